@@ -1,0 +1,90 @@
+package app.template.cache2;
+
+import android.content.Context;
+
+import app.listing.config.ListingConfig;
+import app.listing.config.link.WebViewUrlBuilder;
+import app.tab.template.TabTemplateLoader;
+import app.template.cache.tab.BottomTabTemplate;
+import app.util.KeyFormat;
+
+import com.business.modulation.sdk.model.TemplateBase;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+/**
+ * Reads cached bottom-tab templates per scene, falling back to the templates TabTemplateLoader
+ * returns for the config.
+ */
+public class BottomTabCache {
+
+    private static final Set<BottomTabListener> listeners = new HashSet<>();
+
+    public static List<BottomTabTemplate> loadBottomTabs(Context context, ListingConfig config) {
+        // Key must match the one used when writing, built from scene, subscene and channel; a
+        // different tag means a cache miss.
+        String prefsKey = "template_bottom_tab_" + KeyFormat.sceneKeyWithTag(config.scene, config.subscene, config.channel);
+        List<BottomTabTemplate> list = new ArrayList<>();
+        try {
+            String content = SharedPrefsUtil.getString(prefsKey, context, "key_default_config", null);
+            // A missing entry gives a null string, so the JSONArray constructor throws and the
+            // catch below leaves the list empty.
+            List<TemplateBase> tabs = TemplateBase.jsonToList(null, new JSONArray(content));
+            if (tabs != null) {
+                for (TemplateBase item : tabs) {
+                    if (item != null && item instanceof BottomTabTemplate) {
+                        // Items are marked as cached, so callers can tell them from fresh network
+                        // results.
+                        item.local_runtime_from_cache = true;
+                        list.add((BottomTabTemplate) item);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        // Only when the stored entry yields no bottom tab are the loader templates used;
+        // non-bottom-tab items never count.
+        if (list.size() == 0) {
+            List<TemplateBase> tabs = TabTemplateLoader.getTabTemplates(config);
+            if (tabs != null) {
+                for (TemplateBase item : tabs) {
+                    if (item != null && item instanceof BottomTabTemplate) {
+                        item.local_runtime_from_cache = true;
+                        list.add((BottomTabTemplate) item);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    public static void addListener(BottomTabListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    public static void removeListener(BottomTabListener listener) {
+        if (listener != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    /**
+     * Only builds a URL builder; no request is sent and no listener is notified here.
+     */
+    public static void requestBottomTabs(ListingConfig config) {
+        new WebViewUrlBuilder(config);
+    }
+
+    public interface BottomTabListener {
+
+    }
+}

@@ -1,0 +1,78 @@
+package app.template.task.report;
+
+import android.text.TextUtils;
+
+import app.modulation.ModulationSdk;
+import app.template.task.ReportTask;
+
+import com.business.modulation.sdk.model.TemplateBase;
+import com.melsarix.social.util.DebugLog;
+import com.melsarix.social.util.DeviceInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Page-view report; builds the same fields as the click report but with dot_type 1 and no
+ * click_type.
+ */
+public class PvReportTask extends ReportTask {
+
+    public PvReportTask(TemplateBase template) {
+        super(template);
+    }
+
+    @Override
+    public void run() {
+        sendPageView(this.template, "reportTemplatePv");
+    }
+
+    private void sendPageView(TemplateBase template, String reportTag) {
+        // A null template produces no report.
+        if (template != null) {
+            Map<String, Object> map = new HashMap<String, Object>();
+            addParam(map, "DeviceId", DeviceInfo.getInstance().getDeviceId());
+            // A fixed placeholder, not a real address.
+            addParam(map, "mac_addr", "reserved");
+            addParam(map, "v", DeviceInfo.getInstance().deviceModel); // deviceModel
+            addParam(map, "vc", DeviceInfo.getInstance().channelCode);
+            addParam(map, "ch", DeviceInfo.getInstance().getChannel());
+            addParam(map, "os", "android");
+
+            // 1 marks a page view; the click task sends 2.
+            addParam(map, "dot_type", 1); // 1 曝光 2 点击
+            addParam(map, "rule_id", template.rule_id);
+            addParam(map, "test_id", template.test_id);
+            addParam(map, "page_session", template.local_runtime_page_session);
+            // Same value as page_session, matching the click report.
+            addParam(map, "request_session", template.local_runtime_page_session);
+            addParam(map, "product", ModulationSdk.getProduct());
+            addParam(map, "scene", template.scene);
+            addParam(map, "subscene", template.subscene);
+            addParam(map, "action", template.user_action);
+            addParam(map, "channel", template.channel);
+            addParam(map, "style", template.containerid);
+            addParam(map, "rid", template.rid);
+            addParam(map, "item_id", template.item_id);
+            addParam(map, "index", template.index);
+            addParam(map, "location_x", template.local_runtime_location_x);
+            addParam(map, "location_y", template.local_runtime_location_y);
+            addParam(map, "from_cache", template.local_runtime_from_cache);
+
+            // The map is built only for this debug log; nothing else consumes it.
+            if (ModulationSdk.isDebug()) {
+                DebugLog.log("NETWORK_REPORT", reportTag + " containerid:" + template.containerid + " bundle:" + map.toString());
+            }
+        }
+    }
+
+    /**
+     * Null values and empty keys are dropped, so absent fields are omitted.
+     */
+    private void addParam(Map<String, Object> map, String k, Object v) {
+        if (map != null && !TextUtils.isEmpty(k) && v != null) {
+            map.put(k, v);
+        }
+    }
+
+}

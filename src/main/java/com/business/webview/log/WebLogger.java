@@ -1,0 +1,13 @@
+package com.business.webview.log;
+
+/**
+ * webview 日志
+ */
+
+public class WebLogger {
+    public static void log(String message) {
+    }
+
+    public static void logError(String message, Throwable throwable) {
+    }
+}

@@ -1,0 +1,221 @@
+package com.lantanor.template.sdk.model.templates
+
+import android.content.Context
+import app.template.base.core.protocol.request.RequestInfo
+import app.template.base.core.util.JsonUtils
+import app.template.BaseTemplate
+import app.template.base.core.model.ItemFactory
+import app.common.base.core.ListUtils
+import com.business.modulation.sdk.model.templates.items.Author
+import com.business.modulation.sdk.model.templates.items.Tag
+import com.melsarix.social.seriousIllness.bean.InfoBean
+import com.melsarix.social.util.GsonHelper
+import com.lantanor.template.sdk.protocol.data.ProtocolHeader
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.UUID
+import org.json.JSONObject
+
+/**
+ * Same structure and parsing as Template101001; only the class differs.
+ */
+public class Template101002() : BaseTemplate() {
+
+    private var attr: JSONObject? = null
+
+    var header: String? = null
+
+    var image_url: String? = null
+
+    var title: String? = null
+
+    var publish_time: Long = 0
+
+    var author: Author? = null
+
+    var content: String? = null
+
+    var read_num_11: Long? = null
+
+    var read_num_14: Long? = null
+
+    var tag: List<Tag>? = null
+
+    var action: String? = null
+
+    override fun create(
+        context: Context,
+        uid: String,
+        requestTs: Long,
+        responseTs: Long,
+        index: Int,
+        request: RequestInfo,
+        sceneResponseData: ProtocolHeader,
+        father: BaseTemplate?,
+        templateid: Int,
+        containerid: Int,
+        data: JSONObject?
+    ): BaseTemplate? {
+        super.create(
+            context, uid, requestTs, responseTs, index, request,
+            sceneResponseData, father, templateid, containerid, data
+        )
+        // super.create runs before this check, so base initialization happens even when null is
+        // returned.
+        if (data == null) {
+            return null
+        }
+
+        this.templateid = templateid
+        this.containerid = containerid
+        this.uniqueid = UUID.randomUUID().toString()
+        this.index = index
+        this.requestTs = requestTs
+        this.responseTs = responseTs
+        val sceneInfo = request.sceneInfo
+        this.scene = sceneInfo.scene
+        this.subscene = sceneInfo.subscene
+        this.user_action = sceneInfo.userAction
+        this.channel = sceneInfo.channel
+        this.attr = data.optJSONObject("attr")
+        // attr is non-null asserted; data without an "attr" object throws here, and create() does
+        // not catch it.
+        this.header = JsonUtils.getString(attr!!, "header")
+
+        // The attr JSON is parsed a second time by Gson into InfoBean to reach the nested article
+        // fields.
+        val infoBean = GsonHelper.createGson().fromJson(attr!!.toString(), InfoBean::class.java)
+        this.read_num_11 = infoBean.readNum11
+        this.read_num_14 = infoBean.readNum14
+        val content = infoBean.content
+        val thumbImages = content?.articleInfo?.thumbImages
+        // Only the first thumbnail is used; with none, image_url keeps its previous value.
+        if (!ListUtils.isEmpty(thumbImages)) {
+            val image = thumbImages!!.get(0)
+            this.image_url = image?.url
+        }
+        this.title = content?.title
+        // A missing publish time becomes 0, which getPublishTimeStr() renders as an empty string.
+        this.publish_time = content?.publishTime ?: 0
+        this.action = content?.url
+
+        this.father = father
+        val templates = data.optJSONArray("templates")
+        // Children are built with this template as father, which is why father is assigned just
+        // before.
+        this.items = ItemFactory.createItems(
+            context, uid, requestTs, responseTs, request,
+            sceneResponseData, this, templates
+        )
+        return this
+    }
+
+    /**
+     * Restores from the JSON produced by toJson(); any exception, including a missing "attr",
+     * makes it return null.
+     */
+    override fun createFromJson(father: BaseTemplate, jo: JSONObject): BaseTemplate? {
+        try {
+            this.templateid = jo.optInt("templateid")
+            this.containerid = jo.optInt("containerid")
+            this.uniqueid = JsonUtils.getString(jo, "uniqueid")
+            this.index = jo.optInt("index")
+            this.requestTs = jo.optLong("requestTs")
+            this.responseTs = jo.optLong("responseTs")
+
+            this.scene = jo.optInt("scene")
+            this.subscene = jo.optInt("subscene")
+            this.user_action = jo.optInt("user_action")
+            this.channel = JsonUtils.getString(jo, "channel")
+            this.attr = jo.optJSONObject("attr")
+            this.header = JsonUtils.getString(attr!!, "header")
+
+            val infoBean = GsonHelper.createGson().fromJson(attr!!.toString(), InfoBean::class.java)
+            this.read_num_11 = infoBean.readNum11
+            this.read_num_14 = infoBean.readNum14
+            val content = infoBean.content
+            val thumbImages = content?.articleInfo?.thumbImages
+            if (!ListUtils.isEmpty(thumbImages)) {
+                val image = thumbImages!!.get(0)
+                this.image_url = image?.url
+            }
+            this.title = content?.title
+            this.publish_time = content?.publishTime ?: 0
+            this.action = content?.url
+
+            this.father = father
+
+            val templates = jo.optJSONArray("templates")
+            // Child items are rebuilt from their serialized JSON rather than through ItemFactory.
+            this.items = BaseTemplate.jsonToList(this, templates)
+        } catch (throwable: Throwable) {
+            return null
+        }
+
+        return this
+    }
+
+    override fun createFromJsonString(
+        father: BaseTemplate,
+        templateJsonStr: String
+    ): BaseTemplate? {
+        try {
+            val jsonObj = JSONObject(templateJsonStr)
+            return this.createFromJson(father, jsonObj)
+        } catch (throwable: Throwable) {
+            return null
+        }
+    }
+
+    /**
+     * Returns "HH:mm" when the day of year matches today, otherwise month and day; returns "" for
+     * an unset time.
+     */
+    fun getPublishTimeStr(): String {
+        var timeStr = ""
+        if (publish_time != 0L) {
+            val now = Calendar.getInstance()
+            val otherDay = Calendar.getInstance()
+            // publish_time is in seconds
+            otherDay.timeInMillis = publish_time * 1000
+            val day = otherDay.get(Calendar.DAY_OF_YEAR)
+            // Only day of year is compared, so a matching date in another year is shown as a time.
+            if (day == now.get(Calendar.DAY_OF_YEAR)) {
+                timeStr = SimpleDateFormat("HH:mm").format(otherDay.time)
+            } else {
+                timeStr = SimpleDateFormat("MM月dd日").format(otherDay.time)
+            }
+        }
+        return timeStr
+    }
+
+    /**
+     * Derived fields are not written; they are recomputed from attr when read back.
+     */
+    override fun toJson(): JSONObject? {
+        val jsonObj = JSONObject()
+
+        JsonUtils.put(jsonObj, "templateid", this.templateid)
+        JsonUtils.put(jsonObj, "containerid", this.containerid)
+        JsonUtils.put(jsonObj, "uniqueid", this.uniqueid)
+        JsonUtils.put(jsonObj, "index", this.index)
+        JsonUtils.put(jsonObj, "requestTs", this.requestTs)
+        JsonUtils.put(jsonObj, "responseTs", this.responseTs)
+
+        JsonUtils.put(jsonObj, "scene", this.scene)
+        JsonUtils.put(jsonObj, "subscene", this.subscene)
+        JsonUtils.put(jsonObj, "user_action", this.user_action)
+        JsonUtils.put(jsonObj, "channel", this.channel)
+
+        JsonUtils.put(jsonObj, "attr", this.attr)
+
+        JsonUtils.put(jsonObj, "templates", BaseTemplate.listToJson(items))
+
+        return jsonObj
+    }
+
+    override fun toJsonString(): String? {
+        val jsonObj = this.toJson()
+        return jsonObj?.toString()
+    }
+}

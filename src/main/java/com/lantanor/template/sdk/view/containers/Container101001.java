@@ -1,0 +1,121 @@
+package com.lantanor.template.sdk.view.containers;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.base.common.util.DpUtil;
+import app.base.common.util.StringUtils;
+import app.template.BaseTemplate;
+import app.template.sdk.core.router.ActionRouter;
+
+import com.melsarix.social.R;
+import com.melsarix.social.app.GlideApp;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.NumberFormatUtils;
+import com.lantanor.template.sdk.model.templates.Template101001;
+import com.lantanor.template.sdk.view.ContainerBase;
+
+/**
+ * List row for Template101001: header, image, title, time, and read counts, with the divider
+ * hidden on the last row.
+ */
+public class Container101001 extends ContainerBase {
+
+    private Template101001 template;
+
+    private TextView tvListTitle;
+    private ImageView ivPic;
+    private TextView tvTitle;
+    private TextView tvPublishTime;
+    private View line1;
+
+    private TextView tvViewers;
+    private TextView tvHearts;
+
+    public Container101001(Context context, BaseTemplate template) {
+        super(context, template);
+    }
+
+    public Container101001(Context context, AttributeSet set, int defStyle) {
+        super(context, set, defStyle);
+    }
+
+    public Container101001(Context context, AttributeSet set) {
+        super(context, set);
+    }
+
+    @Override
+    public BaseTemplate getTemplate() {
+        return template;
+    }
+
+    @Override
+    protected void inflateViewInner() {
+        LinearLayout.inflate(getContext(), R.layout.container_101001_101002, this);
+    }
+
+    @Override
+    protected void initViewInner(BaseTemplate t) {
+        tvListTitle = findViewById(R.id.tvListTitle);
+        ivPic = findViewById(R.id.ivActionImage);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvPublishTime = findViewById(R.id.tvPublishTime);
+        line1 = findViewById(R.id.line1);
+        tvViewers = findViewById(R.id.tvViewers);
+        tvHearts = findViewById(R.id.tvHearts);
+    }
+
+    @Override
+    protected void updateViewInner(BaseTemplate t) {
+        if (t != null && t instanceof Template101001) {
+            template = (Template101001) t;
+        }
+        if (template == null) {
+            return;
+        }
+        String listTitle = template.getHeader();
+        if (StringUtils.isEmpty(listTitle)) {
+            // An empty header falls back to a fixed list title, so this row always shows one.
+            // Container101002 shows no header.
+            listTitle = "资讯";
+        }
+        tvListTitle.setVisibility(VISIBLE);
+        tvListTitle.setText(listTitle);
+
+        tvViewers.setVisibility(VISIBLE);
+        // Viewers and hearts go through formatters with different caps: 999999 for the first and
+        // 9999 for the second.
+        tvViewers.setText(NumberFormatUtils.formatLongCountCapped999999(template.getRead_num_14()));
+        tvHearts.setVisibility(VISIBLE);
+        tvHearts.setText(NumberFormatUtils.formatLongCountCapped9999(template.getRead_num_11()));
+
+        String imgUrl = template.getImage_url();
+        // No image load starts when the activity is finishing, which keeps Glide from being bound
+        // to a dying context.
+        if (!StringUtils.isEmpty(imgUrl) && !AppContext.isActivityFinishing(getContext())) {
+            GlideApp.with(getContext())
+                    .load(imgUrl)
+                    .placeholder(R.mipmap.ic_list_item)
+                    .error(R.mipmap.ic_list_item)
+                    .transform(new jp.wasabeef.glide.transformations.b_2(DpUtil.dpToPx(8.0F), 0))
+                    .into(ivPic);
+        }
+        tvTitle.setText(template.getTitle());
+        tvPublishTime.setText(template.getPublishTimeStr());
+        // The divider is only hidden here, never shown again, so a reused view keeps it hidden
+        // after a last-row update.
+        if (template.last) {
+            line1.setVisibility(INVISIBLE);
+        }
+        // The listener reads the template field when tapped, so a tap routes whatever the latest
+        // update stored.
+        setOnClickListener(v -> {
+            ActionRouter.openAction(mContext, template.getAction());
+            ActionRouter.openTemplate(mContext, template);
+        });
+    }
+}

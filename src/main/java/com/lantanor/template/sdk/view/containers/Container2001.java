@@ -1,0 +1,123 @@
+package com.lantanor.template.sdk.view.containers;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.template.BaseTemplate;
+
+import com.business.modulation.sdk.model.templates.items.Banner;
+import com.melsarix.social.R;
+import com.melsarix.social.util.BitmapUtils;
+import com.melsarix.social.util.DensityUtils2;
+import com.lantanor.template.sdk.model.templates.Template2001;
+import com.lantanor.template.sdk.view.ContainerBase;
+import com.lantanor.template.sdk.view.ContainerFactory;
+import com.lantanor.template.sdk.view.adapter.BannerAdapter;
+import com.tmall.ultraviewpager.UltraViewPager;
+
+import java.util.List;
+
+/**
+ * Banner pager above a row of child containers. The children are reused across updates and sized
+ * by equal weight.
+ */
+public class Container2001 extends ContainerBase {
+
+    private Template2001 template;
+    private UltraViewPager uvpBanner;
+    private LinearLayout mChildsView;
+
+    public Container2001(Context context, BaseTemplate template) {
+        super(context, template);
+    }
+
+    public Container2001(Context context, AttributeSet set, int defStyle) {
+        super(context, set, defStyle);
+    }
+
+    public Container2001(Context context, AttributeSet set) {
+        super(context, set);
+    }
+
+    @Override
+    public BaseTemplate getTemplate() {
+        return template;
+    }
+
+    @Override
+    protected void inflateViewInner() {
+        LinearLayout.inflate(getContext(), R.layout.container_2001, this);
+    }
+
+    @Override
+    protected void initViewInner(BaseTemplate t) {
+        uvpBanner = (UltraViewPager) findViewById(R.id.uvpBanner);
+        mChildsView = findViewById(R.id.llChildren);
+    }
+
+    @Override
+    protected void updateViewInner(BaseTemplate t) {
+        if (t != null && t instanceof Template2001) {
+            template = (Template2001) t;
+        }
+        if (template == null) {
+            return;
+        }
+        List<Banner> banners = template.banners;
+        // Looping, a 3000 ms auto-scroll and the indicator turn on only with two or more banners,
+        // so a single banner stays still.
+        if (banners != null && banners.size() > 1) {
+            uvpBanner.setInfiniteLoop(true);
+            uvpBanner.setAutoScroll(3000);
+            uvpBanner.c().d(81).a(0, 0, 0, DensityUtils2.dpToPx(30))
+                    .a(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
+                    .b(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                    .a();
+        }
+        // The adapter trims the list to at most five pages and shows one blank page when there are
+        // no banners.
+        uvpBanner.setAdapter(new BannerAdapter(template));
+
+        List<BaseTemplate> childs = template.items;
+
+        if (childs != null) {
+            int size = childs.size();
+            // Loops over whichever is larger, the new list or the existing views, so extra old
+            // views can be hidden.
+            int max = Math.max(size, mChildsView.getChildCount());
+            for (int i = 0; i < max; i++) {
+                ContainerBase child = (ContainerBase) mChildsView.getChildAt(i);
+                BaseTemplate t2 = null;
+                if (i < size) {
+                    t2 = childs.get(i);
+                    if (t2 != null) {
+                        // Children are given positions 1 based in one row: item 0 gets locationX
+                        // 1, locationY 1.
+                        t2.locationX = i + 1;
+                        t2.locationY = 1;
+                        // A view is only made when none exists at this index. A null item creates
+                        // nothing and leaves any old view as it was.
+                        if (child == null) {
+                            child = ContainerFactory.create(getContext(), t2);
+                            child.initView(t2);
+                            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            p.weight = 1;
+                            mChildsView.addView(child, p);
+                        }
+                        child.setVisibility(VISIBLE);
+                        child.updateView(t2);
+                    }
+                } else {
+                    if (child != null) {
+                        // Views past the list are hidden rather than removed, so they can be used
+                        // again if the list grows.
+                        child.setVisibility(GONE);
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.lantanor.template.sdk.view.containers;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.base.common.util.StringUtils;
+import app.template.BaseTemplate;
+import app.template.sdk.core.router.ActionRouter;
+
+import com.melsarix.social.R;
+import com.melsarix.social.app.GlideApp;
+import com.melsarix.social.util.AppContext;
+import com.lantanor.template.sdk.model.templates.Template2003;
+import com.lantanor.template.sdk.view.ContainerBase;
+
+/**
+ * Single image banner that routes to the template's action when tapped.
+ */
+public class Container2003 extends ContainerBase {
+
+    private Template2003 template;
+    private ImageView ivBanner;
+
+    public Container2003(Context context, BaseTemplate template) {
+        super(context, template);
+    }
+
+    public Container2003(Context context, AttributeSet set, int defStyle) {
+        super(context, set, defStyle);
+    }
+
+    public Container2003(Context context, AttributeSet set) {
+        super(context, set);
+    }
+
+    @Override
+    public BaseTemplate getTemplate() {
+        return template;
+    }
+
+    @Override
+    protected void inflateViewInner() {
+        LinearLayout.inflate(getContext(), R.layout.container_2003, this);
+    }
+
+    @Override
+    protected void initViewInner(BaseTemplate t) {
+        ivBanner = findViewById(R.id.ivBanner);
+    }
+
+    @Override
+    protected void updateViewInner(BaseTemplate t) {
+        // If the update brings no valid template, the previous one is kept. Without any template,
+        // nothing is drawn.
+        if (t != null && t instanceof Template2003) {
+            template = (Template2003) t;
+        }
+        if (template == null) {
+            return;
+        }
+        String imageUrl = template.image_url;
+        // The load is skipped on an empty URL or when the activity is finishing, so the old image
+        // stays.
+        if (!StringUtils.isEmpty(imageUrl) && !AppContext.isActivityFinishing(getContext())) {
+            GlideApp.with(getContext())
+                    .load(imageUrl)
+                    .placeholder(R.mipmap.ic_list_item)
+                    .error(R.mipmap.ic_list_item)
+                    .into(ivBanner);
+        }
+        // The listener reads the field at tap time, so it routes the template from the latest
+        // update.
+        setOnClickListener(v -> {
+            ActionRouter.openAction(mContext, template.action);
+            ActionRouter.openTemplate(mContext, template);
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.melsarix.social.app;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+
+/**
+ * Request manager that hands out {@link GlideRequest} builders and keeps its default options
+ * as {@link GlideRequestOptions}.
+ */
+public class GlideRequests extends RequestManager {
+  public GlideRequests(Glide glide,
+      Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode, Context context) {
+    super(glide, lifecycle, treeNode, context);
+  }
+
+  @Override
+  public <ResourceType> GlideRequest<ResourceType> a(
+      Class<ResourceType> resourceClass) {
+    // Every typed builder is a GlideRequest, which makes the casts in the load methods valid.
+    return new GlideRequest<>(a, this, resourceClass, b);
+  }
+
+  @Override
+  public GlideRequest<Drawable> b() {
+    return (GlideRequest<Drawable>) super.b();
+  }
+
+  @Override
+  public GlideRequest<Bitmap> a() {
+    return (GlideRequest<Bitmap>) super.a();
+  }
+
+  @Override
+  public GlideRequest<Drawable> a(String model) {
+    return (GlideRequest<Drawable>) super.a(model);
+  }
+
+  public GlideRequest<Drawable> load(Uri uri) {
+    return (GlideRequest<Drawable>) super.a(uri);
+  }
+
+  public GlideRequest<Drawable> load(File file) {
+    return (GlideRequest<Drawable>) super.a(file);
+  }
+
+  public GlideRequest<Drawable> load(Integer resourceId) {
+    return (GlideRequest<Drawable>) super.a(resourceId);
+  }
+
+  @Override
+  protected void a(RequestOptions requestOptions) {
+    // Default options are stored as GlideRequestOptions, and plain RequestOptions are copied into
+    // a new one so later typed option calls still work.
+    if (requestOptions instanceof GlideRequestOptions) {
+      super.a(requestOptions);
+    } else {
+      super.a(new GlideRequestOptions().a(requestOptions));
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.melsarix.social.bean.card;
+
+import com.melsarix.social.bean.project.template.DraftInfoBean;
+
+public class HomeDraftInfoProjectCard extends BaseCard {
+    public DraftInfoBean draftInfoBean;
+
+    /**
+     * Holds the given bean reference without copying it.
+     */
+    public HomeDraftInfoProjectCard(DraftInfoBean draftInfoBean) {
+        this.draftInfoBean = draftInfoBean;
+    }
+}

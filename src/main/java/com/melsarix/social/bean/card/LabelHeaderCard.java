@@ -1,0 +1,11 @@
+package com.melsarix.social.bean.card;
+
+public class LabelHeaderCard extends BaseSpanSizeCard {
+    /**
+     * Spans 3 columns; cardType 1003 marks the header row.
+     */
+    public LabelHeaderCard() {
+        spanSize = 3;
+        cardType = 1003;
+    }
+}

@@ -1,0 +1,23 @@
+package com.melsarix.social.bean.card;
+
+import com.melsarix.social.bean.tag.ProjectTagBean;
+import com.melsarix.social.bean.tag.PropertyTagBean;
+
+public class LabelTitleCard extends BaseSpanSizeCard {
+    public String group;
+
+    /**
+     * Both constructors give the same span and type; only the source of group differs.
+     */
+    public LabelTitleCard(PropertyTagBean bean) {
+        spanSize = 3;
+        this.group = bean.propertyName;
+        cardType = 1004;
+    }
+
+    public LabelTitleCard(ProjectTagBean bean) {
+        spanSize = 3;
+        this.group = bean.templateName;
+        cardType = 1004;
+    }
+}

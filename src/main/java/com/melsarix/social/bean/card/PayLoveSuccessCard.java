@@ -1,0 +1,18 @@
+package com.melsarix.social.bean.card;
+
+public class PayLoveSuccessCard extends BaseCard{
+    public String loveMarks;
+    public String couponAmount;
+    /**
+     * This field hides the inherited uri, so a BaseCard reference sees the other field.
+     */
+    public String uri;
+    public PayLoveSuccessCard() {
+    }
+
+    public PayLoveSuccessCard(String loveMarks, String couponAmount, String uri) {
+        this.loveMarks=loveMarks;
+        this.couponAmount=couponAmount;
+        this.uri=uri;
+    }
+}

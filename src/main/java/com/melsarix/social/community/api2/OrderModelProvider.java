@@ -1,0 +1,19 @@
+package com.melsarix.social.community.api2;
+
+/**
+ * Each get() returns a new PostPresenter instance.
+ */
+public final class OrderModelProvider implements c.a.b_2<PostPresenter> {
+  @Override
+  public PostPresenter get() {
+    PostPresenter instance = new PostPresenter();
+    return instance;
+  }
+
+  /**
+   * Static shortcut; no instance survives between calls.
+   */
+  public static PostPresenter create() {
+    return new OrderModelProvider().get();
+  }
+}

@@ -1,0 +1,401 @@
+package com.melsarix.social.community.api2
+
+import com.melsarix.social.callback.LoadCallback
+import com.melsarix.social.community.api.CommunityApi
+import com.melsarix.social.model.DataPresenter
+import com.melsarix.social.seriousIllness.bean.CommentBean
+import com.melsarix.social.seriousIllness.bean.CommunityHome
+import com.melsarix.social.seriousIllness.bean.PostBean
+import com.melsarix.social.seriousIllness.bean.ReportParam
+import com.melsarix.social.util.GsonHelper
+import com.melsarix.social.util.checkTemplateServerErrors
+import com.melsarix.social.util.resumeOnErrorAndSchedule
+import com.lantanor.template.sdk.protocol.data.PageData
+import io.reactivex.rxkotlin.addTo
+
+/**
+ * Every method here follows one shape: take the endpoint from getData(), run
+ * resumeOnErrorAndSchedule, then checkTemplateServerErrors, then subscribe with success going to
+ * onLoadSuccess and errors to onLoadFailed. The subscription is added to getCompositeDisposable(),
+ * so clearing that container cancels any request still in flight and no callback reaches the
+ * listener after that.
+ */
+class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
+    override fun publishPost(
+        communityId: String?,
+        params: Map<String, String>?,
+        content: PostBean.Content,
+        listener: LoadCallback<Any>
+    ) {
+        // The content object is turned into a JSON string with a fresh Gson instance before it is
+        // passed on, so the endpoint receives text, not the bean. Fields Gson cannot serialise are
+        // left out of the body. getData() is forced with !!, so calling this before the data
+        // source is set throws a NullPointerException on the calling thread, before any request is
+        // made.
+        getData()!!.addPost(communityId, params, GsonHelper.createGson().toJson(content))
+            .doOnError {
+                it.printStackTrace()
+            }
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                // The listener can get null here, either when pageData is missing or when its data
+                // is missing. A missing envelope is therefore reported as a success with no value,
+                // not as a failure.
+                listener.onLoadSuccess(it.pageData?.data)
+            }, {
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun reportPost2(subCommentId: String?, content: ReportParam, listener: LoadCallback<Any>) {
+        getData()!!.reportSubComment(subCommentId, GsonHelper.createGson().toJson(content))
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            }, {
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun searchPosts(
+        communityId: String?,
+        page: Int?,
+        pageSize: Int?,
+        params: Map<String, String>?,
+        listener: LoadCallback<List<PostBean>>
+    ) {
+        getData()!!.getPostList(communityId, page, pageSize, params)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                // The list comes from pageData.data, so paging fields such as totals are dropped.
+                // Callers that need them must use a method that passes on the whole PageData.
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getPostDetail(postId: String?, listener: LoadCallback<PostBean>) {
+        getData()!!.getPost(postId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                // Detail calls read the top-level data field, not pageData. A response that
+                // carries the item only inside pageData gives the listener null.
+                listener.onLoadSuccess(it.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getPostComments(
+        postId: String?,
+        page: Int?,
+        listener: LoadCallback<PageData<List<CommentBean>>>
+    ) {
+        getData()!!.getCommentList(postId, page)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                // The whole PageData is passed on here, not just its list, so the caller keeps the
+                // paging information needed to ask for the next page.
+                listener.onLoadSuccess(it.pageData)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun followUser(subCommentId: String?, listener: LoadCallback<Any>) {
+        getData()!!.addSubCommentZan(subCommentId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun collectPost(postId: String?, listener: LoadCallback<Any>) {
+        getData()!!.deletePostFavorite(postId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun uncollectPost(commentId: String?, listener: LoadCallback<Any>) {
+        getData()!!.addCommentZan(commentId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun praisePost(postId: String?, listener: LoadCallback<Any>) {
+        getData()!!.deletePost(postId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getCommunityHome2(communityId: String?, listener: LoadCallback<CommunityHome>) {
+        // As in publishPost, this logging runs before resumeOnErrorAndSchedule, so it sees only
+        // errors from the raw call.
+        getData()!!.getCommunityHome(communityId).doOnError {
+            it.printStackTrace()
+        }.resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                // The home object comes from the top-level data field. A null value arrives
+                // through onLoadSuccess, not onLoadFailed.
+                listener.onLoadSuccess(it.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun cancelCollect(commentId: String?, listener: LoadCallback<Any>) {
+        getData()!!.deleteCommentZan(commentId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun removePost(commentId: String?, listener: LoadCallback<Any>) {
+        getData()!!.deleteComment(commentId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun unpraisePost(postId: String?, listener: LoadCallback<Any>) {
+        getData()!!.deletePostZan(postId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getCommentDetail(commentId: String?, listener: LoadCallback<CommentBean>) {
+        getData()!!.getComment(commentId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun reportUser(postId: String?, content: ReportParam, listener: LoadCallback<Any>) {
+        getData()!!.reportPost(postId, GsonHelper.createGson().toJson(content))
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getFollowedPosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
+        getData()!!.getMyPostList(page)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun unfollowUser(postId: String?, listener: LoadCallback<Any>) {
+        getData()!!.addPostFavorite(postId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun reportComment2(commentId: String?, content: ReportParam, listener: LoadCallback<Any>) {
+        getData()!!.reportComment(commentId, GsonHelper.createGson().toJson(content))
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getCommentPage(
+        commentId: String?,
+        page: Int?,
+        listener: LoadCallback<PageData<List<CommentBean>>>
+    ) {
+        // Sub-comment pages are passed on as full PageData, in the same way as getPostComments, so
+        // the caller can keep paging.
+        getData()!!.getSubCommentList(commentId, page)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({listener.onLoadSuccess(it.pageData) },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun cancelPraise(commentId: String?, listener: LoadCallback<Any>) {
+        getData()!!.deleteSubCommentZan(commentId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun replyComment(
+        postId: String?,
+        content: CommentBean.Content,
+        listener: LoadCallback<Any>
+    ) {
+        getData()!!.addComment(postId, GsonHelper.createGson().toJson(content))
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getMyComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
+        getData()!!.getMyCommentSendList(page)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                // This list comes from the top-level data field. Unlike the post lists, it is not
+                // unwrapped from pageData.
+                listener.onLoadSuccess(it.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getPosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
+        getData()!!.getMyFavoriteList(page).resumeOnErrorAndSchedule().checkTemplateServerErrors().subscribe({
+            // Here the result is unwrapped one level further, through data and then its own data,
+            // and each step is null-safe. If either level is missing, the listener gets null.
+            listener.onLoadSuccess(it.data?.data)
+        }, {listener.onLoadFailed(it)  })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun addComment2(
+        commentId: String?,
+        replyId: String?,
+        content: CommentBean.Content,
+        listener: LoadCallback<Any>
+    ) {
+        // Both the parent comment id and the reply id are sent along with the serialised content.
+        // A null replyId is passed through unchanged, and this method adds no check on it.
+        getData()!!.addSubComment(commentId, replyId, GsonHelper.createGson().toJson(content))
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    /**
+     * Both ids are passed straight to the endpoint, and a null for either is not rejected here.
+     */
+    override fun deleteSubComment(commentId: String?, subCommentId: String?, listener: LoadCallback<Any>) {
+        getData()!!.deleteSubComment(commentId, subCommentId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun deletePost2(postId: String?, listener: LoadCallback<Any>) {
+        getData()!!.addPostZan(postId)
+            .resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors()
+            .subscribe({
+                listener.onLoadSuccess(it.pageData?.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+
+    override fun getComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
+        getData()!!.getMyCommentReceiveList(page).resumeOnErrorAndSchedule()
+            .checkTemplateServerErrors().subscribe({
+                // Received comments are read from the top-level data field, the same way as
+                // getMyComments.
+                listener.onLoadSuccess(it.data)
+            },{
+                listener.onLoadFailed(it)
+            })
+            .addTo(getCompositeDisposable())
+    }
+}

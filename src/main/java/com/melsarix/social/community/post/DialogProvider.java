@@ -1,0 +1,19 @@
+package com.melsarix.social.community.post;
+
+/**
+ * get() builds a new CommunityFragment on every call.
+ */
+public final class DialogProvider implements c.a.b_2<CommunityFragment> {
+  @Override
+  public CommunityFragment get() {
+    CommunityFragment instance = new CommunityFragment();
+    return instance;
+  }
+
+  /**
+   * Static shortcut over get(), returning an unshared fragment.
+   */
+  public static CommunityFragment create() {
+    return new DialogProvider().get();
+  }
+}

@@ -1,0 +1,31 @@
+package com.melsarix.social.community.post
+
+import com.melsarix.social.mvp.view.MvpView
+import com.melsarix.social.community.presenter.CommunityHomeView
+import com.melsarix.social.seriousIllness.bean.ArticleBean
+import com.melsarix.social.seriousIllness.bean.ArticleIllnessBean
+import com.melsarix.social.seriousIllness.bean.InfoBean
+import com.melsarix.social.seriousIllness.bean.PostBean
+import com.melsarix.social.seriousIllness.bean.VideoListBean
+
+/**
+ * View for illness content feeds: articles, posts, videos and infos, plus paging and message
+ * states.
+ */
+interface IllnessContentView : MvpView<CommunityHomeView> {
+    fun showIllnessArticles(articles: List<ArticleIllnessBean>)
+    fun showPosts(posts: List<PostBean>)
+    fun showVideos(videos: List<VideoListBean>)
+    fun showInfos(infos: List<InfoBean>)
+    fun showNoMore()
+    fun showMessage(message: String)
+
+    fun hideLoading()
+
+    /**
+     * appendArticles adds a following page; showArticles replaces the list.
+     */
+    fun appendArticles(articles: List<ArticleBean>)
+    fun showArticles(articles: List<ArticleBean>)
+
+}

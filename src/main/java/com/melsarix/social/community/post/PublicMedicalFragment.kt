@@ -1,0 +1,110 @@
+package com.melsarix.social.community.post
+
+import b.b.a.a.g_2
+import b.b.a.a.h_2
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener
+import com.aspsine.swipetoloadlayout.OnRefreshListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.melsarix.social.R
+import com.melsarix.social.community.presenter.ChannelPostsContract
+import com.melsarix.social.loadmode.LoadType
+import com.melsarix.social.mvp.view.BaseView
+import com.melsarix.social.seriousIllness.adapter.PrecisionMedicineAdapter
+import com.melsarix.social.seriousIllness.bean.ArticleBean
+import com.melsarix.social.seriousIllness.bean.CommunityHome
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
+
+/**
+ * Article list for one channel. The channel is set by showChannel and passed to every load.
+ */
+class PublicMedicalFragment : BaseView<ChannelPostsContract>(R.layout.fragment_public_medical), ArticleListView {
+    /**
+     * This always shows the load-failed toast, then re-enables load-more so a retry stays
+     * possible.
+     */
+    override fun onLoadFinished() {
+        h_2.a("加载文章失败了，请稍后重试")
+        swapRecyclerView.finishRefresh()
+        swapRecyclerView.setLoadMoreEnabled(true)
+    }
+
+    override fun showChannel(channel: CommunityHome.Channel?) {
+        this@PublicMedicalFragment.channel = channel
+
+    }
+
+    private var channel: CommunityHome.Channel? = null
+    private var publicMedicalAdapter: PrecisionMedicineAdapter? = null
+
+    private fun showLoading() {
+        showAnimation(true, true)
+    }
+
+    override fun showArticles(posts: MutableList<ArticleBean>?) {
+        swapRecyclerView.finishRefresh()
+        publicMedicalAdapter?.setNewData(posts)
+        swapRecyclerView.setLoadMoreEnabled(true)
+    }
+
+    /**
+     * Shows "no more articles" and turns load-more off until new data arrives.
+     */
+    override fun onLoadEmpty() {
+        h_2.a("没有更多文章了")
+        swapRecyclerView.finishRefresh()
+        swapRecyclerView.setLoadMoreEnabled(false)
+    }
+
+    /**
+     * The adapter and listeners are rebuilt on each resume. Load-more stays off until the first
+     * result comes in.
+     */
+    override fun onResume() {
+        super.onResume()
+        showLoading()
+        swapRecyclerView.setRefreshEnabled(true)
+        swapRecyclerView.setLoadMoreEnabled(false)
+
+        publicMedicalAdapter = PrecisionMedicineAdapter()
+        swapRecyclerView.setAdapter(publicMedicalAdapter)
+        swapRecyclerView.setPadding(0, 0, 0, 0)
+        swapRecyclerView.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh() {
+                requestData(LoadType.REFRESH)
+            }
+        })
+        swapRecyclerView.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                requestData(LoadType.LOAD_MORE)
+            }
+        })
+        publicMedicalAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
+        { adapter, view, position ->
+            val bean: ArticleBean? = publicMedicalAdapter?.getItem(position)
+            val data = bean?.content?.url
+            if (!g_2.a(data))
+                b.g.a.a.g.h_2.a(hostContext, data)
+        })
+    }
+
+    /**
+     * The fetch is run from onPause, with a null load type and the channel last set by
+     * showChannel, which may still be null.
+     */
+    override fun onPause() {
+        super.onPause()
+        requestData()
+    }
+
+    private fun requestData(loadType: LoadType? = null) {
+        presenter?.loadChannelPosts(channel, loadType)
+    }
+
+    /**
+     * Lazy lookup that needs rootView to exist when first read.
+     */
+    private val swapRecyclerView: QSCSwapRecyclerView by lazy {
+        rootView!!.findViewById(R.id.qscSwapRecyclerView) as QSCSwapRecyclerView
+    }
+
+}

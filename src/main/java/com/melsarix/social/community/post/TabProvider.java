@@ -1,0 +1,19 @@
+package com.melsarix.social.community.post;
+
+/**
+ * get() builds a new CommunityCourseActivity by direct construction every call.
+ */
+public final class TabProvider implements c.a.b_2<CommunityCourseActivity> {
+  @Override
+  public CommunityCourseActivity get() {
+    CommunityCourseActivity instance = new CommunityCourseActivity();
+    return instance;
+  }
+
+  /**
+   * Static wrapper over get(); instances are never reused.
+   */
+  public static CommunityCourseActivity create() {
+    return new TabProvider().get();
+  }
+}

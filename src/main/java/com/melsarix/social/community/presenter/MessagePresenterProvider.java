@@ -1,0 +1,19 @@
+package com.melsarix.social.community.presenter;
+
+/**
+ * get() always constructs a new NewsListPresenter.
+ */
+public final class MessagePresenterProvider implements c.a.b_2<NewsListPresenter> {
+  @Override
+  public NewsListPresenter get() {
+    NewsListPresenter instance = new NewsListPresenter();
+    return instance;
+  }
+
+  /**
+   * Static form of get(); each call yields a distinct object.
+   */
+  public static NewsListPresenter create() {
+    return new MessagePresenterProvider().get();
+  }
+}

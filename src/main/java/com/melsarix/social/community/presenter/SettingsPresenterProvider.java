@@ -1,0 +1,19 @@
+package com.melsarix.social.community.presenter;
+
+/**
+ * get() gives a new CommentPresenter each call, none shared.
+ */
+public final class SettingsPresenterProvider implements c.a.b_2<CommentPresenter> {
+  @Override
+  public CommentPresenter get() {
+    CommentPresenter instance = new CommentPresenter();
+    return instance;
+  }
+
+  /**
+   * Same as get() on a throwaway provider; nothing is cached.
+   */
+  public static CommentPresenter create() {
+    return new SettingsPresenterProvider().get();
+  }
+}

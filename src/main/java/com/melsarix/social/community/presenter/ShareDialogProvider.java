@@ -1,0 +1,19 @@
+package com.melsarix.social.community.presenter;
+
+/**
+ * Hands out a fresh CommunityFeedPresenter on every get() call.
+ */
+public final class ShareDialogProvider implements c.a.b_2<CommunityFeedPresenter> {
+  @Override
+  public CommunityFeedPresenter get() {
+    CommunityFeedPresenter instance = new CommunityFeedPresenter();
+    return instance;
+  }
+
+  /**
+   * Equivalent to calling get() on a new provider; nothing is cached.
+   */
+  public static CommunityFeedPresenter create() {
+    return new ShareDialogProvider().get();
+  }
+}

@@ -1,0 +1,46 @@
+package com.melsarix.social.community.ui
+
+import android.os.Bundle
+import com.melsarix.social.community.post.VideoListView
+import com.melsarix.social.community.presenter.CourseListView
+import com.melsarix.social.di.providers.ComponentModule
+import com.melsarix.social.core.ui.BaseMVPFragment
+import com.melsarix.social.di.component.ProjectComponentFactory
+import com.melsarix.social.seriousIllness.bean.CommunityHome
+
+/**
+ * Video list fragment for a single community channel passed as a Parcelable argument.
+ */
+class ChannelDetailFragment : BaseMVPFragment<VideoListView, CourseListView>() {
+
+    companion object {
+        fun newInstance(channel: CommunityHome.Channel?) = ChannelDetailFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("channel", channel)
+            }
+        }
+    }
+
+    private var channel: CommunityHome.Channel? = null
+
+    override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
+        super.injectComponent(fragmentComponent)
+        fragmentComponent.createComponent(ComponentModule()).inject(this)
+    }
+
+    /**
+     * The channel has to reach the presenter in onCreate, after super has run.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
+            channel = getParcelable("channel")
+        }
+        // A channel that is absent from the arguments is passed on as null.
+        lazyLoad().setChannel(channel)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

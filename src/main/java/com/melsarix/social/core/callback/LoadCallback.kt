@@ -1,0 +1,20 @@
+/*
+ * Reports a load's data, its failure or the end of the data. A failure given as a throwable is
+ * turned into a status code by ErrorHelper.
+ */
+package com.melsarix.social.core.callback
+
+import com.melsarix.social.util.ErrorHelper
+
+abstract class LoadCallback<T> {
+
+    abstract fun onLoadSuccess(data: T)
+
+    open fun onLoadFailed(code: Int) {}
+
+    open fun onLoadFailed(e: Throwable) {
+        onLoadFailed(ErrorHelper.getStatusCode(e))
+    }
+
+    open fun onNoMore() {}
+}

@@ -1,0 +1,14 @@
+/*
+ * Builds a CommunityComponent from an ActivityHelper and a FragmentComponent from a
+ * FragmentHelper.
+ */
+package com.melsarix.social.core.component
+
+import com.melsarix.social.core.di.ActivityHelper
+import com.melsarix.social.core.di.FragmentHelper
+
+interface ComponentFactory {
+    fun createActivityComponent(activityHelper: ActivityHelper): CommunityComponent
+
+    fun createFragmentComponent(fragmentHelper: FragmentHelper): FragmentComponent
+}

@@ -1,0 +1,40 @@
+/*
+ * Supplies a ProjectApi taken from an ApiProvider. b(), which b_2 requires, and get() both go
+ * through provideInstance to proxyProvideLoveApi. That method calls getLoveProjectApi on the
+ * module each time and passes its result to d_2.a with a non-null message. The static methods can
+ * also be called directly with any ApiProvider, with no factory instance.
+ */
+package com.melsarix.social.core.di;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.melsarix.social.project.love.net.ProjectApi;
+
+public final class LoveProjectProvidesFactory implements b_2<ProjectApi> {
+    private final ApiProvider module;
+
+    @Override
+    public Object b() {
+        return get();
+    }
+
+    public LoveProjectProvidesFactory(ApiProvider module) {
+        this.module = module;
+    }
+
+    public ProjectApi get() {
+        return provideInstance(module);
+    }
+
+    public static ProjectApi provideInstance(ApiProvider module) {
+        return proxyProvideLoveApi(module);
+    }
+
+    public static LoveProjectProvidesFactory create(ApiProvider module) {
+        return new LoveProjectProvidesFactory(module);
+    }
+
+    public static ProjectApi proxyProvideLoveApi(ApiProvider instance) {
+        return d_2.a(instance.getLoveProjectApi(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Supplies an ArticleApi taken from an ApiProvider's getPublicMedicalApi. b(), which b_2 requires,
+ * and get() both go through provideInstance to proxyProvideSeriousIllnessInfo. That method passes
+ * the getter's result to d_2.a with a non-null message on every request. create builds a factory
+ * that keeps one module for all of its later calls.
+ */
+package com.melsarix.social.core.di;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.melsarix.social.seriousIllness.api.ArticleApi;
+
+public final class SeriousIllnessInfoProvidesFactory implements b_2<ArticleApi> {
+  private final ApiProvider module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public SeriousIllnessInfoProvidesFactory(ApiProvider module) {
+    this.module = module;
+  }
+
+  public ArticleApi get() {
+    return provideInstance(module);
+  }
+
+  public static ArticleApi provideInstance(ApiProvider module) {
+    return proxyProvideSeriousIllnessInfo(module);
+  }
+
+  public static SeriousIllnessInfoProvidesFactory create(ApiProvider module) {
+    return new SeriousIllnessInfoProvidesFactory(module);
+  }
+
+  public static ArticleApi proxyProvideSeriousIllnessInfo(ApiProvider instance) {
+    return d_2.a(instance.getPublicMedicalApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,40 @@
+/*
+ * Supplies a CommunityApi taken from an ApiProvider. b(), which b_2 requires, and get() both go
+ * through provideInstance to proxyProvideSeriousIllness. That method passes the result of
+ * getCommunityApi to d_2.a along with a non-null message, and it calls getCommunityApi again on
+ * every request. create builds a factory bound to one module.
+ */
+package com.melsarix.social.core.di;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.melsarix.social.seriousIllness.api.CommunityApi;
+
+public final class SeriousIllnessProvidesFactory implements b_2<CommunityApi> {
+  private final ApiProvider module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public SeriousIllnessProvidesFactory(ApiProvider module) {
+    this.module = module;
+  }
+
+  public CommunityApi get() {
+    return provideInstance(module);
+  }
+
+  public static CommunityApi provideInstance(ApiProvider module) {
+    return proxyProvideSeriousIllness(module);
+  }
+
+  public static SeriousIllnessProvidesFactory create(ApiProvider module) {
+    return new SeriousIllnessProvidesFactory(module);
+  }
+
+  public static CommunityApi proxyProvideSeriousIllness(ApiProvider instance) {
+    return d_2.a(instance.getCommunityApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+/*
+ * Extends BaseView so that binding the root view also creates its data binding, and setting the
+ * presenter publishes it to the layout's presenter variable.
+ */
+package com.melsarix.social.core.mvp
+
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.view.View
+import com.melsarix.social.BR
+
+open class DataBindingView<B : ViewDataBinding, P>(layoutId: Int) : BaseView<P>(layoutId), MvpView<P> {
+
+    protected lateinit var binding: B
+
+    override fun getModel(): P? {
+        return super.getModel()
+    }
+
+    /**
+     * Needs bindView to have run first, since binding is only assigned there.
+     */
+    override fun setModel(model: P?) {
+        super.setModel(model)
+        binding.setVariable(BR.presenter, model)
+        binding.a()
+    }
+
+    override fun bindView(rootView: View) {
+        super.bindView(rootView)
+        binding = DataBindingUtil.a<B>(rootView)!!
+    }
+}

@@ -1,0 +1,8 @@
+package com.melsarix.social.core.mvp;
+
+/**
+ * 有详情页的view
+ */
+public interface DetailView extends MvpView {
+
+}

@@ -1,0 +1,11 @@
+/*
+ * Joins InteractionView and the swipetoloadlayout interfaces a_2 and b_2 into one view contract,
+ * and adds no members.
+ */
+package com.melsarix.social.core.mvp;
+
+import com.melsarix.social.interaction.InteractionView;
+
+public interface SwipeLoadView extends com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2,
+        InteractionView {
+}

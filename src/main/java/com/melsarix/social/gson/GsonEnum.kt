@@ -1,0 +1,5 @@
+package com.melsarix.social.gson
+
+interface GsonEnum {
+    val code: String?
+}

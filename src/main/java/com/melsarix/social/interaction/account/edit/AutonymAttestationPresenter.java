@@ -1,0 +1,143 @@
+/*
+ * Submits the user's name and ID number for real-name attestation and loads the stored
+ * attestation, both through AppApiService, and reports to AutonymAttestationView. The two requests
+ * share one chain shape. A response with non-empty error text becomes an ErrorCodeException, every
+ * Throwable is passed to ErrorHelper.toErrorObservable, and the handlers then update the view. A
+ * successful submit ends with finishView, whereas a successful load fills the screen through
+ * showAttestation.
+ */
+package com.melsarix.social.interaction.account.edit;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melsarix.social.bean.account.editor.AutonymAttestationBean;
+import com.melsarix.social.bean.account.editor.AutonymAttestationPostBean;
+import com.melsarix.social.engine.ApiManager;
+import com.melsarix.social.engine.AppApiService;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.exception.ErrorCodeException;
+import com.melsarix.social.interaction.BaseInteraction;
+import com.melsarix.social.util.ErrorHelper;
+
+import rx.f_2;
+import rx.g.b_2;
+import rx.l;
+import rx.schedulers.Schedulers;
+
+public class AutonymAttestationPresenter extends BaseInteraction implements AutonymAttestationActions {
+
+    private AutonymAttestationView view;
+    private b_2 subscriptions;
+
+    public AutonymAttestationPresenter(Context context, AutonymAttestationView view) {
+        super(context);
+        this.view = view;
+        this.subscriptions = new b_2();
+    }
+
+    @Override
+    public void submitAttestation(String name, String idNumber) {
+        // Both fields must be non-empty. If either is empty or null, the method returns without
+        // making a request and without telling the user.
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idNumber)) {
+            AppApiService apiService = ApiManager.getInstance().getApiService();
+            // The post bean takes the ID number first and the name second, the reverse of this
+            // method's parameter order.
+            subscriptions.a(apiService.submitAutonymAttestation(new AutonymAttestationPostBean(idNumber, name))
+                    .c(new rx.b.e_2<AppResponse<AutonymAttestationPostBean>, AutonymAttestationPostBean>() {
+                        @Override
+                        public AutonymAttestationPostBean a(AppResponse<AutonymAttestationPostBean> autonymAttestationBeanAppResponse) {
+                            // Only non-empty error text counts as failure; a null or "" error lets
+                            // the data through.
+                            if (!TextUtils.isEmpty(autonymAttestationBeanAppResponse.error)) {
+                                throw new ErrorCodeException(autonymAttestationBeanAppResponse.error);
+                            }
+                            return autonymAttestationBeanAppResponse.data;
+                        }
+                    })
+                    .d(new rx.b.e_2<Throwable, f_2<AutonymAttestationPostBean>>() {
+                        @Override
+                        public f_2<AutonymAttestationPostBean> a(Throwable error) {
+                            return ErrorHelper.toErrorObservable(error);
+                        }
+                    })
+                    .b(Schedulers.io())
+                    .c(Schedulers.io())
+                    .a(rx.android.b.a_2.a())
+                    .b(new l<AutonymAttestationPostBean>() {
+                        @Override
+                        public void W_() {
+
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            // Shows e.getMessage() as it is, with no fixed fallback text when the
+                            // throwable has no message.
+                            view.showMessage(e.getMessage());
+                        }
+
+                        @Override
+                        public void a_(AutonymAttestationPostBean autonymAttestationPostBean) {
+                            // Shows "submitted successfully" and calls finishView. The returned
+                            // bean is not read.
+                            view.showMessage("提交成功");
+                            view.finishView();
+
+                        }
+                    }));
+        } else {
+            return;
+        }
+    }
+
+    /**
+     * Calls showEmptyState before the request. Both handlers call showNetworkError first, then
+     * either show a "query failed" message or pass the loaded bean to showAttestation.
+     */
+    @Override
+    public void loadAttestation() {
+        view.showEmptyState();
+        AppApiService apiService = ApiManager.getInstance().getApiService();
+        subscriptions.a(apiService.getAutonymAttestation()
+                .c(new rx.b.e_2<AppResponse<AutonymAttestationBean>, AutonymAttestationBean>() {
+                    @Override
+                    public AutonymAttestationBean a(AppResponse<AutonymAttestationBean> autonymAttestationBeanAppResponse) {
+                        if (!TextUtils.isEmpty(autonymAttestationBeanAppResponse.error)) {
+                            throw new ErrorCodeException(autonymAttestationBeanAppResponse.error);
+                        }
+                        return autonymAttestationBeanAppResponse.data;
+                    }
+                })
+                .d(new rx.b.e_2<Throwable, f_2<AutonymAttestationBean>>() {
+                    @Override
+                    public f_2<AutonymAttestationBean> a(Throwable error) {
+                        return ErrorHelper.toErrorObservable(error);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(rx.android.b.a_2.a())
+                .b(new l<AutonymAttestationBean>() {
+                    @Override
+                    public void W_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        view.showNetworkError();
+                        view.showMessage("查询失败");
+                    }
+
+                    @Override
+                    public void a_(AutonymAttestationBean autonymAttestationBean) {
+                        view.showNetworkError();
+                        view.showAttestation(autonymAttestationBean);
+                    }
+                }));
+
+
+    }
+}

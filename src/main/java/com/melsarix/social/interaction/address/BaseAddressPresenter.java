@@ -1,0 +1,117 @@
+/*
+ * Loads a user's addresses, making sure region data exists first. When regions are stored,
+ * requestAddresses goes straight to the subclass's AddressListContract. Otherwise it shows an
+ * animation and fetches regions with a RegionPresenterImpl, which reports back through showRegions
+ * or showError2. showRegions then loads the addresses. getAddresses instead reads stored addresses
+ * synchronously from the current realm and converts them.
+ */
+package com.melsarix.social.interaction.address;
+
+import android.content.Context;
+
+import com.melsarix.social.bean.account.address.AddressSnapshot;
+import com.melsarix.social.bean.account.region.RegionItemBean;
+import com.melsarix.social.error.ApiException;
+import com.melsarix.social.interaction.BasePresenter;
+import com.melsarix.social.interaction.BaseView;
+import com.melsarix.social.realm.helper.RealmConstants;
+import com.melsarix.social.realm.helper.RealmHelper;
+import com.melsarix.social.service.address.AddressListContract;
+import com.melsarix.social.service.region.RegionPresenter;
+import com.melsarix.social.service.region.RegionPresenterImpl;
+import com.melsarix.social.service.region.RegionView;
+import com.melsarix.social.widget.message.tip.MessageTip;
+
+import io.realm.w;
+
+import java.util.List;
+
+public abstract class BaseAddressPresenter extends BasePresenter implements AddressPresenter, RegionView {
+
+    /**
+     * Created on the first request that finds no regions, then reused. onDestroy destroys it.
+     */
+    private RegionPresenter regionLoader;
+    private BaseView view;
+
+    public BaseAddressPresenter(Context context, BaseView view) {
+        super(context);
+        this.view = view;
+    }
+
+    protected abstract AddressListContract getAddressService();
+
+    protected abstract AddressView getAddressView();
+
+    private boolean hasRegions() {
+        return RealmConstants.Region.hasRegions();
+    }
+
+    private void loadAddressesFromService() {
+        AddressListContract addressService = this.getAddressService();
+        // getAddressView is read on every call, so the service reports to whichever view the
+        // subclass returns at that moment.
+        addressService.setListener(this.getAddressView());
+        addressService.loadAddresses();
+    }
+
+    @Override
+    public void requestAddresses() {
+        if (hasRegions()) {
+            loadAddressesFromService();
+        } else {
+            // regions must be loaded before addresses can be shown
+            if (regionLoader == null) {
+                regionLoader = new RegionPresenterImpl(getContext(), this);
+            }
+            // This animation is hidden in showRegions or showError2, whichever the region loader
+            // calls.
+            view.showAnimation();
+            regionLoader.loadRegions();
+        }
+    }
+
+    @Override
+    public List<AddressSnapshot> getAddresses() {
+        List<AddressSnapshot> snapshots = null;
+        w realm = null;
+        try {
+            realm = RealmHelper.getCurrentRealm();
+            AddressListContract addressService = this.getAddressService();
+            addressService.setListener(this.getAddressView());
+            // If conversion throws ApiException, the trace is printed and null is returned, so
+            // callers must handle a null list.
+            snapshots = addressService.convertAddresses(RealmConstants.Account.getAddresses(realm));
+        } catch (ApiException e) {
+            e.printStackTrace();
+        } finally {
+            // The realm is closed on every exit. The null check covers getCurrentRealm failing
+            // before the assignment.
+            if (realm != null) {
+                realm.close();
+            }
+        }
+        return snapshots;
+    }
+
+    @Override
+    public void showError2(String message) {
+        view.hideAnimation();
+        MessageTip.show(getContext(), message);
+    }
+
+    @Override
+    public void showRegions(List<RegionItemBean> beanList) {
+        view.hideAnimation();
+        // Regions are taken as available now, so addresses load without rechecking hasRegions.
+        loadAddressesFromService();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (regionLoader != null) {
+            regionLoader.onDestroy();
+        }
+    }
+
+}

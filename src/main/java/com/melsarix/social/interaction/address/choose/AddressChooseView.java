@@ -1,0 +1,10 @@
+package com.melsarix.social.interaction.address.choose;
+
+import com.melsarix.social.interaction.account.address.AddressListView;
+
+/**
+ * List view that is also told when loading finishes.
+ */
+public interface AddressChooseView extends AddressListView {
+    void finishLoading();
+}

@@ -1,0 +1,10 @@
+/*
+ * Marker type: the address-list screen's load callback, adding no methods.
+ */
+package com.melsarix.social.interaction.address.list;
+
+import com.melsarix.social.interaction.account.address.AddressLoadCallback;
+
+public interface AddressListBase extends AddressLoadCallback {
+
+}

@@ -1,0 +1,15 @@
+/*
+ * Screen side of the address list, receiving addresses already converted to AddressItemBean rows.
+ */
+package com.melsarix.social.interaction.address.list;
+
+import com.melsarix.social.bean.account.address.AddressItemBean;
+import com.melsarix.social.interaction.InteractionView;
+
+import java.util.List;
+
+public interface AddressListCallback extends InteractionView {
+
+    void showAddresses(List<AddressItemBean> addresses);
+
+}

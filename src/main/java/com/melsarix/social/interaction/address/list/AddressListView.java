@@ -1,0 +1,18 @@
+/*
+ * Presenter entry points for the address list: read the selection from the launching Intent and
+ * return the current list as display rows.
+ */
+package com.melsarix.social.interaction.address.list;
+
+import android.content.Intent;
+
+import com.melsarix.social.bean.account.address.AddressItemBean;
+import com.melsarix.social.interaction.account.address.AddressPresenter;
+
+import java.util.List;
+
+public interface AddressListView extends AddressPresenter {
+    void initFromIntent(Intent intent);
+
+    List<AddressItemBean> getAddressItems();
+}

@@ -1,0 +1,26 @@
+package com.melsarix.social.interaction.h5;
+
+import com.melsarix.social.interaction.InteractionView;
+
+public interface H5ContainerView extends InteractionView {
+
+    void setTransitionMode(boolean b);
+
+    void setTitle(String title);
+
+    void shareToWeChat();
+
+    void shareToMoments();
+
+    void restoreShareFlow();
+
+    void loadUrl(String url);
+
+    void sendToken();
+
+    void evaluateJs(String oldAgent);
+
+    void showShareDialog();
+
+    void showLoading(String message);
+}

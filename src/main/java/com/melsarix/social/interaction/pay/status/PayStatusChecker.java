@@ -1,0 +1,439 @@
+package com.melsarix.social.interaction.pay.status;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.melsarix.social.bean.pay.PayAnLianStatusBean;
+import com.melsarix.social.bean.pay.PayHFESStatusBean;
+import com.melsarix.social.bean.pay.PayLeukemiaStatusBean;
+import com.melsarix.social.bean.pay.PayStatusBean;
+import com.melsarix.social.bean.project.support.ProjectSupportStateBean;
+import com.melsarix.social.engine.ApiClient;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.engine.QschouApiService;
+import com.melsarix.social.error.ErrorCodeException;
+import com.melsarix.social.interaction.BasePresenter;
+import com.melsarix.social.service.countdown.CountdownListener;
+import com.melsarix.social.service.countdown.CountdownService;
+import com.melsarix.social.service.countdown.CountdownServiceImpl;
+import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.widget.view.toast.ToastUtil2;
+
+import j.f_2;
+import j.l;
+import j.o.n;
+import j.p.e.j_2;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * 支付状态检查逻辑
+ */
+public class PayStatusChecker extends BasePresenter implements PayStatusPresenter, CountdownListener {
+    // 支付结果View
+    private PayStatusView view;
+    private CountdownService service;
+    private j_2 subscription;
+    private String uuid;
+    private String template;
+    private String orderId;
+    private String title;
+    private String cover;
+
+
+
+    /**
+     * Sets up a 60-second countdown and one composite that holds every polling subscription, so a
+     * single onDestroy call stops both the timer and all polling.
+     */
+    public PayStatusChecker(Context context, PayStatusView view) {
+        super(context);
+        this.view = view;
+        service = new CountdownServiceImpl(context, null, 0, this);
+        subscription = new j_2();
+    }
+
+    /**
+     * Runs when the 60-second countdown ends and no poll has reached a final state, so the result
+     * is shown as unknown rather than as a failure.
+     */
+    @Override
+    public void onFinish() {
+        view.showStatusUnknown();
+        view.onComplete();
+    }
+
+    /**
+     * Every success or error path calls this before updating the view. That stops further polling,
+     * so the view gets no second result. Unsubscribing only when the composite is not already
+     * unsubscribed keeps repeat calls harmless.
+     */
+    @Override
+    public void onDestroy() {
+        service.onDestroy();
+        if(subscription != null && !subscription.b()) {
+            subscription.c();
+        }
+    }
+
+    /**
+     * uuid, orderId and template must all be non-empty before polling starts. If any is missing,
+     * the view is told to finish at once and no countdown or request runs. title and cover may be
+     * empty; only the generic support path passes them on.
+     */
+    @Override
+    public void handleIntent(Intent intent) {
+        uuid = intent.getStringExtra("uuid");
+        template = intent.getStringExtra("template");
+        orderId = intent.getStringExtra("orderId");
+        title = intent.getStringExtra("title");
+        cover =  intent.getStringExtra("cover");
+        if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(template)) {
+            view.close();
+            // 启动倒计时
+            service.start(60, false);
+            // The countdown is started before polling, so the 60-second limit applies even if the
+            // first request hangs.
+            pollPayStatus();
+        } else {
+            view.onComplete();
+        }
+    }
+
+    /**
+     * Picks the status endpoint by template. Any template not listed here, including "love" and
+     * "dream", goes to the generic support-state endpoint.
+     */
+    private void pollPayStatus() {
+        if (template.equals("together")) {
+            pollTogetherStatus();
+        } else if (template.equals("leukemia")) {
+            pollLeukemiaStatus();
+        } else if (template.equals("an_lian_zhen_ai")) {
+            pollAnLianStatus();
+        } else if (template.equals("hong_fu_e_sheng")) {
+            pollHfesStatus();
+        } else {
+            pollSupportState();
+        }
+    }
+
+    /**
+     * Shows the remaining seconds as a toast on every tick.
+     */
+    @Override
+    public void onTick(final long time) {
+        view.showToast(String.format("%d", time));
+    }
+
+    /*
+     * 开始轮询together项目的支付结果
+     */
+    private void pollTogetherStatus() {
+        // Polls every 5000 ms from time 0, so the first request goes out at once and about 12
+        // requests fit in the 60-second countdown. Each tick starts a new request, and the merged
+        // results arrive on the main thread.
+        QschouApiService api = ApiClient.getDefault().getMainService();
+        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .b(new n<Long, f_2<AppResponse<PayStatusBean>>>() {
+                    @Override
+                    public f_2<AppResponse<PayStatusBean>> b(Long aLong) {
+                        return api.getTogetherPayStatus(orderId);
+                    }
+                }).c(new n<AppResponse<PayStatusBean>, PayStatusBean>() {
+                    @Override
+                    public PayStatusBean b(AppResponse<PayStatusBean> payStatusBeanAppResponse) {
+                        // A response with a non-empty error string is turned into an exception.
+                        // That ends this polling stream and reaches onError unless the error
+                        // handler replaces it.
+                        if (!TextUtils.isEmpty(payStatusBeanAppResponse.error)) {
+                            throw new ErrorCodeException(payStatusBeanAppResponse.error);
+                        }
+                        return payStatusBeanAppResponse.data;
+                    }
+                }).d(new n<Throwable, f_2<PayStatusBean>>() {
+                    @Override
+                    public f_2<PayStatusBean> b(Throwable throwable) {
+                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                    }
+                }).b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(rx.android.b.a_2.b())
+                .a(new l<PayStatusBean>() {
+                    // A failure stops polling and shows the state as unknown, not as failed.
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil2.show(getContext(), e.getMessage());
+                        onDestroy();
+                        // 状态未知
+                        view.showStatusUnknown();
+                        view.onComplete();
+                    }
+
+                    @Override
+                    public void a(PayStatusBean payStatusBean) {
+                        // Only state 10 is final. Any other state keeps polling until the
+                        // countdown runs out.
+                        if (payStatusBean.state == 10) {
+                            onDestroy();
+                            // 支付成功
+                            view.onOrderGoodsReady(payStatusBean.orderGoodsId);
+                            view.onComplete();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                }));
+    }
+
+    /*
+     * 开始轮询白血病项目的支付结果
+     */
+    private void pollLeukemiaStatus() {
+        QschouApiService api = ApiClient.getDefault().getMainService();
+        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .b(new n<Long, f_2<AppResponse<PayLeukemiaStatusBean>>>() {
+                    @Override
+                    public f_2<AppResponse<PayLeukemiaStatusBean>> b(Long aLong) {
+                        return api.getBxbPayStatus(orderId);
+                    }
+                }).c(new n<AppResponse<PayLeukemiaStatusBean>, PayLeukemiaStatusBean>() {
+                    @Override
+                    public PayLeukemiaStatusBean b(AppResponse<PayLeukemiaStatusBean> payStatusBeanAppResponse) {
+                        if (!TextUtils.isEmpty(payStatusBeanAppResponse.error)) {
+                            throw new ErrorCodeException(payStatusBeanAppResponse.error);
+                        }
+                        return payStatusBeanAppResponse.data;
+                    }
+                }).d(new n<Throwable, f_2<PayLeukemiaStatusBean>>() {
+                    @Override
+                    public f_2<PayLeukemiaStatusBean> b(Throwable throwable) {
+                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                    }
+                }).b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(rx.android.b.a_2.b())
+                .a(new l<PayLeukemiaStatusBean>() {
+                    // Unlike the other templates, an error for this template is shown as a payment
+                    // failure.
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil2.show(getContext(), e.getMessage());
+                        onDestroy();
+                        // 支付失败
+                        view.showPayFailed();
+                        view.onComplete();
+                    }
+
+                    @Override
+                    public void a(PayLeukemiaStatusBean payStatusBean) {
+                        // Only the string state "1" counts as success. A null bean or any other
+                        // state keeps polling.
+                        if (payStatusBean != null && !TextUtils.isEmpty(payStatusBean.state) && payStatusBean.state.equals("1")) {
+                            onDestroy();
+                            // 支付成功
+                            view.showPaySuccess(payStatusBean, orderId);
+                            view.onComplete();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                }));
+    }
+
+    /*
+     * 开始轮询支持状态
+     */
+    private void pollSupportState() {
+        QschouApiService api = ApiClient.getDefault().getMainService();
+        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .b(new n<Long, f_2<AppResponse<ProjectSupportStateBean>>>() {
+                    @Override
+                    public f_2<AppResponse<ProjectSupportStateBean>> b(Long aLong) {
+                        return api.getSupportState(template, uuid, orderId);
+                    }
+                }).c(new n<AppResponse<ProjectSupportStateBean>, ProjectSupportStateBean>() {
+                    @Override
+                    public ProjectSupportStateBean b(AppResponse<ProjectSupportStateBean> projectSupportStateBeanAppResponse) {
+                        if (!TextUtils.isEmpty(projectSupportStateBeanAppResponse.error)) {
+                            throw new ErrorCodeException(projectSupportStateBeanAppResponse.error);
+                        }
+                        return projectSupportStateBeanAppResponse.data;
+                    }
+                }).d(new n<Throwable, f_2<ProjectSupportStateBean>>() {
+                    @Override
+                    public f_2<ProjectSupportStateBean> b(Throwable throwable) {
+                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                    }
+                }).b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(rx.android.b.a_2.b())
+                .a(new l<ProjectSupportStateBean>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil2.show(getContext(), e.getMessage());
+                        onDestroy();
+                        // 状态未知
+                        view.showStatusUnknown();
+                        view.onComplete();
+                    }
+
+                    @Override
+                    public void a(ProjectSupportStateBean projectSupportStateBean) {
+                        // For this endpoint, a null payload ends the flow as unknown but does not
+                        // call onDestroy, so polling and the countdown keep running.
+                        if (projectSupportStateBean == null) {
+                            // 状态未知
+                            view.showStatusUnknown();
+                            view.onComplete();
+                        } else if (!projectSupportStateBean.processed) {
+                            // 支持未完成，循环中
+                        } else {
+                            onDestroy();
+                            // 支持已处理
+                            if(template.equals("love") || template.equals("dream")) {
+                                view.showSupportDetail(uuid, orderId, template);
+                            } else {
+                                view.showSupportSuccess(uuid, template, title, cover, projectSupportStateBean.couponAmount, orderId, projectSupportStateBean.insuranceComplement);
+                            }
+                            view.onComplete();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                }));
+    }
+
+    /**
+     * 开始轮询an_lian_zhen_ai项目的支付结果
+     */
+    private void pollAnLianStatus() {
+        QschouApiService api = ApiClient.getDefault().getMainService();
+        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .b(new n<Long, f_2<AppResponse<PayAnLianStatusBean>>>() {
+                    @Override
+                    public f_2<AppResponse<PayAnLianStatusBean>> b(Long aLong) {
+                        return api.getAnLianPayStatus(orderId);
+                    }
+                }).c(new n<AppResponse<PayAnLianStatusBean>, PayAnLianStatusBean>() {
+                    @Override
+                    public PayAnLianStatusBean b(AppResponse<PayAnLianStatusBean> payAnLianStatusBeanAppResponse) {
+                        if (!TextUtils.isEmpty(payAnLianStatusBeanAppResponse.error)) {
+                            throw new ErrorCodeException(payAnLianStatusBeanAppResponse.error);
+                        }
+                        return payAnLianStatusBeanAppResponse.data;
+                    }
+                }).d(new n<Throwable, f_2<PayAnLianStatusBean>>() {
+                    @Override
+                    public f_2<PayAnLianStatusBean> b(Throwable throwable) {
+                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                    }
+                }).b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(rx.android.b.a_2.b())
+                .a(new l<PayAnLianStatusBean>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil2.show(getContext(), e.getMessage());
+                        onDestroy();
+                        // 状态未知
+                        view.showStatusUnknown();
+                        view.onComplete();
+                    }
+
+                    @Override
+                    public void a(PayAnLianStatusBean payStatusBean) {
+                        // A null payload reports unknown without stopping polling, as in the
+                        // support-state path. A state other than "1" keeps polling silently.
+                        if (payStatusBean == null) {
+                            // 状态未知
+                            view.showStatusUnknown();
+                            view.onComplete();
+                        } else if (!TextUtils.isEmpty(payStatusBean.state) && payStatusBean.state.equals("1")) {
+                            onDestroy();
+                            // 支付成功
+                            view.showPaySuccess(payStatusBean, orderId);
+                            view.onComplete();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                }));
+    }
+
+    /**
+     * Polls the hong_fu_e_sheng payment status. It follows the same flow as the an_lian_zhen_ai
+     * path: null gives unknown, state "1" gives success, and anything else keeps polling.
+     */
+    private void pollHfesStatus() {
+        QschouApiService api = ApiClient.getDefault().getMainService();
+        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .b(new n<Long, f_2<AppResponse<PayHFESStatusBean>>>() {
+                    @Override
+                    public f_2<AppResponse<PayHFESStatusBean>> b(Long aLong) {
+                        return api.getHfesPayStatus(orderId);
+                    }
+                }).c(new n<AppResponse<PayHFESStatusBean>, PayHFESStatusBean>() {
+                    @Override
+                    public PayHFESStatusBean b(AppResponse<PayHFESStatusBean> payStatusBeanAppResponse) {
+                        if (!TextUtils.isEmpty(payStatusBeanAppResponse.error)) {
+                            throw new ErrorCodeException(payStatusBeanAppResponse.error);
+                        }
+                        return payStatusBeanAppResponse.data;
+                    }
+                }).d(new n<Throwable, f_2<PayHFESStatusBean>>() {
+                    @Override
+                    public f_2<PayHFESStatusBean> b(Throwable throwable) {
+                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                    }
+                }).b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(rx.android.b.a_2.b())
+                .a(new l<PayHFESStatusBean>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil2.show(getContext(), e.getMessage());
+                        onDestroy();
+                        // 状态未知
+                        view.showStatusUnknown();
+                        view.onComplete();
+                    }
+
+                    @Override
+                    public void a(PayHFESStatusBean payStatusBean) {
+                        // A null payload reports unknown but leaves polling and the countdown
+                        // running.
+                        if (payStatusBean == null) {
+                            // 状态未知
+                            view.showStatusUnknown();
+                            view.onComplete();
+                        } else if (!TextUtils.isEmpty(payStatusBean.state) && payStatusBean.state.equals("1")) {
+                            onDestroy();
+                            // 支付成功
+                            view.showPaySuccess(payStatusBean, orderId);
+                            view.onComplete();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,289 @@
+package com.melsarix.social.interaction.project.prove.certify;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.melsarix.social.bean.WordsBean;
+import com.melsarix.social.bean.account.user.UserCertifyBean;
+import com.melsarix.social.bean.project.prove.ProjectProveBean;
+import com.melsarix.social.engine.ApiClient;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.error.ApiException;
+import com.melsarix.social.error.ErrorCodeException;
+import com.melsarix.social.interaction.BasePresenter;
+import com.melsarix.social.realm.AccountRealm;
+import com.melsarix.social.realm.UserRealm;
+import com.melsarix.social.realm.helper.RealmConstants;
+import com.melsarix.social.realm.helper.RealmHelper;
+import com.melsarix.social.service.user.modal.UserModalPresenter;
+import com.melsarix.social.service.user.modal.UserModalView;
+import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.Logger;
+import com.melsarix.social.util.PhoneUtils;
+import com.melsarix.social.util.ToastUtils;
+import com.melsarix.social.widget.notice.toast.ToastUtil2;
+
+import io.realm.w;
+
+import j.f_2;
+import j.l;
+import j.o.n;
+import j.p.e.j_2;
+
+import rx.android.b.a_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Collects relation, identity and content for a proof and posts it; identity fields are skipped
+ * when the user is already certified.
+ */
+public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCertifyPresenter {
+
+    private UserModalView certifyService;
+    private ProveCertifyView view;
+    private j_2 subscriptions;
+    private ProjectProveBean proveBean;
+    private boolean certified;
+    private String template;
+    private String uuid;
+
+    public ProveCertifyPresenterImpl(Context context, ProveCertifyView view) {
+        super(context);
+        this.view = view;
+        this.certifyService = new UserModalPresenter(context);
+        this.proveBean = new ProjectProveBean();
+        subscriptions = new j_2();
+    }
+
+
+    /**
+     * If the account already has a real name and cert number, the fields are locked and copied
+     * into the bean; any failure leaves them editable.
+     */
+    private void loadUserCertify() {
+        view.showLoading();
+        certifyService.requestUserCertify(new UserModalPresenter.Callback<UserCertifyBean>() {
+            @Override
+            public void onSuccess(UserCertifyBean certifyBean, Object result) {
+                view.hideLoading();
+                if (certifyBean == null || TextUtils.isEmpty(certifyBean.realName) || TextUtils.isEmpty(certifyBean.certNo)) {
+                    view.setCertifyEditable(true);
+                } else {
+                    view.setCertifyEditable(false);
+                    certified = true;
+                    fillCertifyInfo(certifyBean);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                Logger.log("loadUserCertify failed: " + message);
+                view.hideLoading();
+                view.setCertifyEditable(true);
+            }
+        });
+    }
+    @Override
+    public void setRelation(String relation) {
+        this.proveBean.relation = relation;
+    }
+
+    @Override
+    public void submitProve(String realName, String phone, String certNo, String content) {
+        // Checks run in order and stop at the first failure with a toast, so only one message is
+        // shown.
+        if (TextUtils.isEmpty(proveBean.relation)) {
+            ToastUtil2.show(getContext(), "请选择与受助人的关系");
+            return;
+        }
+        if (!certified) {
+            // A name must have at least two characters.
+            if (TextUtils.isEmpty(realName) || realName.length() <= 1) {
+                ToastUtil2.show(getContext(), "请正确填写真实姓名");
+                return;
+            }
+            proveBean.realName = realName;
+            // phone and certNo are trimmed without a null check, so the view must pass non-null
+            // strings.
+            if (TextUtils.isEmpty(phone.trim())) {
+                ToastUtil2.show(getContext(),"电话不能为空");
+                return;
+            }
+            if (!PhoneUtils.isMobileNumber(phone)) {
+                ToastUtil2.show(getContext(),"电话格式错误");
+                return;
+            }
+            proveBean.phone = phone;
+            if (!IdCardUtil.isValidIdCard(certNo.trim())) {
+                ToastUtil2.show(getContext(), "请正确填写身份号码");
+                return;
+            }
+            // The untrimmed certNo is stored even though the trimmed one was validated.
+            proveBean.certNo = certNo;
+        }
+        if (TextUtils.isEmpty(content)) {
+            ToastUtil2.show(getContext(),"请输入证实内容");
+            return;
+        }
+        // Content must be 10 to 200 characters inclusive.
+        if (content.length() < 10) {
+            ToastUtil2.show(getContext(),"证实内容需至少10字");
+            return;
+        }
+        if (content.length() > 200) {
+            ToastUtil2.show(getContext(),"证实内容需不能超过200字");
+            return;
+        }
+        proveBean.content = content;
+        view.showLoading();
+        // Submit stays disabled until the request ends either way.
+        view.setSubmitEnabled(false);
+        MainApiService certifyService = ApiClient.getDefault().getMainService();
+
+        subscriptions.a(certifyService.submitProjectProve(uuid, proveBean)
+                .c(new n<AppResponse<Object>, Object>() {
+                    @Override
+                    public Object b(AppResponse<Object> response) {
+                        if (!TextUtils.isEmpty(response.error)) {
+                            throw new ErrorCodeException(response.error);
+                        }
+                        return response.data;
+                    }
+                })
+                .d(new n<Throwable, f_2<Object>>() {
+                    @Override
+                    public f_2<Object> b(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(a_2.b())
+                .a(new l<Object>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.hideLoading();
+                        view.setSubmitEnabled(true);
+                        ToastUtils.showCenteredShort(throwable.getMessage());
+                    }
+
+                    @Override
+                    public void a(Object o) {
+                        view.hideLoading();
+                        view.setSubmitEnabled(true);
+                        ToastUtils.showCenteredShort("发布成功,等待审核");
+                        view.onComplete();
+                    }
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        certifyService.onDestroy();
+        if (subscriptions != null && !subscriptions.b()) {
+            subscriptions.c();
+        }
+    }
+
+    public void loadTemplate() {
+        MainApiService service = ApiClient.getDefault().getMainService();
+        // The words key is fixed; the result only fills the document text shown to the user.
+        subscriptions.a(service.getWeiaiWords("c32f6f20-007d-11ea-8c82-7cd30ac4")
+                .c(new n<AppResponse<WordsBean>, WordsBean>() {
+                    @Override
+                    public WordsBean b(AppResponse<WordsBean> response) {
+                        if (!TextUtils.isEmpty(response
+                                .error)) {
+                            throw new ErrorCodeException(response.error);
+                        }
+                        return response.data;
+                    }
+                })
+                .d(new n<Throwable, f_2<WordsBean>>() {
+                    @Override
+                    public f_2<WordsBean> b(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(a_2.b())
+                .a(new l<WordsBean>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // A failed template load is only logged; the form still works without it.
+                        throwable.printStackTrace();
+                    }
+
+                    @Override
+                    public void a(WordsBean bean) {
+                        view.showDocument(bean.document);
+                    }
+                }));
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        uuid = intent.getStringExtra("uuid");
+        template = intent.getStringExtra("template");
+        // Both uuid and template are required, or the screen closes.
+        if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(template)) {
+            view.onComplete();
+            return;
+        }
+        // The template request starts before the account lookup, so it runs even when no phone is
+        // found.
+        loadTemplate();
+        // 获取手机号
+        w realm = null;
+        try {
+            realm =  RealmHelper.getCurrentRealm();
+            AccountRealm account = RealmConstants.Account.getAccount(realm);
+            if (account == null) {
+                return;
+            }
+            UserRealm userRealm = account.getUser();
+            if (userRealm == null) {
+                return;
+            }
+            String phone = userRealm.getPhone();
+            if (TextUtils.isEmpty(phone)) {
+                return;
+            }
+            // The stored account phone is preset in the bean and is overwritten by typed input
+            // only when the user is not certified.
+            proveBean.phone = phone;
+        } catch (ApiException e) {
+            e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
+            // Placed in finally so certification is requested even after the early returns for a
+            // missing account, user or phone.
+            loadUserCertify();
+        }
+    }
+
+    /**
+     * Fills the bean from certification data; realName and certNo then skip validation in
+     * submitProve.
+     */
+    private void fillCertifyInfo(UserCertifyBean certify) {
+        proveBean.realName = certify.realName;
+        proveBean.certNo = certify.certNo;
+    }
+}

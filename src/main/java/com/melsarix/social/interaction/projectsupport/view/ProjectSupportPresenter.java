@@ -1,0 +1,436 @@
+package com.melsarix.social.interaction.projectsupport.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.melsarix.social.R;
+import com.melsarix.social.bean.pay.PayInfoBean;
+import com.melsarix.social.bean.pay.PaySocialPostBeanGo;
+import com.melsarix.social.bean.pay.PaySocialResponseBeanGo;
+import com.melsarix.social.bean.project.support.ProjectSupportBottomBean;
+import com.melsarix.social.bean.project.support.ProjectSupportInsuranceBean;
+import com.melsarix.social.bean.project.support.ProjectSupportTogetherBean;
+import com.melsarix.social.bean.project.support.SupportStateBean;
+import com.melsarix.social.bean.project.support.love.ProjectSupportLoveBean;
+import com.melsarix.social.engine.ApiClient;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.engine.QschouApiService;
+import com.melsarix.social.error.ErrorCodeException;
+import com.melsarix.social.interaction.BasePresenter;
+import com.melsarix.social.pay.PayManager;
+import com.melsarix.social.service.pay.PayCallback;
+import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.util.Logger;
+import com.melsarix.social.util.MoneyUtils;
+import com.melsarix.social.util.ToastUtils;
+import com.melsarix.social.widget.toast.simple.ToastUtil2;
+
+import j.f_2;
+import j.l;
+import j.o.n;
+import j.p.e.j_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.b.a_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Drives the support (pay) screen. It loads the variant chosen by template, keeps the bottom-bar
+ * totals, builds the pay order and receives the PayManager callbacks.
+ */
+public class ProjectSupportPresenter extends BasePresenter implements ProjectSupportView, PayCallback {
+
+    private PayManager paymentHelper;
+    private ProjectSupportDetailView detailView;
+
+    private j_2 subscription;
+
+    private String projectTitle;
+    private String projectUuid;
+    private String template;
+    /**
+     * Shown in the bottom bar until setDefaultAmount replaces it.
+     */
+    private String defaultAmount = "50";
+
+    private Animation rotateUpAnimation;
+    private Animation rotateDownAnimation;
+
+    private List<ProjectSupportInsuranceBean> insuranceList;
+    private boolean insuranceChecked;
+
+    public ProjectSupportPresenter(Context context, ProjectSupportDetailView detailView) {
+        super(context);
+        paymentHelper = new PayManager(context, this);
+        // Collects the detail-load subscriptions so that onDestroy can unsubscribe them together.
+        subscription = new j_2();
+        this.detailView = detailView;
+        rotateUpAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_up);
+        rotateDownAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_down);
+        insuranceList = new ArrayList<>();
+    }
+
+    @Override
+    public void loadSupportDetail() {
+        detailView.showAnimation();
+        // Uses the template set by handleIntent. Any value other than "together", including
+        // "cross", loads the love variant.
+        if (template.equals("together")) {
+            loadTogetherSupport();
+        } else {
+            loadLoveSupport();
+        }
+    }
+
+    @Override
+    public void loadSupportState() {
+        // This request is not added to subscription, so onDestroy does not cancel it. Its errors
+        // are ignored.
+        ApiClient.getDefault().getMainService().getSupportState(SupportStateBean.COMMON_TYPE, projectUuid)
+                .c(new n<AppResponse<SupportStateBean>, Integer>() {
+                    @Override
+                    public Integer b(AppResponse<SupportStateBean> response) {
+                        // A non-empty error field turns a transport-level success into a stream
+                        // error.
+                        if (!TextUtils.isEmpty(response.error)) {
+                            throw new ErrorCodeException(response.error);
+                        }
+                        return response.data.state;
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(a_2.b())
+                .a(new l<Integer>() {
+                    @Override
+                    public void a(Integer integer) {
+                        detailView.showSupportState(integer);
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    private void loadLoveSupport() {
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        subscription.a(service.getProjectSupport(template, projectUuid)
+                .c(new n<AppResponse<ProjectSupportLoveBean>, ProjectSupportLoveBean>() {
+                    @Override
+                    public ProjectSupportLoveBean b(AppResponse<ProjectSupportLoveBean> rsp) {
+                        if (!TextUtils.isEmpty(rsp.error)) {
+                            throw new ErrorCodeException(rsp.error);
+                        }
+                        return rsp.data;
+                    }
+                }).d(new n<Throwable, f_2<ProjectSupportLoveBean>>() {
+                    @Override
+                    public f_2<ProjectSupportLoveBean> b(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
+                    }
+                }).b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(a_2.b())
+                .a(new l<ProjectSupportLoveBean>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        ToastUtils.showCenteredShort(throwable.getMessage());
+                        detailView.netError(ErrorHandler2.getErrorCode(throwable));
+                        Logger.log("load love project Support failed: " + throwable.getMessage());
+                    }
+
+                    @Override
+                    public void a(ProjectSupportLoveBean bean) {
+                        // The loading animation is hidden only on success. The error path reports
+                        // through netError instead.
+                        detailView.hideAnimation();
+                        detailView.showLoveSupport(bean);
+                        detailView.showInsurance(bean.insurance);
+                    }
+                }));
+    }
+
+    private void loadTogetherSupport() {
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        subscription.a(service.getActivityAppSupport()
+                .c(new n<AppResponse<ProjectSupportTogetherBean>, ProjectSupportTogetherBean>() {
+                    @Override
+                    public ProjectSupportTogetherBean b(AppResponse<ProjectSupportTogetherBean> rsp) {
+                        if (!TextUtils.isEmpty(rsp.error)) {
+                            throw new ErrorCodeException(rsp.error);
+                        }
+                        return rsp.data;
+                    }
+                }).d(new n<Throwable, f_2<ProjectSupportTogetherBean>>() {
+                    @Override
+                    public f_2<ProjectSupportTogetherBean> b(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
+                    }
+                }).b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(a_2.b())
+                .a(new l<ProjectSupportTogetherBean>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        ToastUtils.showCenteredShort(throwable.getMessage());
+                        detailView.netError(ErrorHandler2.getErrorCode(throwable));
+                        Logger.log("load love project Support failed: " + throwable.getMessage());
+                    }
+
+                    @Override
+                    public void a(ProjectSupportTogetherBean bean) {
+                        detailView.hideAnimation();
+                        // A null body is tolerated here. The love variant dereferences bean
+                        // unconditionally.
+                        if (bean != null) {
+                            detailView.showInsurance(bean.insurance);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        // With no data URI the screen closes, and uuid and template stay unset.
+        Uri uri = intent.getData();
+        if (uri == null) {
+            detailView.onComplete();
+            return;
+        }
+        projectUuid = uri.getQueryParameter("uuid");
+        template = uri.getQueryParameter("template");
+        projectTitle = uri.getQueryParameter("project_title");
+
+        // All three parameters are required; if any is empty, the screen is closed.
+        if (TextUtils.isEmpty(projectUuid) || TextUtils.isEmpty(template) || TextUtils.isEmpty(projectTitle)) {
+            detailView.onComplete();
+            return;
+        }
+        // The literal text "null" can arrive as a query value. It is replaced by a display title.
+        if (projectTitle.equals("null")) {
+            projectTitle = "微爱通道项目";
+        }
+    }
+
+    @Override
+    public void setCheckStatus(boolean checked) {
+        this.insuranceChecked = checked;
+    }
+
+    @Override
+    public void setDefaultAmount(String amount) {
+        this.defaultAmount = amount;
+        updateBottomBar();
+    }
+
+    @Override
+    public void setInsuranceList(List<ProjectSupportInsuranceBean> list) {
+        // A null list keeps the previous list, so the bottom bar never iterates null.
+        if (list != null) {
+            insuranceList = list;
+        }
+        updateBottomBar();
+    }
+
+    @Override
+    public void submitPayment(int channel, String comment, String amount, List<ProjectSupportInsuranceBean> insurance) {
+        // Validation order: empty, then non-numeric or not above zero, then length, then pay-app
+        // check. The first failure shows a message and stops.
+        if (TextUtils.isEmpty(amount)) {
+            ToastUtil2.showToast(getContext(), R.string.project_support_amount_empty);
+            return;
+        }
+        try {
+            BigDecimal bigDecimal = new BigDecimal(amount);
+            // BigDecimal accepts forms such as "1e3", so the length check below still applies
+            // after this one.
+            if (bigDecimal.compareTo(BigDecimal.valueOf(0)) <= 0) {
+                ToastUtil2.showToast(getContext(), R.string.project_support_amount_wrong);
+                return;
+            }
+        } catch (Exception e) {
+            ToastUtil2.showToast(getContext(), R.string.project_support_amount_wrong);
+            return;
+        }
+        // This counts characters, not digits. "1234.56" is 7 characters and passes; "12345678"
+        // does not.
+        if (amount.length() > 7) {
+            ToastUtils.showCenteredShort("金额不能超过7位");
+            return;
+        }
+        if (!paymentHelper.isWxAppInstalled()) {
+            detailView.showNoNetwork();
+            return;
+        }
+        // An empty comment is replaced by the default support text from resources.
+        if (TextUtils.isEmpty(comment)) {
+            comment = getContext().getString(R.string.project_support);
+        }
+        detailView.showLoading(false);
+        List<PayInfoBean> info = new ArrayList<>();
+        PayInfoBean.Builder builder = new PayInfoBean.Builder();
+        builder.setId(0);
+        // The first order item is always the project support itself, typed "together" or "normal".
+        builder.setType("together".equals(template) ? "together" : "normal");
+        // the amount is given in yuan; appending "00" turns it into cents
+        builder.setMoney(MoneyUtils.toCents(amount + "00"));
+        builder.setQuantity(1);
+        builder.setIdentify(projectUuid);
+        // The anonymous flag comes from insuranceChecked, which setCheckStatus sets.
+        builder.setAnonymous(insuranceChecked ? 1 : 0);
+        info.add(builder.build());
+        MoneyUtils.recordAmount(amount);
+        if (insurance != null && !insurance.isEmpty()) {
+            for (ProjectSupportInsuranceBean bean : insurance) {
+                // Items whose switchX is 0 are skipped, matching what updateBottomBar totals.
+                if (bean.switchX == 0) {
+                    continue;
+                }
+                MoneyUtils.recordAmount(bean.price);
+                builder = new PayInfoBean.Builder();
+                builder.setId(bean.id);
+                builder.setType("insurance");
+                builder.setMoney(MoneyUtils.toCents(bean.price + "00"));
+                builder.setQuantity(1);
+                builder.setIdentify(projectUuid);
+                info.add(builder.build());
+            }
+        }
+        PaySocialPostBeanGo bean = new PaySocialPostBeanGo();
+        // For the "cross" template, the channel argument is ignored and a fixed payment value is
+        // sent.
+        if (template.equals("cross")) {
+            bean.payment = 20;
+        } else {
+            bean.payment = channel;
+        }
+
+        bean.comments = comment;
+        bean.coupon = 0;
+        bean.info = info;
+        paymentHelper.requestPay(bean, projectUuid);
+    }
+
+    /**
+     * Rebuilds the bottom bar. It shows the project line, the insurance lines with switchX not 0,
+     * and a final total row.
+     */
+    private void updateBottomBar() {
+        List<ProjectSupportBottomBean> list = new ArrayList<>();
+        float total = 0;
+        if (projectTitle != null) {
+            // Titles longer than 7 characters are cut. For example, a 10-character title shows its
+            // first 7 characters plus "...".
+            ProjectSupportBottomBean bottomBean = projectTitle.length() > 7
+                    ? new ProjectSupportBottomBean(projectTitle.substring(0, 7) + "...", MoneyUtils.parseAmount(defaultAmount), 0xff666666)
+                    : new ProjectSupportBottomBean(projectTitle, MoneyUtils.parseAmount(defaultAmount), 0xff666666);
+            // The total is a float sum, e.g. 50 + 9.9 = 59.9, shown as-is.
+            total += MoneyUtils.parseAmount(defaultAmount);
+            list.add(bottomBean);
+        }
+        if (!insuranceList.isEmpty()) {
+            for (ProjectSupportInsuranceBean bean : insuranceList) {
+                if (bean.switchX == 0) {
+                    continue;
+                }
+                ProjectSupportBottomBean bottomBean = new ProjectSupportBottomBean(bean.title, MoneyUtils.parseAmount(bean.price), 0xff666666);
+                total += MoneyUtils.parseAmount(bean.price);
+                list.add(bottomBean);
+            }
+        }
+        // The total row always comes last, even when the list before it is empty.
+        list.add(new ProjectSupportBottomBean("共计", total, 0xFFF25B4B));
+        detailView.showBottomBar(list, total);
+    }
+
+    @Override
+    public void onDestroy() {
+        paymentHelper.destroy();
+        // Unsubscribes only if still subscribed, so a second onDestroy does nothing.
+        if (subscription != null && !subscription.b()) {
+            subscription.c();
+        }
+    }
+
+    @Override
+    public void showPayMessage(String message) {
+        detailView.showPayCancel();
+        detailView.onComplete();
+    }
+
+    @Override
+    public void showPayError(String errorMessage) {
+    }
+
+    /**
+     * Payment start closes the screen and opens the success page with the PayManager order number.
+     */
+    @Override
+    public void onPayStart() {
+        detailView.hideLoading();
+        detailView.toSuccessPage(projectUuid, template, paymentHelper.getOrderNo());
+        detailView.onComplete();
+    }
+
+    @Override
+    public void onPayFinish() {
+        detailView.hideLoading();
+    }
+
+    @Override
+    public void onPayFailure(Throwable ex) {
+        detailView.hideLoading();
+        // Server error messages are shown directly. Other failures get a generic order-failed
+        // text.
+        if (ex instanceof ErrorCodeException) {
+            detailView.showMessage(ex.getMessage());
+        } else {
+            detailView.showMessage(context.getString(R.string.project_support_create_order_failed));
+        }
+        ex.printStackTrace();
+    }
+
+    @Override
+    public void onPayCancel() {
+    }
+
+    @Override
+    public void onSocialPaySuccess(PaySocialResponseBeanGo response) {
+
+    }
+
+    @Override
+    public Animation getRotateUpAnimation() {
+        return rotateUpAnimation;
+    }
+
+    @Override
+    public Animation getRotateDownAnimation() {
+        return rotateDownAnimation;
+    }
+
+}

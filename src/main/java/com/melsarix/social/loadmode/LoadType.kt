@@ -1,0 +1,9 @@
+package com.melsarix.social.loadmode
+
+/**
+ * Tells whether a load replaces the list or appends to it.
+ */
+enum class LoadType private constructor() {
+    REFRESH,
+    LOAD_MORE
+}

@@ -1,0 +1,38 @@
+package com.melsarix.social.mvp.view
+
+import android.databinding.ViewDataBinding
+import android.databinding.e_2
+import android.view.View
+
+/**
+ * The binding is created in onViewCreated, so setPresenter must not be called before the layout is
+ * inflated.
+ */
+open class BaseBindingView<B : ViewDataBinding, P>(layoutId: Int) : BaseView<P>(layoutId) {
+
+    private lateinit var binding: B
+
+    protected fun getBinding(): B {
+        return binding
+    }
+
+    override fun getPresenter(): P? {
+        return super.getPresenter()
+    }
+
+    /**
+     * Puts the presenter into binding variable 1, then calls b() on the binding.
+     */
+    override fun setPresenter(presenter: P) {
+        super.setPresenter(presenter)
+        binding.a(1, presenter)
+        binding.b()
+    }
+
+    override fun onViewCreated(rootView: View) {
+        super.onViewCreated(rootView)
+        // Fails with an exception if no binding can be obtained for the root view.
+        binding = e_2.a(rootView)!!
+    }
+
+}

@@ -1,0 +1,100 @@
+/*
+ * Asks the server for project status for a fixed integer type and reports only success or failure
+ * to a RequestCallback. attach() must run before checkStatus(), because it creates the
+ * subscription container that checkStatus adds to. The context and callback are both held weakly.
+ * A result is delivered only while both are still reachable, so the caller must keep its own
+ * strong reference to the callback.
+ */
+package com.melsarix.social.project.cache;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.melsarix.social.engine.ApiManager;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.exception.ErrorCodeException;
+import com.melsarix.social.util.WeakRefUtil;
+
+import java.lang.ref.WeakReference;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.c.e.j;
+import rx.functions.Func1;
+import rx.l;
+import rx.schedulers.Schedulers;
+
+public class ProjectStatusChecker {
+    private WeakReference<Context> contextRef;
+    private WeakReference<RequestCallback> callbackRef;
+    private j subscriptions;
+
+    /**
+     * The constructor always overwrites this default of 1. The value is sent as text, so 2 becomes
+     * "2".
+     */
+    private int type = 1;
+
+    public ProjectStatusChecker(int type) {
+        this.type = type;
+    }
+
+    public void attach(Context context) {
+        contextRef = new WeakReference<>(context);
+        subscriptions = new j();
+    }
+
+    public void checkStatus(RequestCallback callback) {
+        // Replaces any earlier callback. The subscriber reads this field when the result arrives,
+        // so a response to an older call goes to the latest callback.
+        callbackRef = new WeakReference<>(callback);
+        subscriptions.a(ApiManager.getInstance().getApiService()
+                .checkProjectStatus(type + "")
+                .c(new Func1<AppResponse<String>, String>() {
+                    @Override
+                    public String call(AppResponse<String> response) {
+                        // A false success flag or a non-empty error string becomes an
+                        // ErrorCodeException built from response.error.
+                        if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
+                            throw new ErrorCodeException(response.error);
+                        }
+                        return response.data;
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new l() {
+                    @Override
+                    public void W_() {
+
+                    }
+
+                    @Override
+                    public void a_(Object o) {
+                        handleSuccess((String) o);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        ThrowableExtension.printStackTrace(e);
+                        Context context = WeakRefUtil.getAliveReference(contextRef);
+                        final RequestCallback callback = WeakRefUtil.getAliveReference(callbackRef);
+                        if (context != null && callback != null) {
+                            callback.onError(e);
+                        }
+                    }
+
+                    // The returned string is not passed on; only onSuccess is signalled.
+                    public void handleSuccess(String data) {
+                        Context context = WeakRefUtil.getAliveReference(contextRef);
+                        final RequestCallback callback = WeakRefUtil.getAliveReference(callbackRef);
+                        if (context != null && callback != null) {
+                            callback.onSuccess();
+                        }
+                    }
+                })
+        );
+
+    }
+}

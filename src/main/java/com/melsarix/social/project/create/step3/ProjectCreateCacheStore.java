@@ -1,0 +1,60 @@
+/*
+ * Keeps a single ProjectCreateCache as JSON in CacheStore under the key
+ * "project_draft_in_local_cache", using the application context from AppContextHolder. Every
+ * method catches any Throwable and reports it only when debug is enabled, so failures never reach
+ * callers.
+ */
+package com.melsarix.social.project.create.step3;
+
+import com.google.a.a.a.a.a.a_2;
+import com.google.gson.Gson;
+import com.melsarix.social.util.AppConfig;
+import com.melsarix.social.util.AppContextHolder;
+import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.DebugLog;
+
+public class ProjectCreateCacheStore {
+
+    public static ProjectCreateCache loadCache() {
+        ProjectCreateCache cache = null;
+        try {
+            // Missing data reads as null, and Gson returns null for a null string. The method then
+            // falls back to a new empty cache, so callers never get null.
+            String json = (String) CacheStore.get("project_draft_in_local_cache", AppContextHolder.getAppContext(), "cache", null);
+            DebugLog.logInfo("------->>>获取缓存中信息：" + json);
+            cache = new Gson().fromJson(json, ProjectCreateCache.class);
+        } catch (Throwable e) {
+            if (AppConfig.getInstance().debugEnabled) {
+                a_2.a(e);
+            }
+        }
+        return cache == null ? new ProjectCreateCache() : cache;
+    }
+
+    public static void saveCache(ProjectCreateCache cache) {
+        try {
+            // Saving null stores an empty cache rather than removing the entry; clearCache is the
+            // way to remove it.
+            if (cache == null) {
+                cache = new ProjectCreateCache();
+            }
+            String json = new Gson().toJson(cache);
+            DebugLog.logInfo("------->>>缓存信息：" + json);
+            CacheStore.put("project_draft_in_local_cache", AppContextHolder.getAppContext(), "cache", json);
+        } catch (Throwable e) {
+            if (AppConfig.getInstance().debugEnabled) {
+                a_2.a(e);
+            }
+        }
+    }
+
+    public static void clearCache() {
+        try {
+            CacheStore.remove(AppContextHolder.getAppContext(), "project_draft_in_local_cache");
+        } catch (Throwable e) {
+            if (AppConfig.getInstance().debugEnabled) {
+                a_2.a(e);
+            }
+        }
+    }
+}

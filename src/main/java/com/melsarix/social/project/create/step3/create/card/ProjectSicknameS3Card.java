@@ -1,0 +1,26 @@
+package com.melsarix.social.project.create.step3.create.card;
+
+import com.melsarix.social.bean.card.BaseCard;
+
+/**
+ * STEP3 病状简述
+ */
+public class ProjectSicknameS3Card extends BaseCard {
+
+    public String content;
+    public boolean noEdit;
+    public boolean isEditable;
+
+    /**
+     * Defaults noEdit to false. content is the illness summary text shown in this step's edit row.
+     */
+    public ProjectSicknameS3Card(String content, boolean isEditable) {
+        this(content, isEditable, false);
+    }
+
+    public ProjectSicknameS3Card(String content, boolean isEditable, boolean noEdit) {
+        this.content = content;
+        this.isEditable = isEditable;
+        this.noEdit = noEdit;
+    }
+}

@@ -1,0 +1,43 @@
+package com.melsarix.social.project.create.step3.credit.step2.card;
+
+import com.melsarix.social.bean.card.BaseCard;
+
+/**
+ * Same three-state has/none/unknown pattern as the other yes-or-no cards, bound to a Boolean that
+ * stays null until the user answers.
+ */
+public class CreditBusinessInsuranceCard extends BaseCard{
+
+    public static final String SELECT_HAS = "has";
+    public static final String SELECT_NONE = "none";
+    public static final String SELECT_UNKONW = "unknown";
+
+    public Boolean data = null;
+
+
+    public String getSelect() {
+        if (data!=null){
+            if(data)
+                return SELECT_HAS;
+            else
+                return SELECT_NONE;
+
+        }
+
+        return SELECT_UNKONW;
+
+    }
+
+    /**
+     * Any other string keeps the earlier answer but still sets isEditedStatus.
+     */
+    public void setSelect(String select) {
+        if(SELECT_HAS.equals(select)) {
+            data = new Boolean(true);
+        }else if(SELECT_NONE.equals(select)) {
+            data = new Boolean(false);
+        }
+
+        this.isEditedStatus =true;
+    }
+}

@@ -1,0 +1,47 @@
+package com.melsarix.social.project.create.step3.credit.step2.card;
+
+import com.melsarix.social.bean.card.BaseCard;
+
+/**
+ * Yes-or-no card whose data stays null until answered, so getSelect reports "unknown" before any
+ * choice.
+ */
+public class CreditMedicalInsuranceCard extends BaseCard{
+
+
+    public static final String SELECT_HAS = "has";
+    public static final String SELECT_NONE = "none";
+    public static final String SELECT_UNKONW = "unknown";
+
+    /**
+     * bool
+     just medical_insurance
+     */
+    public Boolean data = null;
+
+    public String getSelect() {
+        if (data!=null){
+            if(data)
+                return SELECT_HAS;
+            else
+                return SELECT_NONE;
+
+        }
+
+        return SELECT_UNKONW;
+
+    }
+
+    /**
+     * Only "has" or "none" changes data; the edited flag is set on every call.
+     */
+    public void setSelect(String select) {
+        if(SELECT_HAS.equals(select)) {
+            data = new Boolean(true);
+        }else if(SELECT_NONE.equals(select)) {
+            data = new Boolean(false);
+        }
+
+        this.isEditedStatus =true;
+    }
+}

@@ -1,0 +1,38 @@
+package com.melsarix.social.project.detail.love.emergency.newemergency;
+
+import android.support.v7.widget.Toolbar;
+
+import com.melsarix.social.project.love.presenter.VerifyPresenter;
+import com.melsarix.social.project.love.ui.ProjectBaseVerifyFragment;
+
+/**
+ * Withdrawal request screen built on the base verify fragment, with verification turned off.
+ */
+public class ProjectEmergencyWithdrawalsFragment extends ProjectBaseVerifyFragment implements WithdrawalView {
+
+    private WithdrawalPresenter presenter;
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Runs after the base views exist so this setting overrides the base default.
+        setVerifyEnabled(false);
+    }
+
+    @Override
+    protected void setupToolbar(Toolbar toolbar) {
+        toolbar.setTitle("申请随时取现");
+    }
+
+    @Override
+    protected VerifyPresenter createPresenter() {
+        // Kept in a field as WithdrawalPresenter while the base gets it as a VerifyPresenter.
+        presenter = new WithdrawalPresenterImpl(getContext(), this);
+        return presenter;
+    }
+
+    @Override
+    protected void onRefresh() {
+        super.onRefresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.melsarix.social.project.flow;
+
+/**
+ * Empty class with no members.
+ */
+public class Spare {
+}

@@ -1,0 +1,7 @@
+package com.melsarix.social.project.love;
+
+/**
+ * Holds no members.
+ */
+public class ProjectImagePlaceholder {
+}

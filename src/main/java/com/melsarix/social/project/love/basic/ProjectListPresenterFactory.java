@@ -1,0 +1,10 @@
+/*
+ * Factory that returns a new ProjectVerifyPayeeFragment on every create call and holds no state.
+ */
+package com.melsarix.social.project.love.basic;
+
+public final class ProjectListPresenterFactory implements c.a.b_2<ProjectVerifyPayeeFragment> {
+  public static ProjectVerifyPayeeFragment create() {
+    return new ProjectVerifyPayeeFragment();
+  }
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker type that adds no methods to ProjectBaseView.
+ */
+package com.melsarix.social.project.love.basic;
+
+public interface ProjectPanelView extends ProjectBaseView {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker type that adds no methods to ProjectEmptyView.
+ */
+package com.melsarix.social.project.love.basic;
+
+public interface ProjectStatusView extends ProjectEmptyView {
+}

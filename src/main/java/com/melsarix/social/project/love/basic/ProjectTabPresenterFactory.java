@@ -1,0 +1,10 @@
+/*
+ * Factory that returns a fresh ProjectStateDialog from each create call.
+ */
+package com.melsarix.social.project.love.basic;
+
+public final class ProjectTabPresenterFactory implements c.a.b_2<ProjectStateDialog> {
+  public static ProjectStateDialog create() {
+    return new ProjectStateDialog();
+  }
+}

@@ -1,0 +1,10 @@
+package com.melsarix.social.project.love.model;
+
+/**
+ * Supplies a new ProjectBasicModelImpl on every create call; no instance is shared.
+ */
+public final class PresenterFactory implements c.a.b_2<ProjectBasicModelImpl> {
+    public static ProjectBasicModelImpl create() {
+        return new ProjectBasicModelImpl();
+    }
+}

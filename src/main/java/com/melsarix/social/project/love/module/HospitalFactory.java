@@ -1,0 +1,33 @@
+/*
+ * Supplies a ProjectBasicModel by passing the ProjectBasicModelImpl from the provider's b()
+ * through ResultModule.toAlertService. Both b() and create() end in the static provideValue, which
+ * holds the only real step.
+ */
+package com.melsarix.social.project.love.module;
+
+import com.melsarix.social.project.love.api.ProjectBasicModel;
+import com.melsarix.social.project.love.api.ProjectBasicModelImpl;
+
+public final class HospitalFactory implements a.a.b_2<ProjectBasicModel> {
+    private ResultModule module;
+    private javax.a.a_2<ProjectBasicModelImpl> provider;
+
+    @Override
+    public ProjectBasicModel b() {
+        return create();
+    }
+
+    public ProjectBasicModel create() {
+        return createFromProvider(this.module, this.provider);
+    }
+
+    public static ProjectBasicModel createFromProvider(ResultModule module, javax.a.a_2<ProjectBasicModelImpl> provider) {
+        return provideValue(module, provider.b());
+    }
+
+    public static ProjectBasicModel provideValue(ResultModule module, ProjectBasicModelImpl model) {
+        // Whatever toAlertService returns is passed to a.a.d_2.a with a null-return message, and
+        // that call's result is returned unchanged.
+        return a.a.d_2.a(module.toAlertService(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Supplies a ProjectAlertView by asking the provider's b() for a ProjectStateDialogFragment and
+ * passing it to AlertModule.toBasicView. The instance methods use the stored module and provider,
+ * while the static ones take them as arguments.
+ */
+package com.melsarix.social.project.love.module;
+
+import com.melsarix.social.project.love.alert.ProjectAlertView;
+import com.melsarix.social.project.love.alert.ProjectStateDialogFragment;
+
+public final class LoveFormFactory implements a.a.b_2<ProjectAlertView> {
+    private AlertModule module;
+    private javax.a.a_2<ProjectStateDialogFragment> provider;
+
+    @Override
+    public ProjectAlertView b() {
+        return create();
+    }
+
+    public ProjectAlertView create() {
+        return createFromProvider(this.module, this.provider);
+    }
+
+    public static ProjectAlertView createFromProvider(AlertModule module, javax.a.a_2<ProjectStateDialogFragment> provider) {
+        return provideValue(module, provider.b());
+    }
+
+    public static ProjectAlertView provideValue(AlertModule module, ProjectStateDialogFragment fragment) {
+        // The view from toBasicView and a null-return message go to a.a.d_2.a, whose return value
+        // is the result.
+        return a.a.d_2.a(module.toBasicView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

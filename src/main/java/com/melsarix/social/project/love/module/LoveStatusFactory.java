@@ -1,0 +1,33 @@
+/*
+ * Supplies a ProjectStatusContract, drawing on an AlertModule rather than the ResultModule used by
+ * the factories above. The ProjectStatusPresenter from the provider's b() is passed to
+ * toBasicPresenter.
+ */
+package com.melsarix.social.project.love.module;
+
+import com.melsarix.social.project.love.presenter.ProjectStatusContract;
+import com.melsarix.social.project.love.presenter.ProjectStatusPresenter;
+
+public final class LoveStatusFactory implements a.a.b_2<ProjectStatusContract> {
+    private AlertModule module;
+    private javax.a.a_2<ProjectStatusPresenter> provider;
+
+    @Override
+    public ProjectStatusContract b() {
+        return create();
+    }
+
+    public ProjectStatusContract create() {
+        return createFromProvider(this.module, this.provider);
+    }
+
+    public static ProjectStatusContract createFromProvider(AlertModule module, javax.a.a_2<ProjectStatusPresenter> provider) {
+        return provideValue(module, provider.b());
+    }
+
+    public static ProjectStatusContract provideValue(AlertModule module, ProjectStatusPresenter presenter) {
+        // The result passes through a.a.d_2.a with a null-return message, and every path,
+        // including b(), ends here.
+        return a.a.d_2.a(module.toBasicPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

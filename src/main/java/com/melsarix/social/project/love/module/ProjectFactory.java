@@ -1,0 +1,33 @@
+/*
+ * Supplies a PreReviewModel. ResultModule.toBasicService converts the PreReviewModelImpl returned
+ * by the provider's b(), and the instance methods only forward the stored module and provider to
+ * the static path.
+ */
+package com.melsarix.social.project.love.module;
+
+import com.melsarix.social.project.love.api.PreReviewModel;
+import com.melsarix.social.project.love.api.PreReviewModelImpl;
+
+public final class ProjectFactory implements a.a.b_2<PreReviewModel> {
+    private ResultModule module;
+    private javax.a.a_2<PreReviewModelImpl> provider;
+
+    @Override
+    public PreReviewModel b() {
+        return create();
+    }
+
+    public PreReviewModel create() {
+        return createFromProvider(this.module, this.provider);
+    }
+
+    public static PreReviewModel createFromProvider(ResultModule module, javax.a.a_2<PreReviewModelImpl> provider) {
+        return provideValue(module, provider.b());
+    }
+
+    public static PreReviewModel provideValue(ResultModule module, PreReviewModelImpl modelImpl) {
+        // The result of toBasicService passes through a.a.d_2.a with a null-return message before
+        // it is returned.
+        return a.a.d_2.a(module.toBasicService(modelImpl), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

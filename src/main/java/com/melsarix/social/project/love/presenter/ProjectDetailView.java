@@ -1,0 +1,5 @@
+package com.melsarix.social.project.love.presenter;
+
+public interface ProjectDetailView extends ProjectBaseContract {
+
+}

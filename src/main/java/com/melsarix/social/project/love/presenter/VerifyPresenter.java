@@ -1,0 +1,8 @@
+/*
+ * Marker interface that declares nothing beyond ProjectBankView.
+ */
+package com.melsarix.social.project.love.presenter;
+
+public interface VerifyPresenter extends ProjectBankView{
+
+}

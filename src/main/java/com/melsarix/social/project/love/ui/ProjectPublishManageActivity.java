@@ -1,0 +1,100 @@
+package com.melsarix.social.project.love.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.melsarix.social.R;
+import com.melsarix.social.project.love.basic.ProjectRadioView;
+import com.melsarix.social.project.love.verify.ProjectPublishNavigator;
+import com.melsarix.social.project.love.verify.ProjectPublishPresenter2;
+import com.melsarix.social.project.loveradio.ReadBaseActivity;
+import com.melsarix.social.project.loveradio.ReadPresenter;
+import com.melsarix.social.util.DensityUtils2;
+
+/**
+ * Adds a fixed 50dp bottom bar with two entry points below the inherited read page layout.
+ */
+public class ProjectPublishManageActivity extends ReadBaseActivity implements ProjectRadioView, View.OnClickListener {
+    LinearLayout llSale;
+    LinearLayout llDream;
+    private ProjectPublishNavigator presenter3;
+
+    private View bottomView;
+
+    @Override
+    protected void setupToolbar(Toolbar toolbar) {
+        toolbar.setTitle("发起救助");
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Inflated without a parent, so the layout params given on addView are the ones that
+        // apply.
+        bottomView = View.inflate(this, R.layout.layout_project_pulish_bottom, null);
+        llSale = (LinearLayout) bottomView.findViewById(R.id.ll_sale);
+        llDream = (LinearLayout) bottomView.findViewById(R.id.ll_dream);
+        llSale.setOnClickListener(this);
+        llDream.setOnClickListener(this);
+        ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                DensityUtils2.dpToPx(this, 50)
+        );
+        // Index -1 appends the bar after the existing children of llParent.
+        llParent.addView(bottomView, -1, p);
+    }
+
+    @Override
+    protected ReadPresenter createPresenter() {
+        // The same object is kept as presenter3 so navigator calls need no cast; it is created
+        // here, before onCreate uses it.
+        presenter3 = new ProjectPublishPresenter2(this, this);
+        return presenter3;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        // Request code 117 closes this screen once the launched flow reports RESULT_OK; other
+        // results are ignored.
+        if (requestCode == 117) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The base handler runs first for every click, then the two bar entries are handled here.
+        super.onClick(v);
+        if (v.getId() == R.id.ll_sale) {
+            presenter3.openPublishList();
+        } else if (v.getId() == R.id.ll_dream) {
+            presenter3.openDreamTemplate();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter3.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (llParent != null && bottomView != null) {
+            llParent.removeView(bottomView);
+            // presenter3.onDestroy runs only when the bar was added, so it is skipped if initViews
+            // never ran.
+            presenter3.onDestroy();
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.melsarix.social.project.love.verify;
+
+/**
+ * Marker contract adding nothing beyond ProjectCardCallback.
+ */
+public interface ProjectVerifyContract extends ProjectCardCallback {
+
+}

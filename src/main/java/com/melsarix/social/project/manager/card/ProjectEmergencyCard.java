@@ -1,0 +1,9 @@
+package com.melsarix.social.project.manager.card;
+
+import com.melsarix.social.bean.card.BaseCard;
+
+/**
+ * 紧急情况卡片
+ */
+public class ProjectEmergencyCard extends BaseCard {
+}

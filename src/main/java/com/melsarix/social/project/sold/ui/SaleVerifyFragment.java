@@ -1,0 +1,38 @@
+/*
+ * Payee verification fragment for sales: it gives ProjectBaseVerifyFragment a SaleVerifyPresenter,
+ * swaps the tip image, and destroys the presenter together with its view.
+ */
+package com.melsarix.social.project.sold.ui;
+
+import com.melsarix.social.R;
+import com.melsarix.social.project.love.presenter.ProjectBankView;
+import com.melsarix.social.project.love.ui.ProjectBaseVerifyFragment;
+import com.melsarix.social.project.sold.b.SaleOtherPresenter;
+import com.melsarix.social.project.sold.b.SaleVerifyPresenter;
+import com.melsarix.social.project.sold.view.SaleOtherView;
+
+public class SaleVerifyFragment extends ProjectBaseVerifyFragment implements SaleOtherView {
+
+    SaleOtherPresenter presenter;
+
+    @Override protected ProjectBankView createVerifyPresenter(){
+        // One object serves both as the returned ProjectBankView and as the SaleOtherPresenter
+        // kept in the field, so onDestroyView can release it.
+        presenter = new SaleVerifyPresenter(getActivity(), this);
+        return presenter;
+    };
+
+    @Override protected void initView(){
+        super.initView();
+        ivVerifyTip.setBackgroundResource(R.mipmap.ic_project_verify_love_other_content);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Still null if createVerifyPresenter was never called.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+}

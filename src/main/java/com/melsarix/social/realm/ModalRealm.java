@@ -1,0 +1,34 @@
+package com.melsarix.social.realm;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.x0;
+
+/**
+ * Persisted record holding a single hash string.
+ */
+public class ModalRealm extends RealmObject implements x0 {
+
+    /**
+     * Public field: on a managed instance, read and write it through realmGet$hash/realmSet$hash,
+     * not directly.
+     */
+    public String hash;
+
+    public ModalRealm() {
+        // a managed proxy sets up its object context here
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
+        }
+    }
+
+    @Override
+    public String realmGet$hash() {
+        return hash;
+    }
+
+    @Override
+    public void realmSet$hash(String hash) {
+        this.hash = hash;
+    }
+}

@@ -1,0 +1,68 @@
+package com.melsarix.social.realm.global;
+
+import com.melsarix.social.bean.tag.TagBean;
+
+import io.realm.RealmObject;
+import io.realm.f1;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm copy of a TagBean; fields are public, but writing them directly bypasses a managed proxy's
+ * overridden setters.
+ */
+public class TagRealm extends RealmObject implements f1 {
+
+    public int id;
+    public String name;
+    public int templateId;
+
+    public TagRealm() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
+        }
+    }
+
+    /**
+     * Copies id, name and templateId from the bean; a null tagBean throws NullPointerException.
+     */
+    public TagRealm(TagBean tagBean) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).c();
+        }
+        // Set through realmSet$ so that a proxy instance stores the values in the database.
+        this.realmSet$id(tagBean.id);
+        this.realmSet$name(tagBean.name);
+        this.realmSet$templateId(tagBean.templateId);
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$templateId() {
+        return templateId;
+    }
+
+    @Override
+    public void realmSet$id(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$templateId(int templateId) {
+        this.templateId = templateId;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.melsarix.social.seriousIllness.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class IllnessDetail {
+}

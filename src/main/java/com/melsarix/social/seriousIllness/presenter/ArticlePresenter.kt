@@ -1,0 +1,61 @@
+/*
+ * Loads pages of articles into an ArticleChannelView, keeping all pages in one list. An optional
+ * channel supplies the request parameters. A null loadType marks the first load, whose animation
+ * is cancelled after either outcome.
+ */
+package com.melsarix.social.seriousIllness.presenter
+
+import com.b.a.a.d_2
+import com.melsarix.social.core.paging.LoadType
+import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.core.presenter.ModelPresenter
+import com.melsarix.social.seriousIllness.bean.ArticleBean
+import com.melsarix.social.seriousIllness.bean.CommunityHome
+import com.melsarix.social.seriousIllness.community.ArticleApi
+import com.melsarix.social.seriousIllness.view.ArticleChannelView
+
+class ArticlePresenter : ModelPresenter<ArticleChannelView, ArticleApi>(), ChannelVideoContract {
+  /**
+   * 1-based page; reset to 1 with articles cleared on any load type other than LOAD_MORE.
+   */
+  private var page: Int = 1
+  private val articles: ArrayList<ArticleBean> = ArrayList()
+
+
+  override fun loadChannelVideos(channel: CommunityHome.Channel?, loadType: LoadType?) {
+    if (loadType == LoadType.LOAD_MORE) {
+      page++
+    } else {
+      page = 1
+      articles.clear()
+    }
+    val params = HashMap<String, String>()
+    // A null channel sends an empty parameter map.
+    if (channel != null) {
+      params.putAll(CommunityHome.generateChannelParams(channel))
+    }
+    model!!.getArticlesPage("community_public", 0, page, params, object : LoadCallback<MutableList<ArticleBean>>() {
+      override fun onLoadSuccess(data: MutableList<ArticleBean>?) {
+        // Articles are added unfiltered; when d_2.a is true for data, the view only hides loading.
+        if (d_2.a(data)) {
+          view?.hideLoading()
+        } else {
+          articles.addAll(data!!)
+          view?.showArticles(articles)
+        }
+        if (loadType == null) {
+          view?.cancelAnimation()
+        }
+      }
+
+      // Failure calls showEmpty for every load type, even after earlier pages were shown.
+      override fun onLoadFailed(errorCode: Int) {
+        super.onLoadFailed(errorCode)
+        view?.showEmpty()
+        if (loadType == null) {
+          view?.cancelAnimation()
+        }
+      }
+    })
+  }
+}

@@ -1,0 +1,28 @@
+/*
+ * Fetches one community's home data from the PostCommentApi model by id and passes the result,
+ * which may be null, to the HomeInfoView. Only success is overridden, so a failed load gets
+ * LoadCallback's own onLoadFailed.
+ */
+package com.melsarix.social.seriousIllness.presenter
+
+import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.core.presenter.ModelPresenter
+import com.melsarix.social.seriousIllness.bean.CommunityHome
+import com.melsarix.social.seriousIllness.community.PostCommentApi
+import com.melsarix.social.seriousIllness.view.HomeInfoView
+
+class CommunityHomePresenter2 : ModelPresenter<HomeInfoView, PostCommentApi>(), CommunityHomeContract {
+    override fun loadCommunityHome(communityId: String) {
+        // model must be attached before this call or the !! throws; view is read when the callback
+        // fires, so a view gone by then shows nothing.
+        model!!.getCommunityHome2(communityId, object : LoadCallback() {
+            override fun onLoadSuccess(t: Any?) {
+                renderHome(t as CommunityHome?)
+            }
+
+            private fun renderHome(home: CommunityHome?) {
+                view?.showCommunityHome(home)
+            }
+        })
+    }
+}

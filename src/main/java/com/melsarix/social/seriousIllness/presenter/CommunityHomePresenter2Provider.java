@@ -1,0 +1,37 @@
+/*
+ * Returns a newly made CommunityHomePresenter2 each time. b() delegates to get(), which calls the
+ * static create with the provider field. create obtains a bare instance from createEmpty and
+ * passes it, with the result of provider.b(), to PresenterBinder.bindPresenter before returning.
+ * Each call therefore yields a separate presenter.
+ */
+package com.melsarix.social.seriousIllness.presenter;
+
+import a.a.b_2;
+import com.melsarix.social.core.presenter.PresenterBinder;
+import com.melsarix.social.seriousIllness.community.PostCommentApi;
+import javax.a.a_2;
+
+public final class CommunityHomePresenter2Provider implements b_2<CommunityHomePresenter2> {
+  private a_2<PostCommentApi> provider;
+
+  @Override
+  public CommunityHomePresenter2 b() {
+    return get();
+  }
+
+  public CommunityHomePresenter2 get() {
+    return create(provider);
+  }
+
+  public static CommunityHomePresenter2 create(a_2<PostCommentApi> provider) {
+    CommunityHomePresenter2 communityHomePresenter2 = createEmpty();
+    PresenterBinder.bindPresenter(communityHomePresenter2, provider.b());
+    return communityHomePresenter2;
+  }
+
+  public static CommunityHomePresenter2 createEmpty() {
+    return new CommunityHomePresenter2();
+      }
+
+
+}

@@ -1,0 +1,15 @@
+/*
+ * Declares the channel video load for a VideoListView. The channel and the load type may both be
+ * null.
+ */
+package com.melsarix.social.seriousIllness.presenter
+
+import com.melsarix.social.core.paging.LoadType
+import com.melsarix.social.core.presenter.PresenterContract
+import com.melsarix.social.seriousIllness.bean.CommunityHome
+import com.melsarix.social.seriousIllness.view.VideoListView
+
+interface VideoListContract : PresenterContract<VideoListView> {
+
+    fun loadVideos(channel: CommunityHome.Channel?, type: LoadType?)
+}

@@ -1,0 +1,42 @@
+/*
+ * Base holder for a Context, a subscriptions object and a disposables object; release() calls
+ * through to both, and isNotLoggedIn() negates Passport's login flag.
+ */
+package com.melsarix.social.service;
+
+import android.content.Context;
+
+import com.melsarix.passport.Passport;
+
+public class BaseComponent {
+
+    private Context context;
+
+    protected rx.g.b_2 subscriptions;
+
+    protected io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+
+    public BaseComponent(Context context) {
+        this.context = context;
+        this.subscriptions = new rx.g.b_2();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void release() {
+        // f_ runs only if subscriptions is non-null and b() is false; disposables is set at
+        // declaration, so it is not null-checked.
+        if (subscriptions != null && !subscriptions.b()) {
+            subscriptions.f_();
+        }
+        if (!disposables.a()) {
+            disposables.b();
+        }
+    }
+
+    public boolean isNotLoggedIn() {
+        return !Passport.instance.isLogined();
+    }
+}

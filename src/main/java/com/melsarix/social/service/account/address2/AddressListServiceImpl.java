@@ -1,0 +1,190 @@
+/*
+ * Loads the signed-in account's addresses from the app API, stores them locally, and delivers
+ * display beans to a listener. loadAddresses calls fetchAddresses, whose first function rejects a
+ * response with a non-empty error string. Otherwise it writes the records onto the current account
+ * in Realm through convertAddresses, then turns them into AddressInfo objects with toAddressBeans.
+ * Failures go straight to ErrorHelper.toErrorObservable. The subscriber then calls
+ * listener.showAddresses or listener.showError. setListener has to come first, because the
+ * subscriber uses listener without a null check. The fetch chain is passed to listSubscriptions,
+ * which release() acts on and which AddressEditPresenterImpl inherits.
+ */
+package com.melsarix.social.service.account.address2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.melsarix.social.bean.account.address.AddressInfo;
+import com.melsarix.social.engine.ApiManager;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.exception.ErrorCodeException;
+import com.melsarix.social.interaction.account.address.AddressListCallback;
+import com.melsarix.social.realm.AccountRealm;
+import com.melsarix.social.realm.AddressRealm;
+import com.melsarix.social.realm.helper.RealmConstants;
+import com.melsarix.social.realm.helper.RealmHelper;
+import com.melsarix.social.service.BaseComponent;
+import com.melsarix.social.util.ErrorHelper;
+
+import io.realm.aa;
+import io.realm.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.b.a_2;
+import rx.b.e_2;
+import rx.f_2;
+import rx.g.b_2;
+import rx.l;
+import rx.schedulers.Schedulers;
+
+public class AddressListServiceImpl extends BaseComponent implements AddressListService {
+
+    /**
+     * Read inside the subscriber with no null check, so it has to be set before loadAddresses.
+     */
+    private AddressListCallback listener;
+
+    /**
+     * Kept apart from the inherited subscriptions field; release() here checks and acts on this
+     * object only.
+     */
+    private b_2 listSubscriptions = new b_2();
+
+    public AddressListServiceImpl(Context mContext) {
+        super(mContext);
+    }
+
+    @Override
+    public void setListener(AddressListCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void loadAddresses() {
+        fetchAddresses();
+    }
+
+    private void fetchAddresses() {
+        f_2<AppResponse<List<AddressRealm>>> observable = ApiManager.getInstance().getApiService().listAddresses();
+        listSubscriptions.a(
+                observable.c(new e_2<AppResponse<List<AddressRealm>>, List<AddressInfo>>() {
+                    @Override
+                    public List<AddressInfo> a(AppResponse<List<AddressRealm>> response) {
+                        // Checked before anything is written, so an error response never touches
+                        // the stored account addresses.
+                        if (!TextUtils.isEmpty(response.error)) {
+                            throw new ErrorCodeException(response.error);
+                        }
+                        List<AddressRealm> list = response.data;
+                        // The Realm write runs inside the mapping, before the beans are built; if
+                        // it fails, the failure is only printed and the beans are still returned.
+                        convertAddresses(list);
+                        // The raw response list is converted, not the stored copies; null or empty
+                        // data yields an empty list.
+                        return toAddressBeans(list);
+                    }
+                })
+                        .d(new e_2<Throwable, f_2<? extends List<AddressInfo>>>() {
+                            @Override
+                            public f_2<? extends List<AddressInfo>> a(Throwable throwable) {
+                                // Unlike the insurance loader, the throwable is not printed before
+                                // being handed to ErrorHelper.
+                                return ErrorHelper.toErrorObservable(throwable);
+                            }
+                        })
+                        .b(Schedulers.io())
+                        .c(Schedulers.io())
+                        .a(a_2.a())
+                        .b(new l() {
+                            @Override
+            public void a_(Object addresses) {
+                // Cast back from Object because the subscriber is raw.
+                onSuccess((List<AddressInfo>) addresses);
+            }
+
+                            @Override
+                            public void a(Throwable e) {
+                                // Only the exception's message reaches the listener, and it may be
+                                // null for exceptions built without one.
+                                listener.showError(e.getMessage());
+                            }
+
+                            @Override
+                            public void W_() {
+
+                            }
+                            
+                            // Not an override; called only from a_ with the cast list.
+                            public void onSuccess(List<AddressInfo> addresses){
+                                listener.showAddresses(addresses);
+                            }
+                        })
+        );
+    }
+
+    // Stores the fetched addresses, unchecked, on the current account.
+    private void convertAddresses(List<AddressRealm> list) {
+        w realm = null;
+        try {
+            // If this throws, realm stays null and the finally block skips closing it.
+            realm = RealmHelper.getCurrentRealm();
+            AccountRealm account = RealmConstants.Account.getAccount(realm);
+            // With no stored account nothing is saved, yet fetchAddresses still builds and returns
+            // the beans.
+            if (account == null) {
+                return;
+            }
+            aa<AddressRealm> realmList = new aa<AddressRealm>();
+            realm.b();
+            for (AddressRealm realmObject : list) {
+                // The checked flag from the response is always overridden to false before the
+                // record is stored.
+                realmObject.setChecked(false);
+                // The object returned by realm.b, not the response object, is what goes into the
+                // list handed to the account.
+                AddressRealm addressRealm = realm.b(realmObject);
+                realmList.add(addressRealm);
+            }
+            account.setAddresses(realmList);
+            realm.c();
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
+        } finally {
+            // Closed on every path once obtained, including the early return when no account
+            // exists.
+            if(realm != null){
+                realm.close();
+            }
+        }
+    }
+
+    /**
+     * Pairs each record with the full region text from RealmConstants.Region; null or empty input
+     * returns a new empty list, never null.
+     */
+    @Override
+    public List<AddressInfo> toAddressBeans(List<AddressRealm> addressRealms) {
+        List<AddressInfo> list = new ArrayList<AddressInfo>();
+        if (addressRealms == null || addressRealms.isEmpty()) {
+            return list;
+        }
+        for (AddressRealm realm : addressRealms) {
+            String regionText = RealmConstants.Region.getFullRegionString(realm.getRegion());
+            list.add(new AddressInfo(realm, regionText));
+        }
+        return list;
+    }
+
+    /**
+     * AddressEditPresenterImpl overrides this and calls it first, before handling its own
+     * editSubscriptions.
+     */
+    @Override
+    public void release() {
+        if (listSubscriptions != null && !listSubscriptions.b()) {
+            listSubscriptions.f_();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Receives results of feedback submission and of each image upload, the latter keyed by the local
+ * file path.
+ */
+package com.melsarix.social.service.account.feedback;
+
+import com.melsarix.social.bean.account.feedback.FeedbackImageResultBean;
+
+public interface FeedbackView {
+    void onFeedbackSubmitted();
+
+    void onFeedbackError(String message);
+
+    void onImageUploaded(String localPath, FeedbackImageResultBean bean);
+
+    void onImageUploadError(String localPath, String errMsg);
+}

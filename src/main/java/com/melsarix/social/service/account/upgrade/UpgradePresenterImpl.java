@@ -1,0 +1,159 @@
+package com.melsarix.social.service.account.upgrade;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.melsarix.social.R;
+import com.melsarix.social.bean.account.upgrade.AppInfoBean;
+import com.melsarix.social.engine.ApiManager;
+import com.melsarix.social.engine.AppApiService;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.exception.ErrorCodeException;
+import com.melsarix.social.service.BaseComponent;
+import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.FileUtils;
+import com.melsarix.social.util.PreferenceHelper;
+import com.melsarix.social.util.StringUtils;
+
+import java.io.File;
+
+import rx.android.b.a_2;
+import rx.b.e_2;
+import rx.f_2;
+import rx.g.b_2;
+import rx.l;
+import rx.schedulers.Schedulers;
+
+/**
+ * 应用升级实现类
+ */
+public class UpgradePresenterImpl extends BaseComponent implements UpgradePresenter {
+    private UpgradeView view;
+    private b_2 subscriptions;
+    private Context context;
+    private String downloadUrl;
+    private String apkMd5;
+
+    public UpgradePresenterImpl(Context context, UpgradeView view) {
+        super(context);
+        this.view = view;
+        this.context = context;
+        subscriptions = new b_2();
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    @Override public void checkUpdate() {
+        AppApiService appAppApi = ApiManager.getInstance().getApiService();
+        subscriptions.a(appAppApi.getAppStatus("android", "4.7.4").c(new e_2<AppResponse<AppInfoBean>, AppInfoBean>() {
+            @Override public AppInfoBean a(AppResponse<AppInfoBean> response) {
+                if (!TextUtils.isEmpty(response.error)) {
+                    throw new ErrorCodeException(response.error);
+                }
+                return response.data;
+            }
+        }).d(new e_2<Throwable, f_2<AppInfoBean>>() {
+            @Override public f_2<AppInfoBean> a(Throwable throwable) {
+                return ErrorHelper.toErrorObservable(throwable, context.getString(R.string.check_update_failure));
+            }
+        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.a()).b(new l<AppInfoBean>() {
+            @Override public void W_() {
+
+            }
+
+            @Override public void a_(AppInfoBean o) {
+                handleAppInfo(o);
+            }
+
+            @Override public void a(Throwable throwable) {
+                view.showError(throwable.getMessage());
+            }
+
+            private void handleAppInfo(AppInfoBean info) {
+                if (null == info) return;
+                PreferenceHelper.getInstance(context).putBoolean("refund", info.refundEnable);
+                if (info.version == null) {
+                    return;
+                }
+                if (info.version.update) {
+                    final String title = info.version.title;
+                    final String content = info.version.content;
+                    setDownloadUrl(info.version.url);
+                    setApkMd5(info.version.apkMd5);
+                    if (info.version.force) {
+                        view.showForceUpdate(title, content);
+                    } else {
+                        view.showOptionalUpdate(title, content);
+                    }
+                } else {
+                    view.showNoUpdate();
+                }
+                CacheCleaner.getInstance(context).putBoolean("smallVideo", info.smallVideo);
+            }
+        }));
+    }
+
+    private void setApkMd5(String apkMd5) {
+        this.apkMd5 = apkMd5;
+    }
+
+    @Override public void downloadApk() {
+        if (isApkDownloaded()) {
+            return;
+        }
+        try {
+            // 尝试使用DownloadManager下载
+            DownloadManager down = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager.Request rq = new DownloadManager.Request(Uri.parse(downloadUrl));
+            String name = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
+            rq.setDestinationInExternalFilesDir(context, "qsc/download", name);
+            rq.setTitle(context.getString(R.string.app_name));
+            rq.setDescription(context.getString(R.string.new_version_download));
+            rq.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            rq.setMimeType("application/vnd.android.package-archive");
+            rq.allowScanningByMediaScanner();
+            rq.setVisibleInDownloadsUi(true);
+            long id = down.enqueue(rq);
+            SharedPreferences shareF = context.getSharedPreferences("downloadqsc", 0);
+            shareF.edit().putLong("qsc", id).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 检测apk是否已经下载
+     *
+     * @return true下载过apk，否则false
+     */
+    private boolean isApkDownloaded() {
+        File file = context.getExternalFilesDir("qsc/download");
+        if (null == file || !file.isDirectory()) {
+            return false;
+        }
+        File[] files = file.listFiles();
+        if (files.length > 0) {
+            for (int i = 0; i < files.length; i++) {
+                if (!StringUtils.isEmpty((CharSequence) apkMd5) && apkMd5.equals(FileUtils.computeMd5(files[i]))) {
+                    FileUtils.openFile(context, files[i]);
+                    PreferenceHelper.getInstance(context).remove("new_apk_md5");
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void release() {
+        if (null != subscriptions && !subscriptions.b()) {
+            subscriptions.f_();
+        }
+    }
+}

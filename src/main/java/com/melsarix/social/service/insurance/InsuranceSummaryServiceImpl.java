@@ -1,0 +1,109 @@
+/*
+ * Fetches the insurance summary from the app API and hands it to a caller-supplied callback.
+ * loadSummary takes the API service from ApiManager, requests the summary, and runs the response
+ * through two functions. The first throws ErrorCodeException when the response carries a non-empty
+ * error string and otherwise unwraps its data. The second prints any failure and passes it to
+ * ErrorHelper.toErrorObservable. The chain, given Schedulers.io() and a_2.a() as schedulers, ends
+ * in a subscriber that forwards the bean to callback.onSuccess or the error message to
+ * callback.onError. The chain is passed to the inherited subscriptions field, and the class keeps
+ * no other state, so each call starts an independent request.
+ */
+package com.melsarix.social.service.insurance;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.melsarix.social.bean.BaseBean;
+import com.melsarix.social.bean.InsuranceSummaryBean;
+import com.melsarix.social.engine.ApiManager;
+import com.melsarix.social.engine.AppApiService;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.exception.ErrorCodeException;
+import com.melsarix.social.service.BaseComponent;
+import com.melsarix.social.util.ErrorHelper;
+
+import rx.android.b.a_2;
+import rx.b.e_2;
+import rx.f_2;
+import rx.l;
+import rx.schedulers.Schedulers;
+
+public class InsuranceSummaryServiceImpl extends BaseComponent implements InsuranceSummaryService {
+
+    public InsuranceSummaryServiceImpl(Context mContext) {
+        super(mContext);
+    }
+
+    @Override
+    public void loadSummary(final InsuranceSummaryCallback callback) {
+        AppApiService apiService = ApiManager.getInstance().getApiService();
+        // Nothing here blocks; the outcome reaches the caller only through the subscriber's
+        // methods further down.
+        subscriptions.a(apiService.getInsuranceSummary()
+                .c(new e_2<AppResponse<InsuranceSummaryBean>, InsuranceSummaryBean>() {
+                    @Override
+                    public InsuranceSummaryBean a(AppResponse<InsuranceSummaryBean> appResponse) {
+                        // A non-empty error string wins over any data: a response with error "x"
+                        // and a filled data field still fails, as ErrorCodeException carrying "x".
+                        if (appResponse != null &&!TextUtils.isEmpty(appResponse.error)) {
+                            throw new ErrorCodeException(appResponse.error);
+                        }
+                        return appResponse.data;
+                    }
+                })
+                .d(new e_2<Throwable, f_2<? extends InsuranceSummaryBean>>() {
+                    @Override
+                    public f_2<? extends InsuranceSummaryBean> a(Throwable throwable) {
+                        // Every failure is printed here before conversion, including the
+                        // ErrorCodeException thrown by the function above.
+                        ThrowableExtension.printStackTrace(throwable);
+                        return ErrorHelper.toErrorObservable(throwable);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(a_2.a())
+                .b(new l() {
+                    @Override
+                    public void a_(Object summary) {
+                        // The subscriber is raw and receives Object, so the value is cast back to
+                        // the bean type produced by the first function.
+                        onSuccess((InsuranceSummaryBean) summary);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // A null callback is allowed; results and errors are then dropped without
+                        // notice.
+                        if (callback != null) {
+                            callback.onError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void W_() {
+
+                    }
+
+                    // Not an override, so it runs only when a_ calls it with the cast bean.
+                    public void onSuccess(InsuranceSummaryBean data){
+                        if(callback != null){
+                            callback.onSuccess(data);
+                        }
+                    }
+                })
+        );
+    }
+
+    /**
+     * loadSummary takes this type raw, so T is never checked against the InsuranceSummaryBean
+     * actually passed to onSuccess.
+     */
+    public interface InsuranceSummaryCallback<T extends BaseBean>{
+
+        void onSuccess(T data);
+
+        void onError(String msg);
+    }
+}

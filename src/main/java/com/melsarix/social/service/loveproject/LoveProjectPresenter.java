@@ -1,0 +1,93 @@
+package com.melsarix.social.service.loveproject;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melsarix.social.bean.publish.love.LoveProjectBean;
+import com.melsarix.social.engine.ApiClient;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.engine.QschouApiService;
+import com.melsarix.social.error.ErrorCodeException;
+import com.melsarix.social.service.BaseService;
+import com.melsarix.social.util.ErrorHandler2;
+
+import j.Observable;
+import j.l;
+import j.o.Func1;
+import j.p.e.j_2;
+
+import rx.android.b.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads love project info and hands it to the callback on the main thread.
+ */
+public class LoveProjectPresenter extends BaseService implements LoveProjectView {
+
+    private LoveProjectCallback view;
+
+    private j_2 subscription5;
+
+    public LoveProjectPresenter(Context context, LoveProjectCallback view) {
+        super(context);
+        this.view = view;
+        subscription5 = new j_2();
+    }
+
+    @Override
+    public void loadLoveProject(String url) {
+        // A response with a non-empty error string becomes an ErrorCodeException, so only
+        // error-free data reaches the callback.
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        Observable<LoveProjectBean> observable = service
+                .getLoveProjectInfo(url)
+                .c(new Func1<AppResponse<LoveProjectBean>, LoveProjectBean>() {
+                    @Override
+                    public LoveProjectBean b(AppResponse<LoveProjectBean> response) {
+                        if (!TextUtils.isEmpty(response.error)) {
+                            throw new ErrorCodeException(response.error);
+                        }
+                        return response.data;
+                    }
+                })
+                .d(new Func1<Throwable, Observable<LoveProjectBean>>() {
+                    @Override
+                    public Observable<LoveProjectBean> b(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(AndroidSchedulers.b());
+
+        // Kept in the composite so onDestroy can cancel the request before a late result reaches a
+        // destroyed view.
+        subscription5.a(observable.a(new l<LoveProjectBean>() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                view.showError(throwable);
+            }
+
+            @Override
+            public void a(LoveProjectBean loveProjectBean) {
+                view.showLoveProject(loveProjectBean);
+            }
+        }));
+
+    }
+
+    /**
+     * Unlike the other presenters here, this does not call super.onDestroy.
+     */
+    @Override
+    public void onDestroy() {
+        if (subscription5 != null && !subscription5.b()) {
+            subscription5.c();
+        }
+    }
+}

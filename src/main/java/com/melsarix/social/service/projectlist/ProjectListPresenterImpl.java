@@ -1,0 +1,167 @@
+package com.melsarix.social.service.projectlist;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melsarix.social.R;
+import com.melsarix.social.bean.card.BaseCard;
+import com.melsarix.social.bean.card.DividerCard;
+import com.melsarix.social.bean.card.DraftInfoProjectCard;
+import com.melsarix.social.bean.card.ProjectListCard;
+import com.melsarix.social.bean.project.template.DraftDetailBean;
+import com.melsarix.social.bean.project.template.DraftInfoBean;
+import com.melsarix.social.bean.project.template.ProjectDetailBean;
+import com.melsarix.social.engine.ApiClient;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.engine.QschouApiService;
+import com.melsarix.social.error.ErrorCodeException;
+import com.melsarix.social.service.BaseService;
+import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.ErrorHandler2;
+
+import j.l;
+import j.o.n;
+import j.o.o;
+import j.p.e.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.android.b.a_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * 项目列表，刷新时附带最新的草稿
+ */
+public class ProjectListPresenterImpl extends BaseService implements ProjectListPresenter {
+
+    /**
+     * An empty cursor means either a fresh start or that no further page exists.
+     */
+    private String nextCursor = "";
+    private ProjectListView view;
+    private j_2 subscriptions;
+
+    public ProjectListPresenterImpl(Context context, ProjectListView view) {
+        super(context);
+        this.view = view;
+        subscriptions = new j_2();
+    }
+
+    @Override
+    public void loadProjects(final String type, final String action, String query) {
+
+        // Refresh always restarts from the first page; any other action needs a cursor left by an
+        // earlier page.
+        if ("refresh".equals(action)) {
+            nextCursor = "";
+        } else {
+            if (TextUtils.isEmpty(nextCursor)) {
+                // Error code 0 here means there is nothing more to load, not that a request
+                // failed.
+                view.showProjectsError(0, action);
+                return;
+            }
+        }
+        String template = "";
+        if (TextUtils.isEmpty(query)) {
+            template = "";
+        } else {
+            template = query;
+        }
+
+        QschouApiService mainService = ApiClient.getDefault().getMainService();
+
+        subscriptions.a(mainService.getSupportedProjects(type, nextCursor, template)
+                .a(mainService.getDraftInfo(), new o<AppResponse<List<ProjectDetailBean>>, AppResponse<List<DraftInfoBean>>, DraftDetailBean>() {
+                    @Override
+                    public DraftDetailBean a(AppResponse<List<ProjectDetailBean>> listProjectDetailBeanAppResponse, AppResponse<List<DraftInfoBean>> listDraftInfoBeanAppResponse) {
+                        DraftDetailBean draftDetailBean = new DraftDetailBean();
+                        boolean projectError = false;
+                        boolean draftError = false;
+                        if (listProjectDetailBeanAppResponse.isSuccess() && TextUtils.isEmpty(listProjectDetailBeanAppResponse.error) && listProjectDetailBeanAppResponse.data != null) {
+                            draftDetailBean.projectDetails = listProjectDetailBeanAppResponse.data;
+                            projectError = false;
+                            // The cursor is updated on the worker thread inside the zip, before
+                            // the result reaches the main thread.
+                            nextCursor = listProjectDetailBeanAppResponse.next;
+                        } else {
+                            projectError = true;
+                        }
+                        if ("refresh".equals(action)) {
+                            // 请求草稿数据
+                            if (listDraftInfoBeanAppResponse.isSuccess() && TextUtils.isEmpty(listDraftInfoBeanAppResponse.error)) {
+                                draftDetailBean.draftInfos = listDraftInfoBeanAppResponse.data;
+                                draftError = false;
+                            } else {
+                                draftError = true;
+                            }
+                        }
+                        // 刷新时只看草稿结果，加载更多时只看项目结果
+                        if ("refresh".equals(action) ? draftError : projectError) {
+                            // The error message always comes from the project response, even when
+                            // the draft request is the one that failed.
+                            throw new ErrorCodeException(listProjectDetailBeanAppResponse.error);
+                        }
+                        return draftDetailBean;
+                    }
+                }).c(new n<DraftDetailBean, List<BaseCard>>() {
+                    @Override
+                    public List<BaseCard> b(DraftDetailBean draftDetailBean) {
+                        List<BaseCard> list = new ArrayList<>();
+                        if (draftDetailBean.draftInfos != null && draftDetailBean.draftInfos.size() > 0) {
+                            // Only the first draft is shown, followed by a divider.
+                            list.add(new DraftInfoProjectCard(draftDetailBean.draftInfos.get(0)));
+                            list.add(new DividerCard(1, DensityUtils2.dp2px(15), DensityUtils2.dp2px(15),
+                                    getContext().getResources().getColor(R.color.common_big_divider)));
+                        }
+                        for (ProjectDetailBean detailBean : draftDetailBean.projectDetails) {
+                            // Projects with pre-review status "3" on AB version "b" are hidden; a
+                            // null abVersion would throw here.
+                            if ("3".equals(detailBean.preReviewStatus)
+                                    && "b".equals(detailBean.abVersion.toLowerCase())
+                                    ) {
+                                continue;
+                            }
+                            // Each project is followed by its own divider card.
+                            list.add(new ProjectListCard(type, detailBean));
+                            list.add(new DividerCard(1, DensityUtils2.dp2px(15), DensityUtils2.dp2px(15),
+                                    getContext().getResources().getColor(R.color.common_big_divider)));
+                        }
+                        return list;
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(a_2.b())
+                .a(new l<List<BaseCard>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        // The view is checked for null because it may have been released before
+                        // the result arrives.
+                        if (view != null) {
+                            view.showProjectsError(ErrorHandler2.getErrorCode(e), action);
+                        }
+                    }
+
+                    @Override
+                    public void a(List<BaseCard> response) {
+                        if (view != null) {
+                            view.showProjects(response, action);
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscriptions != null && !subscriptions.b()) {
+            subscriptions.c();
+        }
+    }
+}

@@ -1,0 +1,226 @@
+/*
+ * Runs the comment requests of a trend and reports each outcome to the TrendCommentListener given
+ * to the constructor. Each public method gets the AppApiService from ApiManager and builds a chain
+ * that turns a non-empty error field into an ErrorCodeException. The chain passes every Throwable
+ * to ErrorHelper.toErrorObservable and ends in a Subscriber whose overrides call one listener
+ * method per outcome. All chains are handed to the shared subscriptions42 object, and release() is
+ * the only place that calls its f_(). Posts, loads and deletes each have their own failure
+ * callback.
+ */
+package com.melsarix.social.service.trend.comment;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melsarix.social.bean.trend.TrendCommentBean;
+import com.melsarix.social.bean.trend.TrendCommentPostBean;
+import com.melsarix.social.exception.ErrorCodeException;
+import com.melsarix.social.engine.ApiManager;
+import com.melsarix.social.engine.AppApiService;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.service.BaseComponent;
+import com.melsarix.social.util.ErrorHelper;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.c.e.j;
+import rx.schedulers.Schedulers;
+
+public class TrendCommentServiceImpl extends BaseComponent implements TrendCommentService {
+    /**
+     * Set once in the constructor and called from every Subscriber below without a null check, so
+     * it must not be null.
+     */
+    private TrendCommentListener listener;
+    /**
+     * Every chain built by the three public methods is passed to its a(...); release() tests b()
+     * and calls f_() on this same object.
+     */
+    private j subscriptions42;
+
+    public TrendCommentServiceImpl(Context context, TrendCommentListener listener) {
+        super(context);
+        this.listener = listener;
+
+        subscriptions42 = new j();
+    }
+
+    @Override
+    public void removeComment(String trendId, String commentId) {
+        final AppApiService service = ApiManager.getInstance().getApiService();
+        subscriptions42.a(service.deleteComment(trendId, commentId)
+                .c(new Func1<AppResponse, AppResponse>() {
+                    @Override
+                    public AppResponse a(AppResponse appResponse) {
+                        // TextUtils.isEmpty is true for null and for an empty string, so only a
+                        // server error with text counts as a failure; otherwise the response is
+                        // passed on untouched.
+                        if (!TextUtils.isEmpty(appResponse.error)) {
+                            throw new ErrorCodeException(appResponse.error);
+                        }
+                        return appResponse;
+                    }
+                })
+                .d(new Func1<Throwable, Observable<AppResponse>>() {
+                    @Override
+                    public Observable<AppResponse> a(Throwable throwable) {
+                        // Network errors and server errors alike go through
+                        // ErrorHelper.toErrorObservable, so the text the listener finally receives
+                        // depends on that helper.
+                        return ErrorHelper.toErrorObservable(throwable);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<AppResponse>() {
+                    @Override
+                    public void a_(AppResponse o) {
+                        deliverResult(o);
+                    }
+
+                    @Override
+                    public void W_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Only the message text is passed on; getMessage() may be null for a
+                        // Throwable created without a message.
+                        listener.onActionFailed(e.getMessage());
+                    }
+
+                    // No field of the response is read: a delete without an error is reported by
+                    // onActionDone alone.
+                    private void deliverResult(AppResponse response) {
+                        listener.onActionDone();
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void postComment(String trendId, String userId, String parentCommentId, String content) {
+        long parentId;
+        // The parent id must parse as a decimal long before any request is made: "42" becomes 42L,
+        // while null, an empty string or "4a" throws NumberFormatException, reports "参数错误" through
+        // onPostFailed and returns with nothing added to subscriptions42.
+        try {
+            parentId = Long.parseLong(parentCommentId);
+        } catch (NumberFormatException e) {
+            listener.onPostFailed("参数错误");
+            return;
+        }
+        final AppApiService service = ApiManager.getInstance().getApiService();
+        // The bean receives the parsed numeric parent id, not the original string.
+        TrendCommentPostBean bean = new TrendCommentPostBean(trendId, userId, parentId, content);
+        subscriptions42.a(service.addComment(bean)
+                .c(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
+                    @Override
+                    public TrendCommentBean a(AppResponse<TrendCommentBean> appResponse) {
+                        if (!TextUtils.isEmpty(appResponse.error)) {
+                            throw new ErrorCodeException(appResponse.error);
+                        }
+
+                        // data is returned without a null check, unlike the error field above.
+                        return appResponse.data;
+                    }
+                })
+                .d(new Func1<Throwable, Observable<TrendCommentBean>>() {
+                    @Override
+                    public Observable<TrendCommentBean> a(Throwable throwable) {
+                        return ErrorHelper.toErrorObservable(throwable);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<TrendCommentBean>() {
+                    @Override
+                    public void a_(TrendCommentBean o) {
+                        deliverComment(o);
+                    }
+
+                    @Override
+                    public void W_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Request failures share onPostFailed with the parse failure above, so the
+                        // two can only be told apart by their message.
+                        listener.onPostFailed(e.getMessage());
+                    }
+
+                    private void deliverComment(TrendCommentBean comment) {
+                        listener.onCommentPosted(comment);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void loadComments(String trendId, String lastCommentId) {
+        final AppApiService service = ApiManager.getInstance().getApiService();
+        // lastCommentId is forwarded unchanged as the second argument of listComments; it is
+        // neither parsed nor checked here.
+        subscriptions42.a(service.listComments(trendId, lastCommentId)
+                .c(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
+                    @Override
+                    public List<TrendCommentBean> a(AppResponse<List<TrendCommentBean>> appResponse) {
+                        if (!TextUtils.isEmpty(appResponse.error)) {
+                            throw new ErrorCodeException(appResponse.error);
+                        }
+
+                        // An empty list is not treated as a failure; only a non-empty error field
+                        // is.
+                        return appResponse.data;
+                    }
+                })
+                .d(new Func1<Throwable, Observable<List<TrendCommentBean>>>() {
+                    @Override
+                    public Observable<List<TrendCommentBean>> a(Throwable throwable) {
+                        return ErrorHelper.toErrorObservable(throwable);
+                    }
+                })
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(AndroidSchedulers.a())
+                .b(new Subscriber<List<TrendCommentBean>>() {
+                    @Override
+                    public void a_(List<TrendCommentBean> o) {
+                        deliverComments(o);
+                    }
+
+                    @Override
+                    public void W_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        listener.onLoadFailed(e.getMessage());
+                    }
+
+                    private void deliverComments(List<TrendCommentBean> beans) {
+                        listener.onCommentsLoaded(beans);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void release() {
+        // Both tests guard the f_() call; the field is never reset, so later calls on this object
+        // still hand new chains to the same subscriptions42.
+        if (subscriptions42 != null && !subscriptions42.b()) {
+            subscriptions42.f_();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.melsarix.social.trade.appraise.bean;
+
+import com.melsarix.social.bean.card.BaseCard;
+import com.melsarix.social.bean.common.CommonCoverBean;
+
+/**
+ * Appraisal image with its thumbnail and full-size addresses, shown as card type 1035.
+ */
+public class ProjectAppraisePhotoCard extends BaseCard {
+
+    /**
+     * 缩略图
+     */
+    public String thumbnail;
+
+    /**
+     * 原始图
+     */
+    public String origin;
+
+    public ProjectAppraisePhotoCard() {
+        cardType = 1035;
+    }
+
+    /**
+     * Passes origin first and thumbnail second; the card must not be null.
+     */
+    public static CommonCoverBean convertToCommonCoverBean(ProjectAppraisePhotoCard card) {
+        CommonCoverBean result = new CommonCoverBean(card.origin, card.thumbnail);
+        return result;
+    }
+}

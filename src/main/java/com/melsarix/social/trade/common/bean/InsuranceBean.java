@@ -1,0 +1,21 @@
+package com.melsarix.social.trade.common.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.melsarix.social.bean.common.CommonCoverBean;
+
+/**
+ * Not a BaseBean; the insurance entry is a plain Gson object.
+ */
+public class InsuranceBean {
+
+    public String status;
+
+    public String name;
+
+    public String amount;
+
+    public String summary;
+
+    @SerializedName("front_cover")
+    public CommonCoverBean frontCover;
+}

@@ -1,0 +1,147 @@
+/*
+ * Loads one page from getMyLoveOrders and turns it into cards. The shared cursor carries paging:
+ * refresh clears it, each response sets it from its timestamp, and loadMore sends it back. Results
+ * and errors go to the LoadCallback, while the view gets keyboard, message and loading calls.
+ */
+package com.melsarix.social.trade.order.list.love;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melsarix.social.R;
+import com.melsarix.social.bean.card.BaseCard;
+import com.melsarix.social.bean.card.DividerCard;
+import com.melsarix.social.bean.card.ProjectListCard;
+import com.melsarix.social.exception.ErrorCodeException;
+import com.melsarix.social.engine.ApiManager;
+import com.melsarix.social.engine.AppApiService;
+import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.interaction.BaseInteraction;
+import com.melsarix.social.trade.order.list.love.bean.OrderListLoveData;
+import com.melsarix.social.util.ErrorHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.b.e_2;
+import rx.f_2;
+import rx.l;
+import rx.schedulers.Schedulers;
+
+public class OrderListLovePresenter extends BaseInteraction implements OrderListLoveLoader {
+
+  /**
+   * On refresh an empty cursor means the first page; on loadMore it means there is no further
+   * page.
+   */
+  private String cursor = "";
+  OrderListLoveView view;
+
+  public OrderListLovePresenter(Context context, OrderListLoveView view) {
+    super(context);
+    this.view = view;
+  }
+
+  @Override
+  public void load(final LoadCallback<List<BaseCard>> callback, final String action) {
+    AppApiService apiService = ApiManager.getInstance().getApiService();
+    if ("refresh".equals(action)) {
+      cursor = "";
+    } else if ("loadMore".equals(action)) {
+      // An empty cursor means the last response had no usable timestamp, so paging stops: onError
+      // gets an empty message and no request is made.
+      if (TextUtils.isEmpty(cursor)) {
+        callback.onError("", action);// 没有数据了
+        return;
+      }
+    }
+    view.hideKeyboard();
+    apiService.getMyLoveOrders(cursor)
+        .c(new e_2<AppResponse<List<OrderListLoveData>>, List<OrderListLoveData>>() {
+          @Override
+          public List<OrderListLoveData> a(AppResponse<List<OrderListLoveData>> listAppResponse) {
+            // A non-empty error field becomes an ErrorCodeException instead of returning data.
+            if (!TextUtils.isEmpty(listAppResponse.error)) {
+              throw new ErrorCodeException(listAppResponse.error);
+            } else {
+              // The literal text "null" counts as a missing timestamp. For example, "1500" makes
+              // the next loadMore send "1500", while "null" sets cursor to "" and ends paging.
+              if (!TextUtils.isEmpty(listAppResponse.timestamp)
+                  && !listAppResponse.timestamp.equals("null")) {
+                cursor = listAppResponse.timestamp;
+              } else {
+                cursor = "";
+              }
+              return listAppResponse.data;
+            }
+          }
+        })
+        .d(new e_2<Throwable, f_2<? extends List<OrderListLoveData>>>() {
+          @Override
+          public f_2<? extends List<OrderListLoveData>> a(Throwable throwable) {
+            // Any failure is passed to ErrorHelper.wrapError together with a fixed message.
+            return ErrorHelper.wrapError(throwable, "获取支持项目信息失败");
+          }
+        })
+        .c(new e_2<List<OrderListLoveData>, List<BaseCard>>() {
+          @Override
+          public List<BaseCard> a(List<OrderListLoveData> list) {
+            // Each order becomes a ProjectListCard followed by a DividerCard, so 3 orders give 6
+            // alternating cards.
+            List<BaseCard> cardList = new ArrayList<>();
+            for (OrderListLoveData item : list) {
+              ProjectListCard card = new ProjectListCard(item);
+              cardList.add(card);
+              cardList.add(new DividerCard(15
+                  , 0,
+                  0, getContext().getResources().getColor(R.color.common_big_divider)));
+            }
+            return cardList;
+          }
+        })
+        .b(Schedulers.io())
+        .c(Schedulers.io())
+        .a(rx.android.b.a_2.a())
+        .b(new l<List<BaseCard>>() {
+          @Override
+          public void W_() {
+
+          }
+
+          @Override
+          public void a(Throwable throwable) {
+            view.showMessage(throwable.getMessage());
+            view.showMessageRes(ErrorHelper.getErrorRes(throwable));
+            com.google.a.a.a.a.a.a_2.a(throwable);
+            callback.onError(throwable.getMessage(), action);
+          }
+
+          @Override
+          public void a_(List<BaseCard> cardList) {
+            showCards(cardList);
+          }
+
+          public void showCards(List<BaseCard> cards) {
+            view.hideLoading();
+            callback.onSuccess(cards, action);
+          }
+
+        });
+  }
+
+
+  @Override
+  public void release() {
+
+  }
+
+  /**
+   * The activity implements this with T as List<BaseCard>; action echoes the string passed to
+   * load, so the receiver knows whether to replace or append.
+   */
+  public interface LoadCallback<T> {
+    void onSuccess(T data, String action);
+
+    void onError(String error, String action);
+  }
+}

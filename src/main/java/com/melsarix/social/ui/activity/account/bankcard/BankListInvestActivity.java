@@ -1,0 +1,121 @@
+package com.melsarix.social.ui.activity.account.bankcard;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.melsarix.library.widget.divider.HorizontalDividerItemDecoration;
+import com.melsarix.social.R;
+import com.melsarix.social.bean.account.bankcard.BankBean;
+import com.melsarix.social.interaction.account.bankcard.BankPresenter;
+import com.melsarix.social.interaction.account.bankcard.BankPresenterImpl;
+import com.melsarix.social.interaction.account.bankcard.BankView;
+import com.melsarix.social.ui.activity.BaseActivity;
+import com.melsarix.social.ui.adapter.account.bankcard.BankAdapter;
+
+import java.util.List;
+
+/**
+ * Lists banks from the presenter; pull-to-refresh reloads them.
+ */
+public class BankListInvestActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BankView {
+
+    @Bind(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    @Bind(R.id.refresh_layout)
+    BGARefreshLayout mRefreshLayout;
+
+    private BankAdapter adapter;
+
+    private BankPresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_bank_list);
+        ButterKnife.bind(this);
+        // Order matters: the presenter and delegate must be set before startRefresh calls into the
+        // delegate.
+        initPresenter();
+        initRefreshLayout();
+        initToolbarAndList();
+        startRefresh();
+    }
+
+    private void startRefresh() {
+        // Triggers the refresh UI, which leads to onBGARefreshLayoutBeginRefreshing and a
+        // presenter refresh.
+        mRefreshLayout.a();
+    }
+
+    private void initPresenter() {
+        presenter = new BankPresenterImpl(this, this);
+    }
+
+    private void initRefreshLayout() {
+        mRefreshLayout.setDelegate(this);
+        // A holder is required before the layout can show a refresh.
+        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
+        mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
+    }
+
+    private void initToolbarAndList() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("银行卡");
+        a(toolbar);
+
+        a().a(true);
+        a().b(true);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BankAdapter(this);
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.common_divider)
+                .sizeResId(R.dimen.common_divider_width)
+                .showLastDivider()
+                .build());
+
+        adapter.setOnItemClickListener(new BankItemClickListener(this));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void showBanks(List<BankBean> banks) {
+        // A null or empty result keeps the previous list instead of clearing it.
+        if (banks != null && !banks.isEmpty()) {
+            adapter.clear();
+            adapter.addAll(banks);
+        }
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        presenter.refresh();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // Load-more is never handled.
+        return false;
+    }
+
+    @Override
+    public void stopRefreshing() {
+        // Ends the refresh animation started by startRefresh or a pull.
+        mRefreshLayout.b();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Lets the presenter release resources before teardown.
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,36 @@
+package com.melsarix.social.ui.activity.project.dream;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.melsarix.social.ui.activity.project.verify.BaseProjectVerifyStatusFragment;
+import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.util.IntentUtils;
+
+/**
+ * 认证状态查看
+ */
+public class DreamProjectVerifyStatusFragment extends BaseProjectVerifyStatusFragment {
+
+    protected int tagId;
+
+    @Override
+    public void parseUri(Uri parseArguments) {
+        super.parseUri(parseArguments);
+        // Read from the query string; an absent or non-numeric value leaves tagId at 0.
+        String tag = parseArguments.getQueryParameter("tag_id");
+        if (NumberUtils.isNumeric(tag)) {
+            tagId = Integer.parseInt(tag);
+        }
+    }
+
+    @Override
+    protected void openUpdate() {
+        Context context = getContext();
+        // Context may be null once detached; in that case the update screen is simply not opened.
+        if (context != null) {
+            IntentUtils.openVerify(context, template, "update", projectUuid, tagId);
+        }
+    }
+
+}

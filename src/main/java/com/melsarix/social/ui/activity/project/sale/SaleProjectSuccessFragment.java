@@ -1,0 +1,17 @@
+package com.melsarix.social.ui.activity.project.sale;
+
+import android.os.Bundle;
+
+import com.melsarix.social.ui.activity.project.success.BaseProjectSuccessFragment;
+
+public class SaleProjectSuccessFragment extends BaseProjectSuccessFragment {
+
+    @Override
+    public void onPrepareArguments(Bundle arguments) {
+        super.onPrepareArguments(arguments);
+        // Set after super so this value replaces whatever the base class assigned from the
+        // arguments.
+        projectType = "sale";
+    }
+
+}

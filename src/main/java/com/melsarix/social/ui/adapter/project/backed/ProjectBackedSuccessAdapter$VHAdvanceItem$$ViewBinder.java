@@ -1,0 +1,42 @@
+package com.melsarix.social.ui.adapter.project.backed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melsarix.social.R;
+
+/**
+ * Binds the sale row's fields by view id. Every view is required, so a layout lacking one of these
+ * ids fails at bind time rather than later with a null field.
+ */
+public class ProjectBackedSuccessAdapter$VHAdvanceItem$$ViewBinder<T extends ProjectBackedSuccessAdapter.VHAdvanceItem> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    target.projectIcon = (ImageView)finder.castView((View) finder.findRequiredView(source, R.id.iv_bank_logo, "field 'projectIcon'"), R.id.iv_bank_logo, "field 'projectIcon'");
+    target.itemTitle = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_supervise_time, "field 'itemTitle'"), R.id.tv_supervise_time, "field 'itemTitle'");
+    target.updateTime = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.update_time, "field 'updateTime'"), R.id.update_time, "field 'updateTime'");
+    target.currStatus = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_document_name, "field 'currStatus'"), R.id.tv_document_name, "field 'currStatus'");
+    // Assigned without a cast because the field is a plain View, so any view type may carry this
+    // id.
+    view = finder.findRequiredView(source, R.id.rl_project_detail, "field 'rlProjectDetail'");
+    target.rlProjectDetail = view;
+    view = finder.findRequiredView(source, R.id.btn_see_project_order_detail, "field 'btnSeeProjectOrderDetail'");
+    target.btnSeeProjectOrderDetail = (Button)finder.castView(view, R.id.btn_see_project_order_detail, "field 'btnSeeProjectOrderDetail'");
+  }
+
+  /**
+   * Clears every bound field so the holder keeps no references to its views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.projectIcon = null;
+    target.itemTitle = null;
+    target.updateTime = null;
+    target.currStatus = null;
+    target.rlProjectDetail = null;
+    target.btnSeeProjectOrderDetail = null;
+  }
+}

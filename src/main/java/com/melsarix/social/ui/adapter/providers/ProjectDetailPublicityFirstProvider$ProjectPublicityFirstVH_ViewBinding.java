@@ -1,0 +1,89 @@
+package com.melsarix.social.ui.adapter.providers;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melsarix.social.R;
+import com.melsarix.social.ui.view.VideoPlayImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
+import com.rockerhieu.emojicon.EmojiconTextView;
+
+/**
+ * Binds the holder's fields to views in the layout and wires the tv_look_all click. Every view
+ * looked up here is required, so a missing id throws when the binding is made.
+ */
+public class ProjectDetailPublicityFirstProvider$ProjectPublicityFirstVH_ViewBinding<T extends ProjectDetailPublicityFirstProvider.ProjectPublicityFirstVH> implements Unbinder {
+  protected T target;
+
+  /**
+   * The look-all view is kept so unbind can remove its click listener.
+   */
+  private View viewLookAll;
+
+  public ProjectDetailPublicityFirstProvider$ProjectPublicityFirstVH_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivComment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", EmojiconTextView.class);
+    target.rvTrendCover = Utils.findRequiredViewAsType(source, R.id.rv_trend_cover, "field 'rvTrendCover'", RecyclerView.class);
+    target.rlProject = Utils.findRequiredViewAsType(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
+    target.ivLiveCover = Utils.findRequiredViewAsType(source, R.id.iv_live_cover, "field 'ivLiveCover'", ImageView.class);
+    target.flStream = Utils.findRequiredView(source, R.id.fl_stream, "field 'flStream'");
+    target.ivCommentFlag = Utils.findRequiredViewAsType(source, R.id.iv_comment_flag, "field 'ivCommentFlag'", ImageView.class);
+    target.rvCommentList = Utils.findRequiredViewAsType(source, R.id.rv_comment_list, "field 'rvCommentList'", RecyclerView.class);
+    target.ivVideoPlay = Utils.findRequiredViewAsType(source, R.id.iv_video_play, "field 'ivVideoPlay'", VideoPlayImageView.class);
+    target.rlCommentList = Utils.findRequiredViewAsType(source, R.id.rl_comment_list, "field 'rlCommentList'", RelativeLayout.class);
+    target.ivMask = Utils.findRequiredViewAsType(source, R.id.iv_mask, "field 'ivMask'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_look_all, "method 'onClickLookAll'");
+    viewLookAll = view;
+    // Debouncing drops clicks that come in too fast after one another, so onClickLookAll is not
+    // fired twice by a double tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickLookAll();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind a second time is an error, because target is set to null at the end of the
+    // first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.ivAvatar = null;
+    target.tvName = null;
+    target.tvTitle = null;
+    target.tvTime = null;
+    target.ivComment = null;
+    target.tvContent = null;
+    target.rvTrendCover = null;
+    target.rlProject = null;
+    target.ivLiveCover = null;
+    target.flStream = null;
+    target.ivCommentFlag = null;
+    target.rvCommentList = null;
+    target.ivVideoPlay = null;
+    target.rlCommentList = null;
+    target.ivMask = null;
+
+    // The click listener is cleared before the reference is dropped, so the view no longer holds
+    // onto the target.
+    viewLookAll.setOnClickListener(null);
+    viewLookAll = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.melsarix.social.ui.adapter.providers;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melsarix.social.R;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
+import com.rockerhieu.emojicon.EmojiconTextView;
+
+/**
+ * Binds the views of ProjectTrendsVH by ID and clears them again. Each lookup is required, so a
+ * layout that lacks any of these IDs fails when the holder is created, not later when it is bound.
+ */
+public class ProjectDetailPublicityProvider$ProjectTrendsVH_ViewBinding<T extends ProjectDetailPublicityProvider.ProjectTrendsVH> implements Unbinder {
+  protected T target;
+
+  public ProjectDetailPublicityProvider$ProjectTrendsVH_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivComment = Utils.findRequiredViewAsType(source, R.id.iv_comment, "field 'ivComment'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", EmojiconTextView.class);
+    target.rvTrendCover = Utils.findRequiredViewAsType(source, R.id.rv_trend_cover, "field 'rvTrendCover'", RecyclerView.class);
+    target.rlProject = Utils.findRequiredViewAsType(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
+    target.ivLiveCover = Utils.findRequiredViewAsType(source, R.id.iv_live_cover, "field 'ivLiveCover'", ImageView.class);
+    // fl_stream is looked up without a type check because the field is declared as plain View.
+    target.flStream = Utils.findRequiredView(source, R.id.fl_stream, "field 'flStream'");
+    target.ivCommentFlag = Utils.findRequiredViewAsType(source, R.id.iv_comment_flag, "field 'ivCommentFlag'", ImageView.class);
+    target.rvCommentList = Utils.findRequiredViewAsType(source, R.id.rv_comment_list, "field 'rvCommentList'", RecyclerView.class);
+    target.tvShowMoreComment = Utils.findRequiredViewAsType(source, R.id.tv_show_more_comment, "field 'tvShowMoreComment'", TextView.class);
+    target.llCommentList = Utils.findRequiredViewAsType(source, R.id.ll_comment_list, "field 'llCommentList'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind twice throws, so each binding must be released exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivAvatar = null;
+    target.tvName = null;
+    target.tvTitle = null;
+    target.tvTime = null;
+    target.ivComment = null;
+    target.tvContent = null;
+    target.rvTrendCover = null;
+    target.rlProject = null;
+    target.ivLiveCover = null;
+    target.flStream = null;
+    target.ivCommentFlag = null;
+    target.rvCommentList = null;
+    target.tvShowMoreComment = null;
+    target.llCommentList = null;
+
+    // Dropping the target reference is what makes any second unbind call throw.
+    this.target = null;
+  }
+}

@@ -1,0 +1,55 @@
+/*
+ * Shows a card's title in a simple title row. onCreateViewHolder inflates the common title layout
+ * and passes the adapter's listener to the holder. onBindViewHolder then copies TitleCard.title
+ * into the row's text view.
+ */
+package com.melsarix.social.ui.adapter.providers;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.melsarix.social.R;
+import com.melsarix.social.bean.card.TitleCard;
+import com.melsarix.social.ui.adapter.CardAdapter;
+
+public class TitleCardProvider extends ItemViewProvider<TitleCard, TitleCardProvider.CommonTitleVh> {
+
+    public TitleCardProvider(CardAdapter.OnItemClickListener onItemClickListener) {
+        super(onItemClickListener);
+    }
+
+    @Override
+    public CommonTitleVh onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_card_common_title, parent, false);
+        return new CommonTitleVh(view, mOnItemClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(CommonTitleVh holder, TitleCard item) {
+
+        // A null or empty title leaves the text untouched, so a recycled row keeps the title it
+        // showed last, or the layout's default text.
+        if (!TextUtils.isEmpty(item.title)) {
+            holder.tvTitle.setText(item.title);
+        }
+    }
+
+    public static class CommonTitleVh extends CommonVh {
+
+        @Bind(R.id.tv_title)
+        TextView tvTitle;
+
+        public CommonTitleVh(View itemView) {
+            super(itemView);
+        }
+
+        public CommonTitleVh(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
+            super(itemView, onItemClickListener);
+        }
+    }
+}

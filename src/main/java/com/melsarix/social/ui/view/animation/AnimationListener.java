@@ -1,0 +1,8 @@
+package com.melsarix.social.ui.view.animation;
+
+/**
+ * Called when the user taps the error screen to retry loading.
+ */
+public interface AnimationListener {
+	void netErrorReload();
+}

@@ -1,0 +1,118 @@
+package com.melsarix.social.ui.view.input;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.text.InputFilter;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melsarix.social.R;
+import com.melsarix.social.util.DensityUtils2;
+
+/**
+ * Input row with a text field and a send icon. It inflates its own layout into itself, so every
+ * constructor must end in initView.
+ */
+public class CommonInputView extends LinearLayout {
+    private Context context;
+    @BindView(R.id.ll_input)
+    LinearLayout llInput;
+    @BindView(R.id.et_input)
+    EditText etInput;
+    @BindView(R.id.iv_send)
+    ImageView ivSend;
+
+    private int recyclerViewTop;
+    private int recyclerViewBottom;
+    private InputListener inputListener;
+
+    public CommonInputView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public CommonInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+
+    }
+
+    public CommonInputView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public CommonInputView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context);
+
+    }
+
+    /**
+     * Order matters here. The layout must be inflated into this view before ButterKnife.bind, or
+     * the required lookups for et_input, iv_send and ll_input throw.
+     */
+    private void initView(Context context) {
+        this.context = context;
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.lyaout_common_input, this);
+        ButterKnife.bind(this);
+
+        InputMethodManager imm = (InputMethodManager) etInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+    }
+
+    private int getRecyclerViewOffset() {
+        int offset = getHeight() + DensityUtils2.dp2px(context, 1);
+        return recyclerViewBottom - recyclerViewTop - offset;
+    }
+
+    /**
+     * The listener runs before the field is cleared, so onSend can still read the text through
+     * getInputText. If setInputListener was never called, this throws.
+     */
+    @OnClick(R.id.iv_send)
+    void btn() {
+        inputListener.onSend();
+        etInput.setText("");
+    }
+
+    /**
+     * Returns the text with surrounding whitespace removed. Input of only spaces gives "".
+     */
+    public String getInputText() {
+        return etInput.getEditableText().toString().trim();
+    }
+
+    public void setInputHint(String hint) {
+        etInput.setHint(hint);
+    }
+
+    public void setInputListener(InputListener inputListener) {
+        this.inputListener = inputListener;
+    }
+
+    /**
+     * Replaces every filter on the field, not only an earlier length limit.
+     */
+    public void setMaxLength(int length) {
+        etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
+    public interface InputListener {
+        void onSend();
+    }
+
+
+}

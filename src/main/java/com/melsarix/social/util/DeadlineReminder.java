@@ -1,0 +1,103 @@
+package com.melsarix.social.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wrapper over one SharedPreferences file. getInstance always opens "qschou.accountInfo".
+ */
+public final class DeadlineReminder {
+    private static SharedPreferences prefs;
+    private static SharedPreferences.Editor prefsEditor;
+    private static DeadlineReminder instance = null;
+
+    public static DeadlineReminder getInstance(Context mContext) {
+        return openPrefs(mContext, "qschou.accountInfo");
+    }
+
+    /**
+     * Missing keys read as 0, an empty string, or the given default.
+     */
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    public long getLong(String key) {
+        return prefs.getLong(key, 0);
+    }
+
+    public String getString(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public String getStringOrDefault(String key, String defval) {
+        return prefs.getString(key, defval);
+    }
+
+    public boolean getBooleanOrDefault(String key, boolean defval) {
+        return prefs.getBoolean(key, defval);
+    }
+
+    public int getIntOrDefault(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
+    /**
+     * Removal and write go through the same editor. commit() writes synchronously and returns
+     * whether it succeeded.
+     */
+    public boolean putInt(String key, int value) {
+        if (prefs.contains(key)) {
+            prefsEditor.remove(key);
+        }
+        prefsEditor.putInt(key, value);
+        return prefsEditor.commit();
+    }
+
+    public boolean putBoolean(String key, boolean value) {
+        if (prefs.contains(key)) {
+            prefsEditor.remove(key);
+        }
+        prefsEditor.putBoolean(key, value);
+        return prefsEditor.commit();
+    }
+
+    public boolean putLong(String key, long value) {
+        if (prefs.contains(key)) {
+            prefsEditor.remove(key);
+        }
+        prefsEditor.putLong(key, value);
+        return prefsEditor.commit();
+    }
+
+    public boolean putString(String key, String value) {
+        if (prefs.contains(key)) {
+            prefsEditor.remove(key);
+        }
+        prefsEditor.putString(key, value);
+        return prefsEditor.commit();
+    }
+
+    public boolean remove(String key) {
+        prefsEditor.remove(key);
+        return prefsEditor.commit();
+    }
+
+    public boolean clear() {
+        prefsEditor.clear();
+        return prefsEditor.commit();
+    }
+
+    /**
+     * prefs and the editor are static, so every call rebinds the single shared instance to the
+     * named file. Holders of earlier results then read and write that file instead.
+     */
+    public static DeadlineReminder openPrefs(Context mContext, String name) {
+        if (instance == null) {
+            instance = new DeadlineReminder();
+        }
+        prefs = mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+        return instance;
+    }
+}

@@ -1,0 +1,141 @@
+/*
+ * Holds device and app flags set by init and supplies several identifiers. The device id comes
+ * from DeviceIdUtil, the URL-encoded model from ScreenSize, the channel from g_2, and the OAID
+ * from fetchOaid. fetchOaid caches the OAID in a static volatile field: it first tries a_2.a()
+ * synchronously and falls back to a_2's callback form. Every branch ends by passing the value to
+ * the caller's OaidCallback, either at once or from inside the c_2 callback.
+ */
+package com.melsarix.social.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.share.util.DeviceIdUtil;
+
+import com.github.gzuliyujiang.oaid.a_2;
+import com.github.gzuliyujiang.oaid.b_2;
+import com.github.gzuliyujiang.oaid.c_2;
+import com.meituan.android.walle.g_2;
+
+import java.lang.reflect.Field;
+
+public class DeviceInfo {
+
+    public boolean adTrackingLimited = false;
+    public boolean debugMode = false;
+    public int     channelCode = -1;
+    public String  deviceModel = "unknow";
+    public String  osVersion = "unknow";
+    private static volatile String oaid;
+
+    /**
+     * The holder class loads only on the first getInstance call, so JVM class initialization
+     * creates the singleton lazily and thread-safely.
+     */
+    private static class InstanceHolder {
+        public static DeviceInfo instance = new DeviceInfo();
+    }
+
+    public static DeviceInfo getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    /**
+     * Stores the two flags, the channel code and the device model; until this runs they keep their
+     * defaults of false, -1 and "unknow".
+     */
+    public void init(boolean adTrackingLimit, boolean isDebugMode, String appName, String packageName, String appVersion, int channelCode, String device, String os) {
+        this.adTrackingLimited = adTrackingLimit;
+        this.debugMode = isDebugMode;
+        this.channelCode = channelCode;
+        this.deviceModel = device;
+    }
+
+    private DeviceInfo() {
+    }
+
+    public String getDeviceId() {
+        return DeviceIdUtil.getDeviceId(AppContext.getContext());
+    }
+
+    public String getUniqueId() {
+        return ScreenSize.getUrlEncodedModel();
+    }
+
+
+    public String getChannel() {
+        return g_2.a(AppContext.getContext(), "qsc");
+    }
+
+
+    /**
+     * 加载oaid，结果通过callback返回
+     *
+     * @param context 可为Activity、Application
+     */
+    public static void fetchOaid(Context context, OaidCallback callback) {
+        // The unlocked check lets calls with a cached value skip the lock; the second check inside
+        // the lock stops two threads from both starting a lookup.
+        if (TextUtils.isEmpty(oaid)) {
+            synchronized (b_2.class) {
+                if (TextUtils.isEmpty(oaid)) {
+                    oaid = a_2.a();
+                    // An empty synchronous result falls through to the asynchronous lookup, whose
+                    // callback can run after this lock has been released.
+                    if (TextUtils.isEmpty(oaid)) {
+                        a_2.a(context, new c_2() {
+                            @Override
+                            public void a(String oaidValue) {
+                                // On success the value is cached, copied into b_2 through
+                                // injectOaid, then delivered to the caller.
+                                oaid = oaidValue;
+                                injectOaid(oaid);
+                                callback.onOaidLoaded(oaid);
+                            }
+
+                            @Override
+                            public void a(Exception e) {
+                                // 异常
+                                oaid = "";
+                                // The failure path caches "", which TextUtils.isEmpty treats as
+                                // absent, so the next fetchOaid call tries again; the caller still
+                                // receives the empty string.
+                                callback.onOaidLoaded(oaid);
+                            }
+                        });
+                    } else {
+                        callback.onOaidLoaded(oaid);
+                    }
+                } else {
+                    callback.onOaidLoaded(oaid);
+                }
+            }
+        } else {
+            callback.onOaidLoaded(oaid);
+        }
+    }
+
+    /**
+     * 手动注入oaid
+     */
+    private static void injectOaid(String oaid) {
+        // Writes the static field named "b" of b_2 by reflection, and only when that field is
+        // still empty, so an existing value is kept; any reflection failure is printed and
+        // ignored.
+        try {
+            Class<?> cls = b_2.class;
+            Field field = cls.getDeclaredField("b");
+            field.setAccessible(true);
+            if (TextUtils.isEmpty((String) field.get(null))) {
+                field.set(null, oaid);
+            }
+            String message = "Updated oaid value: " + (String) field.get(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public interface OaidCallback{
+        void onOaidLoaded(String oaid);
+    }
+}

@@ -1,0 +1,7 @@
+package com.melsarix.social.util;
+
+/**
+ * Has no members.
+ */
+public class PlaceholderUtils {
+}

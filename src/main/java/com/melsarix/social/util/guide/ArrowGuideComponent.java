@@ -1,0 +1,60 @@
+/*
+ * Supplies the guide code with a vertical LinearLayout holding the arrow image, plus four fixed
+ * integers from a(), b(), c() and d().
+ */
+package com.melsarix.social.util.guide;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.blog.www.guideview.c_2;
+import com.melsarix.social.R;
+
+public class ArrowGuideComponent implements c_2 {
+
+    @Override
+    public View a(LayoutInflater layoutInflater) {
+        LinearLayout linearLayout = new LinearLayout(layoutInflater.getContext());
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and orientation 1 below is
+        // VERTICAL.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams(layoutParams);
+        ImageView imageView = new ImageView(layoutInflater.getContext());
+        imageView.setImageResource(R.mipmap.guide_arrow_3);//指引目标图标
+        // The layout was just created, so this only ensures the image is its single child.
+        linearLayout.removeAllViews();
+        linearLayout.addView(imageView);
+        // 空实现，仅使布局消费点击事件
+        linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        return linearLayout;
+    }
+
+    @Override
+    public int a() {
+        // The values 2, -10, 0 and 16 are fixed and do not depend on any state.
+        return 2;
+    }
+
+    @Override
+    public int b() {
+        return -10;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+
+    @Override
+    public int d() {
+        return 16;
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * A ManagerCallback whose update, countdown, show and dismiss callbacks do nothing. Only onDestroy
+ * acts: it calls f_() on the held b_2 when that is set and its b() returns false.
+ */
+package com.solnedex.base.dialog.taskdialog.impl;
+
+import com.solnedex.base.dialog.taskdialog.bean.TaskBaseInfo;
+
+import rx.g.b_2;
+
+public class SubscriptionTaskController implements ManagerCallback {
+
+
+    private b_2 subscription;
+
+    @Override
+    public void onUpdate(TaskBaseInfo taskInfo) {
+
+    }
+
+    @Override
+    public void onCountDown(boolean fastigium, long countDownSeconds) {
+
+    }
+
+    @Override
+    public void show() {
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.b()) {
+            subscription.f_();
+        }
+    }
+}
