@@ -8,6 +8,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 res=(-S src/main/res)
 pkgs=()
+libs=()
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
@@ -19,7 +20,10 @@ for f in $T/aar-files/*.aar; do
 done
 # The AARs with resources, merged with the app's; each gets its R, and so do the other packages whose R the code reads.
 for lib in appcompat-v7 design support-compat recyclerview-v7 cardview-v7 coordinatorlayout support-media-compat; do
-  d=$T/aar/com.android.support.$lib
+  libs+=(com.android.support.$lib)
+done
+for lib in "${libs[@]}" com.robinhood.ticker.ticker; do
+  d=$T/aar/$lib
   res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done

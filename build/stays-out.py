@@ -2,7 +2,9 @@
 """Works out the stays-out list: the files under src/main/java that don't compile yet.
 
 Starts from every file, compiles Kotlin (kotlinc, seeing the Java sources) and Java (javac) the way the build does,
-drops each file with an error, and repeats until what is left compiles; then writes the list into pom.xml.
+drops each file with an error, and repeats until what is left compiles; then writes the list into pom.xml and
+registers the build's activities, services and receivers in the manifest (between <!-- build --> and <!-- /build -->;
+components written outside the markers, such as the launcher, stay as they are).
 Run after `mvn initialize` (R.java and the AARs' classes), from the project's root:
     python3 build/stays-out.py
 """
@@ -10,6 +12,7 @@ import glob, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = "src/main/java"
+MANIFEST = "src/main/AndroidManifest.xml"
 EXTRA = ["stubs", "target/generated-sources/r"]
 os.chdir(ROOT)
 
@@ -89,14 +92,15 @@ def main():
         rnd += 1
         # Kotlin first, as in the build: it sees the Java sources, javac then sees its classes.
         while True:
-            kts = sorted(f for f in included if f.endswith(".kt")) + [f for f in extra_src if f.endswith(".kt")]
+            # stubs/ and R first: where a tree file repeats one of their classes, the error falls on the tree file.
+            kts = [f for f in extra_src if f.endswith(".kt")] + sorted(f for f in included if f.endswith(".kt"))
             if not kts:
                 break
             shutil.rmtree(tmp + "/kotlin", ignore_errors=True)
             rc, bad, out = run(["java", "-Xmx6g", "-cp", os.pathsep.join(kc), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"],
                                ["-no-stdlib", "-no-reflect", "-jvm-target", "1.8", "-nowarn", "-d", tmp + "/kotlin",
-                                "-cp", os.pathsep.join(cp)] + kts + sorted(f for f in included if f.endswith(".java")) +
-                               [f for f in extra_src if f.endswith(".java")])
+                                "-cp", os.pathsep.join(cp)] + kts + [f for f in extra_src if f.endswith(".java")] +
+                               sorted(f for f in included if f.endswith(".java")))
             bad = {k: v for k, v in bad.items() if k in included}
             if rc == 0:
                 break
@@ -109,7 +113,7 @@ def main():
         os.makedirs(tmp + "/java", exist_ok=True)
         rc, bad, out = run(["javac", "-J-Xmx8g", "-proc:none", "-nowarn", "-source", "8", "-target", "8", "-Xmaxerrs", "1000000",
                             "-encoding", "UTF-8", "-d", tmp + "/java", "-cp", os.pathsep.join(cp + [tmp + "/kotlin"])],
-                           sorted(f for f in included if f.endswith(".java")) + [f for f in extra_src if f.endswith(".java")])
+                           [f for f in extra_src if f.endswith(".java")] + sorted(f for f in included if f.endswith(".java")))
         bad = {k: v for k, v in bad.items() if k in included}
         if rc == 0:
             break
@@ -129,5 +133,46 @@ def main():
         for p in out_list:
             f.write(f"{p}\t{reasons.get(p, 'imports or uses a file that is out')}\n")
     print(f"in the build: {len(included)} of {len(allfiles)}; stays out: {len(out_list)} (reasons: target/stays-out-reasons.txt)")
+    register(cp, [tmp + "/java", tmp + "/kotlin"], {fqn(p) for p in included})
+
+FINDER = """
+import java.io.File; import java.net.*; import java.nio.file.*; import java.util.*;
+public class Components {
+  public static void main(String[] a) throws Exception {
+    List<URL> urls = new ArrayList<>();
+    for (String p : a[0].split(File.pathSeparator)) urls.add(new File(p).toURI().toURL());
+    URLClassLoader l = new URLClassLoader(urls.toArray(new URL[0]), null);
+    String[] kinds = {"android.app.Activity", "android.app.Service", "android.content.BroadcastReceiver"};
+    for (int i = 1; i < a.length; i++) {
+      Path root = Paths.get(a[i]);
+      if (!Files.isDirectory(root)) continue;
+      for (Path f : (Iterable<Path>) Files.walk(root)::iterator) {
+        String n = root.relativize(f).toString();
+        if (!n.endsWith(".class") || n.contains("$")) continue;
+        n = n.substring(0, n.length() - 6).replace(File.separatorChar, '.');
+        try {
+          Class<?> c = Class.forName(n, false, l);
+          if (java.lang.reflect.Modifier.isAbstract(c.getModifiers())) continue;
+          for (String k : kinds) if (Class.forName(k, false, l).isAssignableFrom(c)) System.out.println(k + " " + n);
+        } catch (Throwable t) { }
+      }
+    }
+  }
+}
+"""
+
+def register(cp, outs, own):
+    """Registers each activity, service and receiver of the build in the manifest, between the markers."""
+    src = os.path.join(tempfile.mkdtemp(), "Components.java")
+    open(src, "w").write(FINDER)
+    found = subprocess.run(["java", src, os.pathsep.join(cp + outs)] + outs, capture_output=True, text=True).stdout.split("\n")
+    tag = {"android.app.Activity": "activity", "android.app.Service": "service", "android.content.BroadcastReceiver": "receiver"}
+    lines = sorted(f'        <{tag[k]} android:name="{n}" />' for k, n in (l.split() for l in found if l) if n in own)
+    m = open(MANIFEST).read()
+    declared = set(re.findall(r'android:name="([^"]+)"', re.sub(r"<!-- build -->.*?<!-- /build -->", "", m, flags=re.S)))
+    lines = [l for l in lines if re.search(r'"([^"]+)"', l).group(1) not in declared]
+    m = re.sub(r"(<!-- build -->).*?(\s*<!-- /build -->)", lambda x: x.group(1) + "\n" + "\n".join(lines) + x.group(2), m, flags=re.S)
+    open(MANIFEST, "w").write(m)
+    print(f"manifest: {len(lines)} components of the build registered")
 
 main()

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 
-import app.util.DeviceInfo;
-import app.util.NetworkUtils;
-import sdk.bootstrap.SdkBootstrap;
+import app.bootstrap.SdkBootstrap;
+import app.share.util.DeviceInfo;
+import com.lantanor.template.sdk.util.AppInfoUtils;
 
 public class SdkConfig {
 
@@ -49,8 +49,8 @@ public class SdkConfig {
             debug = config.getBoolean("KEY_IS_DEBUG");
         }
         deviceId = DeviceInfo.getDeviceId(context);
-        networkName = NetworkUtils.getNetworkName(context);
-        networkType = NetworkUtils.getNetworkType(context);
+        networkName = AppInfoUtils.getVersionName(context);
+        networkType = AppInfoUtils.getVersionCode(context);
 
         try {
             // The model name is stored Base64-encoded without line breaks. If encoding fails,

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.core.SdkConfig;
 
 import app.params.TemplateParams;
-import app.util.JsonUtils;
+import app.util2.JsonUtils;
 
 import com.lantanor.template.sdk.protocol.data.ProtocolHeader;
 

@@ -2,7 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.net.Uri
-import base.lib.common.util.StringUtils
+import com.melsarix.social.util.StringUtils
 import com.business.modulation.sdk.model.TemplateBase
 import com.melsarix.social.bean.color.ThemeType
 import com.melsarix.social.core.ui.BaseActivity
@@ -39,7 +39,7 @@ object DeepLinkRouter {
             openWebUrl(context, link.substring("url@".length))
         } else if (link.startsWith("deeplink@")) {
             val target = link.substring("deeplink@".length)
-            if (StringUtils.isTextEmpty(target)) return
+            if (StringUtils.isEmpty(target)) return
             PageRouter.openUri(context, Uri.parse(target))
         } else if (link.startsWith("http://") || link.startsWith("https://")) {
             openWebUrl(context, link)

@@ -58,9 +58,29 @@ public class JsonUtils {
 
         }
     }
+
+    /**
+     * Puts a value of any JSON type (number, boolean, string, object, array); a null value removes
+     * the key.
+     */
+    public static void put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+
+        }
+    }
     // </editor-fold>
 
     // <editor-fold desc="Get 操作">
+
+    /**
+     * Like getString, but a null object, a missing key or JSON null all give "" instead of null.
+     */
+    public static String optString(JSONObject jsonObject, String fieldName) {
+        if (jsonObject == null || jsonObject.isNull(fieldName)) return "";
+        return jsonObject.optString(fieldName);
+    }
 
     public static boolean getBoolean(JSONObject jsonObject, String fieldName) {
         // A missing key or JSON null gives false. A non-boolean value also gives false, through

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Dark rounded tip bubble built from a Builder. Any handled click forwards to the optional
@@ -25,8 +25,8 @@ public class TipPopup implements View.OnClickListener {
      * A 90dp radius exceeds half the height of a typical tip, so the ends render fully round. The
      * 6dp radius gives the sharp corner that points at the anchor.
      */
-    private final int cornerRadius = DensityUtils2.dp( 90);
-    private final int smallCornerRadius = DensityUtils2.dp( 6);
+    private final int cornerRadius = DisplayUtils.dp2px( 90);
+    private final int smallCornerRadius = DisplayUtils.dp2px( 6);
 
     private PopupWindow popupWindow;
 

@@ -3,14 +3,14 @@ package app.share.util
 import android.content.Context
 import android.net.Uri
 import app.template.BaseTemplate
-import base.lib.common.util.ListUtils
-import base.lib.common.util.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import com.melsarix.social.bean.color.ThemeType
 import com.melsarix.social.community.api2.TemplateDotApi
 import com.melsarix.social.community.api2.TemplateDotPresenter
 import com.melsarix.social.core.ui.BaseActivity
 import com.melsarix.social.router.ApiUrls
-import com.melsarix.social.router.HomeUrls
+import com.melsarix.social.router.ApiUrls.HomeUrls
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean
 import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.PageRouter
@@ -74,7 +74,7 @@ object TemplateDotReporter {
                             templates.add(template)
                             if (child is Container2001) {
                                 val tabList = child.template.items
-                                if (!ListUtils.isEmpty(tabList)) {
+                                if (!CollectionUtils.isEmpty(tabList)) {
                                     templates.addAll(tabList)
                                 }
                             }
@@ -89,7 +89,7 @@ object TemplateDotReporter {
                 val dotBeanList = TemplateDotBean.createList(templates, 1, pageSession, templateShowBatch)
                 // Nothing is sent when no dot beans result, for example when no container is
                 // visible.
-                if (ListUtils.isEmpty(dotBeanList)) return@Runnable
+                if (CollectionUtils.isEmpty(dotBeanList)) return@Runnable
 
                 getReporter().reportTemplateDots(dotBeanList)
             }
@@ -122,7 +122,7 @@ object TemplateDotReporter {
             openWebUrl(context, link.substring("url@".length))
         } else if (link.startsWith("deeplink@")) {
             val target = link.substring("deeplink@".length)
-            if (StringUtils.isTextEmpty(target)) return
+            if (StringUtils.isEmpty(target)) return
             if (HomeUrls.homeRoute1 == target ||
                 HomeUrls.homeRoute2 == target ||
                 HomeUrls.homeRoute3 == target ||

@@ -38,7 +38,7 @@ public class TaskBaseDialog extends BaseDialog implements View.OnClickListener {
         initViews();
         // Width is about 81% of the window (0.81333333f, which is 305/375); -1 leaves the height
         // to the base dialog's default handling.
-        setSizeRatio(0.81333333f, -1);
+        setSize(0.81333333f, -1);
     }
 
     private void initViews() {

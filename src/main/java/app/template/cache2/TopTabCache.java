@@ -113,7 +113,7 @@ public class TopTabCache {
         final WebViewUrlBuilder builder = new WebViewUrlBuilder(config);
         new HttpTemplateRequest(AppContext.getContext(), builder, new HttpTemplateRequest.Callback() {
             @Override
-            public void onResult(Context context, long id, long parentId, UrlBuilderBase builder, String jsonString, Throwable error) {
+            public void onComplete(Context context, long id, long parentId, UrlBuilderBase builder, String jsonString, Throwable error) {
                 List<TemplateBase> tabs = TemplateParser.parseTemplates(context, id, parentId, builder, new ListingPayload(), jsonString);
                 // Save and notify happen only on a non-empty parse, so listeners never see an
                 // empty list.

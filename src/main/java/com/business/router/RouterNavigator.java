@@ -34,14 +34,14 @@ public class RouterNavigator {
             try {
                 ARouter.init(application);
             } catch (Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                 try {
                     SharedPreferences sharedPreferencesARouter = AppContextHolder.getAppContext().getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE);
                     sharedPreferencesARouter.edit().clear().commit();
                     ARouter.init(application);
                 } catch (Throwable e1) {
-                    com.google.a.a.a.a.a.a_2.a(e1);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
                 }
             }
             initialized = true;
@@ -80,7 +80,7 @@ public class RouterNavigator {
             }
         } catch (Throwable e) {
             if (AppConfig.getInstance().debug)
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 }

@@ -32,9 +32,9 @@ import com.melsarix.passport.service.WebServiceController;
 import com.melsarix.passport.util.LogUtil;
 import com.melsarix.passport.widget.RoundImageView;
 
-import i.b_2;
-import i.d_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -87,8 +87,8 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
      * A response counts as successful only if the HTTP call succeeded, the body is non-null and
      * the body reports success. Callers read response.a().data only after this check.
      */
-    protected <T> boolean isResponseSuccessful(m<BaseResponse<T>> response) {
-        return response.d() && response.a() != null && response.a().isSuccessful();
+    protected <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {
+        return response.isSuccessful() && response.body() != null && response.body().isSuccessful();
     }
 
 
@@ -185,20 +185,20 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
                 BuildConfig.SERVICE_CENTER_API_BASE_URL, new AppHeaderInterceptor(this), new HttpLoggingInterceptor());
         AccountChooseModel.Request request = new AccountChooseModel.Request();
         request.randomNum = user.randomNum;
-        centerApiService.phoneMultiUser(request).a(new d_2<BaseResponse<AccountChooseModel.Result>>() {
+        centerApiService.phoneMultiUser(request).enqueue(new Callback<BaseResponse<AccountChooseModel.Result>>() {
             @Override
-            public void onFailure(b_2<BaseResponse<AccountChooseModel.Result>> call, Throwable e) {
+            public void onFailure(Call<BaseResponse<AccountChooseModel.Result>> call, Throwable e) {
                 dismissLoading();
                 Toast.makeText(AccountChooseActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(b_2<BaseResponse<AccountChooseModel.Result>> call, m<BaseResponse<AccountChooseModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<AccountChooseModel.Result>> call, Response<BaseResponse<AccountChooseModel.Result>> response) {
                 dismissLoading();
                 LogUtil.logD("sanyan phoneMultiUser call == " + call);
                 LogUtil.logD("sanyan phoneMultiUser response == " + response);
                 if (isResponseSuccessful(response)) {
-                    AccountChooseModel.Result result = response.a().data;
+                    AccountChooseModel.Result result = response.body().data;
                     // Expiry is converted to a timestamp before saving, because the token
                     // manager's isExpired compares expires against the current time in
                     // milliseconds.
@@ -209,7 +209,7 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
                 } else {
                     // A failed body is routed into onFailure, which dismisses the dialog again
                     // (already a no-op) and shows the same toast.
-                    onFailure(call, new PassportServiceException("登录失败", response.a()));
+                    onFailure(call, new PassportServiceException("登录失败", response.body()));
                 }
             }
         });
@@ -218,7 +218,7 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
     private void smsChooseAccount(final LoginBaseModel.UserList user) {
         service.chooseAccount(user.bindPhoneFlag, Passport.instance.getConfig().platform, user.randomNum, new AccountChooseModel.Callback() {
             @Override
-            public void onFailure(b_2<BaseResponse<AccountChooseModel.Result>> call, Throwable e) {
+            public void onFailure(Call<BaseResponse<AccountChooseModel.Result>> call, Throwable e) {
                 // The super calls keep the Callback's own handling alongside this screen's
                 // handling.
                 super.onFailure(call, e);
@@ -227,17 +227,17 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(b_2<BaseResponse<AccountChooseModel.Result>> call, m<BaseResponse<AccountChooseModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<AccountChooseModel.Result>> call, Response<BaseResponse<AccountChooseModel.Result>> response) {
                 super.onResponse(call, response);
                 dismissLoading();
                 if (isResponseSuccessful(response)) {
-                    AccountChooseModel.Result result = response.a().data;
+                    AccountChooseModel.Result result = response.body().data;
                     result.covertExpiresToTimestimp();
                     Passport.instance.save(result.newToken());
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    onFailure(call, new PassportServiceException("登录失败", response.a()));
+                    onFailure(call, new PassportServiceException("登录失败", response.body()));
                 }
             }
         });

@@ -9,7 +9,7 @@ import com.melsarix.passport.model.BaseResponse;
 import com.melsarix.passport.model.RefreshTokenModel;
 import com.melsarix.passport.test.QSCLog;
 
-import i.m;
+import retrofit2.Response;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -117,21 +117,21 @@ public class DefaultTokenManager implements ITokenManager {
         QSCLog.e("QSC refresh token log, newToken method");
         lock.lock();
         try {
-            m<BaseResponse<RefreshTokenModel.Result>> response = Passport
+            Response<BaseResponse<RefreshTokenModel.Result>> response = Passport
                     .instance.getService().refreshTokenBySync(token.refreshToken);
-            if (response.d()) {
-                if (response.a().isSuccessful()) {
-                    RefreshTokenModel.Result result = response.a().data;
+            if (response.isSuccessful()) {
+                if (response.body().isSuccessful()) {
+                    RefreshTokenModel.Result result = response.body().data;
                     result.covertExpiresToTimestimp();
                     QSCLog.e("QSC refresh token log, newToken method ok");
                     save(result);
                     return result;
                 } else {
-                    QSCLog.e("Request new token failed, code:" + response.a().code + " Result:" + response.a().msg);
+                    QSCLog.e("Request new token failed, code:" + response.body().code + " Result:" + response.body().msg);
                     logout();
                 }
             } else {
-                QSCLog.e("Request new token failed, code:" + response.b());
+                QSCLog.e("Request new token failed, code:" + response.code());
                 logout();
             }
         } catch (Exception e) {

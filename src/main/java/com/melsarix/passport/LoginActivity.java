@@ -63,8 +63,8 @@ import com.melsarix.passport.util.LogUtil;
 import com.melsarix.passport.util.ToastUtil;
 import com.melsarix.passport.widget.RoundImageView;
 
-import http.HttpCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,13 +178,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
             // it reuses `showPictureCodeDialog`, which swaps the image in the open dialog.
             service.refreshPictureCode(phone, country.tel, new SmsVerifyCodeModel.Callback() {
                 @Override
-                public void onFailure(HttpCall<BaseResponse<SmsVerifyCodeModel.Result>> call, Throwable t) {
+                public void onFailure(Call<BaseResponse<SmsVerifyCodeModel.Result>> call, Throwable t) {
                     super.onFailure(call, t);
                     onFailureForDefault(t);
                 }
 
                 @Override
-                public void onResponse(HttpCall<BaseResponse<SmsVerifyCodeModel.Result>> call, HttpResponse<BaseResponse<SmsVerifyCodeModel.Result>> response) {
+                public void onResponse(Call<BaseResponse<SmsVerifyCodeModel.Result>> call, Response<BaseResponse<SmsVerifyCodeModel.Result>> response) {
                     super.onResponse(call, response);
                     if (isResponseSuccessful(response)) {
                         SmsVerifyCodeModel.Result result = response.body().data;
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
         // `info` stays null until this reply succeeds. The agreement link does nothing until then.
         service.getInfo(config.getAuthType(1), config.platform, new InfoModel.Callback() {
             @Override
-            public void onResponse(HttpCall<BaseResponse<InfoModel.Result>> call, HttpResponse<BaseResponse<InfoModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<InfoModel.Result>> call, Response<BaseResponse<InfoModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     info = response.body().data;
@@ -456,13 +456,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
         return new ThirdpartyLoginModel.Callback() {
 
             @Override
-            public void onFailure(HttpCall<BaseResponse<ThirdpartyLoginModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<ThirdpartyLoginModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 onFailureForDefault(t);
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<ThirdpartyLoginModel.Result>> call, HttpResponse<BaseResponse<ThirdpartyLoginModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<ThirdpartyLoginModel.Result>> call, Response<BaseResponse<ThirdpartyLoginModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     ThirdpartyLoginModel.Result result = response.body().data;
@@ -498,13 +498,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     private UserInfoModel.Callback createUserInfoCallback(ThirdpartyLoginModel.Result result) {
         return new UserInfoModel.Callback() {
             @Override
-            public void onFailure(HttpCall<BaseResponse<UserInfoModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<UserInfoModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 onFailureForDefault(t);
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<UserInfoModel.Result>> call, HttpResponse<BaseResponse<UserInfoModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<UserInfoModel.Result>> call, Response<BaseResponse<UserInfoModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     UserInfoModel.Result userInfoResult = response.body().data;
@@ -768,7 +768,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
      * body itself reports success. Callers can then read `body().data` without a null check on the
      * body.
      */
-    protected <T> boolean isResponseSuccessful(HttpResponse<BaseResponse<T>> response) {
+    protected <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {
         return response.isSuccessful() && response.body() != null && response.body().isSuccessful();
     }
 
@@ -941,14 +941,14 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
         service.sendVerifyCode(currentVerifyCodeType, phone, country.tel, verifyCode, new SmsVerifyCodeModel.Callback() {
 
             @Override
-            public void onFailure(HttpCall<BaseResponse<SmsVerifyCodeModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<SmsVerifyCodeModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 onFailureForDefault(t);
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<SmsVerifyCodeModel.Result>> call,
-                                   HttpResponse<BaseResponse<SmsVerifyCodeModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<SmsVerifyCodeModel.Result>> call,
+                                   Response<BaseResponse<SmsVerifyCodeModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     // A non-empty picture code in a successful reply means the server wants a
@@ -1016,13 +1016,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
 
         service.smsLogin(phone, country.tel, verifyCode, config.platform, bindPhoneFlag, new SmsLoginModel.Callback() {
             @Override
-            public void onFailure(HttpCall<BaseResponse<SmsLoginModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<SmsLoginModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 onFailureForDefault(t);
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<SmsLoginModel.Result>> call, HttpResponse<BaseResponse<SmsLoginModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<SmsLoginModel.Result>> call, Response<BaseResponse<SmsLoginModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     SmsLoginModel.Result result = response.body().data;
@@ -1079,13 +1079,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
         service.guestBindPhone(phone, country.tel, verifyCode, config.platform, token.accessToken, new GuestBindPhoneModel.Callback() {
 
             @Override
-            public void onFailure(HttpCall<BaseResponse<GuestBindPhoneModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<GuestBindPhoneModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 onFailureForDefault(t);
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<GuestBindPhoneModel.Result>> call, HttpResponse<BaseResponse<GuestBindPhoneModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<GuestBindPhoneModel.Result>> call, Response<BaseResponse<GuestBindPhoneModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     GuestBindPhoneModel.Result result = response.body().data;

@@ -63,8 +63,8 @@ import com.melsarix.passport.util.LogUtil;
 import com.melsarix.passport.util.ToastUtil;
 import com.melsarix.passport.widget.RoundImageView;
 
-import http.HttpCall;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -453,7 +453,7 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
      * Success needs a successful HTTP status, a non-null body and a successful body flag, so
      * callers may read body().data afterwards.
      */
-    protected <T> boolean isResponseSuccessful(HttpResponse<BaseResponse<T>> response) {
+    protected <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {
         return response.isSuccessful() && response.body() != null && response.body().isSuccessful();
     }
 
@@ -644,7 +644,7 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
         // does nothing.
         service.getInfo(config.getAuthType(1), config.platform, new InfoModel.Callback() {
             @Override
-            public void onResponse(HttpCall<BaseResponse<InfoModel.Result>> call, HttpResponse<BaseResponse<InfoModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<InfoModel.Result>> call, Response<BaseResponse<InfoModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     info = response.body().data;
@@ -661,7 +661,7 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
         request.qscClientUuid = getQscClientUuid();
         centerApiService.flashLogin(request).enqueue(new FlashLoginModel.Callback() {
             @Override
-            public void onFailure(HttpCall<BaseResponse<FlashLoginModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<FlashLoginModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 if (t instanceof PassportServiceException) {
                     onServiceTaskException((PassportServiceException) t);
@@ -674,7 +674,7 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<FlashLoginModel.Result>> call, HttpResponse<BaseResponse<FlashLoginModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<FlashLoginModel.Result>> call, Response<BaseResponse<FlashLoginModel.Result>> response) {
                 super.onResponse(call, response);
                 LogUtil.logD("flashLogin call == " + call);
                 LogUtil.logD("flashLogin response == " + response);
@@ -789,13 +789,13 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
     private ThirdpartyLoginModel.Callback createThirdpartyLoginCallback() {
         return new ThirdpartyLoginModel.Callback() {
             @Override
-            public void onFailure(HttpCall<BaseResponse<ThirdpartyLoginModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<ThirdpartyLoginModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 onFailureForDefault(t);
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<ThirdpartyLoginModel.Result>> call, HttpResponse<BaseResponse<ThirdpartyLoginModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<ThirdpartyLoginModel.Result>> call, Response<BaseResponse<ThirdpartyLoginModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     ThirdpartyLoginModel.Result result = response.body().data;
@@ -828,13 +828,13 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
     private UserInfoModel.Callback createUserInfoCallback(final ThirdpartyLoginModel.Result result) {
         return new UserInfoModel.Callback() {
             @Override
-            public void onFailure(HttpCall<BaseResponse<UserInfoModel.Result>> call, Throwable t) {
+            public void onFailure(Call<BaseResponse<UserInfoModel.Result>> call, Throwable t) {
                 super.onFailure(call, t);
                 onFailureForDefault(t);
             }
 
             @Override
-            public void onResponse(HttpCall<BaseResponse<UserInfoModel.Result>> call, HttpResponse<BaseResponse<UserInfoModel.Result>> response) {
+            public void onResponse(Call<BaseResponse<UserInfoModel.Result>> call, Response<BaseResponse<UserInfoModel.Result>> response) {
                 super.onResponse(call, response);
                 if (isResponseSuccessful(response)) {
                     UserInfoModel.Result result1 = response.body().data;

@@ -206,6 +206,8 @@ public class CardProviderNames {
         providerNames.add("com.melsarix.social.ui.adapter.providers.LoveRadioDetailMoneyProvider");
         cardNames.add("com.melsarix.social.bean.card.InsurancePersonCard");
         providerNames.add("com.melsarix.social.ui.adapter.providers.InsurancePersonProvider");
+        cardNames.add("com.melsarix.social.insurance.an_lian.profession.ProfessionCard");
+        providerNames.add("com.melsarix.social.ui.adapter.providers.ProfessionProvider");
         cardNames.add("com.melsarix.social.bean.card.TextViewMoreCard");
         providerNames.add("com.melsarix.social.ui.adapter.providers.TextViewMoreProvider");
         cardNames.add("com.melsarix.social.bean.card.project.ProjectRelationChainCard");

@@ -2,7 +2,7 @@ package app.listing.config.report;
 
 import android.text.TextUtils;
 
-import app.core.net.NetworkUtils;
+import app.share.util.NetworkUtils2;
 import app.listing.config.ListingConfig;
 
 import com.business.modulation.sdk.model.TemplateBase;
@@ -29,15 +29,15 @@ public class ListingReporter {
                 Map<String, String> extra = new HashMap<>();
                 extra.put("qsb_sceneid", config.scene + "_" + config.subscene);
                 // Offline errors are labelled "no network" in place of the actual cause.
-                extra.put("qsb_errcode", NetworkUtils.isNetworkAvailable(AppContext.getApplication()) ? t.getMessage() : "no network");
+                extra.put("qsb_errcode", NetworkUtils2.isNetworkConnected(AppContext.getApplication()) ? t.getMessage() : "no network");
             } else if (TextUtils.isEmpty(content)) {
                 Map<String, String> extra = new HashMap<>();
                 extra.put("qsb_sceneid", config.scene + "_" + config.subscene);
-                extra.put("qsb_errcode", NetworkUtils.isNetworkAvailable(AppContext.getApplication()) ? "response is null" : "no network");
+                extra.put("qsb_errcode", NetworkUtils2.isNetworkConnected(AppContext.getApplication()) ? "response is null" : "no network");
             } else if (data == null || data.isEmpty()) {
                 Map<String, String> extra = new HashMap<>();
                 extra.put("qsb_sceneid", config.scene + "_" + config.subscene);
-                extra.put("qsb_errcode", NetworkUtils.isNetworkAvailable(AppContext.getApplication()) ? "parse response is null" : "no network");
+                extra.put("qsb_errcode", NetworkUtils2.isNetworkConnected(AppContext.getApplication()) ? "parse response is null" : "no network");
             }
         }
     }

@@ -4,7 +4,7 @@ import app.api2.ApiUrls;
 import app.core.SdkConfig;
 import app.share.params.UrlBuilder;
 
-import b.b.a.a.g_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
@@ -36,7 +36,7 @@ public class ShareUrlBuilder extends UrlBuilder {
         // When g_2.a accepts extra3, the template endpoint gets the scene fields as separate
         // parameters; otherwise extra3 is the base URL and extra2 is appended as a raw query
         // string.
-        if (g_2.a(extra3)) {
+        if (StringUtils.isEmpty(extra3)) {
             sb.append(ApiUrls.getTemplateUrl());
             // Both branches open the query with '?', because the device parameters below all start
             // with '&'.

@@ -1,21 +1,21 @@
 package app.task.dialog.manager;
 
-import j.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * <p>抽取公共方法、属性</p>
  */
 
-public class BaseTaskController implements TaskController {
+public abstract class BaseTaskController implements TaskController {
 
 
-    private b_2 timer;
+    private CompositeSubscription timer;
 
     @Override
     public void release() {
         // The timer is cancelled only when one exists and b() reports false.
-        if (timer != null && !timer.b()) {
-            timer.c();
+        if (timer != null && !timer.isUnsubscribed()) {
+            timer.unsubscribe();
         }
     }
 

@@ -8,7 +8,7 @@ import app.project.dialog.BaseDialog;
 
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PreferenceHelper;
 
 /**
@@ -40,7 +40,7 @@ public class FirstGuidanceDialog extends BaseDialog {
 
         // The image fills the window width less 32dp of margin, keeping a 686:455 ratio. For
         // example, on a 1080px window at 3x density: w = 1080-96 = 984 and h = 984*455/686 = 652.
-        int w = DensityUtils2.getWindowWidth(getContext()) - DensityUtils2.dp2px(32);
+        int w = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(32);
         int h = w * 455 / 686;
 
         imgParams.width = w;
@@ -48,7 +48,7 @@ public class FirstGuidanceDialog extends BaseDialog {
 
         imgContent.setLayoutParams(imgParams);
 
-        setSizeRatio(1.0f, 1.0f);
+        setSize(1.0f, 1.0f);
 
         findViewById(R.id.tv_i_know).setOnClickListener(v -> {
             // The preference is written synchronously before dismiss, so a quick return to the

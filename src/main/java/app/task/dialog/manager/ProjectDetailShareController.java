@@ -14,9 +14,9 @@ import com.solnedex.base.dialog.taskdialog.bean.ExtendedShareBean;
 import com.solnedex.base.dialog.taskdialog.bean.TaskDialogBean;
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
-import com.melsarix.social.router.RouteTable;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ScreenSize;
@@ -28,7 +28,7 @@ import java.util.Map;
  * <p>项目详情  邀请转发 控制</p>
  */
 
-public class ProjectDetailShareController extends BaseTaskController implements BaseTaskBean.ShareCallback, TaskBaseDialog.CloseListener {
+public class ProjectDetailShareController extends BaseTaskController implements BaseTaskBean.ChannelCallback, TaskBaseDialog.CloseListener {
 
     private BaseTaskBean shareConfig;
     private TaskBaseDialog dialog;
@@ -298,8 +298,8 @@ public class ProjectDetailShareController extends BaseTaskController implements 
         // Only the state is changed here. The next dialog appears when the owner pushes fresh data
         // into setData through the callback.
         state = ShareState.SHARE_COMPLETE;
-        if (config.shareCompleteCallback != null)
-            config.shareCompleteCallback.onShareComplete();
+        if (config.pageInfo != null)
+            config.pageInfo.onShareComplete();
     }
 
     @Override
@@ -351,28 +351,28 @@ public class ProjectDetailShareController extends BaseTaskController implements 
 
         // For example, on a 1080px-wide screen: width = 69*1080/75 = 993.
         int width = (int) (69 * ScreenSize.getScreenWidth(context) / 75.0f);
-        int height = DensityUtils2.dp2px(52);
-        int offsetY = location[1] - height - DensityUtils2.dp2px(15);
+        int height = DisplayUtils.dp2px(52);
+        int offsetY = location[1] - height - DisplayUtils.dp2px(15);
         int offsetX = (config.tokenView.getWidth() - width) / 2;
 
         if (isURL) {
             corner = TipPopup.Corner.LEFT_BOTTOM;
             width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            offsetX = DensityUtils2.dp2px(25);
+            offsetX = DisplayUtils.dp2px(25);
         }
 
         TipPopup.Builder builder = new TipPopup.Builder(context);
         builder.setCorner(corner);
         builder.setContent(message);
         builder.setTitle(confirmBtn);
-        builder.setClickListener(() -> {
+        builder.setClickListener(v -> {
             if (isURL) {
                 toProjectMessagePage();
             }
         });
         builder.setClickOnContent(isURL);
         builder.setAnchor(config.tokenView);
-        builder.setWidth(width);
+        builder.setWidth2(width);
         builder.setHeight(height);
         builder.setOffsetY(offsetY);
         builder.setOffsetX(offsetX);
@@ -384,7 +384,7 @@ public class ProjectDetailShareController extends BaseTaskController implements 
         Logger.log("TaskForProjectDetailManager------>>toProjectMessagePage:跳转项目管理页");
         // The path is built from sourceText, then the share uuid; from=detail marks where the
         // visit came from.
-        Uri uri = RouteTable.ApiUrls.PROJECT_MANAGE.buildUpon().appendPath(config.sourceText)
+        Uri uri = ApiUrls.Page.projectManageUrl.buildUpon().appendPath(config.sourceText)
                 .appendPath(shareConfig.shareInfo.uuid)
                 .appendQueryParameter("from", "detail")
                 .build();

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 
 public class ProjectManageShareController extends BaseTaskController implements
-        BaseTaskBean.ShareCallback,
+        BaseTaskBean.ChannelCallback,
         TaskBaseDialog.CloseListener {
 
     private BaseTaskBean shareConfig;

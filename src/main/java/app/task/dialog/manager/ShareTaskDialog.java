@@ -11,7 +11,7 @@ import app.task.dialog.TaskBaseDialog;
 import com.solnedex.base.dialog.taskdialog.bean.BaseTaskBean;
 import com.melsarix.social.R;
 import com.melsarix.social.util.AppInstallUtil;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.Set;
@@ -99,7 +99,7 @@ public class ShareTaskDialog extends TaskShareController implements View.OnClick
             // Exactly two channels get 50dp side padding to pull them together; any other count
             // uses no padding.
             if (channels.size() == 2) {
-                int padding = DensityUtils2.dip2px(50);
+                int padding = DisplayUtils.dp2px(50);
                 shareContainer.setPadding(padding, 0, padding, 0);
             } else {
                 shareContainer.setPadding(0, 0, 0, 0);

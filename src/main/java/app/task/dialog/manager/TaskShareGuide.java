@@ -130,7 +130,7 @@ public class TaskShareGuide extends BaseTaskController implements BaseTaskBean.C
 
     @Override
     public void onChannelDismissed(int channel) {
-        Map<String, Object> eventMap = new HashMap<>();
+        Map<String, String> eventMap = new HashMap<>();
         // firstClick starts false and is only ever reset to false, so the sharepw1 and sharepw2
         // branches are never taken and every click logs sharepw4 or sharepw3.
         if (taskBean.isFastigium) {

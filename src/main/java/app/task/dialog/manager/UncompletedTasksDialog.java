@@ -14,7 +14,7 @@ import com.solnedex.base.dialog.taskdialog.bean.ExtendedShareBean;
 import com.melsarix.social.R;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * 未完成任务弹窗
@@ -56,7 +56,7 @@ public class UncompletedTasksDialog extends DialogTaskController implements View
                 .appendPath(shareBean.jumpUrl)
                 .appendQueryParameter("from", "detail")
                 .build();
-        RouterUtils.openUri(context, projectManageUri);
+        PageRouter.openUri(context, projectManageUri);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SharedPrefsCache {
      * 按类型获取值
      */
     public static Object getValue(String sp_name, Context context, String key, Object defaultValue) {
-        SharedPreferences sharedPreferences = SpProvider.getSharedPreferences(context, resolvePrefsName(sp_name), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = SpProvider.getPreferences(context, resolvePrefsName(sp_name), Context.MODE_PRIVATE);
         // The default value's type chooses the getter, so a stored value of another type under the
         // same key makes SharedPreferences throw ClassCastException.
         if (defaultValue instanceof String) {
@@ -50,7 +50,7 @@ public class SharedPrefsCache {
      * @param defaultValue 字段value
      */
     public static void putValue(String sp_name, Context context, String key, Object defaultValue) {
-        SharedPreferences.Editor editor = SpProvider.getSharedPreferences(context, resolvePrefsName(sp_name), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = SpProvider.getPreferences(context, resolvePrefsName(sp_name), Context.MODE_PRIVATE).edit();
         // An unsupported value type writes nothing, but commit still runs.
         if (defaultValue instanceof String) {
             editor.putString(key, (String) defaultValue);

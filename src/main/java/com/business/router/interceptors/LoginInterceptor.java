@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.util.threading.ThreadUtils;
@@ -20,7 +20,7 @@ public class LoginInterceptor implements IInterceptor {
     private Context context;
 
     @Override
-    public void process(final a_2 postcard, com.alibaba.android.arouter.c.b.a_2 callback) {
+    public void process(final Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
 
         try {
             // The check runs on the main thread; if no value comes back, false is the fallback and
@@ -41,19 +41,19 @@ public class LoginInterceptor implements IInterceptor {
                     @Override
                     public void run() {
                         // A null URI passes a null target path to login.
-                        String targetPath = postcard.q() != null ? postcard.q().toString() : null;
+                        String targetPath = postcard.getUri() != null ? postcard.getUri().toString() : null;
                         Passport.instance.toLogin(context, targetPath);
                     }
                 });
 
-                callback.a(new RuntimeException("LoginInterceptor"));
+                callback.onInterrupt(new RuntimeException("LoginInterceptor"));
             } else {
-                callback.a(postcard);
+                callback.onContinue(postcard);
             }
         } catch (Throwable e) {
             // Any failure lets the route continue, so errors never block navigation.
             e.printStackTrace();//发生异常时直接放行
-            callback.a(postcard);
+            callback.onContinue(postcard);
         }
 
         Log.e(TAG, TAG + " has process.");
@@ -62,14 +62,14 @@ public class LoginInterceptor implements IInterceptor {
     /***
      * 判断URL带着属性 checklogin=true的，表示打开之前会先检测是否登录
      */
-    private boolean needsLogin(a_2 postcard) {
+    private boolean needsLogin(Postcard postcard) {
         // Login is required only when the URI query has checklogin exactly equal to "true"; a
         // missing postcard, URI or parameter means no login check.
         if (postcard == null) {
             return false;
         }
 
-        Uri uri = postcard.q();
+        Uri uri = postcard.getUri();
         if (uri == null) {
             return false;
         }

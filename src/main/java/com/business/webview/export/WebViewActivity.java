@@ -307,7 +307,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityUnbindHelper.unbind(this);
+        ActivityUnbindHelper.clearContextLeaks(this);
         super.onDestroy();
     }
 }

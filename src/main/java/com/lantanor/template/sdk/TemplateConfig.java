@@ -61,7 +61,7 @@ public class TemplateConfig {
 
     private static void initLoader() {
         // Called last in init, after every field has been set.
-        com.b.a.a.i.a(context);
+        com.blankj.utilcode.util.Utils.init(context);
     }
 
     public static String getProduct() {

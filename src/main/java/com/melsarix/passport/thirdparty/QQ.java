@@ -80,7 +80,8 @@ public class QQ implements Thirdparty, IUiListener {
 
     @Override
     public void onComplete(Object o) {
-        QSCLog.i(o.toString());
+        // the response carries the access token, so it is not logged
+        QSCLog.i("QQ login completed");
         // The SDK result is kept as the extra payload; a value that is not a JSONObject throws
         // here.
         data = (JSONObject) o;

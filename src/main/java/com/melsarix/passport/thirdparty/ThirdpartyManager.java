@@ -17,8 +17,8 @@ import com.melsarix.passport.model.BaseResponse;
 import com.melsarix.passport.model.ThirdpartyConfigModel;
 import com.melsarix.passport.service.PassportServiceException;
 
-import i.b_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ThirdpartyManager {
     /**
@@ -64,10 +64,10 @@ public class ThirdpartyManager {
         return third;
     }
 
-    private <T> boolean isResponseSuccessful(m<BaseResponse<T>> response) {
+    private <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {
         // True only when d() holds, a() is non-null and that body reports success; the caller
         // reads a() again for its data.
-        return response.d() && response.a() != null && response.a().isSuccessful();
+        return response.isSuccessful() && response.body() != null && response.body().isSuccessful();
     }
 
     private void login(Thirdparty third) {
@@ -85,7 +85,7 @@ public class ThirdpartyManager {
             Passport.instance.getService().getThridpartConfig(this.config.getAuthType(platform), this.config.platform,
                     new ThirdpartyConfigModel.Callback() {
                         @Override
-                        public void onFailure(b_2<BaseResponse<ThirdpartyConfigModel.Result>> call, Throwable t) {
+                        public void onFailure(Call<BaseResponse<ThirdpartyConfigModel.Result>> call, Throwable t) {
                             super.onFailure(call, t);
                             // Service failures are reported with a null Thirdparty because no
                             // adapter exists yet.
@@ -93,10 +93,10 @@ public class ThirdpartyManager {
                         }
 
                         @Override
-                        public void onResponse(b_2<BaseResponse<ThirdpartyConfigModel.Result>> call, m<BaseResponse<ThirdpartyConfigModel.Result>> response) {
+                        public void onResponse(Call<BaseResponse<ThirdpartyConfigModel.Result>> call, Response<BaseResponse<ThirdpartyConfigModel.Result>> response) {
                             super.onResponse(call, response);
                             if (ThirdpartyManager.this.isResponseSuccessful(response)) {
-                                ThirdpartyConfigModel.Result data = response.a().data;
+                                ThirdpartyConfigModel.Result data = response.body().data;
                                 Thirdparty t = ThirdpartyManager.this.createThirdparty(platform, data);
                                 if (t != null) {
                                     ThirdpartyManager.this.thirdparts.put(platform, t);
@@ -106,7 +106,7 @@ public class ThirdpartyManager {
                                 // Once onDestory has cleared host, an unsuccessful response is
                                 // dropped without a callback.
                                 if (ThirdpartyManager.this.host != null) {
-                                    ThirdpartyManager.this.listener.onError(null, new PassportServiceException(ThirdpartyManager.this.host.getString(R.string.thirdparty_login_exception), response.a()));
+                                    ThirdpartyManager.this.listener.onError(null, new PassportServiceException(ThirdpartyManager.this.host.getString(R.string.thirdparty_login_exception), response.body()));
                                 }
                             }
                         }

@@ -3,7 +3,7 @@ package com.melsarix.social.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.walle.g_2;
+import com.meituan.android.walle.WalleChannelReader;
 import com.melsarix.social.common.PersonalInfoCollector;
 import com.melsarix.social.util.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -59,7 +59,7 @@ public class StatisticsManager {
     public void recordLaunchChannel(Context context){
         JSONObject object = new JSONObject();
         try {
-            String channel = g_2.a(context,"qsc");
+            String channel = WalleChannelReader.getChannel(context,"qsc");
             object.put("launch_channel",channel);
         }catch (Exception e){
             e.printStackTrace();

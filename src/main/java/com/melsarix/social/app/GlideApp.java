@@ -15,14 +15,14 @@ public final class GlideApp {
    * The casts hold only while Glide is set up to build GlideRequests as its request managers.
    */
   public static GlideRequests with(Context context) {
-    return (GlideRequests) Glide.e(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   public static GlideRequests with(FragmentActivity activity) {
-    return (GlideRequests) Glide.a(activity);
+    return (GlideRequests) Glide.with(activity);
   }
 
   public static GlideRequests with(Fragment fragment) {
-    return (GlideRequests) Glide.a(fragment);
+    return (GlideRequests) Glide.with(fragment);
   }
 }

@@ -31,30 +31,30 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
   public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
     // When the current options are already a GlideRequestOptions, they are changed in place.
-    // Otherwise f is copied into a new GlideRequestOptions first, so f always ends up as the
-    // subtype. The other option setters below follow the same pattern.
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).b(drawable);
+    // Otherwise requestOptions is copied into a new GlideRequestOptions first, so it always ends up
+    // as the subtype. The other option setters below follow the same pattern.
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).placeholder(drawable);
     } else {
-      f = new GlideRequestOptions().a(f).b(drawable);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).placeholder(drawable);
     }
     return this;
   }
 
   public GlideRequest<TranscodeType> centerCrop() {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).centerCrop();
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).centerCrop();
     } else {
-      f = new GlideRequestOptions().a(f).centerCrop();
+      requestOptions = new GlideRequestOptions().apply(requestOptions).centerCrop();
     }
     return this;
   }
 
   public GlideRequest<TranscodeType> fitCenter() {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).fitCenter();
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).fitCenter();
     } else {
-      f = new GlideRequestOptions().a(f).fitCenter();
+      requestOptions = new GlideRequestOptions().apply(requestOptions).fitCenter();
     }
     return this;
   }
@@ -65,115 +65,115 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   }
 
   public GlideRequest<TranscodeType> placeholder(int resourceId) {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).b(resourceId);
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).placeholder(resourceId);
     } else {
-      f = new GlideRequestOptions().a(f).b(resourceId);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).placeholder(resourceId);
     }
     return this;
   }
 
   public GlideRequest<TranscodeType> override(int width, int height) {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).a(width, height);
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).override(width, height);
     } else {
-      f = new GlideRequestOptions().a(f).a(width, height);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).override(width, height);
     }
     return this;
   }
 
   public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).a(diskCacheStrategy);
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).diskCacheStrategy(diskCacheStrategy);
     } else {
-      f = new GlideRequestOptions().a(f).a(diskCacheStrategy);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).diskCacheStrategy(diskCacheStrategy);
     }
     return this;
   }
 
   /**
-   * The listener goes to super.b, and the result is cast back to keep the chain typed.
+   * The listener goes to super.addListener, and the result is cast back to keep the chain typed.
    */
   public GlideRequest<TranscodeType> transition(
       RequestListener<TranscodeType> listener) {
-    return (GlideRequest<TranscodeType>) super.b(listener);
+    return (GlideRequest<TranscodeType>) super.addListener(listener);
   }
 
   public GlideRequest<TranscodeType> error(Drawable drawable) {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).a(drawable);
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).error(drawable);
     } else {
-      f = new GlideRequestOptions().a(f).a(drawable);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).error(drawable);
     }
     return this;
   }
 
   public GlideRequest<TranscodeType> error(int resourceId) {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).a(resourceId);
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).error(resourceId);
     } else {
-      f = new GlideRequestOptions().a(f).a(resourceId);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).error(resourceId);
     }
     return this;
   }
 
   public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).a(transformation);
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).transform(transformation);
     } else {
-      f = new GlideRequestOptions().a(f).a(transformation);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).transform(transformation);
     }
     return this;
   }
 
   public GlideRequest<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
-    if(a() instanceof GlideRequestOptions) {
-      f = ((GlideRequestOptions) a()).transforms(transformations);
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).transforms(transformations);
     } else {
-      f = new GlideRequestOptions().a(f).transforms(transformations);
+      requestOptions = new GlideRequestOptions().apply(requestOptions).transforms(transformations);
     }
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(RequestOptions requestOptions) {
-    super.a(requestOptions);
+  public GlideRequest<TranscodeType> apply(RequestOptions requestOptions) {
+    super.apply(requestOptions);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> listener) {
-    super.a(listener);
+  public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+    super.listener(listener);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(Object object) {
-    super.a(object);
+  public GlideRequest<TranscodeType> load(Object object) {
+    super.load(object);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(String string) {
-    super.a(string);
+  public GlideRequest<TranscodeType> load(String string) {
+    super.load(string);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(Uri uri) {
-    super.a(uri);
+  public GlideRequest<TranscodeType> load(Uri uri) {
+    super.load(uri);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(File file) {
-    super.a(file);
+  public GlideRequest<TranscodeType> load(File file) {
+    super.load(file);
     return this;
   }
 
   @Override
-  public GlideRequest<TranscodeType> a(Integer resourceId) {
+  public GlideRequest<TranscodeType> load(Integer resourceId) {
     // Integer resource ids go through the base call and are cast rather than returning this.
-    return (GlideRequest<TranscodeType>) super.a(resourceId);
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 }

@@ -16,15 +16,15 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
   /**
-   * Named form of super.c(). The cast works because the base call returns this instance or a copy
+   * Typed super.fitCenter(). The cast works because the base call returns this instance or a copy
    * of it.
    */
   public final GlideRequestOptions fitCenter() {
-    return (GlideRequestOptions) super.c();
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   public final GlideRequestOptions centerCrop() {
-    return (GlideRequestOptions) super.b();
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   /**
@@ -36,119 +36,119 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   }
 
   @Override
-  public final GlideRequestOptions a() {
-      return (GlideRequestOptions) super.a();
+  public final GlideRequestOptions disallowHardwareConfig() {
+      return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
-  public final GlideRequestOptions a(float sizeMultiplier) {
-      return (GlideRequestOptions) super.a(sizeMultiplier);
+  public final GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+      return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public final GlideRequestOptions b(boolean onlyRetrieveFromCache) {
-      return (GlideRequestOptions) super.b(onlyRetrieveFromCache);
+  public final GlideRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+      return (GlideRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
   @Override
-  public final GlideRequestOptions a(DiskCacheStrategy diskCacheStrategy) {
-      return (GlideRequestOptions) super.a(diskCacheStrategy);
+  public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+      return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public final GlideRequestOptions a(Priority priority) {
-      return (GlideRequestOptions) super.a(priority);
+  public final GlideRequestOptions priority(Priority priority) {
+      return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public final GlideRequestOptions b(Drawable placeholderDrawable) {
-      return (GlideRequestOptions) super.b(placeholderDrawable);
+  public final GlideRequestOptions placeholder(Drawable placeholderDrawable) {
+      return (GlideRequestOptions) super.placeholder(placeholderDrawable);
   }
 
   @Override
-  public final GlideRequestOptions b(int placeholderId) {
-      return (GlideRequestOptions) super.b(placeholderId);
+  public final GlideRequestOptions placeholder(int placeholderId) {
+      return (GlideRequestOptions) super.placeholder(placeholderId);
   }
 
   @Override
-  public final GlideRequestOptions a(Drawable errorDrawable) {
-      return (GlideRequestOptions) super.a(errorDrawable);
+  public final GlideRequestOptions error(Drawable errorDrawable) {
+      return (GlideRequestOptions) super.error(errorDrawable);
   }
 
   @Override
-  public final GlideRequestOptions a(int errorId) {
-      return (GlideRequestOptions) super.a(errorId);
+  public final GlideRequestOptions error(int errorId) {
+      return (GlideRequestOptions) super.error(errorId);
   }
 
   @Override
-  public final GlideRequestOptions a(boolean skip) {
-      return (GlideRequestOptions) super.a(skip);
+  public final GlideRequestOptions skipMemoryCache(boolean skip) {
+      return (GlideRequestOptions) super.skipMemoryCache(skip);
   }
 
   @Override
-  public final GlideRequestOptions a(int width, int height) {
-      return (GlideRequestOptions) super.a(width, height);
+  public final GlideRequestOptions override(int width, int height) {
+      return (GlideRequestOptions) super.override(width, height);
   }
 
   @Override
-  public final GlideRequestOptions a(Key signature) {
-      return (GlideRequestOptions) super.a(signature);
+  public final GlideRequestOptions signature(Key signature) {
+      return (GlideRequestOptions) super.signature(signature);
   }
 
   @Override
-  public final <T> GlideRequestOptions a(Option<T> option, T value) {
-      return (GlideRequestOptions) super.a(option, value);
+  public final <T> GlideRequestOptions set(Option<T> option, T value) {
+      return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public final GlideRequestOptions a(Class<?> resourceClass) {
-      return (GlideRequestOptions) super.a(resourceClass);
+  public final GlideRequestOptions decode(Class<?> resourceClass) {
+      return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public final GlideRequestOptions a(DownsampleStrategy strategy) {
-      return (GlideRequestOptions) super.a(strategy);
+  public final GlideRequestOptions downsample(DownsampleStrategy strategy) {
+      return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @Override
-  public final GlideRequestOptions a(Transformation<Bitmap> transformation) {
-      return (GlideRequestOptions) super.a(transformation);
+  public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+      return (GlideRequestOptions) super.transform(transformation);
   }
 
   /**
-   * Varargs form that passes the transformations through to super.a(Transformation[]).
+   * Varargs form that passes the transformations through to super.transforms(Transformation[]).
    */
   @SafeVarargs
   public final GlideRequestOptions transforms(Transformation<Bitmap>... transformations) {
-      return (GlideRequestOptions) super.a(transformations);
+      return (GlideRequestOptions) super.transforms(transformations);
   }
 
   @Override
-  public final GlideRequestOptions a(RequestOptions options) {
-      return (GlideRequestOptions) super.a(options);
+  public final GlideRequestOptions apply(RequestOptions options) {
+      return (GlideRequestOptions) super.apply(options);
   }
 
   /**
-   * Uses super.D() and returns this, so the result is always this instance.
+   * Uses super.lock() and returns this, so the result is always this instance.
    */
   @Override
-  public final GlideRequestOptions D() {
-      super.D();
+  public final GlideRequestOptions lock() {
+      super.lock();
       return this;
   }
 
   @Override
-  public final GlideRequestOptions E() {
-      return (GlideRequestOptions) super.E();
+  public final GlideRequestOptions autoClone() {
+      return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public final GlideRequestOptions F() {
-      return (GlideRequestOptions) super.F();
+  public final GlideRequestOptions dontTransform() {
+      return (GlideRequestOptions) super.dontTransform();
   }
 
   @Override
-  public final GlideRequestOptions G() {
-      return (GlideRequestOptions) super.G();
+  public final GlideRequestOptions dontAnimate() {
+      return (GlideRequestOptions) super.dontAnimate();
   }
 }

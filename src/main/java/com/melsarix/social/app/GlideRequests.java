@@ -25,47 +25,47 @@ public class GlideRequests extends RequestManager {
   }
 
   @Override
-  public <ResourceType> GlideRequest<ResourceType> a(
+  public <ResourceType> GlideRequest<ResourceType> as(
       Class<ResourceType> resourceClass) {
     // Every typed builder is a GlideRequest, which makes the casts in the load methods valid.
-    return new GlideRequest<>(a, this, resourceClass, b);
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public GlideRequest<Drawable> b() {
-    return (GlideRequest<Drawable>) super.b();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @Override
-  public GlideRequest<Bitmap> a() {
-    return (GlideRequest<Bitmap>) super.a();
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public GlideRequest<Drawable> a(String model) {
-    return (GlideRequest<Drawable>) super.a(model);
+  public GlideRequest<Drawable> load(String model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   public GlideRequest<Drawable> load(Uri uri) {
-    return (GlideRequest<Drawable>) super.a(uri);
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
   public GlideRequest<Drawable> load(File file) {
-    return (GlideRequest<Drawable>) super.a(file);
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
   public GlideRequest<Drawable> load(Integer resourceId) {
-    return (GlideRequest<Drawable>) super.a(resourceId);
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
   @Override
-  protected void a(RequestOptions requestOptions) {
+  protected void setRequestOptions(RequestOptions requestOptions) {
     // Default options are stored as GlideRequestOptions, and plain RequestOptions are copied into
     // a new one so later typed option calls still work.
     if (requestOptions instanceof GlideRequestOptions) {
-      super.a(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.a(new GlideRequestOptions().a(requestOptions));
+      super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
     }
   }
 }

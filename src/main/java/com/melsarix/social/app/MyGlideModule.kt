@@ -1,3 +1,3 @@
 package com.melsarix.social.app
 
-class MyGlideModule : com.bumptech.glide.p.a_2()
+class MyGlideModule : com.bumptech.glide.module.AppGlideModule()

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.melsarix.social.service.upload.image.bean.UploadImageProgress;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.RandomUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public class ImageBean implements Parcelable{
         // Removing the dashes leaves the UUID's 32 hex characters.
         final String key = uuid.toString().trim().replaceAll("-", "");
         builder.append(key);
-        builder.append(StringUtil.getRandomString(8));
+        builder.append(RandomUtils.randomString(8));
         builder.append(".jpg");
         String path = builder.toString();
         try {

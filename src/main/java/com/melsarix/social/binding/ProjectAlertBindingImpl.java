@@ -15,7 +15,7 @@ import com.melsarix.social.project.love.verify.ProjectResultPresenter;
 
 public class ProjectAlertBindingImpl extends ProjectAlertBinding implements ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,13 +41,13 @@ public class ProjectAlertBindingImpl extends ProjectAlertBinding implements Clic
 
     private final View.OnClickListener mCallback2;
 
-    public ProjectAlertBindingImpl(android.databinding.d_2 bindingComponent,
+    public ProjectAlertBindingImpl(android.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         // 8 slots cover indexes 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ProjectAlertBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProjectAlertBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the constructor parameters. Slot 2 is not passed to the superclass
         // and is kept here as nameText.
         super(bindingComponent, root, 0
@@ -64,7 +64,7 @@ public class ProjectAlertBindingImpl extends ProjectAlertBinding implements Clic
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
@@ -72,7 +72,7 @@ public class ProjectAlertBindingImpl extends ProjectAlertBinding implements Clic
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setProject((ProjectAlertBean.Project) variable);
@@ -95,8 +95,8 @@ public class ProjectAlertBindingImpl extends ProjectAlertBinding implements Clic
             // Bit 0x2 marks the project, which triggers a rewrite of nameText.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -110,12 +110,12 @@ public class ProjectAlertBindingImpl extends ProjectAlertBinding implements Clic
             // Bit 0x1 causes no view update. The presenter is read at click time.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,11 +129,11 @@ public class ProjectAlertBindingImpl extends ProjectAlertBinding implements Clic
             // Assigns only the full-rebind bit, so a() attaches the listeners and sets the name.
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long _projectAlertBeanProjectDirtyFlags = 0;
         java.lang.String projectAlertBeanProjectName = null;
         // dirty flag
@@ -155,7 +155,7 @@ public class ProjectAlertBindingImpl extends ProjectAlertBinding implements Clic
             this.closeImageView.setOnClickListener(mCallback1);
         }
         if ((_projectAlertBeanProjectDirtyFlags & 0x6L) != 0) {
-            android.databinding.g.a_2.a(this.nameText, projectAlertBeanProjectName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, projectAlertBeanProjectName);
         }
     }
 

@@ -26,7 +26,7 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
      * sViewsWithIds maps layout ids to slots 10 to 41 of the bindings array. Slots 0 to 9 hold the
      * root and the views found by their tags.
      */
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -77,13 +77,13 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
      */
     private long mDirtyFlags = -1L;
 
-    public ProjectBasicBindingImpl(android.databinding.d_2 bindingComponent,
+    public ProjectBasicBindingImpl(android.databinding.DataBindingComponent bindingComponent,
                                    View root) {
         // 42 slots cover indexes 0 to 41, the highest index in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
-    private ProjectBasicBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProjectBasicBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast pairs a bindings slot with the matching constructor parameter. Changing a slot
         // index changes which view lands in which field.
         super(bindingComponent, root, 0
@@ -142,7 +142,7 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Attaches this binding to the root view.
-        a(root);
+        setRootTag(root);
         // listeners
         onClickListener3 = new ClickListener(this, 3);
         // The ids 1 to 3 are the cases handled in onItemClick: 1 is the card, 2 the image button,
@@ -154,7 +154,7 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setListener((ProjectBasicPresenter) variable);
@@ -178,8 +178,8 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
             // view update. Clicks read it when they happen.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -193,12 +193,12 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
             // Bit 0x2 marks the bean, which is part of the 0x6 mask that rewrites the edits.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -213,11 +213,11 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
             // bit.
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long _projectBasicDirtyFlags = 0;
         java.lang.String projectBasicPatientCertificate = null;
         java.lang.String projectBasicPublisherCertificate = null;
@@ -254,12 +254,12 @@ public class ProjectBasicBindingImpl extends ProjectBasicBinding implements Clic
             this.actionCard.setOnClickListener(onClickListener1);
         }
         if ((_projectBasicDirtyFlags & 0x6L) != 0) {
-            android.databinding.g.a_2.a(this.patientCertificateEdit, projectBasicPatientCertificate);
-            android.databinding.g.a_2.a(this.publisherCertificateEdit, projectBasicPublisherCertificate);
-            android.databinding.g.a_2.a(this.fundDescriptionEdit, projectBasicFundDescription);
-            android.databinding.g.a_2.a(this.publisherNameEdit, projectBasicPublisherName);
-            android.databinding.g.a_2.a(this.patientNameEdit, projectBasicPatientName);
-            android.databinding.g.a_2.a(this.publisherPhoneEdit, projectBasicPublisherPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.patientCertificateEdit, projectBasicPatientCertificate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publisherCertificateEdit, projectBasicPublisherCertificate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fundDescriptionEdit, projectBasicFundDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publisherNameEdit, projectBasicPublisherName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.patientNameEdit, projectBasicPatientName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.publisherPhoneEdit, projectBasicPublisherPhone);
         }
     }
 

@@ -18,12 +18,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import de.greenrobot.event.EventBus;
 
-import i.n;
-import i.q.a.i_2;
-import i.q.b.h_2;
-import i.r.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import io.realm.w;
+import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,9 +34,15 @@ import okhttp3.OkHttpClient;
  */
 public class ApiClient {
 
-    private n retrofit;
+    /**
+     * The one base address of the app's API; ApiManager builds on it too. Services that name a
+     * full URL (the gateway hosts) bypass it.
+     */
+    public static final String BASE_URL = "https://api.crowdfund.example/v6/";
 
-    private MainApiService mainService;
+    private Retrofit retrofit;
+
+    private QschouApiService mainService;
     private CommunityApi projectService;
     private ArticleApi orderService;
     private ProjectApi loveService;
@@ -81,14 +87,14 @@ public class ApiClient {
         if (retrofit != null) {
             return;
         }
-        String url = "https://api.crowdfund.example/v6/";
-        n.b_2 build = new n.b_2();
-        build.a(url);
-        build.a(a_2.a(GsonHelper.createGson()));
-        build.a(i_2.a());
-        build.a(h_2.a());
-        build.a(createHttpClient());
-        retrofit = build.a();
+        String url = BASE_URL;
+        Retrofit.Builder build = new Retrofit.Builder();
+        build.baseUrl(url);
+        build.addConverterFactory(GsonConverterFactory.create(GsonHelper.createGson()));
+        build.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        build.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        build.client(createHttpClient());
+        retrofit = build.build();
     }
 
     /**
@@ -129,19 +135,19 @@ public class ApiClient {
      * only when it is still open.
      */
     public static void clearRealm() {
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
-            if (realm.w()) {
-                realm.m();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
-            realm.l();
-            realm.p();
-            realm.o();
+            realm.beginTransaction();
+            realm.deleteAll();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (realm != null && !realm.v()) {
+            if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
             RealmHelper.getInstance().clear();
@@ -155,7 +161,7 @@ public class ApiClient {
     public CommunityApi getProjectService() {
         if (projectService == null) {
             initRetrofit();
-            projectService = retrofit.a(CommunityApi.class);
+            projectService = retrofit.create(CommunityApi.class);
         }
         return projectService;
     }
@@ -163,7 +169,7 @@ public class ApiClient {
     public ProjectApi getLoveService() {
         if (loveService == null) {
             initRetrofit();
-            loveService = retrofit.a(ProjectApi.class);
+            loveService = retrofit.create(ProjectApi.class);
         }
         return loveService;
     }
@@ -171,7 +177,7 @@ public class ApiClient {
     public ArticleApi getOrderService() {
         if (orderService == null) {
             initRetrofit();
-            orderService = retrofit.a(ArticleApi.class);
+            orderService = retrofit.create(ArticleApi.class);
         }
         return orderService;
     }
@@ -179,15 +185,15 @@ public class ApiClient {
     public TemplateDotApi getUserService() {
         if (userService == null) {
             initRetrofit();
-            userService = retrofit.a(TemplateDotApi.class);
+            userService = retrofit.create(TemplateDotApi.class);
         }
         return userService;
     }
 
-    public MainApiService getMainService() {
+    public QschouApiService getMainService() {
         if (mainService == null) {
             initRetrofit();
-            mainService = retrofit.a(MainApiService.class);
+            mainService = retrofit.create(QschouApiService.class);
         }
         return mainService;
     }

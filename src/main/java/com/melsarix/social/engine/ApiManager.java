@@ -25,9 +25,9 @@ import com.melsarix.social.util.CacheCleaner;
 import com.melsarix.social.util.JsonHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import d.a.a.i;
-import d.a.b.h;
-import d.n;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class ApiManager {
-    private n retrofit;
+    private Retrofit retrofit;
     private AppApiService apiService;
     private ProjectApi projectLoveService;
     private CommunityApi seriousIllnessAService;
@@ -54,13 +54,13 @@ public class ApiManager {
         if (retrofit != null) {
             return;
         }
-        retrofit = new n.a_2()
-                .a("https://api.fundraising.example/v6/")
-                .a(d.b.a.a_2.a(JsonHelper.createGson()))
-                .a(i.a())
-                .a(h.a())
-                .a(createHttpClient())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(ApiClient.BASE_URL)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(JsonHelper.createGson()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(createHttpClient())
+                .build();
     }
 
     /**
@@ -105,7 +105,7 @@ public class ApiManager {
     public AppApiService getApiService() {
         if (apiService == null) {
             initRetrofit();
-            apiService = retrofit.a(AppApiService.class);
+            apiService = retrofit.create(AppApiService.class);
         }
         return apiService;
     }
@@ -114,7 +114,7 @@ public class ApiManager {
     public ProjectApi getProjectLoveService(){
         if(projectLoveService == null){
             initRetrofit();
-            projectLoveService = retrofit.a(ProjectApi.class);
+            projectLoveService = retrofit.create(ProjectApi.class);
         }
         return projectLoveService;
     }
@@ -122,7 +122,7 @@ public class ApiManager {
     public TemplateDotApi getSeriousIllnessCService() {
         if (seriousIllnessCService == null) {
             initRetrofit();
-            seriousIllnessCService = retrofit.a(TemplateDotApi.class);
+            seriousIllnessCService = retrofit.create(TemplateDotApi.class);
         }
         return seriousIllnessCService;
     }
@@ -130,7 +130,7 @@ public class ApiManager {
     public CommunityApi getSeriousIllnessAService() {
         if (seriousIllnessAService == null) {
             initRetrofit();
-            seriousIllnessAService = retrofit.a(CommunityApi.class);
+            seriousIllnessAService = retrofit.create(CommunityApi.class);
         }
         return seriousIllnessAService;
     }
@@ -138,7 +138,7 @@ public class ApiManager {
     public ArticleApi getSeriousIllnessBService() {
         if (seriousIllnessBService == null) {
             initRetrofit();
-            seriousIllnessBService = retrofit.a(ArticleApi.class);
+            seriousIllnessBService = retrofit.create(ArticleApi.class);
         }
         return seriousIllnessBService;
     }
@@ -148,11 +148,11 @@ public class ApiManager {
      * background service; the exception is caught, so the caller carries on without the service.
      */
     public static void startAppService(Context context) {
-        Intent service = AppService.newIntent(context);
+        Intent service = AppService.createPostDeviceIdIntent(context);
         try {
             context.startService(service);
         } catch (RuntimeException exception) {
-            com.google.a.a.a.a.a.a_2.a(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
         }
     }
 
@@ -176,7 +176,7 @@ public class ApiManager {
         try {
             JPushInterface.clearAllNotifications(Application.getInstance());
         } catch (NoSuchElementException exception) {
-            com.google.a.a.a.a.a.a_2.a(exception);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(exception);
         }
     }
 
@@ -219,7 +219,7 @@ public class ApiManager {
             realm.deleteAll();
             realm.commitTransaction();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }  finally {
             if (realm != null && !realm.isClosed()) {
                 realm.close();

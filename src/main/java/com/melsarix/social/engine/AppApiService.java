@@ -45,7 +45,7 @@ import com.melsarix.social.bean.account.editor.NicknamePostBean;
 import com.melsarix.social.bean.account.editor.PrivacyPostBean;
 import com.melsarix.social.bean.account.editor.PrivacySetBean;
 import com.melsarix.social.bean.account.editor.SignaturePostBean;
-import com.melsarix.social.bean.account.feedback.FeedbackImageResultBean;
+import com.melsarix.social.bean.account.feedback.FeedbackAttachmentBean;
 import com.melsarix.social.bean.account.feedback.FeedbackPost;
 import com.melsarix.social.bean.account.phone.PhoneChangeCodeBean;
 import com.melsarix.social.bean.account.phone.PhoneChangeCommitBean;
@@ -130,7 +130,7 @@ import com.melsarix.social.project.create.step3.credit.step2.bean.PropertyStep2P
 import com.melsarix.social.project.create.step3.fund.ProjectCreateStep2Post;
 import com.melsarix.social.project.create.step3.fund.ProjectCreateStep3Bean;
 import com.melsarix.social.project.create.step3.fund.ProjectCreateStep3Post;
-import com.melsarix.social.project.create.step3.people.bean.ProjectCreatePre3Post;
+import com.melsarix.social.project.create.step3.people.bean.PrePublishFields;
 import com.melsarix.social.project.create.step3.people.bean.ProjectCreateStep1Post;
 import com.melsarix.social.project.create.step3.people.bean.ProjectDraftInfo;
 import com.melsarix.social.project.create.step3.people.bean.ProjectInfoWhenReject;
@@ -181,20 +181,20 @@ import com.melsarix.social.ui.view.ad.bean.SplashBean;
 import com.melsarix.social.userCenter.bean.UserCenterBean;
 import com.melsarix.social.userCenter.bean.UserCenterPersonalizationBean;
 import com.melsarix.social.util.prompt.CouponDialogBean;
-import com.squareup.a.x;
+import com.squareup.okhttp.RequestBody;
 
-import d.c.a_2;
-import d.c.b_2;
-import d.c.f;
-import d.c.h;
-import d.c.l;
-import d.c.n;
-import d.c.o;
-import d.c.p;
-import d.c.q;
-import d.c.r;
-import d.c.s;
-import d.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 import java.util.Map;
@@ -213,66 +213,66 @@ public interface AppApiService {
      * uses the same share/code prefix with two segments, so the two paths differ only in segment
      * count.
      */
-    @f(a = "share/code/{code}")
-    Observable<AppResponse<ProjectReceiveKeywordBean>> getShareCode(@s(a = "code") String code);
+    @GET("share/code/{code}")
+    Observable<AppResponse<ProjectReceiveKeywordBean>> getShareCode(@Path("code") String code);
 
     /**
      * The arguments fill {type} then {id}, in the order the URL string lists them. Both are
      * strings, so the caller formats any numeric id before the call.
      */
-    @f(a = "share/code/{type}/{id}")
+    @GET("share/code/{type}/{id}")
     Observable<AppResponse<ProjectKeywordGetBean>> getShareKeyword(
-            @s(a = "type") String type,
-            @s(a = "id") String id);
+            @Path("type") String type,
+            @Path("id") String id);
 
     // 项目Project
-    @f(a = "https://gateway.service.example/v3.0.0/project/index/tasks/{uuid}")
-    Observable<AppResponse<TasksBean>> getProjectTasks(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/project/index/tasks/{uuid}")
+    Observable<AppResponse<TasksBean>> getProjectTasks(@Path("uuid") String uuid);
 
     /**
      * The uuid is given twice: once for the {uuid} placeholder and once more as uuid_, tagged with
      * the same name uuid. Callers normally pass the same value to both, and renaming either tag
      * breaks only one of the two uses.
      */
-    @f(a = "projects/{template}/{uuid}")
-    Observable<AppResponse<ProjectLoveBean>> getProjectDetail(@s(a = "template") String template
-            , @s(a = "uuid") String uuid, @t(a = "uuid") String uuid_);
+    @GET("projects/{template}/{uuid}")
+    Observable<AppResponse<ProjectLoveBean>> getProjectDetail(@Path("template") String template
+            , @Path("uuid") String uuid, @Query("uuid") String uuid_);
 
     /**
      * The parameter is named projId but is tagged uuid, so it fills the {uuid} segment of the
      * patient relation path.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/patient/relation/{uuid}")
-    Observable<AppResponse<RelationBean>> getPatientRelation(@s(a = "uuid") String projId);
+    @GET("https://gateway.service.example/v3.0.0/project/patient/relation/{uuid}")
+    Observable<AppResponse<RelationBean>> getPatientRelation(@Path("uuid") String projId);
 
     /**
      * Shares its full URL with getRejectedProjectInfo. This method carries a
      * ProjectInfoWhenRejectPost bean under the p annotation and gets back only a String payload,
      * whereas the other takes no bean and returns the structured info.
      */
-    @p(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish/{uuid}")
+    @PUT("https://gateway.service.example/v3.0.0/publish/project/pre/publish/{uuid}")
     Observable<AppResponse<String>> updatePublishRejected(
-            @s(a = "uuid") String projectUuid, @a_2 ProjectInfoWhenRejectPost bean);
+            @Path("uuid") String projectUuid, @Body ProjectInfoWhenRejectPost bean);
 
     /**
      * Same URL as updatePublishRejected, but with no bean argument. Its reply is typed
      * ProjectInfoWhenReject, so this is the form that returns structured data for the uuid.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish/{uuid}")
-    Observable<AppResponse<ProjectInfoWhenReject>> getRejectedProjectInfo(@s(a = "uuid") String projectUuid);
+    @GET("https://gateway.service.example/v3.0.0/publish/project/pre/publish/{uuid}")
+    Observable<AppResponse<ProjectInfoWhenReject>> getRejectedProjectInfo(@Path("uuid") String projectUuid);
 
     /**
      * The step value is a free string inserted as the last path segment. Nothing in the signature
      * limits it to the step1, step2, step3 or pre3 names used by the submit methods below.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish/progress/{step}")
-    Observable<AppResponse<String>> getPublishProgress(@s(a = "step") String step);
+    @GET("https://gateway.service.example/v3.0.0/publish/project/pre/publish/progress/{step}")
+    Observable<AppResponse<String>> getPublishProgress(@Path("step") String step);
 
     /**
      * Uses the bare pre/publish URL with no trailing segment. Every other publish step method
      * extends this same prefix with a uuid, a step name or progress/{step}.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish")
+    @GET("https://gateway.service.example/v3.0.0/publish/project/pre/publish")
     Observable<AppResponse<ProjectDraftInfo>> getProjectDraftInfo();
 
     /**
@@ -280,329 +280,329 @@ public interface AppApiService {
      * tagged android_id and idfa. The same pair recurs on createWeLoveProject and
      * submitSocialPayment, so callers must supply both even when one is empty.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish/step1")
-    Observable<AppResponse<String>> submitCreateStep1(@a_2 ProjectCreateStep1Post post,
-                                                      @t(a = "android_id") String androidId,
-                                                      @t(a = "idfa") String idfa);
+    @POST("https://gateway.service.example/v3.0.0/publish/project/pre/publish/step1")
+    Observable<AppResponse<String>> submitCreateStep1(@Body ProjectCreateStep1Post post,
+                                                      @Query("android_id") String androidId,
+                                                      @Query("idfa") String idfa);
 
     /**
      * Identical in shape to submitCreateStep1. Only the bean type, ProjectCreateStep2Post, and the
      * step2 path suffix differ, and the reply is again a plain String payload.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish/step2")
-    Observable<AppResponse<String>> submitCreateStep2(@a_2 ProjectCreateStep2Post post,
-                                                      @t(a = "android_id") String androidId,
-                                                      @t(a = "idfa") String idfa);
+    @POST("https://gateway.service.example/v3.0.0/publish/project/pre/publish/step2")
+    Observable<AppResponse<String>> submitCreateStep2(@Body ProjectCreateStep2Post post,
+                                                      @Query("android_id") String androidId,
+                                                      @Query("idfa") String idfa);
 
     /**
      * The only create step whose reply carries a typed bean, ProjectCreateStep3Bean, rather than a
      * String. Callers reading a result after step 3 depend on this type.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish/step3")
-    Observable<AppResponse<ProjectCreateStep3Bean>> submitCreateStep3(@a_2 ProjectCreateStep3Post post,
-                                                                      @t(a = "android_id") String androidId,
-                                                                      @t(a = "idfa") String idfa);
+    @POST("https://gateway.service.example/v3.0.0/publish/project/pre/publish/step3")
+    Observable<AppResponse<ProjectCreateStep3Bean>> submitCreateStep3(@Body ProjectCreateStep3Post post,
+                                                                      @Query("android_id") String androidId,
+                                                                      @Query("idfa") String idfa);
 
     /**
      * Unlike steps 1 to 3, pre3 takes no android_id or idfa. Its reply payload is typed Object, so
      * the caller gets no compile-time shape for the result.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/project/pre/publish/pre3")
-    Observable<AppResponse<Object>> submitCreatePre3(@a_2 ProjectCreatePre3Post post);
+    @POST("https://gateway.service.example/v3.0.0/publish/project/pre/publish/pre3")
+    Observable<AppResponse<Object>> submitCreatePre3(@Body PrePublishFields post);
 
     /**
      * A bare path under projects/ where both the template and uuid segments come from the caller.
      * A wrong template value changes which resource the path names, even when the uuid is right.
      */
-    @o(a = "projects/{template}/{uuid}/manage/topic")
-    Observable<AppResponse<String>> postProjectTopic(@s(a = "template") String template
-            , @s(a = "uuid") String uuid, @a_2 ProjectDynamicBean bean);
+    @POST("projects/{template}/{uuid}/manage/topic")
+    Observable<AppResponse<String>> postProjectTopic(@Path("template") String template
+            , @Path("uuid") String uuid, @Body ProjectDynamicBean bean);
 
     /**
      * Carries both the l and o annotations. Its only argument is a Map keyed by String with values
      * of type x under the r annotation, so each map entry supplies one named upload element.
      */
-    @l
-    @o(a = "feedback/image")
-    Observable<AppResponse<FeedbackImageResultBean>> uploadFeedbackImage(@r Map<String, x> upload);
+    @Multipart
+    @POST("feedback/image")
+    Observable<AppResponse<FeedbackAttachmentBean>> uploadFeedbackImage(@PartMap Map<String, RequestBody> upload);
 
     /**
      * Returns SuccessDataBean, the same payload type reportProject returns, even though the two
      * use different bare paths and bean types.
      */
-    @o(a = "feedback")
-    Observable<AppResponse<SuccessDataBean>> submitFeedback(@a_2 FeedbackPost bean);
+    @POST("feedback")
+    Observable<AppResponse<SuccessDataBean>> submitFeedback(@Body FeedbackPost bean);
 
     /**
      * The type string is the only argument. The reply is a list, so an empty list is a valid
      * answer for a type with no banners.
      */
-    @f(a = "banners")
-    Observable<AppResponse<List<BannerBean>>> listBanners(@t(a = "type") String type);
+    @GET("banners")
+    Observable<AppResponse<List<BannerBean>>> listBanners(@Query("type") String type);
 
 
     /**
      * Reads state from the same watson/apply URL that applyWatson writes to with a WatsonPostBean.
      * This one takes no arguments.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/watson/apply")
+    @GET("https://gateway.service.example/v3.0.0/publish/watson/apply")
     Observable<AppResponse<WatsonApplicationsStateBean>> getWatsonApplyState();
 
     /**
      * Writes to the URL that getWatsonApplyState reads. The reply payload is just a String, so
      * callers that need the updated state must read it separately.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/watson/apply")
-    Observable<AppResponse<String>> applyWatson(@a_2 WatsonPostBean watsonPostBean);
+    @POST("https://gateway.service.example/v3.0.0/publish/watson/apply")
+    Observable<AppResponse<String>> applyWatson(@Body WatsonPostBean watsonPostBean);
 
     /**
      * Takes no arguments and is the only method addressed to the insurance host. Its reply is
      * wrapped in AppResponse like the gateway calls.
      */
-    @f(a = "http://insurance.service.example/summary")
+    @GET("http://insurance.service.example/summary")
     Observable<AppResponse<InsuranceSummaryBean>> getInsuranceSummary();
 
     /**
      * Posts a ReportChannelBean to the advertising callback path. reportAdvertisingClue below sits
      * under the same advertising prefix with a different bean type.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/activity/advertising/callback")
-    Observable<AppResponse<String>> reportAdvertisingCallback(@a_2 ReportChannelBean bean);
+    @POST("https://gateway.service.example/v3.0.0/activity/advertising/callback")
+    Observable<AppResponse<String>> reportAdvertisingCallback(@Body ReportChannelBean bean);
 
     /**
      * The channel argument is tagged src rather than channel, so the name on the wire differs from
      * the Java parameter name.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/activity/register")
-    Observable<AppResponse<String>> registerActivity(@a_2 CuePoolPost cuePoolPost, @t(a = "src") String channel);
+    @POST("https://gateway.service.example/v3.0.0/activity/register")
+    Observable<AppResponse<String>> registerActivity(@Body CuePoolPost cuePoolPost, @Query("src") String channel);
 
     /**
      * Shares the activity/advertising prefix with reportAdvertisingCallback but ends in clue and
      * takes ReportCluesBean. Both replies are String payloads.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/activity/advertising/clue")
-    Observable<AppResponse<String>> reportAdvertisingClue(@a_2 ReportCluesBean bean);
+    @POST("https://gateway.service.example/v3.0.0/activity/advertising/clue")
+    Observable<AppResponse<String>> reportAdvertisingClue(@Body ReportCluesBean bean);
 
     /**
      * The uuid is tagged, not placed in the path, which is the reverse of most uuid-taking methods
      * here.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/weiai_word/words")
-    Observable<AppResponse<WordsBean>> getWeiaiWords(@t(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/weiai_word/words")
+    Observable<AppResponse<WordsBean>> getWeiaiWords(@Query("uuid") String uuid);
 
     /**
      * Carries an AgreementsPost bean and returns AgreementsBean on the word_list path, beside the
      * words path of getWeiaiWords.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/weiai_word/word_list")
-    Observable<AppResponse<AgreementsBean>> postAgreementWordList(@a_2 AgreementsPost post);
+    @POST("https://gateway.service.example/v3.0.0/weiai_word/word_list")
+    Observable<AppResponse<AgreementsBean>> postAgreementWordList(@Body AgreementsPost post);
 
     /**
      * The module string selects which configuration comes back under the app-config/by-module
      * path. It is the only argument.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/weiai_word/app-config/by-module")
-    Observable<AppResponse<AppConfigBean>> getAppConfigByModule(@t(a = "module") String module);
+    @GET("https://gateway.service.example/v3.0.0/weiai_word/app-config/by-module")
+    Observable<AppResponse<AppConfigBean>> getAppConfigByModule(@Query("module") String module);
 
     // 就诊信息
-    @o(a = "https://gateway.service.example/v3.0.0/publish/project/patient/medical/cost")
-    Observable<AppResponse<MedicalCostsStateBean>> submitMedicalCosts(@a_2 MedicalCostsStatePost bean);
+    @POST("https://gateway.service.example/v3.0.0/publish/project/patient/medical/cost")
+    Observable<AppResponse<MedicalCostsStateBean>> submitMedicalCosts(@Body MedicalCostsStatePost bean);
 
     // 分享相关接口
-    @o(a = "https://gateway.service.example/v3.0.0/relation/record/share")
-    Observable<AppResponse<String>> recordShare(@a_2 ShareBehaviorRecordBean bean);
+    @POST("https://gateway.service.example/v3.0.0/relation/record/share")
+    Observable<AppResponse<String>> recordShare(@Body ShareBehaviorRecordBean bean);
 
     /**
      * Takes the same ShareBehaviorRecordBean type as recordShare. Only the final path segment,
      * device instead of share, tells the two calls apart.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/relation/record/device")
-    Observable<AppResponse<String>> recordDevice(@a_2 ShareBehaviorRecordBean bean);
+    @POST("https://gateway.service.example/v3.0.0/relation/record/device")
+    Observable<AppResponse<String>> recordDevice(@Body ShareBehaviorRecordBean bean);
 
     /**
      * A bare path under share/project. getProjectQrShare below covers a related share resource
      * through a full URL on the gateway host with a different reply type.
      */
-    @f(a = "share/project/{uuid}")
-    Observable<AppResponse<ProjectShareBean>> getProjectShare(@s(a = "uuid") String uuid);
+    @GET("share/project/{uuid}")
+    Observable<AppResponse<ProjectShareBean>> getProjectShare(@Path("uuid") String uuid);
 
     /**
      * The reply is a raw AppResponse with no type argument, so its payload has no compile-time
      * type. The uuid fills the path and a ShareCountBean rides along as the bean.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/share/{uuid}")
-    Observable<AppResponse> shareProject(@s(a = "uuid") String uuid, @a_2 ShareCountBean bean);
+    @POST("https://gateway.service.example/v3.0.0/project/share/{uuid}")
+    Observable<AppResponse> shareProject(@Path("uuid") String uuid, @Body ShareCountBean bean);
 
     /**
      * Uses the same full URL as getProjectTasks but carries a TaskCallbackPost bean under the o
      * annotation, and its payload is typed only as Object.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/index/tasks/{uuid}")
-    Observable<AppResponse<Object>> taskCallback(@s(a = "uuid") String uuid, @a_2 TaskCallbackPost taskCallbackPost);
+    @POST("https://gateway.service.example/v3.0.0/project/index/tasks/{uuid}")
+    Observable<AppResponse<Object>> taskCallback(@Path("uuid") String uuid, @Body TaskCallbackPost taskCallbackPost);
 
     /**
      * The reply type is ProjectQrShareBean. It is distinct from the ProjectShareBean returned by
      * the bare share/project path above.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/app/project/share/{uuid}")
-    Observable<AppResponse<ProjectQrShareBean>> getProjectQrShare(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/app/project/share/{uuid}")
+    Observable<AppResponse<ProjectQrShareBean>> getProjectQrShare(@Path("uuid") String uuid);
 
     /**
      * Although grouped with sharing, the path is publish/projects/state, and the reply is typed
      * ProjectShareStateBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/projects/state/{uuid}")
-    Observable<AppResponse<ProjectShareStateBean>> getProjectShareState(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/publish/projects/state/{uuid}")
+    Observable<AppResponse<ProjectShareStateBean>> getProjectShareState(@Path("uuid") String uuid);
 
     // 地址相关
-    @f(a = "settings/addresses")
+    @GET("settings/addresses")
     Observable<AppResponse<List<AddressRealm>>> listAddresses();
 
     /**
      * Shares settings/addresses with listAddresses, but its reply is a JsonBase instead of an
      * AppResponse. Callers handle success here differently from the list call.
      */
-    @o(a = "settings/addresses")
-    Observable<JsonBase> addAddress(@a_2 AddressPost bean);
+    @POST("settings/addresses")
+    Observable<JsonBase> addAddress(@Body AddressPost bean);
 
     /**
      * The bean comes first and the numeric id second. The id is an int tagged addressId, matching
      * the {addressId} placeholder.
      */
-    @p(a = "settings/addresses/{addressId}")
-    Observable<JsonBase> updateAddress(@a_2 AddressPost addressPost, @s(a = "addressId") int id);
+    @PUT("settings/addresses/{addressId}")
+    Observable<JsonBase> updateAddress(@Body AddressPost addressPost, @Path("addressId") int id);
 
     /**
      * Takes only the int id, under the b_2 annotation, on the same path template that
      * updateAddress uses.
      */
-    @b_2(a = "settings/addresses/{addressId}")
-    Observable<JsonBase> deleteAddress(@s(a = "addressId") int id);
+    @DELETE("settings/addresses/{addressId}")
+    Observable<JsonBase> deleteAddress(@Path("addressId") int id);
 
     // 银行卡相关
-    @f(a = "banks/social")
+    @GET("banks/social")
     Observable<AppResponse<List<BankBean>>> getSocialBanks();
 
     /**
      * Shares settings/card/social with addSocialCard. This one takes nothing and returns a list,
      * so an empty list means no cards are bound.
      */
-    @f(a = "settings/card/social")
+    @GET("settings/card/social")
     Observable<AppResponse<List<BankCardBean>>> getBankCards();
 
     /**
      * Carries a BankCardAddBean and returns one BankCardBean, the same element type listed by
      * getBankCards.
      */
-    @o(a = "settings/card/social")
-    Observable<AppResponse<BankCardBean>> addSocialCard(@a_2 BankCardAddBean bean);
+    @POST("settings/card/social")
+    Observable<AppResponse<BankCardBean>> addSocialCard(@Body BankCardAddBean bean);
 
     /**
      * Card ids are Strings here, while address ids above are ints, so the two id kinds are not
      * interchangeable.
      */
-    @b_2(a = "settings/card/social/{id}")
-    Observable<AppResponse<BankCardBean>> deleteSocialCard(@s(a = "id") String id);
+    @DELETE("settings/card/social/{id}")
+    Observable<AppResponse<BankCardBean>> deleteSocialCard(@Path("id") String id);
 
     /**
      * Shares the feed/timeline URL with getFeedTimelinePage. This form sends no next value.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/feed/timeline")
+    @GET("https://gateway.service.example/v3.0.0/feed/timeline")
     Observable<AppResponse<List<TrendBean>>> getFeedTimeline();
 
     /**
      * Identical to getFeedTimeline except for the extra next argument. Passing null here is
      * expected to behave like the argumentless form only if the library drops null tagged values.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/feed/timeline")
-    Observable<AppResponse<List<TrendBean>>> getFeedTimelinePage(@t(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/feed/timeline")
+    Observable<AppResponse<List<TrendBean>>> getFeedTimelinePage(@Query("next") String next);
 
     /**
      * The project uuid is tagged uuid rather than filling a path segment, unlike the
      * feed/publicity and feed/block calls that follow.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/feed/project")
-    Observable<AppResponse<List<TrendBean>>> getProjectFeed(@t(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/feed/project")
+    Observable<AppResponse<List<TrendBean>>> getProjectFeed(@Query("uuid") String uuid);
 
     /**
      * Shares its URL with postFundsPublicity. This reading form returns a list of TrendBean for
      * the uuid.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/feed/publicity/funds/{uuid}")
-    Observable<AppResponse<List<TrendBean>>> getFundsPublicityFeed(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/feed/publicity/funds/{uuid}")
+    Observable<AppResponse<List<TrendBean>>> getFundsPublicityFeed(@Path("uuid") String uuid);
 
     /**
      * The block flag is an int tagged switch, so callers pass a number rather than a boolean. The
      * reply payload is only a String.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/feed/block/{uuid}")
-    Observable<AppResponse<String>> setFeedBlock(@s(a = "uuid") String uuid, @t(a = "switch") int blockSwitch);
+    @GET("https://gateway.service.example/v3.0.0/feed/block/{uuid}")
+    Observable<AppResponse<String>> setFeedBlock(@Path("uuid") String uuid, @Query("switch") int blockSwitch);
 
     /**
      * Same URL as getCommentTimelineWithContextPage, minus the next argument.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/timeline_with_context")
+    @GET("https://gateway.service.example/v3.0.0/comment/timeline_with_context")
     Observable<AppResponse<List<TrendBean>>> getCommentTimelineWithContext();
 
     /**
      * Adds only the next string to getCommentTimelineWithContext's request. The reply type is the
      * same list of TrendBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/timeline_with_context")
-    Observable<AppResponse<List<TrendBean>>> getCommentTimelineWithContextPage(@t(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/comment/timeline_with_context")
+    Observable<AppResponse<List<TrendBean>>> getCommentTimelineWithContextPage(@Query("next") String next);
 
     /**
      * Shares comment/timeline with getCommentTimelinePage. This path lacks the _with_context
      * suffix of the two calls above it.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/timeline")
+    @GET("https://gateway.service.example/v3.0.0/comment/timeline")
     Observable<AppResponse<List<TrendBean>>> getCommentTimeline();
 
     /**
      * Identical to getCommentTimeline apart from the next argument.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/timeline")
-    Observable<AppResponse<List<TrendBean>>> getCommentTimelinePage(@t(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/comment/timeline")
+    Observable<AppResponse<List<TrendBean>>> getCommentTimelinePage(@Query("next") String next);
 
     /**
      * Takes no arguments and carries the b_2 annotation. The String reply holds no count, so
      * getUnreadCount must be called again to see the effect.
      */
-    @b_2(a = "https://gateway.service.example/v3.0.0/comment/read")
+    @DELETE("https://gateway.service.example/v3.0.0/comment/read")
     Observable<AppResponse<String>> markCommentRead();
 
     /**
      * Both values are tagged strings, project_uuid and say_info, on the comment/thanks path. The
      * reply payload is a String.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/thanks")
-    Observable<AppResponse<String>> thankComment(@t(a = "project_uuid") String project_uuid, @t(a = "say_info") String say_info);
+    @GET("https://gateway.service.example/v3.0.0/comment/thanks")
+    Observable<AppResponse<String>> thankComment(@Query("project_uuid") String project_uuid, @Query("say_info") String say_info);
 
     /**
      * Carries a TrendCommentPostBean and returns one TrendCommentBean, the same element type that
      * listComments returns in a list.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/comment/add")
-    Observable<AppResponse<TrendCommentBean>> addComment(@a_2 TrendCommentPostBean bean);
+    @POST("https://gateway.service.example/v3.0.0/comment/add")
+    Observable<AppResponse<TrendCommentBean>> addComment(@Body TrendCommentPostBean bean);
 
     /**
      * The uuid and commentId are tagged project_uuid and comment_id. The reply is a list of
      * TrendCommentBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/list")
-    Observable<AppResponse<List<TrendCommentBean>>> listComments(@t(a = "project_uuid") String uuid, @t(a = "comment_id") String commentId);
+    @GET("https://gateway.service.example/v3.0.0/comment/list")
+    Observable<AppResponse<List<TrendCommentBean>>> listComments(@Query("project_uuid") String uuid, @Query("comment_id") String commentId);
 
     /**
      * Unlike the other comment listings, this reply is a single TrendBean rather than a list. The
      * context string is tagged context.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/list_for_context")
-    Observable<AppResponse<TrendBean>> listCommentContext(@t(a = "project_uuid") String uuid, @t(a = "context") String context);
+    @GET("https://gateway.service.example/v3.0.0/comment/list_for_context")
+    Observable<AppResponse<TrendBean>> listCommentContext(@Query("project_uuid") String uuid, @Query("context") String context);
 
     /**
      * Takes no arguments and returns an UnreadNumberBean from the comment/unread_number path.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/comment/unread_number")
+    @GET("https://gateway.service.example/v3.0.0/comment/unread_number")
     Observable<AppResponse<UnreadNumberBean>> getUnreadCount();
 
     /**
@@ -610,868 +610,868 @@ public interface AppApiService {
      * with a true flag, rather than the b_2 annotation used by other deletions. The ids travel as
      * tagged strings, not path segments.
      */
-    @h(a = "DELETE", b = "https://gateway.service.example/v3.0.0/comment/delete", c = true)
-    Observable<AppResponse> deleteComment(@t(a = "project_uuid") String project_uuid, @t(a = "comment_id") String commentId);
+    @HTTP(method = "DELETE", path = "https://gateway.service.example/v3.0.0/comment/delete", hasBody = true)
+    Observable<AppResponse> deleteComment(@Query("project_uuid") String project_uuid, @Query("comment_id") String commentId);
 
     /**
      * A bare projects path with template and uuid, carrying a ProjectQuestionBean. Its reply is a
      * raw AppResponse with no typed payload.
      */
-    @o(a = "projects/{template}/{uuid}/doubt")
-    Observable<AppResponse> postProjectDoubt(@s(a = "template") String template,
-                                             @s(a = "uuid") String uuid, @a_2 ProjectQuestionBean bean);
+    @POST("projects/{template}/{uuid}/doubt")
+    Observable<AppResponse> postProjectDoubt(@Path("template") String template,
+                                             @Path("uuid") String uuid, @Body ProjectQuestionBean bean);
 
     /**
      * The uuid fills the path while next is tagged. The reply wraps the items in
      * ProjectProveListBean rather than a bare List.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/prove/{uuid}")
-    Observable<AppResponse<ProjectProveListBean>> getProveList(@s(a = "uuid") String uuid, @t(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/project/prove/{uuid}")
+    Observable<AppResponse<ProjectProveListBean>> getProveList(@Path("uuid") String uuid, @Query("next") String next);
 
     /**
      * A full URL under project/legacy/manage/end, carrying an EarlyTerminationBean. The reply is
      * an untyped AppResponse.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/legacy/manage/end/{uuid}")
-    Observable<AppResponse> endProjectEarly(@s(a = "uuid") String uuid, @a_2 EarlyTerminationBean bean);
+    @POST("https://gateway.service.example/v3.0.0/project/legacy/manage/end/{uuid}")
+    Observable<AppResponse> endProjectEarly(@Path("uuid") String uuid, @Body EarlyTerminationBean bean);
 
     /**
      * Shares its URL with getFundsPublicityFeed, carrying a ProjectPublicityBean for the same
      * uuid. The reply payload is a String.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/feed/publicity/funds/{uuid}")
-    Observable<AppResponse<String>> postFundsPublicity(@s(a = "uuid") String uuid, @a_2 ProjectPublicityBean bean);
+    @POST("https://gateway.service.example/v3.0.0/feed/publicity/funds/{uuid}")
+    Observable<AppResponse<String>> postFundsPublicity(@Path("uuid") String uuid, @Body ProjectPublicityBean bean);
 
     /**
      * Prove submission uses a full legacy URL keyed only by uuid. deleteProve below uses a bare
      * projects path that also needs the template and the prove id.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/legacy/prove/{uuid}")
-    Observable<AppResponse<Object>> submitProve(@s(a = "uuid") String uuid, @a_2 ProjectProveBean bean);
+    @POST("https://gateway.service.example/v3.0.0/project/legacy/prove/{uuid}")
+    Observable<AppResponse<Object>> submitProve(@Path("uuid") String uuid, @Body ProjectProveBean bean);
 
     /**
      * Needs three path values in order: template, uuid and id. A prove added through submitProve
      * can only be removed here once its id and the project's template are known.
      */
-    @b_2(a = "projects/{template}/{uuid}/prove/{id}")
-    Observable<AppResponse> deleteProve(@s(a = "template") String template,
-                                        @s(a = "uuid") String uuid, @s(a = "id") String id);
+    @DELETE("projects/{template}/{uuid}/prove/{id}")
+    Observable<AppResponse> deleteProve(@Path("template") String template,
+                                        @Path("uuid") String uuid, @Path("id") String id);
 
     // 状态相关
-    @f(a = "https://gateway.service.example/v3.0.0/project/index/auth2/{uuid}")
-    Observable<AppResponse<ProjectFavoriteStateBean>> getFavoriteState(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/project/index/auth2/{uuid}")
+    Observable<AppResponse<ProjectFavoriteStateBean>> getFavoriteState(@Path("uuid") String uuid);
 
     /**
      * Shares users/projects/favorites/{projectUuid} with removeFavorite, and both return
      * ProjectFavoriteBean. The two differ only in annotation, o here and b_2 there.
      */
-    @o(a = "users/projects/favorites/{projectUuid}")
-    Observable<AppResponse<ProjectFavoriteBean>> addFavorite(@s(a = "projectUuid") String projectUuid);
+    @POST("users/projects/favorites/{projectUuid}")
+    Observable<AppResponse<ProjectFavoriteBean>> addFavorite(@Path("projectUuid") String projectUuid);
 
     /**
      * Same path and reply type as addFavorite, under b_2. The current state is read elsewhere,
      * through getFavoriteState on the auth2 path.
      */
-    @b_2(a = "users/projects/favorites/{projectUuid}")
-    Observable<AppResponse<ProjectFavoriteBean>> removeFavorite(@s(a = "projectUuid") String projectUuid);
+    @DELETE("users/projects/favorites/{projectUuid}")
+    Observable<AppResponse<ProjectFavoriteBean>> removeFavorite(@Path("projectUuid") String projectUuid);
 
     // 获取手机变更验证码
-    @o(a = "https://gateway.service.example/v3.0.0/user/settings/phone/verify/code")
-    Observable<JsonBase> sendPhoneVerifyCode(@a_2 PhoneChangeCodeBean bean);
+    @POST("https://gateway.service.example/v3.0.0/user/settings/phone/verify/code")
+    Observable<JsonBase> sendPhoneVerifyCode(@Body PhoneChangeCodeBean bean);
 
     // 提交手机变更
-    @p(a = "https://gateway.service.example/v3.0.0/user/settings/alter/phone")
-    Observable<AppResponse<PhoneChangeSuccessBean>> commitPhoneChange(@a_2 PhoneChangeCommitBean bean);
+    @PUT("https://gateway.service.example/v3.0.0/user/settings/alter/phone")
+    Observable<AppResponse<PhoneChangeSuccessBean>> commitPhoneChange(@Body PhoneChangeCommitBean bean);
 
     // 提交支付
-    @o(a = "https://gateway.service.example/v3.0.0/order/back/submit")
-    Observable<AppResponse<PaySocialResponseBeanGo>> submitSocialPayment(@a_2 PaySocialPostBeanGo bean, @t(a = "android_id") String androidId, @t(a = "idfa") String idfa);
+    @POST("https://gateway.service.example/v3.0.0/order/back/submit")
+    Observable<AppResponse<PaySocialResponseBeanGo>> submitSocialPayment(@Body PaySocialPostBeanGo bean, @Query("android_id") String androidId, @Query("idfa") String idfa);
 
 
     /**
      * Carries a HomeReportPostBean to project/home/report. It is separate from the bare report
      * path used by reportProject.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/home/report")
-    Observable<AppResponse<String>> reportHomeProject(@a_2 HomeReportPostBean bean);
+    @POST("https://gateway.service.example/v3.0.0/project/home/report")
+    Observable<AppResponse<String>> reportHomeProject(@Body HomeReportPostBean bean);
 
     /**
      * Posts an OneToOneBean under project/manage/one. The reply is a String payload, like
      * submitAssistanceManage.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/manage/one")
-    Observable<AppResponse<String>> submitOneToOneManage(@a_2 OneToOneBean bean);
+    @POST("https://gateway.service.example/v3.0.0/project/manage/one")
+    Observable<AppResponse<String>> submitOneToOneManage(@Body OneToOneBean bean);
 
     /**
      * Shares the project/manage prefix with submitOneToOneManage but ends in assistance and takes
      * a ServiceCodeBean.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/manage/assistance")
-    Observable<AppResponse<String>> submitAssistanceManage(@a_2 ServiceCodeBean bean);
+    @POST("https://gateway.service.example/v3.0.0/project/manage/assistance")
+    Observable<AppResponse<String>> submitAssistanceManage(@Body ServiceCodeBean bean);
 
 
     /**
      * A bare report path carrying ProjectReportBean. Its reply is SuccessDataBean, the same type
      * submitFeedback returns.
      */
-    @o(a = "report")
-    Observable<AppResponse<SuccessDataBean>> reportProject(@a_2 ProjectReportBean bean);
+    @POST("report")
+    Observable<AppResponse<SuccessDataBean>> reportProject(@Body ProjectReportBean bean);
 
     // 更新项目许愿金额
-    @p(a = "https://gateway.service.example/v3.0.0/publish/projects/{template}/{uuid}/amount")
-    Observable<AppResponse<ProjectTemplateBean>> modifyLoveAmount(@a_2 ModifyLoveMoneyBean bean, @s(a = "uuid") String uuid, @s(a = "template") String template);
+    @PUT("https://gateway.service.example/v3.0.0/publish/projects/{template}/{uuid}/amount")
+    Observable<AppResponse<ProjectTemplateBean>> modifyLoveAmount(@Body ModifyLoveMoneyBean bean, @Path("uuid") String uuid, @Path("template") String template);
 
     // 更新项目许愿日期
-    @n(a = "projects/love/{uuid}/time")
-    Observable<AppResponse<ProjectTemplateBean>> modifyLoveTime(@a_2 ModifyLoveTimeBean bean, @s(a = "uuid") String uuid);
+    @PATCH("projects/love/{uuid}/time")
+    Observable<AppResponse<ProjectTemplateBean>> modifyLoveTime(@Body ModifyLoveTimeBean bean, @Path("uuid") String uuid);
 
     // 修改头像
-    @o(a = "settings/avatar")
-    Observable<AppResponse<UserBean>> uploadAvatar(@a_2 AvatarPostBean bean);
+    @POST("settings/avatar")
+    Observable<AppResponse<UserBean>> uploadAvatar(@Body AvatarPostBean bean);
 
     // 用户--获取用户信息状态
-    @f(a = "users/status")
+    @GET("users/status")
     Observable<AppResponse<UserStatusBean>> getUserStatus();
 
     /**
      * Takes no arguments and returns UserCertifyBean from the bare users/certify path. The
      * full-URL user/verify calls below return other types.
      */
-    @f(a = "users/certify")
+    @GET("users/certify")
     Observable<AppResponse<UserCertifyBean>> getUserCertify();
 
     /**
      * Shares the bare wallet/withdraw path with submitWithdraw. This form takes no arguments and
      * returns WithdrawBean.
      */
-    @f(a = "wallet/withdraw")
+    @GET("wallet/withdraw")
     Observable<AppResponse<WithdrawBean>> getWithdrawList();
 
     /**
      * Returns the BalanceBean from the gateway user/wallet URL. The records calls below extend
      * that same URL.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/wallet")
+    @GET("https://gateway.service.example/v3.0.0/user/wallet")
     Observable<AppResponse<BalanceBean>> getWallet();
 
     /**
      * Both action and next are tagged strings, so a filter and a next value are sent together. The
      * reply is a plain list of TransactionsRecordBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/wallet/records")
-    Observable<AppResponse<List<TransactionsRecordBean>>> getTransactionRecords(@t(a = "action") String action, @t(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/user/wallet/records")
+    Observable<AppResponse<List<TransactionsRecordBean>>> getTransactionRecords(@Query("action") String action, @Query("next") String next);
 
     /**
      * The transactionId fills {transaction_id} under the same records URL that
      * getTransactionRecords uses. It returns one TransactionDetailBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/wallet/records/{transaction_id}")
-    Observable<AppResponse<TransactionDetailBean>> getTransactionDetail(@s(a = "transaction_id") String transactionId);
+    @GET("https://gateway.service.example/v3.0.0/user/wallet/records/{transaction_id}")
+    Observable<AppResponse<TransactionDetailBean>> getTransactionDetail(@Path("transaction_id") String transactionId);
 
     /**
      * The bean and the reply share one type, WithdrawPostBean, on the same path getWithdrawList
      * reads from.
      */
-    @o(a = "wallet/withdraw")
-    Observable<AppResponse<WithdrawPostBean>> submitWithdraw(@a_2 WithdrawPostBean bean);
+    @POST("wallet/withdraw")
+    Observable<AppResponse<WithdrawPostBean>> submitWithdraw(@Body WithdrawPostBean bean);
 
     // 用户--提交用户实名信息
-    @o(a = "https://gateway.service.example/v3.0.0/user/verify")
-    Observable<AppResponse<AutonymAttestationPostBean>> submitAutonymVerify(@a_2 AutonymAttestationPostBean bean);
+    @POST("https://gateway.service.example/v3.0.0/user/verify")
+    Observable<AppResponse<AutonymAttestationPostBean>> submitAutonymVerify(@Body AutonymAttestationPostBean bean);
 
     // 用户--实名认证状态接口
-    @f(a = "https://gateway.service.example/v3.0.0/user/verify")
+    @GET("https://gateway.service.example/v3.0.0/user/verify")
     Observable<AppResponse<AutonymAttestationBean>> getAutonymAttestation();
 
     // 用户基本信息
-    @f(a = "https://gateway.service.example/v3.0.0/user/users/info")
+    @GET("https://gateway.service.example/v3.0.0/user/users/info")
     Observable<AppResponse<UserInfoResultBean>> getUserInfo();
 
     // 用户中心页面信息获取
-    @f(a = "https://gateway.service.example/v3.0.0/user/user-center/home")
+    @GET("https://gateway.service.example/v3.0.0/user/user-center/home")
     Observable<AppResponse<UserCenterBean>> getUserCenter();
 
     /**
      * The tag parameter is tagged personalize. The reply is the same UserCenterBean type as the
      * home call without the 2 suffix.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/user-center/home2")
-    Observable<AppResponse<UserCenterBean>> getUserCenterHome2(@t(a = "personalize") String tag);
+    @GET("https://gateway.service.example/v3.0.0/user/user-center/home2")
+    Observable<AppResponse<UserCenterBean>> getUserCenterHome2(@Query("personalize") String tag);
 
     /**
      * No arguments. The reply type is UserCenterPersonalizationBean, which is separate from the
      * UserCenterBean of the two home calls.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/user-center/personalization")
+    @GET("https://gateway.service.example/v3.0.0/user/user-center/personalization")
     Observable<AppResponse<UserCenterPersonalizationBean>> getUserCenterPersonalization();
 
     // 手机版本信息
-    @f(a = "status")
-    Observable<AppResponse<AppInfoBean>> getAppStatus(@t(a = "platform") String platform
-            , @t(a = "version") String versionCode);
+    @GET("status")
+    Observable<AppResponse<AppInfoBean>> getAppStatus(@Query("platform") String platform
+            , @Query("version") String versionCode);
 
     /**
      * No arguments, a fixed full URL on its own host, and a reply that is a list of
      * SplashImageBean.
      */
-    @f(a = "https://gateway-dmp.service.example/v1/advertiser/14/app")
+    @GET("https://gateway-dmp.service.example/v1/advertiser/14/app")
     Observable<AppResponse<List<SplashImageBean>>> getSplashImages();
 
     // 腾讯云Cos图片上传授权Token
-    @f(a = "cos/token")
+    @GET("cos/token")
     Observable<TecentCosToken> getCosToken();
 
     /**
      * Both module and deviceId are tagged strings, device_id on the wire. The reply is a single
      * AppVersionBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/activity/get_abtest_version")
+    @GET("https://gateway.service.example/v3.0.0/activity/get_abtest_version")
     Observable<AppResponse<AppVersionBean>> getAbTestVersion
-            (@t(a = "module") String module, @t(a = "device_id") String deviceId);
+            (@Query("module") String module, @Query("device_id") String deviceId);
 
 
     /**
      * Reads from the review host, whereas the related getPropertyServerInfo reads from the
      * gateway's publish property path for the same project uuid.
      */
-    @f(a = "https://review.service.example/angel/project/property_plus/{uuid}")
-    Observable<AppResponse<PropertyPlusInfo>> getPropertyPlusInfo(@s(a = "uuid") String projectUuid);
+    @GET("https://review.service.example/angel/project/property_plus/{uuid}")
+    Observable<AppResponse<PropertyPlusInfo>> getPropertyPlusInfo(@Path("uuid") String projectUuid);
 
     /**
      * The parameter is named projectUuid but is tagged uuid. The reply type is PropertyServerInfo.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/project/property/v2/{uuid}")
-    Observable<AppResponse<PropertyServerInfo>> getPropertyServerInfo(@s(a = "uuid") String projectUuid);
+    @GET("https://gateway.service.example/v3.0.0/publish/project/property/v2/{uuid}")
+    Observable<AppResponse<PropertyServerInfo>> getPropertyServerInfo(@Path("uuid") String projectUuid);
 
     /**
      * Takes the uuid before the bean, the reverse of updateProjectProperty. Its reply payload is a
      * String.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/project/property/step1/{uuid} ")
-    Observable<AppResponse<String>> submitPropertyStep1(@s(a = "uuid") String projectUuid, @a_2 PropertyStep1Post post);
+    @POST("https://gateway.service.example/v3.0.0/publish/project/property/step1/{uuid} ")
+    Observable<AppResponse<String>> submitPropertyStep1(@Path("uuid") String projectUuid, @Body PropertyStep1Post post);
 
     /**
      * Mirrors submitPropertyStep1 with a PropertyStep2Post bean and a step2 path segment.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/project/property/step2/{uuid} ")
-    Observable<AppResponse<String>> submitPropertyStep2(@s(a = "uuid") String projectUuid, @a_2 PropertyStep2Post post);
+    @POST("https://gateway.service.example/v3.0.0/publish/project/property/step2/{uuid} ")
+    Observable<AppResponse<String>> submitPropertyStep2(@Path("uuid") String projectUuid, @Body PropertyStep2Post post);
 
     /**
      * Returns a JsonBase instead of an AppResponse. The bean comes before the uuid in the argument
      * list.
      */
-    @p(a = "https://gateway.service.example/v3.0.0/publish/projects/love/{uuid}/property")
-    Observable<JsonBase> updateProjectProperty(@a_2 PropertyBean bean, @s(a = "uuid") String uuid);
+    @PUT("https://gateway.service.example/v3.0.0/publish/projects/love/{uuid}/property")
+    Observable<JsonBase> updateProjectProperty(@Body PropertyBean bean, @Path("uuid") String uuid);
 
     /**
      * No arguments. The reply is a single NoticeTagBean from the notice/last path.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/app/project/notice/last")
+    @GET("https://gateway.service.example/v3.0.0/app/project/notice/last")
     Observable<AppResponse<NoticeTagBean>> getLatestNotice();
 
     /**
      * The projectUuid parameter fills {uuid}. The reply type is NoticeTextCardBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/app/project/extra/{uuid}")
-    Observable<AppResponse<NoticeTextCardBean>> getExtraNotice(@s(a = "uuid") String projectUuid);
+    @GET("https://gateway.service.example/v3.0.0/app/project/extra/{uuid}")
+    Observable<AppResponse<NoticeTextCardBean>> getExtraNotice(@Path("uuid") String projectUuid);
 
     /**
      * The request bean is the nested ParamBean of AppProjectNotificationBean, which is also the
      * outer reply type. Changes to one class touch both the request and the reply.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/app/project/notice/list")
-    Observable<AppResponse<AppProjectNotificationBean>> listProjectNotices(@a_2 AppProjectNotificationBean.ParamBean param);
+    @POST("https://gateway.service.example/v3.0.0/app/project/notice/list")
+    Observable<AppResponse<AppProjectNotificationBean>> listProjectNotices(@Body AppProjectNotificationBean.ParamBean param);
 
     /**
      * The bean type is nested in AppProjectNotificationCard rather than a bean package. The reply
      * is an untyped AppResponse.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/app/project/notice/read")
-    Observable<AppResponse> markNoticeRead(@a_2 AppProjectNotificationCard.NoticeReadPostBean bean);
+    @POST("https://gateway.service.example/v3.0.0/app/project/notice/read")
+    Observable<AppResponse> markNoticeRead(@Body AppProjectNotificationCard.NoticeReadPostBean bean);
 
     /**
      * No arguments. The reply is one ResidentNotificationBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/index/homepage/notification")
+    @GET("https://gateway.service.example/v3.0.0/index/homepage/notification")
     Observable<AppResponse<ResidentNotificationBean>> getResidentNotification();
 
     /**
      * The reply list holds AppHomeProjectItemCard objects, a card type, rather than a plain bean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/app/home")
+    @GET("https://gateway.service.example/v3.0.0/app/home")
     Observable<AppResponse<List<AppHomeProjectItemCard>>> getAppHome();
 
     /**
      * The city and province codes are Strings tagged city_id and province_id. getHomeRankLove
      * sends the same two names as ints, so callers convert codes differently for the two calls.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/index/home")
+    @GET("https://gateway.service.example/v3.0.0/index/home")
     Observable<AppResponse<List<Home3Bean>>> getHomeIndex
-            (@t(a = "city_id") String cityCode, @t(a = "province_id") String provinceCode);
+            (@Query("city_id") String cityCode, @Query("province_id") String provinceCode);
 
     /**
      * Takes the same two string codes as getHomeIndex on the home/dynamic path and returns the
      * same list of Home3Bean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/index/home/dynamic")
+    @GET("https://gateway.service.example/v3.0.0/index/home/dynamic")
     Observable<AppResponse<List<Home3Bean>>> getHomeDynamic
-            (@t(a = "city_id") String cityCode, @t(a = "province_id") String provinceCode);
+            (@Query("city_id") String cityCode, @Query("province_id") String provinceCode);
 
     /**
      * The keyword is the only tagged value. The reply is a list of HomeProjectBean, so no results
      * arrive as an empty list.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/index/commonweal/search")
-    Observable<AppResponse<List<HomeProjectBean>>> searchCommonweal(@t(a = "keyword") String keyword);
+    @GET("https://gateway.service.example/v3.0.0/index/commonweal/search")
+    Observable<AppResponse<List<HomeProjectBean>>> searchCommonweal(@Query("keyword") String keyword);
 
 
     // 详情新的text
-    @f(a = "https://gateway.service.example/v3.0.0/project/index/text3/{uuid}")
-    Observable<AppResponse<ProjectLoveNewBean>> getLoveTextNew(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/project/index/text3/{uuid}")
+    Observable<AppResponse<ProjectLoveNewBean>> getLoveTextNew(@Path("uuid") String uuid);
 
     /**
      * Reads the newverify path for the uuid and returns ProjectVerifyNewBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/index/newverify/{uuid}")
-    Observable<AppResponse<ProjectVerifyNewBean>> getNewVerify(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/project/index/newverify/{uuid}")
+    Observable<AppResponse<ProjectVerifyNewBean>> getNewVerify(@Path("uuid") String uuid);
 
     /**
      * The path is project/index/text, while getLoveTextNew uses text3. This call also tags a
      * from_uuid alongside the uuid segment.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/index/text/{uuid}")
-    Observable<AppResponse<ProjectRelationChainBean>> getProjectRelationChain(@s(a = "uuid") String uuid,
-                                                                             @t(a = "from_uuid") String fromUuid);
+    @GET("https://gateway.service.example/v3.0.0/project/index/text/{uuid}")
+    Observable<AppResponse<ProjectRelationChainBean>> getProjectRelationChain(@Path("uuid") String uuid,
+                                                                             @Query("from_uuid") String fromUuid);
 
     /**
      * The page and count are ints. Combined with template and uuid, they select one page of
      * ProjectRecordBean.
      */
-    @f(a = "projects/{template}/{uuid}/manage/backer")
-    Observable<AppResponse<ProjectRecordBean>> getBackerRecords(@s(a = "template") String template,
-                                                                @s(a = "uuid") String uuid,
-                                                                @t(a = "page") int page,
-                                                                @t(a = "count") int count);
+    @GET("projects/{template}/{uuid}/manage/backer")
+    Observable<AppResponse<ProjectRecordBean>> getBackerRecords(@Path("template") String template,
+                                                                @Path("uuid") String uuid,
+                                                                @Query("page") int page,
+                                                                @Query("count") int count);
 
     /**
      * Fixes the template segment to sale instead of taking it from the caller, and adds a state
      * string. Otherwise it matches getBackerRecords, including the reply type.
      */
-    @f(a = "projects/sale/{uuid}/manage/backer")
-    Observable<AppResponse<ProjectRecordBean>> getSaleBackerRecords(@s(a = "uuid") String projectUuid,
-                                                                    @t(a = "state") String state,
-                                                                    @t(a = "page") int page,
-                                                                    @t(a = "count") int count);
+    @GET("projects/sale/{uuid}/manage/backer")
+    Observable<AppResponse<ProjectRecordBean>> getSaleBackerRecords(@Path("uuid") String projectUuid,
+                                                                    @Query("state") String state,
+                                                                    @Query("page") int page,
+                                                                    @Query("count") int count);
 
     /**
      * The projectUuid parameter fills {uuid}, and the template segment is supplied by the caller.
      * The reply is a LoveSupportBean.
      */
-    @f(a = "projects/{template}/{uuid}/support")
-    Observable<AppResponse<LoveSupportBean>> getSupportLoveInfo(@s(a = "template") String template,
-                                                                @s(a = "uuid") String projectUuid);
+    @GET("projects/{template}/{uuid}/support")
+    Observable<AppResponse<LoveSupportBean>> getSupportLoveInfo(@Path("template") String template,
+                                                                @Path("uuid") String projectUuid);
 
     /**
      * Bare projects/love path keyed only by uuid. The reply is a LoveProjectBean.
      */
-    @f(a = "projects/love/{uuid}/info")
-    Observable<AppResponse<LoveProjectBean>> getLoveInfo(@s(a = "uuid") String uuid);
+    @GET("projects/love/{uuid}/info")
+    Observable<AppResponse<LoveProjectBean>> getLoveInfo(@Path("uuid") String uuid);
 
     /**
      * Needs both template and uuid. The reply is a ProjectVerifyStatusBean.
      */
-    @f(a = "projects/{template}/{uuid}/verification/status")
-    Observable<AppResponse<ProjectVerifyStatusBean>> getVerifyStatus(@s(a = "template") String template
-            , @s(a = "uuid") String uuid);
+    @GET("projects/{template}/{uuid}/verification/status")
+    Observable<AppResponse<ProjectVerifyStatusBean>> getVerifyStatus(@Path("template") String template
+            , @Path("uuid") String uuid);
 
     /**
      * The payId parameter is tagged order_no and fills {order_no}, so the Java name and the path
      * name differ.
      */
-    @f(a = "projects/{template}/{uuid}/order/{order_no}")
-    Observable<AppResponse<ProjectSupportStateBean>> getSupportOrderState(@s(a = "template") String template
-            , @s(a = "uuid") String uuid, @s(a = "order_no") String payId);
+    @GET("projects/{template}/{uuid}/order/{order_no}")
+    Observable<AppResponse<ProjectSupportStateBean>> getSupportOrderState(@Path("template") String template
+            , @Path("uuid") String uuid, @Path("order_no") String payId);
 
     /**
      * Carries the b_2 annotation with template and uuid only. The reply is an untyped AppResponse.
      */
-    @b_2(a = "projects/{template}/{uuid}/manage/close")
-    Observable<AppResponse> closeProject(@s(a = "template") String template, @s(a = "uuid") String uuid);
+    @DELETE("projects/{template}/{uuid}/manage/close")
+    Observable<AppResponse> closeProject(@Path("template") String template, @Path("uuid") String uuid);
 
     /**
      * Reads the project/manage/header path for the uuid. getProjectManageState below shares the
      * project/manage prefix.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/manage/header/{uuid}")
-    Observable<AppResponse<ProjectManageBean>> getProjectManageHeader(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/project/manage/header/{uuid}")
+    Observable<AppResponse<ProjectManageBean>> getProjectManageHeader(@Path("uuid") String uuid);
 
     /**
      * Alongside the uuid, an int tagged key is sent. The reply type is ProjectManageResBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/manage/state/{uuid}")
-    Observable<AppResponse<ProjectManageResBean>> getProjectManageState(@s(a = "uuid") String uuid, @t(a = "key") int key);
+    @GET("https://gateway.service.example/v3.0.0/project/manage/state/{uuid}")
+    Observable<AppResponse<ProjectManageResBean>> getProjectManageState(@Path("uuid") String uuid, @Query("key") int key);
 
     /**
      * No arguments. A single ThirdAccountListBean wraps the list of bound accounts.
      */
-    @f(a = "settings/oauth")
+    @GET("settings/oauth")
     Observable<AppResponse<ThirdAccountListBean>> getOauthList();
 
     /**
      * The oauthId fills {oauth_id} before the fixed unbinding segment. The reply is untyped.
      */
-    @b_2(a = "settings/oauth/{oauth_id}/unbinding")
-    Observable<AppResponse> unbindOauth(@s(a = "oauth_id") String oauthId);
+    @DELETE("settings/oauth/{oauth_id}/unbinding")
+    Observable<AppResponse> unbindOauth(@Path("oauth_id") String oauthId);
 
     /**
      * Takes no arguments and returns a RealCaseBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/activity/get_success_cases")
+    @GET("https://gateway.service.example/v3.0.0/activity/get_success_cases")
     Observable<AppResponse<RealCaseBean>> getSuccessCases();
 
     /**
      * Here orderId is a tagged value named orderno. getPayStatus below places the same kind of
      * value in the path under the same name.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/baoxian/bxb/success")
-    Observable<AppResponse<PayLeukemiaStatusBean>> getLeukemiaPayStatus(@t(a = "orderno") String orderId);
+    @GET("https://gateway.service.example/v3.0.0/baoxian/bxb/success")
+    Observable<AppResponse<PayLeukemiaStatusBean>> getLeukemiaPayStatus(@Query("orderno") String orderId);
 
     /**
      * The orderId fills the {orderno} path segment. Compare getLeukemiaPayStatus, which tags it
      * instead.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/payment/orderok/{orderno}")
-    Observable<AppResponse<PayStatusBean>> getPayStatus(@s(a = "orderno") String orderId);
+    @GET("https://gateway.service.example/v3.0.0/order/payment/orderok/{orderno}")
+    Observable<AppResponse<PayStatusBean>> getPayStatus(@Path("orderno") String orderId);
 
     /**
      * The orderNo fills {order_no}. The reply type is PayAnLianStatusBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{order_no}")
-    Observable<AppResponse<PayAnLianStatusBean>> getAnLianPayStatus(@s(a = "order_no") String orderNo);
+    @GET("https://gateway.service.example/v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{order_no}")
+    Observable<AppResponse<PayAnLianStatusBean>> getAnLianPayStatus(@Path("order_no") String orderNo);
 
     /**
      * The orderNo fills {order_no} under the order_state segment. The reply type is
      * PayHFESStatusBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{order_no}")
-    Observable<AppResponse<PayHFESStatusBean>> getHfesPayStatus(@s(a = "order_no") String orderNo);
+    @GET("https://gateway.service.example/v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{order_no}")
+    Observable<AppResponse<PayHFESStatusBean>> getHfesPayStatus(@Path("order_no") String orderNo);
 
     /**
      * The bean and the reply payload share one type, PushRegistrationBean.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/activity/report/userpurpose")
-    Observable<AppResponse<PushRegistrationBean>> reportUserPurpose(@a_2 PushRegistrationBean bean);
+    @POST("https://gateway.service.example/v3.0.0/activity/report/userpurpose")
+    Observable<AppResponse<PushRegistrationBean>> reportUserPurpose(@Body PushRegistrationBean bean);
 
     /**
      * Although its name says get, it carries a PopuRequestBean under the o annotation and returns
      * a PopuAdInfoBean.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/app/reward_attach/popup_ad")
-    Observable<AppResponse<PopuAdInfoBean>> getPopupAd(@a_2 PopuRequestBean bean);
+    @POST("https://gateway.service.example/v3.0.0/app/reward_attach/popup_ad")
+    Observable<AppResponse<PopuAdInfoBean>> getPopupAd(@Body PopuRequestBean bean);
 
     // 闪屏广告
-    @o(a = "https://api-template.service.example/api/template")
-    Observable<AppResponse<DataBean>> postTemplate(@a_2 SplashBean bean);
+    @POST("https://api-template.service.example/api/template")
+    Observable<AppResponse<DataBean>> postTemplate(@Body SplashBean bean);
 
     /**
      * The tradeNo is tagged trade_no. The reply type is LoveRadioPublishSuccessBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/love_broadcast/love_point_added")
-    Observable<AppResponse<LoveRadioPublishSuccessBean>> getLoveRadioPublishSuccess(@t(a = "trade_no") String tradeNo);
+    @GET("https://gateway.service.example/v3.0.0/love_broadcast/love_point_added")
+    Observable<AppResponse<LoveRadioPublishSuccessBean>> getLoveRadioPublishSuccess(@Query("trade_no") String tradeNo);
 
     /**
      * No bean: only loveId fills the path. The reply is a LoveRadioZanBean.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/project/broadcast/like/{loveId}")
-    Observable<AppResponse<LoveRadioZanBean>> likeLoveRadio(@s(a = "loveId") String loveId);
+    @POST("https://gateway.service.example/v3.0.0/project/broadcast/like/{loveId}")
+    Observable<AppResponse<LoveRadioZanBean>> likeLoveRadio(@Path("loveId") String loveId);
 
     /**
      * The reply is a list of LoveRadioRankBean for the uuid.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/broadcast/ranking/{uuid}")
-    Observable<AppResponse<List<LoveRadioRankBean>>> getLoveRadioRanking(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/project/broadcast/ranking/{uuid}")
+    Observable<AppResponse<List<LoveRadioRankBean>>> getLoveRadioRanking(@Path("uuid") String uuid);
 
     /**
      * Only next is sent. The reply is a list of LoveBroadcastedListBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/user-center/love-broadcast/list")
-    Observable<AppResponse<List<LoveBroadcastedListBean>>> getLoveBroadcastList(@t(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/user/user-center/love-broadcast/list")
+    Observable<AppResponse<List<LoveBroadcastedListBean>>> getLoveBroadcastList(@Query("next") String next);
 
     /**
      * The city and province are ints here, although getHomeIndex sends the same names as Strings.
      * The dateType string is tagged date_type.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/index/home/rank_love")
-    Observable<AppResponse<LoveRadioLovePointBean>> getHomeRankLove(@t(a = "date_type") String dateType,
-                                                                    @t(a = "city_id") int city,
-                                                                    @t(a = "province_id") int province);
+    @GET("https://gateway.service.example/v3.0.0/index/home/rank_love")
+    Observable<AppResponse<LoveRadioLovePointBean>> getHomeRankLove(@Query("date_type") String dateType,
+                                                                    @Query("city_id") int city,
+                                                                    @Query("province_id") int province);
 
     /**
      * The nextToken parameter is tagged timestamp, not next, unlike the other paged calls.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/my/love")
-    Observable<AppResponse<List<OrderListLoveData>>> getMyLoveOrders(@t(a = "timestamp") String nextToken);
+    @GET("https://gateway.service.example/v3.0.0/project/my/love")
+    Observable<AppResponse<List<OrderListLoveData>>> getMyLoveOrders(@Query("timestamp") String nextToken);
 
     /**
      * The uuid fills the blockchain/detail path. The reply type is SunChainBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/blockchain/detail/{uuid}")
-    Observable<AppResponse<SunChainBean>> getBlockchainDetail(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/blockchain/detail/{uuid}")
+    Observable<AppResponse<SunChainBean>> getBlockchainDetail(@Path("uuid") String uuid);
 
     /**
      * The orderNo fills {order_no}. The reply type is SunChainImageBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/xingongyi/donateinfo/{order_no}")
-    Observable<AppResponse<SunChainImageBean>> getDonateOrderImage(@s(a = "order_no") String orderNo);
+    @GET("https://gateway.service.example/v3.0.0/order/xingongyi/donateinfo/{order_no}")
+    Observable<AppResponse<SunChainImageBean>> getDonateOrderImage(@Path("order_no") String orderNo);
 
     /**
      * The parameter named uuid fills {user_id}, so a user id, not a project uuid, goes in.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/blockchain/donate/info/{user_id}")
-    Observable<AppResponse<SunChainListHeadBean>> getDonateInfoHead(@s(a = "user_id") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/blockchain/donate/info/{user_id}")
+    Observable<AppResponse<SunChainListHeadBean>> getDonateInfoHead(@Path("user_id") String uuid);
 
     /**
      * Like getDonateInfoHead, the uuid argument fills {user_id}. The reply type is
      * SunChainItemBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/blockchain/trade/{user_id}")
-    Observable<AppResponse<SunChainItemBean>> getBlockchainTrades(@s(a = "user_id") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/blockchain/trade/{user_id}")
+    Observable<AppResponse<SunChainItemBean>> getBlockchainTrades(@Path("user_id") String uuid);
 
     /**
      * Both the user id and next are path segments, and the URL string ends with a slash after
      * {next}. The reply type is SUnChainListBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/blockchain/trades/{user_id}/{next}/")
-    Observable<AppResponse<SUnChainListBean>> getBlockchainTradesPage(@s(a = "user_id") String uuid, @s(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/blockchain/trades/{user_id}/{next}/")
+    Observable<AppResponse<SUnChainListBean>> getBlockchainTradesPage(@Path("user_id") String uuid, @Path("next") String next);
 
     /**
      * The uuid fills the check_hospital_account path. The reply type is
      * ProjectCheckHospitalAccountBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/home-apply/check_hospital_account/{uuid}")
-    Observable<AppResponse<ProjectCheckHospitalAccountBean>> getHospitalAccountCheck(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/publish/home-apply/check_hospital_account/{uuid}")
+    Observable<AppResponse<ProjectCheckHospitalAccountBean>> getHospitalAccountCheck(@Path("uuid") String uuid);
 
     /**
      * Reads the home-apply state for the uuid from the same prefix that applyHomeWithAccount
      * writes to.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/home-apply/{uuid}")
-    Observable<AppResponse<HomeRecommendStateBean>> getHomeApplyState(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/publish/home-apply/{uuid}")
+    Observable<AppResponse<HomeRecommendStateBean>> getHomeApplyState(@Path("uuid") String uuid);
 
     /**
      * Carries a ProjectIndexApplyBean to the with_account path under the p annotation. The reply
      * payload is a String.
      */
-    @p(a = "https://gateway.service.example/v3.0.0/publish/home-apply/with_account/{uuid}")
-    Observable<AppResponse<String>> applyHomeWithAccount(@s(a = "uuid") String uuid, @a_2 ProjectIndexApplyBean bean);
+    @PUT("https://gateway.service.example/v3.0.0/publish/home-apply/with_account/{uuid}")
+    Observable<AppResponse<String>> applyHomeWithAccount(@Path("uuid") String uuid, @Body ProjectIndexApplyBean bean);
 
     /**
      * No arguments. The reply is a list of PayRecommendBean from order/back/activity.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/back/activity")
+    @GET("https://gateway.service.example/v3.0.0/order/back/activity")
     Observable<AppResponse<List<PayRecommendBean>>> getBackActivities();
 
     /**
      * The path differs from getBackActivities only by an app suffix. The reply type is
      * ProjectSupportTogetherBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/back/activityapp")
+    @GET("https://gateway.service.example/v3.0.0/order/back/activityapp")
     Observable<AppResponse<ProjectSupportTogetherBean>> getSupportTogether();
 
     /**
      * The type is an int path segment, followed by the uuid segment.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/issupport/{type}/{uuid}")
-    Observable<AppResponse<SupportStateBean>> getSupportState(@s(a = "type") int type, @s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/order/issupport/{type}/{uuid}")
+    Observable<AppResponse<SupportStateBean>> getSupportState(@Path("type") int type, @Path("uuid") String uuid);
 
     /**
      * Its URL, arguments and reply type are the same as getOrderSupportSuccessLove's. Either
      * method produces the same request for the same inputs.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/{tag}")
-    Observable<AppResponse<SupportSuccessLoveBean>> getSupportSuccessLove(@s(a = "tag") String tag,
-                                                                          @t(a = "order_no") String orderNo,
-                                                                          @t(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/order/{tag}")
+    Observable<AppResponse<SupportSuccessLoveBean>> getSupportSuccessLove(@Path("tag") String tag,
+                                                                          @Query("order_no") String orderNo,
+                                                                          @Query("uuid") String uuid);
 
     /**
      * A duplicate of getSupportSuccessLove in every part but its name.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/{tag}")
-    Observable<AppResponse<SupportSuccessLoveBean>> getOrderSupportSuccessLove(@s(a = "tag") String tag,
-                                                                               @t(a = "order_no") String orderNo,
-                                                                               @t(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/order/{tag}")
+    Observable<AppResponse<SupportSuccessLoveBean>> getOrderSupportSuccessLove(@Path("tag") String tag,
+                                                                               @Query("order_no") String orderNo,
+                                                                               @Query("uuid") String uuid);
 
     /**
      * Shares the order/{tag} URL with the two calls above, but sends only the tag. Its reply is a
      * list of ProjectTagLoveRecommend, so the tag value chooses which reply shape fits.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/{tag}")
-    Observable<AppResponse<List<ProjectTagLoveRecommend>>> getTagLoveRecommends(@s(a = "tag") String tag);
+    @GET("https://gateway.service.example/v3.0.0/order/{tag}")
+    Observable<AppResponse<List<ProjectTagLoveRecommend>>> getTagLoveRecommends(@Path("tag") String tag);
 
     /**
      * Sends orderNo and uuid as tagged values. The reply is a list of SupportSuccessADBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/ad")
-    Observable<AppResponse<List<SupportSuccessADBean>>> getSupportSuccessAds(@t(a = "order_no") String orderNo,
-                                                                             @t(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/order/ad")
+    Observable<AppResponse<List<SupportSuccessADBean>>> getSupportSuccessAds(@Query("order_no") String orderNo,
+                                                                             @Query("uuid") String uuid);
 
     /**
      * No arguments. The reply type is SupportSuccessDoingBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/coupons/coupon_pool/status")
+    @GET("https://gateway.service.example/v3.0.0/coupons/coupon_pool/status")
     Observable<AppResponse<SupportSuccessDoingBean>> getCouponPoolStatus();
 
     /**
      * The orderNo fills {order_no}. The reply type is CouponDialogBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/order/redpacket/screenshot/{order_no}")
-    Observable<AppResponse<CouponDialogBean>> getRedPacketScreenshot(@s(a = "order_no") String orderNo);
+    @GET("https://gateway.service.example/v3.0.0/order/redpacket/screenshot/{order_no}")
+    Observable<AppResponse<CouponDialogBean>> getRedPacketScreenshot(@Path("order_no") String orderNo);
 
     /**
      * Both projectUuid and source are tagged strings. The reply type is AdvertisingBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/love_reward/subsidy_activity/project_subsidy")
-    Observable<AppResponse<AdvertisingBean>> getProjectSubsidy(@t(a = "project_uuid") String projectUuid,
-                                                               @t(a = "source") String source);
+    @GET("https://gateway.service.example/v3.0.0/love_reward/subsidy_activity/project_subsidy")
+    Observable<AppResponse<AdvertisingBean>> getProjectSubsidy(@Query("project_uuid") String projectUuid,
+                                                               @Query("source") String source);
 
     /**
      * The uuid fills the path and next is tagged. The reply is a list of TrendBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/support/support/{uuid}")
-    Observable<AppResponse<List<TrendBean>>> getSupportTrends(@s(a = "uuid") String uuid, @t(a = "next") String next);
+    @GET("https://gateway.service.example/v3.0.0/support/support/{uuid}")
+    Observable<AppResponse<List<TrendBean>>> getSupportTrends(@Path("uuid") String uuid, @Query("next") String next);
 
     /**
      * The type fills the path while next and template are tagged. The reply is a list of
      * ProjectDetailBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/support/user/projects/{type}")
-    Observable<AppResponse<List<ProjectDetailBean>>> getUserSupportedProjects(@s(a = "type") String type,
-                                                                              @t(a = "next") String next,
-                                                                              @t(a = "template") String template);
+    @GET("https://gateway.service.example/v3.0.0/support/user/projects/{type}")
+    Observable<AppResponse<List<ProjectDetailBean>>> getUserSupportedProjects(@Path("type") String type,
+                                                                              @Query("next") String next,
+                                                                              @Query("template") String template);
 
     /**
      * Only next is sent. The reply is a list of RescueCodeCard.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/volunteer/coupons/list")
+    @GET("https://gateway.service.example/v3.0.0/user/volunteer/coupons/list")
     Observable<AppResponse<List<RescueCodeCard>>> getVolunteerCoupons(
-            @t(a = "next") String next);
+            @Query("next") String next);
 
     // 获取基本设置信息
-    @f(a = "https://gateway.service.example/v3.0.0/user/user-center/setting")
+    @GET("https://gateway.service.example/v3.0.0/user/user-center/setting")
     Observable<AppResponse<AccountEditBean>> getAccountSettings();
 
     /**
      * No arguments. The reply type is PrivacySetBean; updateLoveListPrivacy writes with a
      * different bean type, PrivacyPostBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/user-center/privacy/info")
+    @GET("https://gateway.service.example/v3.0.0/user/user-center/privacy/info")
     Observable<AppResponse<PrivacySetBean>> getPrivacyInfo();
 
     // 修改家乡地址
-    @p(a = "https://gateway.service.example/v3.0.0/user/user-center/setting/hometown")
-    Observable<AppResponse<HometownCommonBean>> updateHometown(@a_2 HometownCommonBean bean);
+    @PUT("https://gateway.service.example/v3.0.0/user/user-center/setting/hometown")
+    Observable<AppResponse<HometownCommonBean>> updateHometown(@Body HometownCommonBean bean);
 
     // 修改个人签名
-    @p(a = "https://gateway.service.example/v3.0.0/user/user-center/setting/signature")
-    Observable<AppResponse<SignaturePostBean>> updateSignature(@a_2 SignaturePostBean bean);
+    @PUT("https://gateway.service.example/v3.0.0/user/user-center/setting/signature")
+    Observable<AppResponse<SignaturePostBean>> updateSignature(@Body SignaturePostBean bean);
 
     // 修改昵称
-    @p(a = "https://gateway.service.example/v3.0.0/user/settings/nickname")
-    Observable<AppResponse<NicknamePostBean>> updateNickname(@a_2 NicknamePostBean bean);
+    @PUT("https://gateway.service.example/v3.0.0/user/settings/nickname")
+    Observable<AppResponse<NicknamePostBean>> updateNickname(@Body NicknamePostBean bean);
 
     // 修改列表隐私设置
-    @p(a = "https://gateway.service.example/v3.0.0/user/user-center/privacy/love-list-display")
-    Observable<AppResponse<PrivacyPostBean>> updateLoveListPrivacy(@a_2 PrivacyPostBean bean);
+    @PUT("https://gateway.service.example/v3.0.0/user/user-center/privacy/love-list-display")
+    Observable<AppResponse<PrivacyPostBean>> updateLoveListPrivacy(@Body PrivacyPostBean bean);
 
     /**
      * No arguments. The reply is a list of DraftInfoBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/user-center/pre-publish")
+    @GET("https://gateway.service.example/v3.0.0/user/user-center/pre-publish")
     Observable<AppResponse<List<DraftInfoBean>>> getUserCenterDrafts();
 
     /**
      * The uuid fills the ranking path. The reply type is ProjectLoveRankingListBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/project/index/ranking/{uuid}")
-    Observable<AppResponse<ProjectLoveRankingListBean>> getLoveRanking(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/project/index/ranking/{uuid}")
+    Observable<AppResponse<ProjectLoveRankingListBean>> getLoveRanking(@Path("uuid") String uuid);
 
     // 标签相关
-    @f(a = "https://index.service.example/v2.1.1/tags/list")
+    @GET("https://index.service.example/v2.1.1/tags/list")
     Observable<AppResponse<List<ProjectTagBean>>> listProjectTags();
 
     /**
      * No arguments on the index host. The reply is a list of TagBean, a different element type
      * from listProjectTags.
      */
-    @f(a = "https://index.service.example/v2.1.1/users/tags/default/list")
+    @GET("https://index.service.example/v2.1.1/users/tags/default/list")
     Observable<AppResponse<List<TagBean>>> listDefaultUserTags();
 
     /**
      * The bean is a bare List of Integer tag ids rather than a bean class. The reply type is
      * PutUserTagResponseBean.
      */
-    @p(a = "https://index.service.example/v2.1.1/users/tags")
-    Observable<AppResponse<PutUserTagResponseBean>> putUserTags(@a_2 List<Integer> tagIds);
+    @PUT("https://index.service.example/v2.1.1/users/tags")
+    Observable<AppResponse<PutUserTagResponseBean>> putUserTags(@Body List<Integer> tagIds);
 
     /**
      * tagId is an int path segment, while tag, page and count are tagged. A caller may give both a
      * numeric id and a tag string.
      */
-    @f(a = "https://index.service.example/v2.1.1/tags/{tag_id}/projects/list")
-    Observable<AppResponse<List<ProjectTemplateBean>>> listTagProjects(@s(a = "tag_id") int tagId,
-                                                                       @t(a = "tag") String tag,
-                                                                       @t(a = "page") int page,
-                                                                       @t(a = "count") int count);
+    @GET("https://index.service.example/v2.1.1/tags/{tag_id}/projects/list")
+    Observable<AppResponse<List<ProjectTemplateBean>>> listTagProjects(@Path("tag_id") int tagId,
+                                                                       @Query("tag") String tag,
+                                                                       @Query("page") int page,
+                                                                       @Query("count") int count);
 
     /**
      * Uses the same tag, page and count shape as listTagProjects, but selects by a template string
      * segment instead of a tag id.
      */
-    @f(a = "https://index.service.example/v2.1.1/projects/list/{template}")
-    Observable<AppResponse<List<ProjectTemplateBean>>> listTemplateProjects(@s(a = "template") String template,
-                                                                            @t(a = "tag") String tag,
-                                                                            @t(a = "page") int page,
-                                                                            @t(a = "count") int count);
+    @GET("https://index.service.example/v2.1.1/projects/list/{template}")
+    Observable<AppResponse<List<ProjectTemplateBean>>> listTemplateProjects(@Path("template") String template,
+                                                                            @Query("tag") String tag,
+                                                                            @Query("page") int page,
+                                                                            @Query("count") int count);
 
     // 审核相关
-    @f(a = "https://review.service.example/angel/review/timeline/{uuid}")
-    Observable<AppResponse<ProjectLoveVerifyResBean>> getLoveVerifyTimeline(@s(a = "uuid") String uuid);
+    @GET("https://review.service.example/angel/review/timeline/{uuid}")
+    Observable<AppResponse<ProjectLoveVerifyResBean>> getLoveVerifyTimeline(@Path("uuid") String uuid);
 
     /**
      * No arguments. The reply type is ProjectBankBean from the review host.
      */
-    @f(a = "https://review.service.example/angel/data/bank")
+    @GET("https://review.service.example/angel/data/bank")
     Observable<AppResponse<ProjectBankBean>> getProjectBank();
 
     /**
      * The uuid fills the review/aided path. The reply type is ProjectAidedVerifyResponseBean.
      */
-    @f(a = "https://review.service.example/angel/review/aided/{uuid}")
-    Observable<AppResponse<ProjectAidedVerifyResponseBean>> getAidedVerify(@s(a = "uuid") String uuid);
+    @GET("https://review.service.example/angel/review/aided/{uuid}")
+    Observable<AppResponse<ProjectAidedVerifyResponseBean>> getAidedVerify(@Path("uuid") String uuid);
 
     /**
      * The uuid fills the review/payee path. The reply type is ProjectVerifyPayeeSickGetBean.
      */
-    @f(a = "https://review.service.example/angel/review/payee/{uuid}")
-    Observable<AppResponse<ProjectVerifyPayeeSickGetBean>> getPayeeSickVerify(@s(a = "uuid") String uuid);
+    @GET("https://review.service.example/angel/review/payee/{uuid}")
+    Observable<AppResponse<ProjectVerifyPayeeSickGetBean>> getPayeeSickVerify(@Path("uuid") String uuid);
 
     /**
      * Shares the review/detail/{uuid} URL with getSaleVerify. Only the reply type,
      * ProjectVerifyPayeeOtherGetBean, differs.
      */
-    @f(a = "https://review.service.example/angel/review/detail/{uuid}")
-    Observable<AppResponse<ProjectVerifyPayeeOtherGetBean>> getPayeeOtherVerify(@s(a = "uuid") String uuid);
+    @GET("https://review.service.example/angel/review/detail/{uuid}")
+    Observable<AppResponse<ProjectVerifyPayeeOtherGetBean>> getPayeeOtherVerify(@Path("uuid") String uuid);
 
     /**
      * Same URL as getPayeeOtherVerify, with the reply typed SaleVerifyGetBean. Callers pick the
      * method matching the project kind.
      */
-    @f(a = "https://review.service.example/angel/review/detail/{uuid}")
-    Observable<AppResponse<SaleVerifyGetBean>> getSaleVerify(@s(a = "uuid") String uuid);
+    @GET("https://review.service.example/angel/review/detail/{uuid}")
+    Observable<AppResponse<SaleVerifyGetBean>> getSaleVerify(@Path("uuid") String uuid);
 
     /**
      * The bean comes before the uuid, and the reply payload uses the same type as the bean.
      */
-    @o(a = "https://review.service.example/angel/review/disease/aided/{uuid}")
-    Observable<AppResponse<ProjectVerifyAidedSickBean>> submitAidedSickVerify(@a_2 ProjectVerifyAidedSickBean bean,
-                                                                              @s(a = "uuid") String uuid);
+    @POST("https://review.service.example/angel/review/disease/aided/{uuid}")
+    Observable<AppResponse<ProjectVerifyAidedSickBean>> submitAidedSickVerify(@Body ProjectVerifyAidedSickBean bean,
+                                                                              @Path("uuid") String uuid);
 
     /**
      * The reply is a JsonBase, unlike the AppResponse replies of the sick-payee and aided submits
      * beside it.
      */
-    @o(a = "https://review.service.example/angel/review/love/{uuid}")
-    Observable<JsonBase> submitPayeeOtherVerify(@a_2 ProjectVerifyPayeeOtherBean bean, @s(a = "uuid") String uuid);
+    @POST("https://review.service.example/angel/review/love/{uuid}")
+    Observable<JsonBase> submitPayeeOtherVerify(@Body ProjectVerifyPayeeOtherBean bean, @Path("uuid") String uuid);
 
     /**
      * Like submitAidedSickVerify, the reply reuses the bean type ProjectVerifyPayeeSickBean.
      */
-    @o(a = "https://review.service.example/angel/review/disease/payee/{uuid}")
-    Observable<AppResponse<ProjectVerifyPayeeSickBean>> submitPayeeSickVerify(@a_2 ProjectVerifyPayeeSickBean bean,
-                                                                              @s(a = "uuid") String uuid);
+    @POST("https://review.service.example/angel/review/disease/payee/{uuid}")
+    Observable<AppResponse<ProjectVerifyPayeeSickBean>> submitPayeeSickVerify(@Body ProjectVerifyPayeeSickBean bean,
+                                                                              @Path("uuid") String uuid);
 
     /**
      * Returns JsonBase, like submitPayeeOtherVerify. The bean comes before the uuid.
      */
-    @o(a = "https://review.service.example/angel/review/sale/{uuid}")
-    Observable<JsonBase> submitSaleVerify(@a_2 SaleVerifyPostBean bean, @s(a = "uuid") String uuid);
+    @POST("https://review.service.example/angel/review/sale/{uuid}")
+    Observable<JsonBase> submitSaleVerify(@Body SaleVerifyPostBean bean, @Path("uuid") String uuid);
 
     // 发起项目相关
-    @f(a = "https://gateway.service.example/v3.0.0/publish/projects/info")
+    @GET("https://gateway.service.example/v3.0.0/publish/projects/info")
     Observable<AppResponse<ProjectPublishManageInfoBean>> getPublishManageInfo();
 
     /**
      * No arguments. The reply type is ProjectPublishManageBean, distinct from the
      * ProjectPublishManageInfoBean of the info path.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/projects/text")
+    @GET("https://gateway.service.example/v3.0.0/publish/projects/text")
     Observable<AppResponse<ProjectPublishManageBean>> getPublishManageText();
 
     /**
      * Shares the publish/projects/love/{uuid} URL with updateWeLoveProject. Both use
      * ProjectWeLoveBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/projects/love/{uuid}")
-    Observable<AppResponse<ProjectWeLoveBean>> getWeLoveProject(@s(a = "uuid") String uuid);
+    @GET("https://gateway.service.example/v3.0.0/publish/projects/love/{uuid}")
+    Observable<AppResponse<ProjectWeLoveBean>> getWeLoveProject(@Path("uuid") String uuid);
 
     /**
      * The bean comes before the uuid. The reply uses the same type as the bean, so the updated
      * state can be read from it.
      */
-    @p(a = "https://gateway.service.example/v3.0.0/publish/projects/love/{uuid}")
-    Observable<AppResponse<ProjectWeLoveBean>> updateWeLoveProject(@a_2 ProjectWeLoveBean bean, @s(a = "uuid") String uuid);
+    @PUT("https://gateway.service.example/v3.0.0/publish/projects/love/{uuid}")
+    Observable<AppResponse<ProjectWeLoveBean>> updateWeLoveProject(@Body ProjectWeLoveBean bean, @Path("uuid") String uuid);
 
     /**
      * Posts to the love path without a uuid and carries android_id and idfa like the create steps.
      * The reply uses the bean type.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/projects/love")
-    Observable<AppResponse<ProjectWeLoveBean>> createWeLoveProject(@a_2 ProjectWeLoveBean bean,
-                                                                   @t(a = "android_id") String androidId,
-                                                                   @t(a = "idfa") String idfa);
+    @POST("https://gateway.service.example/v3.0.0/publish/projects/love")
+    Observable<AppResponse<ProjectWeLoveBean>> createWeLoveProject(@Body ProjectWeLoveBean bean,
+                                                                   @Query("android_id") String androidId,
+                                                                   @Query("idfa") String idfa);
 
     /**
      * No arguments. The reply type is ProjectAlertBean.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/publish/publisher/alert")
+    @GET("https://gateway.service.example/v3.0.0/publish/publisher/alert")
     Observable<AppResponse<ProjectAlertBean>> getPublisherAlert();
 
     /**
      * Carries a ProjectCollectPublisherPostBean. The reply payload is a String.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/collect/publisher")
-    Observable<AppResponse<String>> collectPublisher(@a_2 ProjectCollectPublisherPostBean bean);
+    @POST("https://gateway.service.example/v3.0.0/publish/collect/publisher")
+    Observable<AppResponse<String>> collectPublisher(@Body ProjectCollectPublisherPostBean bean);
 
     /**
      * The reply payload is a Boolean. Callers must handle a null payload as well as true and
      * false.
      */
-    @o(a = "https://gateway.service.example/v3.0.0/publish/video/check")
-    Observable<AppResponse<Boolean>> checkVideo(@a_2 VideoCheckBean bean);
+    @POST("https://gateway.service.example/v3.0.0/publish/video/check")
+    Observable<AppResponse<Boolean>> checkVideo(@Body VideoCheckBean bean);
 
     /**
      * The bare path is only text. The reply type is PublishExplainBean.
      */
-    @f(a = "text")
+    @GET("text")
     Observable<AppResponse<PublishExplainBean>> getPublishExplain();
 
     /**
      * No arguments. The reply type is SoldManageInfoBean from the user/sale path.
      */
-    @f(a = "https://gateway.service.example/v3.0.0/user/sale/users/info")
+    @GET("https://gateway.service.example/v3.0.0/user/sale/users/info")
     Observable<AppResponse<SoldManageInfoBean>> getSoldManageInfo();
 
     // 文件上传
-    @l
-    @o(a = "https://api-toolbox-healthcare.service.example/api/system/upload/image")
-    Observable<AppResponse<ImageUploadResultBean>> uploadToolboxImage(@q List<MultipartBody.Part> parts);
+    @Multipart
+    @POST("https://api-toolbox-healthcare.service.example/api/system/upload/image")
+    Observable<AppResponse<ImageUploadResultBean>> uploadToolboxImage(@Part List<MultipartBody.Part> parts);
 
     /**
      * Like uploadToolboxImage, it carries the l annotation and a list of okhttp
      * MultipartBody.Part. Its reply is a list of ImageUploadResultBean rather than one, so the
      * results for several parts come back together.
      */
-    @l
-    @o(a = "https://centerfiles.service.example/file/upload")
-    Observable<AppResponse<List<ImageUploadResultBean>>> uploadFiles(@q List<MultipartBody.Part> parts);
+    @Multipart
+    @POST("https://centerfiles.service.example/file/upload")
+    Observable<AppResponse<List<ImageUploadResultBean>>> uploadFiles(@Part List<MultipartBody.Part> parts);
 }

@@ -2,7 +2,7 @@ package com.melsarix.social.engine;
 
 import android.text.TextUtils;
 
-import base.sdk.app.core.device.DeviceInfo;
+import app.share.util.DeviceInfo;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.project.CommonCoverCard;

@@ -612,7 +612,7 @@ public interface QschouApiService {
 
     @POST("feedback/image")
     @Multipart
-    Observable<AppResponse<FeedbackAttachmentBean>> uploadFeedbackImage(@PartMap Map<String, b.h.a.b_2> parts);
+    Observable<AppResponse<FeedbackAttachmentBean>> uploadFeedbackImage(@PartMap Map<String, okhttp3.RequestBody> parts);
 
     @POST("feedback")
     Observable<AppResponse<SuccessDataBean>> submitFeedback(@Body FeedbackPost feedbackPost);

@@ -62,7 +62,7 @@ public class ResponseInterceptor implements Interceptor {
             }
 
         } catch (Exception e) {
-            com.b.a.a.c_2.a(e);
+            com.blankj.utilcode.util.LogUtils.e(e);
         }
         // Non-200 responses, and any exception during parsing, return the response as received.
         return response;

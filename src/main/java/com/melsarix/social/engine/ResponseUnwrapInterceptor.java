@@ -1,6 +1,6 @@
 package com.melsarix.social.engine;
 
-import base.crash.sdk.core.ErrorReporter;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -69,7 +69,7 @@ public class ResponseUnwrapInterceptor implements Interceptor {
         } catch (Exception e) {
             // If this runs after the body was read, the returned response's body is already
             // consumed.
-            ErrorReporter.report(e);
+            ThrowableExtension.printStackTrace(e);
             return response;
         }
 

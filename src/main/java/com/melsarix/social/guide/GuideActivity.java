@@ -25,7 +25,7 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.AbTestUtil;
 import com.melsarix.social.util.BundleUtil;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
@@ -33,7 +33,7 @@ import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import d.a.p.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ import java.util.Map;
 public class GuideActivity extends BaseActivity {
     public static String authorityExtraKey = "application_authority";
     private boolean showAuthority = true;
-    private b_2 presenter;
+    private Disposable presenter;
     private LaunchPresenter interactionManager;
     private ImageView topImage;
 
@@ -85,8 +85,8 @@ public class GuideActivity extends BaseActivity {
     protected void onDestroy() {
         // The presenter is released through b() only while a() returns false. The reference is
         // dropped afterwards.
-        if (presenter != null && !presenter.a()) {
-            presenter.b();
+        if (presenter != null && !presenter.isDisposed()) {
+            presenter.dispose();
             presenter = null;
         }
         super.onDestroy();
@@ -113,9 +113,9 @@ public class GuideActivity extends BaseActivity {
         mViewPager.setInfiniteLoop(true);
         mViewPager.setAutoScroll(2000);
 
-        mViewPager.c().d(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
-                .a(0, 0, 0, DensityUtils2.dp2px(30))
-                .f(DensityUtils2.dp2px(10)).i(getResources().getColor(R.color.color_07C160)).g(getResources().getColor(R.color.common_divider_centre)).h(DensityUtils2.dp2px(3)).a();
+        mViewPager.initIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
+                .setMargin(0, 0, 0, DisplayUtils.dp2px(30))
+                .setIndicatorPadding(DisplayUtils.dp2px(10)).setFocusColor(getResources().getColor(R.color.color_07C160)).setNormalColor(getResources().getColor(R.color.common_divider_centre)).setRadius(DisplayUtils.dp2px(3)).build();
 
         final GuideImagePagerAdapter myAdapter = new GuideImagePagerAdapter(imageArray);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -160,10 +160,10 @@ public class GuideActivity extends BaseActivity {
         // width.
         setHeightOnLayout(topImage, 0.59066665F);
         GlideRequest<Drawable> requestBuilder = GlideApp.with(this)
-                .a("https://images.example/files/images/57f819f36f09061409f20b8ddfd6e5afa54f2b8915852081177485a01de2.jpg");
-        requestBuilder.b(R.mipmap.guide_top_bg_new);
-        requestBuilder.a(R.mipmap.guide_top_bg_new);
-        requestBuilder.a(topImage);
+                .load("https://images.example/files/images/57f819f36f09061409f20b8ddfd6e5afa54f2b8915852081177485a01de2.jpg");
+        requestBuilder.placeholder(R.mipmap.guide_top_bg_new);
+        requestBuilder.error(R.mipmap.guide_top_bg_new);
+        requestBuilder.into(topImage);
 
 
         buttonCreated.setOnClickListener(this);

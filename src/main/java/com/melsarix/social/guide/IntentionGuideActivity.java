@@ -17,7 +17,7 @@ import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.AppInstallUtil;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.ToastUtils;
 
@@ -75,7 +75,7 @@ public class IntentionGuideActivity extends BaseActivity {
      * navigation.
      */
     private void openRaiseMoneyPage() {
-        RouterUtils.openUrlString(this, ApiUrls.Page.RAISE_MONEY);
+        PageRouter.openUriString(this, ApiUrls.Page.RAISE_MONEY);
         onComplete();
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
     }
@@ -145,7 +145,7 @@ public class IntentionGuideActivity extends BaseActivity {
         // still fails.
         if (AppInstallUtil.isWeChatInstalled(this)) {
             try {
-                RouterUtils.openWeChat(this);
+                PageRouter.openWeChat(this);
             } catch (Exception e) {
                 ToastUtils.showCenteredShort("您还没有安装微信");
             }

@@ -27,10 +27,10 @@ import com.melsarix.social.bean.card.HomeSunChainChildCard;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.view.HomeCircleProgress;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.NumberFormatUtil;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ScalePageTransformer;
 import com.melsarix.social.util.ToastUtils;
 
@@ -91,7 +91,7 @@ public class HomeSunChainCardView {
 
 
     private void initViews(Context context) {
-        screenWidth = DensityUtils2.getScreenWidth(context);
+        screenWidth = DisplayUtils.getScreenWidth(context);
         // Inflated without a parent, so layout params come from wherever the caller attaches
         // getRootView().
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_home_project_viewpager_card, null);
@@ -190,7 +190,7 @@ public class HomeSunChainCardView {
         Uri.Builder builder = baseUri.buildUpon();
         Uri uri = builder.appendQueryParameter("uuid", searchInput.getText().toString().trim())
                 .appendQueryParameter("type","other").build();
-        RouterUtils.openUri(context,uri);
+        PageRouter.openUri(context,uri);
         searchInput.setText("");
     }
 
@@ -209,7 +209,7 @@ public class HomeSunChainCardView {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchContainer.getLayoutParams();
         // Expanded width is the screen width minus 110 dp, the collapsed width. On a 1080 px
         // screen at 3x density, that is 1080 − 330 = 750 px.
-        params.width = screenWidth - DensityUtils2.dp2px(getContext(), 110);
+        params.width = screenWidth - DisplayUtils.dp2px(getContext(), 110);
         searchContainer.setLayoutParams(params);
         // Called after setLayoutParams in the same frame, so the delayed transition animates from
         // the old bounds to the new ones.
@@ -221,7 +221,7 @@ public class HomeSunChainCardView {
         searchInput.setHint(s);
         searchButton.setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchContainer.getLayoutParams();
-        params.width = DensityUtils2.dp2px(getContext(), 110);
+        params.width = DisplayUtils.dp2px(getContext(), 110);
         searchContainer.setLayoutParams(params);
         beginTransition(searchContainer);
         KeyboardUtil.getInstance(getContext()).hideKeyboard(searchInput);

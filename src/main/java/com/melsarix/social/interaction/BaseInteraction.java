@@ -20,11 +20,11 @@ import com.melsarix.social.util.user.UserManager;
 public abstract class BaseInteraction implements Interaction {
 
     protected Context context;
-    protected rx.g.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     public BaseInteraction(Context context) {
         this.context = context;
-        subscriptions = new rx.g.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public Context getContext() {
@@ -52,8 +52,8 @@ public abstract class BaseInteraction implements Interaction {
 
     @Override
     public void release() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 

@@ -14,16 +14,16 @@ import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.util.progress.UserLoader;
 
-import j.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class BasePresenter implements Presenter {
     protected Context context;
 
-    protected b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
 
     public BasePresenter(Context context) {
         this.context = context;
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -43,8 +43,8 @@ public abstract class BasePresenter implements Presenter {
     @Override
     public void onDestroy() {
         if (subscriptions != null) {
-            if (!subscriptions.b()) {
-                subscriptions.c();
+            if (!subscriptions.isUnsubscribed()) {
+                subscriptions.unsubscribe();
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.melsarix.social.model
 
 open class SubscriptionHolder : Destroyable {
-    protected val subscriptions = d.a.p.a_2()
+    protected val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     override fun onDestroy() {
         // Clears the subscriptions only when the a() check on them is false.
-        if (!subscriptions.a()) {
-            subscriptions.b()
+        if (!subscriptions.isDisposed) {
+            subscriptions.dispose()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.melsarix.passport.service.IPassportDispatch;
 import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.util.BundleUtil;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.SpUtils;
+import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.progress.UserLoader;
 
 /**
@@ -79,7 +79,7 @@ public class PassportDispatcher implements IPassportDispatch {
     @Override
     public void toLogin(Context context, String url, String phoneNumber) {
 
-        SpUtils shared = SpUtils.getInstance();
+        PreferenceHelper shared = PreferenceHelper.getInstance();
         boolean preNumSuccess = shared.getBooleanOr("sanyan_pre_num_success", false);
 
         Logger.log("DispatchEventImpl toLogin preNumSuccess========" + preNumSuccess);

@@ -20,13 +20,13 @@ import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import de.greenrobot.event.EventBus;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.l;
+import rx.Subscriber;
 
 import rx.schedulers.Schedulers;
 
@@ -66,8 +66,8 @@ public class PassportEventHandler implements PassportEventListener {
         Logger.log("== PassportEventListenerImpl onBind phoneNumber========" + phoneNumber);
 
         // Fetches the user on io threads and delivers the result on the Android main thread.
-        ApiClient.getInstance().getApiService().getUserInfo()
-                .c(response -> {
+        ApiClient.getDefault().getMainService().getUserInfo()
+                .map(response -> {
                     // A non-empty error field is turned into an exception, so the flow reaches
                     // onError.
                     if (!TextUtils.isEmpty(response.error)) {
@@ -77,16 +77,16 @@ public class PassportEventHandler implements PassportEventListener {
                     UserRealm userRealm = new UserRealm(response.data);
                     return userRealm;
                 })
-                .d(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     throwable.printStackTrace();
                     return ErrorHandler2.networkError(throwable);
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<UserRealm>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserRealm>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -97,7 +97,7 @@ public class PassportEventHandler implements PassportEventListener {
                         // written into the cached user if one exists.
                         Passport.instance.clear();
 
-                        w realm = null;
+                        Realm realm = null;
                         try {
                             realm = RealmHelper.getCurrentRealm();
                             AccountRealm accountRealm = RealmConstants.Account.getAccount(realm);
@@ -122,7 +122,7 @@ public class PassportEventHandler implements PassportEventListener {
                     }
 
                     @Override
-                    public void a(UserRealm userRealm) {
+                    public void onNext(UserRealm userRealm) {
                         saveUser(userRealm);
 
                         // The intercepted url is opened only when it is non-empty and an activity
@@ -131,7 +131,7 @@ public class PassportEventHandler implements PassportEventListener {
                             Activity activity = Application.getInstance().getCurrentActivity();
                             if (null != activity) {
                                 Uri uri = Uri.parse(url);
-                                RouterUtils.openUri(activity, uri);
+                                PageRouter.openUri(activity, uri);
                             }
                         }
 
@@ -148,8 +148,8 @@ public class PassportEventHandler implements PassportEventListener {
         Logger.log("== PassportEventListenerImpl toLogin========");
         Logger.log("== PassportEventListenerImpl toLogin interceptedUrl========" + url);
 
-        ApiClient.getInstance().getApiService().getUserInfo()
-                .c(response -> {
+        ApiClient.getDefault().getMainService().getUserInfo()
+                .map(response -> {
                     if (!TextUtils.isEmpty(response.error)) {
                         throw new ErrorCodeException(response.error);
                     }
@@ -157,16 +157,16 @@ public class PassportEventHandler implements PassportEventListener {
                     UserRealm userRealm = new UserRealm(response.data);
                     return userRealm;
                 })
-                .d(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     throwable.printStackTrace();
                     return ErrorHandler2.networkError(throwable);
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<UserRealm>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserRealm>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -178,14 +178,14 @@ public class PassportEventHandler implements PassportEventListener {
                     }
 
                     @Override
-                    public void a(UserRealm userRealm) {
+                    public void onNext(UserRealm userRealm) {
                         saveUser(userRealm);
 
                         if (!TextUtils.isEmpty(url)) {
                             Activity activity = Application.getInstance().getCurrentActivity();
                             if (null != activity) {
                                 Uri uri = Uri.parse(url);
-                                RouterUtils.openUri(activity, uri);
+                                PageRouter.openUri(activity, uri);
                             }
                         }
 
@@ -203,7 +203,7 @@ public class PassportEventHandler implements PassportEventListener {
     private boolean saveUser(UserRealm userRealm) {
         // Sets the passport user id and the in-memory user before the Realm write. If the write
         // fails, those two stay set and the method returns false.
-        w realm = null;
+        Realm realm = null;
         try {
             String userId = userRealm.getUserId();
             Passport.instance.setUserId(userId);
@@ -216,9 +216,9 @@ public class PassportEventHandler implements PassportEventListener {
             realm = RealmHelper.getCurrentRealm();
             // The write runs inside a transaction. The finally block closes the Realm on every
             // path.
-            realm.l();
-            realm.b(accountRealm);
-            realm.o();
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(accountRealm);
+            realm.commitTransaction();
 
             persistUuid(userRealm.getUuid());
         } catch (Exception e) {

@@ -16,12 +16,12 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.ProjectHelpers;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.pay.PaySocialCallback;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.b.e_2;
-import rx.f_2;
-import rx.g.b_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -36,18 +36,18 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
      * Keeps the order request's subscription so release can end it; it is null after release, so
      * pay cannot run again.
      */
-    protected b_2 subscriptions = null;
+    protected CompositeSubscription subscriptions = null;
 
     public PayPresenterImpl(PayContract.PayView view, PaySocialCallback callback) {
         this.view = view;
         this.callback = callback;
 
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
     public void release() {
-        subscriptions.c();
+        subscriptions.clear();
         subscriptions = null;
     }
 
@@ -63,10 +63,10 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
 
         // The device's Android id is sent with the order, and the third argument is always an
         // empty string here.
-        subscriptions.a(apiService.submitSocialPayment(postData, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
-                .c(new e_2<AppResponse<PaySocialResponseBeanGo>, PaySocialResponseBeanGo>() {
+        subscriptions.add(apiService.submitSocialPayment(postData, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
+                .map(new Func1<AppResponse<PaySocialResponseBeanGo>, PaySocialResponseBeanGo>() {
                     @Override
-                    public PaySocialResponseBeanGo a(AppResponse<PaySocialResponseBeanGo> response) {
+                    public PaySocialResponseBeanGo call(AppResponse<PaySocialResponseBeanGo> response) {
                         // A non-empty error string is thrown so it reaches the subscriber's
                         // failure path; otherwise response.data is passed on as it is.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -75,25 +75,25 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
                         return response.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<PaySocialResponseBeanGo>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<PaySocialResponseBeanGo>>() {
                     @Override
-                    public f_2<PaySocialResponseBeanGo> a(Throwable throwable) {
+                    public Observable<PaySocialResponseBeanGo> call(Throwable throwable) {
                         // Every failure is handed to ErrorHelper.toErrorObservable before it
                         // reaches the subscriber.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<PaySocialResponseBeanGo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PaySocialResponseBeanGo>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // When no callback was given, failures are dropped.
                         if (callback != null) {
                             callback.onPayError(e);
@@ -111,7 +111,7 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
                     }
 
                     @Override
-                    public void a_(PaySocialResponseBeanGo data) {
+                    public void onNext(PaySocialResponseBeanGo data) {
                         onSuccess(data);
                     }
                 }));

@@ -12,9 +12,9 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.pay.PayCallback;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import rx.schedulers.Schedulers;
 
@@ -25,12 +25,12 @@ public class PaySocialPresenter implements PayPresenter {
 
     private PayView payView;
     private PayCallback errorView;
-    protected j.t.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     public PaySocialPresenter(PayView payView, PayCallback errorView) {
         this.payView = payView;
         this.errorView = errorView;
-        this.subscriptions = new j.t.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -38,7 +38,7 @@ public class PaySocialPresenter implements PayPresenter {
      */
     @Override
     public void onDestroy() {
-        subscriptions.a();
+        subscriptions.clear();
         subscriptions = null;
     }
 
@@ -46,10 +46,10 @@ public class PaySocialPresenter implements PayPresenter {
     public void requestPay(final PaySocialPostBeanGo postBean, final String trackName) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // The request is added to subscriptions so onDestroy can cancel it.
-        subscriptions.a(service.submitSocialPayment(postBean, ProjectHelper.AuthHeaders.getDeviceId(), "")
-                .c(new n<AppResponse<PaySocialResponseBeanGo>, PaySocialResponseBeanGo>() {
+        subscriptions.add(service.submitSocialPayOrder(postBean, ProjectHelper.AuthHeaders.getDeviceId(), "")
+                .map(new Func1<AppResponse<PaySocialResponseBeanGo>, PaySocialResponseBeanGo>() {
                     @Override
-                    public PaySocialResponseBeanGo b(AppResponse<PaySocialResponseBeanGo> appResponse) {
+                    public PaySocialResponseBeanGo call(AppResponse<PaySocialResponseBeanGo> appResponse) {
                         // A non-empty error field becomes an ErrorCodeException, which reaches
                         // onError through the error mapping below.
                         if (!TextUtils.isEmpty(appResponse.error)) {
@@ -58,16 +58,16 @@ public class PaySocialPresenter implements PayPresenter {
                         return appResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<PaySocialResponseBeanGo>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<PaySocialResponseBeanGo>>() {
                     @Override
-                    public f_2<PaySocialResponseBeanGo> b(Throwable throwable) {
+                    public Observable<PaySocialResponseBeanGo> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<PaySocialResponseBeanGo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PaySocialResponseBeanGo>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -78,7 +78,7 @@ public class PaySocialPresenter implements PayPresenter {
                     }
 
                     @Override
-                    public void a(PaySocialResponseBeanGo data) {
+                    public void onNext(PaySocialResponseBeanGo data) {
                         // Order and trade numbers are stored before payByChannel so getOrderNo
                         // returns the number for the payment being made.
                         payView.setOrderNo(data.orderNo);
@@ -89,7 +89,7 @@ public class PaySocialPresenter implements PayPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

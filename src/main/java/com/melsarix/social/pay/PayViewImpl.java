@@ -18,9 +18,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class PayViewImpl implements PayView {
     private int payType;
     private String orderNo;
     private PayCallback callback;
-    protected j.t.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
 
     public PayViewImpl(Context context, PayCallback callback) {
@@ -44,7 +44,7 @@ public class PayViewImpl implements PayView {
         this.callback = callback;
         // The application context keeps the WeChat API from holding on to the Activity passed in.
         this.wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), null);
-        this.subscriptions = new j.t.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // Registration is needed for onEventMainThread to receive WxPayEvent results.
         EventBus.getDefault().register(this);
     }
@@ -96,24 +96,24 @@ public class PayViewImpl implements PayView {
     public void payAlipay(final String param) {
         // The mapping step returns null, and the subscriber ignores null results, so no callback
         // fires on that path; only an error reaches notifyFailure.
-        subscriptions.a(f_2.b(param)
-                .c(new n<String, Map<String, String>>() {
+        subscriptions.add(Observable.just(param)
+                .map(new Func1<String, Map<String, String>>() {
                     @Override
-                    public Map<String, String> b(String data) {
+                    public Map<String, String> call(String data) {
                         return null;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Map<String, String>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Map<String, String>>() {
                     @Override
                     public void onError(Throwable e) {
                         notifyFailure("支付失败");
                     }
 
                     @Override
-                    public void a(Map<String, String> result) {
+                    public void onNext(Map<String, String> result) {
                         // Null results are dropped without notifying the callback.
                         if (result != null) {
                             handleAlipayResult(result);
@@ -121,7 +121,7 @@ public class PayViewImpl implements PayView {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -141,7 +141,7 @@ public class PayViewImpl implements PayView {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        subscriptions.a();
+        subscriptions.clear();
         subscriptions = null;
     }
 

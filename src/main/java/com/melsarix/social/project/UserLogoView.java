@@ -97,21 +97,21 @@ public class UserLogoView extends LinearLayout {
         // LEVEL_TWO and LEVEL_THREE differ only in border color and crown image; any other level,
         // including null, removes the border and hides the crown.
         if (level == Level.LEVEL_TWO) {
-            logoView.setBorderWidth(DisplayUtils.dpToPx(getContext(), 1));
+            logoView.setBorderWidth(DisplayUtils.dp2px(getContext(), 1));
             logoView.setBorderColor(Color.parseColor("#AAC6D2"));
             if (!AppContext.isActivityFinishing(crownView.getContext())) {
                 GlideApp.with(crownView.getContext()).load(R.mipmap.ic_love_radio_level_2).into(crownView);
             }
             crownView.setVisibility(View.VISIBLE);
         } else if (level == Level.LEVEL_THREE) {
-            logoView.setBorderWidth(DisplayUtils.dpToPx(getContext(), 1));
+            logoView.setBorderWidth(DisplayUtils.dp2px(getContext(), 1));
             logoView.setBorderColor(Color.parseColor("#F8BF7B"));
             if (!AppContext.isActivityFinishing(crownView.getContext())) {
                 GlideApp.with(crownView.getContext()).load(R.mipmap.ic_love_radio_level_3).into(crownView);
             }
             crownView.setVisibility(View.VISIBLE);
         } else {
-            logoView.setBorderWidth(DisplayUtils.dpToPx(getContext(), 0));
+            logoView.setBorderWidth(DisplayUtils.dp2px(getContext(), 0));
             // Color 0 is fully transparent, matching the zero border width.
             logoView.setBorderColor(0);
             crownView.setVisibility(View.GONE);

@@ -3,14 +3,16 @@ package com.melsarix.social.realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n0;
+import io.realm.AccountRealmRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted account record. Public getters and setters go through the realmGet$/realmSet$
  * accessors so a managed proxy subclass can override them and hit the database. Reading the fields
  * directly on a managed instance bypasses that.
  */
-public class AccountRealm extends RealmObject implements n0 {
+public class AccountRealm extends RealmObject implements AccountRealmRealmProxyInterface {
+    @PrimaryKey
     private int id;
     /**
      * List of addresses owned by this account. It is null on a fresh unmanaged instance until set.
@@ -25,7 +27,7 @@ public class AccountRealm extends RealmObject implements n0 {
     public AccountRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -4,13 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p0;
+import io.realm.AddressRealmRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted shipping address. Gson fills it from JSON, and Realm stores it through the
  * realmGet$/realmSet$ accessors that a managed proxy overrides.
  */
-public class AddressRealm extends RealmObject implements p0 {
+public class AddressRealm extends RealmObject implements AddressRealmRealmProxyInterface {
 
     private String address;
     /**
@@ -19,6 +20,7 @@ public class AddressRealm extends RealmObject implements p0 {
     private RegionIdRealm region;
     private String phone;
     private String recipient;
+    @PrimaryKey
     private int id;
     /**
      * The JSON key is "is_default", while the Realm column follows the field name. Renaming the
@@ -35,7 +37,7 @@ public class AddressRealm extends RealmObject implements p0 {
     public AddressRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

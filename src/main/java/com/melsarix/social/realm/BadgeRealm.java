@@ -2,14 +2,16 @@ package com.melsarix.social.realm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0;
+import io.realm.BadgeRealmRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted badge record. All values pass through the realm accessors so managed proxies can
  * intercept them.
  */
-public class BadgeRealm extends RealmObject implements r0 {
+public class BadgeRealm extends RealmObject implements BadgeRealmRealmProxyInterface {
 
+    @PrimaryKey
     private int id;
     private int expired;
     /**
@@ -25,7 +27,7 @@ public class BadgeRealm extends RealmObject implements r0 {
     public BadgeRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.melsarix.social.realm;
 
 import io.realm.RealmObject;
-import io.realm.m;
+import io.realm.BrandRealmRealmProxyInterface;
 
 /**
  * Public getters and setters go through the realmGet$ and realmSet$ accessors rather than the
  * fields. This lets a managed Realm object route them to stored data instead of these local
  * fields.
  */
-public class BrandRealm extends RealmObject implements m {
+public class BrandRealm extends RealmObject implements BrandRealmRealmProxyInterface {
     /**
      * 品牌logo图url
      */

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.p;
+import io.realm.CategoryRealmRealmProxyInterface;
 
 /**
  * Category with a template and a nested list of subcategories, read by Gson from sub_category.
  */
-public class CategoryRealm extends RealmObject implements p {
+public class CategoryRealm extends RealmObject implements CategoryRealmRealmProxyInterface {
     /**
      * 分类主类别名称
      */

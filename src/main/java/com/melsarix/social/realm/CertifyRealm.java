@@ -3,12 +3,12 @@ package com.melsarix.social.realm;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.r;
+import io.realm.CertifyRealmRealmProxyInterface;
 
 /**
  * Real-name certification record. id is a plain int field and defaults to 0 when unset.
  */
-public class CertifyRealm extends RealmObject implements r {
+public class CertifyRealm extends RealmObject implements CertifyRealmRealmProxyInterface {
     private int id;
     @SerializedName("real_name")
     private String realName;

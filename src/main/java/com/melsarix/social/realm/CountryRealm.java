@@ -1,13 +1,13 @@
 package com.melsarix.social.realm;
 
 import io.realm.RealmObject;
-import io.realm.t;
+import io.realm.CountryRealmRealmProxyInterface;
 
 /**
  * Country entry with names in English, Chinese and pinyin, plus code, zone and tel strings; all
  * fields start null.
  */
-public class CountryRealm extends RealmObject implements t {
+public class CountryRealm extends RealmObject implements CountryRealmRealmProxyInterface {
 
     private String english;
 

@@ -1,12 +1,12 @@
 package com.melsarix.social.realm;
 
 import io.realm.RealmObject;
-import io.realm.v;
+import io.realm.CoverRealmRealmProxyInterface;
 
 /**
  * Project cover image with its full url and thumbnail url.
  */
-public class CoverRealm extends RealmObject implements v {
+public class CoverRealm extends RealmObject implements CoverRealmRealmProxyInterface {
     /**
      * 项目主图url
      */

@@ -4,14 +4,16 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t0;
+import io.realm.HospitalRealmRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted hospital record. All four values are strings, including the ids, so they are compared
  * as text, not numbers.
  */
-public class HospitalRealm extends RealmObject implements t0 {
+public class HospitalRealm extends RealmObject implements HospitalRealmRealmProxyInterface {
 
+    @PrimaryKey
     private String id;
     private String name;
     /**
@@ -29,7 +31,7 @@ public class HospitalRealm extends RealmObject implements t0 {
     public HospitalRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

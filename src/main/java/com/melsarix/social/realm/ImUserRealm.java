@@ -4,13 +4,15 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v0;
+import io.realm.ImUserRealmRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted IM user record. Values reach the database only through the realm accessors that
  * managed proxies override.
  */
-public class ImUserRealm extends RealmObject implements v0 {
+public class ImUserRealm extends RealmObject implements ImUserRealmRealmProxyInterface {
+    @PrimaryKey
     private String uuid;
     /**
      * The JSON keys "created_at" and "updated_at" map onto camel-case fields. Both timestamps are
@@ -37,7 +39,7 @@ public class ImUserRealm extends RealmObject implements v0 {
     public ImUserRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -3,13 +3,13 @@ package com.melsarix.social.realm;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ad;
+import io.realm.InsuranceRealmRealmProxyInterface;
 
 /**
  * Insurance membership record. Time fields and countdown are kept as strings exactly as received,
  * so nothing here parses or checks their format.
  */
-public class InsuranceRealm extends RealmObject implements ad {
+public class InsuranceRealm extends RealmObject implements InsuranceRealmRealmProxyInterface {
     /**
      * 保险主题
      */

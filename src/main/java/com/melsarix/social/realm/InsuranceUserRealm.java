@@ -3,13 +3,13 @@ package com.melsarix.social.realm;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.af;
+import io.realm.InsuranceUserRealmRealmProxyInterface;
 
 /**
  * Insurance summary shown to a user. Counts and funding arrive as strings, so callers parse them
  * before doing any math.
  */
-public class InsuranceUserRealm extends RealmObject implements af {
+public class InsuranceUserRealm extends RealmObject implements InsuranceUserRealmRealmProxyInterface {
     /**
      * 该保险的创建时间
      */

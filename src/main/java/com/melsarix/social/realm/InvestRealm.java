@@ -3,13 +3,13 @@ package com.melsarix.social.realm;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ah;
+import io.realm.InvestRealmRealmProxyInterface;
 
 /**
  * Support tier for a project. Amount, share and yield are doubles, so values like money can carry
  * floating-point rounding.
  */
-public class InvestRealm extends RealmObject implements ah {
+public class InvestRealm extends RealmObject implements InvestRealmRealmProxyInterface {
     /**
      * 年化收益率
      */

@@ -2,12 +2,12 @@ package com.melsarix.social.realm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0;
+import io.realm.ModalRealmRealmProxyInterface;
 
 /**
  * Persisted record holding a single hash string.
  */
-public class ModalRealm extends RealmObject implements x0 {
+public class ModalRealm extends RealmObject implements ModalRealmRealmProxyInterface {
 
     /**
      * Public field: on a managed instance, read and write it through realmGet$hash/realmSet$hash,
@@ -18,7 +18,7 @@ public class ModalRealm extends RealmObject implements x0 {
     public ModalRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

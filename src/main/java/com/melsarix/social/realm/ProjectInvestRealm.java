@@ -2,16 +2,16 @@ package com.melsarix.social.realm;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.aj;
-import io.realm.ar;
-import io.realm.at;
+import io.realm.ProjectInvestRealmRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Persistent project record: every public accessor goes through the realmGet$/realmSet$ methods
  * instead of touching the fields, so that the storage layer can override those methods and serve
  * values from its own backing store.
  */
-public class ProjectInvestRealm extends at implements aj {
+public class ProjectInvestRealm extends RealmObject implements ProjectInvestRealmRealmProxyInterface {
     private String uuid;
     private String template; //项目子模板
     private String title;
@@ -66,8 +66,8 @@ public class ProjectInvestRealm extends at implements aj {
      * Collections use the storage layer's list type so the stored relation can be kept; a plain
      * list cannot be passed to these setters.
      */
-    private ar<CoverRealm> cover;
-    private ar<InvestRealm> invests;
+    private RealmList<CoverRealm> cover;
+    private RealmList<InvestRealm> invests;
 
     public String getUuid() {
         return realmGet$uuid();
@@ -246,19 +246,19 @@ public class ProjectInvestRealm extends at implements aj {
         realmSet$risk(risk);
     }
 
-    public ar<CoverRealm> getCover() {
+    public RealmList<CoverRealm> getCover() {
         return realmGet$cover();
     }
 
-    public void setCover(ar<CoverRealm> cover) {
+    public void setCover(RealmList<CoverRealm> cover) {
         realmSet$cover(cover);
     }
 
-    public ar<InvestRealm> getInvests() {
+    public RealmList<InvestRealm> getInvests() {
         return realmGet$invests();
     }
 
-    public void setInvests(ar<InvestRealm> invests) {
+    public void setInvests(RealmList<InvestRealm> invests) {
         realmSet$invests(invests);
     }
 
@@ -320,7 +320,7 @@ public class ProjectInvestRealm extends at implements aj {
      * at compile time here.
      */
     @Override
-    public ar realmGet$cover() {
+    public RealmList realmGet$cover() {
         return this.cover;
     }
 
@@ -350,7 +350,7 @@ public class ProjectInvestRealm extends at implements aj {
     }
 
     @Override
-    public ar realmGet$invests() {
+    public RealmList realmGet$invests() {
         return this.invests;
     }
 
@@ -444,7 +444,7 @@ public class ProjectInvestRealm extends at implements aj {
      * only fail when the elements are read back as CoverRealm.
      */
     @Override
-    public void realmSet$cover(ar cover) {
+    public void realmSet$cover(RealmList cover) {
         this.cover = cover;
     }
 
@@ -474,7 +474,7 @@ public class ProjectInvestRealm extends at implements aj {
     }
 
     @Override
-    public void realmSet$invests(ar invests) {
+    public void realmSet$invests(RealmList invests) {
         this.invests = invests;
     }
 

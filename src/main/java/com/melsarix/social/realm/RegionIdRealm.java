@@ -2,12 +2,12 @@ package com.melsarix.social.realm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z0;
+import io.realm.RegionIdRealmRealmProxyInterface;
 
 /**
  * Region made of three int ids. Each is 0 when unset, since the fields are primitive.
  */
-public class RegionIdRealm extends RealmObject implements z0 {
+public class RegionIdRealm extends RealmObject implements RegionIdRealmRealmProxyInterface {
     private int areaId;
     private int cityId;
     private int provinceId;
@@ -18,7 +18,7 @@ public class RegionIdRealm extends RealmObject implements z0 {
     public RegionIdRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

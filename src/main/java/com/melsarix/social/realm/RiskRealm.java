@@ -1,13 +1,13 @@
 package com.melsarix.social.realm;
 
-import io.realm.at;
-import io.realm.bb;
+import io.realm.RealmObject;
+import io.realm.RiskRealmRealmProxyInterface;
 
 /**
  * Risk ratings for a project as integer scores, one per factor. Accessors route through
  * realmGet$/realmSet$ for the storage layer, so keep new accessors on that path.
  */
-public class RiskRealm extends at implements bb {
+public class RiskRealm extends RealmObject implements RiskRealmRealmProxyInterface {
     private int id;
     /**
      * Each score is the raw integer from the source data; no range or scale is enforced here.

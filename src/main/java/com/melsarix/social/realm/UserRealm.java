@@ -4,15 +4,17 @@ import com.google.gson.annotations.SerializedName;
 import com.melsarix.social.bean.account.user.UserInfoResultBean;
 
 import io.realm.RealmObject;
-import io.realm.b1;
+import io.realm.UserRealmRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted user profile. Gson fills it from JSON or it is built from a UserInfoResultBean, and
  * storage goes through the realm accessors.
  */
-public class UserRealm extends RealmObject implements b1 {
+public class UserRealm extends RealmObject implements UserRealmRealmProxyInterface {
 
+    @PrimaryKey
     private String uuid;
     /**
      * The JSON key "user_id" maps onto userId, and "avatar_thumb" maps onto avatarThumb. The
@@ -80,7 +82,7 @@ public class UserRealm extends RealmObject implements b1 {
     public UserRealm() {
         // a managed proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -90,7 +92,7 @@ public class UserRealm extends RealmObject implements b1 {
      */
     public UserRealm(UserInfoResultBean attr) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // A null bean or a null attr leaves every field null rather than throwing.
         if (attr != null && attr.attr != null) {

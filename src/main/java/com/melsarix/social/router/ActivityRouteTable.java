@@ -87,6 +87,19 @@ import com.melsarix.social.ui.activity.project.support.ProjectSupportNewSuccessA
 import com.melsarix.social.ui.activity.project.verify.love.ProjectLoveVerifyTimelineActivity;
 import com.melsarix.social.ui.activity.setting.SetUpActivity;
 import com.melsarix.social.video.view.VideoPlayerActivity;
+import com.melsarix.passport.PhoneAutoLoginActivity;
+import com.melsarix.social.foodInsurance.buy.FoodInsuranceBuyActivity;
+import com.melsarix.social.foodInsurance.detail.FoodInsuranceDetailActivity;
+import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity;
+import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity;
+import com.melsarix.social.insurance.hfes.project.InsuranceHFESProjectActivity;
+import com.melsarix.social.insurance.hfes.support.InsuranceHFESSupportActivity;
+import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
+import com.melsarix.social.insurance.leukemia.feature.edit.ApplicantInfoActivity;
+import com.melsarix.social.insurance.leukemia.feature.edit.AssuredInfoActivity;
+import com.melsarix.social.insurance.leukemia.feature.support.LeukemiaSupportDetailActivity;
+import com.melsarix.social.ui.activity.project.support.InsurancePaySuccessOrFailedActivity;
+import com.melsarix.social.video.view.RecordActivity;
 
 import java.util.Map;
 
@@ -270,6 +283,25 @@ public class ActivityRouteTable implements d_2 {
         // intent. The "intention" cache entry therefore has to be set before this path is opened,
         // or the guide shows no texts.
         registry.put(Router.RouterPaths.intentionGuidePath, IntentionGuideActivity.class);
+        //一键登录
+        registry.put(Router.RouterPaths.autoLoginPath, PhoneAutoLoginActivity.class);
+        //录制视频
+        registry.put(Router.RouterPaths.recordVideoPath, RecordActivity.class);
+        //食责险
+        registry.put(Router.RouterPaths.insuranceFoodDetailPath, FoodInsuranceDetailActivity.class);
+        registry.put(Router.RouterPaths.insuranceFoodBuyPath, FoodInsuranceBuyActivity.class);
+        //白血病险
+        registry.put(Router.RouterPaths.insuranceBaixuebingDetailPath, LeukemiaProductDetailActivity.class);
+        registry.put(Router.RouterPaths.leukemiaSupportDetailPath, LeukemiaSupportDetailActivity.class);
+        registry.put(Router.RouterPaths.leukemiaApplicantInfoPath, ApplicantInfoActivity.class);
+        registry.put(Router.RouterPaths.leukemiaAssuredInfoPath, AssuredInfoActivity.class);
+        registry.put(Router.RouterPaths.leukemiaPaySuccessFailedPath, InsurancePaySuccessOrFailedActivity.class);
+        //安联臻爱
+        registry.put(Router.RouterPaths.anLianMedicalDetailPath, AnLianProjectDetailActivity.class);
+        registry.put(Router.RouterPaths.anLianSupportDetailsPath, AnLianSupportDetailActivity.class);
+        //弘福e生
+        registry.put(Router.RouterPaths.hongfuEShengDetailPath, InsuranceHFESProjectActivity.class);
+        registry.put(Router.RouterPaths.hongfuEShengSupportDetailPath, InsuranceHFESSupportActivity.class);
 
     }
 }

@@ -1133,6 +1133,8 @@ public class Router {
         public static final String gongyiBannerPath = buildUri(HOST_PREVIOUS, "gongyiBanner");
         //公益课堂、
         public static final String bannerVideoCoursePath = buildUri(HOST_PREVIOUS, "banerItem-videoCourse");
+        //一键登录
+        public static final String autoLoginPath = buildUri(HOST_PREVIOUS, "auto_login");
 
         /**
          * The literal segments ":s{template}" and ":s{uuid}" follow ".../help/record/list", the

@@ -19,9 +19,9 @@ import com.melsarix.social.bean.account.upgrade.AppInfoBean;
 import com.melsarix.social.bean.account.upgrade.SplashImageBean;
 import com.melsarix.social.bean.account.upgrade.UpgradeBean;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.RequestHeaders.AuthHeaders;
+import com.melsarix.social.engine.ProjectHelper.AuthHeaders;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.filecache.FileDownloadCache;
 import com.melsarix.social.ui.Application;
@@ -29,13 +29,13 @@ import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ImageFileUtils;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.SpUtils;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.PreferenceHelper;
+import com.melsarix.social.util.StringUtils;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
-import j.p.e.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -167,11 +167,11 @@ public class AppService extends IntentService {
     }
 
     private void checkUpgrade() {
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         // Sends the platform and the fixed version string to the server. Any update decision comes
         // entirely from the response.
-        subscriptions.a(apiService.getAppInfo("android", "6.0.9")
-                .c(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
+        subscriptions.add(apiService.getAppInfo("android", "6.0.9")
+                .map(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
                     @Override
                     public AppInfoBean call(AppResponse<AppInfoBean> response) {
                         // A non-empty error field turns the response into an exception, so it
@@ -182,15 +182,15 @@ public class AppService extends IntentService {
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<AppInfoBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<AppInfoBean>>() {
                     @Override
                     public Observable<AppInfoBean> call(Throwable throwable) {
                         return ErrorHandler2.handleError(throwable, "获取更新信息失败");
                     }
                 })
-                .a(new Subscriber<AppInfoBean>() {
+                .subscribe(new Subscriber<AppInfoBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -200,7 +200,7 @@ public class AppService extends IntentService {
                     }
 
                     @Override
-                    public void a(AppInfoBean appInfoBean) {
+                    public void onNext(AppInfoBean appInfoBean) {
                         // A null result, for example one produced by the error handler, ends the
                         // check quietly.
                         if (appInfoBean == null) {
@@ -222,9 +222,9 @@ public class AppService extends IntentService {
      * launch screen.
      */
     private void loadSplashImage() {
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         apiService.getSplashImages()
-                .c(new Func1<AppResponse<List<SplashImageBean>>, SplashImageBean>() {
+                .map(new Func1<AppResponse<List<SplashImageBean>>, SplashImageBean>() {
                     @Override
                     public SplashImageBean call(AppResponse<List<SplashImageBean>> appResponse) {
                         // This endpoint signals errors through msg, unlike the error field checked
@@ -240,7 +240,7 @@ public class AppService extends IntentService {
                         return null;
                     }
                 })
-                .c(new Func1<SplashImageBean, SplashImageBean>() {
+                .map(new Func1<SplashImageBean, SplashImageBean>() {
                     @Override
                     public SplashImageBean call(SplashImageBean splashImageBean) {
                         if (splashImageBean != null && !TextUtils.isEmpty(splashImageBean.image)) {
@@ -249,7 +249,7 @@ public class AppService extends IntentService {
                             // seconds pass. A failure or timeout is printed and leaves the bitmap
                             // null.
                             Future future =
-                                    ((RequestBuilder) GlideApp.with(Application.getInstance()).asBitmap()).a(splashImageBean.image).b();
+                                    ((RequestBuilder) GlideApp.with(Application.getInstance()).asBitmap()).load(splashImageBean.image).submit();
                             try {
                                 // TimeUnit对应，java线程库中的常量，表示具体时间单位，例如秒、毫秒 等
                                 bitmap = (Bitmap) future.get(100, TimeUnit.SECONDS);
@@ -263,28 +263,28 @@ public class AppService extends IntentService {
                             // These preferences are written synchronously, so they are in place
                             // before the result is emitted. The launch screen always gets a fixed
                             // countdown of 3.
-                            SpUtils.init(Application.getInstance()).putStringSync("start_image_file_name", path);
-                            SpUtils.init(Application.getInstance()).putIntSync("start_image_count_down", 3);
+                            PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_file_name", path);
+                            PreferenceHelper.init(Application.getInstance()).putIntSync("start_image_count_down", 3);
                             // srcLink is stored under both the target key and the src_link key.
-                            SpUtils.init(Application.getInstance()).putStringSync("start_image_target", splashImageBean.srcLink);
-                            SpUtils.init(Application.getInstance()).putLongSync("start_image_expired_at", splashImageBean.expiredAt);
-                            SpUtils.init(Application.getInstance()).putStringSync("start_image_id_new", splashImageBean.id);
-                            SpUtils.init(Application.getInstance()).putStringSync("start_image_state", splashImageBean.state);
-                            SpUtils.init(Application.getInstance()).putStringSync("start_image_src_link", splashImageBean.srcLink);
+                            PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_target", splashImageBean.srcLink);
+                            PreferenceHelper.init(Application.getInstance()).putLongSync("start_image_expired_at", splashImageBean.expiredAt);
+                            PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_id_new", splashImageBean.id);
+                            PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_state", splashImageBean.state);
+                            PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_src_link", splashImageBean.srcLink);
                             return splashImageBean;
                         }
                         return null;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends SplashImageBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends SplashImageBean>>() {
                     @Override
                     public Observable<? extends SplashImageBean> call(Throwable throwable) {
                         return ErrorHandler2.handleThrowable(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.b())
-                .a(new Subscriber<SplashImageBean>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SplashImageBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -294,7 +294,7 @@ public class AppService extends IntentService {
                     }
 
                     @Override
-                    public void a(SplashImageBean splashImageBean) {
+                    public void onNext(SplashImageBean splashImageBean) {
 
                     }
                 });
@@ -314,14 +314,14 @@ public class AppService extends IntentService {
         String success = intent.getStringExtra("success");
         int share_to = intent.getIntExtra("share_to", -1);
         if (TextUtils.isEmpty(uuid) || share_to == -1) return;
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         // The platform code is sent as a string. The literal "success" and the success extra fill
         // the other two fields.
-        subscriptions.a(apiService.shareProject(uuid, new ShareCountBean(String.valueOf(share_to), "success", success))
-                .b(rx.schedulers.Schedulers.io()).c(rx.schedulers.Schedulers.io()).a(AndroidSchedulers.b())
-                .a(new Subscriber<AppResponse>() {
+        subscriptions.add(apiService.shareProject(uuid, new ShareCountBean(String.valueOf(share_to), "success", success))
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -331,7 +331,7 @@ public class AppService extends IntentService {
                     }
 
                     @Override
-                    public void a(AppResponse appResponse) {
+                    public void onNext(AppResponse appResponse) {
                         Logger.print("postShareProject success");
                     }
                 }));
@@ -394,7 +394,7 @@ public class AppService extends IntentService {
             File[] files = pathFile.listFiles();
             if (files.length > 0) {
                 for (File file : files) {
-                    if (!StringUtil.isEmpty((CharSequence) upgradeBean.apkMd5) && upgradeBean.apkMd5.equals(FileUtil.getFileMd5(file))) {
+                    if (!StringUtils.isEmpty((CharSequence) upgradeBean.apkMd5) && upgradeBean.apkMd5.equals(FileUtil.getFileMd5(file))) {
                         return;
                     }
                 }
@@ -413,7 +413,7 @@ public class AppService extends IntentService {
     private void downloadApk(UpgradeBean upgradeBean) {
         try {
             //创建下载任务
-            SpUtils.init(this).putStringSync("new_apk_md5", upgradeBean.apkMd5);
+            PreferenceHelper.init(this).putStringSync("new_apk_md5", upgradeBean.apkMd5);
             DownloadManager downloadManager = (DownloadManager) getBaseContext().getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(upgradeBean.url));
             // The file name is the URL text after the last slash, including any query string.
@@ -429,7 +429,7 @@ public class AppService extends IntentService {
             //enqueue是非阻塞式的，会在后台添加该任务到队列里面后直接返回
             long downloadId = downloadManager.enqueue(request);
             // The id is stored so the completed download can be matched by its DownloadManager id.
-            SpUtils.init(this).putLongSync("upgrade_id", downloadId);
+            PreferenceHelper.init(this).putLongSync("upgrade_id", downloadId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,13 +12,13 @@ public class BaseComponent {
 
     private Context context;
 
-    protected rx.g.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
-    protected io.reactivex.a.a_2 disposables = new io.reactivex.a.a_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public BaseComponent(Context context) {
         this.context = context;
-        this.subscriptions = new rx.g.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public Context getContext() {
@@ -28,11 +28,11 @@ public class BaseComponent {
     public void release() {
         // f_ runs only if subscriptions is non-null and b() is false; disposables is set at
         // declaration, so it is not null-checked.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
-        if (!disposables.a()) {
-            disposables.b();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

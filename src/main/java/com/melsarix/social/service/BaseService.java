@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.melsarix.passport.Passport;
 
-import d.a.p.a_2;
-import j.t.CompositeSubscription;
+import io.reactivex.disposables.CompositeDisposable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for helper services that hold a context and two subscription holders.
@@ -13,7 +13,7 @@ import j.t.CompositeSubscription;
 public class BaseService {
     protected CompositeSubscription subscription;
 
-    protected a_2 subscriptions = new a_2();
+    protected CompositeDisposable subscriptions = new CompositeDisposable();
 
     private Context context;
 
@@ -36,11 +36,11 @@ public class BaseService {
     public void onDestroy() {
         // Each holder is released at most once, guarded by its own state check, before further
         // use.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
-        if (!subscriptions.a()) {
-            subscriptions.b();
+        if (!subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.meituan.android.walle.g;
+import com.meituan.android.walle.WalleChannelReader;
 import com.melsarix.library.las.LasConfig;
 import com.melsarix.library.las.LasSdk;
 import com.melsarix.passport.LocalStorageTokeManager;
@@ -21,7 +21,7 @@ import com.melsarix.social.passport.PassportConfigProvider;
 import com.melsarix.social.passport.PassportDispatcher;
 import com.melsarix.social.passport.PassportEventHandler;
 import com.melsarix.social.passport.AuthCodeChecker;
-import com.melsarix.social.engine.PassportEngine;
+import com.melsarix.social.engine.HeaderInterceptor;
 import com.melsarix.social.engine.ProjectHelpers;
 import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.util.DebugLog;
@@ -72,7 +72,7 @@ public class AppInitializer {
             return;
         }
 
-        Passport.instance.init(application.getApplicationContext(), new LocalStorageTokeManager(application.getApplicationContext()), new PassportEventHandler(), new AuthCodeChecker(), new PassportEngine(), new LoadingDialogFactory(), new PassportDispatcher(), PassportConfigProvider.getConfig());
+        Passport.instance.init(application.getApplicationContext(), new LocalStorageTokeManager(application.getApplicationContext()), new PassportEventHandler(), new AuthCodeChecker(), new HeaderInterceptor(), new LoadingDialogFactory(), new PassportDispatcher(), PassportConfigProvider.getConfig());
 
         initOnMainThread(application);
 
@@ -144,7 +144,7 @@ public class AppInitializer {
         }
         try {
             properties.put("android_device_id", (ProjectHelpers.ClientInfo.getSystemAndroidId()));
-            properties.put("launch_channel", g.a(context, ""));
+            properties.put("launch_channel", WalleChannelReader.getChannel(context, ""));
             if (!TextUtils.isEmpty(ProjectHelpers.secondaryText)) {
                 properties.put("", ProjectHelpers.secondaryText);
             }
@@ -190,7 +190,7 @@ public class AppInitializer {
     }
 
     private static String getChannel(Application application) {
-        return g.a(application.getApplicationContext(), "");
+        return WalleChannelReader.getChannel(application.getApplicationContext(), "");
     }
 
     public static String getCurrentProcessName() {

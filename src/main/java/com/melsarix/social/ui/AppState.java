@@ -21,7 +21,7 @@ import com.melsarix.social.passport.LoadingDialogFactory;
 import com.melsarix.social.passport.PassportEventHandler;
 import com.melsarix.social.passport.JsonAuthorizationImpl;
 import com.melsarix.social.passport.PassportConfigProvider;
-import com.melsarix.social.router.ActivityRouteMap;
+import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.Logger;
@@ -133,7 +133,7 @@ public class AppState {
             shareConfig.setRedirectUrl("http://m.crowdfund.example/page/aid?from=app");
             shareConfig.setExtra(null);
             ShareSdkManager.init(shareConfig);
-            Router.initActivityRouter(appContext, new ActivityRouteMap(), "qsc");
+            Router.initActivityRouter(appContext, new ActivityRouteTable(), "qsc");
         }
 
         Logger.logDebug("initializeOnMainThread end:" + initState + " " + System.currentTimeMillis());

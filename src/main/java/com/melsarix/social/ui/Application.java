@@ -15,7 +15,7 @@ import com.melsarix.social.core.component.ComponentFactory;
 import com.melsarix.social.core.component.DaggerCoreComponent;
 import com.melsarix.social.core.di.ApplicationHolder;
 import com.melsarix.social.seriousIllness.bean.CommunityHome;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.AppVersionUtil;
@@ -149,7 +149,7 @@ public class Application extends MultiDexApplication {
     }
 
     public boolean isFirstLoadGuide() {
-        Object object = CacheStore.get("key_first_load_guide", true);
+        Object object = SharedPrefsUtil.getShared("key_first_load_guide", true);
         if (object instanceof Boolean) {
             return (boolean) object;
         }

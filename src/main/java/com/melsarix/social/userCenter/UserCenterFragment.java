@@ -190,7 +190,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterView, 
      */
     @Override
     public void onDataLoaded() {
-        mQscSwapRecyclerView.stopRefresh();
+        mQscSwapRecyclerView.stopRefreshing();
     }
 
     @Override

@@ -215,7 +215,7 @@ public class UserCenterNewFragment extends BaseFragment implements UserCenterVie
      */
     @Override
     public void onDataLoaded() {
-        mQscSwapRecyclerView.stopRefresh();
+        mQscSwapRecyclerView.stopRefreshing();
     }
 
     /**

@@ -43,7 +43,7 @@ import com.melsarix.social.userCenter.bean.UserCenterBean;
 import com.melsarix.social.userCenter.bean.UserCenterLinearAndGridBean;
 import com.melsarix.social.userCenter.bean.UserCenterPersonalizationBean;
 import com.melsarix.social.util.AbTestUtil;
-import com.melsarix.social.util.ClueEntryHelper;
+import com.melsarix.social.util.AppConfigUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
@@ -52,14 +52,14 @@ import com.melsarix.social.util.ToastUtils;
 
 import app.project.dialog.FundraisingDialog;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -142,7 +142,7 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
         if (clueDialog == null) {
             clueDialog = new FundraisingDialog(context, FundraisingDialog.EntrySource.MY_SELF);
 
-            String bannerUrl = ClueEntryHelper.getDialogBannerUrl();
+            String bannerUrl = AppConfigUtil.getCluePopupImg();
             clueDialog.setTopBgUrl(bannerUrl);
 
             clueDialog.setListener(new FundraisingDialog.SubmitListener() {
@@ -163,10 +163,10 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
         // AB groups "E" and "F". Other groups show the dialog without tracking.
         if (!clueDialog.isShowing()) {
             clueDialog.show();
-            if ("E".equalsIgnoreCase(ClueEntryHelper.popupAbGroup)) {
+            if ("E".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                 StatisticsManager.getInstance().trackFileEvent("APP_WA__Iraise_Pop",
                         "APP_WA_myself", "PopupTrack");
-            } else if ("F".equalsIgnoreCase(ClueEntryHelper.popupAbGroup)) {
+            } else if ("F".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                 StatisticsManager.getInstance().trackFileEvent("APP_WA__Iraise_Pop_2",
                         "APP_WA_myself", "PopupTrack");
             }
@@ -186,7 +186,7 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
         // A null bean skips the report. submitClue, however, dereferences the bean
         // unconditionally.
         if (bean != null) {
-            ReportCluesBean reportBean = new ReportCluesBean(com.meituan.android.walle.g_2.a(context, "qsc"), bean.phone,
+            ReportCluesBean reportBean = new ReportCluesBean(com.meituan.android.walle.WalleChannelReader.getChannel(context, "qsc"), bean.phone,
                     "", ProjectHelper.AuthHeaders.getDeviceId());
             uploadReport(reportBean);
         }
@@ -215,8 +215,8 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
                 bean.purpose_push_source += ("_" + ProjectHelper.channel);
             }
         }
-        subscriptions.a(ApiClient.getDefault().getMainService().registerActivity(bean,"app")
-                .c(new Func1<AppResponse<String>, String>() {
+        subscriptions.add(ApiClient.getDefault().getMainService().registerActivity(bean,"app")
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> stringAppResponse) {
                         // A success flag with a non-empty error string still counts as failure.
@@ -227,10 +227,10 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
                         return stringAppResponse.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -281,7 +281,7 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
             // resumes creation.
             pendingSubmit = true;
 
-            String msg = ClueEntryHelper.getRedirectUrl(bean.phone, bean.disease);
+            String msg = AppConfigUtil.buildCustomerServiceUrl(bean.phone, bean.disease);
             if (!TextUtils.isEmpty(msg)) {
                 PageRouter.openUrlString(context, msg);
             } else {
@@ -357,8 +357,8 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
     }
 
     private void loadPersonalization() {
-        subscriptions.a(api.getUserCenterPersonalization()
-                .c(new Func1<AppResponse<UserCenterPersonalizationBean>, UserCenterPersonalizationBean>() {
+        subscriptions.add(api.getUserCenterPersonalization()
+                .map(new Func1<AppResponse<UserCenterPersonalizationBean>, UserCenterPersonalizationBean>() {
                     @Override
                     public UserCenterPersonalizationBean call(AppResponse<UserCenterPersonalizationBean> response) {
                         if (response.isSuccess() && response.data != null) {
@@ -366,16 +366,16 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
                         }
                         throw new ErrorCodeException(response.error);
                     }
-                }).d(new Func1<Throwable, Observable<UserCenterPersonalizationBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<UserCenterPersonalizationBean>>() {
                     @Override
                     public Observable<UserCenterPersonalizationBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<UserCenterPersonalizationBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserCenterPersonalizationBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -407,8 +407,8 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
      * customer-service card is added.
      */
     private void loadUserCenter(UserCenterPersonalizationBean personalizationBean, int type) {
-        subscriptions.a(api.getUserCenterHome2(type + "")
-                .c(new Func1<AppResponse<UserCenterBean>, List<BaseCard>>() {
+        subscriptions.add(api.getUserCenterHome2(type + "")
+                .map(new Func1<AppResponse<UserCenterBean>, List<BaseCard>>() {
                     @Override
                     public List<BaseCard> call(AppResponse<UserCenterBean> response) {
                         // With data present, baseUser is dereferenced without a null check. The
@@ -425,10 +425,10 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
                         return buildCards(new UserCenterAggregationBean(response.data, personalizationBean), type);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
                     public void onCompleted() {
 
@@ -546,8 +546,8 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
      * the returned data is empty.
      */
     private void uploadReport(ReportCluesBean bean) {
-        subscriptions.a(ApiClient.getDefault().getMainService().reportAdClue(bean)
-                .c(new Func1<AppResponse<String>, String>() {
+        subscriptions.add(ApiClient.getDefault().getMainService().reportAdClue(bean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> stringAppResponse) {
                         if (!stringAppResponse.isSuccess() || !TextUtils.isEmpty(stringAppResponse.error)) {
@@ -556,10 +556,10 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
                         return stringAppResponse.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

@@ -27,19 +27,19 @@ import com.melsarix.social.userCenter.bean.UserCenterAggregationBean;
 import com.melsarix.social.userCenter.bean.UserCenterBean;
 import com.melsarix.social.userCenter.bean.UserCenterLinearAndGridBean;
 import com.melsarix.social.userCenter.bean.UserCenterPersonalizationBean;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
-import j.o.Func2;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -50,13 +50,13 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
 
     private UserCenterView view;
     private String userId;
-    private j_2 subscription;
+    private SubscriptionList subscription;
     private int userType;
 
     public UserCenterPresenterImpl(Context context, UserCenterView view) {
         super(context);
         this.view = view;
-        subscription = new j_2();
+        subscription = new SubscriptionList();
     }
 
     /**
@@ -65,8 +65,8 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
      */
     @Override
     public void onDestroy() {
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -96,9 +96,9 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
         QschouApiService api = ApiClient.getDefault().getMainService();
         // The two requests are zipped. The home response must succeed, while personalization is
         // optional and a failure of it only drops the personalization cards.
-        subscription.a(
+        subscription.add(
                 api.getUserCenterHome()
-                        .a(api.getUserCenterPersonalization(), new Func2<AppResponse<UserCenterBean>, AppResponse<UserCenterPersonalizationBean>, UserCenterAggregationBean>() {
+                        .zipWith(api.getUserCenterPersonalization(), new Func2<AppResponse<UserCenterBean>, AppResponse<UserCenterPersonalizationBean>, UserCenterAggregationBean>() {
                             @Override
                             public UserCenterAggregationBean call(AppResponse<UserCenterBean> userCenterBeanAppResponse, AppResponse<UserCenterPersonalizationBean> userCenterPersonalizationBeanAppResponse) {
                                 UserCenterAggregationBean userCenterAggregationBean = new UserCenterAggregationBean();
@@ -114,13 +114,13 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
                                 return userCenterAggregationBean;
                             }
                         })
-                        .d(new Func1<Throwable, Observable<UserCenterAggregationBean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<UserCenterAggregationBean>>() {
                             @Override
                             public Observable<UserCenterAggregationBean> call(Throwable throwable) {
                                 return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .c(new Func1<UserCenterAggregationBean, List<BaseCard>>() {
+                        .map(new Func1<UserCenterAggregationBean, List<BaseCard>>() {
                             @Override
                             public List<BaseCard> call(UserCenterAggregationBean userCenterAggregationBean) {
                                 List<BaseCard> cardList = new ArrayList<>();
@@ -132,8 +132,8 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
                                 cardList.add(new UserInfoCard(userBean, ApiUrls.Pages.userInfo.toString()));
                                 cardList.add(new DividerCard(
                                         1,
-                                        DensityUtils2.dp2px(13),
-                                        DensityUtils2.dp2px(13),
+                                        DisplayUtils.dp2px(13),
+                                        DisplayUtils.dp2px(13),
                                         context.getResources().getColor(R.color.common_white_line),
                                         R.drawable.common_green_shade_shape));
                                 userId = userBean.userId;
@@ -178,10 +178,10 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
                                 return cardList;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Subscriber<List<BaseCard>>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<BaseCard>>() {
                             @Override
                             public void onCompleted() {
 

@@ -33,17 +33,17 @@ import com.melsarix.social.userCenter.bean.UserCenterAggregationBean;
 import com.melsarix.social.userCenter.bean.UserCenterBean;
 import com.melsarix.social.userCenter.bean.UserCenterLinearAndGridBean;
 import com.melsarix.social.userCenter.bean.UserCenterPersonalizationBean;
-import com.melsarix.social.util.ErrorHelper;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.ErrorHandler2;
 
+import com.melsarix.social.util.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.b.f;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class UserCenterRepository extends BaseInteraction implements UserCenterSource {
@@ -56,12 +56,12 @@ public class UserCenterRepository extends BaseInteraction implements UserCenterS
     /**
      * Holds the load request so release can unsubscribe it.
      */
-    private j subscription;
+    private SubscriptionList subscription;
 
     public UserCenterRepository(Context context, UserCenterView view) {
         super(context);
         this.view = view;
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
@@ -86,11 +86,11 @@ public class UserCenterRepository extends BaseInteraction implements UserCenterS
             view.setEditable(true);
         }
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        f_2<AppResponse<UserCenterBean>> userCenter = apiService.getUserCenter();
-        final f_2<AppResponse<UserCenterPersonalizationBean>> personalization = apiService.getUserCenterPersonalization();
-        subscription.a(userCenter.a(personalization, new f<AppResponse<UserCenterBean>, AppResponse<UserCenterPersonalizationBean>, UserCenterAggregationBean>() {
+        Observable<AppResponse<UserCenterBean>> userCenter = apiService.getUserCenter();
+        final Observable<AppResponse<UserCenterPersonalizationBean>> personalization = apiService.getUserCenterPersonalization();
+        subscription.add(userCenter.zipWith(personalization, new Func2<AppResponse<UserCenterBean>, AppResponse<UserCenterPersonalizationBean>, UserCenterAggregationBean>() {
             @Override
-            public UserCenterAggregationBean a(AppResponse<UserCenterBean> centerResult, AppResponse<UserCenterPersonalizationBean> personalizationResult) {
+            public UserCenterAggregationBean call(AppResponse<UserCenterBean> centerResult, AppResponse<UserCenterPersonalizationBean> personalizationResult) {
                 UserCenterAggregationBean aggregationResult = new UserCenterAggregationBean();
                 // A non-zero code or missing data on the user-center response fails the whole load
                 // with an ErrorCodeException. The personalization response is checked separately,
@@ -105,16 +105,16 @@ public class UserCenterRepository extends BaseInteraction implements UserCenterS
                 aggregationResult.personalizationBean = personalizationResult.data;
                 return aggregationResult;
             }
-        }).d(new e_2<Throwable, f_2<UserCenterAggregationBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<UserCenterAggregationBean>>() {
             @Override
-            public f_2<UserCenterAggregationBean> a(Throwable throwable) {
+            public Observable<UserCenterAggregationBean> call(Throwable throwable) {
                 // Errors from the combined request go through ErrorHelper.toErrorObservable before
                 // the subscriber sees them.
-                return ErrorHelper.toErrorObservable(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
-        }).c(new e_2<UserCenterAggregationBean, List<BaseCard>>() {
+        }).map(new Func1<UserCenterAggregationBean, List<BaseCard>>() {
             @Override
-            public List<BaseCard> a(UserCenterAggregationBean aggregationResult) {
+            public List<BaseCard> call(UserCenterAggregationBean aggregationResult) {
                 List<BaseCard> cards = new ArrayList<>();
                 // The combiner always sets userCenterBean before returning, so every successful
                 // load takes this branch.
@@ -122,7 +122,7 @@ public class UserCenterRepository extends BaseInteraction implements UserCenterS
                     UserBean infoBean = aggregationResult.userCenterBean.baseUser;
                     cards.add(new UserInfoCard(infoBean, Router.RouterUris.accountEditorUri.toString()));
 
-                    cards.add(new DividerCard(1, DensityUtil.dp2px(13), DensityUtil.dp2px(13),
+                    cards.add(new DividerCard(1, DisplayUtils.dp2px(13), DisplayUtils.dp2px(13),
                             context.getResources().getColor(R.color.common_white_line), R.drawable.common_green_shade_shape));
 
                     userId = infoBean.userId;
@@ -168,9 +168,9 @@ public class UserCenterRepository extends BaseInteraction implements UserCenterS
                 }
                 return cards;
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(rx.android.b.a_2.a()).b(new l<List<BaseCard>>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<BaseCard>>() {
             @Override
-            public void a_(List<BaseCard> baseCards) {
+            public void onNext(List<BaseCard> baseCards) {
                 // Hides the loader before showing cards on success; onLoadFinished is called on
                 // both success and error.
                 view.hideLoading();
@@ -178,13 +178,13 @@ public class UserCenterRepository extends BaseInteraction implements UserCenterS
                 view.onLoadFinished();
             }
             @Override
-            public void a(Throwable e) {
-                view.showError(ErrorHelper.getStatusCode(e));
+            public void onError(Throwable e) {
+                view.showError(ErrorHandler2.getErrorCode(e));
                 view.onLoadFinished();
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
             @Override
-            public void W_() {
+            public void onCompleted() {
             }
         }));
     }
@@ -192,8 +192,8 @@ public class UserCenterRepository extends BaseInteraction implements UserCenterS
     @Override
     public void release() {
         // Unsubscribes only if the request is not already unsubscribed.
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

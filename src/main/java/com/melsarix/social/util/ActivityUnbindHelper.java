@@ -5,7 +5,6 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.melsarix.social.util.ContextProvider.ContextSupplier;
 
 import java.lang.reflect.Field;
 
@@ -60,7 +59,7 @@ public class ActivityUnbindHelper {
      */
     public static void clearWebViewLeak(Context context) {
         try {
-            ContextSupplier.setStaticFieldValue("com.android.org.chromium.android_webview.AwPasswordHandler", "sInstance", null);
+            ApplicationContextProvider.setStaticField("com.android.org.chromium.android_webview.AwPasswordHandler", "sInstance", null);
         } catch (Exception e) {
             /*ignore*/
         }
@@ -74,9 +73,9 @@ public class ActivityUnbindHelper {
             SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             // Cleared only if the field equals the given context. A null field or any other error
             // is swallowed.
-            Object mAppContextImpl = ContextSupplier.getFieldValue(sensorManager, "mAppContextImpl");
+            Object mAppContextImpl = ApplicationContextProvider.getFieldValue(sensorManager, "mAppContextImpl");
             if (mAppContextImpl.equals(context)) {
-                ContextSupplier.setFieldValue(sensorManager, "mAppContextImpl", null);
+                ApplicationContextProvider.setFieldValue(sensorManager, "mAppContextImpl", null);
             }
         } catch (Throwable t) {
                 /*ignore*/

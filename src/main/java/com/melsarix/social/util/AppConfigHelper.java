@@ -12,13 +12,13 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.bean.AppConfigBean;
 import com.melsarix.social.bean.AppVersionBean;
 import com.melsarix.social.bean.ClueHeadImgBean;
 import com.melsarix.social.bean.LabelBean2;
 import com.melsarix.social.bean.ModuleBean;
-import com.melsarix.social.engine.ClientInfo;
+import com.melsarix.social.engine.ProjectHelpers.ClientInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class AppConfigHelper {
             }
             value = Html.fromHtml(temp);
         }catch (Exception e){
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             value = null;
         }
 
@@ -217,7 +217,7 @@ public class AppConfigHelper {
             // the parse gives null.
             ret = Html.fromHtml(value);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             ret = null;
         }
         return ret;
@@ -242,7 +242,7 @@ public class AppConfigHelper {
                 }
             }
         }catch (Exception e){
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             ret = null;
         }
         return ret;

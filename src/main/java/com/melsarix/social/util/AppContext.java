@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.melsarix.social.util.ContextProvider.ContextSupplier;
 
 /**
  * App全局上下文
@@ -28,7 +27,7 @@ public class AppContext {
         }
         synchronized (AppContext.class) {
             if(context == null) {
-                context = ContextSupplier.getContext();
+                context = ApplicationContextProvider.get();
             }
         }
         return context;

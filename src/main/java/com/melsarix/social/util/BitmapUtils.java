@@ -18,34 +18,34 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.view.View;
 
-import b.d.a.c_2;
-import b.d.a.e_2;
-import b.d.a.h_2;
-import b.d.a.j.b_2;
-import b.d.a.n.b.a_2;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class BitmapUtils {
     /**
-     * Returns null when encoding throws h_2 or IllegalArgumentException, so callers must check.
+     * Returns null when encoding throws WriterException or IllegalArgumentException, so callers must check.
      * The bitmap size follows the matrix that encode reports, not width and height directly.
      */
     public static Bitmap createQrCode(String text, int width, int height, Bitmap logoBitmap) {
         // 设置参数
-        Map<c_2, Object> map = new HashMap<>();
-        map.put(c_2.CHARACTER_SET, "utf-8");
-        map.put(c_2.ERROR_CORRECTION, a_2.H); // 矫错级别
+        Map<EncodeHintType, Object> map = new HashMap<>();
+        map.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        map.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // 矫错级别
         // Margin 0 leaves no blank border around the code inside the bitmap.
-        map.put(c_2.MARGIN, 0);
+        map.put(EncodeHintType.MARGIN, 0);
         Bitmap resultBitmap = null;
         try {
             //生成二维矩阵,编码时指定大小
-            b_2 encode = new e_2().a(text, b.d.a.a_2.QR_CODE, width,
+            BitMatrix encode = new MultiFormatWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, width,
                     height, map);
-            int matrixWidth = encode.c();
-            int matrixHeight = encode.b();
+            int matrixWidth = encode.getWidth();
+            int matrixHeight = encode.getHeight();
 
             //二维矩阵转为一维像素数组,也就是一直横着排了
             int[] pixels = new int[matrixWidth * matrixHeight];
@@ -53,7 +53,7 @@ public class BitmapUtils {
             // (2, 1) lands at 352. Set cells become opaque black and the rest opaque white.
             for (int y = 0; y < matrixHeight; y++) {
                 for (int x = 0; x < matrixWidth; x++) {
-                    if (encode.a(x, y)) {
+                    if (encode.get(x, y)) {
                         pixels[y * matrixWidth + x] = 0xff000000;
                     } else {
                         pixels[y * matrixWidth + x] = 0xffffffff;
@@ -74,7 +74,7 @@ public class BitmapUtils {
                 resultBitmap = overlayCenter(resultBitmap, logoBitmap);
             }
 
-        } catch (h_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

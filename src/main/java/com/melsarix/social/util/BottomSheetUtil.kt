@@ -73,33 +73,33 @@ object BottomSheetUtil {
         if (activity == null) {
             return
         }
-        com.mylhyl.circledialog.d_2.a_2().a(false).b(false).a(DialogStyleConfigurator).a(message
-                ?: "").a(DialogTextConfigurator(activity)).b("取消", null).a("确定", ConfirmClickListener(listener)).a(DialogParamsBinder(activity)).b(DialogParamsBinderAlt(activity)).a(activity.supportFragmentManager)
+        com.mylhyl.circledialog.CircleDialog.Builder().setCanceledOnTouchOutside(false).setCancelable(false).configDialog(DialogStyleConfigurator).setText(message
+                ?: "").configText(DialogTextConfigurator(activity)).setNegative("取消", null).setPositive("确定", ConfirmClickListener(listener)).configPositive(DialogParamsBinder(activity)).configNegative(DialogParamsBinderAlt(activity)).show(activity.supportFragmentManager)
     }
 
     /**
      * Both params binders call this, so they receive the same values: the common green colour,
      * centred gravity, and 44 dp converted to pixels.
      */
-    private fun applyDialogStyle(context: Context, params: com.mylhyl.circledialog.b.a_2) {
-        params.b = context.resources.getColor(R.color.common_green)
-        params.c = Gravity.CENTER
-        params.d = DensityUtil.dpToPx(44)
+    private fun applyDialogStyle(context: Context, params: com.mylhyl.circledialog.params.ButtonParams) {
+        params.textColor = context.resources.getColor(R.color.common_green)
+        params.gravity = Gravity.CENTER
+        params.height = DisplayUtils.dp2px(44)
     }
 
     //1.对话框风格配置器
-    private object DialogStyleConfigurator : com.mylhyl.circledialog.a.c_2 {
-        override fun a(params: com.mylhyl.circledialog.b.b_2) {
-            params.e = 0.72f
+    private object DialogStyleConfigurator : com.mylhyl.circledialog.callback.ConfigDialog {
+        override fun onConfig(params: com.mylhyl.circledialog.params.DialogParams) {
+            params.width = 0.72f
         }
     }
 
     //2.对话框文字配置器
-    private class DialogTextConfigurator(val activity: FragmentActivity) : com.mylhyl.circledialog.a.d_2 {
-        override fun a(params: com.mylhyl.circledialog.b.i) {
-            params.f = Gravity.CENTER
-            params.e = activity.resources.getColor(R.color.common_text_color)
-            params.c = DensityUtil.dpToPx(61)
+    private class DialogTextConfigurator(val activity: FragmentActivity) : com.mylhyl.circledialog.callback.ConfigText {
+        override fun onConfig(params: com.mylhyl.circledialog.params.TextParams) {
+            params.gravity = Gravity.CENTER
+            params.textColor = activity.resources.getColor(R.color.common_text_color)
+            params.height = DisplayUtils.dp2px(61)
         }
     }
 
@@ -137,15 +137,15 @@ object BottomSheetUtil {
     }
 
     //4.对话框参数配置器1
-    private class DialogParamsBinder(val activity: FragmentActivity) : com.mylhyl.circledialog.a.b_2 {
-        override fun a(params: com.mylhyl.circledialog.b.a_2) {
+    private class DialogParamsBinder(val activity: FragmentActivity) : com.mylhyl.circledialog.callback.ConfigButton {
+        override fun onConfig(params: com.mylhyl.circledialog.params.ButtonParams) {
             applyDialogStyle(activity, params)
         }
     }
 
     //5.对话框参数配置器2
-    private class DialogParamsBinderAlt(val activity: FragmentActivity) : com.mylhyl.circledialog.a.b_2 {
-        override fun a(params: com.mylhyl.circledialog.b.a_2) {
+    private class DialogParamsBinderAlt(val activity: FragmentActivity) : com.mylhyl.circledialog.callback.ConfigButton {
+        override fun onConfig(params: com.mylhyl.circledialog.params.ButtonParams) {
             applyDialogStyle(activity, params)
         }
     }

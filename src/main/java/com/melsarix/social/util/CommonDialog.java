@@ -338,7 +338,7 @@ public class CommonDialog extends AlertDialog {
                     // Checked after the resource, so a color wins when both are set. A 100dp
                     // radius gives fully rounded ends at usual button heights.
                     if (positiveBgColor != 0)
-                        btnPositive.setBackgroundDrawable(makeCharShape(DensityUtils2.dipToPx(context, 100), positiveBgColor));
+                        btnPositive.setBackgroundDrawable(makeCharShape(DisplayUtils.dp2px(context, 100), positiveBgColor));
                 } else {
                     btnPositive.setVisibility(View.GONE);
                 }
@@ -362,7 +362,7 @@ public class CommonDialog extends AlertDialog {
                         btnNegative.setBackgroundDrawable(
                                 context.getResources().getDrawable(negativeBgRes));
                     if (negativeBgColor != 0)
-                        btnNegative.setBackgroundDrawable(makeCharShape(DensityUtils2.dipToPx(context, 100), negativeBgColor));
+                        btnNegative.setBackgroundDrawable(makeCharShape(DisplayUtils.dp2px(context, 100), negativeBgColor));
                 } else {
                     // Both dividers hide along with the negative button, so a positive-only dialog
                     // shows none.

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.media.AudioManager;
 
-import com.melsarix.social.util.ContextSupplier;
 
 import java.util.ArrayList;
 
@@ -38,7 +37,7 @@ public class ContextLeakUtil {
             if (finalContext == null) {
                 return;
             }
-            Object serviceManager = ContextSupplier.getFieldValue(finalContext, "mServiceCache");
+            Object serviceManager = ApplicationContextProvider.getFieldValue(finalContext, "mServiceCache");
             if (serviceManager == null) {
                 return;
             }
@@ -52,7 +51,7 @@ public class ContextLeakUtil {
                     if (service != null && service instanceof AudioManager) {
                         // 将cache里的引用和AudioManager的mContext都置null.
                         cache.set(i, null);
-                        ContextSupplier.setFieldValue(service, "mContext", (Object) null);
+                        ApplicationContextProvider.setFieldValue(service, "mContext", (Object) null);
                         // Stops after the first AudioManager; all other entries are left
                         // untouched.
                         return;

@@ -13,13 +13,13 @@ public class CustomerServiceLauncher {
      */
     public static void openCustomerService(Context context) {
         try {
-            RouterUtils.openUriWithActionForResult(context,
+            PageRouter.openUriWithOptions(context,
                     Uri.parse("qsc://qsc.policy/do/jump?url="
                             + "https://eco-api.meiqia.com/dist/standalone.html?eid=YOUR_MEIQIA_EID" +
                             "&groupid=YOUR_MEIQIA_GROUP_ID&metadata={\"name\":" +
                             "\"" + UserLoader.getCurrentUser().nickname + "\",\"tel\":\"" +
                             UserLoader.getCurrentUser().phone + "\"}"),
-                    "android.intent.action.VIEW", -1);
+                    "android.intent.action.VIEW", -1, -1, null);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

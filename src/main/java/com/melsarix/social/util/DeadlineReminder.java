@@ -42,6 +42,10 @@ public final class DeadlineReminder {
         return prefs.getInt(key, defaultValue);
     }
 
+    public boolean contains(String key) {
+        return prefs.contains(key);
+    }
+
     /**
      * Removal and write go through the same editor. commit() writes synchronously and returns
      * whether it succeeded.

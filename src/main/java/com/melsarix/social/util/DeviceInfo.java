@@ -10,12 +10,10 @@ package com.melsarix.social.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.share.util.DeviceIdUtil;
-
-import com.github.gzuliyujiang.oaid.a_2;
-import com.github.gzuliyujiang.oaid.b_2;
-import com.github.gzuliyujiang.oaid.c_2;
-import com.meituan.android.walle.g_2;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
+import com.github.gzuliyujiang.oaid.IGetter;
+import com.meituan.android.walle.WalleChannelReader;
 
 import java.lang.reflect.Field;
 
@@ -55,7 +53,7 @@ public class DeviceInfo {
     }
 
     public String getDeviceId() {
-        return DeviceIdUtil.getDeviceId(AppContext.getContext());
+        return app.share.util.DeviceInfo.getDeviceId(AppContext.getContext());
     }
 
     public String getUniqueId() {
@@ -64,7 +62,7 @@ public class DeviceInfo {
 
 
     public String getChannel() {
-        return g_2.a(AppContext.getContext(), "qsc");
+        return WalleChannelReader.getChannel(AppContext.getContext(), "qsc");
     }
 
 
@@ -77,15 +75,15 @@ public class DeviceInfo {
         // The unlocked check lets calls with a cached value skip the lock; the second check inside
         // the lock stops two threads from both starting a lookup.
         if (TextUtils.isEmpty(oaid)) {
-            synchronized (b_2.class) {
+            synchronized (DeviceIdentifier.class) {
                 if (TextUtils.isEmpty(oaid)) {
-                    oaid = a_2.a();
+                    oaid = DeviceID.getOAID();
                     // An empty synchronous result falls through to the asynchronous lookup, whose
                     // callback can run after this lock has been released.
                     if (TextUtils.isEmpty(oaid)) {
-                        a_2.a(context, new c_2() {
+                        DeviceID.getOAID(context, new IGetter() {
                             @Override
-                            public void a(String oaidValue) {
+                            public void onOAIDGetComplete(String oaidValue) {
                                 // On success the value is cached, copied into b_2 through
                                 // injectOaid, then delivered to the caller.
                                 oaid = oaidValue;
@@ -94,7 +92,7 @@ public class DeviceInfo {
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onOAIDGetError(Exception e) {
                                 // 异常
                                 oaid = "";
                                 // The failure path caches "", which TextUtils.isEmpty treats as
@@ -123,8 +121,8 @@ public class DeviceInfo {
         // still empty, so an existing value is kept; any reflection failure is printed and
         // ignored.
         try {
-            Class<?> cls = b_2.class;
-            Field field = cls.getDeclaredField("b");
+            Class<?> cls = DeviceIdentifier.class;
+            Field field = cls.getDeclaredField("oaid");
             field.setAccessible(true);
             if (TextUtils.isEmpty((String) field.get(null))) {
                 field.set(null, oaid);

@@ -28,13 +28,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.f;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.project.keywords.ProjectReceiveKeywordBean;
 import com.melsarix.social.project.love.listener.ClickCallback;
-import com.melsarix.social.widget.lvmaomao.loading.LoadingDialog;
+import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 /**
@@ -173,7 +173,7 @@ public class DialogHelper {
         dialog.show();
         // Width is f.a() × 0.8 truncated to int, so a value of 1080 gives 864, and height wraps
         // the content. The size is applied to the window after show().
-        dialog.getWindow().setLayout((int) (f.a() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -213,7 +213,7 @@ public class DialogHelper {
                 .create();
         positiveButton.setOnClickListener(new LoveDialogCancelListener(callback, dialog));
         dialog.show();
-        dialog.getWindow().setLayout((int) (f.a() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 

@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.view.View
 import com.business.modulation.sdk.view.support.adapter.SheetMenuAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.mylhyl.circledialog.i.b_2
-import com.mylhyl.circledialog.i.c_2
-import com.mylhyl.circledialog.i.d_2
+import com.mylhyl.circledialog.callback.ConfigButton
+import com.mylhyl.circledialog.callback.ConfigDialog
+import com.mylhyl.circledialog.callback.ConfigText
 import com.mylhyl.circledialog.params.ButtonParams
 import com.melsarix.social.R
 import com.melsarix.social.bean.MenuItemBean
@@ -77,35 +77,35 @@ object DialogHelper {
         if (activity == null) {
             return
         }
-        com.mylhyl.circledialog.d_2.b_2()?.apply {
-            b(false)
-            a(false)
-            a(c_2 { params -> params.e = 0.72f })
+        com.mylhyl.circledialog.CircleDialog.Builder()?.apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            configDialog(ConfigDialog { params -> params.width = 0.72f })
             // A null message is shown as an empty string.
-            a(s ?: "")
-            a(d_2 { params ->
-                params.f = Gravity.CENTER
-                params.e = activity.resources.getColor(R.color.common_text_color)
-                params.c = DisplayUtils.dpToPx(61)
+            setText(s ?: "")
+            configText(ConfigText { params ->
+                params.gravity = Gravity.CENTER
+                params.textColor = activity.resources.getColor(R.color.common_text_color)
+                params.height = DisplayUtils.dp2px(61)
             })
             // The cancel button has no action beyond closing; only confirm runs the callback.
-            a("取消", null)
-            b("确定", View.OnClickListener { onConfirm?.invoke() })
-            b(b_2 { params ->
+            setNegative("取消", null)
+            setPositive("确定", View.OnClickListener { onConfirm?.invoke() })
+            configPositive(ConfigButton { params ->
                 styleButton(activity, params)
             })
-            a(b_2 { params ->
+            configNegative(ConfigButton { params ->
                 styleButton(activity, params)
             })
-        }?.a(activity.supportFragmentManager)
+        }?.show(activity.supportFragmentManager)
     }
 
     /**
      * Both dialog buttons share this green, centred, 44dp style.
      */
     private fun styleButton(context: Context, params: ButtonParams) {
-        params.b = context.resources.getColor(R.color.common_green)
-        params.c = Gravity.CENTER
-        params.d = DisplayUtils.dpToPx(44)
+        params.textColor = context.resources.getColor(R.color.common_green)
+        params.gravity = Gravity.CENTER
+        params.height = DisplayUtils.dp2px(44)
     }
 }

@@ -27,7 +27,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.library.util.display.ScreenUtils;
 
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
@@ -118,7 +117,7 @@ public class DialogUtil {
     public static void showFirstNotifyAlert(Context context) {
         // The flag is stored as an int, where 0 means not yet shown. Either button writes 1, so
         // this prompt appears at most once; dismissing it by any other route leaves the flag at 0.
-        boolean isFirstNotifyAlerted = (int) SharedPrefsUtil.get("sKeyFirstNotifyAlerted", 0) != 0;
+        boolean isFirstNotifyAlerted = (int) SharedPrefsUtil.getShared("sKeyFirstNotifyAlerted", 0) != 0;
         // Nothing is shown while the app is inactive, so the prompt is not raised over a
         // backgrounded app.
         if (isFirstNotifyAlerted || Application.getInstance().isInactive()) {
@@ -131,7 +130,7 @@ public class DialogUtil {
         builder.setTitle(R.string.dialog_notify_alert_title);
         builder.setMessage(R.string.dialog_notify_alert_content);
         builder.setNegativeButton(R.string.dialog_notify_alert_btn_negative, (dialog, which) -> {
-            SharedPrefsUtil.put("sKeyFirstNotifyAlerted", 1);
+            SharedPrefsUtil.putShared("sKeyFirstNotifyAlerted", 1);
             // The negative button opens settings when notifications are already enabled, and the
             // positive button when they are disabled. Each button leads to the opposite state.
             if (NotificationUtils.areNotificationsEnabled2(context)) {
@@ -140,7 +139,7 @@ public class DialogUtil {
             dialog.dismiss();
         });
         builder.setPositiveButton(R.string.project_report_dialog_ok, (dialog, which) -> {
-            SharedPrefsUtil.put("sKeyFirstNotifyAlerted", 1);
+            SharedPrefsUtil.putShared("sKeyFirstNotifyAlerted", 1);
             if (!NotificationUtils.areNotificationsEnabled2(context)) {
                 NotificationUtils.openNotificationSettings(context);
             }
@@ -314,7 +313,7 @@ public class DialogUtil {
             // The dialog is dismissed before routing, and the policy is followed only when it is
             // non-empty.
             if (!TextUtils.isEmpty(bean.activedButtonPolicy)) {
-                RouterUtils.openUri(context, Uri.parse(bean.activedButtonPolicy));
+                PageRouter.openUri(context, Uri.parse(bean.activedButtonPolicy));
             }
         }));
         dialog.show();
@@ -347,7 +346,7 @@ public class DialogUtil {
         // A URL counts as an app link only when it starts with the app scheme string. Null or
         // empty input returns false.
         if (url.startsWith(ApiUrls.Scheme.appScheme.toString())) {
-            RouterUtils.openUriString(context, url);
+            PageRouter.openUriString(context, url);
             return true;
         }
         return false;

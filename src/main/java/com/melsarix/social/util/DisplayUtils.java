@@ -1,6 +1,7 @@
 package com.melsarix.social.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,6 +19,18 @@ public class DisplayUtils {
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel: 10dp at density 2.75 gives 27.5 + 0.5 = 28.
         return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * 不需要Context，按系统的屏幕密度从 dp 转成 px
+     */
+    public static int dp2px(float dpValue) {
+        float scale = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int dp2px(int dpValue) {
+        return dp2px((float) dpValue);
     }
 
     /**

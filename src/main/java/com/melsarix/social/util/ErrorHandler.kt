@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.melsarix.social.error.ErrorCodeException
 import com.melsarix.social.interaction.JsonBase
-import d.a.d_2
-import i.h_2
+import io.reactivex.Observable
+import retrofit2.HttpException
 import java.io.IOException
 import okhttp3.ResponseBody
 
@@ -32,12 +32,12 @@ object ErrorHandler {
         }
     }
 
-    fun parseHttpError(exception: h_2): String? {
-        val code = exception.b().b()
+    fun parseHttpError(exception: HttpException): String? {
+        val code = exception.response()!!.code()
         // Only 403 and 422 responses carry a readable error message
         if (code == 403 || code == 422) {
-            val body = exception.b().c()
-            return parseErrorBody(exception.b().c())
+            val body = exception.response()!!.errorBody()
+            return parseErrorBody(exception.response()!!.errorBody())
         }
         return null
     }
@@ -46,17 +46,17 @@ object ErrorHandler {
      * Always returns a failing stream: an HTTP message if readable, an existing ErrorCodeException
      * unchanged, otherwise the default message.
      */
-    fun <T> toErrorFlowable(throwable: Throwable, defaultError: String=defaultErrorMessage): d_2<T> {
+    fun <T> toErrorFlowable(throwable: Throwable, defaultError: String=defaultErrorMessage): Observable<T> {
         var error: Throwable = ErrorCodeException(defaultError)
-        if (throwable is h_2) {
+        if (throwable is HttpException) {
             val s = parseHttpError(throwable)
             if (!TextUtils.isEmpty(s)) {
                 // Carries the HTTP error's code alongside the parsed message.
-                error = ErrorCodeException(s!!, throwable.a())
+                error = ErrorCodeException(s!!, throwable.code())
             }
         } else if (throwable is ErrorCodeException) {
             error = throwable
         }
-        return d_2.a<T>(error)
+        return Observable.error<T>(error)
     }
 }

@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.JsonBase;
 
-import i.q.a.e_2;
+import retrofit2.adapter.rxjava.HttpException;
 
-import j.f_2;
+import rx.Observable;
 
 import java.io.IOException;
 
@@ -45,19 +45,19 @@ public class ErrorHandler2 {
     /**
      * 网络错误
      */
-    public static <T> f_2<T> networkError(Throwable ignore) {
+    public static <T> Observable<T> networkError(Throwable ignore) {
         return toErrorObservable(ignore, "网络错误,请稍后重试");
     }
 
     /**
      * 获取后台返回的见错误信息
      */
-    public static String getServerErrorMessage(e_2 error) {
-        int httpCode = error.b().b();
+    public static String getServerErrorMessage(HttpException error) {
+        int httpCode = error.response().code();
         // Only 403 and 422 bodies are parsed for a message.
         if (httpCode == 403 || httpCode == 422) {
-            error.b().c();
-            return parseErrorMessage(error.b().c());
+            error.response().errorBody();
+            return parseErrorMessage(error.response().errorBody());
         }
         return null;
     }
@@ -65,26 +65,48 @@ public class ErrorHandler2 {
     /**
      * 根据Throwable类型代表的问题，返回Observable
      */
-    public static <T> f_2<T> toErrorObservable(final Throwable throwable, String message) {
+    public static <T> Observable<T> toErrorObservable(final Throwable throwable, String message) {
         // Order of preference: the server message, then an existing ErrorCodeException passed
         // through, then a new one with the given message.
-        if (throwable instanceof e_2) {
-            String error = getServerErrorMessage((e_2) throwable);
+        if (throwable instanceof HttpException) {
+            String error = getServerErrorMessage((HttpException) throwable);
             if (!TextUtils.isEmpty(error)) {
-                return f_2.a(new ErrorCodeException(error, ((e_2) throwable).a()));
+                return Observable.error(new ErrorCodeException(error, ((HttpException) throwable).code()));
             }
         } else if (throwable instanceof ErrorCodeException) {
-            return f_2.a(throwable);
+            return Observable.error(throwable);
         }
-        return f_2.a(new ErrorCodeException(message));
+        return Observable.error(new ErrorCodeException(message));
+    }
+
+    /**
+     * 与toErrorObservable相同的规则，直接返回转换后的错误
+     */
+    public static Throwable toError(Throwable throwable) {
+        if (throwable instanceof HttpException) {
+            String error = getServerErrorMessage((HttpException) throwable);
+            if (!TextUtils.isEmpty(error)) {
+                return new ErrorCodeException(error, ((HttpException) throwable).code());
+            }
+        } else if (throwable instanceof ErrorCodeException) {
+            return throwable;
+        }
+        return new ErrorCodeException("网络错误,请稍后重试");
+    }
+
+    /**
+     * 转换后错误的提示文字
+     */
+    public static String getErrorMessage(Throwable throwable) {
+        return toError(throwable).getMessage();
     }
 
     /**
      * Anything that is neither type reports 200.
      */
     public static int getErrorCode(Throwable throwable) {
-        if (throwable instanceof e_2) {
-            return ((e_2) throwable).b().b();
+        if (throwable instanceof HttpException) {
+            return ((HttpException) throwable).response().code();
         } else if (throwable instanceof ErrorCodeException) {
             return ((ErrorCodeException) throwable).getCode();
         } else {

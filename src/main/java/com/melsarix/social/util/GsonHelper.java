@@ -21,8 +21,8 @@ import com.melsarix.social.bean.project.template.PropertyServerInfoDeserializer;
 import com.melsarix.social.bean.project.template.ProjectTemplateBeanDeserializer;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendBeanParser;
-import com.melsarix.social.gson.DateDeserializer;
-import com.melsarix.social.gson.EnumAdapterFactory;
+import com.melsarix.social.core.gson.DateDeserializer;
+import com.melsarix.social.core.gson.EnumAdapterFactory;
 import com.melsarix.social.project.create.step3.credit.control.bean.PropertyServerInfo;
 import com.melsarix.social.realm.AddressRealm;
 import com.melsarix.social.realm.serializer.AddressRealmDeserializer;
@@ -73,7 +73,7 @@ public class GsonHelper {
                     {
                         // Skips only fields declared directly by io.realm.e0; fields declared in
                         // subclasses are still serialized and deserialized.
-                        return f.getDeclaringClass().equals(io.realm.e0.class); // 对实体类本身，通常都是直接对这个声明类来检查是否忽略。
+                        return f.getDeclaringClass().equals(io.realm.RealmObject.class); // 对实体类本身，通常都是直接对这个声明类来检查是否忽略。
                     }
                 }).registerTypeAdapter(UserBean.class, new UserBeanDeserializer())
                 .registerTypeAdapter(ProjectTemplateBean.class, new ProjectTemplateBeanDeserializer())

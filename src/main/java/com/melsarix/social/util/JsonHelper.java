@@ -103,7 +103,7 @@ public class JsonHelper {
                     public boolean shouldSkipField(FieldAttributes fieldAttributes) {
                         // Fields declared on io.realm.ae are excluded from both reading and
                         // writing, and no whole class is skipped.
-                        return fieldAttributes.getDeclaringClass().equals(io.realm.ae.class);
+                        return fieldAttributes.getDeclaringClass().equals(io.realm.RealmObject.class);
                     }
 
                     @Override

@@ -42,11 +42,11 @@ public class LauncherIconManager {
     public static void setLauncherIcon(int index) {
         // The stored index defaults to 0, so a first call with 0 returns early and leaves
         // currentIcon null. Out-of-range indexes are ignored as well.
-        int lastIndex = CacheStore.getInt("lanch_catch", Application.getInstance(), "lanch_icon_type", 0);//上次使用的启动页
+        int lastIndex = SharedPrefsUtil.getInt("lanch_catch", Application.getInstance(), "lanch_icon_type", 0);//上次使用的启动页
         if (index < 0 || index >= getIcons().size() || lastIndex == index) {
             return;
         }
-        CacheStore.putInt("lanch_catch", Application.getInstance(), "lanch_icon_type", index);
+        SharedPrefsUtil.putInt("lanch_catch", Application.getInstance(), "lanch_icon_type", index);
         currentIcon = getIcons().get(index);
     }
 

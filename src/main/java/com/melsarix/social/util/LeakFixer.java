@@ -11,7 +11,7 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.util.ApplicationContextProvider;
 
 import java.lang.reflect.Field;
@@ -65,7 +65,7 @@ public class LeakFixer {
             } catch (Throwable throwable) {
                 // A failure on one field, such as the field not existing on this platform, is
                 // passed to a_2.a and the loop moves on to the next field.
-                a_2.a(throwable);
+                ThrowableExtension.printStackTrace(throwable);
             }
         }
 
@@ -75,11 +75,11 @@ public class LeakFixer {
         if(context == null) return;
         try {
             SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-            Object mContextInstance = ApplicationContextProvider.getField(sensorManager, "mAppContextImpl");
+            Object mContextInstance = ApplicationContextProvider.getFieldValue(sensorManager, "mAppContextImpl");
             // The field is set to null only when it refers to the same context. Every Throwable,
             // including a missing field, is ignored.
             if (mContextInstance.equals(context)) {
-                ApplicationContextProvider.setField(sensorManager, "mAppContextImpl", null);
+                ApplicationContextProvider.setFieldValue(sensorManager, "mAppContextImpl", null);
             }
         }catch (Throwable e){
             //ignore

@@ -237,7 +237,7 @@ public class PageRouter {
     }
 
     public static void openOrderDetail(Context context, int orderId) {
-        openUri(context, ApiUrls.Routes.ORDER_DETAIL.buildUpon().appendQueryParameter("order_id", MoneyUtils.format(orderId)).build());
+        openUri(context, ApiUrls.Routes.ORDER_DETAIL.buildUpon().appendQueryParameter("order_id", MoneyUtils.intToString(orderId)).build());
     }
 
     /**

@@ -7,7 +7,7 @@ import com.melsarix.social.realm.global.RegionRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 
-import io.realm.w;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,15 +87,15 @@ public class RegionHelper {
      */
     private void importRegionsFromAssets() throws IOException {
         InputStream inputStream = context.getAssets().open("regions.json");
-        w realm = RealmHelper.getGlobalRealm();
+        Realm realm = RealmHelper.getGlobalRealm();
         try {
-            realm.l();
-            realm.a(RegionRealm.class);
-            realm.a(RegionRealm.class, inputStream);
-            realm.o();
+            realm.beginTransaction();
+            realm.delete(RegionRealm.class);
+            realm.createAllFromJson(RegionRealm.class, inputStream);
+            realm.commitTransaction();
             PreferenceHelper.init(context).putIntSync("regions_version", 1);
         } catch (IOException e) {
-            realm.m();
+            realm.cancelTransaction();
         } finally {
             if (inputStream != null) {
                 inputStream.close();
@@ -119,7 +119,7 @@ public class RegionHelper {
      * 根据城市id查询
      */
     private RegionItemBean queryRegionById(int id) {
-        w realm = RealmHelper.getGlobalRealm();
+        Realm realm = RealmHelper.getGlobalRealm();
         RegionItemBean resultBean = null;
         try {
             // Any exception while reading or wrapping the region gives null.
@@ -169,9 +169,9 @@ public class RegionHelper {
      * 按名称查询，返回第一个结果
      */
     private RegionItemBean queryRegionsByName(String name, int parentId) {
-        w realm = RealmHelper.getGlobalRealm();
+        Realm realm = RealmHelper.getGlobalRealm();
         try {
-            io.realm.h0<RegionRealm> list = RealmConstants.Region.getRegionsByName(realm, name, parentId);
+            io.realm.RealmResults<RegionRealm> list = RealmConstants.Region.getRegionsByName(realm, name, parentId);
             // Results are copied into beans before the finally closes the realm. Only the first
             // match is returned.
             List<RegionItemBean> resultList = new ArrayList<>(list.size());

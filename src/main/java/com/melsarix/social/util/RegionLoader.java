@@ -54,7 +54,7 @@ public class RegionLoader {
             try {
                 loadRegionsFromAssets();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         Region region = queryRegionByNameFallback(name, level);
@@ -83,7 +83,7 @@ public class RegionLoader {
             try {
                 loadRegionsFromAssets();
             } catch (IOException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         Region region = queryRegionById(regionId);
@@ -103,7 +103,7 @@ public class RegionLoader {
     private Region queryRegionById(int regionId) {
         // Any exception from the lookup or from building the Region becomes null, which is what
         // starts the reimport path in findRegionById; the Realm is closed in finally either way.
-        io.realm.w realm = RealmHelper.getGlobalRealm();
+        io.realm.Realm realm = RealmHelper.getGlobalRealm();
         try {
             RegionRealm regionRealm = RealmConstants.Region.getRegionById(realm, regionId);
             return new Region(regionRealm);
@@ -123,15 +123,15 @@ public class RegionLoader {
         // An IOException there goes to realm.d() instead and leaves the version unchanged, so the
         // next lookup tries the import again.
         InputStream inputStream = context.getAssets().open("regions.json");
-        io.realm.w realm = RealmHelper.getGlobalRealm();
+        io.realm.Realm realm = RealmHelper.getGlobalRealm();
         try {
-            realm.b();
-            realm.b(RegionRealm.class);
-            realm.a(RegionRealm.class, inputStream);
-            realm.c();
+            realm.beginTransaction();
+            realm.delete(RegionRealm.class);
+            realm.createAllFromJson(RegionRealm.class, inputStream);
+            realm.commitTransaction();
             PreferenceHelper.getInstance(context).putInt("regions_version", 1);
         } catch (IOException e) {
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             if (inputStream != null) {
                 inputStream.close();
@@ -181,9 +181,9 @@ public class RegionLoader {
     private Region queryRegionsByName(String name, int level) {
         // All matches are copied into Region objects inside try, before finally closes the Realm;
         // only the first is returned, and no match gives null.
-        io.realm.w realm = RealmHelper.getGlobalRealm();
+        io.realm.Realm realm = RealmHelper.getGlobalRealm();
         try {
-            io.realm.ai<RegionRealm> regionRealms = RealmConstants.Region.getRegionsByName(realm, name,
+            io.realm.RealmResults<RegionRealm> regionRealms = RealmConstants.Region.getRegionsByName(realm, name,
                     level);
             List<Region> regions = new ArrayList<>(regionRealms.size());
             for (RegionRealm regionRealm : regionRealms) {

@@ -71,7 +71,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         //根据前后大小进行圆角变换
         radius = radius * ((float) finalHeight / outHeight);
 
-        Bitmap bitmap = bitmapPool.a(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         }

@@ -4,6 +4,24 @@ import android.text.TextUtils;
 
 public class StringUtils {
 
+    public static boolean isEmpty(CharSequence str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    /**
+     * null、空串或只有空白字符
+     */
+    public static boolean isBlank(CharSequence str) {
+        return str == null || str.toString().trim().length() == 0;
+    }
+
+    /**
+     * 是否全部由数字组成
+     */
+    public static boolean isNumeric(String str) {
+        return !TextUtils.isEmpty(str) && TextUtils.isDigitsOnly(str);
+    }
+
     /**
      * 将字符串转换为int类型，转换失败返回默认值
      */

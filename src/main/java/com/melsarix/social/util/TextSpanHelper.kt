@@ -26,7 +26,7 @@ object TextSpanHelper {
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(v: View) {
-                RouterUtils.openUri(v.context, Uri.parse("tel:" + tel))
+                PageRouter.openUri(v.context, Uri.parse("tel:" + tel))
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -18,6 +18,7 @@ import android.content.UriMatcher;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -28,6 +29,7 @@ import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.card.project.CommonCoverCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.support.ProjectSupportInsuranceButton;
+import com.melsarix.social.bean.share.ShareBean;
 import com.melsarix.social.router.Router.RouterUris;
 import com.melsarix.social.service.pay.WxPayPresenter;
 import com.melsarix.social.trade.common.OrderStatus;
@@ -39,6 +41,7 @@ import com.melsarix.social.ui.activity.project.support.ProjectSupportFailedActiv
 import com.melsarix.social.ui.activity.project.support.ProjectSupportNewSuccessActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportSocialSuccessActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportStateActivity;
+import com.melsarix.social.ui.view.share.ShareDialogManager;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -700,7 +703,7 @@ public class UriRouter {
         // value.
         Uri.Builder apply = RouterUris.groupDonateSupportSuccessUri.buildUpon();
         apply.appendQueryParameter("order_id",
-                SafeParseUtils.intToString(order_id));
+                MoneyUtils.intToString(order_id));
         openUri(context, apply.build());
     }
 
@@ -958,6 +961,31 @@ public class UriRouter {
         params.putParcelableArrayList("imageBeans", uploadImageBeans);
         params.putInt("position", position);
         startActivity(context, PhotoActivity.class, params);
+    }
+
+    /**
+     * 发起、修改、验证等页面之间传递的参数
+     * @param flag 操作类型，如：publish、update
+     * @param uuid 项目UUID
+     * @param loveType 爱心项目类型，没有时传-1
+     */
+    public static Bundle buildBundle(String flag, String uuid, int loveType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("flag", flag);
+        bundle.putString("uuid", uuid);
+        bundle.putInt("loveType", loveType);
+        return bundle;
+    }
+
+    /**
+     * 弹出分享面板，分享一个网页
+     */
+    public static void openShareDialog(FragmentActivity activity, String title, String content, String url, String image) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("share", new ShareBean(null, 0, title, content, url, image));
+        ShareDialogManager manager = ShareDialogManager.getInstance();
+        manager.setup(bundle, activity.getSupportFragmentManager());
+        manager.show();
     }
 
     public static void openMainTab(Context context, int tabIndex) {

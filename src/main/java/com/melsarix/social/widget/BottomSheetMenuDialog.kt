@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.melsarix.social.R
 import com.melsarix.social.ui.view.SpacingItemDecoration
-import com.melsarix.social.util.DensityUtil
+import com.melsarix.social.util.DisplayUtils
 
 class BottomSheetMenuDialog private constructor(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
 
@@ -68,7 +68,7 @@ class BottomSheetMenuDialog private constructor(context: Context, theme: Int) : 
             val recyclerView: RecyclerView = view.findViewById(R.id.recycler_view)
             recyclerView.layoutManager = GridLayoutManager(context, columns)
             recyclerView.adapter = adapter
-            recyclerView.addItemDecoration(SpacingItemDecoration(DensityUtil.dpToPx(10)))
+            recyclerView.addItemDecoration(SpacingItemDecoration(DisplayUtils.dp2px(10)))
             // Without a listener neither control gets a click handler, so only the dialog's own
             // cancel handling can close it. A callback that returns false keeps the sheet open.
             // The handlers read the listener field when clicked, not when build runs.

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.melsarix.social.R
 import com.melsarix.social.ui.view.GridSpaceDecoration
-import com.melsarix.social.util.DensityUtils2
+import com.melsarix.social.util.DisplayUtils
 
 /**
  * The constructor is private, so a dialog is only obtained from Builder.create(), which inflates
@@ -77,7 +77,7 @@ class GridBottomSheetDialog private constructor(context: Context?, theme: Int) :
             // spanCount is used as given and defaults to 1, giving a single column when not set.
             recyclerView.layoutManager = GridLayoutManager(context, spanCount)
             recyclerView.adapter = adapter
-            val space = DensityUtils2.dp2px(10)
+            val space = DisplayUtils.dp2px(10)
             recyclerView.addItemDecoration(GridSpaceDecoration(space))
             // Without a listener the close icon and confirm text get no click handler and do
             // nothing.

@@ -17,7 +17,7 @@ import com.melsarix.social.bean.NewProtocolContent;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 
-import subscriber.BaseSubscriber;
+import com.melsarix.social.engine.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -125,10 +125,10 @@ public class ProtocolSpan extends ClickableSpan {
             // Mode 2 loads the protocol text by sign on an IO thread and delivers it on the main
             // thread; the listener, or an H5 page built from the content, receives reg_protocol.
             ApiClient.getDefault().getMainService().getProtocolContent(sign)
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new BaseSubscriber<AppResponse<NewProtocolContent>>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<AppResponse<NewProtocolContent>>() {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();

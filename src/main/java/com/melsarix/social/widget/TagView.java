@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 标签
@@ -42,9 +42,9 @@ public class TagView extends TextView {
      */
     private void initPaint(){
         if (!initialized){
-            tagGap = DensityUtils.dip2px(getContext(), 12);
-            tagPadding = DensityUtils.dip2px(getContext(), 8);
-            tagRadius = DensityUtils.dip2px(getContext(), 4);
+            tagGap = DisplayUtils.dp2px(getContext(), 12);
+            tagPadding = DisplayUtils.dp2px(getContext(), 8);
+            tagRadius = DisplayUtils.dp2px(getContext(), 4);
             tagColor = 0x2243ac43;
 
             initialized = true;

@@ -25,7 +25,7 @@ import com.melsarix.social.service.upload.image.bean.UploadImageProgress;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
 import com.melsarix.social.ui.view.ProgressCircleView;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.RoundImageView;
 
 import java.io.File;
@@ -82,8 +82,8 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
         View contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_upload_type_fill2, null);
 
         RelativeLayout rlRoot = (RelativeLayout) contentView.findViewById(R.id.rl_root);
-        DensityUtils2.getScreenWidth(getContext());
-        DensityUtils2.dp2px(30);
+        DisplayUtils.getScreenWidth(getContext());
+        DisplayUtils.dp2px(30);
 
         bgImage = (RoundImageView) contentView.findViewById(R.id.iv_upload_bg);
         iconView = (ImageView) contentView.findViewById(R.id.iv_icon);
@@ -101,7 +101,7 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
 
         // Three slots share the screen width less 30 dp, with a height ratio of 104:126; e.g.
         // (1080 - 90) / 3 = 330 px wide and 272 px high at 3x density.
-        int itemWidth = (DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(30)) / 3;
+        int itemWidth = (DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(30)) / 3;
         int itemHeight = itemWidth * 104 / 126;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
         this.addView(contentView, params);

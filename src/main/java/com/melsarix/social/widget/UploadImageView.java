@@ -252,9 +252,9 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
                 }
                 if (!AppContext.isActivityFinishing(context)) {
                     GlideRequest<Drawable> builder = GlideApp.with(context).load(bean.imageUrl);
-                    builder.b(placeholderRes);
-                    builder.a(placeholderRes);
-                    builder.c();
+                    builder.placeholder(placeholderRes);
+                    builder.error(placeholderRes);
+                    builder.centerCrop();
                     builder.into(uploadImg);
                 }
             } else {
@@ -265,8 +265,8 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
             if (uri != null && !AppContext.isActivityFinishing(context)) {
                 GlideRequest<Drawable> builder = GlideApp.with(context)
                         .load(new File(bean.imgPath));
-                builder.b(R.mipmap.ic_avatar_default);
-                builder.a(R.mipmap.ic_avatar_default);
+                builder.placeholder(R.mipmap.ic_avatar_default);
+                builder.error(R.mipmap.ic_avatar_default);
                 builder.into(uploadImg);
             }
         }

@@ -76,7 +76,7 @@ public abstract class AnimationLayout extends RelativeLayout {
         if (Build.VERSION.SDK_INT <= 10) {
             drawable = getContext().getResources().getDrawable(getDrawableResourceId());
         } else {
-            drawable = AndroidUtilsCompat.getDrawable(getContext().getResources(), getAnimationResourceId());
+            drawable = AndroidUtilsCompat.getDrawableCompat(getContext().getResources(), getAnimationResourceId());
         }
         return drawable;
     }

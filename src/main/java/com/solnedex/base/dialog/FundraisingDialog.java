@@ -30,7 +30,7 @@ import com.melsarix.social.ui.view.SelectableTextView;
 import com.melsarix.social.util.AppConfig;
 import com.melsarix.social.util.AppConfigHelper;
 import com.melsarix.social.util.ToastUtil;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -307,7 +307,7 @@ public class FundraisingDialog extends ScaleDialog implements View.OnClickListen
             cache.patient_disease = selected;
             ProjectCreateCacheStore.saveCache(cache);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -353,7 +353,7 @@ public class FundraisingDialog extends ScaleDialog implements View.OnClickListen
                     String phone = phoneEdit.getText().toString().replace(" ", "");
                     // disease is the field assigned by validateInput, which writes it only for
                     // client type F; the phone has its spaces removed.
-                    CuePoolPost cuePoolPost = new CuePoolPost(phone, disease, "", AppConfig.getInstance().getClientType());
+                    CuePoolPost cuePoolPost = new CuePoolPost(phone, disease, "", AppConfig.getInstance().getSourceTag());
                     submitListener.onSubmit(cuePoolPost);
                     Application.commonConfig = clueSource;
                 }

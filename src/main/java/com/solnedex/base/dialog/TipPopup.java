@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -45,12 +45,12 @@ public class TipPopup implements View.OnClickListener {
      * Used for all eight radius entries unless a CornerPosition swaps one corner's pair for
      * cornerRadius.
      */
-    private final int roundRadius = DensityUtil.dp2px(90);
+    private final int roundRadius = DisplayUtils.dp2px(90);
     /**
      * The smaller radius given to the one corner a CornerPosition picks. For example, LEFT_TOP
      * yields 6dp at the top-left and 90dp at the other three corners.
      */
-    private final int cornerRadius = DensityUtil.dp2px(6);
+    private final int cornerRadius = DisplayUtils.dp2px(6);
 
     /**
      * Read by show() and showAsDropDown(). While it is null both of them do nothing.

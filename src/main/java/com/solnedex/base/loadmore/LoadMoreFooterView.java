@@ -3,10 +3,11 @@ package com.solnedex.base.loadmore;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.network.NetworkUtil;
+import app.share.util.NetworkUtils2;
 
 import com.melsarix.social.R;
 import com.melsarix.social.util.AppContext;
@@ -82,7 +83,7 @@ public class LoadMoreFooterView extends LinearLayout implements OnClickListener 
 		retryView.setVisibility(View.VISIBLE);
 
 		// With a connection the failure is the server's, otherwise ask the user to check the network
-		if (NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
+		if (NetworkUtils2.isNetworkConnected(AppContext.getContext())) {
 			retryText.setText("哎呀，服务器开小差了");
 		} else {
 			retryText.setText("没有网络，请检查网络设置");

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import com.solnedex.base.pullrefreshlayout.impl.ring.RingLayout;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.security.InvalidParameterException;
 
@@ -157,6 +157,16 @@ public class PullRefreshLayout extends ViewGroup {
         container.addView(tipLayout, new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Adds the content view that is pulled down, sized to the full padded area.
+     */
+    public void setTargetView(View view) {
+        addView(view, new LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        targetView = view;
     }
 
     public void setOffsetTopListener(OffsetTopListener listener) {
@@ -518,7 +528,7 @@ public class PullRefreshLayout extends ViewGroup {
                         }
                         secondFloorHolding = false;
                     } else {
-                        int secondFloorTrigger = DensityUtils.toPixels(140.0F);
+                        int secondFloorTrigger = DisplayUtils.dp2px(140.0F);
                         if (distance >= spinnerFinalOffset && distance < secondFloorTrigger) {
                             secondFloorHolding = false;
                             setRefreshingInternal(true, true);
@@ -828,7 +838,7 @@ public class PullRefreshLayout extends ViewGroup {
     }
 
     private int dpToPx(int dp) {
-        return DensityUtils.dp2px(getContext(), dp);
+        return DisplayUtils.dp2px(getContext(), dp);
     }
 
     public interface OnRefreshListener {

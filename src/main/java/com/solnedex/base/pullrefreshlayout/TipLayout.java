@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Draws a colored band bandHeight·3 tall plus white centered text inside bounds, whose height
@@ -37,11 +37,11 @@ public class TipLayout extends RefreshLayout {
 
         paint.setStyle(Paint.Style.FILL);
 
-        textSize = DensityUtils.dp2px(context, 13f);
+        textSize = DisplayUtils.dp2px(context, 13f);
         animatedSize = textSize;
 
         color = Color.parseColor("#8d8d8d");
-        bandHeight = DensityUtils.dp2px(context, 10f);
+        bandHeight = DisplayUtils.dp2px(context, 10f);
     }
 
     public void setColor(int color) {

@@ -16,7 +16,7 @@ import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.scene.KeyFormatter;
 import com.business.modulation.sdk.template2.TemplateLoader;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -37,7 +37,7 @@ public class BottomTabCache {
         // Any failure while reading or parsing the cached string is caught and printed, so the
         // method goes on to the loader instead of throwing.
         try {
-            String tabCacheData = CacheStore.get(key, context, "key_default_config", null);
+            String tabCacheData = SharedPrefsUtil.getString(key, context, "key_default_config", null);
             list = TemplateBase.jsonToList(null, new JSONArray(tabCacheData));
             if (list != null) {
                 for (TemplateBase base: list) {

@@ -23,7 +23,7 @@ import com.business.modulation.sdk.template.network.http.HttpTemplateRequest;
 import com.business.modulation.sdk.template2.TemplateLoader;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ public class TopTabCache {
         // A missing or unparsable cache entry is caught and printed here, leaving tabs empty so
         // the loader fallback below runs.
         try {
-            String tabCacheData = CacheStore.get(key, context, "key_default_config", null);
+            String tabCacheData = SharedPrefsUtil.getString(key, context, "key_default_config", null);
             list = TemplateBase.jsonToList(null, new JSONArray(tabCacheData));
             if (list != null) {
                 for (TemplateBase base: list) {
@@ -87,7 +87,7 @@ public class TopTabCache {
                 // If listToJson gives null, nothing is written and any earlier cache entry stays
                 // in place.
                 if (json != null) {
-                    CacheStore.put("template_top_tab_" + KeyFormatter.formatKey(templates.get(0).scene, templates.get(0).subscene, templates.get(0).channel),
+                    SharedPrefsUtil.putValue("template_top_tab_" + KeyFormatter.formatKey(templates.get(0).scene, templates.get(0).subscene, templates.get(0).channel),
                             AppContextHolder.getAppContext(), "key_default_config", json.toString());
                 }
             } catch (Throwable e) {

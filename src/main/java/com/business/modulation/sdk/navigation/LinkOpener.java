@@ -19,7 +19,7 @@ public class LinkOpener {
     public static void openLink(String link) {
         if (!TextUtils.isEmpty(link)) {
             RouterNavigator.navigate(link, false);
-        } else if (AppConfig.getInstance().debugMode) {
+        } else if (AppConfig.getInstance().debug) {
             ToastUtil.showLong("跳转链接似乎坏掉了哦");
         }
     }

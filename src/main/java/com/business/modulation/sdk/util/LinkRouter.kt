@@ -10,7 +10,7 @@ package com.business.modulation.sdk.util
 import android.content.Context
 import android.net.Uri
 
-import com.b.a.a.g
+import com.blankj.utilcode.util.StringUtils
 import com.business.modulation.sdk.model.TemplateBase
 import com.melsarix.social.bean.color.ThemeColor
 import com.melsarix.social.core.ui.BaseActivity
@@ -29,7 +29,7 @@ object LinkRouter{
      */
     @JvmStatic
     fun route(context: Context, link: String?){
-        if (g.a(link)){
+        if (StringUtils.isEmpty(link)){
             return
         }
         var realLink = link!!.trim()
@@ -38,7 +38,7 @@ object LinkRouter{
             openWebPage(context, realLink)
         } else if(realLink.startsWith("deeplink@")) {
             realLink = realLink.substring("deeplink@".length)
-            if (g.a(realLink)){
+            if (StringUtils.isEmpty(realLink)){
                 return
             }
 
@@ -61,7 +61,7 @@ object LinkRouter{
 
     @JvmStatic
     fun openWebPage(context: Context, url: String?){
-        if (g.a(url)){
+        if (StringUtils.isEmpty(url)){
             return
         }
         // The target travels as the url query parameter of RouterUris.jumpUri, which Uri.Builder

@@ -12,9 +12,9 @@ import android.widget.ListView;
 
 import app.core.SdkConfig;
 import app.bundle.BundleConverter;
-import template.engine.core.api.request.TemplateCallback;
-import template.engine.core.api.request.TemplateLoader;
-import template.engine.core.api.request.scene.SceneRequest;
+import app.share.launch.ResultCallback;
+import app.share.launch.ShareLauncher;
+import app.share.params.UrlBuilder;
 import app.template.BaseTemplate;
 
 import com.melsarix.social.R;
@@ -73,11 +73,11 @@ public class EmbedListView extends EmbedViewBase implements View.OnClickListener
 
         // a positive main id in the layout attributes enables auto start
         if (mainId > 0) {
-            mSceneCommData.mainId = mainId;
-            mSceneCommData.subId = subId;
-            mSceneCommData.action = action;
-            mSceneCommData.carrier = carrier;
-            mSceneCommData.ext = ext;
+            mSceneCommData.scene = mainId;
+            mSceneCommData.subscene = subId;
+            mSceneCommData.userAction = action;
+            mSceneCommData.channel = carrier;
+            mSceneCommData.extra2 = ext;
 
             bAutoStart = true;
         }
@@ -144,9 +144,9 @@ public class EmbedListView extends EmbedViewBase implements View.OnClickListener
         timeoutMsg.what = WeakHandler.MSG_TIMEOUT;
         mHandler.sendMessageDelayed(timeoutMsg, 6000L);
 
-        TemplateLoader.load(getContext(), mSceneCommData, new TemplateCallback() {
+        ShareLauncher.launch(getContext(), mSceneCommData, new ResultCallback() {
             @Override
-            public void onResult(SceneRequest scene, ProtocolHeader header, List<BaseTemplate> templates) {
+            public void onResult(UrlBuilder scene, ProtocolHeader header, List<BaseTemplate> templates) {
                 // The loader may call back on another thread, so results are handed to the
                 // main-thread handler.
                 if (templates != null && templates.size() > 0) {

@@ -11,15 +11,15 @@ import android.util.AttributeSet;
 import android.view.InflateException;
 import android.widget.LinearLayout;
 
-import lib.common.android.util.ListUtils;
-import lib.common.android.util.ToastUtils;
+import com.melsarix.social.util.CollectionUtils;
+import com.melsarix.social.util.ToastUtil;
 import app.core.SdkConfig;
 import app.bundle.BundleConverter;
-import lib.template.sdk.core.fetch.TemplateFetcher;
+import app.share.launch.ShareLauncher;
 import app.template.BaseTemplate;
-import lib.template.sdk.core.util.AppKeyUtils;
+import com.lantanor.template.sdk.util.TemplateRouter;
 
-import com.aspsine.swipetoloadlayout.a_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.melsarix.social.R;
 import com.melsarix.social.community.api2.TemplateDotPresenter;
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean;
@@ -36,7 +36,7 @@ import java.util.UUID;
  * Embeds a paged, swipe-refreshable list of templates. userAction doubles as the page index: 0 is
  * the first page or a refresh, and each load-more increments it.
  */
-public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swipetoloadlayout.b_2, a_2 {
+public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swipetoloadlayout.OnRefreshListener, OnLoadMoreListener {
     private static final boolean DEBUG = SdkConfig.isDebug();
     private static final String TAG = EmbedView.class.getSimpleName();
 
@@ -197,7 +197,7 @@ public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swip
             }
 
         } else if (mSceneCommData.userAction > 0) {
-            ToastUtils.show("没有更多数据了");
+            ToastUtil.showShort("没有更多数据了");
         }
 
     }
@@ -251,7 +251,7 @@ public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swip
         msgTimeOut.what = MSG_TIMEOUT;
         mHandler.sendMessageDelayed(msgTimeOut, 6000);
 
-        TemplateFetcher.fetch(getContext(), mSceneCommData, (scene, header, list) -> {
+        ShareLauncher.launch(getContext(), mSceneCommData, (scene, header, list) -> {
             if (header.code == 0) {
                 if (list != null && list.size() > 0) {
                     Message msgFetch = mHandler.obtainMessage();
@@ -372,7 +372,7 @@ public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swip
     // 上报模版曝光点
     private void templateViewDot() {
         // Reporting is off unless setDot(true) was called.
-        if(ListUtils.isEmpty(mData) || !dot) {
+        if(CollectionUtils.isEmpty(mData) || !dot) {
             return;
         }
         LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
@@ -385,11 +385,11 @@ public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swip
             return;
         }
         List<BaseTemplate> items = mData.subList(startPosition, endPosition + 1);
-        String appKey = AppKeyUtils.getAppKey(this.getContext());
+        String appKey = TemplateRouter.getPageName(this.getContext());
         // Every report gets a new session id, so each idle scroll forms its own exposure batch.
         String sessionId = UUID.randomUUID().toString();
         List<TemplateDotBean.TemplateBean> beans = TemplateDotBean.getTemplates(items, 1, appKey, sessionId);
-        if (!ListUtils.isEmpty(beans)) {
+        if (!CollectionUtils.isEmpty(beans)) {
             if (templateService == null)
                 templateService = new TemplateDotPresenter();
             templateService.reportTemplateDots(beans);

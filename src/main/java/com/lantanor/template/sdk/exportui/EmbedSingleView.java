@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import app.core.SdkConfig;
 import app.bundle.BundleConverter;
-import lib.template.sdk.core.fetch.TemplateFetcher;
+import app.share.launch.ShareLauncher;
 import app.template.BaseTemplate;
 
 import com.melsarix.social.R;
@@ -146,7 +146,7 @@ public class EmbedSingleView extends EmbedViewBase {
             if (initialDatas != null && initialDatas.size() > 0) {
                 mHandler.obtainMessage(0, initialDatas).sendToTarget();
             } else {
-                TemplateFetcher.fetch(getContext(), mSceneCommData, (scene, header, list) -> {
+                ShareLauncher.launch(getContext(), mSceneCommData, (scene, header, list) -> {
                     mHandler.obtainMessage(0, list).sendToTarget();
                 });
             }

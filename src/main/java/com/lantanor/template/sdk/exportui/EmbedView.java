@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import app.core.SdkConfig;
 import app.bundle.BundleConverter;
-import lib.template.sdk.core.fetch.TemplateFetcher;
+import app.share.launch.ShareLauncher;
 import app.template.BaseTemplate;
 
 import com.melsarix.social.R;
@@ -200,7 +200,7 @@ public class EmbedView extends EmbedViewBase {
         if (initialDatas != null && initialDatas.size() > 0) {
             mHandler.obtainMessage(0, initialDatas).sendToTarget();
         } else {
-            TemplateFetcher.fetch(getContext(), mSceneCommData, (scene, header, list) -> {
+            ShareLauncher.launch(getContext(), mSceneCommData, (scene, header, list) -> {
                 if (header.code == 0) {
                     mHandler.obtainMessage(0, list).sendToTarget();
                 } else {

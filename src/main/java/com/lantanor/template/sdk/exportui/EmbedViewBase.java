@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import lib.common.android.util.ToastUtils;
+import com.melsarix.social.util.ToastUtil;
 import app.bundle.ResponseCallback;
 
 import com.lantanor.template.sdk.protocol.data.ProtocolHeader;
@@ -39,7 +39,7 @@ public class EmbedViewBase extends LinearLayout {
             if (onDataLoadListener != null)
                 onDataLoadListener.handleResult(header);
         } else {
-            ToastUtils.show("数据加载失败");
+            ToastUtil.showShort("数据加载失败");
         }
     }
 

@@ -20,12 +20,12 @@ import com.melsarix.social.util.ScreenUtil
 import com.melsarix.social.util.StatisticsKeys
 import com.melsarix.social.util.UriRouter
 import com.lantanor.template.sdk.exportui.EmbedView
-import com.lantanor.template.sdk.model.BaseTemplate
+import app.template.BaseTemplate
 import com.lantanor.template.sdk.view.ContainerBase
 import com.lantanor.template.sdk.view.containers.Container2001
 import com.umeng.analytics.MobclickAgent
-import com.base.lib.util.CollectionUtils
-import com.base.lib.util.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import java.util.UUID
 
 object TemplateRouter {
@@ -103,7 +103,7 @@ object TemplateRouter {
         val pageName = getPageName(context)
         // Each call gets a new random id, so two separate reports never share one.
         val mid = UUID.randomUUID().toString()
-        val dotBean = TemplateDotBean.fromTemplate(template, 2, pageName, mid)
+        val dotBean = TemplateDotBean.getTemplate(template, 2, pageName, mid)
         service.showTemplateDot(dotBean)
     }
 
@@ -151,7 +151,7 @@ object TemplateRouter {
             val pageName = getPageName(context)
             val mid = UUID.randomUUID().toString()
             // Every entry from one scan shares the same id and type code 1.
-            val dotBeans = TemplateDotBean.fromTemplates(templateList, 1, pageName, mid)
+            val dotBeans = TemplateDotBean.getTemplates(templateList, 1, pageName, mid)
             // An empty result, for example when nothing is on screen, sends no report.
             if (!CollectionUtils.isEmpty(dotBeans)) {
                 service.showTemplateDots(dotBeans!!)

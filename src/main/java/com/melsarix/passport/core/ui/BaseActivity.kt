@@ -3,7 +3,7 @@ package com.melsarix.passport.core.ui
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
-import app.widget.LoadingDialog
+import com.melsarix.social.widget.dialog.loading.LoadingDialog
 
 @SuppressLint("Registered")
 abstract class BaseActivity : AppCompatActivity() {

@@ -70,7 +70,7 @@ public class RegisterProtocolActivity extends AppCompatActivity {
         // name given at creation.
         toolbar.setBackgroundColor(ResourcesCompat.getColor(res, resProxy.getColorRes("_colorPrimary"), getTheme()));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

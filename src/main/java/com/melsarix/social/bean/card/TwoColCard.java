@@ -1,14 +1,14 @@
 package com.melsarix.social.bean.card;
 
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 public class TwoColCard extends BaseCard {
     /**
      * Computed once when the class loads, so it needs the application context to be ready by then
      * and will not follow a later density change.
      */
-    private static final  int DEFAULT_PADDING  = DensityUtils2.dp2px(Application.getAppContext() , 14);
+    private static final  int DEFAULT_PADDING  = DisplayUtils.dp2px(Application.getAppContext() , 14);
     public String title;
     public String des;
     public int paddingLeft;

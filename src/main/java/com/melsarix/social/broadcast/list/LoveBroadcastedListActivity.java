@@ -17,7 +17,7 @@ import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
  * the swipe recycler view.
  */
 public class LoveBroadcastedListActivity extends BaseActivity implements LoveBroadcastedListView,
-        com.aspsine.swipetoloadlayout.b_2, com.aspsine.swipetoloadlayout.a_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -11,9 +11,9 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class LoveBroadcastedListPresenterImpl extends BasePresenter implements L
         }
         QschouApiService service = ApiClient.getDefault().getMainService();
         // The subscription is kept in the presenter's subscriptions.
-        subscriptions.a(service.getLoveBroadcastList(nextPage)
-                .c(new n<AppResponse<List<LoveBroadcastedListBean>>, AppResponse<List<LoveBroadcastedListBean>>>() {
+        subscriptions.add(service.getLoveBroadcastList(nextPage)
+                .map(new Func1<AppResponse<List<LoveBroadcastedListBean>>, AppResponse<List<LoveBroadcastedListBean>>>() {
                     public AppResponse<List<LoveBroadcastedListBean>> checkResponse(AppResponse<List<LoveBroadcastedListBean>> response) {
                         // A non-empty error string turns a normal reply into a failure, so it is
                         // handled by the error path.
@@ -60,24 +60,24 @@ public class LoveBroadcastedListPresenterImpl extends BasePresenter implements L
                         }
                     }
                     @Override
-                    public AppResponse<List<LoveBroadcastedListBean>> b(AppResponse<List<LoveBroadcastedListBean>> response) {
+                    public AppResponse<List<LoveBroadcastedListBean>> call(AppResponse<List<LoveBroadcastedListBean>> response) {
                         return checkResponse(response);
                     }
                 })
-                .d(new n<Throwable, f_2<? extends AppResponse<List<LoveBroadcastedListBean>>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse<List<LoveBroadcastedListBean>>>>() {
                     @Override
-                    public f_2<? extends AppResponse<List<LoveBroadcastedListBean>>> b(Throwable throwable) {
+                    public Observable<? extends AppResponse<List<LoveBroadcastedListBean>>> call(Throwable throwable) {
                         // Failures are converted by ErrorHandler2.networkError before they reach
                         // the subscriber.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<AppResponse<List<LoveBroadcastedListBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse<List<LoveBroadcastedListBean>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -87,7 +87,7 @@ public class LoveBroadcastedListPresenterImpl extends BasePresenter implements L
                     }
 
                     @Override
-                    public void a(AppResponse<List<LoveBroadcastedListBean>> response) {
+                    public void onNext(AppResponse<List<LoveBroadcastedListBean>> response) {
                         // The loading animation is hidden only on success.
                         view.stopRefreshing();
                         view.hideAnimation();

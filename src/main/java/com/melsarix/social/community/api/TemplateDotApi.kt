@@ -2,9 +2,9 @@ package com.melsarix.social.community.api
 
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean
 import com.lantanor.template.sdk.protocol.data.TemplateResponse
-import d.a.d_2
-import i.s.Body
-import i.s.POST
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface TemplateDotApi {
     /**
@@ -12,5 +12,5 @@ interface TemplateDotApi {
      *
      */
     @POST("https://api-template-healthcare.example/api/template_dot")
-    fun postTemplateDot(@Body templateDot: TemplateDotBean): d_2<TemplateResponse<Any>>
+    fun postTemplateDot(@Body templateDot: TemplateDotBean): Observable<TemplateResponse<Any>>
 }

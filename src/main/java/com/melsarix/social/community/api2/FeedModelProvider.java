@@ -3,7 +3,7 @@ package com.melsarix.social.community.api2;
 /**
  * get() creates a separate IllnessContentRepository per call, so state is not shared.
  */
-public final class FeedModelProvider implements c.a.b_2<IllnessContentRepository> {
+public final class FeedModelProvider implements dagger.internal.Factory<IllnessContentRepository> {
   @Override
   public IllnessContentRepository get() {
     IllnessContentRepository instance = new IllnessContentRepository();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.api2;
 /**
  * Each get() returns a new PostPresenter instance.
  */
-public final class OrderModelProvider implements c.a.b_2<PostPresenter> {
+public final class OrderModelProvider implements dagger.internal.Factory<PostPresenter> {
   @Override
   public PostPresenter get() {
     PostPresenter instance = new PostPresenter();

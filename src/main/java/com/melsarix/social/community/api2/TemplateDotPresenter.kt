@@ -1,6 +1,6 @@
 package com.melsarix.social.community.api2
 
-import b.b.a.a.d_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.melsarix.social.model.SubscriptionHolder
 import com.melsarix.social.community.api.UserService
 import com.melsarix.social.engine.AppEngine
@@ -37,7 +37,7 @@ class TemplateDotPresenter : SubscriptionHolder(), TemplateDotApi {
   }
 
   override fun reportTemplateDots(dots: List<TemplateDotBean.TemplateBean?>) {
-    if (d_2.a(dots)) return
+    if (ObjectUtils.isEmpty(dots)) return
     val unreportedData = mutableListOf<TemplateDotBean.TemplateBean?>()
     dots.forEach {
       // contains uses equals, so whether two dots count as duplicates depends on how the bean
@@ -53,7 +53,7 @@ class TemplateDotPresenter : SubscriptionHolder(), TemplateDotApi {
   }
 
   fun sendDots(dots: List<TemplateDotBean.TemplateBean?>) {
-    if (d_2.a(dots)) return
+    if (ObjectUtils.isEmpty(dots)) return
     // Errors are swallowed by the empty error handler, so reporting never surfaces a failure to
     // the caller.
     api!!.templateDot(TemplateDotBean.createRequest(dots))

@@ -11,7 +11,7 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
 import com.melsarix.social.ui.Application
 import com.melsarix.social.ui.activity.base.ToolbarMVPActivity
 import app.util2.TabLayoutBinder
-import lib.util.common.tools.ListUtils
+import com.melsarix.social.util.CollectionUtils
 
 class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity_public_medical),
   CommunityHeaderView {
@@ -38,7 +38,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
     val home = this.communityHome
     this.channelList = home?.content?.channelList
     // With no channels, no pager adapter is set and the tabs stay unbound.
-    if (ListUtils.isEmpty(this.channelList)) return
+    if (CollectionUtils.isEmpty(this.channelList)) return
 
     viewPager.adapter = ChannelPagerAdapter(fragmentManager, this.channelList)
     TabLayoutBinder.bind(tabLayout, viewPager)

@@ -3,8 +3,8 @@ package com.melsarix.social.community.post
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import b.b.a.a.g_2
-import b.b.a.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener
 import com.aspsine.swipetoloadlayout.OnRefreshListener
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +29,7 @@ import com.melsarix.social.seriousIllness.ui.activity.PostDetailActivity
 import com.melsarix.social.ui.activity.video.VideoDetailActivity
 import com.melsarix.social.ui.view.GridSpaceDecoration
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
-import com.melsarix.social.util.DensityUtils2
+import com.melsarix.social.util.DisplayUtils
 
 /**
  * Screen for one collection tab. The tab is picked by communityType, which showMessage sets;
@@ -38,14 +38,14 @@ import com.melsarix.social.util.DensityUtils2
 class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment_my_collection_community_tab), IllnessContentView {
 
     override fun appendArticles(bean: MutableList<ArticleBean>?) {
-        swapRecyclerView.finishRefresh()
+        swapRecyclerView.finishLoading()
         articleAdapter?.setNewData(bean)
         swapRecyclerView.setLoadMoreEnabled(true)
 
     }
 
     override fun showPrecisionArticles(bean: MutableList<ArticleBean>?) {
-        swapRecyclerView.finishRefresh()
+        swapRecyclerView.finishLoading()
         swapRecyclerView.setPadding(0, 0, 0, 0)
         precisionMedicineAdapter?.setNewData(bean)
         swapRecyclerView.setLoadMoreEnabled(true)
@@ -78,7 +78,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
 
 
     override fun showIllnessArticles(bean: MutableList<ArticleIllnessBean>?) {
-        swapRecyclerView.finishRefresh()
+        swapRecyclerView.finishLoading()
         //不要padding
         swapRecyclerView.setPadding(0, 0, 0, 0)
         illnessAdapter?.setNewData(bean)
@@ -86,23 +86,23 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
     }
 
     override fun showPosts(bean: MutableList<PostBean>?) {
-        swapRecyclerView.finishRefresh()
+        swapRecyclerView.finishLoading()
         favoritePostAdapter?.setNewData(bean)
         swapRecyclerView.setLoadMoreEnabled(true)
     }
 
     override fun showVideos(bean: MutableList<VideoListBean>?) {
-        swapRecyclerView.finishRefresh()
+        swapRecyclerView.finishLoading()
         // The video list keeps 18dp on the left and right. The other list types reset the padding
         // to zero, because the same view is reused across types.
-        swapRecyclerView.setPadding(DensityUtils2.dp2px(18), 0, DensityUtils2.dp2px(18), 0)
+        swapRecyclerView.setPadding(DisplayUtils.dp2px(18), 0, DisplayUtils.dp2px(18), 0)
         videoListAdapter?.setNewData(bean)
         swapRecyclerView.setLoadMoreEnabled(true)
     }
 
     override fun showInfos(bean: MutableList<InfoBean>?) {
 
-        swapRecyclerView.finishRefresh()
+        swapRecyclerView.finishLoading()
         swapRecyclerView.setPadding(0, 0, 0, 0)
         infoAdapter?.setNewData(bean)
         swapRecyclerView.setLoadMoreEnabled(true)
@@ -115,8 +115,8 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
     override fun hideLoading() {
         try {
 
-            h_2.a("加载数据失败了，请稍后重试")
-            swapRecyclerView.finishRefresh()
+            ToastUtils.showShort("加载数据失败了，请稍后重试")
+            swapRecyclerView.finishLoading()
             swapRecyclerView.setLoadMoreEnabled(true)
         } catch (e: Exception) {
 
@@ -129,8 +129,8 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
      * Turns load-more off so no further page is asked for. A new data callback turns it back on.
      */
     override fun showNoMore() {
-        h_2.a("没有更多数据了")
-        swapRecyclerView.finishRefresh()
+        ToastUtils.showShort("没有更多数据了")
+        swapRecyclerView.finishLoading()
         swapRecyclerView.setLoadMoreEnabled(false)
     }
 
@@ -208,7 +208,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
         }
         else {
             // The grid spacing is added only for the article tab. It is added on each resume.
-            swapRecyclerView.addItemDecoration(GridSpaceDecoration(DensityUtils2.dp2px(10)))
+            swapRecyclerView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dp2px(10)))
             articleAdapter = ArticleAdapter()
             // This replaces the adapter built just above, so community_public2 gets
             // ArticleAdapter(true) and other types get the default.
@@ -233,35 +233,35 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
             val data = bean?.id
             // The detail screen opens only when g_2.a rejects the id. The !! depends on that check
             // having ruled out null.
-            if (!g_2.a(data))
+            if (!StringUtils.isEmpty(data))
                 PostDetailActivity.start(hostContext, data!!)
         })
         articleAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleBean? = articleAdapter?.getItem(position)
             val data = bean?.content?.url
-            if (!g_2.a(data))
+            if (!StringUtils.isEmpty(data))
                 b.g.a.a.g.h_2.a(hostContext, data)
         })
         infoAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: InfoBean? = infoAdapter?.getItem(position)
             val data = bean?.content?.url
-            if (!g_2.a(data))
+            if (!StringUtils.isEmpty(data))
                 b.g.a.a.g.h_2.a(hostContext, data)
         })
         precisionMedicineAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleBean? = precisionMedicineAdapter?.getItem(position)
             val data = bean?.content?.url
-            if (!g_2.a(data))
+            if (!StringUtils.isEmpty(data))
                 b.g.a.a.g.h_2.a(hostContext, data)
         })
         illnessAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleIllnessBean? = illnessAdapter?.getItem(position)
             val data = bean?.content?.url
-            if (!g_2.a(data))
+            if (!StringUtils.isEmpty(data))
                 b.g.a.a.g.h_2.a(hostContext, data)
         })
         videoListAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener

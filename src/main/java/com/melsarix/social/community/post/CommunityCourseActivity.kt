@@ -2,7 +2,7 @@ package com.melsarix.social.community.post
 
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
-import app.base.lib.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import app.util2.TabLayoutBinder
 import app.card.lifecycle.CardLifecycleManager
 import com.flyco.tablayout.SlidingTabLayout
@@ -40,7 +40,7 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
         // channelList exists.
         channels?.add(0, CommunityHome.Channel(null, null, "全部"))
         // Reached only when there is no channelList at all; no tabs are bound then.
-        if (ListUtils.isEmpty(channels)) {
+        if (CollectionUtils.isEmpty(channels)) {
             return
         }
         viewPager.adapter = ChannelSectionPagerAdapter(fragmentManager, channels)
@@ -52,7 +52,7 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
     }
 
     private fun selectChannel(channel: String?) {
-        if (ListUtils.isEmpty(channels) || channel == null) {
+        if (CollectionUtils.isEmpty(channels) || channel == null) {
             return
         }
         channels?.forEachIndexed { index, item ->

@@ -34,8 +34,8 @@ import com.melsarix.social.util.PageRouter
 import com.melsarix.social.util.PreferenceHelper
 import com.lantanor.template.sdk.exportui.EmbedView
 import app.bundle.ResponseCallback
-import app.common.base.util.ListUtils
-import app.common.base.util.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import app.template.sdk.core.view.ViewHelper
 import app.util2.TabLayoutBinder
 
@@ -102,7 +102,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
         channelList = communityHome?.content?.channelList
         // With no channels there is nothing to select, and the previous pager and title stay as
         // they were.
-        val isEmpty = ListUtils.isEmpty(channelList)
+        val isEmpty = CollectionUtils.isEmpty(channelList)
         if (isEmpty) {
             return
         }
@@ -141,7 +141,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
 
     private fun showTopPosts() {
         topPostsView.visibility = when {
-            ListUtils.isEmpty(topPosts) -> View.GONE
+            CollectionUtils.isEmpty(topPosts) -> View.GONE
             else -> View.VISIBLE
         }
         topPostAdapter.setNewData(topPosts)
@@ -200,7 +200,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
                     null
                 else {
                     val subChannelList = selectedChannel?.subChannelList
-                    if (ListUtils.isEmpty(subChannelList)) {
+                    if (CollectionUtils.isEmpty(subChannelList)) {
                         null
                     } else {
                         // Not bounds checked; this relies on the pager having exactly one more
@@ -222,7 +222,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
         // The first entry is "全部" with the same marker id loadChannels checks, so menu item n
         // lines up with selectChannel(n).
         val dataList = mutableListOf(MenuItemBean("channel_all_id_2802", "全部"))
-        if (!ListUtils.isEmpty(channelList)) {
+        if (!CollectionUtils.isEmpty(channelList)) {
             dataList.addAll(channelList!!.map {
                 MenuItemBean(it?.channelId, it?.channelName).also { menuItem ->
                     if (it?.channelId == selectedChannelId) {

@@ -2,7 +2,7 @@ package com.melsarix.social.community.post
 
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
-import app.base.util.collection.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import app.util2.TabLayoutBinder
 import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R
@@ -33,7 +33,7 @@ class CommunityHomePresenter : BaseView<TagListContract>(R.layout.activity_ill_i
      */
     private fun loadChannels() {
         channels = communityHome?.content?.channelList
-        if (ListUtils.isEmpty(channels)) {
+        if (CollectionUtils.isEmpty(channels)) {
             return
         }
         viewPager.adapter = AllChannelPagerAdapter(fragmentManager, channels)
@@ -45,7 +45,7 @@ class CommunityHomePresenter : BaseView<TagListContract>(R.layout.activity_ill_i
     }
 
     private fun selectChannel(channel: String?) {
-        if (ListUtils.isEmpty(channels) || channel == null) {
+        if (CollectionUtils.isEmpty(channels) || channel == null) {
             return
         }
         channels?.apply {

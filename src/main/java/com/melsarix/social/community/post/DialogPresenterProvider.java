@@ -3,7 +3,7 @@ package com.melsarix.social.community.post;
 /**
  * Each get() returns a new CommunityHomePresenter, distinct from other providers' ones.
  */
-public final class DialogPresenterProvider implements c.a.b_2<CommunityHomePresenter> {
+public final class DialogPresenterProvider implements dagger.internal.Factory<CommunityHomePresenter> {
   @Override
   public CommunityHomePresenter get() {
     CommunityHomePresenter instance = new CommunityHomePresenter();

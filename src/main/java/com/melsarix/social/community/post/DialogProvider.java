@@ -3,7 +3,7 @@ package com.melsarix.social.community.post;
 /**
  * get() builds a new CommunityFragment on every call.
  */
-public final class DialogProvider implements c.a.b_2<CommunityFragment> {
+public final class DialogProvider implements dagger.internal.Factory<CommunityFragment> {
   @Override
   public CommunityFragment get() {
     CommunityFragment instance = new CommunityFragment();

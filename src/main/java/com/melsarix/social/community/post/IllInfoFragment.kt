@@ -4,7 +4,7 @@ import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import app.base.lib.util.ToastUtils
+import com.melsarix.social.util.ToastUtil
 import app.notify.scroll.ScrollListenerRegistry
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener
 import com.aspsine.swipetoloadlayout.OnRefreshListener
@@ -124,7 +124,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
     }
 
     override fun showLoadError() {
-        ToastUtils.show("加载资讯失败了，请稍后重试")
+        ToastUtil.showShort("加载资讯失败了，请稍后重试")
         swapRecyclerView.finishLoading()
         // Load-more is enabled again after a failure so the user can retry by scrolling.
         swapRecyclerView.setLoadMoreEnabled(true)
@@ -143,7 +143,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
     }
 
     override fun showNoMore() {
-        ToastUtils.show("没有更多资讯了")
+        ToastUtil.showShort("没有更多资讯了")
         swapRecyclerView.finishLoading()
         // After the last page load-more is turned off for good until a new list is shown.
         swapRecyclerView.setLoadMoreEnabled(false)

@@ -55,7 +55,7 @@ class IllnessInfoFragment : BaseView<ChannelListContract>(R.layout.fragment_ill_
             val model = adapter?.getItem(position)
             val url = model?.content?.url
             // Only a non-blank link is opened; items without a content url ignore the tap.
-            if (!b.b.a.a.g_2.a(url)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(url)) {
                 b.g.a.a.g.h_2.a(context, url)
             }
         }
@@ -79,14 +79,14 @@ class IllnessInfoFragment : BaseView<ChannelListContract>(R.layout.fragment_ill_
     }
 
     override fun showError() {
-        b.b.a.a.h_2.a("加载资讯失败了，请稍后重试")
+        com.blankj.utilcode.util.ToastUtils.showShort("加载资讯失败了，请稍后重试")
         swapRecyclerView.stopRefreshing()
         // Load-more stays on after a failure so the user can retry by scrolling.
         swapRecyclerView.setLoadMoreEnabled(true)
     }
 
     override fun showEmpty() {
-        b.b.a.a.h_2.a("没有更多资讯了")
+        com.blankj.utilcode.util.ToastUtils.showShort("没有更多资讯了")
         swapRecyclerView.stopRefreshing()
         // Turned off on empty because there is nothing more to page through.
         swapRecyclerView.setLoadMoreEnabled(false)

@@ -16,8 +16,8 @@ import com.melsarix.social.seriousIllness.adapter.base.MyBaseQuickAdapter
 import com.melsarix.social.seriousIllness.bean.CommentBean
 import com.melsarix.social.seriousIllness.ui.activity.PostDetailActivity
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
-import lib.util.common.tools.StringUtils
-import lib.util.common.tools.ToastUtils
+import com.melsarix.social.util.StringUtils
+import com.melsarix.social.util.ToastUtil
 
 class MyCommentListFragment : BaseView<CommentListContract>(R.layout.fragment_my_comment_list), CommentListView {
   private var commentType: Int? = null
@@ -68,7 +68,7 @@ class MyCommentListFragment : BaseView<CommentListContract>(R.layout.fragment_my
           if (!StringUtils.isEmpty(commentBean!!.id)) {
             val postcard = ARouter.getInstance()
               .build("/qschou/post_sub_comment")
-            postcard.a("comment", commentBean)
+            postcard.withParcelable("comment", commentBean)
             postcard.navigation()
           }
         } else { //去 话题 详情
@@ -98,7 +98,7 @@ class MyCommentListFragment : BaseView<CommentListContract>(R.layout.fragment_my
 
   override fun hideLoading() {
     recyclerView.finishLoading()
-    ToastUtils.show("加载数据失败了，请稍后重试")
+    ToastUtil.showShort("加载数据失败了，请稍后重试")
   }
 
   override fun onDetach() {
@@ -118,6 +118,6 @@ class MyCommentListFragment : BaseView<CommentListContract>(R.layout.fragment_my
 
   override fun showEmpty() {
     recyclerView.finishLoading()
-    ToastUtils.show("没有更多评论了")
+    ToastUtil.showShort("没有更多评论了")
   }
 }

@@ -12,8 +12,8 @@ import com.melsarix.social.seriousIllness.adapter.MyPostAdapter
 import com.melsarix.social.seriousIllness.bean.PostBean
 import com.melsarix.social.seriousIllness.ui.activity.PostDetailActivity
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
-import lib.util.common.tools.ListUtils
-import lib.util.common.tools.ToastUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.ToastUtil
 
 class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_post_list), PostListView2 {
   private var adapter: MyPostAdapter? = null
@@ -53,7 +53,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
         val id = postBean?.id
         // The id is checked with the list helper; the assertion below relies on that check
         // rejecting null.
-        if (!ListUtils.isEmpty(id))
+        if (!CollectionUtils.isEmpty(id))
           PostDetailActivity.launcher.launch(requireContext(), id!!)
       }
 
@@ -67,7 +67,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
   }
 
   override fun showLoadError() {
-    ToastUtils.show("加载帖子失败了，请稍后重试")
+    ToastUtil.showShort("加载帖子失败了，请稍后重试")
     recyclerView.finishLoading()
     // After an error load-more is switched back on, so the user can retry by scrolling.
     recyclerView.setLoadMoreEnabled(true)
@@ -84,7 +84,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
   }
 
   override fun showEmpty() {
-    ToastUtils.show("没有更多帖子了")
+    ToastUtil.showShort("没有更多帖子了")
     recyclerView.finishLoading()
     // An empty result turns load-more off until posts or an error arrive again.
     recyclerView.setLoadMoreEnabled(false)

@@ -3,7 +3,7 @@ package com.melsarix.social.community.post;
 /**
  * Each get() constructs a new CommunityChannelFragment.
  */
-public final class PickerProvider implements c.a.b_2<CommunityChannelFragment> {
+public final class PickerProvider implements dagger.internal.Factory<CommunityChannelFragment> {
   @Override
   public CommunityChannelFragment get() {
     CommunityChannelFragment instance = new CommunityChannelFragment();

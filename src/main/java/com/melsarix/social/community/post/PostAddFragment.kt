@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import b.b.a.a.b_2
-import b.b.a.a.d_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ObjectUtils
 import app.util2.f_2
 import com.melsarix.social.R
 import com.melsarix.social.bean.ImageBean
@@ -28,7 +28,7 @@ import com.melsarix.social.seriousIllness.bean.PostBean
 import com.melsarix.social.seriousIllness.bean.PostIcon
 import com.melsarix.social.seriousIllness.ui.activity.PostAddActivity
 import com.melsarix.social.ui.Application
-import com.melsarix.social.util.DensityUtils2
+import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.PreferenceHelper
 import com.melsarix.social.util.ToastUtils
 import com.tmall.ultraviewpager.UltraViewPager
@@ -136,7 +136,7 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
         }
 
         val images = uploadAdapter?.currentImages()
-        if (!d_2.a(images)) {
+        if (!ObjectUtils.isEmpty(images)) {
             // The first image that is not SUCCESS, or that has no URL, stops the submit. A failed
             // upload blocks it the same way a pending one does.
             for (image in images!!) {
@@ -172,10 +172,10 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
 
             if (viewGone) {
                 showIconPagerDelayed()
-                b_2.a(it)
+                KeyboardUtils.showSoftInput(it)
             } else {
                 resetIconPanel()
-                b_2.b(it)
+                KeyboardUtils.hideSoftInput(it)
             }
 
             // Gives focus back to the last edited field so that picked icons go into that field.
@@ -237,12 +237,12 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
     }
 
     private fun setupPostIcons() {
-        iconPager.c().d(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-                .a(0, 0, 0, DensityUtils2.dp2px(20))
-                .f(DensityUtils2.dp2px(6))
-                .c(R.mipmap.ic_post_icon_pager2)
-                .e(R.mipmap.ic_post_icon_pager1)
-                .a()
+        iconPager.initIndicator().setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                .setMargin(0, 0, 0, DisplayUtils.dp2px(20))
+                .setIndicatorPadding(DisplayUtils.dp2px(6))
+                .setFocusResId(R.mipmap.ic_post_icon_pager2)
+                .setNormalResId(R.mipmap.ic_post_icon_pager1)
+                .build()
 
         val labels = PostIcon.allIcons().map { it.label }
 

@@ -39,13 +39,13 @@ import com.melsarix.social.seriousIllness.ui.activity.PictureViewActivity
 import com.melsarix.social.seriousIllness.ui.activity.PostDetailActivity
 import com.melsarix.social.ui.Application
 import com.melsarix.social.util.AppContext
-import com.melsarix.social.util.DensityUtils2
+import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.DialogHelper
 import com.melsarix.social.util.PageRouter
-import app.util.android.common.ListUtils
-import app.util.android.common.StringUtils
-import app.util.android.common.KeyboardUtils
-import app.util.android.common.ToastUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.melsarix.social.util.ToastUtil
 import app.util2.TabLayoutBinder
 import com.tmall.ultraviewpager.UltraViewPager
 import com.zhy.view.flowlayout.FlowLayout
@@ -148,7 +148,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
     private fun showInputBar() {
         // The keyboard is hidden first so this collapsed bar replaces the expanded input rather
         // than sitting beside it.
-        rootView?.let { KeyboardUtils.hide(it) }
+        rootView?.let { KeyboardUtils.hideSoftInput(it) }
 
         postInput1Layout.visibility = View.VISIBLE
         postInput2Layout.visibility = View.GONE
@@ -262,13 +262,13 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
     }
 
     private fun initIconPager() {
-        iconPager.c()
-            .d(81)
-            .a(0, 0, 0, DensityUtils2.dp2px(20))
-            .f(DensityUtils2.dp2px(6))
-            .c(R.mipmap.ic_post_icon_pager2)
-            .e(R.mipmap.ic_post_icon_pager1)
-            .a()
+        iconPager.initIndicator()
+            .setGravity(81)
+            .setMargin(0, 0, 0, DisplayUtils.dp2px(20))
+            .setIndicatorPadding(DisplayUtils.dp2px(6))
+            .setFocusResId(R.mipmap.ic_post_icon_pager2)
+            .setNormalResId(R.mipmap.ic_post_icon_pager1)
+            .build()
 
         // Labels of every icon. The delete action uses them to remove a whole icon token rather
         // than a single character.
@@ -367,7 +367,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
         addIcon2.setOnClickListener { view ->
             showIconPagerDelayed()
-            KeyboardUtils.hide(view)
+            KeyboardUtils.hideSoftInput(view)
             contentEdit2.requestFocus()
         }
         addIcon.setOnClickListener {
@@ -379,8 +379,8 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
         // When the keyboard closes with no icon pager showing, the input drops back to the
         // collapsed bar.
-        KeyboardUtils.addListener(mvpActivity, object : KeyboardUtils.OnSoftKeyboardChangeListener {
-            override fun onKeyboardHeightChanged(height: Int) {
+        KeyboardUtils.registerSoftInputChangedListener(mvpActivity, object : KeyboardUtils.OnSoftInputChangedListener {
+            override fun onSoftInputChanged(height: Int) {
                 if (height <= 0 && !iconPagerVisible) {
                     showInputBar()
                 }
@@ -398,7 +398,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                 val text = contentEdit2.text.toString()
                 // Empty text is rejected with a toast before any request is made.
                 if (StringUtils.isEmpty(text)) {
-                    ToastUtils.show("请填写评论内容")
+                    ToastUtil.showShort("请填写评论内容")
                 } else {
                     if (replyMode == 1) {
                         // reply to comment
@@ -496,8 +496,8 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                             selectedComment = item
                             // Open sub-comment activity
                             val postcard = ARouter.getInstance().build("/qschou/post_sub_comment")
-                            postcard.a("comment", item)
-                            postcard.t()
+                            postcard.withParcelable("comment", item)
+                            postcard.navigation()
                         }
                     }
                 }
@@ -626,7 +626,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
         replyToComment = item
         replyCommentPosition = position
-        KeyboardUtils.show(contentEdit2)
+        KeyboardUtils.showSoftInput(contentEdit2)
         showReplyInput()
     }
 
@@ -749,7 +749,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         }
 
         // Images
-        if (ListUtils.isEmpty(content?.imageList)) {
+        if (CollectionUtils.isEmpty(content?.imageList)) {
             picsRecyclerView.visibility = View.GONE
         } else {
             // A single image gets one full-width column. Two or more images use a three-column
@@ -769,7 +769,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
             // A separate copy is handed to the picture viewer.
             val pictureUrls = ArrayList<String>()
-            if (!ListUtils.isEmpty(picUrls)) {
+            if (!CollectionUtils.isEmpty(picUrls)) {
                 pictureUrls.addAll(picUrls)
                 picAdapter.setOnItemClickListener { adapter, view, position ->
                     PictureViewActivity.start(context, position, pictureUrls)

@@ -1,7 +1,7 @@
 package com.melsarix.social.community.post
 
-import b.b.a.a.d_2
-import b.b.a.a.h_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.community.presenter.PostListContract
 import com.melsarix.social.loadmode.LoadType
@@ -58,7 +58,7 @@ class PostTabFragment : BaseView<PostListContract>(R.layout.fragment_post_tab), 
             // row later.
             PostTabCompanion.selectedPost = postAdapter?.getItem(position) as PostBean?
             val postId = PostTabCompanion.selectedPost?.id
-            if (!d_2.a(postId)) PostDetailActivity.launcher.launch(context, postId!!)
+            if (!ObjectUtils.isEmpty(postId)) PostDetailActivity.launcher.launch(context, postId!!)
         }
     }
 
@@ -87,14 +87,14 @@ class PostTabFragment : BaseView<PostListContract>(R.layout.fragment_post_tab), 
     }
 
     override fun showEmpty() {
-        h_2.a("没有更多帖子了")
+        ToastUtils.showShort("没有更多帖子了")
         swapRecyclerView.finishLoading()
         // There are no more posts, so load-more is turned off and stays off until the next list.
         swapRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun showLoadMoreFailed() {
-        h_2.a("加载帖子失败了，请稍后重试")
+        ToastUtils.showShort("加载帖子失败了，请稍后重试")
         swapRecyclerView.finishLoading()
         // After a failure load-more stays on, so the user can try again.
         swapRecyclerView.setLoadMoreEnabled(true)

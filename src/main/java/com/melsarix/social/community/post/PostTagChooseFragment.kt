@@ -3,7 +3,7 @@ package com.melsarix.social.community.post
 import android.content.Intent
 import android.text.TextUtils
 import com.melsarix.social.R
-import com.melsarix.social.base.util.common.core.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.bean.MenuItemBean
 import com.melsarix.social.community.presenter.PostDetailContract2
 import com.melsarix.social.mvp.view.BaseView
@@ -36,7 +36,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
         val config = Application.getContext().getCommunityHome()
         val channelList = config?.content?.channelList
         // With no channels configured, no tags are shown and any preselection is ignored.
-        if (ListUtils.isEmpty(channelList)) {
+        if (CollectionUtils.isEmpty(channelList)) {
             return
         }
         val menuList = ArrayList<MenuItemBean>(channelList!!.size)
@@ -49,7 +49,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
         }
         // The first preselected id is the channel; the remaining ids are its sub-channels.
         val tags = (mvpActivity as? PostTagChooseActivity)?.selectedTags
-        if (!ListUtils.isEmpty(tags)) {
+        if (!CollectionUtils.isEmpty(tags)) {
             val channelId = tags!![0]
             // Matching relies on Channel equality built from the id alone, so a key object with
             // only channelId set finds the entry.
@@ -64,7 +64,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
                     return
                 }
                 val subChannels = curChannel.subChannelList
-                if (!ListUtils.isEmpty(subChannels)) {
+                if (!CollectionUtils.isEmpty(subChannels)) {
                     val positions = HashSet<Int>()
                     // For tags ["a","b","c"], the sub-tag ids are ["b","c"]; ids not found under
                     // the channel are dropped.
@@ -108,7 +108,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
         // The channel selection is rebuilt on every call, so an empty set leaves no channel
         // chosen.
         selectedTags.clear()
-        if (ListUtils.isEmpty(selectPosSet)) {
+        if (CollectionUtils.isEmpty(selectPosSet)) {
             contentTagLayout.adapter = MenuTagAdapter(emptyList())
             return
         }
@@ -118,7 +118,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
             selectedTags.add(channel?.channelId!!)
         }
         val subChannelList = channel?.subChannelList
-        if (!ListUtils.isEmpty(subChannelList)) {
+        if (!CollectionUtils.isEmpty(subChannelList)) {
             val menuList = ArrayList<MenuItemBean>(subChannelList!!.size)
             for (item in subChannelList) {
                 menuList.add(MenuItemBean(item?.channelId, item?.channelName))
@@ -126,7 +126,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
             contentTagLayout.adapter = MenuTagAdapter(menuList)
             contentTagLayout.setOnSelectListener { selectPosSet ->
                 selectedSubTags.clear()
-                if (!ListUtils.isEmpty(selectPosSet)) {
+                if (!CollectionUtils.isEmpty(selectPosSet)) {
                     val size = subChannelList.size
                     // Walking positions in order keeps the ids in list order, not in the order
                     // they were tapped.

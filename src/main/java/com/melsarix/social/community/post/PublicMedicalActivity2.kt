@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager
 import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R
 import com.melsarix.social.base.ui.tab.common.helper.TabHelper
-import com.melsarix.social.base.util.common.core.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.community.presenter.PublicMedicalPresenter
 import com.melsarix.social.mvp.view.BaseView
 import com.melsarix.social.seriousIllness.adapter.ChannelFragmentPagerAdapter
@@ -57,7 +57,7 @@ class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activit
     private fun setupPages() {
         channels = communityHome?.content?.channelList
         // With no channels, no pager adapter is set and the tabs stay empty.
-        if (ListUtils.isEmpty(channels)) {
+        if (CollectionUtils.isEmpty(channels)) {
             return
         }
         // fragmentManager must be set beforehand through setFragmentManager, or null is passed to

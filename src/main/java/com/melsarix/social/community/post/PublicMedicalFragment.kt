@@ -1,7 +1,7 @@
 package com.melsarix.social.community.post
 
-import b.b.a.a.g_2
-import b.b.a.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener
 import com.aspsine.swipetoloadlayout.OnRefreshListener
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,8 +23,8 @@ class PublicMedicalFragment : BaseView<ChannelPostsContract>(R.layout.fragment_p
      * possible.
      */
     override fun onLoadFinished() {
-        h_2.a("加载文章失败了，请稍后重试")
-        swapRecyclerView.finishRefresh()
+        ToastUtils.showShort("加载文章失败了，请稍后重试")
+        swapRecyclerView.finishLoading()
         swapRecyclerView.setLoadMoreEnabled(true)
     }
 
@@ -41,7 +41,7 @@ class PublicMedicalFragment : BaseView<ChannelPostsContract>(R.layout.fragment_p
     }
 
     override fun showArticles(posts: MutableList<ArticleBean>?) {
-        swapRecyclerView.finishRefresh()
+        swapRecyclerView.finishLoading()
         publicMedicalAdapter?.setNewData(posts)
         swapRecyclerView.setLoadMoreEnabled(true)
     }
@@ -50,8 +50,8 @@ class PublicMedicalFragment : BaseView<ChannelPostsContract>(R.layout.fragment_p
      * Shows "no more articles" and turns load-more off until new data arrives.
      */
     override fun onLoadEmpty() {
-        h_2.a("没有更多文章了")
-        swapRecyclerView.finishRefresh()
+        ToastUtils.showShort("没有更多文章了")
+        swapRecyclerView.finishLoading()
         swapRecyclerView.setLoadMoreEnabled(false)
     }
 
@@ -82,7 +82,7 @@ class PublicMedicalFragment : BaseView<ChannelPostsContract>(R.layout.fragment_p
         { adapter, view, position ->
             val bean: ArticleBean? = publicMedicalAdapter?.getItem(position)
             val data = bean?.content?.url
-            if (!g_2.a(data))
+            if (!StringUtils.isEmpty(data))
                 b.g.a.a.g.h_2.a(hostContext, data)
         })
     }

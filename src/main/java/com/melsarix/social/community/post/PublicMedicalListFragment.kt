@@ -1,8 +1,8 @@
 package com.melsarix.social.community.post
 
 import com.melsarix.social.R
-import com.melsarix.social.base.util.common.core.StringUtils
-import com.melsarix.social.base.util.common.core.ToastHelper
+import com.melsarix.social.util.StringUtils
+import com.melsarix.social.util.ToastUtil
 import com.melsarix.social.base.web.common.core.router.UrlRouter
 import com.melsarix.social.community.presenter.ArticleListView
 import com.melsarix.social.loadmode.LoadType
@@ -12,7 +12,7 @@ import com.melsarix.social.seriousIllness.bean.ArticleBean
 import com.melsarix.social.seriousIllness.bean.CommunityHome
 import com.melsarix.social.ui.view.GridSpaceDecoration
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
-import com.melsarix.social.util.DensityUtils2
+import com.melsarix.social.util.DisplayUtils
 
 /**
  * Article list for one channel; the channel must be set before a load so the request carries it.
@@ -36,7 +36,7 @@ class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_pu
         articleAdapter = ArticleAdapter()
         listView.adapter = articleAdapter
         // A decoration is added on every resume, so spacing builds up if this runs more than once.
-        listView.addItemDecoration(GridSpaceDecoration(DensityUtils2.dp2px(10)))
+        listView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dp2px(10)))
         listView.setOnRefreshListener {
             requestArticles(LoadType.REFRESH)
         }
@@ -69,14 +69,14 @@ class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_pu
     }
 
     override fun showEmpty() {
-        ToastHelper.show("\u6ca1\u6709\u66f4\u591a\u6587\u7ae0\u4e86")
+        ToastUtil.showShort("\u6ca1\u6709\u66f4\u591a\u6587\u7ae0\u4e86")
         listView.finishLoading()
         // With no more articles, paging is turned off so scrolling stops requesting.
         listView.isLoadMoreEnabled = false
     }
 
     override fun showLoadError() {
-        ToastHelper.show("\u52a0\u8f7d\u6587\u7ae0\u5931\u8d25\u4e86\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
+        ToastUtil.showShort("\u52a0\u8f7d\u6587\u7ae0\u5931\u8d25\u4e86\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
         listView.finishLoading()
         // After a failure, load-more stays on so the user can retry by scrolling.
         listView.isLoadMoreEnabled = true

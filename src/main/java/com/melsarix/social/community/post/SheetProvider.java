@@ -3,7 +3,7 @@ package com.melsarix.social.community.post;
 /**
  * get() calls the activity constructor directly and returns a new instance each time.
  */
-public final class SheetProvider implements c.a.b_2<PublicMedicalActivity2> {
+public final class SheetProvider implements dagger.internal.Factory<PublicMedicalActivity2> {
   @Override
   public PublicMedicalActivity2 get() {
     PublicMedicalActivity2 instance = new PublicMedicalActivity2();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.post;
 /**
  * get() builds a new CommunityCourseActivity by direct construction every call.
  */
-public final class TabProvider implements c.a.b_2<CommunityCourseActivity> {
+public final class TabProvider implements dagger.internal.Factory<CommunityCourseActivity> {
   @Override
   public CommunityCourseActivity get() {
     CommunityCourseActivity instance = new CommunityCourseActivity();

@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import base.lib.util.collection.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.ArticleApi
 import com.melsarix.social.community.post.ArticleListView2
@@ -32,7 +32,7 @@ class ArticleListPresenter : BaseModelPresenter<ArticleListView2, ArticleApi>(),
             override fun onLoadSuccess(data: List<ArticleBean>?) {
                 // An empty page shows the empty state even on load-more, and the accumulated list
                 // is not re-sent.
-                if (ListUtils.isEmpty(data)) {
+                if (CollectionUtils.isEmpty(data)) {
                     view?.showEmpty()
                 } else {
                     articles.addAll(data!!)

@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import base.common.android.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.ArticleApi
 import com.melsarix.social.community.post.ArticleListView
@@ -44,7 +44,7 @@ class ChannelPresenter : BaseModelPresenter<ArticleListView, ArticleApi>(), Chan
 
             override fun onLoadSuccess(postBeanList: List<ArticleBean>?) {
                 // An empty page leaves the cached articles in place and only signals onLoadEmpty.
-                if (ListUtils.isEmpty(postBeanList)) {
+                if (CollectionUtils.isEmpty(postBeanList)) {
                     view?.onLoadEmpty()
                 } else {
                     articles.addAll(postBeanList!!)

@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import app.base.common.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.CommentApi
 import com.melsarix.social.community.post.CommentListView
@@ -42,7 +42,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
             override fun onLoadSuccess(data: List<CommentBean>?) {
                 // An empty page shows the empty state even on load-more, and the comments already
                 // in the list are not shown again.
-                if (ListUtils.isEmpty(data)) {
+                if (CollectionUtils.isEmpty(data)) {
                     view?.showEmpty()
                 } else {
                     val temp = ArrayList<CommentBean>()
@@ -78,7 +78,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
                 if (loadType == null) view?.hideAnimation()
             }
             override fun onLoadSuccess(data: List<CommentBean>?) {
-                if (ListUtils.isEmpty(data)) {
+                if (CollectionUtils.isEmpty(data)) {
                     view?.showEmpty()
                 } else {
                     val temp = ArrayList<CommentBean>()

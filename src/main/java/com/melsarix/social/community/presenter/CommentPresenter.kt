@@ -1,8 +1,8 @@
 package com.melsarix.social.community.presenter
 
 import android.text.TextUtils
-import b.b.a.a.g_2
-import b.b.a.a.h_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.loadmode.LoadType
 import com.melsarix.social.mvp.binding.BaseModelPresenter
@@ -79,7 +79,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
-                h_2.a("获取评论列表失败了，请稍后再试")
+                ToastUtils.showShort("获取评论列表失败了，请稍后再试")
                 // noMore defaults to false here, so a failed load-more shows no "no more comments"
                 // toast.
                 onLoadFinished(refreshMode)
@@ -90,7 +90,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
     override fun getPost(postId: String?, loadType: LoadType?) {
         // Set before the empty-id check, so it changes even when no request is made.
         PostTabFragment.TAB_STATE = 2
-        if (g_2.a(postId)) {
+        if (StringUtils.isEmpty(postId)) {
             view?.showPost()
             return
         }
@@ -142,7 +142,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
                         loadingHelper?.setOverlayProgress(code)
                     } else {
                         view?.showNetError()
-                        h_2.a("加载帖子失败")
+                        ToastUtils.showShort("加载帖子失败")
                     }
                 }
             }
@@ -158,14 +158,14 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
             DialogUtil.dismissLoadingDialog()
         } else {
             if (noMore) {
-                h_2.a("没有更多评论了")
+                ToastUtils.showShort("没有更多评论了")
             }
         }
         view?.setCollected(noMore)
     }
 
     override fun editPost(commentId: String?, content: String?) {
-        if (g_2.a(commentId) || g_2.a(content)) return
+        if (StringUtils.isEmpty(commentId) || StringUtils.isEmpty(content)) return
         val c = CommentBean.Content(null, null, content)
         model?.editPost(commentId, c, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
@@ -174,7 +174,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
@@ -184,7 +184,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
      * comment.
      */
     override fun replyPost(commentId: String?, reason: String?) {
-        if (g_2.a(commentId) || g_2.a(reason)) return
+        if (StringUtils.isEmpty(commentId) || StringUtils.isEmpty(reason)) return
 
         // The report body holds one entry with the given reason.
         val param = ReportParam(
@@ -198,12 +198,12 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
         model?.reportPost(commentId, param, object : LoadCallback<Any>() {
 
             override fun onLoadSuccess(data: Any?) {
-                h_2.a("举报帖子成功")
+                ToastUtils.showShort("举报帖子成功")
             }
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
 
         })
@@ -211,7 +211,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
     override fun reportPost(commentId: String?, reason: String?) {
 
-        if (g_2.a(commentId) || g_2.a(reason)) return
+        if (StringUtils.isEmpty(commentId) || StringUtils.isEmpty(reason)) return
 
         val param = ReportParam(
             listOf(
@@ -223,18 +223,18 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
         model?.reportComment(commentId, param, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                h_2.a("举报评论成功")
+                ToastUtils.showShort("举报评论成功")
             }
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun commentPost(postId: String?, content: String?) {
-        if (g_2.a(postId) || g_2.a(content)) return
+        if (StringUtils.isEmpty(postId) || StringUtils.isEmpty(content)) return
         val c = CommentBean.Content(null, null, content)
         // null is passed as the second argument, so this is a top-level comment on the post.
         model?.commentPost(postId, null, c, object : LoadCallback<Any>() {
@@ -244,13 +244,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun likePost(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.likePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onPostLiked()
@@ -258,13 +258,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun cancelLike(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.cancelLike(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onLikeCancelled()
@@ -272,13 +272,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun collectPost(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.collectPost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onPostCollected()
@@ -286,13 +286,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun sharePost(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.sharePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onPostShared()
@@ -300,13 +300,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun removePost(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.removePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onPostRemoved()
@@ -314,13 +314,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun deletePost(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.deletePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onPostDeleted()
@@ -328,13 +328,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun hidePost(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.hidePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onPostHidden()
@@ -342,13 +342,13 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
 
     override fun topPost(postId: String?) {
-        if (g_2.a(postId)) return
+        if (StringUtils.isEmpty(postId)) return
         model?.topPost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 // On success it resets the tab state to 0 and closes the screen, instead of
@@ -359,7 +359,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                h_2.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }
@@ -396,15 +396,15 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostC
     }
 
     override fun onShareCancel() {
-        h_2.a("取消分享")
+        ToastUtils.showShort("取消分享")
     }
 
     override fun onShareFailed(msg: String?) {
         // msg is appended as-is, so a null msg shows as the text "null".
-        h_2.a("分享失败" + msg)
+        ToastUtils.showShort("分享失败" + msg)
     }
 
     override fun onShareSuccess() {
-        h_2.a("分享成功")
+        ToastUtils.showShort("分享成功")
     }
 }

@@ -1,7 +1,7 @@
 package com.melsarix.social.community.presenter
 
-import lib.common.android.util.StringUtils
-import lib.common.android.util.ToastUtils
+import com.melsarix.social.util.StringUtils
+import com.melsarix.social.util.ToastUtil
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.CommentApi
 import com.melsarix.social.community.status.StatusCodes
@@ -95,7 +95,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
                         loadingHelper?.setOverlayProgress(statusCode)
                     } else {
                         view?.finishRefresh()
-                        ToastUtils.show("加载评论失败")
+                        ToastUtil.showShort("加载评论失败")
                     }
                 }
             }
@@ -138,7 +138,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
 
             override fun onLoadFailed(i: Int) {
                 super.onLoadFailed(i)
-                ToastUtils.show("获取回复列表失败了，请稍后再试")
+                ToastUtil.showShort("获取回复列表失败了，请稍后再试")
                 handleLoadResult(refreshMode)
             }
         })
@@ -154,7 +154,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
             DialogUtil.dismissLoadingDialog()
 
         } else if (noMore) {
-            ToastUtils.show("没有更多回复了")
+            ToastUtil.showShort("没有更多回复了")
         }
         view?.onLoadFinished(noMore)
     }
@@ -175,7 +175,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                ToastUtils.show(e.message)
+                ToastUtil.showShort(e.message)
             }
         })
     }
@@ -194,7 +194,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                ToastUtils.show(e.message)
+                ToastUtil.showShort(e.message)
             }
         })
     }
@@ -215,7 +215,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                ToastUtils.show(e.message)
+                ToastUtil.showShort(e.message)
             }
 
         })
@@ -234,7 +234,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                ToastUtils.show(e.message)
+                ToastUtil.showShort(e.message)
             }
         })
     }
@@ -251,7 +251,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                ToastUtils.show(e.message)
+                ToastUtil.showShort(e.message)
             }
         })
     }
@@ -268,7 +268,7 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
-                ToastUtils.show(e.message)
+                ToastUtil.showShort(e.message)
             }
         })
     }
@@ -299,22 +299,22 @@ class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.me
     private class ReportCallbackA : LoadCallback<Any>() {
         override fun onLoadFailed(e: Throwable) {
             super.onLoadFailed(e)
-            ToastUtils.show(e.message)
+            ToastUtil.showShort(e.message)
         }
 
         override fun onLoadSuccess(data: Any?) {
-            ToastUtils.show("举报成功")
+            ToastUtil.showShort("举报成功")
         }
     }
 
     private class ReportCallbackB : LoadCallback<Any>() {
         override fun onLoadFailed(e: Throwable) {
             super.onLoadFailed(e)
-            ToastUtils.show(e.message)
+            ToastUtil.showShort(e.message)
         }
 
         override fun onLoadSuccess(data: Any?) {
-            ToastUtils.show("举报成功")
+            ToastUtil.showShort("举报成功")
         }
     }
 }

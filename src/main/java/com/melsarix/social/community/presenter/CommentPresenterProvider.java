@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Every get() returns a fresh CommunityHomePresenter; callers never share one instance.
  */
-public final class CommentPresenterProvider implements c.a.b_2<CommunityHomePresenter> {
+public final class CommentPresenterProvider implements dagger.internal.Factory<CommunityHomePresenter> {
   @Override
   public CommunityHomePresenter get() {
     CommunityHomePresenter instance = new CommunityHomePresenter();

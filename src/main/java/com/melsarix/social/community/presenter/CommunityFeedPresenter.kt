@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import base.common.android.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.ArticleApi
 import com.melsarix.social.community.api2.CommentApi
@@ -64,7 +64,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             override fun onLoadSuccess(postBeanList: List<PostBean>?) {
                 // An empty or null page only reports no more data; the cached list and page number
                 // are left as they are.
-                if (ListUtils.isEmpty(postBeanList)) {
+                if (CollectionUtils.isEmpty(postBeanList)) {
                     view?.showNoMore()
                 } else {
                     // own posts are kept unless their status is 203; others only when their status is listed
@@ -106,7 +106,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             }
 
             override fun onLoadSuccess(articleBeanList: List<ArticleBean>?) {
-                if (ListUtils.isEmpty(articleBeanList)) {
+                if (CollectionUtils.isEmpty(articleBeanList)) {
                     view?.showNoMore()
                 } else {
                     articles.addAll(articleBeanList!!)
@@ -136,7 +136,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             }
 
             override fun onLoadSuccess(postBeanList: List<ArticleBean>?) {
-                if (ListUtils.isEmpty(postBeanList)) {
+                if (CollectionUtils.isEmpty(postBeanList)) {
                     view?.showNoMore()
                 } else {
                     articles.addAll(postBeanList!!)
@@ -171,7 +171,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             }
 
             override fun onLoadSuccess(list: List<VideoListBean>?) {
-                if (ListUtils.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     view?.showNoMore()
                 } else {
                     videos.addAll(list!!)
@@ -204,7 +204,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             }
 
             override fun onLoadSuccess(postBeanList: List<ArticleBean>?) {
-                if (ListUtils.isEmpty(postBeanList)) {
+                if (CollectionUtils.isEmpty(postBeanList)) {
                     view?.showNoMore()
                 } else {
                     articles.addAll(postBeanList!!)
@@ -235,7 +235,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             }
 
             override fun onLoadSuccess(postBeanList: List<ArticleBean>?) {
-                if (ListUtils.isEmpty(postBeanList)) {
+                if (CollectionUtils.isEmpty(postBeanList)) {
                     view?.showNoMore()
                 } else {
                     articles.addAll(postBeanList!!)
@@ -267,7 +267,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
 
             override fun onLoadSuccess(postBeanList: List<InfoBean>?) {
                 when {
-                    ListUtils.isEmpty(postBeanList) -> {
+                    CollectionUtils.isEmpty(postBeanList) -> {
                         view?.showNoMore()
                     }
                     else -> {
@@ -302,7 +302,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             }
 
             override fun onLoadSuccess(articleBeanList: List<ArticleIllnessBean>?) {
-                if (ListUtils.isEmpty(articleBeanList)) {
+                if (CollectionUtils.isEmpty(articleBeanList)) {
                     view?.showNoMore()
                 } else {
                     illnessArticles.addAll(articleBeanList!!)

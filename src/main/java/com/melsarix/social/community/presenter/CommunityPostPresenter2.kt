@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import lib.common.android.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.CommentApi
 import com.melsarix.social.community.post.PostListView3
@@ -41,7 +41,7 @@ class CommunityPostPresenter2 : BaseModelPresenter<PostListView3, CommentApi>(),
                     ?.content
                     ?.channelList
                     ?.filter { it?.channelId == channelId }
-            if (ListUtils.isEmpty(categories)) {
+            if (CollectionUtils.isEmpty(categories)) {
                 return
             }
 
@@ -55,7 +55,7 @@ class CommunityPostPresenter2 : BaseModelPresenter<PostListView3, CommentApi>(),
             // 获取二级频道的ID
             subChannelId?.let {
                 val safeCategories = channel.subChannelList?.filter { it?.channelId == subChannelId }
-                if (ListUtils.isEmpty(safeCategories)) {
+                if (CollectionUtils.isEmpty(safeCategories)) {
                     // An unknown sub-channel falls back to the channel-level query instead of
                     // dropping the request.
                     return@let
@@ -73,7 +73,7 @@ class CommunityPostPresenter2 : BaseModelPresenter<PostListView3, CommentApi>(),
             override fun onLoadSuccess(list: List<PostBean>?) {
 
                 // 数据为空（暂无更多数据）
-                if (ListUtils.isEmpty(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     // An empty page only calls showEmpty; the posts already held stay in place.
                     view?.showEmpty()
 

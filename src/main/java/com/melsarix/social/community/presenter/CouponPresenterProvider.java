@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() creates a new CommunityPostPresenter2 on each invocation.
  */
-public final class CouponPresenterProvider implements c.a.b_2<CommunityPostPresenter2> {
+public final class CouponPresenterProvider implements dagger.internal.Factory<CommunityPostPresenter2> {
   @Override
   public CommunityPostPresenter2 get() {
     CommunityPostPresenter2 instance = new CommunityPostPresenter2();

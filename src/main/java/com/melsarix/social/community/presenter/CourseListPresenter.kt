@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import base.lib.util.collection.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.ArticleApi
 import com.melsarix.social.community.post.VideoListView
@@ -80,7 +80,7 @@ class CourseListPresenter : BaseModelPresenter<VideoListView, ArticleApi>(), Cou
             this.model.getVideos("community_course", 1, 1, params, object : LoadCallback<List<VideoListBean>>() {
                 override fun onLoadSuccess(data: List<VideoListBean>?) {
                     cachedState = 1
-                    if (!ListUtils.isEmpty(data))
+                    if (!CollectionUtils.isEmpty(data))
                         if (data!!.size <= pageSize) cachedItems.addAll(data) else {
                             val sub = data.subList(0, pageSize)
                             cachedItems.addAll(sub)
@@ -110,7 +110,7 @@ class CourseListPresenter : BaseModelPresenter<VideoListView, ArticleApi>(), Cou
         this.model.getVideos("community_course", 0, page, params, object : LoadCallback<List<VideoListBean>>() {
             override fun onLoadSuccess(data: List<VideoListBean>?) {
                 newState = 1
-                if (ListUtils.isEmpty(data)) {
+                if (CollectionUtils.isEmpty(data)) {
                     hasMore = true
                 } else {
                     hasMore = false

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() always constructs a new CommunityPostPresenter with its no-argument constructor.
  */
-public final class DetailPresenterProvider implements c.a.b_2<CommunityPostPresenter> {
+public final class DetailPresenterProvider implements dagger.internal.Factory<CommunityPostPresenter> {
   @Override
   public CommunityPostPresenter get() {
     CommunityPostPresenter instance = new CommunityPostPresenter();

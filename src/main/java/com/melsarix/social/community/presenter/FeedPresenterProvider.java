@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() builds a new CommunityHomePresenter2 per call, never reusing one.
  */
-public final class FeedPresenterProvider implements c.a.b_2<CommunityHomePresenter2> {
+public final class FeedPresenterProvider implements dagger.internal.Factory<CommunityHomePresenter2> {
   @Override
   public CommunityHomePresenter2 get() {
     CommunityHomePresenter2 instance = new CommunityHomePresenter2();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Each get() constructs a separate CommentListPresenter for the caller.
  */
-public final class FundingPresenterProvider implements c.a.b_2<CommentListPresenter> {
+public final class FundingPresenterProvider implements dagger.internal.Factory<CommentListPresenter> {
   @Override
   public CommentListPresenter get() {
     CommentListPresenter instance = new CommentListPresenter();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() always constructs a new NewsListPresenter.
  */
-public final class MessagePresenterProvider implements c.a.b_2<NewsListPresenter> {
+public final class MessagePresenterProvider implements dagger.internal.Factory<NewsListPresenter> {
   @Override
   public NewsListPresenter get() {
     NewsListPresenter instance = new NewsListPresenter();

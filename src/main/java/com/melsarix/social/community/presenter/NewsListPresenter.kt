@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import base.lib.util.collection.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.ArticleApi
 import com.melsarix.social.community.post.CommunityChannelView
@@ -75,7 +75,7 @@ class NewsListPresenter : BaseModelPresenter<CommunityChannelView, ArticleApi>()
             this.model.getInfos("community_news", 1, 1, params, object : LoadCallback<List<InfoBean>>() {
                 override fun onLoadSuccess(data: List<InfoBean>?) {
                     cachedState = 1
-                    if (!ListUtils.isEmpty(data))
+                    if (!CollectionUtils.isEmpty(data))
                         if (data!!.size <= pageSize) cachedItems.addAll(data) else {
                             val sub = data.subList(0, pageSize)
                             cachedItems.addAll(sub)
@@ -103,7 +103,7 @@ class NewsListPresenter : BaseModelPresenter<CommunityChannelView, ArticleApi>()
         this.model.getInfos("community_news", 0, page, params, object : LoadCallback<List<InfoBean>>() {
             override fun onLoadSuccess(data: List<InfoBean>?) {
                 newState = 1
-                if (ListUtils.isEmpty(data)) {
+                if (CollectionUtils.isEmpty(data)) {
                     hasMore = true
                 } else {
                     hasMore = false

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Each get() returns a newly constructed ArticleListPresenter.
  */
-public final class OrderPresenterProvider implements c.a.b_2<ArticleListPresenter> {
+public final class OrderPresenterProvider implements dagger.internal.Factory<ArticleListPresenter> {
   @Override
   public ArticleListPresenter get() {
     ArticleListPresenter instance = new ArticleListPresenter();

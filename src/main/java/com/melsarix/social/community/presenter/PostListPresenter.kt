@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import app.base.common.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.CommentApi
 import com.melsarix.social.community.post.PostListView2
@@ -32,7 +32,7 @@ class PostListPresenter : BaseModelPresenter<PostListView2, CommentApi>(), PostD
                 if (loadType == null) view?.hideAnimation()
             }
             override fun onLoadSuccess(data: List<PostBean>?) {
-                if (ListUtils.isEmpty(data)) {
+                if (CollectionUtils.isEmpty(data)) {
                     view?.showEmpty()
                 } else {
                     val temp = ArrayList<PostBean>()

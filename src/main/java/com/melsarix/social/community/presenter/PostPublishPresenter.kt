@@ -1,8 +1,8 @@
 package com.melsarix.social.community.presenter
 
 import android.app.Activity
-import app.base.common.util.ListUtils
-import app.base.common.util.ToastUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.ToastUtil
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.CommentApi
 import com.melsarix.social.community.post.ChannelBannerView
@@ -26,7 +26,7 @@ class PostPublishPresenter : BaseModelPresenter<ChannelBannerView, CommentApi>()
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
                 DialogUtil.dismissLoadingDialog()
-                ToastUtils.show(e.message)
+                ToastUtil.showShort(e.message)
             }
             override fun onLoadSuccess(data: Any?) {
                 // Sets the shared tab index to 1 so the post tab picks it up after publishing.
@@ -35,7 +35,7 @@ class PostPublishPresenter : BaseModelPresenter<ChannelBannerView, CommentApi>()
                 // The dialog is dismissed on both success and failure, so it never stays open
                 // after a reply.
                 DialogUtil.dismissLoadingDialog()
-                ToastUtils.show("发布帖子成功")
+                ToastUtil.showShort("发布帖子成功")
             }
         })
     }
@@ -44,7 +44,7 @@ class PostPublishPresenter : BaseModelPresenter<ChannelBannerView, CommentApi>()
         // The tags are stored before the empty check, so an empty or null list still clears the
         // earlier choice passed to the tag chooser.
         this.selectedTags = tags
-        if (ListUtils.isEmpty(tags)) return
+        if (CollectionUtils.isEmpty(tags)) return
         val app = Application.getContext()
         val cache = app.getCommunityHome()
         val ids = tags

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() always creates a new PostListPresenter with no arguments.
  */
-public final class ProfilePresenterProvider implements c.a.b_2<PostListPresenter> {
+public final class ProfilePresenterProvider implements dagger.internal.Factory<PostListPresenter> {
   @Override
   public PostListPresenter get() {
     PostListPresenter instance = new PostListPresenter();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() builds a separate CommunityHomePresenter3 every time.
  */
-public final class ProjectPresenterProvider implements c.a.b_2<CommunityHomePresenter3> {
+public final class ProjectPresenterProvider implements dagger.internal.Factory<CommunityHomePresenter3> {
   @Override
   public CommunityHomePresenter3 get() {
     CommunityHomePresenter3 instance = new CommunityHomePresenter3();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Each get() builds a new InfoHomePresenter, so no instance is shared between callers.
  */
-public final class ReportPresenterProvider implements c.a.b_2<InfoHomePresenter> {
+public final class ReportPresenterProvider implements dagger.internal.Factory<InfoHomePresenter> {
   @Override
   public InfoHomePresenter get() {
     InfoHomePresenter instance = new InfoHomePresenter();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Supplies a freshly built PostPublishPresenter on every get().
  */
-public final class SearchPresenterProvider implements c.a.b_2<PostPublishPresenter> {
+public final class SearchPresenterProvider implements dagger.internal.Factory<PostPublishPresenter> {
   @Override
   public PostPublishPresenter get() {
     PostPublishPresenter instance = new PostPublishPresenter();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() gives a new CommentPresenter each call, none shared.
  */
-public final class SettingsPresenterProvider implements c.a.b_2<CommentPresenter> {
+public final class SettingsPresenterProvider implements dagger.internal.Factory<CommentPresenter> {
   @Override
   public CommentPresenter get() {
     CommentPresenter instance = new CommentPresenter();

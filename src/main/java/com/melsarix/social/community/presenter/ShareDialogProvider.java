@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Hands out a fresh CommunityFeedPresenter on every get() call.
  */
-public final class ShareDialogProvider implements c.a.b_2<CommunityFeedPresenter> {
+public final class ShareDialogProvider implements dagger.internal.Factory<CommunityFeedPresenter> {
   @Override
   public CommunityFeedPresenter get() {
     CommunityFeedPresenter instance = new CommunityFeedPresenter();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * get() returns a new ChannelPresenter each time it is called.
  */
-public final class ShareHelperProvider implements c.a.b_2<ChannelPresenter> {
+public final class ShareHelperProvider implements dagger.internal.Factory<ChannelPresenter> {
   @Override
   public ChannelPresenter get() {
     ChannelPresenter instance = new ChannelPresenter();

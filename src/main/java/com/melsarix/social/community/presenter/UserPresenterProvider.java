@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Supplies a new CourseListPresenter from each get().
  */
-public final class UserPresenterProvider implements c.a.b_2<CourseListPresenter> {
+public final class UserPresenterProvider implements dagger.internal.Factory<CourseListPresenter> {
   @Override
   public CourseListPresenter get() {
     CourseListPresenter instance = new CourseListPresenter();

@@ -3,7 +3,7 @@ package com.melsarix.social.community.presenter;
 /**
  * Every get() constructs a separate CommentPresenter2 instance.
  */
-public final class WalletPresenterProvider implements c.a.b_2<CommentPresenter2> {
+public final class WalletPresenterProvider implements dagger.internal.Factory<CommentPresenter2> {
   @Override
   public CommentPresenter2 get() {
     CommentPresenter2 instance = new CommentPresenter2();

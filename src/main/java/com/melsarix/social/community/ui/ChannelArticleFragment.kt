@@ -28,7 +28,7 @@ class ChannelArticleFragment : BaseMVPFragment<ArticleListView, ChannelPostsCont
 
   override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
     super.injectComponent(fragmentComponent)
-    fragmentComponent.plus(ComponentModule()).injectChannelArticle(this)
+    fragmentComponent.provideCommunityApi(ComponentModule()).inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class ChannelDetailFragment : BaseMVPFragment<VideoListView, CourseListView>() {
 
     override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
         super.injectComponent(fragmentComponent)
-        fragmentComponent.createComponent(ComponentModule()).inject(this)
+        fragmentComponent.provideCommunityApi(ComponentModule()).inject(this)
     }
 
     /**

@@ -25,7 +25,7 @@ class ChannelFragment : BaseMVPFragment<ArticleListView2, ArticleListView>() {
 
     override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
         super.injectComponent(fragmentComponent)
-        fragmentComponent.createComponent(ComponentModule()).inject(this)
+        fragmentComponent.provideCommunityApi(ComponentModule()).inject(this)
     }
 
     /**

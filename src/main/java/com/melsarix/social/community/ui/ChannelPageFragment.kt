@@ -15,7 +15,7 @@ class ChannelPageFragment : BaseMVPFragment<IllTabView, CourseHomeView>(), Templ
 
     override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
         super.injectComponent(fragmentComponent)
-        fragmentComponent.createComponent(ComponentModule()).inject(this)
+        fragmentComponent.provideCommunityApi(ComponentModule()).inject(this)
     }
 
     override fun onDestroyView() {

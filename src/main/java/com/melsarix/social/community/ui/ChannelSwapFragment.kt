@@ -3,7 +3,7 @@ package com.melsarix.social.community.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.cpoopc.scrollablelayoutlib.a_2
+import com.cpoopc.scrollablelayoutlib.ScrollableHelper
 import com.melsarix.social.R
 import com.melsarix.social.community.post.PostListView3
 import com.melsarix.social.community.presenter.PostListView
@@ -16,7 +16,7 @@ import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
  * List fragment for one channel and sub-channel that also supplies its scrolling view to the
  * scrollable layout.
  */
-class ChannelSwapFragment : BaseMVPFragment<PostListView3, PostListView>(), a_2.a_3 {
+class ChannelSwapFragment : BaseMVPFragment<PostListView3, PostListView>(), ScrollableHelper.ScrollableContainer {
 
     companion object {
         fun newInstance(channel: String?, subChannel: String?) = ChannelSwapFragment().apply {
@@ -35,9 +35,9 @@ class ChannelSwapFragment : BaseMVPFragment<PostListView3, PostListView>(), a_2.
      */
     override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
         super.injectComponent(fragmentComponent)
-        fragmentComponent.createComponent(ComponentModule().apply {
-            setTitle(channel)
-            setSubtitle(subChannel)
+        fragmentComponent.provideCommunityApi(ComponentModule().apply {
+            title = channel
+            subtitle = subChannel
         }).inject(this)
     }
 
@@ -55,7 +55,7 @@ class ChannelSwapFragment : BaseMVPFragment<PostListView3, PostListView>(), a_2.
     }
 
     // The view that scrolls inside the scrollable layout
-    override fun t0(): View {
+    override fun getScrollableView(): View {
         // Needs the view to be inflated; before that, or after the view is destroyed, rootView is
         // null and this throws.
         return rootView!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView).customRecyclerView

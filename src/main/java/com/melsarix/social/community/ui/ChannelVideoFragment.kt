@@ -28,7 +28,7 @@ class ChannelVideoFragment : BaseMVPFragment<CommunityChannelView, ChannelListCo
 
   override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
     super.injectComponent(fragmentComponent)
-    fragmentComponent.plus(ComponentModule()).injectChannelVideo(this)
+    fragmentComponent.provideCommunityApi(ComponentModule()).inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,8 +29,8 @@ class ContentTypeFragment : BaseMVPFragment<CommentListView, CommentListContract
      */
     override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
         super.injectComponent(fragmentComponent)
-        fragmentComponent.createComponent(ComponentModule().apply {
-            setCount(type)
+        fragmentComponent.provideCommunityApi(ComponentModule().apply {
+            count = type
         }).inject(this)
     }
 

@@ -34,14 +34,14 @@ class ExperimentItemFragment : BaseFragment() {
     // The overlay is created only on lazy load. Callbacks that fire before that find dataLoader
     // null and do nothing.
     dataLoader = AnimationOverlay()
-    dataLoader?.showOverlay(getRootView())
+    dataLoader?.showOverlay(rootView)
     // The root view must already exist here, which means onCreateView has to run before lazy load.
-    getRootView()!!.embedRecyclerView.manualStart(arguments)
+    rootView!!.embedRecyclerView.manualStart(arguments)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    setRootView(inflater.inflate(R.layout.fragment_experiment_item, container, false))
-    getRootView()!!.embedRecyclerView.setOnDataLoadListener(object : ResponseCallback() {
+    rootView = inflater.inflate(R.layout.fragment_experiment_item, container, false)
+    rootView!!.embedRecyclerView.setOnDataLoadListener(object : ResponseCallback() {
 
       override fun onComplete() {
         super.onComplete()
@@ -55,8 +55,8 @@ class ExperimentItemFragment : BaseFragment() {
       }
     })
     // Pull-to-refresh is disabled, so the content loads only once, through manualStart.
-    getRootView()!!.embedRecyclerView.setRefreshEnabled(false)
-    getRootView()!!.embedRecyclerView.setDot(true)
-    return getRootView()
+    rootView!!.embedRecyclerView.setRefreshEnabled(false)
+    rootView!!.embedRecyclerView.setDot(true)
+    return rootView
   }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b.b.a.a.d_2
-import b.b.a.a.h_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.core.ui.BaseFragment
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean
@@ -17,7 +17,7 @@ import com.lantanor.template.sdk.view.ContainerBase
 import app.bundle.BundleConverter
 import app.bundle.ResponseCallback
 import app.template.BaseTemplate
-import ext.template.core.app.util.DeviceInfo
+import app.share.util.DeviceInfo
 import kotlinx.android.synthetic.main.fragment_ill_item.view.embedView
 import java.util.UUID
 
@@ -46,28 +46,28 @@ class IllFragment : BaseFragment() {
     // This loading dialog is closed by both onComplete and onError. If neither fires, it stays
     // open.
     DialogUtil.showDefaultLoadingDialog(context)
-    getRootView()!!.embedView.manualStart(arguments)
+    rootView!!.embedView.manualStart(arguments)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    setRootView(inflater.inflate(R.layout.fragment_ill_item, container, false))
-    getRootView()!!.embedView.setOnDataLoadListener(object : ResponseCallback() {
+    rootView = inflater.inflate(R.layout.fragment_ill_item, container, false)
+    rootView!!.embedView.setOnDataLoadListener(object : ResponseCallback() {
 
       override fun onComplete() {
         super.onComplete()
         DialogUtil.dismissLoadingDialog()
         // The templates are collected only after a successful load. After an error, no dots are
         // sent.
-        collectTemplates(getRootView()!!.embedView)
+        collectTemplates(rootView!!.embedView)
       }
 
       override fun onError(offset: Int) {
         super.onError(offset)
         DialogUtil.dismissLoadingDialog()
-        h_2.a("数据加载失败")
+        ToastUtils.showShort("数据加载失败")
       }
     })
-    return getRootView()
+    return rootView
   }
 
   private fun collectTemplates(embedView: EmbedView) {
@@ -90,7 +90,7 @@ class IllFragment : BaseFragment() {
       // A new random id is created for each collection, so each completed load reports as its own
       // batch.
       val dots = TemplateDotBean.fromTemplates(result, 1, DeviceInfo.getDeviceId(embedView.context), UUID.randomUUID().toString())
-      if (!d_2.a(dots)) {
+      if (!ObjectUtils.isEmpty(dots)) {
         // Dots are sent as a batch, so the presenter drops any it has already reported.
         presenter()?.reportTemplateDots(dots)
       }

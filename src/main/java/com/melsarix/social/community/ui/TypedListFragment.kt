@@ -26,7 +26,7 @@ class TypedListFragment : BaseMVPFragment<IllnessContentView, PostListContract>(
 
   override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
     super.injectComponent(fragmentComponent)
-    fragmentComponent.plus(ComponentModule()).injectTypedList(this)
+    fragmentComponent.provideCommunityApi(ComponentModule()).inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

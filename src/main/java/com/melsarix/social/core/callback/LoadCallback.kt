@@ -4,7 +4,7 @@
  */
 package com.melsarix.social.core.callback
 
-import com.melsarix.social.util.ErrorHelper
+import com.melsarix.social.util.ErrorHandler2
 
 abstract class LoadCallback<T> {
 
@@ -13,7 +13,7 @@ abstract class LoadCallback<T> {
     open fun onLoadFailed(code: Int) {}
 
     open fun onLoadFailed(e: Throwable) {
-        onLoadFailed(ErrorHelper.getStatusCode(e))
+        onLoadFailed(ErrorHandler2.getErrorCode(e))
     }
 
     open fun onNoMore() {}

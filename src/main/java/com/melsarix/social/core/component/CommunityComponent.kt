@@ -4,7 +4,7 @@
  */
 package com.melsarix.social.core.component
 
-import com.melsarix.social.project.love.di.ActivityInjector
+import com.melsarix.social.project.love.module.ActivityInjector
 import com.melsarix.social.project.love.module.ResultModule
 import com.melsarix.social.seriousIllness.factory.CastModule
 

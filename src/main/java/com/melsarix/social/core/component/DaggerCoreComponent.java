@@ -280,9 +280,9 @@ public final class DaggerCoreComponent implements ComponentFactory {
      */
     private void initialize(Builder builder) {
         // cached providers: each API is created once and then reused
-        this.articleApiProvider = a.a.a_2.a(ProvideArticleApiFactory.create(builder.coreModule));
-        this.communityApiProvider = a.a.a_2.a(ProvideCommunityApiFactory.create(builder.coreModule));
-        this.projectApiProvider = a.a.a_2.a(ProvideProjectApiFactory.create(builder.coreModule));
+        this.articleApiProvider = dagger.internal.DoubleCheck.provider(ProvideArticleApiFactory.create(builder.coreModule));
+        this.communityApiProvider = dagger.internal.DoubleCheck.provider(ProvideCommunityApiFactory.create(builder.coreModule));
+        this.projectApiProvider = dagger.internal.DoubleCheck.provider(ProvideProjectApiFactory.create(builder.coreModule));
     }
 
     /**

@@ -5,17 +5,12 @@
  */
 package com.melsarix.social.core.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.support.v4.app.Fragment;
 
-public final class FragmentProvidesFactory implements b_2<Fragment> {
+public final class FragmentProvidesFactory implements Factory<Fragment> {
   private FragmentHelper module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public Fragment get() {
     return provideFragment(module);
@@ -26,6 +21,6 @@ public final class FragmentProvidesFactory implements b_2<Fragment> {
   }
 
   public static Fragment proxyProvideFragment(FragmentHelper instance) {
-    return d_2.a(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getFragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

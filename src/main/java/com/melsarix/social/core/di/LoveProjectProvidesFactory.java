@@ -6,17 +6,12 @@
  */
 package com.melsarix.social.core.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.melsarix.social.project.love.net.ProjectApi;
 
-public final class LoveProjectProvidesFactory implements b_2<ProjectApi> {
+public final class LoveProjectProvidesFactory implements Factory<ProjectApi> {
     private final ApiProvider module;
-
-    @Override
-    public Object b() {
-        return get();
-    }
 
     public LoveProjectProvidesFactory(ApiProvider module) {
         this.module = module;
@@ -35,6 +30,6 @@ public final class LoveProjectProvidesFactory implements b_2<ProjectApi> {
     }
 
     public static ProjectApi proxyProvideLoveApi(ApiProvider instance) {
-        return d_2.a(instance.getLoveProjectApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getLoveProjectApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,17 +6,12 @@
  */
 package com.melsarix.social.core.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.melsarix.social.seriousIllness.api.ArticleApi;
 
-public final class SeriousIllnessInfoProvidesFactory implements b_2<ArticleApi> {
+public final class SeriousIllnessInfoProvidesFactory implements Factory<ArticleApi> {
   private final ApiProvider module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public SeriousIllnessInfoProvidesFactory(ApiProvider module) {
     this.module = module;
@@ -35,6 +30,6 @@ public final class SeriousIllnessInfoProvidesFactory implements b_2<ArticleApi> 
   }
 
   public static ArticleApi proxyProvideSeriousIllnessInfo(ApiProvider instance) {
-    return d_2.a(instance.getPublicMedicalApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getPublicMedicalApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

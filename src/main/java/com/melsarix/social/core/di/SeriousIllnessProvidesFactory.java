@@ -6,17 +6,12 @@
  */
 package com.melsarix.social.core.di;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.melsarix.social.seriousIllness.api.CommunityApi;
 
-public final class SeriousIllnessProvidesFactory implements b_2<CommunityApi> {
+public final class SeriousIllnessProvidesFactory implements Factory<CommunityApi> {
   private final ApiProvider module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public SeriousIllnessProvidesFactory(ApiProvider module) {
     this.module = module;
@@ -35,6 +30,6 @@ public final class SeriousIllnessProvidesFactory implements b_2<CommunityApi> {
   }
 
   public static CommunityApi proxyProvideSeriousIllness(ApiProvider instance) {
-    return d_2.a(instance.getCommunityApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getCommunityApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

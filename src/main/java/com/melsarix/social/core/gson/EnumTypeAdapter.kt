@@ -5,7 +5,7 @@
  */
 package com.melsarix.social.core.gson
 
-import com.google.a.a.a.a.a.a_2
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -37,7 +37,7 @@ class EnumTypeAdapter<T>(private val type: TypeToken<T>) : TypeAdapter<T>() {
                     }
                 }
             } catch (e: Exception) {
-                a_2.a(e)
+                ThrowableExtension.printStackTrace(e)
             }
 
         }

@@ -4,19 +4,15 @@
  */
 package com.melsarix.social.core.lifecycle
 
-import io.reactivex.a.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class RxPresenter : Unsubscribable {
 
-    private var compositeDisposable = a_2()
-
-    protected fun getCompositeDisposable(): a_2 {
-        return compositeDisposable
-    }
+    protected var compositeDisposable = CompositeDisposable()
 
     override fun unsubscribe() {
-        if (!compositeDisposable.a()) {
-            compositeDisposable.b()
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
         }
     }
 }

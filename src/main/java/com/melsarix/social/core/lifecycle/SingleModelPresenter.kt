@@ -5,13 +5,11 @@ package com.melsarix.social.core.lifecycle
 
 open class SingleModelPresenter<A> : RxPresenter(), Unsubscribable {
 
-    private var model: A? = null
+    var model: A? = null
 
-    fun getModel(): A? {
-        return model
-    }
-
-    fun setModel(model: A) {
-        this.model = model
-    }
+    /**
+     * The same model, under the name the API-backed presenters read it by.
+     */
+    protected val api: A?
+        get() = model
 }

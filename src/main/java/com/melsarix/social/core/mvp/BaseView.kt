@@ -21,7 +21,8 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
      */
     override var rootView: View? = null
         protected set
-    private var model: P? = null
+    protected var model: P? = null
+        private set
     /**
      * Zero means no layout: inflate then throws, and BaseMVPActivity binds the window's decor view
      * instead.
@@ -43,10 +44,6 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
 
     override fun setModel(model: P?) {
         this.model = model
-    }
-
-    open fun getModel(): P? {
-        return this.model
     }
 
     /**

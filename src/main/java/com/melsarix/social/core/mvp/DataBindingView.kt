@@ -13,21 +13,17 @@ open class DataBindingView<B : ViewDataBinding, P>(layoutId: Int) : BaseView<P>(
 
     protected lateinit var binding: B
 
-    override fun getModel(): P? {
-        return super.getModel()
-    }
-
     /**
      * Needs bindView to have run first, since binding is only assigned there.
      */
     override fun setModel(model: P?) {
         super.setModel(model)
         binding.setVariable(BR.presenter, model)
-        binding.a()
+        binding.executePendingBindings()
     }
 
     override fun bindView(rootView: View) {
         super.bindView(rootView)
-        binding = DataBindingUtil.a<B>(rootView)!!
+        binding = DataBindingUtil.bind<B>(rootView)!!
     }
 }

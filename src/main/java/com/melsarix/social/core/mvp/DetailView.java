@@ -3,6 +3,7 @@ package com.melsarix.social.core.mvp;
 /**
  * 有详情页的view
  */
-public interface DetailView extends MvpView {
+public interface DetailView<VM, P> extends MvpView<P> {
 
+    void bindViewModel(VM viewData);
 }

@@ -6,6 +6,6 @@ package com.melsarix.social.core.mvp;
 
 import com.melsarix.social.interaction.InteractionView;
 
-public interface SwipeLoadView extends com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2,
+public interface SwipeLoadView extends com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener,
         InteractionView {
 }

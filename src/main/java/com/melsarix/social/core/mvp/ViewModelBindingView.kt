@@ -11,7 +11,7 @@ open class ViewModelBindingView<B : ViewDataBinding, VM, P>(layoutId: Int) : Dat
 
     override fun bindViewModel(viewData: VM?) {
         binding.setVariable(BR.viewModel, viewData)
-        binding.a()
+        binding.executePendingBindings()
     }
 
 }

@@ -9,15 +9,12 @@ import com.melsarix.social.core.mvp.MvpView
 
 abstract class BasePresenter<V : MvpView<*>> : PresenterContract<V> {
 
-    private var view: V? = null
+    protected var view: V? = null
+        private set
     private var attached: Boolean = false
 
     override fun setView(view: V?) {
         this.view = view
-    }
-
-    open fun getView(): V? {
-        return view
     }
 
     /**
@@ -44,6 +41,6 @@ abstract class BasePresenter<V : MvpView<*>> : PresenterContract<V> {
 
     override fun login() {
         // Passes a null context when no view is set.
-        Passport.instance.toLogin(getView()?.context, null)
+        Passport.instance.toLogin(view?.context, null)
     }
 }

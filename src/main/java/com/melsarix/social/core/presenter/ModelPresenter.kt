@@ -8,15 +8,7 @@ import com.melsarix.social.core.mvp.MvpView
 
 abstract class ModelPresenter<V : MvpView<*>, S : Unsubscribable> : BasePresenter<V>() {
 
-    private var model: S? = null
-
-    protected fun setModel(model: S) {
-        this.model = model
-    }
-
-    protected fun getModel(): S? {
-        return model
-    }
+    protected var model: S? = null
 
     override fun detachView() {
         // Unsubscribes before clearing the view; a null model is skipped.

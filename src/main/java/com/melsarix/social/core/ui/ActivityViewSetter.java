@@ -4,16 +4,16 @@
  */
 package com.melsarix.social.core.ui;
 
-import com.melsarix.social.core.mvp.MvpView;
-import com.melsarix.social.core.presenter.PresenterContract;
+import com.melsarix.social.mvp.view.MvpView;
+import com.melsarix.social.mvp.binding.Presenter;
 
-public final class ActivityViewSetter<V extends MvpView<P>, P extends PresenterContract<V>> {
+public final class ActivityViewSetter<V extends MvpView<P>, P extends Presenter<V>> {
 
-  public static <V extends MvpView<P>, P extends PresenterContract<V>> void setView(BaseMVPActivity<V, P> activity, V view) {
+  public static <V extends MvpView<P>, P extends Presenter<V>> void setView(BaseMVPActivity<V, P> activity, V view) {
     activity.setView(view);
   }
 
-  public static <V extends MvpView<P>, P extends PresenterContract<V>> void setPresenter(BaseMVPActivity<V, P> activity, P presenter) {
+  public static <V extends MvpView<P>, P extends Presenter<V>> void setPresenter(BaseMVPActivity<V, P> activity, P presenter) {
     activity.setPresenter(presenter);
   }
 }

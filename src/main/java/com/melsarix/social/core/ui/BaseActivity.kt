@@ -34,15 +34,15 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onPause()
     }
 
-    private fun hideKeyboard() {
+    protected fun hideKeyboard() {
         try {
-            b.b.a.a.b_2.c(this)
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
         } catch (ignored: Exception) {
         }
     }
 
     protected open val contentView: View
-        get() = window.decorView.findViewById(android.R.id.content)
+        get() = window.decorView.findViewById<View>(android.R.id.content)!!
 
     protected open fun onPageResume() {
 
@@ -122,8 +122,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 此处获取toolbar，toolbar由具体页面提供
      */
-    protected open val toolbar: Toolbar?
-        get() = null
+    protected open fun getToolbar(): Toolbar? = null
 
     /**
      * ARouter injection runs before super.onCreate, so routed fields are set before any subclass
@@ -132,17 +131,17 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState)
-        StatusBarUtil.b(this)
+        StatusBarUtil.setLightMode(this)
         // Registered here and unregistered in onDestroy; registering the same instance twice makes
         // EventBus throw.
         EventBus.getDefault().register(this)
         // Subclasses receive their injected dependencies before initView2, so initView2 can use
         // them.
-        injectComponent(Application.appComponent().activityComponent(ActivityHelper(this)))
+        injectComponent(Application.getAppComponent().createForActivity(ActivityHelper(this)))
         initView2()
         // The toolbar is read after initView2, so a subclass may create it while building its
         // layout; null skips action bar setup.
-        val toolbar = toolbar
+        val toolbar = getToolbar()
 
         if (toolbar != null) {
             setSupportActionBar(toolbar)

@@ -28,7 +28,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        injectComponent(Application.appComponent().fragmentComponent(FragmentHelper(this)))
+        injectComponent(Application.getAppComponent().createForFragment(FragmentHelper(this)))
     }
 
     protected open fun injectComponent(fragmentComponent: ProjectComponentFactory) {}
@@ -38,7 +38,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         // The window feature must be requested before the dialog's content is set, which is why it
         // is done here in onCreateView.
         val fragmentRootView = super.onCreateView(inflater, container, savedInstanceState)
-        dialog.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return fragmentRootView
     }
@@ -66,7 +66,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         val window = dialog.window
         // For example, a 1080 px wide screen gives a dialog 950 px wide, with its height wrapping
         // the content.
-        window.setLayout((dm.widthPixels * 0.88).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout((dm.widthPixels * 0.88).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     /**

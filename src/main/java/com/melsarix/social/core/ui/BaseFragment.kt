@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * 根view
      */
-    private var rootView: View? = null
+    protected var rootView: View? = null
     // 用于缓存
     private var viewCache: HashMap<*, *>? = null
     /**
@@ -52,7 +52,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        injectComponent(Application.appComponent().fragmentComponent(FragmentHelper(this)))
+        injectComponent(Application.getAppComponent().createForFragment(FragmentHelper(this)))
     }
 
     protected open fun injectComponent(fragmentComponent: ProjectComponentFactory) {}
@@ -74,7 +74,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    private fun lazyLoad() {
+    protected fun lazyLoad() {
 
         if (viewCreated) {
             onVisible()
@@ -113,20 +113,6 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-    }
-
-    /**
-     * @return the view
-     */
-    protected fun getRootView(): View? {
-        return rootView
-    }
-
-    /**
-     * @param view
-     */
-    protected fun setRootView(view: View?) {
-        this.rootView = view
     }
 
     /**

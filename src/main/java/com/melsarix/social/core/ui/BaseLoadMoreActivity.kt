@@ -7,7 +7,7 @@ import com.melsarix.social.mvp.view.RefreshView
  * Refresh and load-more only forward a text message to the presenter; mPresenter must be set
  * before any of these calls or onDestroy.
  */
-open class BaseLoadMoreActivity<P : MessageView, T> : com.melsarix.social.ui.activity.BaseActivity(), RefreshView<T> {
+abstract class BaseLoadMoreActivity<P : MessageView, T> : com.melsarix.social.ui.activity.BaseActivity(), RefreshView<T> {
 
     protected  lateinit var mPresenter :P
 

@@ -10,22 +10,22 @@ import com.melsarix.social.mvp.view.MvpView
  */
 abstract class BaseMVPActivity<V : MvpView<P>, P : Presenter<V>> : BaseActivity() {
 
-    protected lateinit var viewMVP: V
+    protected lateinit var view: V
     protected lateinit var presenter: P
 
     override fun onPageResume() {
         super.onPageResume()
-        viewMVP.onDetach()
+        view.onDetach()
     }
 
     override fun initView2() {
         // A non-zero layoutId means the panel inflates its own root and that becomes the content;
         // otherwise the panel attaches to the existing decor view.
-        if (viewMVP.layoutId != 0) {
-            viewMVP.initViewComponents2(this, null)
-            setContentView(viewMVP.rootView)
+        if (view.layoutId != 0) {
+            view.initViewComponents2(this, null)
+            setContentView(view.rootView)
         } else {
-            viewMVP.onViewCreated(window.decorView)
+            view.onViewCreated(window.decorView)
         }
 
 
@@ -33,17 +33,17 @@ abstract class BaseMVPActivity<V : MvpView<P>, P : Presenter<V>> : BaseActivity(
 
 
     /**
-     * viewMVP and presenter must be assigned before super.onCreate returns, since initView2 runs
-     * inside it and reads viewMVP.
+     * view and presenter must be assigned before super.onCreate returns, since initView2 runs
+     * inside it and reads view.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 面板自身和Presenter做双向绑定
-        viewMVP.setPresenter(presenter)
+        view.setPresenter(presenter)
         // Presenter和面板自身做双向绑定
-        presenter.attachView(viewMVP)
+        presenter.attachView(view)
         // 唤醒面板
-        viewMVP.onResume()
+        view.onResume()
     }
 
 
@@ -53,7 +53,7 @@ abstract class BaseMVPActivity<V : MvpView<P>, P : Presenter<V>> : BaseActivity(
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewMVP.clearRootView()
+        view.clearRootView()
         presenter.detachView()
     }
 
@@ -70,11 +70,11 @@ abstract class BaseMVPActivity<V : MvpView<P>, P : Presenter<V>> : BaseActivity(
     }
 
     /**
-     * Runs only on the first resume, after onPageResume has already called viewMVP.onDetach.
+     * Runs only on the first resume, after onPageResume has already called view.onDetach.
      */
     override fun onFirstResume() {
         super.onFirstResume()
         // 面板进入休眠状态
-        viewMVP.onPause()
+        view.onPause()
     }
 }

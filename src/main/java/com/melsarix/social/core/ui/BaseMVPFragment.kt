@@ -49,10 +49,10 @@ abstract class BaseMVPFragment<V : MvpView<P>, P : Presenter<V>> : BaseFragment(
         // Presenter和面板自身做双向绑定
         presenter.attachView(viewMVP)
         // 设置rootView
-        setRootView(viewMVP.rootView)
+        rootView = viewMVP.rootView
         // 唤醒面板
         viewMVP.onResume()
-        return getRootView()
+        return rootView
     }
 
     override fun onDestroyView() {

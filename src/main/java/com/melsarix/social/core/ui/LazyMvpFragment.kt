@@ -10,8 +10,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.melsarix.social.core.component.FragmentComponent
+import com.melsarix.social.core.di.FragmentHelper
 import com.melsarix.social.core.mvp.MvpView
 import com.melsarix.social.core.presenter.PresenterContract
+import com.melsarix.social.di.component.ProjectComponentFactory
+import com.melsarix.social.ui.Application
 import java.util.HashMap
 
 abstract class LazyMvpFragment<V : MvpView<P>, P : PresenterContract<V>> : BaseFragment() {
@@ -19,24 +23,35 @@ abstract class LazyMvpFragment<V : MvpView<P>, P : PresenterContract<V>> : BaseF
     /**
      * A subclass must assign both lateinit fields before onCreateView, or the first access throws.
      */
-    protected lateinit var viewMVP: V
+    protected lateinit var mvpView: V
 
     protected lateinit var presenter: P
 
+    /**
+     * Runs during onAttach: subclasses ask the fragment component for their injector here, before
+     * onCreateView reads the view and the presenter.
+     */
+    override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
+        super.injectComponent(fragmentComponent)
+        inject(Application.getAppComponent().createFragmentComponent(FragmentHelper(this)))
+    }
+
+    protected open fun inject(fragmentComponent: FragmentComponent) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        viewMVP.inflate(context!!, container)
-        viewMVP.setModel(presenter)
-        presenter.setView(viewMVP)
-        setRootView(viewMVP.rootView)
+        mvpView.inflate(context!!, container)
+        mvpView.setModel(presenter)
+        presenter.setView(mvpView)
+        rootView = mvpView.rootView
         // This runs last, so the view can rely on its presenter and root being in place.
-        viewMVP.onViewReady()
+        mvpView.onViewReady()
         return rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewMVP.clearRootView()
+        mvpView.clearRootView()
         presenter.detachView()
         clearViewCache()
     }
@@ -48,14 +63,14 @@ abstract class LazyMvpFragment<V : MvpView<P>, P : PresenterContract<V>> : BaseF
         }
     }
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
-        viewMVP.onFirstResume()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        mvpView.onFirstResume()
     }
 
     override fun onVisible() {
         super.onVisible()
-        viewMVP.onResumed()
+        mvpView.onResumed()
     }
 
     override fun onPause() {

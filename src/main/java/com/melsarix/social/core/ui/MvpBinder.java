@@ -10,7 +10,7 @@ import com.melsarix.social.mvp.view.MvpView;
 public final class MvpBinder {
 
     public static <V extends MvpView<P>, P extends Presenter<V>> void bindView(BaseMVPDialogFragment<V, P> dialog, V view) {
-        dialog.setView(view);
+        dialog.setViewMVP(view);
     }
 
     public static <V extends MvpView<P>, P extends Presenter<V>> void bindPresenter(BaseMVPDialogFragment<V, P> dialog, P presenter) {

@@ -10,8 +10,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.melsarix.social.core.component.FragmentComponent
+import com.melsarix.social.core.di.FragmentHelper
 import com.melsarix.social.core.mvp.MvpView
 import com.melsarix.social.core.presenter.PresenterContract
+import com.melsarix.social.di.component.ProjectComponentFactory
+import com.melsarix.social.ui.Application
 import java.util.HashMap
 
 abstract class MvpFragment<V : MvpView<P>, P : PresenterContract<V>> : BaseDialogFragment() {
@@ -23,10 +27,21 @@ abstract class MvpFragment<V : MvpView<P>, P : PresenterContract<V>> : BaseDialo
     protected lateinit var viewMVP: V
     protected lateinit var presenter: P
 
+    /**
+     * Runs during onAttach: subclasses ask the fragment component for their injector here, before
+     * onCreateView reads the view and the presenter.
+     */
+    override fun injectComponent(fragmentComponent: ProjectComponentFactory) {
+        super.injectComponent(fragmentComponent)
+        inject(Application.getAppComponent().createFragmentComponent(FragmentHelper(this)))
+    }
+
+    protected open fun inject(fragmentComponent: FragmentComponent) {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         viewMVP.inflate(context!!, container)
-        setRootView(viewMVP.rootView)
+        rootView = viewMVP.rootView
         return rootView
     }
 

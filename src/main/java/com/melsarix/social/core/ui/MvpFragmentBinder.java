@@ -10,7 +10,7 @@ import com.melsarix.social.mvp.view.MvpView;
 public final class MvpFragmentBinder {
 
     public static <V extends MvpView<P>, P extends Presenter<V>> void bindView(BaseMVPFragment<V, P> fragment, V view) {
-        fragment.setView(view);
+        fragment.setViewMVP(view);
     }
 
     public static <V extends MvpView<P>, P extends Presenter<V>> void bindPresenter(BaseMVPFragment<V, P> fragment, P presenter) {

@@ -10,7 +10,7 @@ import com.melsarix.social.core.presenter.PresenterContract;
 public final class PresenterViewSetter<V extends MvpView<P>, P extends PresenterContract<V>> {
 
   public static <V extends MvpView<P>, P extends PresenterContract<V>> void setView(MvpFragment<V, P> activity, V view) {
-    activity.setView(view);
+    activity.setViewMVP(view);
   }
 
   public static <V extends MvpView<P>, P extends PresenterContract<V>> void setPresenter(MvpFragment<V, P> activity, P presenter) {

@@ -11,7 +11,7 @@ import com.melsarix.social.core.presenter.PresenterContract;
 public final class ViewPresenterSetter<V extends MvpView<P>, P extends PresenterContract<V>> {
 
   public static <V extends MvpView<P>, P extends PresenterContract<V>> void setView(LazyMvpFragment<V, P> activity, V view) {
-    activity.setView(view);
+    activity.setMvpView(view);
   }
 
   public static <V extends MvpView<P>, P extends PresenterContract<V>> void setPresenter(LazyMvpFragment<V, P> activity, P presenter) {

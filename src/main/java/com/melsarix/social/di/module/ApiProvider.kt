@@ -1,25 +1,26 @@
 package com.melsarix.social.di.module
 
 import com.melsarix.social.community.api.CommunityApi
-import com.melsarix.social.common.api.PublicMedicalApi
+import com.melsarix.social.community.api.ArticleApi
+import com.melsarix.social.engine.ApiClient
 import com.melsarix.social.engine.AppEngine
-import com.melsarix.social.project.love.api.LoveProjectApi
+import com.melsarix.social.project.love.api.ProjectApi
 
 /**
- * Every getter reads from the AppEngine singleton on each call, so results follow whatever
- * AppEngine holds at that moment.
+ * Every getter reads from the AppEngine singleton (the community one from ApiClient, which AppEngine
+ * wraps) on each call, so results follow whatever they hold at that moment.
  */
 class ApiProvider {
 
-    fun getLoveProjectApi(): LoveProjectApi {
-        return AppEngine.getInstance().loveProjectApi
+    fun getLoveProjectApi(): ProjectApi {
+        return AppEngine.getInstance().loveService
     }
 
-    fun getPublicMedicalApi(): PublicMedicalApi {
-        return AppEngine.getInstance().publicMedicalApi
+    fun getPublicMedicalApi(): ArticleApi {
+        return AppEngine.getInstance().orderService
     }
 
     fun getCommunityApi(): CommunityApi {
-        return AppEngine.getInstance().communityApi
+        return ApiClient.getDefault().projectService
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 /**
  * Provides the Fragment held by FragmentHelper, and each get() asks the helper again.
  */
-public final class FragmentFactory implements c.a.b_2<Fragment> {
+public final class FragmentFactory implements dagger.internal.Factory<Fragment> {
     private final FragmentHelper helper;
 
     public FragmentFactory(FragmentHelper helper) {
@@ -15,7 +15,7 @@ public final class FragmentFactory implements c.a.b_2<Fragment> {
     public static Fragment provideFragment(FragmentHelper helper) {
         Fragment fragment = helper.getFragment();
         // A null fragment fails here instead of being injected.
-        c.a.c_2.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 

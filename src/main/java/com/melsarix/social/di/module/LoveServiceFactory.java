@@ -6,7 +6,7 @@ import com.melsarix.social.project.love.api.ProjectApi;
  * Provides the ProjectApi from ApiProvider.getLoveProjectApi(). Each get() asks the provider
  * again, and this factory caches nothing.
  */
-public final class LoveServiceFactory implements c.a.b_2<ProjectApi> {
+public final class LoveServiceFactory implements dagger.internal.Factory<ProjectApi> {
     private final ApiProvider provider;
 
     public LoveServiceFactory(ApiProvider provider) {
@@ -24,7 +24,7 @@ public final class LoveServiceFactory implements c.a.b_2<ProjectApi> {
     public static ProjectApi provideNonNull(ApiProvider provider) {
         ProjectApi api = provider.getLoveProjectApi();
         // Fails fast when the provider returns null, because the binding is declared non-nullable.
-        c.a.c_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 

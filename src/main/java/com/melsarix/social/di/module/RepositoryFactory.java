@@ -6,7 +6,7 @@ import com.melsarix.social.community.api.ArticleApi;
  * Provides the ArticleApi from ApiProvider.getPublicMedicalApi(). Each get() asks the provider
  * again, and this factory caches nothing.
  */
-public final class RepositoryFactory implements c.a.b_2<ArticleApi> {
+public final class RepositoryFactory implements dagger.internal.Factory<ArticleApi> {
     private final ApiProvider provider;
 
     public RepositoryFactory(ApiProvider provider) {
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements c.a.b_2<ArticleApi> {
     public static ArticleApi provideNonNull(ApiProvider provider) {
         ArticleApi api = provider.getPublicMedicalApi();
         // Fails fast when the provider returns null, because the binding is declared non-nullable.
-        c.a.c_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 

@@ -6,7 +6,7 @@ import com.melsarix.social.community.api.CommunityApi;
  * Provides the CommunityApi from ApiProvider. Each get() call asks the provider again, so this
  * factory caches nothing.
  */
-public final class ServiceFactory implements c.a.b_2<CommunityApi> {
+public final class ServiceFactory implements dagger.internal.Factory<CommunityApi> {
     private final ApiProvider provider;
 
     public ServiceFactory(ApiProvider provider) {
@@ -25,7 +25,7 @@ public final class ServiceFactory implements c.a.b_2<CommunityApi> {
         CommunityApi api = provider.getCommunityApi();
         // Fails fast when the provider returns null, so consumers of a non-nullable binding never
         // receive null.
-        c.a.c_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 

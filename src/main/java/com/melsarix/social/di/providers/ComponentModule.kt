@@ -13,7 +13,7 @@ import com.melsarix.social.community.post.CommunityCollectionFragment
 import com.melsarix.social.community.post.CommunityCourseActivity
 import com.melsarix.social.community.post.CommunityFragment
 import com.melsarix.social.community.post.CommunityHeaderView
-import com.melsarix.social.community.post.CommunityHomeFragment
+import com.melsarix.social.community.post.CommunityHomePresenter as CommunityHomeFragment
 import com.melsarix.social.community.post.CommunityHomeView2
 import com.melsarix.social.community.post.HomeView
 import com.melsarix.social.community.post.IllInfoFragment
@@ -26,7 +26,7 @@ import com.melsarix.social.community.post.MyPostListFragment
 import com.melsarix.social.community.post.NoticeView
 import com.melsarix.social.community.post.PostAddFragment
 import com.melsarix.social.community.post.PostDetailFragment
-import com.melsarix.social.community.post.PostDetailPageView
+import com.melsarix.social.community.post.PostDetailView as PostDetailPageView
 import com.melsarix.social.community.post.PostListView
 import com.melsarix.social.community.post.PostListView2
 import com.melsarix.social.community.post.PostListView3
@@ -35,10 +35,10 @@ import com.melsarix.social.community.post.PostTabFragment
 import com.melsarix.social.community.post.PostTagChooseFragment
 import com.melsarix.social.community.post.PublicMedicalActivity2
 import com.melsarix.social.community.post.PublicMedicalFragment
-import com.melsarix.social.community.post.PublicMedicalHomeView
+import com.melsarix.social.community.post.CommunityHomeView as PublicMedicalHomeView
 import com.melsarix.social.community.post.PublicMedicalListFragment
-import com.melsarix.social.community.post.PublicMedicalView
-import com.melsarix.social.community.post.SubCommentView
+import com.melsarix.social.community.post.ArticleListView as PublicMedicalView
+import com.melsarix.social.community.post.CommentView as SubCommentView
 import com.melsarix.social.community.post.VideoListView
 import com.melsarix.social.community.presenter.ArticleListPresenter
 import com.melsarix.social.community.presenter.ArticleListView
@@ -56,7 +56,7 @@ import com.melsarix.social.community.presenter.CommunityHomePresenter
 import com.melsarix.social.community.presenter.CommunityHomePresenter2
 import com.melsarix.social.community.presenter.CommunityHomePresenter3
 import com.melsarix.social.community.presenter.CommunityHomeView
-import com.melsarix.social.community.presenter.CommunityPostContract
+import com.melsarix.social.community.presenter.PostListView as CommunityPostContract
 import com.melsarix.social.community.presenter.CommunityPostPresenter
 import com.melsarix.social.community.presenter.CommunityPostPresenter2
 import com.melsarix.social.community.presenter.CourseHomePresenter
@@ -104,8 +104,8 @@ class ComponentModule {
      * held, including with null.
      */
     fun provideView(view: PostTabFragment): PostListView3 {
-        view.title = title;
-        view.subtitle = subtitle;
+        view.channelId = title;
+        view.keyword = subtitle;
         return view
     }
 
@@ -121,7 +121,7 @@ class ComponentModule {
      * Assigns count to commentType, so callers configure the comment list type through count.
      */
     fun provideView(view: MyCommentListFragment): CommentListView {
-        view.commentType = count;
+        view.setCommentType(count);
         return view
     }
 

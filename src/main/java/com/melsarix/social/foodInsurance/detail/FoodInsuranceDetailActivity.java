@@ -21,7 +21,7 @@ import com.melsarix.library.widget.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.EventTracker;
 
@@ -63,7 +63,7 @@ public class FoodInsuranceDetailActivity extends BaseActivity implements FoodIns
                 // A null check is made because getItem may return null for the position.
                 BaseCard card = adapter.getItem(position);
                 if (card != null && !TextUtils.isEmpty(card.uri)) {
-                    ActivityNavigator.openUri(FoodInsuranceDetailActivity.this, Uri.parse(card.uri));
+                    UriRouter.openUri(FoodInsuranceDetailActivity.this, Uri.parse(card.uri));
                 }
             }
         });

@@ -108,7 +108,7 @@ public class ProjectPagerAdapter extends PagerAdapter {
             request.placeholder(R.mipmap.ic_list_item);
             request.error(R.mipmap.ic_list_item);
             // Rounds only the top corners with a margin of 0.
-            request.transform(new RoundedCornersTransformation(b.b.a.a.a_2.a(8.0F), 0,
+            request.transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8.0F), 0,
                     RoundedCornersTransformation.CornerType.TOP));
             request.into(imgCase);
             GlideRequest<Drawable> request1 = GlideApp.with(context).load(project.userThumb);

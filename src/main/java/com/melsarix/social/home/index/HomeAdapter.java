@@ -56,7 +56,7 @@ import com.melsarix.social.ui.view.EdgeSpaceDecoration;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.TemplatePhotoRecyclerView;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.progress.NumberParser;
@@ -399,7 +399,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 // Two columns share the screen width after 39dp of padding and gaps. For example,
                 // on a 1080px-wide screen at density 3: (1080 - 117) / 2 = 481px. The image gets
                 // the same width as the item.
-                int width = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 39)) / 2;
+                int width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 39)) / 2;
                 layoutParams.width = width;
                 holder1.llLayout.setLayoutParams(layoutParams);
                 ViewGroup.LayoutParams layoutParams1 = holder1.ivPhoto.getLayoutParams();
@@ -483,13 +483,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 if (item.cardId == 2) {
                     ViewGroup.LayoutParams layoutParams = itemCardViewHolder.llNavigationItem.getLayoutParams();
                     // The division by 4.5 is done in double and cut to an int on the next line.
-                    double width = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 5)) / 4.5;
+                    double width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 5)) / 4.5;
                     layoutParams.width = (int) width;
                     itemCardViewHolder.llNavigationItem.setLayoutParams(layoutParams);
                     itemCardViewHolder.name.setTextColor(0xff666666);
                 } else {
                     ViewGroup.LayoutParams layoutParams = itemCardViewHolder.llNavigationItem.getLayoutParams();
-                    layoutParams.width = (DensityUtils2.getScreenWidth(context) - DensityUtils2.dp2px(context, 20)) / 5;
+                    layoutParams.width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 20)) / 5;
                     itemCardViewHolder.llNavigationItem.setLayoutParams(layoutParams);
                     itemCardViewHolder.name.setTextColor(0xff333333);
                 }
@@ -530,7 +530,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // Four square cells per row: the screen width minus four 8dp gaps and 12dp of
                     // padding, divided by 4. For example, with 1080px at density 3: (1080 - 96 -
                     // 36) / 4 = 237px on each side.
-                    int width = (DensityUtils2.getScreenWidth(cardViewHolder.ivPhoto.getContext()) - DensityUtils2.dp2px(cardViewHolder.ivPhoto.getContext(), 8) * 4 - DensityUtils2.dp2px(cardViewHolder.ivPhoto.getContext(), 12)) / 4;
+                    int width = (DisplayUtils.getScreenWidth(cardViewHolder.ivPhoto.getContext()) - DisplayUtils.dp2px(cardViewHolder.ivPhoto.getContext(), 8) * 4 - DisplayUtils.dp2px(cardViewHolder.ivPhoto.getContext(), 12)) / 4;
                     ViewGroup.LayoutParams layoutParams = cardViewHolder.ivPhoto.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = width;
@@ -966,7 +966,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setItemAnimator(new CardItemAnimator());
-            recyclerView.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 10), 7));
+            recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 10), 7));
             adapter.setActionListener(this);
             recyclerView.setAdapter(adapter);
         }
@@ -1012,7 +1012,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setItemAnimator(new CardItemAnimator());
-            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DensityUtils2.dp2px(context, 5), 0, 0));
+            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DisplayUtils.dp2px(context, 5), 0, 0));
             adapter.setActionListener(this);
             recyclerView.setAdapter(adapter);
         }
@@ -1040,7 +1040,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DensityUtils2.dp2px(context, 10), DensityUtils2.dp2px(context, 8), 0));
+            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 8), 0));
             recyclerView.setItemAnimator(new CardItemAnimator());
             adapter.setActionListener(this);
             recyclerView.setAdapter(adapter);
@@ -1079,7 +1079,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DensityUtils2.dp2px(context, 10), DensityUtils2.dp2px(context, 8), 0));
+            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 8), 0));
             recyclerView.setItemAnimator(new CardItemAnimator());
             adapter.setActionListener(this);
             recyclerView.setAdapter(adapter);
@@ -1162,7 +1162,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             });
 
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 9), 9));
+            recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 9), 9));
             recyclerView.setItemAnimator(new CardItemAnimator());
             adapter.setActionListener(this);
             recyclerView.setAdapter(adapter);
@@ -1224,7 +1224,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DensityUtils2.dp2px(context, 10), DensityUtils2.dp2px(context, 8), 0));
+            recyclerView.addItemDecoration(new EdgeSpaceDecoration(DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 8), 0));
             recyclerView.setItemAnimator(new CardItemAnimator());
             adapter.setActionListener(this);
             recyclerView.setAdapter(adapter);
@@ -1323,14 +1323,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerViewTags.setHasFixedSize(true);
             recyclerViewTags.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 4), 5));
+            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 4), 5));
             recyclerViewTags.setItemAnimator(new CardItemAnimator());
             recyclerViewTags.setAdapter(adapter);
 
             HomeAdapter adapterPhoto = new HomeAdapter(context);
             rvProjectCover.setHasFixedSize(true);
             rvProjectCover.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 10), 0));
+            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 10), 0));
             rvProjectCover.setItemAnimator(new CardItemAnimator());
             adapterPhoto.setActionListener(this);
             rvProjectCover.setAdapter(adapterPhoto);
@@ -1417,14 +1417,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerViewTags.setHasFixedSize(true);
             recyclerViewTags.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 4), 5));
+            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 4), 5));
             recyclerViewTags.setItemAnimator(new CardItemAnimator());
             recyclerViewTags.setAdapter(adapter);
 
             HomeAdapter adapterPhoto = new HomeAdapter(context);
             rvProjectCover.setHasFixedSize(true);
             rvProjectCover.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 8), 10));
+            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 8), 10));
             rvProjectCover.setItemAnimator(new CardItemAnimator());
             adapterPhoto.setActionListener(this);
             rvProjectCover.setAdapter(adapterPhoto);
@@ -1500,7 +1500,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             HomeAdapter adapter = new HomeAdapter(context);
             recyclerViewTags.setHasFixedSize(true);
             recyclerViewTags.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 4), 5));
+            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 4), 5));
             recyclerViewTags.setItemAnimator(new CardItemAnimator());
             recyclerViewTags.setAdapter(adapter);
         }

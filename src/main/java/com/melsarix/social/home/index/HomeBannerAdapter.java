@@ -39,8 +39,8 @@ public class HomeBannerAdapter extends a_2<HomeCommonItemCard> {
         // image.
         if (!AppContext.isActivityFinishing(a())) {
             GlideRequest<Drawable> glideRequest = GlideApp.with(a()).load(getItem(position).image);
-            glideRequest.b(R.mipmap.ic_avatar_default);
-            glideRequest.a(R.mipmap.ic_photo_error);
+            glideRequest.placeholder(R.mipmap.ic_avatar_default);
+            glideRequest.error(R.mipmap.ic_photo_error);
             glideRequest.into(imageView);
         }
         // Position is captured, so the click reads the item at that index when tapped.

@@ -40,7 +40,7 @@ import com.melsarix.social.home.store.HomeAddressStoreImpl;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.HomeMenuProvider;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.GsonHelper;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.RegionHelper;
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment implements HomeIndexView {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 Integer height = (Integer) valueAnimator.getAnimatedValue();
-                layoutParams.height = DensityUtils2.dp2px(getContext(), height);
+                layoutParams.height = DisplayUtils.dp2px(getContext(), height);
                 // The params object is reassigned on each frame so the new height triggers a
                 // relayout.
                 muneCard.setLayoutParams(layoutParams);

@@ -30,7 +30,7 @@ import com.melsarix.social.home.card.HomeMenuCard;
 import com.melsarix.social.home.card.HomeProject3Card;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.ui.adapter.providers.HomeSunChainCardProvider;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class HomeIndexPresenter extends BaseInteraction implements LegacyHomeVie
         // subscriber callbacks run on the main thread, where the view is touched.
         ApiManager.getInstance()
                 .getApiService()
-                .loadHomeCards(page, pageSize)
+                .getHomeIndex(page, pageSize)
                 .map(new Func1<AppResponse<List<Home3Bean>>, List<Home3Bean>>() {
                     @Override
                     public List<Home3Bean> call(AppResponse<List<Home3Bean>> response) {
@@ -106,7 +106,7 @@ public class HomeIndexPresenter extends BaseInteraction implements LegacyHomeVie
                     public Observable<? extends List<Home3Bean>> call(Throwable throwable) {
                         // Any failure, from the request or the check above, is replaced by
                         // ErrorHelper's observable, whose outcome reaches onError below.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .map(new Func1<List<Home3Bean>, HomeCardsBean>() {
@@ -150,7 +150,7 @@ public class HomeIndexPresenter extends BaseInteraction implements LegacyHomeVie
                     @Override
                     public void onError(Throwable throwable) {
                         // Maps the failure to a message resource id for the view.
-                        view.showMessageRes(ErrorHelper.getStatusCode(throwable));
+                        view.showMessageRes(ErrorHandler2.getErrorCode(throwable));
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class HomeIndexPresenter extends BaseInteraction implements LegacyHomeVie
     public void showMessage(String page, String pageSize) {
 
 
-        ApiManager.getInstance().getApiService().refreshHomeCards(page, pageSize)
+        ApiManager.getInstance().getApiService().getHomeDynamic(page, pageSize)
                 .map(new Func1<AppResponse<List<Home3Bean>>, List<Home3Bean>>() {
                     @Override
                     public List<Home3Bean> call(AppResponse<List<Home3Bean>> response) {
@@ -211,7 +211,7 @@ public class HomeIndexPresenter extends BaseInteraction implements LegacyHomeVie
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<Home3Bean>>>() {
                     @Override
                     public Observable<? extends List<Home3Bean>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -189,7 +189,7 @@ public class HomeIndexPresenterImpl extends BasePresenter implements LegacyHomeV
     @Override
     public void trackEvent(String type, String link, String filter) {
         view.showAnimation();
-        ApiClient.getDefault().getMainService().getHomeList(link, filter).
+        ApiClient.getDefault().getMainService().getHomeIndex(link, filter).
                 map(new Func1<AppResponse<List<Home3Bean>>, List<Home3Bean>>() {
                     @Override
                     public List<Home3Bean> call(AppResponse<List<Home3Bean>> response) {
@@ -266,7 +266,7 @@ public class HomeIndexPresenterImpl extends BasePresenter implements LegacyHomeV
     public void onEventClick(String filter, String area) {
         // Partial refresh of one area. Errors are dropped silently and leave the current cards as
         // they are.
-        ApiClient.getDefault().getMainService().refreshHomeList(filter, area).
+        ApiClient.getDefault().getMainService().getHomeDynamic(filter, area).
                 map(new Func1<AppResponse<List<Home3Bean>>, List<Home3Bean>>() {
                     @Override
                     public List<Home3Bean> call(AppResponse<List<Home3Bean>> response) {

@@ -196,7 +196,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
     @Override
     public void stopRefresh() {
-        mQscSwapRecyclerView.refreshComplete();
+        mQscSwapRecyclerView.stopRefreshing();
     }
 
 }

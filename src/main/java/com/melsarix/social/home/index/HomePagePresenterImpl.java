@@ -41,7 +41,7 @@ import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.ShareServiceImpl;
 import com.melsarix.social.ui.adapter.providers.AppHomeProjectItemProvider;
 import com.melsarix.social.util.CollectionUtils;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 
 import de.greenrobot.event.EventBus;
@@ -56,7 +56,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
-import rx.g_2;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -93,8 +93,8 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
         // The first combiner merges the home project response with the latest notice into a
         // HomeProjectListBean; the second merges that bean with the drafts response into the final
         // card list.
-        subscriptions.a(service.getAppHome()
-                .a(service.getLatestNotice(), new Func2<AppResponse<List<AppHomeProjectItemCard>>, AppResponse<NoticeTagBean>, HomeProjectListBean>() {
+        subscriptions.add(service.getAppHome()
+                .zipWith(service.getLatestNotice(), new Func2<AppResponse<List<AppHomeProjectItemCard>>, AppResponse<NoticeTagBean>, HomeProjectListBean>() {
 
                     @Override
                     public HomeProjectListBean call(AppResponse<List<AppHomeProjectItemCard>> homeResponse, AppResponse<NoticeTagBean> noticeResponse) {
@@ -119,7 +119,7 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
                         homeProjectListBean.projects = homeResponse.data;
                         return homeProjectListBean;
                     }
-                }).a(service.getUserCenterDrafts(), new Func2<HomeProjectListBean, AppResponse<List<DraftInfoBean>>, List<BaseCard>>() {
+                }).zipWith(service.getUserCenterDrafts(), new Func2<HomeProjectListBean, AppResponse<List<DraftInfoBean>>, List<BaseCard>>() {
                     @Override
                     public List<BaseCard> call(HomeProjectListBean homeProjectListBean, AppResponse<List<DraftInfoBean>> draftListRsp) {
                         List<BaseCard> cards = new ArrayList<>();
@@ -152,34 +152,34 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
                         return cards;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
                     @Override
                     public Observable<? extends List<BaseCard>> call(Throwable throwable) {
                         // A failure in any request or combiner is handed to
                         // ErrorHelper.toErrorObservable, and the stream that call returns is what
                         // the subscriber sees.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new g_2<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<BaseCard>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On error the view shows the message resource chosen by
                         // ErrorHelper.getStatusCode and the refresh indicator stops; the shown
                         // list is left unchanged.
-                        view.showMessageRes(ErrorHelper.getStatusCode(e));
+                        view.showMessageRes(ErrorHandler2.getErrorCode(e));
                         view.stopRefreshing();
                     }
 
                     @Override
-                    public void a_(List<BaseCard> o) {
+                    public void onNext(List<BaseCard> o) {
                         handleCards(o);
                     }
 
@@ -206,7 +206,7 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
         boolean hasMore = false;
         if (noticeResponse.isSuccess()) {
             if (noticeResponse.data != null && !TextUtils.isEmpty(noticeResponse.data.timestamp)) {
-                String time = PreferenceHelper.getPreferences(getContext()).getString("L_N_T");
+                String time = PreferenceHelper.init(getContext()).getString("L_N_T");
                 // No stored time counts as new. Otherwise both values are parsed as longs: a
                 // notice of 1500 against a stored 1200 gives true, and equal values give false. A
                 // non-numeric value throws NumberFormatException, which inside loadHomeData ends
@@ -300,13 +300,13 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
     void startTextSwitcher() {
         // On each tick of the 3-second timed observable a TextSwitcherSignal is posted, but only
         // while some subscriber for that event is registered on the default EventBus.
-        subscriptions.a(Observable.a(3L, TimeUnit.SECONDS).a(new Action1<Long>() {
+        subscriptions.add(Observable.interval(3L, TimeUnit.SECONDS).doOnNext(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (EventBus.getDefault().hasSubscriberForEvent(AppHomeProjectItemProvider.AppHomeProjectItemVH.TextSwitcherSignal.class)) {
                     EventBus.getDefault().post(new AppHomeProjectItemProvider.AppHomeProjectItemVH.TextSwitcherSignal());
                 }
             }
-        }).f());
+        }).subscribe());
     }
 }

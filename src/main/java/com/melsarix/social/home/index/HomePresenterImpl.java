@@ -14,7 +14,7 @@ import com.melsarix.social.bean.project.template.DraftInfoBean;
 import com.melsarix.social.bean.share.ShareBean;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.home.bean.NoticeTagBean;
@@ -39,11 +39,11 @@ import de.greenrobot.event.EventBus;
 
 import io.realm.Realm;
 
-import j.f_2;
-import j.g_2;
-import j.o.b_2;
-import j.o.n;
-import j.o.o;
+import rx.Observable;
+import rx.Observer;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,17 +81,17 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, S
             view.showAnimation(true);
         }
 
-        MainApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
         //请求项目列表数据
-        f_2<AppResponse<List<AppHomeProjectItemCard>>> homeCards = service.getAppHomeProjects();
+        Observable<AppResponse<List<AppHomeProjectItemCard>>> homeCards = service.getAppHomeProjects();
         //获取最新的公告更新时间
-        f_2<AppResponse<NoticeTagBean>> lastUpdate = service.getLatestNotice();
+        Observable<AppResponse<NoticeTagBean>> lastUpdate = service.getLatestNotice();
         // Combines the project list with the latest notice, then with draft info; the result runs
         // on io threads and is delivered on the Android main thread.
-        subscriptions.a(homeCards.a(lastUpdate, new o<AppResponse<List<AppHomeProjectItemCard>>, AppResponse<NoticeTagBean>, ProjectCardListBean>() {
+        subscriptions.add(homeCards.zipWith(lastUpdate, new Func2<AppResponse<List<AppHomeProjectItemCard>>, AppResponse<NoticeTagBean>, ProjectCardListBean>() {
 
             @Override
-            public ProjectCardListBean a(AppResponse<List<AppHomeProjectItemCard>> listAppResponse, AppResponse<NoticeTagBean> noticeTagBeanAppResponse) {
+            public ProjectCardListBean call(AppResponse<List<AppHomeProjectItemCard>> listAppResponse, AppResponse<NoticeTagBean> noticeTagBeanAppResponse) {
                 ProjectCardListBean cardList = new ProjectCardListBean();
 
                 // Code 101 yields an empty list with no error, so only the title and illness cards
@@ -114,9 +114,9 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, S
                 }
 
             }
-        }).a(service.getDraftInfo(), new o<ProjectCardListBean, AppResponse<List<DraftInfoBean>>, List<BaseCard>>() {
+        }).zipWith(service.getPrePublishDrafts(), new Func2<ProjectCardListBean, AppResponse<List<DraftInfoBean>>, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> a(ProjectCardListBean projectCardListBean, AppResponse<List<DraftInfoBean>> draftInfoBean) {
+                    public List<BaseCard> call(ProjectCardListBean projectCardListBean, AppResponse<List<DraftInfoBean>> draftInfoBean) {
                         List<BaseCard> baseCards = new ArrayList<>();
 
                         // The list always starts with a title card and ends with an illness card,
@@ -150,14 +150,14 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, S
                         baseCards.add(new AppHomeIllCard());
                         return baseCards;
                     }
-                }).d(new n<Throwable, f_2<? extends List<BaseCard>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
             @Override
-            public f_2<? extends List<BaseCard>> b(Throwable throwable) {
-                return ErrorHandler2.toErrorObservable(throwable);
+            public Observable<? extends List<BaseCard>> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(rx.android.b.a_2.b()).a(new g_2<List<BaseCard>>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<List<BaseCard>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -168,7 +168,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, S
             }
 
             @Override
-            public void a(List<BaseCard> cards) {
+            public void onNext(List<BaseCard> cards) {
                 view.stopRefresh();
                 view.hideAnimation();
                 view.showCards(cards);
@@ -203,15 +203,15 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, S
      * 定时通知项目卡片切换文字
      */
     void scheduleTextSwitcher() {
-        subscriptions.a(f_2.b(3L, TimeUnit.SECONDS).a(new b_2<Long>() {
+        subscriptions.add(Observable.interval(3L, TimeUnit.SECONDS).doOnNext(new Action1<Long>() {
             @Override
-            public void b(Long aLong) {
+            public void call(Long aLong) {
                 //仅在有订阅者时发送切换信号
                 if (EventBus.getDefault().hasSubscriberForEvent(AppHomeProjectItemProvider.AppHomeProjectItemVH.TextSwitcherSignal.class)) {
                     EventBus.getDefault().post(new AppHomeProjectItemProvider.AppHomeProjectItemVH.TextSwitcherSignal());
                 }
             }
-        }).c());
+        }).subscribe());
     }
 
     /**

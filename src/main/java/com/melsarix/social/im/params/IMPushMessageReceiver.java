@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.melsarix.social.constant.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.im.event.ImEventBus;
 import com.melsarix.social.im.event.ImMessageEvent;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.push.notification.PushMessageReceiver;
@@ -55,8 +55,8 @@ public class IMPushMessageReceiver extends PushMessageReceiver {
         // NEW_TASK is needed because this context is not an Activity. CLEAR_TOP drops anything
         // above an existing instance. The conversation URI travels as the encoded "push_policy"
         // parameter.
-        ActivityNavigator.navigate(context,
-                AppUrls.ApiUrls.MESSAGE_PUSH_URL.buildUpon().appendQueryParameter("push_policy", uri.toString()).build(),
+        UriRouter.openUri(context,
+                ApiUrls.MAIN.buildUpon().appendQueryParameter("push_policy", uri.toString()).build(),
                 Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, -1, bundle);
     }
 

@@ -21,7 +21,7 @@ import com.melsarix.social.project.love.dialog.custom.WheelBean;
 import com.melsarix.social.project.love.dialog.custom.WheelViewDialog;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class PatientPersonageInfoActivity extends BaseActivity {
             showMessage("请填写患者身份证号码");
             return;
         }
-        if (!IdCardUtil.isValid(etIdCard.getText().toString().trim())) {
+        if (!IdCardUtil2.isValidIdCard(etIdCard.getText().toString().trim())) {
             showMessage("请正确填写身份证号码");
             return;
         }

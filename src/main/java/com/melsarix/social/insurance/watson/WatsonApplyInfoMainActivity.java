@@ -25,7 +25,7 @@ import com.melsarix.social.insurance.watson.success.WatsonSubmitSuccessActivity;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class WatsonApplyInfoMainActivity extends BaseActivity implements WatsonA
         });
         // The value 8 passed to the decoration is left as written. The grid has 4 columns, each
         // one span wide.
-        rvImg.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(this, 6), 8));
+        rvImg.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(this, 6), 8));
         if (rvImg.getLayoutManager() == null) {
             GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -279,7 +279,7 @@ public class WatsonApplyInfoMainActivity extends BaseActivity implements WatsonA
             List<CommonCoverCard> cardList = new ArrayList<>();
             // The card size comes from the current width of the illness layout minus 40dp. It is
             // only correct after layout, which has happened by the time a result comes back.
-            int hightAndWidth = rlIllness.getWidth() - DensityUtils2.dp2pxGlobal(40);
+            int hightAndWidth = rlIllness.getWidth() - DisplayUtils.dp2px(40);
             for (int i = 0; i < postBean.diagnosticList.size(); i++) {
                 CommonCoverCard card = new CommonCoverCard();
                 card.thumb = postBean.diagnosticList.get(i);

@@ -10,7 +10,7 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.p.e.j_2;
+import rx.internal.util.SubscriptionList;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -20,19 +20,19 @@ import rx.schedulers.Schedulers;
 
 public class WatsonApplyPresenterImpl extends BasePresenter implements WatsonApplyPresenter {
 
-    private j_2 subscriptions2;
+    private SubscriptionList subscriptions2;
     private WatsonApplyView view;
 
     public WatsonApplyPresenterImpl(Context context, WatsonApplyView watsonApplyView) {
         super(context);
         view = watsonApplyView;
-        subscriptions2 = new j_2();
+        subscriptions2 = new SubscriptionList();
     }
 
     @Override
     public void submit(WatsonPostBean watsonPostBean) {
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions2.a(apiService.applyWatson(watsonPostBean)
+        subscriptions2.add(apiService.applyWatson(watsonPostBean)
                 .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> response) {

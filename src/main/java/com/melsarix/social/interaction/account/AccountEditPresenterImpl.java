@@ -10,7 +10,7 @@ import com.melsarix.social.bean.account.editor.SignaturePostBean;
 import com.melsarix.social.bean.compliance.CSReqSenseInfo;
 import com.melsarix.social.common.PersonalInfoCollector;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
@@ -118,7 +118,7 @@ public class AccountEditPresenterImpl extends BasePresenter implements AccountEd
             bean.areaId = "";
         }
 
-        ApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
 
         subscriptions.add(service.updateHometown(bean)
                 .map(new Func1<AppResponse<HometownCommonBean>, HometownCommonBean>() {
@@ -190,7 +190,7 @@ public class AccountEditPresenterImpl extends BasePresenter implements AccountEd
 
     @Override
     public void loadAccountInfo() {
-        final ApiService service = ApiClient.getDefault().getMainService();
+        final QschouApiService service = ApiClient.getDefault().getMainService();
         subscriptions.add(service.getAccountSetting()
                 .map(new Func1<AppResponse<AccountEditBean>, AccountEditBean>() {
                     @Override
@@ -257,7 +257,7 @@ public class AccountEditPresenterImpl extends BasePresenter implements AccountEd
     public void saveSignature(final String text) {
         SignaturePostBean signature = new SignaturePostBean();
         signature.signature = text;
-        ApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
 
         subscriptions.add(service.updateSignature(signature)
                 .map(new Func1<AppResponse<SignaturePostBean>, SignaturePostBean>() {

@@ -8,7 +8,7 @@ import com.melsarix.social.bean.account.editor.AutonymAttestationPostBean;
 import com.melsarix.social.bean.compliance.CSReqSenseInfo;
 import com.melsarix.social.common.PersonalInfoCollector;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
@@ -49,7 +49,7 @@ public class AutonymPresenterImpl extends BasePresenter implements AutonymPresen
         if (!view.isInputValid()) {
             return;
         }
-        ApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
 
         subscriptions.add(service.submitAutonymAttestation(new AutonymAttestationPostBean(idCode, name))
                 .map(new Func1<AppResponse<AutonymAttestationPostBean>, AutonymAttestationPostBean>() {
@@ -101,7 +101,7 @@ public class AutonymPresenterImpl extends BasePresenter implements AutonymPresen
     public void loadAutonym() {
         // hideLoading is called on both outcomes, so the indicator is always cleared.
         view.showLoading();
-        ApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
 
         subscriptions.add(service.getAutonymAttestation()
                 .map(new Func1<AppResponse<AutonymAttestationBean>, AutonymAttestationBean>() {

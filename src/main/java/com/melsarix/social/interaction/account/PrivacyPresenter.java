@@ -12,11 +12,11 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.t.b_2;
-import rx.android.b.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,12 +26,12 @@ import rx.schedulers.Schedulers;
 public class PrivacyPresenter extends BasePresenter implements AccountSettingPresenter {
 
     private PrivacyView view;
-    private b_2 subscriptions6;
+    private CompositeSubscription subscriptions6;
 
     public PrivacyPresenter(Context context, PrivacyView view) {
         super(context);
         this.view = view;
-        subscriptions6 = new b_2();
+        subscriptions6 = new CompositeSubscription();
     }
 
 
@@ -42,9 +42,9 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
     @Override
     public void loadSettings() {
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
-        subscriptions6.a(qschouApiService.getPrivacySettings().c(new n<AppResponse<PrivacySetBean>, PrivacySetBean>() {
+        subscriptions6.add(qschouApiService.getPrivacySettings().map(new Func1<AppResponse<PrivacySetBean>, PrivacySetBean>() {
             @Override
-            public PrivacySetBean b(AppResponse<PrivacySetBean> appResponse) {
+            public PrivacySetBean call(AppResponse<PrivacySetBean> appResponse) {
                 // A non-empty error field becomes an ErrorCodeException, so a reply that arrived
                 // normally still counts as a failure.
                 if (!TextUtils.isEmpty(appResponse.error)) {
@@ -52,16 +52,16 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
                 }
                 return appResponse.data;
             }
-        }).d(new n<Throwable, f_2<PrivacySetBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<PrivacySetBean>>() {
             @Override
-            public f_2<PrivacySetBean> b(Throwable throwable) {
+            public Observable<PrivacySetBean> call(Throwable throwable) {
                 // Every failure, including the ErrorCodeException above, goes through
                 // ErrorHandler2.networkError.
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b()).a(new l<PrivacySetBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<PrivacySetBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -72,7 +72,7 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
             }
 
             @Override
-            public void a(PrivacySetBean privacySetBean) {
+            public void onNext(PrivacySetBean privacySetBean) {
                 view.setLoveListDisplay(privacySetBean.loveListDisplay);
             }
         }));
@@ -85,23 +85,23 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
     public void toggleNotification(final boolean display) {
         view.showLoading();
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
-        subscriptions6.a(qschouApiService.updatePrivacySettings(new PrivacyPostBean(display)).c(new n<AppResponse<PrivacyPostBean>, PrivacyPostBean>() {
+        subscriptions6.add(qschouApiService.updatePrivacySettings(new PrivacyPostBean(display)).map(new Func1<AppResponse<PrivacyPostBean>, PrivacyPostBean>() {
             @Override
-            public PrivacyPostBean b(AppResponse<PrivacyPostBean> appResponse) {
+            public PrivacyPostBean call(AppResponse<PrivacyPostBean> appResponse) {
                 if (!TextUtils.isEmpty(appResponse.error)) {
                     throw new ErrorCodeException(appResponse.error);
                 }
 
                 return appResponse.data;
             }
-        }).d(new n<Throwable, f_2<? extends PrivacyPostBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends PrivacyPostBean>>() {
             @Override
-            public f_2<? extends PrivacyPostBean> b(Throwable throwable) {
+            public Observable<? extends PrivacyPostBean> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b()).a(new l<PrivacyPostBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<PrivacyPostBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -116,7 +116,7 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
             }
 
             @Override
-            public void a(PrivacyPostBean privacyPostBean) {
+            public void onNext(PrivacyPostBean privacyPostBean) {
                 view.hideLoading();
 
                 view.showMessage("更新成功");

@@ -10,7 +10,7 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.service.AppService;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.PreferenceHelper;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.io.File;
 import java.util.HashMap;
@@ -32,19 +32,19 @@ public class SplashPresenterImpl extends BasePresenter implements SplashPresente
         }
 
         if (Application.getInstance().isFirstLaunch()) {
-            RouterUtils.openUri(context,
+            PageRouter.openUri(context,
                     ApiUrls.RouteUrls.GUIDE);
         } else {
             switch (action) {
                 case CLICK_IMAGE:
                     String url = PreferenceHelper.init(Application.getInstance()).getString("start_image_target");
                     if (!TextUtils.isEmpty(url)) {
-                        RouterUtils.openUri(context,
+                        PageRouter.openUri(context,
                                 ApiUrls.RouteUrls.MAIN.buildUpon()
                                         .appendQueryParameter("push_policy", url)
                                         .build());
                     } else {
-                        RouterUtils.openUri(context,
+                        PageRouter.openUri(context,
                                 ApiUrls.RouteUrls.MAIN);
                     }
 
@@ -54,11 +54,11 @@ public class SplashPresenterImpl extends BasePresenter implements SplashPresente
                 case CLICK_SKIP_BUTTON:
                 case NO_IMAGE_TO_SHOW:
                 case COUNT_DOWN_TIME_OUT:
-                    RouterUtils.openUri(context,
+                    PageRouter.openUri(context,
                             ApiUrls.RouteUrls.MAIN);
                     break;
                 default:
-                    RouterUtils.openUri(context,
+                    PageRouter.openUri(context,
                             ApiUrls.RouteUrls.MAIN);
                     break;
             }

@@ -20,9 +20,9 @@ import com.melsarix.social.service.address.AddressListContract;
 import com.melsarix.social.service.region.RegionPresenter;
 import com.melsarix.social.service.region.RegionPresenterImpl;
 import com.melsarix.social.service.region.RegionView;
-import com.melsarix.social.widget.message.tip.MessageTip;
+import com.melsarix.social.util.ToastUtil;
 
-import io.realm.w;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public abstract class BaseAddressPresenter extends BasePresenter implements Addr
     @Override
     public List<AddressSnapshot> getAddresses() {
         List<AddressSnapshot> snapshots = null;
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AddressListContract addressService = this.getAddressService();
@@ -97,7 +97,7 @@ public abstract class BaseAddressPresenter extends BasePresenter implements Addr
     @Override
     public void showError2(String message) {
         view.hideAnimation();
-        MessageTip.show(getContext(), message);
+        ToastUtil.showShortInContext(getContext(), message);
     }
 
     @Override

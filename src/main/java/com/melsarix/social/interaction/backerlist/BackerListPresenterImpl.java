@@ -13,7 +13,7 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.service.project.record.RecordPresenter;
 import com.melsarix.social.service.project.record.RecordService;
 import com.melsarix.social.service.project.record.RecordView;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * 支持者列表 presenter 实现类
@@ -107,6 +107,6 @@ public class BackerListPresenterImpl extends BasePresenter implements BackerList
         // The seller identity parameter opens the order detail from the owner's side; request code
         // 1 identifies the result.
         Uri uri = ApiUrls.Order.DETAIL.buildUpon().appendPath(recordsBean.orderNo).appendQueryParameter("identity", "seller").build();
-        RouterUtils.openUriForResult(getContext(), uri, 1);
+        PageRouter.openUriForResult(getContext(), uri, 1);
     }
 }

@@ -19,7 +19,7 @@ import com.melsarix.social.service.account.bankcard.BankCardDetailView;
 import com.melsarix.social.service.account.bankcard.BankCardListPresenterImpl;
 import com.melsarix.social.service.account.bankcard.BankCardListPresenterView;
 import com.melsarix.social.service.account.bankcard.BankCardListService;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import de.greenrobot.event.EventBus;
 
@@ -73,7 +73,7 @@ public class BankCardListPresenter extends BaseInteraction implements BankCardLi
     @Override
     public void showError(Throwable e) {
         view.onLoadComplete();
-        view.showError(ErrorHelper.getStatusCode(e));
+        view.showError(ErrorHandler2.getErrorMessage(e));
     }
 
     @Override

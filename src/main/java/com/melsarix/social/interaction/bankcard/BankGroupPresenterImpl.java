@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.melsarix.social.bean.account.bankcard.BankBean;
 import com.melsarix.social.bean.account.bankcard.BankGroupRowBean;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
@@ -49,7 +49,7 @@ public class BankGroupPresenterImpl extends BasePresenter implements BankGroupPr
     @Override
     public void loadBankGroups() {
         Logger.debug("============ loadBankGroupData start ==========");
-        ApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
         service.getBankList()
                 .map(new Func1<AppResponse<List<BankGroupRowBean>>, List<BankGroupRowBean>>() {
                     @Override
@@ -109,7 +109,7 @@ public class BankGroupPresenterImpl extends BasePresenter implements BankGroupPr
 
     @Override
     public void loadBankList() {
-        ApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
 
         subscriptions.add(service.getSocialBanks()
                 .map(new Func1<AppResponse<List<BankBean>>, List<BankBean>>() {

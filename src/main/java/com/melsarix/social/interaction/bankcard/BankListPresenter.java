@@ -14,7 +14,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class BankListPresenter extends BaseInteraction implements BankListView {
 				.onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BankBean>>>() {
 					@Override
 					public Observable<? extends List<BankBean>> call(Throwable throwable) {
-						return ErrorHelper.toErrorObservable(throwable, "获取银行列表失败");
+						return ErrorHandler2.toErrorObservable(throwable, "获取银行列表失败");
 					}
 				})
 				.subscribeOn(Schedulers.io())

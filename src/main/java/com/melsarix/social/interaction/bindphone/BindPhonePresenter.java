@@ -23,7 +23,6 @@ import com.melsarix.social.service.countdown.CountdownListener;
 import com.melsarix.social.service.countdown.CountdownService;
 import com.melsarix.social.service.countdown.CountdownServiceImpl;
 import com.melsarix.social.util.PhoneNumberValidator;
-import com.melsarix.social.util.ToastHelper;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.user.UserManager;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
@@ -149,7 +148,7 @@ public class BindPhonePresenter extends BaseInteraction implements BindPhoneActi
         // A delivered code starts the countdown, whose ticks disable input and sending until
         // onFinish.
         countdownService.startCountdown(70L, true);
-        ToastHelper.showShortResId(R.string.login_label_sixteenth);
+        com.melsarix.social.util.ToastUtil.showShortResId(R.string.login_label_sixteenth);
     }
 
     @Override

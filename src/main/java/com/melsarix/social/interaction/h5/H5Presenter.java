@@ -43,7 +43,7 @@ import com.melsarix.social.service.share.ShareServiceImpl;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.BitmapUtil;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.prompt.CouponDialogBean;
@@ -52,10 +52,10 @@ import com.melsarix.social.util.prompt.CouponServiceImpl;
 
 import de.greenrobot.event.EventBus;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -82,13 +82,13 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
 
     //是否固定title
     protected boolean fixedTitle;
-    private j subscriptions;
+    private SubscriptionList subscriptions;
 
     public H5Presenter(Context context, H5ContainerView pageView) {
         super(context);
         view = pageView;
         shareService = new ShareServiceImpl(getContext(), this);
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
             BitmapUtil.saveImage(getContext(), image, fileName);
             ToastUtil.showShort("保存图片成功");
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -399,16 +399,16 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
             }
 
             view.showLoading("分享海报生成中");
-            couponPrompt.getCouponDialog(couponOrderNo).b(new l() {
+            couponPrompt.getCouponDialog(couponOrderNo).subscribe(new Subscriber() {
 
                 @Override
-                public void a_(Object object) {
+                public void onNext(Object object) {
                     onCouponLoaded((CouponDialogBean) object);
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                public void onError(Throwable e) {
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     view.showNetworkError();
                     view.showMessage(e.getMessage());
                     shareBean.shareStyle = 0;
@@ -416,7 +416,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
                 }
 
                 @Override
-                public void W_() {
+                public void onCompleted() {
                     shareBean.shareStyle = 0;
                 }
 
@@ -508,24 +508,24 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
     private void openWatsonHome() {
         ApiManager apiManager = ApiManager.getInstance();
         AppApiService service = apiManager.getApiService();
-        subscriptions.a(service.getWatsonApplyState().c(new e_2<AppResponse<WatsonApplicationsStateBean>, WatsonApplicationsStateBean>() {
+        subscriptions.add(service.getWatsonApplyState().map(new Func1<AppResponse<WatsonApplicationsStateBean>, WatsonApplicationsStateBean>() {
             @Override
-            public WatsonApplicationsStateBean a(AppResponse<WatsonApplicationsStateBean> response) {
+            public WatsonApplicationsStateBean call(AppResponse<WatsonApplicationsStateBean> response) {
                 if (!TextUtils.isEmpty(response.error)) {
                     throw new ErrorCodeException(response.error);
                 }
                 return response.data;
             }
-        }).d(new e_2<Throwable, f_2<? extends WatsonApplicationsStateBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends WatsonApplicationsStateBean>>() {
             @Override
-            public f_2<? extends WatsonApplicationsStateBean> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+            public Observable<? extends WatsonApplicationsStateBean> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<WatsonApplicationsStateBean>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WatsonApplicationsStateBean>() {
                     @Override
-                    public void a_(WatsonApplicationsStateBean watsonApplicationsStateBean) {
+                    public void onNext(WatsonApplicationsStateBean watsonApplicationsStateBean) {
                         if (watsonApplicationsStateBean == null) return;
                         if (watsonApplicationsStateBean.state.equals("-1")) {
                             //填写资料页
@@ -549,12 +549,12 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showMessage(throwable.getMessage());
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meituan.android.walle.g_2;
+import com.meituan.android.walle.WalleChannelReader;
 import com.melsarix.passport.InitLocalStorage;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
@@ -61,10 +61,10 @@ import com.melsarix.social.util.prompt.PromptHelperImpl;
 
 import de.greenrobot.event.EventBus;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.l;
-import j.o.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.List;
 import java.util.concurrent.Future;
@@ -220,29 +220,29 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
         UserPurposeBean report = new UserPurposeBean(content, intention);
         // A response counts as successful only when the success flag is set and the error text is
         // empty. Otherwise ErrorCodeException carries the error to onError.
-        subscriptions.a(service.reportUserPurpose(report).c(new n<AppResponse<UserPurposeBean>, UserPurposeBean>() {
+        subscriptions.add(service.reportUserPurpose(report).map(new Func1<AppResponse<UserPurposeBean>, UserPurposeBean>() {
             @Override
-            public UserPurposeBean b(AppResponse<UserPurposeBean> response) {
+            public UserPurposeBean call(AppResponse<UserPurposeBean> response) {
                 if (response.isSuccess() && TextUtils.isEmpty(response.error)) {
                     return response.data;
                 }
                 throw new ErrorCodeException(response.error);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(rx.android.b.a_2.b())
-                .a(new l<UserPurposeBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserPurposeBean>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(UserPurposeBean result) {
+                    public void onNext(UserPurposeBean result) {
                         // Set only on success, so a failed report is tried again on the next call.
                         SharedPrefsUtil.putShared("key_intention_jpuhsid_report", true);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -268,33 +268,33 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
     private void loadUserInfo() {
         view.showLoading();
         com.melsarix.social.engine.ApiClient.getDefault().getMainService().getUserInfo()
-                .c(rsp -> {
+                .map(rsp -> {
                     if (!TextUtils.isEmpty(rsp.error)) {
                         throw new ErrorCodeException(rsp.error);
                     }
                     // A non-empty error string turns the response into an ErrorCodeException
                     // before the data is wrapped.
                     return new UserRealm(rsp.data);
-                }).d(throwable -> {
+                }).onErrorResumeNext(throwable -> {
             throwable.printStackTrace();
             return ErrorHandler2.networkError(throwable);
-        }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<UserRealm>() {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserRealm>() {
                     @Override
                     public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(UserRealm modal) {
+                    public void onNext(UserRealm modal) {
                         saveUser(modal);
                         view.hideLoading();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -308,39 +308,39 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
 
         ReportChannelBean channelBean = new ReportChannelBean();
         // "qsc" is the fallback channel value passed to the channel lookup.
-        channelBean.channel_mt = g_2.a(context, "qsc");
+        channelBean.channel_mt = WalleChannelReader.getChannel(context, "qsc");
         channelBean.idfa = "";
         channelBean.imei = getImei(context);
         channelBean.android_id = com.melsarix.social.engine.ProjectHelper.AuthHeaders.getDeviceId();
         Log.i("reportChannel==>>", (channelBean.channel_mt + " || " + channelBean.imei + " || " + channelBean.android_id));
         com.melsarix.social.engine.QschouApiService apiService = com.melsarix.social.engine.ApiClient.getDefault().getMainService();
-        subscriptions.a(apiService.reportAdCallback(channelBean)
-                .c(new n<AppResponse<String>, String>() {
+        subscriptions.add(apiService.reportAdCallback(channelBean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, j.f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<String>>() {
                     @Override
-                    public j.f_2<String> b(Throwable throwable) {
+                    public rx.Observable<String> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         PreferenceHelper.getInstance().putBooleanSync("key_report_channel", false);
                         Log.i("reportChannel==>>", "success");
                     }
@@ -357,10 +357,10 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
     @Override
     public void loadPrivacyVersion() {
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions.a(apiService.getPrivacyAgreementVersion()
-                .c(new n<AppResponse<PrivacyVersionBean>, PrivacyVersionBean>() {
+        subscriptions.add(apiService.getPrivacyAgreementVersion()
+                .map(new Func1<AppResponse<PrivacyVersionBean>, PrivacyVersionBean>() {
                     @Override
-                    public PrivacyVersionBean b(AppResponse<PrivacyVersionBean> response) {
+                    public PrivacyVersionBean call(AppResponse<PrivacyVersionBean> response) {
                         // Requires both a success flag and an empty error; either failing check
                         // throws.
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
@@ -369,17 +369,17 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
                         return response.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<PrivacyVersionBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PrivacyVersionBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(PrivacyVersionBean version) {
+                    public void onNext(PrivacyVersionBean version) {
                         // The stored version is overwritten on every successful load.
                         if (version != null) {
                             SharedPrefsUtil.putShared("privacy_agreement_service_version", version.version);
@@ -397,28 +397,28 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
     public void checkHomeProjects() {
         // The tab is enabled only when the call succeeds and returns at least one project. An
         // empty list, null data or any error disables it.
-        subscriptions.a(ApiClient.getDefault().getMainService()
+        subscriptions.add(ApiClient.getDefault().getMainService()
                 .getAppHomeProjects()
-                .c(new n<AppResponse<List<AppHomeProjectItemCard>>, Boolean>() {
+                .map(new Func1<AppResponse<List<AppHomeProjectItemCard>>, Boolean>() {
                     @Override
-                    public Boolean b(AppResponse<List<AppHomeProjectItemCard>> rsp) {
+                    public Boolean call(AppResponse<List<AppHomeProjectItemCard>> rsp) {
                         if (rsp.isSuccess() && rsp.data != null && rsp.data.size() > 0) {
                             return true;
                         }
                         return false;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Boolean available) {
+                    public void onNext(Boolean available) {
                         view.setTabAvailable(available);
                     }
 
@@ -479,7 +479,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
      * exception leaves it returning false. The Realm instance is always closed in finally.
      */
     private boolean saveUser(UserRealm user) {
-        w homeRealm = null;
+        Realm homeRealm = null;
         boolean success = false;
         try {
             Passport.instance.setUserId(user.getUserId());
@@ -489,9 +489,9 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
             // sequence.
             RealmHelper.getInstance().setPhone(user.getPhone());
             homeRealm = RealmHelper.getCurrentRealm();
-            homeRealm.l();
-            homeRealm.b(accountRealm);
-            homeRealm.o();
+            homeRealm.beginTransaction();
+            homeRealm.copyToRealmOrUpdate(accountRealm);
+            homeRealm.commitTransaction();
             UserBean userBean = new UserBean(user);
             Application.getInstance().setUser(userBean);
             // Runs only after the Realm write, so a failed save skips the web storage setup and
@@ -517,11 +517,11 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
         }
         UserBean user = Application.getInstance().getUser();
         if (user == null) {
-            w homeRealm = null;
+            Realm homeRealm = null;
             try {
                 homeRealm = RealmHelper.getCurrentRealm();
                 UserRealm userRealm = RealmConstants.Account.getUser(homeRealm);
-                if (userRealm != null && !b.b.a.a.g_2.a(userRealm.getUserId())) {
+                if (userRealm != null && !com.blankj.utilcode.util.StringUtils.isEmpty(userRealm.getUserId())) {
                     user = new UserBean(userRealm);
                     Application.getInstance().setUser(user);
                     bindPushUuid(user);
@@ -554,26 +554,26 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
     public void loadResidentNotification() {
         com.melsarix.social.engine.ApiClient.getDefault().getMainService()
                 .getResidentNotification()
-                .c(new n<AppResponse<ResidentNotificationBean>, ResidentNotificationBean>() {
+                .map(new Func1<AppResponse<ResidentNotificationBean>, ResidentNotificationBean>() {
                     @Override
-                    public ResidentNotificationBean b(AppResponse<ResidentNotificationBean> rsp) {
+                    public ResidentNotificationBean call(AppResponse<ResidentNotificationBean> rsp) {
                         if (!TextUtils.isEmpty(rsp.error)) {
                             throw new ErrorCodeException(rsp.error);
                         }
                         return rsp.data;
                     }
                 })
-                .c(new n<ResidentNotificationBean, ResidentNotificationBean>() {
+                .map(new Func1<ResidentNotificationBean, ResidentNotificationBean>() {
                     @Override
-                    public ResidentNotificationBean b(ResidentNotificationBean data) {
+                    public ResidentNotificationBean call(ResidentNotificationBean data) {
                         // Loads the image while the chain is running after the network response
                         // (both scheduler calls use io) and blocks for up to 60 seconds. On
                         // timeout or failure the bitmap stays unset, but the notification is still
                         // delivered.
-                        Future<Bitmap> bitmapFuture = com.bumptech.glide.e_2.e(context)
-                                .a()
-                                .a(data.image)
-                                .b();
+                        Future<Bitmap> bitmapFuture = com.bumptech.glide.Glide.with(context)
+                                .asBitmap()
+                                .load(data.image)
+                                .submit();
                         try {
                             data.bitmap = bitmapFuture.get(60, TimeUnit.SECONDS);
                         } catch (Exception e) {
@@ -582,18 +582,18 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
                         return data;
                     }
                 })
-                .d(new n<Throwable, j.f_2<ResidentNotificationBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<ResidentNotificationBean>>() {
                     @Override
-                    public j.f_2<ResidentNotificationBean> b(Throwable throwable) {
+                    public rx.Observable<ResidentNotificationBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<ResidentNotificationBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResidentNotificationBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -603,7 +603,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
                     }
 
                     @Override
-                    public void a(ResidentNotificationBean data) {
+                    public void onNext(ResidentNotificationBean data) {
                         // Skips null data and notifications equal to the one already shown, so
                         // repeated polls do not reshow it.
                         if (data == null || data.equals(residentNotification)) {
@@ -695,32 +695,32 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
         bean.deviceId = com.melsarix.social.engine.ProjectHelper.AuthHeaders.getDeviceIdHeader();
         com.melsarix.social.engine.ApiClient.getDefault().getMainService()
                 .recordDeviceBehavior(bean)
-                .c(new n<AppResponse<String>, String>() {
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> rsp) {
+                    public String call(AppResponse<String> rsp) {
                         if (!TextUtils.isEmpty(rsp.error)) {
                             throw new ErrorCodeException(rsp.error);
                         }
                         return rsp.data;
                     }
                 })
-                .d(new n<Throwable, j.f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<String>>() {
                     @Override
-                    public j.f_2<String> b(Throwable throwable) {
+                    public rx.Observable<String> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(String data) {
+                    public void onNext(String data) {
                         PreferenceHelper.init(context).putBooleanSync("no_login_shared", false);
                     }
 

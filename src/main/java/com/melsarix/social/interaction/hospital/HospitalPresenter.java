@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import j.p.e.j_2;
+import rx.internal.util.SubscriptionList;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -36,12 +36,12 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
     /**
      * Holds the load subscription so onDestroy can cancel it.
      */
-    private j_2 subscription;
+    private SubscriptionList subscription;
 
     public HospitalPresenter(Context context, HospitalListView hospitalView) {
         super(context);
         this.hospitalView = hospitalView;
-        subscription = new j_2();
+        subscription = new SubscriptionList();
     }
 
     /**
@@ -87,7 +87,7 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
      * subscription.
      */
     private Observable<List<HospitalDisplayBean>> createHospitalObservable() {
-        Observable<List<HospitalDisplayBean>> observable = Observable.a(new Observable.OnSubscribe<List<HospitalDisplayBean>>() {
+        Observable<List<HospitalDisplayBean>> observable = Observable.create(new Observable.OnSubscribe<List<HospitalDisplayBean>>() {
             @Override
             public void call(Subscriber<? super List<HospitalDisplayBean>> subscriber) {
                 Realm realm = null;
@@ -131,8 +131,8 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
     private void loadHospitals() {
         Observable<List<HospitalDisplayBean>> observable = createHospitalObservable();
         // The import and query run on io; only the result handling runs on the main thread.
-        subscription.a(observable.b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<HospitalDisplayBean>>() {
+        subscription.add(observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<HospitalDisplayBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -161,8 +161,8 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
 
     @Override
     public void onDestroy() {
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -196,14 +196,14 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
         InputStream inputStream = getContext().getAssets().open("hospitals.json");
         // The bulk insert runs inside a transaction, so a failed read leaves no half-imported
         // table.
-        realm.l();
+        realm.beginTransaction();
         try {
-            realm.a(HospitalRealm.class, inputStream);
-            realm.o();
+            realm.createAllFromJson(HospitalRealm.class, inputStream);
+            realm.commitTransaction();
         } catch (IOException e) {
             // Only an IOException cancels the transaction; any other failure propagates with the
             // transaction still open.
-            realm.m();
+            realm.cancelTransaction();
         } finally {
             try {
                 if (inputStream != null) {

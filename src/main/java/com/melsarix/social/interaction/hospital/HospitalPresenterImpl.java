@@ -21,7 +21,7 @@ import com.melsarix.social.realm.helper.RealmHelper;
 import de.greenrobot.event.EventBus;
 
 import io.realm.Realm;
-import io.realm.ai;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.schedulers.Schedulers;
 
 public class HospitalPresenterImpl extends BaseInteraction implements HospitalPresenter {
@@ -39,7 +39,7 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
     /**
      * Holds only the import subscription; subscribeHospitals adds to it and release acts on it.
      */
-    private j subscriptionList;
+    private SubscriptionList subscriptionList;
     /**
      * Zero until handleIntent sets it. It is read by filterHospitals and by the import observable
      * when that runs.
@@ -49,7 +49,7 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
     public HospitalPresenterImpl(Context context, HospitalView view) {
         super(context);
         this.view = view;
-        subscriptionList = new j();
+        subscriptionList = new SubscriptionList();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
         Realm realm = null;
         try {
             realm = RealmHelper.getGlobalRealm();
-            ai<HospitalRealm> realmList = RealmConstants.Hospital.getHospitalByCityId(realm, cityId);
+            RealmResults<HospitalRealm> realmList = RealmConstants.Hospital.getHospitalByCityId(realm, cityId);
             // Rows are copied into HospitalBean objects before the finally block closes the Realm,
             // so the returned list does not depend on an open Realm.
             hospitalList = new ArrayList<>(realmList.size());
@@ -122,7 +122,7 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
             realm = RealmHelper.getGlobalRealm();
             // Same copy-then-close pattern as queryHospitals, with the name text added to the
             // query.
-            ai<HospitalRealm> realmList = RealmConstants.Hospital.getHospitalByNameAndCityId(realm, cityId, name);
+            RealmResults<HospitalRealm> realmList = RealmConstants.Hospital.getHospitalByNameAndCityId(realm, cityId, name);
             hospitalList = new ArrayList<>(realmList.size());
             for (HospitalRealm hosp : realmList) {
                 hospitalList.add(new HospitalBean(hosp));
@@ -146,50 +146,50 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
     private void subscribeHospitals() {
         Observable<List<HospitalBean>> hospitalsObservable
                 = createHospitalObservable();
-        subscriptionList.a(hospitalsObservable
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<List<HospitalBean>>() {
+        subscriptionList.add(hospitalsObservable
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<HospitalBean>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(List<HospitalBean> list) {
+                    public void onNext(List<HospitalBean> list) {
                         view.showNetworkError();
                         view.showHospitals(list, "", "");
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showNetworkError();
                     }
                 }));
     }
 
     private Observable<List<HospitalBean>> createHospitalObservable() {
-        return Observable.a(
-                new Observable.a_2<List<HospitalBean>>() {
+        return Observable.create(
+                new Observable.OnSubscribe<List<HospitalBean>>() {
                     @Override
-                    public void a(Subscriber<? super List<HospitalBean>> subscriber) {
+                    public void call(Subscriber<? super List<HospitalBean>> subscriber) {
                         Realm realm = null;
                         try {
                             realm = RealmHelper.getGlobalRealm();
                             // The import runs before the query, so the query reads the newly
                             // written rows.
                             importHospitals(realm);
-                            if (!subscriber.b()) {
+                            if (!subscriber.isUnsubscribed()) {
                                 // Uses the cityId field as it is when this code runs, not a copy
                                 // taken at subscription time.
-                                subscriber.a_(queryHospitals(cityId));
-                                subscriber.W_();
+                                subscriber.onNext(queryHospitals(cityId));
+                                subscriber.onCompleted();
                             }
                         } catch (Exception e) {
                             // Any exception, including failure to open the asset, goes to the
                             // subscriber and ends in showNetworkError.
-                            subscriber.a(e);
+                            subscriber.onError(e);
                         } finally {
                             if (realm != null) {
                                 realm.close();
@@ -204,12 +204,12 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
         // The asset is opened before realm.b(), so failing to open it throws IOException before
         // the Realm is touched.
         InputStream hsp_stm = getContext().getAssets().open("hospitals.json");
-        realm.b();
+        realm.beginTransaction();
         try {
-            realm.a(HospitalRealm.class, hsp_stm);
-            realm.c();
+            realm.createAllFromJson(HospitalRealm.class, hsp_stm);
+            realm.commitTransaction();
         } catch (IOException e) {
-            realm.d();
+            realm.cancelTransaction();
         } finally {
             // The stream is closed on every path. A failure while closing is passed to the handler
             // below and not rethrown.
@@ -217,7 +217,7 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
                 try {
                     hsp_stm.close();
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -226,8 +226,8 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
     @Override
     public void release() {
         // Only subscriptionList is acted on here; f_() is called unless b() returns true.
-        if (subscriptionList != null && !subscriptionList.b()) {
-            subscriptionList.f_();
+        if (subscriptionList != null && !subscriptionList.isUnsubscribed()) {
+            subscriptionList.unsubscribe();
         }
     }
 }

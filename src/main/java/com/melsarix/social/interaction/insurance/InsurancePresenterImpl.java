@@ -19,8 +19,8 @@ import com.melsarix.social.util.Logger;
 
 import de.greenrobot.event.EventBus;
 
-import j.l;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.internal.util.SubscriptionList;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
 public class InsurancePresenterImpl extends BasePresenter implements InsurancePresenter {
     protected int page;
     protected String category;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private InsuranceView view;
     private InsuranceLoader insuranceService;
     private TagService templateService;
@@ -44,14 +44,14 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
         super(context);
         this.view = view;
         page = 1;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
         insuranceService = new CategoryService(context);
         templateService = new TagServiceImpl(context);
     }
 
     private Observable<List<BannerBean>> loadBannerObservable() {
         return ApiClient.getDefault().getMainService().getBanners("app")
-                .c(new Func1<AppResponse<List<BannerBean>>, List<BannerBean>>() {
+                .map(new Func1<AppResponse<List<BannerBean>>, List<BannerBean>>() {
                     @Override
                     public List<BannerBean> call(AppResponse<List<BannerBean>> listAppResponse) {
                         if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -60,9 +60,9 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
                         return listAppResponse.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
         if ("refresh".equals(type)) {
             page = 1;
         }
-        subscriptions.a(loadTemplateObservable().a(new l<List<ProjectTemplateBean>>() {
+        subscriptions.add(loadTemplateObservable().subscribe(new Subscriber<List<ProjectTemplateBean>>() {
             @Override
             public void onError(Throwable e) {
                 // A failed load leaves page unchanged, so the same page is requested again.
@@ -82,7 +82,7 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
             }
 
             @Override
-            public void a(List<ProjectTemplateBean> projectTemplateBeen) {
+            public void onNext(List<ProjectTemplateBean> projectTemplateBeen) {
                 view.hideAnimation();
                 // Advanced before the list is shown, so the next call fetches the following page.
                 page++;
@@ -91,7 +91,7 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         }));
@@ -127,19 +127,19 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
 
     @Override
     public void loadBanners() {
-        subscriptions.a(loadBannerObservable().a(new l<List<BannerBean>>() {
+        subscriptions.add(loadBannerObservable().subscribe(new Subscriber<List<BannerBean>>() {
             @Override
             public void onError(Throwable e) {
                 Logger.log(e.getMessage());
             }
 
             @Override
-            public void a(List<BannerBean> bannerBeen) {
+            public void onNext(List<BannerBean> bannerBeen) {
                 view.showBanners(bannerBeen);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         }));
@@ -150,8 +150,8 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
         // Both services and all subscriptions are released before unregistering from EventBus.
         insuranceService.onDestroy();
         templateService.onDestroy();
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -159,7 +159,7 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
     protected Observable<List<ProjectTemplateBean>> loadTemplateObservable() {
         // The category and tag ids go with every page request of ten.
         return ApiClient.getDefault().getMainService().getProjectsByTemplate(category, templateService.getTagIds(), page, 10)
-                .c(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
+                .map(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
                     @Override
                     public List<ProjectTemplateBean> call(AppResponse<List<ProjectTemplateBean>> listAppResponse) {
                         if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -173,8 +173,8 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
                         return projectTemplateBeen;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -19,7 +19,7 @@ import com.melsarix.social.util.ErrorHandler2;
 
 import de.greenrobot.event.EventBus;
 
-import j.p.e.j_2;
+import rx.internal.util.SubscriptionList;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -41,7 +41,7 @@ public class ModifyMoneyPresenterImpl extends BasePresenter implements ModifyMon
     /**
      * Holds every request this presenter starts, so onDestroy can cancel them together.
      */
-    private j_2 subscription;
+    private SubscriptionList subscription;
     private String projectUuid;
 
     private String totalAmount;
@@ -53,13 +53,13 @@ public class ModifyMoneyPresenterImpl extends BasePresenter implements ModifyMon
         super(context);
         this.view = view;
         this.modifyBean = new ModifyLoveMoneyBean();
-        subscription = new j_2();
+        subscription = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -157,7 +157,7 @@ public class ModifyMoneyPresenterImpl extends BasePresenter implements ModifyMon
         view.setSubmitEnabled(false);
         view.showLoading();
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        subscription.a(apiService.modifyLoveAmount(modifyBean, projectUuid, projectType)
+        subscription.add(apiService.modifyLoveMoney(modifyBean, projectUuid, projectType)
                 .map(new Func1<AppResponse<ProjectTemplateBean>, ProjectTemplateBean>() {
                     @Override
                     public ProjectTemplateBean call(AppResponse<ProjectTemplateBean> response) {

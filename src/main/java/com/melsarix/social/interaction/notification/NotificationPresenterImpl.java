@@ -15,9 +15,9 @@ import com.melsarix.social.util.CollectionUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 
-import j.f_2;
-import j.g_2;
-import j.o.n;
+import rx.Observable;
+import rx.Observer;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +64,11 @@ public class NotificationPresenterImpl extends BasePresenter implements Notifica
             param.reset();
         }
         QschouApiService service = ApiClient.getDefault().getMainService();
-        f_2<AppResponse<AppProjectNotificationBean>> netObservable = service.getProjectNotices(param);
-        subscriptions.a(netObservable.a(rx.android.b.a_2.b())
-                .a(new n<AppResponse<AppProjectNotificationBean>, Boolean>() {
+        Observable<AppResponse<AppProjectNotificationBean>> netObservable = service.getProjectNotices(param);
+        subscriptions.add(netObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Func1<AppResponse<AppProjectNotificationBean>, Boolean>() {
                     @Override
-                    public Boolean b(AppResponse<AppProjectNotificationBean> response) {
+                    public Boolean call(AppResponse<AppProjectNotificationBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         } else if (param.equals(response.data.param)) {
@@ -84,10 +84,10 @@ public class NotificationPresenterImpl extends BasePresenter implements Notifica
                         return true;
                     }
                 })
-                .a(Schedulers.io())
-                .c(new n<AppResponse<AppProjectNotificationBean>, List<BaseCard>>() {
+                .observeOn(Schedulers.io())
+                .map(new Func1<AppResponse<AppProjectNotificationBean>, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> b(AppResponse<AppProjectNotificationBean> response) {
+                    public List<BaseCard> call(AppResponse<AppProjectNotificationBean> response) {
                         // Only a refresh records the timestamp of the newest notice, taken from
                         // the first item of the list.
                         if ("refresh".equals(actionType)) {
@@ -99,25 +99,25 @@ public class NotificationPresenterImpl extends BasePresenter implements Notifica
                         return toCards(response.data.list);
                     }
                 })
-                .d(new n<Throwable, f_2<? extends List<BaseCard>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
                     @Override
-                    public f_2<? extends List<BaseCard>> b(Throwable throwable) {
+                    public Observable<? extends List<BaseCard>> call(Throwable throwable) {
                         // Network failures are turned into an observable by ErrorHandler2 instead
                         // of reaching the subscriber directly.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new g_2<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<BaseCard>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(List<BaseCard> baseCards) {
+                    public void onNext(List<BaseCard> baseCards) {
                         view.hideLoadingState();
                         view.hideAnimation();
                         view.showCards(baseCards, "refresh".equals(actionType));
@@ -140,28 +140,28 @@ public class NotificationPresenterImpl extends BasePresenter implements Notifica
     @Override
     public void markRead(String uuid, String projectUuid, final int position) {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        f_2<AppResponse> netObservable = service.markNoticeRead(new AppProjectNotificationCard.NoticeReadPostBean(uuid, projectUuid));
-        subscriptions.a(
-                netObservable.a(new n<AppResponse, Boolean>() {
+        Observable<AppResponse> netObservable = service.markNoticeRead(new AppProjectNotificationCard.NoticeReadPostBean(uuid, projectUuid));
+        subscriptions.add(
+                netObservable.filter(new Func1<AppResponse, Boolean>() {
                     @Override
-                    public Boolean b(AppResponse appResponse) {
+                    public Boolean call(AppResponse appResponse) {
                         if (!TextUtils.isEmpty(appResponse.error)) {
                             throw new ErrorCodeException(appResponse.error);
                         }
                         return true;
                     }
                 })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.b())
-                        .a(new g_2<AppResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<AppResponse>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(AppResponse appResponse) {
+                            public void onNext(AppResponse appResponse) {
                                 // Reports success for the row at the given position; a failure
                                 // reports false for the same row.
                                 view.updateReadState(position, true);

@@ -18,7 +18,7 @@ import com.melsarix.social.service.phone.PhoneChangePresenter;
 import com.melsarix.social.service.phone.PhoneChangeService;
 import com.melsarix.social.service.phone.PhoneChangeView;
 import com.melsarix.social.util.PhoneUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.progress.UserLoader;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
@@ -82,7 +82,7 @@ public class PhoneBindPresenter extends BasePresenter implements PhoneBindView, 
     public void onPhoneChangeSuccess(String phone) {
         view.hideLoading();
         initEngine();
-        RouterUtils.openUri(context, AppLinks.Page.PHONE_CHANGED.buildUpon()
+        PageRouter.openUri(context, AppLinks.Page.PHONE_CHANGED.buildUpon()
                 .appendQueryParameter("phone", phone)
                 .build());
     }

@@ -13,14 +13,14 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -36,21 +36,21 @@ public class PublicityPresenterImpl extends BasePresenter implements PublicityPr
     //公示信息
     private ProjectPublicityBean publicityBean;
 
-    private j_2 subscription;
+    private SubscriptionList subscription;
 
     public PublicityPresenterImpl(Context context, PublicityView view) {
         super(context);
         this.view = view;
         publicityBean = new ProjectPublicityBean();
-        this.subscription = new j_2();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
         // Unsubscribing here keeps late callbacks from touching the view once the screen is gone;
         // the check skips a container that is already unsubscribed.
-        if (this.subscription != null && !subscription.b()) {
-            this.subscription.c();
+        if (this.subscription != null && !subscription.isUnsubscribed()) {
+            this.subscription.unsubscribe();
         }
     }
 
@@ -104,10 +104,10 @@ public class PublicityPresenterImpl extends BasePresenter implements PublicityPr
         final QschouApiService apiService = ApiClient.getDefault().getMainService();
         // Each call is added to the shared subscription container so that onDestroy can
         // unsubscribe every in-flight request together.
-        subscription.a(apiService.submitPublicityFunds(projectUuid, publicityBean)
-                .c(new n<AppResponse<String>, String>() {
+        subscription.add(apiService.submitPublicityFunds(projectUuid, publicityBean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> stringAppResponse) {
+                    public String call(AppResponse<String> stringAppResponse) {
                         if (!TextUtils.isEmpty(stringAppResponse.error)) {
                             // A non-empty error field turns an otherwise successful HTTP response
                             // into a stream error, so it reaches onError with that text as the
@@ -117,18 +117,18 @@ public class PublicityPresenterImpl extends BasePresenter implements PublicityPr
                         return stringAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> b(Throwable throwable) {
+                    public Observable<String> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -140,7 +140,7 @@ public class PublicityPresenterImpl extends BasePresenter implements PublicityPr
                     }
 
                     @Override
-                    public void a(String string) {
+                    public void onNext(String string) {
                         view.setSubmitEnabled(true);
                         view.hideLoading();
                         view.showMessage("发布成功");

@@ -13,7 +13,7 @@ import com.melsarix.social.service.question.QuestionService;
 import com.melsarix.social.service.project.question.QuestionServiceCallback;
 import com.melsarix.social.service.project.question.QuestionServiceImpl;
 import com.melsarix.social.ui.activity.project.question.ProjectQuestionSuccessActivity;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class QuestionPresenterImpl extends BasePresenter implements QuestionPres
     public void onSubmitSuccess() {
         view.hideLoading();
         view.setSubmitEnabled(true);
-        RouterUtils.startActivity(context, ProjectQuestionSuccessActivity.class);
+        PageRouter.startActivity(context, ProjectQuestionSuccessActivity.class);
         view.onComplete();
     }
 

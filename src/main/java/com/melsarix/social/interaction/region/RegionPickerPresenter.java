@@ -15,7 +15,7 @@ import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.region.RegionPresenter;
 import com.melsarix.social.service.region.RegionPresenterImpl;
 import com.melsarix.social.service.region.RegionView;
-import com.melsarix.social.util.SpUtils;
+import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import io.realm.Realm;
@@ -99,7 +99,7 @@ public class RegionPickerPresenter extends BasePresenter implements RegionSelect
             view.onComplete();
             return;
         }
-        SpUtils spUtils = SpUtils.init(context);
+        PreferenceHelper spUtils = PreferenceHelper.init(context);
         // A missing key reads as 0, so the first run always goes to reloadRegions.
         int version = spUtils.getIntOr("regions_version", 0);
 

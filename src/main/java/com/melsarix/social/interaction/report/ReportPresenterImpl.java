@@ -13,10 +13,10 @@ import com.melsarix.social.service.report.ReportService;
 import com.melsarix.social.service.project.report.ReportServiceCallback;
 import com.melsarix.social.service.project.report.ReportServiceImpl;
 import com.melsarix.social.ui.activity.project.report.ProjectReportSuccessActivity;
-import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
-import com.melsarix.social.widget.toast.common.ToastUtil2;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class ReportPresenterImpl extends BasePresenter implements ReportPresente
 
             // The format check runs only after the emptiness check, so blank input gets the more
             // specific message.
-            if (!IdCardUtil.isValid(idCard)) {
+            if (!IdCardUtil2.isValidIdCard(idCard)) {
                 ToastUtil2.show(getContext(), "身份证号码校验不通过");
                 return;
             }
@@ -204,7 +204,7 @@ public class ReportPresenterImpl extends BasePresenter implements ReportPresente
     public void onReportSuccess() {
         view.hideLoading();
         view.setSubmitEnabled(true);
-        RouterUtils.startActivity(getContext(), ProjectReportSuccessActivity.class);
+        PageRouter.startActivity(getContext(), ProjectReportSuccessActivity.class);
         view.onComplete();
     }
 

@@ -10,9 +10,9 @@ import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import rx.schedulers.Schedulers;
 
@@ -25,30 +25,30 @@ public class ThirdAccountListPresenter extends BasePresenter {
     /**
      * Holds every load request so onDestroy can cancel them together.
      */
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public ThirdAccountListPresenter(Context context, ThirdAccountListView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
         // The null check guards onDestroy; the field is set only in the constructor.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
     public void loadThirdAccounts() {
         view.showLoading();
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscriptions.a(
+        subscriptions.add(
                 api.getThirdAccounts()
-                        .c(new n<AppResponse<ThirdAccountListBean>, ThirdAccountListBean>() {
+                        .map(new Func1<AppResponse<ThirdAccountListBean>, ThirdAccountListBean>() {
                             @Override
-                            public ThirdAccountListBean b(AppResponse<ThirdAccountListBean> response) {
+                            public ThirdAccountListBean call(AppResponse<ThirdAccountListBean> response) {
                                 // A non-empty error string in a normal response is made into an
                                 // exception, so onError handles it.
                                 if (!TextUtils.isEmpty(response.error))
@@ -56,12 +56,12 @@ public class ThirdAccountListPresenter extends BasePresenter {
                                 return response.data;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.b())
-                        .a(new l<ThirdAccountListBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ThirdAccountListBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
@@ -73,7 +73,7 @@ public class ThirdAccountListPresenter extends BasePresenter {
                             }
 
                             @Override
-                            public void a(ThirdAccountListBean data) {
+                            public void onNext(ThirdAccountListBean data) {
                                 view.hideLoading();
                                 view.showThirdAccounts(data);
                             }

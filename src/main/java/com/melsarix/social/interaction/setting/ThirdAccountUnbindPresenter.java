@@ -18,13 +18,13 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.LoginInteraction;
 import com.melsarix.social.ui.activity.setting.BindThirdAccountActivity;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ThirdAccountUnbindPresenter extends LoginInteraction<BindThirdAccountActivity> {
@@ -33,21 +33,21 @@ public class ThirdAccountUnbindPresenter extends LoginInteraction<BindThirdAccou
      * Created once in the constructor and shared by every unbind request and by release; being
      * final, it is always the same object across calls.
      */
-    private final j subscriptions;
+    private final SubscriptionList subscriptions;
 
     public ThirdAccountUnbindPresenter(BindThirdAccountActivity target) {
         super(target);
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
     }
 
     public void unbindThirdAccount(final ThirdAccountListBean.ThirdAccountBean account) {
         target.showEmptyState();
         AppApiService api = ApiManager.getInstance().getApiService();
-        subscriptions.a(
+        subscriptions.add(
                 api.unbindOauth(account.mOauthId)
-                        .c(new e_2<AppResponse, Boolean>() {
+                        .map(new Func1<AppResponse, Boolean>() {
                             @Override
-                            public Boolean a(AppResponse appResponse) {
+                            public Boolean call(AppResponse appResponse) {
                                 // A response with a non-empty error field becomes an
                                 // ErrorCodeException carrying that error, so only responses whose
                                 // error is null or empty produce the true result.
@@ -57,26 +57,26 @@ public class ThirdAccountUnbindPresenter extends LoginInteraction<BindThirdAccou
                                 return true;
                             }
                         })
-                        .d(new e_2<Throwable, f_2<Boolean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                             @Override
-                            public f_2<Boolean> a(Throwable throwable) {
+                            public Observable<Boolean> call(Throwable throwable) {
                                 // Every throwable from the steps above, including the
                                 // ErrorCodeException, goes to ErrorHelper together with the fixed
                                 // delete-failed message.
-                                return ErrorHelper.toErrorObservable(throwable, "删除失败，请重试");
+                                return ErrorHandler2.toErrorObservable(throwable, "删除失败，请重试");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Failure path: showNetworkError comes first, then onUnbindFailed
                                 // receives the account captured from the method argument, which is
                                 // why that parameter is final.
@@ -85,7 +85,7 @@ public class ThirdAccountUnbindPresenter extends LoginInteraction<BindThirdAccou
                             }
 
                             @Override
-                            public void a_(Object aBoolean) {
+                            public void onNext(Object aBoolean) {
                                 // The value arrives as Object and is cast back to Boolean; the
                                 // mapping step above only ever yields true.
                                 onUnbindResult((Boolean) aBoolean);
@@ -102,8 +102,8 @@ public class ThirdAccountUnbindPresenter extends LoginInteraction<BindThirdAccou
 
     @Override
     public void release() {
-        if (!subscriptions.b()) {
-            subscriptions.f_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 

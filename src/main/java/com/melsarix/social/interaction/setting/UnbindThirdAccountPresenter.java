@@ -11,10 +11,10 @@ import com.melsarix.social.interaction.GenericPresenter;
 import com.melsarix.social.ui.activity.setting.BindThirdAccountActivity;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import rx.schedulers.Schedulers;
 
@@ -28,19 +28,19 @@ public class UnbindThirdAccountPresenter extends GenericPresenter<BindThirdAccou
      * Every request started here is added to this holder so onDestroy can cancel them all in one
      * call.
      */
-    private final j_2 subscriptions;
+    private final SubscriptionList subscriptions;
 
     public UnbindThirdAccountPresenter(BindThirdAccountActivity value) {
         super(value);
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
         // Only unsubscribe while still subscribed; after this, late results no longer reach the
         // destroyed activity.
-        if (!subscriptions.b()) {
-            subscriptions.c();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -51,11 +51,11 @@ public class UnbindThirdAccountPresenter extends GenericPresenter<BindThirdAccou
     public void unbindAccount(final ThirdAccountListBean.ThirdAccountBean account) {
         value.showLoading();
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscriptions.a(
+        subscriptions.add(
                 api.unbindOauth(account.mOauthId)
-                        .c(new n<AppResponse, Boolean>() {
+                        .map(new Func1<AppResponse, Boolean>() {
                             @Override
-                            public Boolean b(AppResponse unbindResult) {
+                            public Boolean call(AppResponse unbindResult) {
                                 // A response can arrive normally and still carry an error string,
                                 // so it is turned into an exception to reach onError.
                                 if (!TextUtils.isEmpty(unbindResult.error)) {
@@ -64,23 +64,23 @@ public class UnbindThirdAccountPresenter extends GenericPresenter<BindThirdAccou
                                 return true;
                             }
                         })
-                        .d(new n<Throwable, f_2<Boolean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                             @Override
-                            public f_2<Boolean> b(Throwable throwable) {
+                            public Observable<Boolean> call(Throwable throwable) {
                                 // Any failure, including the thrown ErrorCodeException, is
                                 // replaced by the error observable from ErrorHandler2, with the
                                 // default message "删除失败，请重试".
                                 return ErrorHandler2.toErrorObservable(throwable, "删除失败，请重试");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.b())
-                        .a(new l<Boolean>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<Boolean>() {
                             // Completion needs no handling, because loading is already hidden in
                             // the value callback.
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
@@ -91,7 +91,7 @@ public class UnbindThirdAccountPresenter extends GenericPresenter<BindThirdAccou
                             }
 
                             @Override
-                            public void a(Boolean unbindResult) {
+                            public void onNext(Boolean unbindResult) {
                                 value.hideLoading();
                                 value.onAccountPicked(account);
                             }

@@ -29,9 +29,9 @@ import com.melsarix.social.util.BitmapUtils;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 
-import j.f_2;
-import j.l;
-import j.o.o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,11 +106,11 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
     }
 
     private void loadShareCover(final String projectUuid) {
-        f_2<ProjectQrShareInfoBean> qrInfo = buildShareInfo(projectUuid);
-        subscriptions.a(qrInfo.a(AndroidSchedulers.mainThread())
-                .a(new l<ProjectQrShareInfoBean>() {
+        Observable<ProjectQrShareInfoBean> qrInfo = buildShareInfo(projectUuid);
+        subscriptions.add(qrInfo.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectQrShareInfoBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -124,7 +124,7 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
                     }
 
                     @Override
-                    public void a(ProjectQrShareInfoBean projectQrShareInfo) {
+                    public void onNext(ProjectQrShareInfoBean projectQrShareInfo) {
                         view.hideLoading();
                         view.setCoverLoadError(false);
                         dataLoaded = true;
@@ -144,9 +144,9 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
      * @param projectUuid 项目 uuid
      * @return returnObservable<ProjectAuthBean>
      */
-    private f_2<ProjectAuthBean> loadProjectShareInfo(String projectUuid) {
+    private Observable<ProjectAuthBean> loadProjectShareInfo(String projectUuid) {
         return ApiClient.getDefault().getMainService().getProjectAuth3(projectUuid)
-                .c(response -> {
+                .map(response -> {
                     Logger.debug("------>>>聚合：loadProjectShareInfo——接口返回");
                     if (!response.isSuccess()) {
                         Logger.debug("------>>>聚合：loadProjectShareInfo——失败");
@@ -156,9 +156,9 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
                         return response.data;
                     }
                 })
-                .d(e -> ErrorHandler2.networkError(e))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(e -> ErrorHandler2.networkError(e))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
 
@@ -168,9 +168,9 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
      * @param projectUuid project uuid
      * @return returnObservable<ProjectLoveNewBean>
      */
-    private f_2<ProjectLoveNewBean> loadLoveProjectDetail(String projectUuid) {
-        return ApiClient.getDefault().getMainService().getLoveProjectDetail(projectUuid)
-                .c(response -> {
+    private Observable<ProjectLoveNewBean> loadLoveProjectDetail(String projectUuid) {
+        return ApiClient.getDefault().getMainService().getLoveProjectNew(projectUuid)
+                .map(response -> {
                     Logger.debug("------>>>聚合：loadNewLoveProjectDetail——接口返回");
                     if (!response.isSuccess()) {
                         Logger.debug("------>>>聚合：loadNewLoveProjectDetail——失败");
@@ -180,16 +180,16 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
                         return response.data;
                     }
                 })
-                .d(e -> ErrorHandler2.networkError(e))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(e -> ErrorHandler2.networkError(e))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private void loadShareWords(String projectUuid) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // The second argument is passed to the service unchanged.
-        final f_2<ShareWordsBean> observable = service.getShareWords(projectUuid, "85693733")
-                .c(response -> {
+        final Observable<ShareWordsBean> observable = service.getShareWords(projectUuid, "85693733")
+                .map(response -> {
                     // Here a non-empty error field means failure, whereas the other two requests
                     // test isSuccess().
                     if (!TextUtils.isEmpty(response.error)) {
@@ -197,19 +197,19 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
                     }
                     return response.data;
                 })
-                .d(e -> {
+                .onErrorResumeNext(e -> {
                     e.printStackTrace();
                     return ErrorHandler2.networkError(e);
                 })
 
-                .b(Schedulers.io())
-                .c(Schedulers.io());
-        subscriptions.a(observable
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<ShareWordsBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
+        subscriptions.add(observable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShareWordsBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
                     }
 
                     @Override
-                    public void a(ShareWordsBean wordsBean) {
+                    public void onNext(ShareWordsBean wordsBean) {
                         if (wordsBean != null) {
                             view.showShareWords(wordsBean.msg);
                         }
@@ -232,16 +232,16 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
      * @param projectUuid 项目 uuid
      * @return returnObservable<ProjectQrShareInfoBean>
      */
-    private f_2<ProjectQrShareInfoBean> buildShareInfo(final String projectUuid) {
+    private Observable<ProjectQrShareInfoBean> buildShareInfo(final String projectUuid) {
         // Uploaded on every cover load, so both handleIntent and reload report it.
         PersonalInfoCollector.uploadSenseInfo(CSReqSenseInfo.from("user_id", "create_share_pic",
                 PersonalInfoCollector.getUserId()));
 
         // Zips the two requests: the picture is built only when both succeed, and an error in
         // either one goes to onError.
-        return f_2.a(this.loadProjectShareInfo(projectUuid), this.loadLoveProjectDetail(projectUuid), new o<ProjectAuthBean, ProjectLoveNewBean, ProjectQrShareInfoBean>() {
+        return Observable.zip(this.loadProjectShareInfo(projectUuid), this.loadLoveProjectDetail(projectUuid), new Func2<ProjectAuthBean, ProjectLoveNewBean, ProjectQrShareInfoBean>() {
             @Override
-            public ProjectQrShareInfoBean a(ProjectAuthBean projectAuthBean, ProjectLoveNewBean loveProjectDetailLevel2Bean) {
+            public ProjectQrShareInfoBean call(ProjectAuthBean projectAuthBean, ProjectLoveNewBean loveProjectDetailLevel2Bean) {
                 ProjectQrShareInfoBean result = new ProjectQrShareInfoBean();
                 // If either response is null an empty bean is returned, and the view is still told
                 // loading succeeded.

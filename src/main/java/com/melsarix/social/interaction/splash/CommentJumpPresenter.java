@@ -23,7 +23,7 @@ import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
 
-import io.realm.w;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class CommentJumpPresenter extends BasePresenter implements TrendDetailVi
      * user.
      */
     private void loadCurrentUser() {
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm account = RealmConstants.Account.getAccount(realm);

@@ -14,17 +14,17 @@ import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.AbTestUtil;
-import com.melsarix.social.util.AppConfigHolder;
+import com.melsarix.social.util.AppConfigHelper;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.LaunchIconUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.SharedPrefsUtil;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -44,29 +44,29 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // A non-empty error field is turned into an exception here so it takes the same error path
         // as network failures.
-        subscriptions.a(service.getLoadTitle()
-                .c(new n<AppResponse<LoadTitleBean>, AppResponse<LoadTitleBean>>() {
+        subscriptions.add(service.getSubscribeConfig()
+                .map(new Func1<AppResponse<LoadTitleBean>, AppResponse<LoadTitleBean>>() {
                     @Override
-                    public AppResponse<LoadTitleBean> b(AppResponse<LoadTitleBean> response) {
+                    public AppResponse<LoadTitleBean> call(AppResponse<LoadTitleBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response;
                     }
-                }).d(new n<Throwable, f_2<? extends AppResponse<LoadTitleBean>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse<LoadTitleBean>>>() {
                     @Override
-                    public f_2<? extends AppResponse<LoadTitleBean>> b(Throwable throwable) {
+                    public Observable<? extends AppResponse<LoadTitleBean>> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b())
-                .a(new l<AppResponse<LoadTitleBean>>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse<LoadTitleBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(AppResponse<LoadTitleBean> response) {
+                    public void onNext(AppResponse<LoadTitleBean> response) {
                         // Assumes data is non-null whenever error is empty; a null data would
                         // throw inside onNext.
                         SharedPrefsUtil.putShared("cue_popup_name", response.data.appName);
@@ -74,7 +74,7 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 })
@@ -87,36 +87,36 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
      */
     public void checkVersion(){
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.checkVersion()
-                .c(new n<AppResponse<CheckVersionBean>, AppResponse<CheckVersionBean>>() {
+        subscriptions.add(service.checkVersion()
+                .map(new Func1<AppResponse<CheckVersionBean>, AppResponse<CheckVersionBean>>() {
                     @Override
-                    public AppResponse<CheckVersionBean> b(AppResponse<CheckVersionBean> response) {
+                    public AppResponse<CheckVersionBean> call(AppResponse<CheckVersionBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response;
                     }
-                }).d(new n<Throwable, f_2<? extends AppResponse<CheckVersionBean>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse<CheckVersionBean>>>() {
                     @Override
-                    public f_2<? extends AppResponse<CheckVersionBean>> b(Throwable throwable) {
+                    public Observable<? extends AppResponse<CheckVersionBean>> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b())
-                .a(new l<AppResponse<CheckVersionBean>>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse<CheckVersionBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(AppResponse<CheckVersionBean> response) {
+                    public void onNext(AppResponse<CheckVersionBean> response) {
                         // On failure the key is not written, so a previous launch's value, or
                         // none, stays in effect.
                         SharedPrefsUtil.putShared("check_version_new_or_old", response.data.isZyhl ? "B" : "A");
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 })
@@ -129,33 +129,33 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
      */
     public void loadAppConfig() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.getAppConfig(null)
-                .c(new n<AppResponse<AppConfigBean>, AppConfigBean>() {
+        subscriptions.add(service.getAppConfigByModule(null)
+                .map(new Func1<AppResponse<AppConfigBean>, AppConfigBean>() {
                     @Override
-                    public AppConfigBean b(AppResponse<AppConfigBean> response) {
+                    public AppConfigBean call(AppResponse<AppConfigBean> response) {
                         if (!response.isSuccess()) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
-                }).d(new n<Throwable, f_2<AppConfigBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<AppConfigBean>>() {
                     @Override
-                    public f_2<AppConfigBean> b(Throwable throwable) {
+                    public Observable<AppConfigBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io()).a(a_2.b())
-                .a(new l<AppConfigBean>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppConfigBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a(AppConfigBean bean) {
+                    public void onNext(AppConfigBean bean) {
                         // The global config is replaced even with null, while the icon update
                         // below only runs for a non-null bean.
-                        AppConfigHolder.config = bean;
+                        AppConfigHelper.appConfig = bean;
                         if (bean != null) {
                             Logger.d("---->>>launchIconInfo：" + bean.launchIconInfo);
                             LaunchIconUtil.update(bean.launchIconInfo);
@@ -163,7 +163,7 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -181,29 +181,29 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // There is no network error fallback here, so any failure goes straight to onError and the
         // A/B config is left untouched.
-        subscriptions.a(service.getHomeModule(ProjectHelper.TrackTags.guideClueTabLogin, ProjectHelper.AuthHeaders.getDeviceIdHeader())
-                .c(new n<AppResponse<HomeModuleBean>, HomeModuleBean>() {
+        subscriptions.add(service.getAbTestVersion(ProjectHelper.TrackTags.guideClueTabLogin, ProjectHelper.AuthHeaders.getDeviceIdHeader())
+                .map(new Func1<AppResponse<HomeModuleBean>, HomeModuleBean>() {
                     @Override
-                    public HomeModuleBean b(AppResponse<HomeModuleBean> tAppResponse) {
+                    public HomeModuleBean call(AppResponse<HomeModuleBean> tAppResponse) {
                         if (tAppResponse.isSuccess()) {
                             AbTestUtil.setConfig(tAppResponse.data);
                             return tAppResponse.data;
                         }
                         throw new ErrorCodeException(tAppResponse.error);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b()).a(new l<HomeModuleBean>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<HomeModuleBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(HomeModuleBean tAppResponse) {
+                    public void onNext(HomeModuleBean tAppResponse) {
 
                     }
                 })

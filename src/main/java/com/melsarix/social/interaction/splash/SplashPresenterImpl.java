@@ -45,7 +45,7 @@ public class SplashPresenterImpl extends BaseInteraction implements SplashPresen
             Intent intent = AppService.buildSaveImageIntent(context);
             context.startService(intent);
         } catch (Throwable throwable) {
-            com.google.a.a.a.a.a.a_2.a(throwable);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
         }
         String imagePath = PreferenceHelper.getInstance(Application.getInstance())
                 .getString("start_image_file_name");

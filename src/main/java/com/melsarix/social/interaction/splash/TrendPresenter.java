@@ -11,14 +11,14 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.m;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
 
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,28 +27,28 @@ import rx.schedulers.Schedulers;
  */
 public class TrendPresenter extends BasePresenter implements TextLoadView {
 
-    private j.p.e.j_2 compositeSubscription;
+    private rx.internal.util.SubscriptionList compositeSubscription;
     private TrendListView2 view;
     private String timestamp;
-    private m request;
+    private Subscription request;
 
     public TrendPresenter(Context context, TrendListView2 view) {
         super(context);
         this.view = view;
-        compositeSubscription = new j.p.e.j_2();
+        compositeSubscription = new rx.internal.util.SubscriptionList();
         timestamp = "";
     }
 
     /**
      * "refresh" resets the cursor and "loadMore" sends it; any other action throws.
      */
-    private f_2<AppResponse<List<TrendBean>>> buildTrendRequest(String action) {
+    private Observable<AppResponse<List<TrendBean>>> buildTrendRequest(String action) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         if ("refresh".equals(action)) {
             timestamp = "";
-            return service.getTrendList();
+            return service.getCommentTimelineRecent();
         } else if ("loadMore".equals(action)) {
-            return service.getMoreTrendList(timestamp);
+            return service.getCommentTimeline(timestamp);
         } else {
             throw new RuntimeException("Wrong action");
         }
@@ -59,13 +59,13 @@ public class TrendPresenter extends BasePresenter implements TextLoadView {
         view.showAnimation();
         // Cancels a feed request that is still running, so a stale page cannot arrive after a
         // newer one.
-        if (request != null && !request.b()) {
-            request.c();
+        if (request != null && !request.isUnsubscribed()) {
+            request.unsubscribe();
         }
         request = buildTrendRequest(action)
-                .c(new n<AppResponse<List<TrendBean>>, List<TrendBean>>() {
+                .map(new Func1<AppResponse<List<TrendBean>>, List<TrendBean>>() {
                     @Override
-                    public List<TrendBean> b(AppResponse<List<TrendBean>> bean) {
+                    public List<TrendBean> call(AppResponse<List<TrendBean>> bean) {
                         if (!TextUtils.isEmpty(bean.error)) {
                             throw new ErrorCodeException(bean.error);
                         }
@@ -76,16 +76,16 @@ public class TrendPresenter extends BasePresenter implements TextLoadView {
                         }
                         return bean.data;
                     }
-                }).d(new n<Throwable, f_2<? extends List<TrendBean>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends List<TrendBean>>>() {
                     @Override
-                    public f_2<? extends List<TrendBean>> b(Throwable e) {
+                    public Observable<? extends List<TrendBean>> call(Throwable e) {
                         return ErrorHandler2.networkError(e);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<List<TrendBean>>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<TrendBean>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -97,20 +97,20 @@ public class TrendPresenter extends BasePresenter implements TextLoadView {
                     }
 
                     @Override
-                    public void a(List<TrendBean> result) {
+                    public void onNext(List<TrendBean> result) {
                         view.hideAnimation();
                         view.finishLoad(action);
                         view.showTrends(result);
                     }
                 });
-        compositeSubscription.a(request);
+        compositeSubscription.add(request);
 
     }
 
     @Override
     public void onDestroy() {
-        if (compositeSubscription != null && !compositeSubscription.b()) {
-            compositeSubscription.c();
+        if (compositeSubscription != null && !compositeSubscription.isUnsubscribed()) {
+            compositeSubscription.unsubscribe();
         }
     }
 
@@ -120,25 +120,25 @@ public class TrendPresenter extends BasePresenter implements TextLoadView {
     @Override
     public void loadText() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        compositeSubscription.a(service.markCommentRead()
-                .c(new n<AppResponse<String>, String>() {
+        compositeSubscription.add(service.markCommentRead()
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> stringAppResponse) {
+                    public String call(AppResponse<String> stringAppResponse) {
                         if (!TextUtils.isEmpty(stringAppResponse.error)) {
                             throw new ErrorCodeException(stringAppResponse.error);
                         } else {
                             return stringAppResponse.data;
                         }
                     }
-                }).d(new n<Throwable, f_2<String>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> b(Throwable e) {
+                    public Observable<String> call(Throwable e) {
                         return ErrorHandler2.networkError(e);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b())
-                .a(new l<String>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -148,7 +148,7 @@ public class TrendPresenter extends BasePresenter implements TextLoadView {
                     }
 
                     @Override
-                    public void a(String unreadNumberBean) {
+                    public void onNext(String unreadNumberBean) {
                         view.showText();
                     }
                 })

@@ -16,10 +16,10 @@ import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.prompt.DoingBean;
 
-import j.l;
+import rx.Subscriber;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -51,7 +51,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
         ApiClient.getDefault()
                 .getMainService()
                 .getCouponPoolStatus()
-                .c(new Func1<AppResponse<SupportSuccessDoingBean>, SupportSuccessDoingBean>() {
+                .map(new Func1<AppResponse<SupportSuccessDoingBean>, SupportSuccessDoingBean>() {
                     @Override
                     public SupportSuccessDoingBean call(AppResponse<SupportSuccessDoingBean> appResponse) {
                         // A non-empty error string turns the response into an error even when data
@@ -62,7 +62,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                         return appResponse.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<SupportSuccessDoingBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<SupportSuccessDoingBean>>() {
                     @Override
                     public Observable<SupportSuccessDoingBean> call(Throwable throwable) {
                         // Failures are handed to ErrorHandler2.networkError, whose returned
@@ -70,7 +70,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .a(new Func1<SupportSuccessDoingBean, Boolean>() {
+                .filter(new Func1<SupportSuccessDoingBean, Boolean>() {
                     @Override
                     public Boolean call(SupportSuccessDoingBean supportSuccessDoingBean) {
                         // Only an open coupon pool reaches the view; when closed nothing is
@@ -78,7 +78,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                         return supportSuccessDoingBean.isOpen;
                     }
                 })
-                .c(new Func1<SupportSuccessDoingBean, List<DoingBean>>() {
+                .map(new Func1<SupportSuccessDoingBean, List<DoingBean>>() {
                     @Override
                     public List<DoingBean> call(SupportSuccessDoingBean supportSuccessDoingBean) {
                         List<DoingBean> doingBeans = new ArrayList<>();
@@ -89,10 +89,10 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                         return doingBeans;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<List<DoingBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<DoingBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are only printed, so the doing list simply stays hidden on
@@ -101,12 +101,12 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                     }
 
                     @Override
-                    public void a(List<DoingBean> doingBeans) {
+                    public void onNext(List<DoingBean> doingBeans) {
                         view.showDoingList(doingBeans);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -115,7 +115,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
     public void openOrderDetail() {
         // The order number becomes a path segment of the detail uri; FLAG_ACTIVITY_CLEAR_TOP is
         // passed along with -1.
-        RouterUtils.openUriForResultWithAction(getContext(), ApiUrls.Order.DETAIL.buildUpon()
+        PageRouter.openUriForResultWithAction(getContext(), ApiUrls.Order.DETAIL.buildUpon()
                         .appendPath(orderNo)
                         .build(),
                 Intent.FLAG_ACTIVITY_CLEAR_TOP, -1);
@@ -124,7 +124,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
     @Override
     public void openUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            RouterUtils.openUrlString(context, url);
+            PageRouter.openUriString(context, url);
         }
     }
 
@@ -135,7 +135,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
         // kept.
         SubscribeHelper.add(
                 apiService.getSupportAds(orderNo, uuid)
-                        .c(new Func1<AppResponse<List<SupportSuccessADBean>>, List<SupportSuccessADBean>>() {
+                        .map(new Func1<AppResponse<List<SupportSuccessADBean>>, List<SupportSuccessADBean>>() {
                             @Override
                             public List<SupportSuccessADBean> call(AppResponse<List<SupportSuccessADBean>> response) {
                                 if (!TextUtils.isEmpty(response.error)) {
@@ -144,13 +144,13 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                                 return response.data;
                             }
                         })
-                        .d(new Func1<Throwable, Observable<List<SupportSuccessADBean>>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<List<SupportSuccessADBean>>>() {
                             @Override
                             public Observable<List<SupportSuccessADBean>> call(Throwable throwable) {
                                 return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .c(new Func1<List<SupportSuccessADBean>, List<BaseCard>>() {
+                        .map(new Func1<List<SupportSuccessADBean>, List<BaseCard>>() {
                             @Override
                             public List<BaseCard> call(List<SupportSuccessADBean> supportSuccessADBeen) {
                                 List<BaseCard> baseCards = new ArrayList<>();
@@ -169,10 +169,10 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                                 return baseCards;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new l<List<BaseCard>>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<BaseCard>>() {
                             @Override
                             public void onError(Throwable e) {
                                 // Unlike the doing list, ad failures are shown to the user as a
@@ -181,12 +181,12 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                             }
 
                             @Override
-                            public void a(List<BaseCard> cards) {
+                            public void onNext(List<BaseCard> cards) {
                                 view.showAdCards(cards);
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
                         }));
     }
@@ -200,7 +200,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
     public void finishSupport() {
         // The view is told to complete before the next page opens in a new task.
         view.onComplete();
-        RouterUtils.openPageInNewTask(context, uuid, template);
+        PageRouter.openPageInNewTask(context, uuid, template);
     }
 
     @Override

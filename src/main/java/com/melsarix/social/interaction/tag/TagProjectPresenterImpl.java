@@ -16,12 +16,12 @@ import com.melsarix.social.service.tag.TagServiceImpl;
 import com.melsarix.social.ui.activity.tag.TagProjectActivity;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import de.greenrobot.event.EventBus;
 
-import j.l;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.internal.util.SubscriptionList;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -37,7 +37,7 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
 
     protected int page;
     protected int tagId;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private TagProjectView view;
     private TagService templateService;
 
@@ -45,13 +45,13 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
         super(context);
         this.view = view;
         page = 1;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
         templateService = new TagServiceImpl(context);
     }
 
     private Observable<List<BannerBean>> loadBannerObservable() {
         return ApiClient.getDefault().getMainService().getBanners("app")
-                .c(new Func1<AppResponse<List<BannerBean>>, List<BannerBean>>() {
+                .map(new Func1<AppResponse<List<BannerBean>>, List<BannerBean>>() {
                     @Override
                     public List<BannerBean> call(AppResponse<List<BannerBean>> listAppResponse) {
                         if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -60,9 +60,9 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
                         return listAppResponse.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
         if ("refresh".equals(type)) {
             page = 1;
         }
-        subscriptions.a(loadTemplateObservable().a(new l<List<ProjectTemplateBean>>() {
+        subscriptions.add(loadTemplateObservable().subscribe(new Subscriber<List<ProjectTemplateBean>>() {
             @Override
             public void onError(Throwable e) {
                 // On error the page is not advanced, so the next load retries the same page.
@@ -82,7 +82,7 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
             }
 
             @Override
-            public void a(List<ProjectTemplateBean> projectTemplateBeen) {
+            public void onNext(List<ProjectTemplateBean> projectTemplateBeen) {
                 view.hideAnimation();
                 // Advanced before the list is shown, so page always points at the page not yet
                 // fetched.
@@ -92,7 +92,7 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         }));
@@ -100,19 +100,19 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
 
     @Override
     public void loadBanners() {
-        subscriptions.a(loadBannerObservable().a(new l<List<BannerBean>>() {
+        subscriptions.add(loadBannerObservable().subscribe(new Subscriber<List<BannerBean>>() {
             @Override
             public void onError(Throwable e) {
                 Logger.log(e.getMessage());
             }
 
             @Override
-            public void a(List<BannerBean> bannerBeen) {
+            public void onNext(List<BannerBean> bannerBeen) {
                 view.showBanners(bannerBeen);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         }));
@@ -122,8 +122,8 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
     public void onDestroy() {
         templateService.onDestroy();
         // Subscriptions are released only when not already unsubscribed.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         // Unregisters from EventBus even though this class does not register itself.
         EventBus.getDefault().unregister(this);
@@ -137,7 +137,7 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
     protected Observable<List<ProjectTemplateBean>> loadTemplateObservable() {
         // Pages are requested ten at a time.
         return ApiClient.getDefault().getMainService().getTagProjects(tagId, templateService.getTagIds(), page, 10)
-                .c(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
+                .map(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
                     @Override
                     public List<ProjectTemplateBean> call(AppResponse<List<ProjectTemplateBean>> listAppResponse) {
                         if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -151,9 +151,9 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
                         return projectTemplateBeen;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class TagProjectPresenterImpl extends BasePresenter implements TagProject
         if (tagBean != null && tagBean.id != tagId) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("tag_bean", tagBean);
-            RouterUtils.startActivityWithExtras(context, TagProjectActivity.class, bundle);
+            PageRouter.startActivityWithExtras(context, TagProjectActivity.class, bundle);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.melsarix.social.bean.tag.TagBean;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.service.tag.TagService;
 import com.melsarix.social.service.tag.TagServiceImpl;
-import com.melsarix.social.widget.message.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class TransactionDetailPresenter extends BaseInteraction implements Trans
                     public Observable<? extends TransactionDetailBean> call(Throwable throwable) {
                         // Any failure, from the network or from the map above, goes to ErrorHelper
                         // with a default message and ends in onError.
-                        return ErrorHelper.toErrorObservable(throwable, "获取交易详情失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "获取交易详情失败");
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -105,7 +105,7 @@ public class TransactionDetailPresenter extends BaseInteraction implements Trans
                     public void onError(Throwable e) {
                         // On failure the view gets both a status message and the error text.
                         // hideLoading runs only on success.
-                        view.showMessageRes(ErrorHelper.getStatusCode(e));
+                        view.showMessageRes(ErrorHandler2.getErrorCode(e));
                         view.showError(e.getMessage());
                     }
 

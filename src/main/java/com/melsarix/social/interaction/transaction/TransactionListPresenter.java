@@ -16,7 +16,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -77,7 +77,7 @@ public class TransactionListPresenter extends BaseInteraction implements Transac
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<TransactionsRecordBean>>>() {
                     @Override
                     public Observable<? extends List<TransactionsRecordBean>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable, "获取交易列表失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "获取交易列表失败");
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ public class TransactionListPresenter extends BaseInteraction implements Transac
                     public void onError(Throwable e) {
                         // Both onError and onNext call onLoadFinished. hideLoading happens only on
                         // success.
-                        view.showMessageRes(ErrorHelper.getStatusCode(e));
+                        view.showMessageRes(ErrorHandler2.getErrorCode(e));
                         view.onLoadFinished();
                     }
 

@@ -16,15 +16,15 @@ import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class TransactionDetailPresenterImpl extends BasePresenter implements TransactionDetailPresenter {
@@ -32,13 +32,13 @@ public class TransactionDetailPresenterImpl extends BasePresenter implements Tra
     private Context context;
     private TransactionDetailView view;
 
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public TransactionDetailPresenterImpl(Context context, TransactionDetailView view) {
         super(context);
         this.view = view;
         this.context = context;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
     @Override
@@ -123,11 +123,11 @@ public class TransactionDetailPresenterImpl extends BasePresenter implements Tra
         // showError or netError.
         view.showAnimation();
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscriptions.a(
+        subscriptions.add(
                 api.getTransactionDetail(no)
-                        .c(new n<AppResponse<TransactionDetailBean>, TransactionDetailBean>() {
+                        .map(new Func1<AppResponse<TransactionDetailBean>, TransactionDetailBean>() {
                             @Override
-                            public TransactionDetailBean b(AppResponse<TransactionDetailBean> appResponse) {
+                            public TransactionDetailBean call(AppResponse<TransactionDetailBean> appResponse) {
                                 // A nonempty error string or a null payload both become an
                                 // ErrorCodeException, so the subscriber never receives null data.
                                 if (!TextUtils.isEmpty(appResponse.error)) {
@@ -139,20 +139,20 @@ public class TransactionDetailPresenterImpl extends BasePresenter implements Tra
                                 return appResponse.data;
                             }
                         })
-                        .d(new n<Throwable, f_2<? extends TransactionDetailBean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<? extends TransactionDetailBean>>() {
                             @Override
-                            public f_2<? extends TransactionDetailBean> b(Throwable throwable) {
+                            public Observable<? extends TransactionDetailBean> call(Throwable throwable) {
                                 // Every failure is mapped to an error stream carrying the fallback
                                 // message.
                                 return ErrorHandler2.toErrorObservable(throwable, "获取交易详情失败");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.b())
-                        .a(new l<TransactionDetailBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<TransactionDetailBean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
@@ -164,7 +164,7 @@ public class TransactionDetailPresenterImpl extends BasePresenter implements Tra
                             }
 
                             @Override
-                            public void a(TransactionDetailBean data) {
+                            public void onNext(TransactionDetailBean data) {
                                 view.hideAnimation();
                                 view.showDetailItems(buildDetailItems(data));
                             }
@@ -175,8 +175,8 @@ public class TransactionDetailPresenterImpl extends BasePresenter implements Tra
     public void onDestroy() {
         // Subscriptions are only cleared while still active, so a second onDestroy call does
         // nothing.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -11,21 +11,21 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.Iterator;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class TransactionListPresenterImpl extends BasePresenter implements TransactionListPresenter {
 
     private TransactionListView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     /**
      * Empty means no further page; reset to empty on refresh and replaced by the server's "next"
@@ -36,7 +36,7 @@ public class TransactionListPresenterImpl extends BasePresenter implements Trans
     public TransactionListPresenterImpl(Context context, TransactionListView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     /**
@@ -65,8 +65,8 @@ public class TransactionListPresenterImpl extends BasePresenter implements Trans
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -87,11 +87,11 @@ public class TransactionListPresenterImpl extends BasePresenter implements Trans
         // The final copy lets the anonymous subscriber pass the load mode back to the view.
         final String wayNext2 = wayNext;
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscriptions.a(api
+        subscriptions.add(api
                 .getTransactionRecords(type, nextCursor)
-                .c(new n<AppResponse<List<TransactionsRecordBean>>, List<TransactionsRecordBean>>() {
+                .map(new Func1<AppResponse<List<TransactionsRecordBean>>, List<TransactionsRecordBean>>() {
                     @Override
-                    public List<TransactionsRecordBean> b(AppResponse<List<TransactionsRecordBean>> listAppResponse) {
+                    public List<TransactionsRecordBean> call(AppResponse<List<TransactionsRecordBean>> listAppResponse) {
                         if (!TextUtils.isEmpty(listAppResponse.error)) {
                             throw new ErrorCodeException(listAppResponse.error);
                         }
@@ -101,18 +101,18 @@ public class TransactionListPresenterImpl extends BasePresenter implements Trans
                         return listAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends List<TransactionsRecordBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<TransactionsRecordBean>>>() {
                     @Override
-                    public f_2<? extends List<TransactionsRecordBean>> b(Throwable throwable) {
+                    public Observable<? extends List<TransactionsRecordBean>> call(Throwable throwable) {
                         return ErrorHandler2.toErrorObservable(throwable, "获取交易列表失败");
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<List<TransactionsRecordBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<TransactionsRecordBean>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class TransactionListPresenterImpl extends BasePresenter implements Trans
                     }
 
                     @Override
-                    public void a(List<TransactionsRecordBean> list) {
+                    public void onNext(List<TransactionsRecordBean> list) {
                         view.hideAnimation();
                         view.showRecords(filterEmptyRecords(list), wayNext2);
                         view.hideRefresh();

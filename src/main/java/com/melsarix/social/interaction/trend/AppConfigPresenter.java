@@ -21,14 +21,14 @@ import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.guide.GuideActivity;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.util.AppConfigHelper;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.LauncherIconManager;
 
 import rx.Observable;
-import rx.android.b.AndroidSchedulers;
-import rx.b.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class AppConfigPresenter extends BaseInteraction implements AppConfigView {
@@ -43,10 +43,10 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
      */
     public void loadAppConfig() {
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(service.getAppConfigByModule(null)
-                .c(new e_2<AppResponse<AppConfigBean>, AppConfigBean>() {
+        subscriptions.add(service.getAppConfigByModule(null)
+                .map(new Func1<AppResponse<AppConfigBean>, AppConfigBean>() {
                     @Override
-                    public AppConfigBean a(AppResponse<AppConfigBean> response) {
+                    public AppConfigBean call(AppResponse<AppConfigBean> response) {
                         // A response that reports failure becomes an exception carrying
                         // response.error, so server-side errors and transport errors take the same
                         // error path and never reach applyConfig.
@@ -56,25 +56,25 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
                             throw new ErrorCodeException(response.error);
                         }
                     }
-                }).d(new e_2<Throwable, Observable<AppConfigBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<AppConfigBean>>() {
                     @Override
-                    public Observable<AppConfigBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<AppConfigBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a()).b(new rx.Subscriber<AppConfigBean>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<AppConfigBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(AppConfigBean bean) {
+                    public void onNext(AppConfigBean bean) {
                         applyConfig(bean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     private void applyConfig(AppConfigBean bean) {
@@ -94,30 +94,30 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
         AppApiService service = ApiManager.getInstance().getApiService();
         // The A/B version is looked up by the user-purpose clue key and the device's secure
         // Android id; unlike loadAppConfig, no ErrorHelper conversion step is chained here.
-        subscriptions.a(service.getAbTestVersion(ProjectHelpers.ClueKeys.userPurposeKey, ProjectHelpers.ClientInfo.getSecureAndroidId())
-                .c(new e_2<AppResponse<AppVersionBean>, AppVersionBean>() {
+        subscriptions.add(service.getAbTestVersion(ProjectHelpers.ClueKeys.userPurposeKey, ProjectHelpers.ClientInfo.getSecureAndroidId())
+                .map(new Func1<AppResponse<AppVersionBean>, AppVersionBean>() {
                     @Override
-                    public AppVersionBean a(AppResponse<AppVersionBean> response) {
+                    public AppVersionBean call(AppResponse<AppVersionBean> response) {
                         if (response.isSuccess()) {
                             return response.data;
                         } else {
                             throw new ErrorCodeException(response.error);
                         }
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a()).b(new rx.Subscriber<AppVersionBean>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<AppVersionBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(AppVersionBean bean) {
+                    public void onNext(AppVersionBean bean) {
                         applyVersion(bean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     private void applyVersion(AppVersionBean bean) {
@@ -127,7 +127,7 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
                             GuideActivity.variant = bean.version;
                             // The same variant string is persisted in CacheStore under
                             // intention_ab_version.
-                            CacheStore.put("intention_ab_version", GuideActivity.variant);
+                            SharedPrefsUtil.putShared("intention_ab_version", GuideActivity.variant);
                         }
                     }
                 }));

@@ -33,7 +33,7 @@ import com.melsarix.social.service.trend.comment.TrendCommentServiceImpl;
 import com.melsarix.social.ui.adapter.comment.CommentMessageContextAdapter;
 import com.melsarix.social.util.CacheCleaner;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 
 import io.realm.Realm;
@@ -101,7 +101,7 @@ public class CommentMessagePresenter extends BaseInteraction implements CommentM
     @Override
     public void showTrendsError(String tag, Throwable trendError) {
         view.stopRefresh();
-        view.showMessageRes(ErrorHelper.getStatusCode(trendError));
+        view.showMessageRes(ErrorHandler2.getErrorCode(trendError));
         DebugLog.logDebug("onLoadTrendFailed: " + trendError);
     }
 
@@ -121,7 +121,7 @@ public class CommentMessagePresenter extends BaseInteraction implements CommentM
                 }
             }
         } catch (ServiceException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } finally {
             if (realm != null) {
                 realm.close();

@@ -27,7 +27,7 @@ import com.melsarix.social.service.trend.TrendDetailListener;
 import com.melsarix.social.service.trend.TrendDetailPresenter;
 import com.melsarix.social.service.trend.TrendDetailPresenterImpl;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 
 import io.realm.Realm;
@@ -120,7 +120,7 @@ public class ReplyPresenter extends BaseInteraction implements ReplyView,
 
     @Override
     public void showTrendDetailError(Throwable trendDetailError) {
-        view.showMessageRes(ErrorHelper.getStatusCode(trendDetailError));
+        view.showMessageRes(ErrorHandler2.getErrorCode(trendDetailError));
         DebugLog.logDebug("onLoadTrendFailed: " + trendDetailError);
     }
 
@@ -140,7 +140,7 @@ public class ReplyPresenter extends BaseInteraction implements ReplyView,
                 }
             }
         } catch (ServiceException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } finally {
             if (realm != null) {
                 realm.close();

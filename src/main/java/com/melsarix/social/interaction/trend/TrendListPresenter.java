@@ -16,22 +16,22 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.android.b.AndroidSchedulers;
-import rx.b.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class TrendListPresenter extends BaseInteraction implements TrendRefreshView {
 
     private TrendListView view;
     private Subscription subscription;
-    private rx.c.e.j requestSubscriptions;
+    private rx.internal.util.SubscriptionList requestSubscriptions;
     /**
      * Paging cursor: starts empty, is reset to empty on refresh, and is replaced only by a
      * non-empty response timestamp. For example, a refresh answered with timestamp T1 makes the
@@ -42,7 +42,7 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
     public TrendListPresenter(Context context, TrendListView view) {
         super(context);
         this.view = view;
-        this.requestSubscriptions = new rx.c.e.j();
+        this.requestSubscriptions = new rx.internal.util.SubscriptionList();
         nextPageToken = "";
     }
 
@@ -51,15 +51,15 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
         view.hideKeyboard();
         // When subscription exists and its b() is false, f_ is called on it before the field is
         // replaced by the new request.
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         // buildTrendRequest throws a RuntimeException for any tag other than refresh or loadMore,
         // after the previous request has already been handled above.
         subscription = buildTrendRequest(tag)
-                .c(new e_2<AppResponse<List<TrendBean>>, List<TrendBean>>() {
+                .map(new Func1<AppResponse<List<TrendBean>>, List<TrendBean>>() {
                     @Override
-                    public List<TrendBean> a(AppResponse<List<TrendBean>> response) {
+                    public List<TrendBean> call(AppResponse<List<TrendBean>> response) {
                         // Success here means an empty error field, not isSuccess as in
                         // AppConfigPresenter; a blank timestamp leaves nextPageToken unchanged.
                         if (TextUtils.isEmpty(response.error)) {
@@ -71,29 +71,29 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
                             throw new ErrorCodeException(response.error);
                         }
                     }
-                }).d(new e_2<Throwable, Observable<? extends List<TrendBean>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends List<TrendBean>>>() {
                     @Override
-                    public Observable<? extends List<TrendBean>> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends List<TrendBean>> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a())
-                .b(new rx.Subscriber<List<TrendBean>>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<List<TrendBean>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(List<TrendBean> a) {
+                    public void onNext(List<TrendBean> a) {
                         showTrends(a);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // On failure the view still receives showError with the tag, followed by a
                         // message for the error's status code.
                         view.showError(tag);
-                        view.showMessageRes(ErrorHelper.getStatusCode(throwable));
+                        view.showMessageRes(ErrorHandler2.getErrorCode(throwable));
                     }
 
                     private void showTrends(List<TrendBean> trends) {
@@ -104,7 +104,7 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
                         view.showTrends(trends);
                     }
                 });
-        requestSubscriptions.a(subscription);
+        requestSubscriptions.add(subscription);
     }
 
     @Override
@@ -112,33 +112,33 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
         AppApiService service = ApiManager.getInstance().getApiService();
         // Calls markCommentRead. The returned string is ignored: success only triggers
         // view.onCommentsMarkedRead, while failure calls view.showEmpty.
-        requestSubscriptions.a(service.markCommentRead().c(new e_2<AppResponse<String>, String>() {
+        requestSubscriptions.add(service.markCommentRead().map(new Func1<AppResponse<String>, String>() {
             @Override
-            public String a(AppResponse<String> response) {
+            public String call(AppResponse<String> response) {
                 if (TextUtils.isEmpty(response.error)) {
                     return response.data;
                 } else {
                     throw new ErrorCodeException(response.error);
                 }
             }
-        }).d(new e_2<Throwable, Observable<String>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
             @Override
-            public Observable<String> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+            public Observable<String> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a()).b(new Subscriber<String>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a_(String a) {
+            public void onNext(String a) {
                 onMarkedRead(a);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showEmpty();
             }
 
@@ -164,8 +164,8 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
 
     @Override
     public void release() {
-        if (requestSubscriptions != null && !requestSubscriptions.b()) {
-            requestSubscriptions.f_();
+        if (requestSubscriptions != null && !requestSubscriptions.isUnsubscribed()) {
+            requestSubscriptions.unsubscribe();
         }
     }
 }

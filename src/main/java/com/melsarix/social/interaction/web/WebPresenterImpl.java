@@ -43,7 +43,7 @@ import com.melsarix.social.util.AppInstallUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ImageSaver;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.prompt.CouponDialogBean;
 import com.melsarix.social.util.prompt.CouponDialogService;
@@ -51,12 +51,12 @@ import com.melsarix.social.util.prompt.CouponDialogServiceImpl;
 
 import de.greenrobot.event.EventBus;
 
-import j.f_2;
-import j.l;
-import j.o.Func1;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class WebPresenterImpl extends BasePresenter implements WebPresenter, ShareCallback {
@@ -72,7 +72,7 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
     protected CouponDialogService couponDialog;
     protected String orderNo;
 
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     protected String pendingUrl;
     protected String resumeUrl;
@@ -86,7 +86,7 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
         super(context);
         this.view = view;
         this.shareHelper = new SharePresenter(getContext(), this);
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
     private void reloadIfNeeded() {
@@ -122,9 +122,9 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
     }
 
     private void checkWatsonState() {
-        QschouApiService serviceMain = ApiClient.getInstance().getMainService();
-        subscriptions.a(serviceMain.getWatsonApplyState()
-                .c(new Func1<AppResponse<WatsonApplicationsStateBean>, WatsonApplicationsStateBean>() {
+        QschouApiService serviceMain = ApiClient.getDefault().getMainService();
+        subscriptions.add(serviceMain.getWatsonApplyState()
+                .map(new Func1<AppResponse<WatsonApplicationsStateBean>, WatsonApplicationsStateBean>() {
                     @Override
                     public WatsonApplicationsStateBean call(AppResponse<WatsonApplicationsStateBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
@@ -132,14 +132,14 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
                         }
                         return response.data;
                     }
-                }).d(new Func1<Throwable, f_2<? extends WatsonApplicationsStateBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends WatsonApplicationsStateBean>>() {
                     @Override
-                    public f_2<? extends WatsonApplicationsStateBean> call(Throwable throwable) {
+                    public Observable<? extends WatsonApplicationsStateBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<WatsonApplicationsStateBean>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WatsonApplicationsStateBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         view.showMessage(throwable.getMessage());
@@ -326,7 +326,7 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
             } else if (host.contains("call")) {
                 String tel = uri.getQueryParameter("tel");
                 if (!TextUtils.isEmpty(tel)) {
-                    RouterUtils.openUri(getContext(), Uri.parse("tel:" + tel));
+                    PageRouter.openUri(getContext(), Uri.parse("tel:" + tel));
                 }
             } else if (url.contains(ApiUrls.RouteUrls.OPEN_AND_FINISH.toString())) {
                 view.intentToUri(uri);
@@ -355,7 +355,7 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
             view.intentToUri(uri);
             return true;
         } else if (url.startsWith("weixin://wap/pay?")) {
-            RouterUtils.openUriForResult(getContext(), uri, 100);
+            PageRouter.openUriForResult(getContext(), uri, 100);
             return true;
         } else if (scheme.equals("weixin")) {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -381,11 +381,11 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
                     }
 
                 } else {
-                    RouterUtils.openUri(getContext(), uri);
+                    PageRouter.openUri(getContext(), uri);
                 }
             } catch (Exception e) {
                 new AlertDialog.Builder(context).setMessage("未检测到支付宝客户端，请安装后重试。").setPositiveButton("立即安装", (dialog, which) -> {
-                    RouterUtils.openUri(getContext(), Uri.parse("https://d.alipay.com"));
+                    PageRouter.openUri(getContext(), Uri.parse("https://d.alipay.com"));
                 }).setNegativeButton("取消", null).show();
             }
             return true;
@@ -575,7 +575,7 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
                         couponDialog = new CouponDialogServiceImpl(context);
                     }
                     view.showLoadingWithMessage("分享海报生成中");
-                    couponDialog.fetchCouponDialog(orderNo).a(new l<CouponDialogBean>() {
+                    couponDialog.fetchCouponDialog(orderNo).subscribe(new Subscriber<CouponDialogBean>() {
                         @Override
                         public void onError(Throwable throwable) {
                             throwable.printStackTrace();

@@ -20,26 +20,26 @@ import com.melsarix.social.service.projectverify.ProjectVerifyCallback;
 import com.melsarix.social.service.projectverify.ProjectVerifyPresenter;
 import com.melsarix.social.service.projectverify.ProjectVerifyView;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.MaskUtils;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPresenter, ProjectVerifyCallback {
 
     private Context context;
     private WithdrawView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     /**
      * Filled piecemeal by the setters and sent as-is by submitWithdraw.
@@ -62,7 +62,7 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
         this.context = context;
         this.view = view;
         verifyModel = new ProjectVerifyPresenter(context, this);
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
         withdrawRequest = new WithdrawPostBean();
     }
 
@@ -123,11 +123,11 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
         // Called with false before the request and with true in both callbacks.
         view.setRefreshing(false);
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscriptions.a(api
+        subscriptions.add(api
                 .getWithdrawInfo()
-                .c(new n<AppResponse<WithdrawBean>, WithdrawBean>() {
+                .map(new Func1<AppResponse<WithdrawBean>, WithdrawBean>() {
                     @Override
-                    public WithdrawBean b(AppResponse<WithdrawBean> appResponse) {
+                    public WithdrawBean call(AppResponse<WithdrawBean> appResponse) {
                         if (!TextUtils.isEmpty(appResponse.error)) {
                             throw new ErrorCodeException(appResponse.error);
                         }
@@ -136,18 +136,18 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
                         return appResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<WithdrawBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<WithdrawBean>>() {
                     @Override
-                    public f_2<WithdrawBean> b(Throwable throwable) {
+                    public Observable<WithdrawBean> call(Throwable throwable) {
                         return ErrorHandler2.toErrorObservable(throwable, "获取提现信息失败");
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<WithdrawBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WithdrawBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
                     }
 
                     @Override
-                    public void a(WithdrawBean bean) {
+                    public void onNext(WithdrawBean bean) {
                         view.hideAnimation();
                         view.setRefreshing(true);
                         view.showWithdrawItems(buildWithdrawItems(bean));
@@ -202,17 +202,17 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
         // Status 0 opens the success page with the "update" flag; any other status opens the
         // verify page.
         if (status == 0) {
-            RouterUtils.openSupportSuccessWithFlags(context, projectType, "update", projectId, projectIndex);
+            PageRouter.openCategoryRoute(context, projectType, "update", projectId, projectIndex);
         } else {
-            RouterUtils.openVerifyPage(getContext(), projectType, projectId, projectIndex);
+            PageRouter.openVerifyPage(getContext(), projectType, projectId, projectIndex);
         }
         view.onComplete();
     }
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -249,11 +249,11 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
         }
         view.showLoading();
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscriptions.a(api
+        subscriptions.add(api
                 .submitWithdraw(withdrawRequest)
-                .c(new n<AppResponse<WithdrawPostBean>, WithdrawPostBean>() {
+                .map(new Func1<AppResponse<WithdrawPostBean>, WithdrawPostBean>() {
                     @Override
-                    public WithdrawPostBean b(AppResponse<WithdrawPostBean> appResponse) {
+                    public WithdrawPostBean call(AppResponse<WithdrawPostBean> appResponse) {
                         if (!TextUtils.isEmpty(appResponse.error)) {
                             // Server errors raise IllegalStateException here, unlike the
                             // ErrorCodeException used by the load calls.
@@ -262,18 +262,18 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
                         return appResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<WithdrawPostBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<WithdrawPostBean>>() {
                     @Override
-                    public f_2<WithdrawPostBean> b(Throwable throwable) {
+                    public Observable<WithdrawPostBean> call(Throwable throwable) {
                         return ErrorHandler2.toErrorObservable(throwable, "提现失败");
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<WithdrawPostBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WithdrawPostBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -283,7 +283,7 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
                     }
 
                     @Override
-                    public void a(WithdrawPostBean bean) {
+                    public void onNext(WithdrawPostBean bean) {
                         view.hideLoading();
                         // 重置提现金额
                         view.showBalance(bean.currentBalance);

@@ -5,11 +5,8 @@ import com.melsarix.social.mvp.view.MvpView
 
 abstract class BasePresenter<V : MvpView<*>> : Presenter<V> {
 
-    private var view: V? = null
-
-    open fun getView(): V? {
-        return view
-    }
+    protected var view: V? = null
+        private set
 
     /**
      * Login is needed when there is no token or the token has expired.
@@ -42,6 +39,6 @@ abstract class BasePresenter<V : MvpView<*>> : Presenter<V> {
      * Passes a null context when no view is attached.
      */
     override fun login() {
-        Passport.instance.toLogin(getView()?.getContext(), null)
+        Passport.instance.toLogin(view?.context, null)
     }
 }

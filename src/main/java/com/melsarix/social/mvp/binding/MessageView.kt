@@ -1,6 +1,6 @@
 package com.melsarix.social.mvp.binding
 
-import com.melsarix.social.interaction.InteractionPresenter
+import com.melsarix.social.interaction.Presenter as InteractionPresenter
 
 /**
  * Adds a plain text message display to the interaction presenter.

@@ -1,7 +1,7 @@
 package com.melsarix.social.mvp.view
 
 import android.databinding.ViewDataBinding
-import android.databinding.e_2
+import android.databinding.DataBindingUtil
 import android.view.View
 
 /**
@@ -16,23 +16,19 @@ open class BaseBindingView<B : ViewDataBinding, P>(layoutId: Int) : BaseView<P>(
         return binding
     }
 
-    override fun getPresenter(): P? {
-        return super.getPresenter()
-    }
-
     /**
      * Puts the presenter into binding variable 1, then calls b() on the binding.
      */
     override fun setPresenter(presenter: P) {
         super.setPresenter(presenter)
-        binding.a(1, presenter)
-        binding.b()
+        binding.setVariable(1, presenter)
+        binding.executePendingBindings()
     }
 
     override fun onViewCreated(rootView: View) {
         super.onViewCreated(rootView)
         // Fails with an exception if no binding can be obtained for the root view.
-        binding = e_2.a(rootView)!!
+        binding = DataBindingUtil.bind<B>(rootView)!!
     }
 
 }

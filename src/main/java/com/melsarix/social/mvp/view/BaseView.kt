@@ -14,9 +14,12 @@ import com.melsarix.social.util.AnimationOverlay
  */
 open class BaseView<P>(layoutId: Int) : MvpView<P> {
 
-    private var rootView: View? = null
-    private var presenter: P? = null
-    private var layoutId: Int = 0
+    final override var rootView: View? = null
+        private set
+    protected var presenter: P? = null
+        private set
+    final override var layoutId: Int = 0
+        private set
 
     init {
         setLayoutId(layoutId)
@@ -27,13 +30,8 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
     /**
      * Null when the root view's context is not a BaseMVPActivity, for example a wrapped context.
      */
-    fun getMvpActivity(): BaseMVPActivity<*, *>? {
-        return getContext() as? BaseMVPActivity<*, *>
-    }
-
-    open fun getPresenter(): P? {
-        return presenter
-    }
+    val mvpActivity: BaseMVPActivity<*, *>?
+        get() = context as? BaseMVPActivity<*, *>
 
     override fun setPresenter(presenter: P) {
         this.presenter = presenter
@@ -42,9 +40,8 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
     /**
      * Throws if called before inflation or after clearRootView, since the root view is then null.
      */
-    override fun getContext(): Context {
-        return getRootView()!!.context
-    }
+    override val context: Context
+        get() = rootView!!.context
 
     override fun initViewComponents2(context: Context, root: ViewGroup?) {
         inflateLayout(context, root, false)
@@ -52,10 +49,6 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
 
     protected open fun assignRootView(rootView: View?) {
         this.rootView = rootView
-    }
-
-    override fun getRootView(): View? {
-        return rootView
     }
 
     protected open fun setLayoutId(layoutId: Int) {
@@ -66,10 +59,10 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
      * A layoutId of 0 means none was set, so inflation fails early with a clear message.
      */
     fun inflateLayout(context: Context, parent: ViewGroup?, attachToRoot: Boolean) {
-        if (getLayoutId() == 0) throw IllegalArgumentException(
+        if (layoutId == 0) throw IllegalArgumentException(
                 "Set layoutId to use initViewComponents(Context, ViewGroup)")
         val inflater = LayoutInflater.from(context)
-        inflateRootView(inflater, getLayoutId(), parent, attachToRoot)
+        inflateRootView(inflater, layoutId, parent, attachToRoot)
     }
 
     /**
@@ -86,7 +79,7 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
     }
 
     override fun finishView() {
-        getMvpActivity()?.finish()
+        mvpActivity?.finish()
     }
 
     override fun onDetach() {
@@ -103,12 +96,12 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
      */
     override fun showAnimation(show: Boolean, listener: AnimationListener?) {
         animationHelper = AnimationOverlay()
-        animationHelper?.showOverlayWithActionBar(getRootView(), show, listener)
+        animationHelper?.showOverlayWithActionBar(rootView, show, listener)
     }
 
     override fun showAnimation(show: Boolean, withActionBar: Boolean, listener: AnimationListener?) {
         animationHelper = AnimationOverlay()
-        animationHelper?.addOverlay(getRootView(), withActionBar, show, listener)
+        animationHelper?.addOverlay(rootView, withActionBar, show, listener)
     }
 
     override fun hideAnimation() {
@@ -121,9 +114,5 @@ open class BaseView<P>(layoutId: Int) : MvpView<P> {
 
     override fun onPause() {
 
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 }

@@ -9,7 +9,7 @@ open class BindingViewModelView<B : ViewDataBinding, VM, P>(layoutId: Int) : Bas
      * variable 1.
      */
     open fun bindViewModel(viewModel: VM) {
-        getBinding().a(2, viewModel)
-        getBinding().b()
+        getBinding().setVariable(2, viewModel)
+        getBinding().executePendingBindings()
     }
 }

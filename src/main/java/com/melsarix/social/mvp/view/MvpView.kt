@@ -14,11 +14,11 @@ interface MvpView<P> {
 
     fun onPause()
 
-    fun getLayoutId(): Int
+    val layoutId: Int
     /**
      * Returns the host of the view
      */
-    fun getContext(): Context
+    val context: Context
 
     /**
      * Initiate components inside the view
@@ -47,7 +47,7 @@ interface MvpView<P> {
      * Returns the root of the view
      * @return the root view
      */
-    fun getRootView(): View?
+    val rootView: View?
 
     /**
      * Used to finish the view

@@ -34,9 +34,9 @@ import com.melsarix.social.util.WeakRefUtil;
 
 import java.lang.ref.WeakReference;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ProjectDraftChecker {
@@ -56,7 +56,7 @@ public class ProjectDraftChecker {
      * Created in bind. requestDraft passes its request chain to it, and release and the timeout
      * handler call f_ on it when b() is false.
      */
-    private j subscription;
+    private SubscriptionList subscription;
 
     /**
      * Set in checkDraft and read by isTimedOut from the response listener; volatile makes the
@@ -75,7 +75,7 @@ public class ProjectDraftChecker {
      */
     public void bind(Context context) {
         this.contextRef = new WeakReference<>(context);
-        subscription = new j();
+        subscription = new SubscriptionList();
     }
 
     public void setMode(int mode) {
@@ -127,11 +127,11 @@ public class ProjectDraftChecker {
     }
 
     private void requestDraft() {
-        subscription.a(ApiManager.getInstance().getApiService()
+        subscription.add(ApiManager.getInstance().getApiService()
                 .getProjectDraftInfo()
-                .c(new e_2<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo a(AppResponse<ProjectDraftInfo> info) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> info) {
                         // A response counts only when isSuccess() is true and error is empty.
                         // Otherwise the error text is thrown as ErrorCodeException, so it reaches
                         // the Throwable handler below instead of handleDraft.
@@ -141,19 +141,19 @@ public class ProjectDraftChecker {
                         throw new ErrorCodeException(info.error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                         // A late failure is not reported to the callback; message 2 only clears
                         // the dialog and shows the network toast. A timely failure removes message
@@ -175,7 +175,7 @@ public class ProjectDraftChecker {
                     }
 
                     @Override
-                    public void a_(Object draftInfo) {
+                    public void onNext(Object draftInfo) {
                         handleDraft((ProjectDraftInfo) draftInfo);
                     }
 
@@ -324,8 +324,8 @@ public class ProjectDraftChecker {
         contextRef = null;
         callbackRef = null;
 
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -352,8 +352,8 @@ public class ProjectDraftChecker {
                     DialogHelper.dismissLoadingDialog();
                     ProjectDraftChecker checker = checkerRef.get();
                     if (checker != null) {
-                        if (checker.subscription != null && !checker.subscription.b()) {
-                            checker.subscription.f_();
+                        if (checker.subscription != null && !checker.subscription.isUnsubscribed()) {
+                            checker.subscription.unsubscribe();
                         }
                     }
                     ToastUtil.showShort("当前网络不稳定，请设置网络后重试");

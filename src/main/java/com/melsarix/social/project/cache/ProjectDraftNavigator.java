@@ -35,9 +35,9 @@ import com.melsarix.social.util.UriRouter;
 import java.lang.ref.WeakReference;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ProjectDraftNavigator {
@@ -45,7 +45,7 @@ public class ProjectDraftNavigator {
     private static final int MSG_TID_NETWORK_NOT_WELL = 2;//网络不稳定
 
     private WeakReference<Context> contextRef;
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     private TimeoutHandler timeoutHandler;
 
     /**
@@ -80,7 +80,7 @@ public class ProjectDraftNavigator {
             timeoutHandler = new TimeoutHandler(this);
         }
         if (subscriptions == null) {
-            subscriptions = new j();
+            subscriptions = new SubscriptionList();
         }
     }
 
@@ -130,9 +130,9 @@ public class ProjectDraftNavigator {
             startTime = System.currentTimeMillis();
             timeoutHandler.sendEmptyMessageDelayed(MSG_TID_DRAFT_GET, 5 * 1000);//超时5s
         }
-        subscriptions.a(ApiManager.getInstance().getApiService()
-                .getProjectDraft()
-                .c(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+        subscriptions.add(ApiManager.getInstance().getApiService()
+                .getProjectDraftInfo()
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
                     public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> response) {
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
@@ -141,22 +141,22 @@ public class ProjectDraftNavigator {
                         return response.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleDraft((ProjectDraftInfo) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         // Uses the same 5 s cut-off as the timeout message. A late error is
                         // reported as an unstable network. An earlier one removes the pending
@@ -295,8 +295,8 @@ public class ProjectDraftNavigator {
                     // isTimedOut as true and only sends MSG_TID_NETWORK_NOT_WELL.
                     DialogHelper.dismissLoadingDialog();
                     ProjectDraftNavigator presenter = presenterRef.get();
-                    if (presenter != null && presenter.subscriptions != null && !presenter.subscriptions.b()) {
-                        presenter.subscriptions.f_();
+                    if (presenter != null && presenter.subscriptions != null && !presenter.subscriptions.isUnsubscribed()) {
+                        presenter.subscriptions.unsubscribe();
                     }
                     ToastUtil.showShort("当前网络不稳定，请设置网络后重试");
                     break;

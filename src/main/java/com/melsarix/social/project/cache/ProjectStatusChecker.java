@@ -19,15 +19,15 @@ import com.melsarix.social.util.WeakRefUtil;
 import java.lang.ref.WeakReference;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ProjectStatusChecker {
     private WeakReference<Context> contextRef;
     private WeakReference<RequestCallback> callbackRef;
-    private j subscriptions;
+    private SubscriptionList subscriptions;
 
     /**
      * The constructor always overwrites this default of 1. The value is sent as text, so 2 becomes
@@ -41,16 +41,16 @@ public class ProjectStatusChecker {
 
     public void attach(Context context) {
         contextRef = new WeakReference<>(context);
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
     }
 
     public void checkStatus(RequestCallback callback) {
         // Replaces any earlier callback. The subscriber reads this field when the result arrives,
         // so a response to an older call goes to the latest callback.
         callbackRef = new WeakReference<>(callback);
-        subscriptions.a(ApiManager.getInstance().getApiService()
-                .checkProjectStatus(type + "")
-                .c(new Func1<AppResponse<String>, String>() {
+        subscriptions.add(ApiManager.getInstance().getApiService()
+                .getPublishProgress(type + "")
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> response) {
                         // A false success flag or a non-empty error string becomes an
@@ -61,22 +61,22 @@ public class ProjectStatusChecker {
                         return response.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleSuccess((String) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         Context context = WeakRefUtil.getAliveReference(contextRef);
                         final RequestCallback callback = WeakRefUtil.getAliveReference(callbackRef);

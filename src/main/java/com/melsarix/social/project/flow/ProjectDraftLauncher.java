@@ -17,20 +17,20 @@ import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
 import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
 import com.melsarix.social.project.create.step3.people.bean.ProjectDraftInfo;
 import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
-import com.melsarix.social.router.RouterConfig;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.ReferenceUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.lang.ref.WeakReference;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,7 +46,7 @@ public class ProjectDraftLauncher {
     private WeakReference<Context> contextRef;
     private WeakReference<ProjectDraftCallback> callbackRef;
     private WeakReference<LaunchStateListener> listenerRef;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     /**
      * Written on the calling thread in load and read in callbacks on the main thread, hence
      * volatile.
@@ -78,20 +78,20 @@ public class ProjectDraftLauncher {
      * onError, and delivers results on the Android main thread.
      */
     private void fetchDraftInfo() {
-        subscriptions.a(ApiClient.getDefault().getMainService().getProjectDraftInfo().c(new n<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+        subscriptions.add(ApiClient.getDefault().getMainService().getPrePublishDraft().map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
             @Override
-            public ProjectDraftInfo b(AppResponse<ProjectDraftInfo> response) {
+            public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> response) {
                 if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
                     throw new ErrorCodeException(response.error);
                 }
                 return response.data;
             }
-        }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectDraftInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -115,7 +115,7 @@ public class ProjectDraftLauncher {
                     }
 
                     @Override
-                    public void a(ProjectDraftInfo projectDraftInfo) {
+                    public void onNext(ProjectDraftInfo projectDraftInfo) {
                         if (isRequestTimedOut()) {
                             timeoutHandler.sendEmptyMessage(2);
                             return;
@@ -215,8 +215,8 @@ public class ProjectDraftLauncher {
                     // success callback.
                     ProjectDraftLauncher launcher = ownerRef.get();
                     if (launcher != null && launcher.subscriptions != null
-                            && !launcher.subscriptions.b()) {
-                        launcher.subscriptions.c();
+                            && !launcher.subscriptions.isUnsubscribed()) {
+                        launcher.subscriptions.unsubscribe();
                     }
                     ToastUtils.showCenteredShort("当前网络不稳定，请设置网络后重试");
                     break;
@@ -237,7 +237,7 @@ public class ProjectDraftLauncher {
      */
     public void attach(Context context) {
         this.contextRef = new WeakReference<>(context);
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
     public void load(ProjectDraftCallback callback) {
@@ -261,8 +261,8 @@ public class ProjectDraftLauncher {
     public void detach() {
         this.contextRef = null;
         this.callbackRef = null;
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -328,9 +328,9 @@ public class ProjectDraftLauncher {
                 .build()
                 .toString();
 
-        RouterUtils.navigate(
+        PageRouter.openUriWithActionAndFlags(
                 context,
-                RouterConfig.ApiUrls.webViewRoute.buildUpon()
+                ApiUrls.WEB_PAGE.buildUpon()
                         .appendQueryParameter("url", url).build(),
                 "android.intent.action.VIEW",
                 context != null && !(context instanceof Activity) ? 268435456 : -1

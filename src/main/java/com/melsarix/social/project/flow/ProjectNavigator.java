@@ -20,12 +20,12 @@ import com.melsarix.social.project.create.step3.ProjectDraftHelper;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.lang.ref.WeakReference;
 
@@ -43,7 +43,7 @@ public class ProjectNavigator {
     private TimeoutHandler handler;
     private volatile long lastRequestTime;
 
-    private j_2 subscription;
+    private SubscriptionList subscription;
     private ProjectDraftInfo draftInfo;
 
     private int step;
@@ -68,14 +68,14 @@ public class ProjectNavigator {
             handler = new TimeoutHandler(this);
         }
         if (subscription == null) {
-            subscription = new j_2();
+            subscription = new SubscriptionList();
         }
     }
 
     public void openLoveProject(String uuid) {
         Context context = contextRef.get();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            RouterUtils.openUri(context, ApiUrls.Routes.PROJECT_BASE.buildUpon()
+            PageRouter.openUri(context, ApiUrls.Routes.PROJECT_BASE.buildUpon()
                     .appendPath("love")
                     .appendPath(uuid)
                     .build());
@@ -127,7 +127,7 @@ public class ProjectNavigator {
     private void openPublishSuccessPage(String uuid) {
         Context context = contextRef.get();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            RouterUtils.openUrlString(context, Uri.parse("https://m2.platform.example/v8/project/publish/create/success.html")
+            PageRouter.openUriString(context, Uri.parse("https://m2.platform.example/v8/project/publish/create/success.html")
                     .buildUpon()
                     .appendQueryParameter("projuuid", uuid)
                     .appendQueryParameter("app_version", "6.0.9")
@@ -167,7 +167,7 @@ public class ProjectNavigator {
         Context context = contextRef.get();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
 
-            RouterUtils.openUrlString(context, Uri.parse("https://m2.platform.example/v8/project/publish/projectTrust/index.html")
+            PageRouter.openUriString(context, Uri.parse("https://m2.platform.example/v8/project/publish/projectTrust/index.html")
                     .buildUpon()
                     .appendQueryParameter("projuuid", uuid)
                     .appendQueryParameter("app_version", "6.0.9")
@@ -187,23 +187,23 @@ public class ProjectNavigator {
             // Message 1 fires after 5 s, closes the dialog and cancels the pending request.
             handler.sendEmptyMessageDelayed(1, 5000);
         }
-        subscription.a(ApiClient.getDefault().getMainService()
-                .getDraft()
-                .c(new n<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+        subscription.add(ApiClient.getDefault().getMainService()
+                .getPrePublishDraft()
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo b(AppResponse<ProjectDraftInfo> projectDraftInfoAppResponse) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> projectDraftInfoAppResponse) {
                         if (!projectDraftInfoAppResponse.isSuccess() || !TextUtils.isEmpty(projectDraftInfoAppResponse.error)) {
                             throw new ErrorCodeException(projectDraftInfoAppResponse.error);
                         }
                         return projectDraftInfoAppResponse.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<ProjectDraftInfo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -222,7 +222,7 @@ public class ProjectNavigator {
                     }
 
                     @Override
-                    public void a(ProjectDraftInfo projectDraftInfo) {
+                    public void onNext(ProjectDraftInfo projectDraftInfo) {
                         if (isTimedOut()) {
                             handler.sendEmptyMessage(2);
                         } else {
@@ -315,8 +315,8 @@ public class ProjectNavigator {
                     DialogUtil.dismissLoadingDialog();
                     ProjectNavigator navigator = navigatorRef.get();
                     // Unsubscribes only if still subscribed, so the late callback cannot route.
-                    if (navigator != null && navigator.subscription != null && !navigator.subscription.b()) {
-                        navigator.subscription.c();
+                    if (navigator != null && navigator.subscription != null && !navigator.subscription.isUnsubscribed()) {
+                        navigator.subscription.unsubscribe();
                     }
                     ToastUtils.showCenteredShort("当前网络不稳定，请设置网络后重试");
                     break;

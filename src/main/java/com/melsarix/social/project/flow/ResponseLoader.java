@@ -8,9 +8,9 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.util.ReferenceUtils;
 
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public class ResponseLoader {
 
     private WeakReference<Context> contextRef;
     private WeakReference<ProjectDraftCallback> callbackRef;
-    private j_2 subscription;
+    private SubscriptionList subscription;
 
     private int requestId = 1;
 
@@ -39,7 +39,7 @@ public class ResponseLoader {
      */
     public void attach(Context context) {
         contextRef = new WeakReference<>(context);
-        subscription = new j_2();
+        subscription = new SubscriptionList();
     }
 
 
@@ -49,11 +49,11 @@ public class ResponseLoader {
      */
     public void load(ProjectDraftCallback callback) {
         callbackRef = new WeakReference<>(callback);
-        subscription.a(ApiClient.getDefault().getMainService()
-                .fetchByRequestId("" + requestId)
-                .c(new n<AppResponse<String>, String>() {
+        subscription.add(ApiClient.getDefault().getMainService()
+                .getPrePublishProgress("" + requestId)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> stringAppResponse) {
+                    public String call(AppResponse<String> stringAppResponse) {
                         // A failed flag or any non-empty error string is turned into an error
                         // before reaching the subscriber.
                         if (!stringAppResponse.isSuccess() || !TextUtils.isEmpty(stringAppResponse.error)) {
@@ -62,12 +62,12 @@ public class ResponseLoader {
                         return stringAppResponse.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -88,7 +88,7 @@ public class ResponseLoader {
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         Context context = ReferenceUtils.getAliveReference(contextRef);
                         ProjectDraftCallback existed = ReferenceUtils.getAliveReference(callbackRef);
 

@@ -14,7 +14,7 @@ import com.melsarix.social.project.love.card.ProjectUploadMain2Card;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PhotoPickHelper {
             Bundle bundle = new Bundle();
             bundle.putBoolean("SHOW_CAMERA", true);
             bundle.putInt("MAX_COUNT", maxNum);
-            RouterUtils.startActivityForResultWithExtras(activity,
+            PageRouter.startActivityForResultWithExtras(activity,
                     PhotoPickerActivity.class, requestCode, bundle);
         }
     }
@@ -47,7 +47,7 @@ public class PhotoPickHelper {
             bundle.putBoolean("SHOW_CAMERA", true);
             bundle.putInt("MAX_COUNT", maxNum);
             bundle.putString("EXTRA_FROM_WHERE", "TieBa");
-            RouterUtils.startActivityForResultWithExtras(activity,
+            PageRouter.startActivityForResultWithExtras(activity,
                     PhotoPickerActivity.class, requestCode, bundle);
         }
     }
@@ -58,7 +58,7 @@ public class PhotoPickHelper {
             Bundle bundle = new Bundle();
             bundle.putBoolean("SHOW_CAMERA", true);
             bundle.putInt("MAX_COUNT", maxNum);
-            RouterUtils.startFragmentForResult(fragment, PhotoPickerActivity.class, requestCode, bundle);
+            PageRouter.startFragmentForResult(fragment, PhotoPickerActivity.class, requestCode, bundle);
         }
     }
 

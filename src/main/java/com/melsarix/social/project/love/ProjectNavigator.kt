@@ -2,15 +2,15 @@ package com.melsarix.social.project.love
 
 import android.content.Context
 import android.text.TextUtils
-import b.b.a.a.g_2
+import com.blankj.utilcode.util.StringUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.project.love.bean.PreReviewInfoBean
 import com.melsarix.social.project.love.bean.ProjectAlertBean
 import com.melsarix.social.project.love.model.PreReviewModel
 import com.melsarix.social.project.love.model.PreReviewModelImpl
-import com.melsarix.social.router.Routes
+import com.melsarix.social.router.ApiUrls
 import com.melsarix.social.util.DialogUtil
-import com.melsarix.social.util.RouterUtils
+import com.melsarix.social.util.PageRouter
 import com.melsarix.social.util.ToastUtils
 
 /**
@@ -80,26 +80,26 @@ object ProjectNavigator {
                 aprojecy.uuid = uuid
                 aprojecy.preReviewStatus = preReviewStatus
                 aprojecy.channelFlag = channelFlag
-                val postcard: com.alibaba.android.arouter.c.a_2
+                val postcard: com.alibaba.android.arouter.facade.Postcard
                 // Status "0" opens the basic-info form, "2" opens project detail by uri, and any
                 // other value opens the result page.
                 when (preReviewStatus) {
                     "0" -> {
-                        postcard = com.alibaba.android.arouter.d.a_2.b().a("/qschou/project_basic")
-                        postcard.a("project", aprojecy)
-                        postcard.t()
+                        postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/qschou/project_basic")
+                        postcard.withParcelable("project", aprojecy)
+                        postcard.navigation()
                     }
                     "2" -> {
-                        if (!g_2.a(uuid)) {
+                        if (!StringUtils.isEmpty(uuid)) {
                             // channelFlag.toString() turns a null flag into the text "null" in the
                             // query.
-                            RouterUtils.openUri(this, Routes.ApiUrls.projectDetailUrl.buildUpon().appendPath(uuid).appendQueryParameter("channelflag", channelFlag.toString()).build())
+                            PageRouter.openUri(this, ApiUrls.LOVE_PROJECT_URI.buildUpon().appendPath(uuid).appendQueryParameter("channelflag", channelFlag.toString()).build())
                         }
                     }
                     else -> {
-                        postcard = com.alibaba.android.arouter.d.a_2.b().a("/qschou/project_result")
-                        postcard.a("project", aprojecy)
-                        postcard.t()
+                        postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/qschou/project_result")
+                        postcard.withParcelable("project", aprojecy)
+                        postcard.navigation()
                     }
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.melsarix.social.project.love.alert.ProjectPageView;
 import com.melsarix.social.ui.view.CatContentView;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 项目推荐相关提示
@@ -54,7 +54,7 @@ public interface ProjectRecommendTips {
             // The size span covers the whole title at 21dp converted to pixels, because
             // AbsoluteSizeSpan's int constructor takes pixels. INCLUSIVE_EXCLUSIVE extends the
             // span to text inserted at the start but not at the end.
-            style.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(21)), 0, style.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(21)), 0, style.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(style);
             textView.setGravity(Gravity.CENTER);
         }

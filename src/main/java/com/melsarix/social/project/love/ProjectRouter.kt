@@ -9,8 +9,8 @@ package com.melsarix.social.project.love
 import android.content.Context
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.b.a.a.g
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.StringUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.project.love.api.PreReviewModel
 import com.melsarix.social.project.love.api.PreReviewModelImpl
 import com.melsarix.social.project.love.bean.PreReviewInfoBean
@@ -78,7 +78,7 @@ object ProjectRouter {
         when(preReviewStatus){
             "0" -> ARouter.getInstance().build("/qschou/project_basic").withParcelable("project",project).navigation()
             "2" -> {
-                if (!g.a(uuid)) {
+                if (!StringUtils.isEmpty(uuid)) {
                     UriRouter.openUri(context, Router.RouterUris.projectLoveUri.buildUpon()
                             .appendPath(uuid)
                             .appendQueryParameter("channelflag", channelFlag.toString())

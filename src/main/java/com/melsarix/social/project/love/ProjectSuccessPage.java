@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melsarix.social.project.love.basic.ProjectDetailView;
 import com.melsarix.social.ui.view.CatContentView;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Fills the edit widgets with fixed text shown after a project is recommended to the home page.
@@ -35,7 +35,7 @@ public class ProjectSuccessPage implements EditActionListener {
     public void onTextCleared(TextView textView) {
         SpannableStringBuilder builder = new SpannableStringBuilder("首页推荐成功，展示中");
         // The size span runs over the whole text, converted from 21dp to pixels.
-        builder.setSpan(new AbsoluteSizeSpan(DensityUtils2.dpToPx(21)), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(21)), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
         // 17 is Gravity.CENTER.
         textView.setGravity(17);

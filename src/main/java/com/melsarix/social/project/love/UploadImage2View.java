@@ -25,7 +25,7 @@ import com.melsarix.social.service.upload.image.bean.UploadImageProgress;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
 import com.melsarix.social.ui.view.ProgressCircleView;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.RoundImageView;
 
 import java.io.File;
@@ -196,8 +196,8 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
         RelativeLayout rl_root = (RelativeLayout) view.findViewById(R.id.rl_root);
 
         // These two results are discarded; the width is worked out again below.
-        DensityUtils2.getScreenWidth(getContext());
-        DensityUtils2.dp2px(30);
+        DisplayUtils.getScreenWidth(getContext());
+        DisplayUtils.dp2px(30);
 
         coverImage = (RoundImageView) view.findViewById(R.id.iv_upload_bg);
         iconImage = (ImageView) view.findViewById(R.id.iv_icon);
@@ -213,7 +213,7 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
         progressView = (ProgressCircleView) view.findViewById(R.id.pcv_uploading);
         doneIcon = (ImageView) view.findViewById(R.id.iv_imageView3);
         // three items per row, height keeps a 126:104 ratio
-        int itemWidth = (DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(30)) / 3;
+        int itemWidth = (DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(30)) / 3;
 
         // Example: screen 1080px with 30dp = 90px gives width (1080-90)/3 = 330 and height
         // 330*104/126 = 272 after integer division.

@@ -25,7 +25,7 @@ import com.melsarix.social.service.image.upload.UploadCallback;
 import com.melsarix.social.service.upload.image.bean.UploadImageProgress;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.RoundImageView;
 
 /**
@@ -116,7 +116,7 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
         View view = inflater.inflate(R.layout.view_upload_type_fill, null);
         RelativeLayout rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);
         // Card width is the screen width less 30dp, e.g. 1080px screen at 3x density gives 990px.
-        int width = DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(30);
+        int width = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(30);
         bgImageView = (RoundImageView) view.findViewById(R.id.iv_upload_bg);
         iconView = (ImageView) view.findViewById(R.id.iv_icon);
         uploadText = (TextView) view.findViewById(R.id.tv_upload_text);

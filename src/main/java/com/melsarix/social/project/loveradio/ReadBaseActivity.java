@@ -84,7 +84,7 @@ public abstract class ReadBaseActivity extends BaseActivity implements ReadView,
         if (list == null) {
             return;
         }
-        list.stopRefresh();
+        list.stopRefreshing();
     }
 
     protected void initViews() {

@@ -112,7 +112,7 @@ public abstract class ReadBaseFragment extends BaseFragment implements ReadView,
         if (list == null) {
             return;
         }
-        list.stopRefresh();
+        list.stopRefreshing();
     }
 
     @Override

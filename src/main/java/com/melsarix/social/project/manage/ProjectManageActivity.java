@@ -81,8 +81,7 @@ import com.melsarix.social.ui.view.ad.dialog.AdType;
 import com.melsarix.social.ui.view.ad.bean.PopuAdInfoBean;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.DensityUtil;
-import com.melsarix.social.util.DimenUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.AppContextHolder;
 import com.melsarix.social.util.AppInstallUtil;
 import com.melsarix.social.util.CountDownUtil;
@@ -1063,7 +1062,7 @@ public class ProjectManageActivity extends BaseActivity implements
 
         if (!AppContextHolder.isActivityFinishing(this)) {
             if (project.frontCover != null) {
-                RoundedCornerTransform cornerTransformation = new RoundedCornerTransform(ProjectManageActivity.this, DimenUtil.dp2px(8.0F), RoundedCornerTransform.CornerType.ALL);
+                RoundedCornerTransform cornerTransformation = new RoundedCornerTransform(ProjectManageActivity.this, DisplayUtils.dp2px(8.0F), RoundedCornerTransform.CornerType.ALL);
                 ImageLoader.with(ProjectManageActivity.this)
                         .load(project.frontCover.thumb)
                         .transform(cornerTransformation)
@@ -1168,7 +1167,7 @@ public class ProjectManageActivity extends BaseActivity implements
     public void showUser(UserBean user) {
         if (!AppContextHolder.isActivityFinishing(this)) {
 
-            RoundedCornerTransform cornerTransformation = new RoundedCornerTransform(ProjectManageActivity.this, DimenUtil.dp2px(90.0F), RoundedCornerTransform.CornerType.ALL);
+            RoundedCornerTransform cornerTransformation = new RoundedCornerTransform(ProjectManageActivity.this, DisplayUtils.dp2px(90.0F), RoundedCornerTransform.CornerType.ALL);
             ImageLoader.with(ProjectManageActivity.this)
                     .load(user.avatarThumb)
                     .transform(cornerTransformation)
@@ -1489,7 +1488,7 @@ public class ProjectManageActivity extends BaseActivity implements
                 // value at 0. isToday(0) is false, so the tip shows.
                 value = Long.parseLong(cache);
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             if (isToday(value)) {// 今天已经显示过
@@ -1500,8 +1499,8 @@ public class ProjectManageActivity extends BaseActivity implements
                 // The tip spans the list width minus 16dp on each side, matching the 16dp X
                 // offset.
                 int screenWidth = recyclerView.getWidth();
-                int width = screenWidth - DensityUtil.dp2px(16) * 2;
-                int height = DensityUtil.dp2px(52);
+                int width = screenWidth - DisplayUtils.dp2px(16) * 2;
+                int height = DisplayUtils.dp2px(52);
                 guideDialog = new TipPopup.TipPopupBuilder(this)
                         .setCorner(TipPopup.CornerPosition.RIGHT_BOTTOM)
                         .setText("爱心人士非常关心患者的近况，您的每次更新都会带来更多帮助！")
@@ -1510,7 +1509,7 @@ public class ProjectManageActivity extends BaseActivity implements
                         .setAnchor(tabs)
                         .setWidth(width)
                         .setHeight(height)
-                        .setOffsetX(DensityUtil.dp2px(16))
+                        .setOffsetX(DisplayUtils.dp2px(16))
                         .setGravity(Gravity.BOTTOM)
                         .setOnClickListener(view -> {
                         })

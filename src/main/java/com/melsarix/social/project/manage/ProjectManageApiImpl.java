@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.exception.ApiException;
 import com.melsarix.social.project.manager.bean.ProjectManageResBean;
 import com.melsarix.social.service.BaseService;
@@ -28,7 +28,7 @@ public class ProjectManageApiImpl extends BaseService implements ProjectManageAp
 
     @Override
     public void requestProjectManage(String uuid, int shareStatus, ResultCallback<ProjectManageResBean> callback) {
-        MainApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
         subscription.add(service.getProjectManageState(uuid, shareStatus)
                         .map(new Func1<AppResponse<ProjectManageResBean>, ProjectManageResBean>() { //结果转换
                             @Override

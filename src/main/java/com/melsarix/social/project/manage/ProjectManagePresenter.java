@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.text.common.util.StringUtils;
-import lib.widget.dialog.base.RoCodeDialog;
+import com.melsarix.social.util.StringUtils;
+import app.project.dialog.CustomDialog;
 
 import com.solnedex.base.dialog.taskdialog.bean.ShareInfo;
 import com.melsarix.passport.Passport;
@@ -105,7 +105,7 @@ import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.analytics.StatisticsManager;
-import com.melsarix.social.widget.toast.custom.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import io.realm.Realm;
 
@@ -292,7 +292,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
     private rx.Observable<List<TrendBean>> loadProjectReview() {
         // An empty second argument is passed for the supporters list.
-        return projectApi.getSupporters(projectUuid, "")
+        return projectApi.getSupportTrends(projectUuid, "")
                 .map(response-> {
                     Logger.log("------>>>聚合：loadProjectReview——接口返回");
                     if (response.isSuccess()) {
@@ -343,7 +343,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     private rx.Observable<ProjectLoveNewBean> loadProjectDetail() {
-        return projectApi.getProjectDetailInfo(projectUuid)
+        return projectApi.getLoveProjectNew(projectUuid)
                 .map(response-> {
                     Logger.log("------>>>聚合：loadProjectDetailInfo——接口返回");
                     if (response.isSuccess()) {
@@ -1663,8 +1663,8 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
     @Override
     public void showQrCodeDialog() {
-        final RoCodeDialog dialog = new RoCodeDialog(context);
-        dialog.setScale(0.81F, 0.0F);
+        final CustomDialog dialog = new CustomDialog(context);
+        dialog.setSize(0.81F, 0.0F);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.rocode_dialog_layout, null, false);
         ImageButton closeButton = dialogView.findViewById(R.id.btn_close);
         ImageView codeImage = dialogView.findViewById(R.id.img_rocode);
@@ -1689,7 +1689,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                 return true;
             }
         });
-        dialog.setContentLayout(dialogView);
+        dialog.setCustomView(dialogView);
         dialog.show();
     }
 
@@ -1890,7 +1890,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
         if (projectApi == null) {
             projectApi = ApiClient.getDefault().getMainService();
         }
-        subscriptions.add(projectApi.getNoticeTextCard(projectUuid)
+        subscriptions.add(projectApi.getProjectExtra(projectUuid)
                 .map(new Func1<AppResponse<NoticeTextCardBean>, NoticeTextCardBean>() {
                     @Override
                     public NoticeTextCardBean call(AppResponse<NoticeTextCardBean> response) {

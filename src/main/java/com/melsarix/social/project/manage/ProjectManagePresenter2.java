@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.g;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.solnedex.base.dialog.CustomViewDialog;
 import com.solnedex.base.dialog.taskdialog.bean.ShareInfo;
@@ -103,14 +103,13 @@ import com.melsarix.social.ui.view.ad.bean.PopuAdInfoBean;
 import com.melsarix.social.ui.view.ad.bean.PopuRequestBean;
 import com.melsarix.social.ui.view.ad.dialog.AdType;
 import com.melsarix.social.util.BitmapUtil;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.DialogHelper;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.widget.lvmaomao.toast.MessageToast;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -330,7 +329,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
     public void refreshData() {
         // The route opens only when g.a returns false for projectUuid. The uri is projectLoveUri
         // with the uuid appended as a path segment.
-        if (!g.a((CharSequence) projectUuid)) {
+        if (!StringUtils.isEmpty((CharSequence) projectUuid)) {
             Uri uri = com.melsarix.social.router.Router.RouterUris.projectLoveUri.buildUpon()
                     .appendPath(projectUuid)
                     .build();
@@ -537,11 +536,11 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         view.showLoading();
         AppApiService apiService = ApiManager.getInstance().getApiService();
         // The subscription goes into subscriptions, which BaseInteraction owns.
-        subscriptions.a(apiService.closeManage(template, projectUuid)
-                .c(new Func1<AppResponse, Boolean>() {
+        subscriptions.add(apiService.closeProject(template, projectUuid)
+                .map(new Func1<AppResponse, Boolean>() {
 
                     @Override
-                    public Boolean a(AppResponse appResponse) {
+                    public Boolean call(AppResponse appResponse) {
                         // An empty error string means success and is mapped to true, whatever the
                         // response data holds.
                         if (TextUtils.isEmpty(appResponse.error)) {
@@ -550,29 +549,29 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                             throw new ErrorCodeException(appResponse.error);
                         }
                     }
-                }).d(new Func1<Throwable, Observable<Boolean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<Boolean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Boolean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                     }
 
                     // On failure the loading indicator is hidden and the exception message is
                     // shown as a toast; the page stays open.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.hideLoading();
-                        MessageToast.show(getContext(), e.getMessage());
+                        ToastUtil.showShortInContext(getContext(), e.getMessage());
                     }
 
                     @Override
-                    public void a_(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         view.hideLoading();
                         ToastUtil.showShort("删除项目成功");
                         // ACTION_DELETE with "uuid" and "template" extras lets the opener tell
@@ -1149,7 +1148,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                 String projectServiceCode = content.getEditableText().toString().trim();
 
                 if (TextUtils.isEmpty(projectServiceCode)) {
-                    MessageToast.show(context, "请填写服务码");
+                    ToastUtil.showShortInContext(context, "请填写服务码");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -1166,10 +1165,10 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         // showing a success toast, and errors are shown through the view.
         ServiceCodeBean serviceCodeBean = new ServiceCodeBean(projectUuid, projectServiceCode);
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.submitAssistanceManage(serviceCodeBean)
-                .c(new Func1<AppResponse<String>, String>() {
+        subscriptions.add(apiService.submitAssistanceManage(serviceCodeBean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         if (TextUtils.isEmpty(response.error)) {
                             return response.data;
                         } else {
@@ -1177,26 +1176,26 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                     @Override
-                    public Observable<? extends String> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends String> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         view.showMessage(e.getMessage());
                     }
 
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         handleSubmitted(s);
                     }
 
@@ -1232,7 +1231,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                 String contact = wxNumber.getEditableText().toString().trim();
 
                 if (TextUtils.isEmpty(contact)) {
-                    MessageToast.show(context, "请填写微信号码");
+                    ToastUtil.showShortInContext(context, "请填写微信号码");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -1249,10 +1248,10 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         // the error message.
         OneToOneBean oneToOneBean = new OneToOneBean(projectUuid, contact);
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.submitOneToOneManage(oneToOneBean)
-                .c(new Func1<AppResponse<String>, String>() {
+        subscriptions.add(apiService.submitOneToOneManage(oneToOneBean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         if (TextUtils.isEmpty(response.error)) {
                             return response.data;
                         } else {
@@ -1260,26 +1259,26 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                     @Override
-                    public Observable<? extends String> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends String> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         view.showMessage(e.getMessage());
                     }
 
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         handleSubmitted(s);
                     }
 
@@ -1297,10 +1296,10 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         // ProjectIndexRecommendStateActivity with the state as a parcelable plus the uuid and
         // source extras.
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getHomeRecommendState(projectUuid)
-                .c(new Func1<AppResponse<HomeRecommendStateBean>, HomeRecommendStateBean>() {
+        subscriptions.add(apiService.getHomeApplyState(projectUuid)
+                .map(new Func1<AppResponse<HomeRecommendStateBean>, HomeRecommendStateBean>() {
                     @Override
-                    public HomeRecommendStateBean a(AppResponse<HomeRecommendStateBean> response) {
+                    public HomeRecommendStateBean call(AppResponse<HomeRecommendStateBean> response) {
                         if (TextUtils.isEmpty(response.error)) {
                             return response.data;
                         } else {
@@ -1308,26 +1307,26 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends HomeRecommendStateBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends HomeRecommendStateBean>>() {
                     @Override
-                    public Observable<? extends HomeRecommendStateBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends HomeRecommendStateBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a())
-                .b(new Subscriber<HomeRecommendStateBean>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeRecommendStateBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         view.showMessage(e.getMessage());
                     }
 
                     @Override
-                    public void a_(HomeRecommendStateBean s) {
+                    public void onNext(HomeRecommendStateBean s) {
                         handleRecommendState(s);
                     }
 
@@ -1359,11 +1358,11 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         AppApiService apiService = ApiManager.getInstance().getApiService();
         // Reports the task status with a fixed first argument of 1 and the loaded time_type, so
         // tasksBean must already be loaded. Errors are only printed.
-        subscriptions.a(apiService.taskCallback(projectUuid,
+        subscriptions.add(apiService.taskCallback(projectUuid,
                 new TaskCallbackPost(1, status, tasksBean.time_type))
-                .c(new Func1<AppResponse<Object>, Object>() {
+                .map(new Func1<AppResponse<Object>, Object>() {
                     @Override
-                    public Object a(AppResponse<Object> response) {
+                    public Object call(AppResponse<Object> response) {
                         if (TextUtils.isEmpty(response.error)) {
                             return response.data;
                         } else {
@@ -1371,25 +1370,25 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                     @Override
-                    public Observable<? extends String> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends String> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.a())
-                .b(new Subscriber<Object>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
-                    public void a_(Object s) {
+                    public void onNext(Object s) {
 
                     }
                 }));
@@ -1426,7 +1425,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
     @Override
     public void onActionFailed(String errorMsg) {
         view.hideLoading();
-        MessageToast.show(getContext(), errorMsg);
+        ToastUtil.showShortInContext(getContext(), errorMsg);
     }
 
     @Override
@@ -1456,8 +1455,8 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         if (apiService == null) {
             apiService = ApiManager.getInstance().getApiService();
         }
-        subscriptions.a(buildLoadObservable()
-                .c(data -> {
+        subscriptions.add(buildLoadObservable()
+                .map(data -> {
                     // cards is cleared only when merged data arrived, so a null result hands the
                     // previous list on unchanged.
                     if (data != null) {
@@ -1465,15 +1464,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         applyManageData(data);
                     }
                     return cards;
-                }).a(AndroidSchedulers.a())
-                .b(new Subscriber<List<BaseCard>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         view.hideProgress();
                         updateRefreshState();
@@ -1481,7 +1480,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                     }
 
                     @Override
-                    public void a_(List<BaseCard> projectManageCards) {
+                    public void onNext(List<BaseCard> projectManageCards) {
                         onCardsLoaded(projectManageCards);
                     }
 
@@ -1497,8 +1496,8 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         // Adds funds-publicity cards when the feed succeeds. A failed response with an empty error
         // passes through without capital cards. Both the success and error handlers then add the
         // booth and bind, so the page renders even when this feed fails.
-        subscriptions.a(apiService.getFundsPublicityFeed(projectUuid)
-                .c(response -> {
+        subscriptions.add(apiService.getFundsPublicityFeed(projectUuid)
+                .map(response -> {
                     if (response.isSuccess()) {
                         addCapitalCards(response.data);
                     } else {
@@ -1508,18 +1507,18 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                     }
                     return cards;
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<List<BaseCard>>() {
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         // The booth is added last so that its sort value of 800 is also its
                         // position at the end of the list.
@@ -1533,7 +1532,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                     }
 
                     @Override
-                    public void a_(List<BaseCard> projectManageCards) {
+                    public void onNext(List<BaseCard> projectManageCards) {
                         handleTrendsLoaded(projectManageCards);
                     }
 
@@ -1605,10 +1604,10 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         if (apiService == null) {
             apiService = ApiManager.getInstance().getApiService();
         }
-        subscriptions.a(apiService.getExtraNotice(projectUuid)
-                .c(new Func1<AppResponse<NoticeTextCardBean>, NoticeTextCardBean>() {
+        subscriptions.add(apiService.getExtraNotice(projectUuid)
+                .map(new Func1<AppResponse<NoticeTextCardBean>, NoticeTextCardBean>() {
                     @Override
-                    public NoticeTextCardBean a(AppResponse<NoticeTextCardBean> response) {
+                    public NoticeTextCardBean call(AppResponse<NoticeTextCardBean> response) {
                         if (response.isSuccess()) {
                             return response.data;
                         } else {
@@ -1616,23 +1615,23 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         }
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<NoticeTextCardBean>() {
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeTextCardBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showTextCard((TextCardBean) null);
                     }
 
                     @Override
-                    public void a_(NoticeTextCardBean noticeTextCardBean) {
+                    public void onNext(NoticeTextCardBean noticeTextCardBean) {
                         handleNotice(noticeTextCardBean);
                     }
 
@@ -1994,14 +1993,14 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
 
         Observable<PopuAdInfoBean> popuAdObservable = loadPopuAd();
 
-        return Observable.a(manageObservable, loveDetailObservable, dynamicsObservable, reviewObservable, verifyObservable, tasksObservable, shareStateObservable, popuAdObservable, ProjectManageDataCombiner.COMBINER);
+        return Observable.zip(manageObservable, loveDetailObservable, dynamicsObservable, reviewObservable, verifyObservable, tasksObservable, shareStateObservable, popuAdObservable, ProjectManageDataCombiner.COMBINER);
     }
 
     private Observable<ProjectManageBean> loadManageBean() {
         // Header source. It returns the data on success and otherwise throws with the server error
         // and code.
         return apiService.getProjectManageHeader(projectUuid)
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadProjectManageData——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadProjectManageData——成功");
@@ -2011,15 +2010,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<ProjectLoveNewBean> loadLoveDetail() {
         // Project detail source, which feeds convertToLoveBean and the template update.
         return apiService.getLoveTextNew(projectUuid)
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadProjectDetailInfo——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadProjectDetailInfo——成功");
@@ -2029,15 +2028,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<List<TrendBean>> loadDynamics() {
         // Dynamics feed source, which becomes the dynamic cards.
         return apiService.getProjectFeed(projectUuid)
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadProjectDynamics——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadProjectDynamics——成功");
@@ -2047,19 +2046,19 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     // 获取验证状态
     public void loadVerifyStatus() {
         // Stores the verification status, or -1 on any failure or null body. apiService must
         // already be set, which showPopup ensures by calling loadProjectData first.
-        subscriptions.a(apiService.getVerifyStatus(template, projectUuid)
-                .c(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
+        subscriptions.add(apiService.getVerifyStatus(template, projectUuid)
+                .map(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
                     @Override
-                    public ProjectVerifyStatusBean a(AppResponse<ProjectVerifyStatusBean> response) {
+                    public ProjectVerifyStatusBean call(AppResponse<ProjectVerifyStatusBean> response) {
                         if (TextUtils.isEmpty(response.error)) {
                             return response.data;
                         } else {
@@ -2067,28 +2066,28 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends ProjectVerifyStatusBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectVerifyStatusBean>>() {
                     @Override
-                    public Observable<? extends ProjectVerifyStatusBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends ProjectVerifyStatusBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ProjectVerifyStatusBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectVerifyStatusBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         verifyStatus = -1;
                     }
 
                     @Override
-                    public void a_(ProjectVerifyStatusBean projectVerifyStatusBean) {
+                    public void onNext(ProjectVerifyStatusBean projectVerifyStatusBean) {
                         handleVerifyStatus(projectVerifyStatusBean);
                     }
 
@@ -2110,7 +2109,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
     private Observable<List<TrendBean>> loadReview() {
         // Supporter trends source, requested with an empty second argument.
         return apiService.getSupportTrends(projectUuid, "")
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadProjectReview——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadProjectReview——成功");
@@ -2120,15 +2119,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<ProjectVerifyNewBean> loadVerifyData() {
         // Verify data source, which feeds both the proof card and the prove/confirm section.
         return apiService.getNewVerify(projectUuid)
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadVerifyData——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadVerifyData——成功");
@@ -2138,15 +2137,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<TasksBean> loadTasks() {
         // Tasks source, which feeds addTaskCards and the timing passed to the view.
         return apiService.getProjectTasks(projectUuid)
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadTasks——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadTasks——成功");
@@ -2156,15 +2155,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<ProjectShareStateBean> loadShareState() {
         // Share-state source, which sets the shared flag.
         return apiService.getProjectShareState(projectUuid)
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadProjectShareState——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadProjectShareState——成功");
@@ -2174,15 +2173,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<PopuAdInfoBean> loadPopuAd() {
         // Popup ad source, keyed by a request built from the project uuid.
         return apiService.getPopupAd(new PopuRequestBean(projectUuid))
-                .c(response -> {
+                .map(response -> {
                     DebugLog.logInfo("------>>>聚合：loadPopuAdInfo——接口返回");
                     if (response.isSuccess()) {
                         DebugLog.logInfo("------>>>聚合：loadPopuAdInfo——成功");
@@ -2192,9 +2191,9 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> ErrorHelper.toErrorObservable(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     @Override
@@ -2219,7 +2218,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
             int savedShowTimes = 0;
 
             if (user != null) {
-                savedShowTimes = CacheStore.getInt(user.getCatchFileNameByUser(), context, showTimesKey, 0);
+                savedShowTimes = SharedPrefsUtil.getInt(user.getCatchFileNameByUser(), context, showTimesKey, 0);
             }
             savedShowTimes++;
             if (adView == null) {

@@ -25,7 +25,7 @@ import com.melsarix.social.bean.project.manage.OneToOneBean;
 import com.melsarix.social.bean.project.manage.ServiceCodeBean;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.project.love.ui.ProjectIndexRecommendStateActivity;
@@ -45,11 +45,11 @@ import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.GsonHelper;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.widget.common.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
-import j.l;
-import j.o.n;
-import j.o.o;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,29 +200,29 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 
 	private void submitServiceCode(String serial) {
 		ServiceCodeBean serviceCodeBean = new ServiceCodeBean(uuid, serial);
-		MainApiService mainService = ApiClient.getDefault().getMainService();
+		QschouApiService mainService = ApiClient.getDefault().getMainService();
 		// The server error field is turned into an exception so that it reaches onError through
 		// the network error mapping. Success only shows a toast.
-		subscriptions.a(mainService.submitAssistanceManage(serviceCodeBean)
-				.c(new n<AppResponse<String>, String>() {
+		subscriptions.add(mainService.submitAssistanceManage(serviceCodeBean)
+				.map(new Func1<AppResponse<String>, String>() {
 					@Override
-					public String b(AppResponse<String> response) {
+					public String call(AppResponse<String> response) {
 						if (!TextUtils.isEmpty(response.error)) {
 							throw new ErrorCodeException(response.error);
 						}
 						return response.data;
 					}
 				})
-				.d(new n<Throwable, j.f_2<? extends String>>() {
+				.onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends String>>() {
 					@Override
-					public j.f_2<? extends String> b(Throwable throwable) {
+					public rx.Observable<? extends String> call(Throwable throwable) {
 						return ErrorHandler2.networkError(throwable);
 					}
 				})
-				.b(Schedulers.io())
-				.c(Schedulers.io())
-				.a(rx.android.b.a_2.b())
-				.a(new l<String>() {
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<String>() {
 					@Override
 					public void onError(Throwable e) {
 						e.printStackTrace();
@@ -230,12 +230,12 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 					}
 
 					@Override
-					public void a() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(String result) {
+					public void onNext(String result) {
 						ToastUtils.showCenteredShort("提交成功");
 					}
 				}));
@@ -243,27 +243,27 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 
 	private void submitOneToOne(String wechat) {
 		OneToOneBean oneToOneBean = new OneToOneBean(uuid, wechat);
-		MainApiService mainService = ApiClient.getDefault().getMainService();
-		subscriptions.a(mainService.submitOneToOneManage(oneToOneBean)
-				.c(new n<AppResponse<String>, String>() {
+		QschouApiService mainService = ApiClient.getDefault().getMainService();
+		subscriptions.add(mainService.submitOneToOneManage(oneToOneBean)
+				.map(new Func1<AppResponse<String>, String>() {
 					@Override
-					public String b(AppResponse<String> response) {
+					public String call(AppResponse<String> response) {
 						if (!TextUtils.isEmpty(response.error)) {
 							throw new ErrorCodeException(response.error);
 						}
 						return response.data;
 					}
 				})
-				.d(new n<Throwable, j.f_2<? extends String>>() {
+				.onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends String>>() {
 					@Override
-					public j.f_2<? extends String> b(Throwable throwable) {
+					public rx.Observable<? extends String> call(Throwable throwable) {
 						return ErrorHandler2.networkError(throwable);
 					}
 				})
-				.b(Schedulers.io())
-				.c(Schedulers.io())
-				.a(rx.android.b.a_2.b())
-				.a(new l<String>() {
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<String>() {
 					@Override
 					public void onError(Throwable e) {
 						e.printStackTrace();
@@ -271,12 +271,12 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 					}
 
 					@Override
-					public void a() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(String result) {
+					public void onNext(String result) {
 						ToastUtils.showCenteredShort("提交成功");
 					}
 				}));
@@ -284,27 +284,27 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 
 	@Override
 	public void loadMore() {
-		MainApiService mainService = ApiClient.getDefault().getMainService();
-		subscriptions.a(mainService.getHomeRecommendState(uuid)
-				.c(new n<AppResponse<HomeRecommendStateBean>, HomeRecommendStateBean>() {
+		QschouApiService mainService = ApiClient.getDefault().getMainService();
+		subscriptions.add(mainService.getHomeRecommendState(uuid)
+				.map(new Func1<AppResponse<HomeRecommendStateBean>, HomeRecommendStateBean>() {
 					@Override
-					public HomeRecommendStateBean b(AppResponse<HomeRecommendStateBean> response) {
+					public HomeRecommendStateBean call(AppResponse<HomeRecommendStateBean> response) {
 						if (!TextUtils.isEmpty(response.error)) {
 							throw new ErrorCodeException(response.error);
 						}
 						return response.data;
 					}
 				})
-				.d(new n<Throwable, j.f_2<? extends HomeRecommendStateBean>>() {
+				.onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends HomeRecommendStateBean>>() {
 					@Override
-					public j.f_2<? extends HomeRecommendStateBean> b(Throwable throwable) {
+					public rx.Observable<? extends HomeRecommendStateBean> call(Throwable throwable) {
 						return ErrorHandler2.networkError(throwable);
 					}
 				})
-				.b(Schedulers.io())
-				.c(Schedulers.io())
-				.a(rx.android.b.a_2.b())
-				.a(new l<HomeRecommendStateBean>() {
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<HomeRecommendStateBean>() {
 					@Override
 					public void onError(Throwable e) {
 						e.printStackTrace();
@@ -312,12 +312,12 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 					}
 
 					@Override
-					public void a() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(HomeRecommendStateBean homeRecommendStateBean) {
+					public void onNext(HomeRecommendStateBean homeRecommendStateBean) {
 						// State "-1" opens the qualification web page. Any other state opens the
 						// recommend state screen. The null check comes after state has already
 						// been read, so it only guards applyResult.
@@ -409,11 +409,11 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 		if (TextUtils.isEmpty(uuid)) {
 			return;
 		}
-		final MainApiService mainService = ApiClient.getDefault().getMainService();
-		subscriptions.a(mainService.getSubsidyAdvertising(uuid, "manage")
-				.a(mainService.getWeiaiWords(id), new o<AppResponse<AdvertisingBean>, AppResponse<WordsBean>, AdvertisingCard>() {
+		final QschouApiService mainService = ApiClient.getDefault().getMainService();
+		subscriptions.add(mainService.getSubsidyAdvertising(uuid, "manage")
+				.zipWith(mainService.getWords(id), new Func2<AppResponse<AdvertisingBean>, AppResponse<WordsBean>, AdvertisingCard>() {
 					@Override
-					public AdvertisingCard a(AppResponse<AdvertisingBean> bean, AppResponse<WordsBean> words) {
+					public AdvertisingCard call(AppResponse<AdvertisingBean> bean, AppResponse<WordsBean> words) {
 						if (!TextUtils.isEmpty(bean.error)) {
 							throw new ErrorCodeException(bean.error);
 						}
@@ -443,28 +443,28 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 						return card;
 					}
 				})
-				.d(new n<Throwable, j.f_2<AdvertisingCard>>() {
+				.onErrorResumeNext(new Func1<Throwable, rx.Observable<AdvertisingCard>>() {
 					@Override
-					public j.f_2<AdvertisingCard> b(Throwable throwable) {
+					public rx.Observable<AdvertisingCard> call(Throwable throwable) {
 						return ErrorHandler2.networkError(throwable);
 					}
 				})
-				.b(Schedulers.io())
-				.c(Schedulers.io())
-				.a(rx.android.b.a_2.b())
-				.a(new l<AdvertisingCard>() {
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<AdvertisingCard>() {
 					@Override
 					public void onError(Throwable e) {
 						e.printStackTrace();
 					}
 
 					@Override
-					public void a() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(AdvertisingCard advertisingCard) {
+					public void onNext(AdvertisingCard advertisingCard) {
 						if (advertisingCard != null && !TextUtils.isEmpty(advertisingCard.desc)) {
 							// The card is kept so that buildCards can include it if the manage
 							// bean arrives after the advert.

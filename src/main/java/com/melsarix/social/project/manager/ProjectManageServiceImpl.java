@@ -13,8 +13,8 @@ import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 
-import j.l;
-import j.o.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import rx.schedulers.Schedulers;
 
@@ -30,28 +30,28 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
         // The mapping step turns a non-empty server error string into an ErrorCodeException, so a
         // response carrying an error never reaches onSuccess even if data is present.
-        compositeSubscription.a(qschouApiService.getProjectManageState(uuid, stick)
-                .c(new n<AppResponse<ProjectManageResBean>, ProjectManageResBean>() {
+        compositeSubscription.add(qschouApiService.getProjectManageState(uuid, stick)
+                .map(new Func1<AppResponse<ProjectManageResBean>, ProjectManageResBean>() {
                     @Override
-                    public ProjectManageResBean b(AppResponse<ProjectManageResBean> result) {
+                    public ProjectManageResBean call(AppResponse<ProjectManageResBean> result) {
                         if (!TextUtils.isEmpty(result.error)) {
                             throw new ErrorCodeException(result.error);
                         }
                         return result.data;
                     }
                 })
-                .d(new n<Throwable, j.f_2<? extends ProjectManageResBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends ProjectManageResBean>>() {
                     @Override
-                    public j.f_2<? extends ProjectManageResBean> b(Throwable throwable) {
+                    public rx.Observable<? extends ProjectManageResBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<ProjectManageResBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectManageResBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -65,7 +65,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                     }
 
                     @Override
-                    public void a(ProjectManageResBean projectManageResBean) {
+                    public void onNext(ProjectManageResBean projectManageResBean) {
                         callback.onSuccess(projectManageResBean);
                     }
                 }));
@@ -75,28 +75,28 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
     public void loadManageBean(final String projectId, final String uid, final ResultCallback<ProjectManageBean> callback) {
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
         // The uid parameter is not sent; only projectId goes to the request.
-        compositeSubscription.a(qschouApiService.getProjectManageHeader(projectId)
-                .c(new n<AppResponse<ProjectManageBean>, ProjectManageBean>() {
+        compositeSubscription.add(qschouApiService.getProjectManageHeader(projectId)
+                .map(new Func1<AppResponse<ProjectManageBean>, ProjectManageBean>() {
                     @Override
-                    public ProjectManageBean b(AppResponse<ProjectManageBean> result) {
+                    public ProjectManageBean call(AppResponse<ProjectManageBean> result) {
                         if (!TextUtils.isEmpty(result.error)) {
                             throw new ErrorCodeException(result.error);
                         }
                         return result.data;
                     }
                 })
-                .d(new n<Throwable, j.f_2<? extends ProjectManageBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends ProjectManageBean>>() {
                     @Override
-                    public j.f_2<? extends ProjectManageBean> b(Throwable throwable) {
+                    public rx.Observable<? extends ProjectManageBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<ProjectManageBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectManageBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -108,7 +108,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                     }
 
                     @Override
-                    public void a(ProjectManageBean projectManageBean) {
+                    public void onNext(ProjectManageBean projectManageBean) {
                         callback.onSuccess(projectManageBean);
                     }
                 }));
@@ -119,10 +119,10 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
         // The user id is passed before the project id here, the reverse of this method's parameter
         // order.
-        compositeSubscription.a(qschouApiService.closeProjectManage(userId, projectId)
-                .c(new n<AppResponse, Boolean>() {
+        compositeSubscription.add(qschouApiService.closeProjectManage(userId, projectId)
+                .map(new Func1<AppResponse, Boolean>() {
                     @Override
-                    public Boolean b(AppResponse result) {
+                    public Boolean call(AppResponse result) {
                         if (!TextUtils.isEmpty(result.error)) {
                             throw new ErrorCodeException(result.error);
                         }
@@ -130,18 +130,18 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                         return true;
                     }
                 })
-                .d(new n<Throwable, j.f_2<Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<Boolean>>() {
                     @Override
-                    public j.f_2<Boolean> b(Throwable throwable) {
+                    public rx.Observable<Boolean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -154,7 +154,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         callback.onSuccess(aBoolean);
                     }
                 }));

@@ -1,14 +1,16 @@
 package com.melsarix.social.realm.global;
 
 import io.realm.RealmObject;
-import io.realm.d1;
+import io.realm.RegionRealmRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one administrative region; parentId links a city to its province and a district
  * to its city, and type uses the values in RealmConstants.Region.
  */
-public class RegionRealm extends RealmObject implements d1 {
+public class RegionRealm extends RealmObject implements RegionRealmRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private String name;
     private int parentId;
@@ -18,7 +20,7 @@ public class RegionRealm extends RealmObject implements d1 {
         // When Realm instantiates a managed proxy, the proxy's hook must run before any field
         // access; a plain new instance skips it and stays unmanaged.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

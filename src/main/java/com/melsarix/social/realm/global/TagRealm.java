@@ -3,14 +3,14 @@ package com.melsarix.social.realm.global;
 import com.melsarix.social.bean.tag.TagBean;
 
 import io.realm.RealmObject;
-import io.realm.f1;
+import io.realm.TagRealmRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm copy of a TagBean; fields are public, but writing them directly bypasses a managed proxy's
  * overridden setters.
  */
-public class TagRealm extends RealmObject implements f1 {
+public class TagRealm extends RealmObject implements TagRealmRealmProxyInterface {
 
     public int id;
     public String name;
@@ -18,7 +18,7 @@ public class TagRealm extends RealmObject implements f1 {
 
     public TagRealm() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -27,7 +27,7 @@ public class TagRealm extends RealmObject implements f1 {
      */
     public TagRealm(TagBean tagBean) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Set through realmSet$ so that a proxy instance stores the values in the database.
         this.realmSet$id(tagBean.id);

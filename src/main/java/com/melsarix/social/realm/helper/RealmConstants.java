@@ -518,7 +518,7 @@ public final class RealmConstants {
             // city_id is stored as a string, so the int is converted before comparing; comparing
             // the int directly would match nothing.
             query.equalTo(CITY_ID, String.valueOf(cityId));
-            query.a(NAME, name);
+            query.contains(NAME, name);
             query.sort(ID);
             return query.findAll();
         }

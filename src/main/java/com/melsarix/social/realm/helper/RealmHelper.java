@@ -35,7 +35,7 @@ public final class RealmHelper {
      */
     private static RealmConfiguration buildCurrentRealmConfiguration(String phone) {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         builder.name(phone);
         builder.schemaVersion(SCHEMA_VERSION_CURRENT);
         builder.migration(new MyMigration());
@@ -78,7 +78,7 @@ public final class RealmHelper {
      */
     public static Realm getGlobalRealm() {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         builder.name(NAME_GLOBAL_REALM);
         return Realm.getInstance(builder.build());
     }

@@ -2,16 +2,16 @@ package com.melsarix.social.seriousIllness.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
 import com.melsarix.social.community.status.StatusMapper
 import com.melsarix.social.seriousIllness.adapter.base.MyBaseQuickAdapter
 import com.melsarix.social.seriousIllness.bean.ArticleBean
 import com.melsarix.social.util.AppContext
-import common.base.support.utils.DpUtil
-import common.base.support.utils.ListUtils
-import common.base.support.utils.StringUtils
+import com.melsarix.social.util.DisplayUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
@@ -27,7 +27,7 @@ class ArticleAdapter(private val showStatus: Boolean = false) : MyBaseQuickAdapt
         val content = bean?.content
 
         val thumbImages = content?.articleInfo?.thumbImages
-        val isEmpty = ListUtils.isEmpty(thumbImages)
+        val isEmpty = CollectionUtils.isEmpty(thumbImages)
         if (!isEmpty) {
             // Only the first thumbnail is shown. The list is non-null here because
             // ListUtils.isEmpty returned false.
@@ -38,11 +38,11 @@ class ArticleAdapter(private val showStatus: Boolean = false) : MyBaseQuickAdapt
             if (!StringUtils.isEmpty(url) && !AppContext.isActivityFinishing(mContext)) {
                 val request = GlideApp.with(mContext)
                         .load(url)
-                request.b(R.mipmap.ic_list_item)
-                request.a(R.mipmap.ic_list_item)
+                request.placeholder(R.mipmap.ic_list_item)
+                request.error(R.mipmap.ic_list_item)
                 // The cover uses a 4dp corner radius, the same as the mask below, so both corners
                 // line up.
-                request.a(g_2(), RoundedCornersTransformation(DpUtil.dpToPx(4f), 0))
+                request.transforms(CenterCrop(), RoundedCornersTransformation(DisplayUtils.dp2px(4f), 0))
                 request.into(helper.getView<ImageView>(R.id.ivCover))
             }
         }
@@ -52,7 +52,7 @@ class ArticleAdapter(private val showStatus: Boolean = false) : MyBaseQuickAdapt
         if (!AppContext.isActivityFinishing(mContext)) {
             val request2 = GlideApp.with(mContext)
                     .load(R.mipmap.ic_article_mask)
-            request2.a(g_2(), RoundedCornersTransformation(DpUtil.dpToPx(4f), 0))
+            request2.transforms(CenterCrop(), RoundedCornersTransformation(DisplayUtils.dp2px(4f), 0))
             request2.into(helper.getView<ImageView>(R.id.ivMask))
         }
 

@@ -7,7 +7,7 @@ import com.melsarix.social.app.GlideApp
 import com.melsarix.social.seriousIllness.adapter.base.MyBaseQuickAdapter
 import com.melsarix.social.seriousIllness.bean.PostBean
 import com.melsarix.social.util.AppContext
-import common.base.support.utils.StringUtils
+import com.melsarix.social.util.StringUtils
 
 /**
  * 我已收藏

@@ -8,7 +8,7 @@ import com.melsarix.social.community.status.StatusCodes
 import com.melsarix.social.seriousIllness.adapter.base.MyBaseQuickAdapter
 import com.melsarix.social.seriousIllness.bean.CommentBean
 import com.melsarix.social.util.AppContext
-import common.base.support.utils.StringUtils
+import com.melsarix.social.util.StringUtils
 
 /**
  * 我收到的评论

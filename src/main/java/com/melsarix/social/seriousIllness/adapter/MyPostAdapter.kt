@@ -5,7 +5,7 @@ import com.melsarix.social.R
 import com.melsarix.social.community.status.StatusCodes
 import com.melsarix.social.seriousIllness.adapter.base.MyBaseQuickAdapter
 import com.melsarix.social.seriousIllness.bean.PostBean
-import common.base.support.utils.StringUtils
+import com.melsarix.social.util.StringUtils
 
 /**
  * 我的帖子

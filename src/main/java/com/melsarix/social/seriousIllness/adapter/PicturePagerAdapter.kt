@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import base.common.util.text.StringUtils
+import com.melsarix.social.util.StringUtils
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
 import com.melsarix.social.util.AppContext

@@ -5,8 +5,8 @@ import android.support.v7.widget.OrientationHelper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
-import base.common.android.util.ListUtils
-import base.common.android.util.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
@@ -55,7 +55,7 @@ class PostAdapter : MyBaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_p
 
         // 帖子图片
         val rvPostPics = helper.getView<RecyclerView>(R.id.rvPictures)
-        if (ListUtils.isEmpty(content?.imageList)) {
+        if (CollectionUtils.isEmpty(content?.imageList)) {
             rvPostPics.visibility = View.GONE
         } else {
             rvPostPics.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class PostAdapter : MyBaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_p
             // positions still match the image list.
             val pic = content?.imageList?.map { it?.url ?: "" }
             adapter.setPictures(pic)
-            if (!ListUtils.isEmpty(pic)) {
+            if (!CollectionUtils.isEmpty(pic)) {
                 // 点击图片查看大图
                 val pictureUrls = ArrayList<String>()
                 pictureUrls.addAll(pic!!)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import base.common.android.util.StringUtils
+import com.melsarix.social.util.StringUtils
 import app.util2.TabLayoutBinder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
@@ -14,7 +14,7 @@ import com.melsarix.social.community.status.StatusCodes
 import com.melsarix.social.seriousIllness.adapter.base.MyBaseQuickAdapter
 import com.melsarix.social.seriousIllness.bean.CommentBean
 import com.melsarix.social.util.AppContext
-import com.melsarix.social.util.DensityUtils2
+import com.melsarix.social.util.DisplayUtils
 
 class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.layout.item_comment) {
     private val maxLines = 3
@@ -137,7 +137,7 @@ class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.lay
                 // skipped.
                 val layoutParams = deleteView.layoutParams as? ViewGroup.MarginLayoutParams
                 if (layoutParams != null) {
-                    layoutParams.setMargins(DensityUtils2.dp2px(47), DensityUtils2.dp2px(10), 0, 0)
+                    layoutParams.setMargins(DisplayUtils.dp2px(47), DisplayUtils.dp2px(10), 0, 0)
                 }
                 deleteView.layoutParams = layoutParams
             }

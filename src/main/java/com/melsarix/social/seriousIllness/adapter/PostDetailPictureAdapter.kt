@@ -1,15 +1,15 @@
 package com.melsarix.social.seriousIllness.adapter
 
 import android.widget.ImageView
-import base.common.android.util.DpUtil
-import base.common.android.util.StringUtils
-import com.bumptech.glide.load.q.c.g_2
+import com.melsarix.social.util.DisplayUtils
+import com.melsarix.social.util.StringUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
 import com.melsarix.social.util.AppContext
-import jp.wasabeef.glide.transformations.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * 九宫格图片
@@ -28,8 +28,8 @@ class PostDetailPictureAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layo
             val params = ivPic.layoutParams
             // A single picture is enlarged to 285 x 143 dp. Other sizes are never reset, so a
             // recycled view can keep the large size.
-            params.width = DpUtil.dp2px(285f)
-            params.height = DpUtil.dp2px(143f)
+            params.width = DisplayUtils.dp2px(285f)
+            params.height = DisplayUtils.dp2px(143f)
             ivPic.layoutParams = params
         }
 
@@ -38,7 +38,7 @@ class PostDetailPictureAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layo
             GlideApp.with(mContext).load(url)
                     .placeholder(R.mipmap.ic_list_item)
                     .error(R.mipmap.ic_list_item)
-                    .transforms(g_2(), b_2(DpUtil.dp2px(4f), 0))
+                    .transforms(CenterCrop(), RoundedCornersTransformation(DisplayUtils.dp2px(4f), 0))
                     .into(ivPic)
         }
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.b.a.a.g
+import com.blankj.utilcode.util.StringUtils
 import com.melsarix.social.R
 import com.melsarix.social.app.ImageLoader
 import com.melsarix.social.util.AppContextHolder
@@ -28,7 +28,7 @@ class PostPicPagerAdapter(private var pics: List<String>?) : PagerAdapter() {
         val pic = pics!![position]
         // When g.a returns true for the URL or the activity is finishing, the view is still added,
         // but no image load is started.
-        if (g.a(pic) || AppContextHolder.isActivityFinishing (context)) {
+        if (StringUtils.isEmpty(pic) || AppContextHolder.isActivityFinishing (context)) {
             //跳过不显示
         } else {
             val imageView = contentView.findViewById<ImageView>(R.id.ivPic)

@@ -3,16 +3,16 @@ package com.melsarix.social.seriousIllness.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import base.common.android.util.DpUtil
-import base.common.android.util.StringUtils
-import com.bumptech.glide.load.q.c.g_2
+import com.melsarix.social.util.DisplayUtils
+import com.melsarix.social.util.StringUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
 import com.melsarix.social.seriousIllness.bean.PostPicture
 import com.melsarix.social.util.AppContext
-import jp.wasabeef.glide.transformations.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * 帖子列表图片，最多显示3张
@@ -30,8 +30,8 @@ class PostPictureAdapter : BaseQuickAdapter<PostPicture, BaseViewHolder>(R.layou
         // 只有一张显示大图
         if (pictureCount == 1) {
             val params = ivPic.layoutParams
-            params.width = DpUtil.dp2px(285f)
-            params.height = DpUtil.dp2px(143f)
+            params.width = DisplayUtils.dp2px(285f)
+            params.height = DisplayUtils.dp2px(143f)
             ivPic.layoutParams = params
         }
 
@@ -40,7 +40,7 @@ class PostPictureAdapter : BaseQuickAdapter<PostPicture, BaseViewHolder>(R.layou
             GlideApp.with(mContext).load(item?.url)
                     .placeholder(R.mipmap.ic_list_item)
                     .error(R.mipmap.ic_list_item)
-                    .transforms(g_2(), b_2(DpUtil.dp2px(4f), 0))
+                    .transforms(CenterCrop(), RoundedCornersTransformation(DisplayUtils.dp2px(4f), 0))
                     .into(ivPic)
         }
 

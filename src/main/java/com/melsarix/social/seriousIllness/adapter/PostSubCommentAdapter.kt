@@ -14,7 +14,7 @@ import com.melsarix.social.app.GlideRequest
 import com.melsarix.social.community.status.StatusCodes
 import com.melsarix.social.seriousIllness.bean.CommentBean
 import com.melsarix.social.util.AppContext
-import lib.common.util.core.StringUtils
+import com.melsarix.social.util.StringUtils
 import lib.ui.widget.text.span.ColorHelper
 
 /**

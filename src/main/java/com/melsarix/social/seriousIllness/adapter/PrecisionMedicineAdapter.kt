@@ -2,7 +2,7 @@ package com.melsarix.social.seriousIllness.adapter
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
@@ -13,9 +13,9 @@ import com.melsarix.social.seriousIllness.bean.ArticleBean
 import com.melsarix.social.util.AppContext
 import com.melsarix.social.util.DateUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import lib.common.util.core.DpUtil
-import lib.common.util.core.ListUtils
-import lib.common.util.core.StringUtils
+import com.melsarix.social.util.DisplayUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 
 class PrecisionMedicineAdapter
 @JvmOverloads
@@ -27,14 +27,14 @@ constructor(private val statusVisible: Boolean = false) : MyBaseQuickAdapter<Art
         // 图片
         val images = content?.articleInfo?.thumbImages
         // Only the first thumbnail is shown, and only when its URL is non-empty.
-        if (!ListUtils.isEmpty(images)) {
+        if (!CollectionUtils.isEmpty(images)) {
             val imageUrl = images?.get(0)?.url
             if (!StringUtils.isEmpty(imageUrl) && !AppContext.isActivityFinishing(mContext)) {
                 val builder: GlideRequest<Drawable>? = GlideApp.with(mContext)?.load(imageUrl)
                 builder?.placeholder(R.mipmap.ic_list_item)
                 builder?.error(R.mipmap.ic_list_item)
                 // Corners are rounded with an 8dp radius and a margin of 0.
-                builder?.transforms(g_2(), RoundedCornersTransformation(DpUtil.dpToPx(8f).toInt(), 0))
+                builder?.transforms(CenterCrop(), RoundedCornersTransformation(DisplayUtils.dp2px(8f).toInt(), 0))
                 builder?.into(helper.getView<ImageView>(R.id.ivCover))
             }
         }

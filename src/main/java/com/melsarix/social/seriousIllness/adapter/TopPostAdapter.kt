@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
 import com.melsarix.social.seriousIllness.adapter.base.MyBaseQuickAdapter
 import com.melsarix.social.seriousIllness.bean.PostBean
-import lib.common.util.core.ListUtils
-import lib.common.util.core.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 
 class TopPostAdapter : MyBaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_top_post) {
     /**
@@ -28,7 +28,7 @@ class TopPostAdapter : MyBaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.ite
     override fun setNewData(list: MutableList<PostBean>?) {
         // Longer lists are cut to their first 5 items with subList, which is a view backed by the
         // caller's list.
-        if (!ListUtils.isEmpty(list) && list!!.size > maxCount) {
+        if (!CollectionUtils.isEmpty(list) && list!!.size > maxCount) {
             super.setNewData(list.subList(0, maxCount))
         } else {
             super.setNewData(list)

@@ -3,7 +3,7 @@ package com.melsarix.social.seriousIllness.adapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
 import com.melsarix.social.seriousIllness.bean.TrialMenuItemBean
-import com.melsarix.social.util.DensityUtils
+import com.melsarix.social.util.DisplayUtils
 
 class TrialSheetMenu0Adapter : BaseTrialSheetMenuAdapter() {
 
@@ -23,7 +23,7 @@ class TrialSheetMenu0Adapter : BaseTrialSheetMenuAdapter() {
         val itemView = helper.itemView
         val params = itemView.layoutParams
         // A fixed 44 dp height, converted to pixels, overrides whatever height the layout gives.
-        params.height = DensityUtils.dp2px(44)
+        params.height = DisplayUtils.dp2px(44)
         itemView.layoutParams = params
     }
 

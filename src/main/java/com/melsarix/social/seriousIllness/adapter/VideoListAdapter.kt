@@ -12,7 +12,6 @@ import android.widget.TextView
 import app.card.lifecycle.CardLifecycleListener
 import app.card.lifecycle.CardLifecycleManager
 import app.notify.scroll.ScrollListenerRegistry
-import base.ui.util.screen.DpUtil
 import com.business.modulation.sdk.view.back.BackPressManager
 import com.business.modulation.sdk.view.back.OnBackClickListener
 import com.chad.library.adapter.base.BaseViewHolder
@@ -28,19 +27,18 @@ import com.melsarix.social.seriousIllness.bean.VideoListBean
 import com.melsarix.social.ui.activity.video.VideoDetailActivity
 import com.melsarix.social.util.AppContext
 import com.melsarix.social.util.CornerTransform
-import com.melsarix.social.util.DensityUtils
-import com.melsarix.social.util.DensityUtils2
+import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.NumberFormatUtils
 import com.xiao.nicevideoplayer.NiceVideoPlayer
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager
 import com.xiao.nicevideoplayer.TxVideoPlayerController
-import jp.wasabeef.glide.transformations.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class VideoListAdapter(private val scene: String) :
     MyBaseQuickAdapter<VideoListBean, BaseViewHolder>(R.layout.fragment_video_list_item),
     OnBackClickListener, CardLifecycleListener,
     ScrollListenerRegistry.ScrollListener,
-    TxVideoPlayerController.f_2, TxVideoPlayerController.e_2 {
+    TxVideoPlayerController.OnPayStateChangeListener, TxVideoPlayerController.OnNextSetClickListener {
 
     private var controller: TxVideoPlayerController? = null
     /**
@@ -55,28 +53,28 @@ class VideoListAdapter(private val scene: String) :
     override fun setNewData(data: List<VideoListBean>?) {
         // Releases the active player before the list is replaced, so a player tied to an old
         // position does not keep running.
-        NiceVideoPlayerManager.instance().c()
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer()
         super.setNewData(data)
     }
 
 
 
     override fun onPause() {
-        NiceVideoPlayerManager.instance().e()
+        NiceVideoPlayerManager.instance().suspendNiceVideoPlayer()
     }
 
     override fun onResume() {
-        NiceVideoPlayerManager.instance().d()
+        NiceVideoPlayerManager.instance().resumeNiceVideoPlayer()
     }
 
     override fun onDestroy() {
-        NiceVideoPlayerManager.instance().c()
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer()
         BackPressManager.getInstance().unregister(scene, "" + hashCode())
         CardLifecycleManager.getInstance().unregister(scene + hashCode())
     }
 
     override fun onCardPause() {
-        NiceVideoPlayerManager.instance().e()
+        NiceVideoPlayerManager.instance().suspendNiceVideoPlayer()
     }
 
     override fun onCardResume() {
@@ -85,7 +83,7 @@ class VideoListAdapter(private val scene: String) :
     override fun onClickBack(): Boolean {
         // Returns the manager's result, so a back press is consumed only when the player handles
         // it, for example by leaving full screen.
-        return NiceVideoPlayerManager.instance().b()
+        return NiceVideoPlayerManager.instance().onBackPressd()
     }
 
     override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
@@ -94,7 +92,7 @@ class VideoListAdapter(private val scene: String) :
         if (position != null && position != -1 &&
             (position < firstVisibleItem || position > firstVisibleItem + visibleItemCount - 1)
         ) {
-            NiceVideoPlayerManager.instance().c()
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer()
         }
     }
 
@@ -109,7 +107,7 @@ class VideoListAdapter(private val scene: String) :
         // Integer division runs before the multiply, so the height is rounded down to a multiple
         // of 9. For example, a width of 1080 less a 66px margin gives 1014 / 16 = 63, times 9 =
         // 567.
-        layoutParams.height = (width - DensityUtils2.dpToPx(22)) / 16 * 9
+        layoutParams.height = (width - DisplayUtils.dp2px(22)) / 16 * 9
         helper.getView<NiceVideoPlayer>(R.id.video_player).layoutParams = layoutParams
         // Types starting with "t" show only a static cover image, with no player, controller or
         // listener registration.
@@ -122,8 +120,8 @@ class VideoListAdapter(private val scene: String) :
                         .placeholder(R.mipmap.ic_ill_top)
                         .error(R.mipmap.ic_ill_top)
                         .transform(
-                            b_2(
-                                DpUtil.dpToPx(8f),0)
+                            RoundedCornersTransformation(
+                                DisplayUtils.dp2px(8f),0)
                         )
                         .into(helper.getView<ImageView>(R.id.ivTopPic))
                 }
@@ -142,7 +140,7 @@ class VideoListAdapter(private val scene: String) :
         nextSetPlayed = false
         val requestManager = GlideApp.with(mContext)
         val load = requestManager.load(item?.content?.mediaContent?.mediaCover)
-        load.into(controller?.j()!!)
+        load.into(controller?.imageView()!!)
         try {
             // The media time is taken as seconds and converted to milliseconds. A non-numeric
             // value is logged and leaves the length unset.
@@ -163,7 +161,7 @@ class VideoListAdapter(private val scene: String) :
         // while the collection reports more episodes than this item's index. If the amount is
         // unparsable it stays -1, and so does a missing index, so the control is hidden.
         if (!TextUtils.isEmpty(articleType) && ("vc" == articleType || "ac" == articleType) && collectionAmount > collectionIndex) {
-            controller?.a(true)
+            controller?.setNextSetVisible(true)
             controller?.setNextSetClickListener(this)
             try {
                 controller?.setSetNum(item?.content?.collectionInfo?.collectionAmount!!.toInt())
@@ -171,7 +169,7 @@ class VideoListAdapter(private val scene: String) :
                 e.printStackTrace()
             }
         } else {
-            controller?.a(false)
+            controller?.setNextSetVisible(false)
             controller?.setNextSetClickListener(null)
             // When there is no next episode, the flag is set up front so that the end-of-playback
             // states never trigger a load.
@@ -189,14 +187,14 @@ class VideoListAdapter(private val scene: String) :
         }
         if (!TextUtils.isEmpty(size)) {
             try {
-                controller?.t0 = size?.toLong()
+                size?.toLong()?.let { controller?.setMediaSize(it) }
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
         }
 
         helper.getView<NiceVideoPlayer>(R.id.video_player)?.let {
-            it.b(
+            it.setUp(
                 url,
                 null
             )
@@ -231,11 +229,11 @@ class VideoListAdapter(private val scene: String) :
         if (state == 9) {
             // Records the adapter position of the active player from the tag that initPlayer set.
             // onScroll compares that position against the visible range.
-            NiceVideoPlayerManager.instance().a()?.let { playingPosition = it.tag as? Int }
+            NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()?.let { playingPosition = it.tag as? Int }
             incrementPlayCount()
             if (isNearCollectionEnd()) {
                 nextSetPlayed = true
-                controller?.a(false)
+                controller?.setNextSetVisible(false)
             }
         } else if (state == 7 || state == 8) {
             if (!nextSetPlayed) {
@@ -249,7 +247,7 @@ class VideoListAdapter(private val scene: String) :
         presenter?.setData(AppEngine.getInstance().orderService)
         // The position is taken before the request is sent. The success callback then updates that
         // same row even if another player has started since.
-        val position = NiceVideoPlayerManager.instance().a()?.tag as? Int ?: return
+        val position = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()?.tag as? Int ?: return
         val detail = IllnessDetail()
         getItem(position)?.id
         presenter?.addMediaPlayNum2(detail, object : LoadCallback<IllnessDetail> {
@@ -276,7 +274,7 @@ class VideoListAdapter(private val scene: String) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val ctrlView = NiceVideoPlayerManager.instance().a() ?: return false
+        val ctrlView = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer() ?: return false
         val position = ctrlView.tag as? Int ?: return false
         // The index is the one from the row currently playing, while the amount comes from
         // currentBean. The result is true once the playing index is the second to last or later,
@@ -286,7 +284,7 @@ class VideoListAdapter(private val scene: String) :
     }
 
     override fun onNextSetClick(v: View?) {
-        val video = NiceVideoPlayerManager.instance().a()
+        val video = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()
         (video?.tag as? Int)?.let {
             // Opening the next episode needs the bean that loadNextSetVideo fetched. Before that
             // request succeeds, the click does nothing.
@@ -307,7 +305,7 @@ class VideoListAdapter(private val scene: String) :
     }
 
     private fun loadNextSetVideo() {
-        val video = NiceVideoPlayerManager.instance().a()
+        val video = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()
         val position = video?.tag as? Int
         position?.let {
             val item = getItem(position)
@@ -347,13 +345,13 @@ class VideoListAdapter(private val scene: String) :
         currentBean = bean
         val mediaCover = bean?.content?.mediaContent?.mediaCover
         val title = bean?.content?.title
-        val controller = NiceVideoPlayerManager.instance().a()?.controller
+        val controller = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()?.controller
         val niceVideoPlayer: TxVideoPlayerController? =
             controller as? TxVideoPlayerController
         // The cover is skipped when the activity is finishing. The title is still set.
         if (mediaCover != null && !AppContext.isActivityFinishing(mContext)) {
             val transform = CornerTransform(
-                mContext, DensityUtils.dpToPx(4f), CornerTransform.CornerType.LEFT
+                mContext, DisplayUtils.dp2px(4f), CornerTransform.CornerType.LEFT
             )
             val imageView: ImageView? = niceVideoPlayer?.getNextSetImg()
 

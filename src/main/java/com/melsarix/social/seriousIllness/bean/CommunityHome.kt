@@ -2,8 +2,8 @@ package com.melsarix.social.seriousIllness.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.core.util.check.ListUtils
-import common.core.util.check.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import com.melsarix.social.bean.BaseBean
 import kotlinx.android.parcel.Parcelize
@@ -80,18 +80,18 @@ data class CommunityHome(
         val channelList = content?.channelList
         // Returns null for an empty or null id and when there are no channels, so callers must
         // handle null.
-        if (StringUtils.isEmpty(channelId) || ListUtils.isEmpty(channelList)) return null
+        if (StringUtils.isEmpty(channelId) || CollectionUtils.isEmpty(channelList)) return null
         // A top-level match wins over any sub-channel with the same id; among duplicates the first
         // in list order is returned.
         var list = channelList?.filter { channelId == it?.channelId }
-        if (!ListUtils.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             return list?.get(0)
         } else {
             // Searches only one level of sub-channels; deeper nesting is never reached. The first
             // parent whose sub-list holds the id decides the result.
             channelList?.forEach { channel ->
                 list = channel?.subChannelList?.filter { channelId == it?.channelId }
-                if (!ListUtils.isEmpty(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     return list!![0]
                 }
             }
@@ -106,14 +106,14 @@ data class CommunityHome(
     fun getChannelListByIdList(channelIdList: MutableList<String?>?): MutableList<Channel?> {
         val result = mutableListOf<Channel?>()
         // An empty or null id list gives an empty, mutable result, never null.
-        if (ListUtils.isEmpty(channelIdList)) {
+        if (CollectionUtils.isEmpty(channelIdList)) {
             return result
         }
         val channelList = content?.channelList ?: return result
         // The first id must name a top-level channel; if it does not, the result is empty even
         // when later ids would match sub-channels.
         var list = channelList.filter { it?.channelId == channelIdList?.get(0) }
-        if (ListUtils.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return result
         }
         // Non-null because list is non-empty and the filter compared against channelIdList[0]; a
@@ -163,6 +163,30 @@ data class CommunityHome(
 
         override fun hashCode(): Int {
             return channelId?.hashCode() ?: 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(channelId)
+            parcel.writeString(channelIndex)
+            parcel.writeString(channelName)
+            parcel.writeValue(templateScene)
+            parcel.writeValue(templateSubscene)
+            parcel.writeValue(subChannelList)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Channel> {
+                @Suppress("UNCHECKED_CAST")
+                override fun createFromParcel(parcel: Parcel): Channel = Channel(parcel.readString(), parcel.readString(),
+                        parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?,
+                        parcel.readValue(Int::class.java.classLoader) as Int?,
+                        parcel.readValue(Channel::class.java.classLoader) as MutableList<Channel?>?)
+
+                override fun newArray(size: Int): Array<Channel?> = arrayOfNulls(size)
+            }
         }
     }
 

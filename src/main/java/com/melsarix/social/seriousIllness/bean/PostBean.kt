@@ -1,6 +1,6 @@
 package com.melsarix.social.seriousIllness.bean
 
-import common.lang.text.util.StringUtils
+import com.melsarix.social.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import com.melsarix.social.bean.BaseBean
 import com.melsarix.social.ui.Application

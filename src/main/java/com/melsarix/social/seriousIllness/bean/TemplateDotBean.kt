@@ -2,7 +2,7 @@ package com.melsarix.social.seriousIllness.bean
 
 import app.core.SdkConfig
 import app.template.BaseTemplate
-import app.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.google.gson.annotations.SerializedName
 import com.melsarix.social.bean.BaseBean
 import com.melsarix.social.engine.ProjectHelper
@@ -67,7 +67,7 @@ data class TemplateDotBean(
         @JvmStatic
         fun getTemplates(temps: List<BaseTemplate>, dotType: Int?, pageSession: String?, requestSession: String?): List<TemplateBean> {
             val templateDots = ArrayList<TemplateBean>()
-            if (!ListUtils.isEmpty(temps)) {
+            if (!CollectionUtils.isEmpty(temps)) {
                 for (temp in temps) {
                     templateDots.add(getTemplate(temp, dotType, pageSession, requestSession))
                 }

@@ -1,7 +1,7 @@
 package com.melsarix.social.seriousIllness.bean
 
 import app.modulation.ModulationSdk
-import app.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.business.modulation.sdk.model.TemplateBase
 import com.google.gson.annotations.SerializedName
 import com.melsarix.social.bean.BaseBean
@@ -122,7 +122,7 @@ data class TemplateDotBeanNew constructor(
         fun getTemplates(temps: List<TemplateBase>, dotType: Int?, pageSession: String?, requestSession: String?): MutableList<TemplateBean> {
             // A null or empty input yields a new empty list, never null; order follows the input.
             val list = ArrayList<TemplateBean>()
-            if (!ListUtils.isEmpty(temps)) {
+            if (!CollectionUtils.isEmpty(temps)) {
                 temps.forEach {
                     list.add(getTemplate(it, dotType, pageSession, requestSession))
                 }

@@ -10,7 +10,7 @@
  */
 package com.melsarix.social.seriousIllness.community
 
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.SingleModelPresenter
 import com.melsarix.social.seriousIllness.api.CommunityApi
 import com.melsarix.social.seriousIllness.bean.CommentBean

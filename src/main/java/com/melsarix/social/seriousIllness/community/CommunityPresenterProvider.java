@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.community;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.lifecycle.Dispatcher;
 import com.melsarix.social.seriousIllness.api.CommunityApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommunityPresenterProvider implements b_2<CommunityPresenter> {
-  private a_2<CommunityApi> provider;
-
-  @Override
-  public CommunityPresenter b() {
-    return get();
-  }
+public final class CommunityPresenterProvider implements Factory<CommunityPresenter> {
+  private Provider<CommunityApi> provider;
 
   public CommunityPresenter get() {
     return create(provider);
   }
 
-  public static CommunityPresenter create(a_2<CommunityApi> provider) {
+  public static CommunityPresenter create(Provider<CommunityApi> provider) {
     CommunityPresenter communityPresenter = createEmpty();
-    Dispatcher.dispatch(communityPresenter, provider.b());
+    Dispatcher.dispatch(communityPresenter, provider.get());
     return communityPresenter;
   }
 

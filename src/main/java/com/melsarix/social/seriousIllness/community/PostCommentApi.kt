@@ -5,7 +5,7 @@
  */
 package com.melsarix.social.seriousIllness.community
 
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.Unsubscribable
 import com.melsarix.social.seriousIllness.bean.CommentBean
 import com.melsarix.social.seriousIllness.bean.CommunityHome

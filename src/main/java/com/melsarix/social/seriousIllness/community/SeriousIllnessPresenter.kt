@@ -9,9 +9,9 @@
  */
 package com.melsarix.social.seriousIllness.community
 
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.SingleModelPresenter
-import com.melsarix.social.seriousIllness.api.SeriousIllnessApi
+import com.melsarix.social.seriousIllness.api.ArticleApi as SeriousIllnessApi
 import com.melsarix.social.seriousIllness.bean.ArticleBean
 import com.melsarix.social.seriousIllness.bean.ArticleIllnessBean
 import com.melsarix.social.seriousIllness.bean.FidBean

@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.community;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.lifecycle.Dispatcher;
-import com.melsarix.social.seriousIllness.api.SeriousIllnessApi;
-import javax.a.a_2;
+import com.melsarix.social.seriousIllness.api.ArticleApi;
+import javax.inject.Provider;
 
-public final class SeriousIllnessPresenterProvider implements b_2<SeriousIllnessPresenter> {
-  private a_2<SeriousIllnessApi> provider;
-
-  @Override
-  public SeriousIllnessPresenter b() {
-    return get();
-  }
+public final class SeriousIllnessPresenterProvider implements Factory<SeriousIllnessPresenter> {
+  private Provider<ArticleApi> provider;
 
   public SeriousIllnessPresenter get() {
     return create(provider);
   }
 
-  public static SeriousIllnessPresenter create(a_2<SeriousIllnessApi> provider) {
+  public static SeriousIllnessPresenter create(Provider<ArticleApi> provider) {
     SeriousIllnessPresenter seriousIllnessPresenter = createEmpty();
-    Dispatcher.dispatch(seriousIllnessPresenter, provider.b());
+    Dispatcher.dispatch(seriousIllnessPresenter, provider.get());
     return seriousIllnessPresenter;
   }
 

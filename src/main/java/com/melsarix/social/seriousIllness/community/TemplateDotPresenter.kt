@@ -6,7 +6,7 @@
  */
 package com.melsarix.social.seriousIllness.community
 
-import com.base.common.util.CollectionUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.core.lifecycle.RxPresenter
 import com.melsarix.social.engine.AppEngine
 import com.melsarix.social.seriousIllness.api.TemplateApi

@@ -51,12 +51,12 @@ import com.melsarix.social.seriousIllness.presenter.VideoListPresenter
 import com.melsarix.social.seriousIllness.presenter.VideoPageContract
 import com.melsarix.social.seriousIllness.presenter.VideoPagePresenter
 import com.melsarix.social.seriousIllness.view.ArticleChannelView
-import com.melsarix.social.seriousIllness.view.ArticleChannelViewImpl
+import com.melsarix.social.seriousIllness.view.ArticleListPresenter as ArticleChannelViewImpl
 import com.melsarix.social.seriousIllness.view.ArticleListView
-import com.melsarix.social.seriousIllness.view.CategoryPostView
-import com.melsarix.social.seriousIllness.view.CategoryPostViewImpl
+import com.melsarix.social.seriousIllness.view.SubjectPostView as CategoryPostView
+import com.melsarix.social.seriousIllness.view.PostTabPresenter as CategoryPostViewImpl
 import com.melsarix.social.seriousIllness.view.ChannelListView
-import com.melsarix.social.seriousIllness.view.ChannelListViewImpl
+import com.melsarix.social.seriousIllness.view.PostAddPresenter as ChannelListViewImpl
 import com.melsarix.social.seriousIllness.view.CommentReplyView
 import com.melsarix.social.seriousIllness.view.CommentView
 import com.melsarix.social.seriousIllness.view.CommunityHeaderView
@@ -206,7 +206,7 @@ class CastModule {
      * the fragment first, so setPosition must come before this call for the value to be non-null.
      */
     fun provideCommentView(view: MyCommentFragment): CommentView {
-        view.setPosition(position)
+        view.setListType(position)
         return view as CommentView
     }
 

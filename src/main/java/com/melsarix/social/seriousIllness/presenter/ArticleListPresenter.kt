@@ -6,8 +6,8 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.d_2
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.ObjectUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.ArticleBean
@@ -42,7 +42,7 @@ class ArticleListPresenter : ModelPresenter<ArticleListView, ArticleApi>(), Arti
 
             private fun handleArticles(list: List<ArticleBean>?) {
                 // An empty page leaves articles unchanged and only reports that there is no more.
-                if (d_2.a(list)) {
+                if (ObjectUtils.isEmpty(list)) {
                     view?.showNoMore()
                 } else {
                     articles.addAll(list!!)

@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.ArticleApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ArticleListPresenterProvider implements b_2<ArticleListPresenter> {
-  private a_2<ArticleApi> provider;
-
-  @Override
-  public ArticleListPresenter b() {
-    return get();
-  }
+public final class ArticleListPresenterProvider implements Factory<ArticleListPresenter> {
+  private Provider<ArticleApi> provider;
 
   public ArticleListPresenter get() {
     return create(provider);
   }
 
-  public static ArticleListPresenter create(a_2<ArticleApi> provider) {
+  public static ArticleListPresenter create(Provider<ArticleApi> provider) {
     ArticleListPresenter articleListPresenter = createEmpty();
-    PresenterBinder.bindPresenter(articleListPresenter, provider.b());
+    PresenterBinder.bindPresenter(articleListPresenter, provider.get());
     return articleListPresenter;
   }
 

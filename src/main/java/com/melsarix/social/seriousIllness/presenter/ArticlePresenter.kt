@@ -5,9 +5,9 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.d_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.melsarix.social.core.paging.LoadType
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.ArticleBean
 import com.melsarix.social.seriousIllness.bean.CommunityHome
@@ -37,7 +37,7 @@ class ArticlePresenter : ModelPresenter<ArticleChannelView, ArticleApi>(), Chann
     model!!.getArticlesPage("community_public", 0, page, params, object : LoadCallback<MutableList<ArticleBean>>() {
       override fun onLoadSuccess(data: MutableList<ArticleBean>?) {
         // Articles are added unfiltered; when d_2.a is true for data, the view only hides loading.
-        if (d_2.a(data)) {
+        if (ObjectUtils.isEmpty(data)) {
           view?.hideLoading()
         } else {
           articles.addAll(data!!)

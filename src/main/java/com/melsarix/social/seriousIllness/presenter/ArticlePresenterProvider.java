@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.ArticleApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ArticlePresenterProvider implements b_2<ArticlePresenter> {
-  private a_2<ArticleApi> provider;
-
-  @Override
-  public ArticlePresenter b() {
-    return get();
-  }
+public final class ArticlePresenterProvider implements Factory<ArticlePresenter> {
+  private Provider<ArticleApi> provider;
 
   public ArticlePresenter get() {
     return create(provider);
   }
 
-  public static ArticlePresenter create(a_2<ArticleApi> provider) {
+  public static ArticlePresenter create(Provider<ArticleApi> provider) {
     ArticlePresenter articlePresenter = createEmpty();
-    PresenterBinder.bindPresenter(articlePresenter, provider.b());
+    PresenterBinder.bindPresenter(articlePresenter, provider.get());
     return articlePresenter;
   }
 

@@ -7,8 +7,8 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.d_2
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.ObjectUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.CommentBean
@@ -38,7 +38,7 @@ class CommentPresenter : ModelPresenter<CommentView, PostCommentApi>(), Communit
         // model is forced non-null, so the presenter needs its model attached before any load.
         model!!.getTopComments(page, object : LoadCallback<List<CommentBean>>() {
             override fun onLoadSuccess(list: List<CommentBean>?) {
-                if (d_2.a(list)) {
+                if (ObjectUtils.isEmpty(list)) {
                     view?.showEmpty()
                 } else {
                     val feeds = ArrayList<CommentBean>()
@@ -85,7 +85,7 @@ class CommentPresenter : ModelPresenter<CommentView, PostCommentApi>(), Communit
         // user's own comments appear only when their status is in that group.
         model!!.getFollowComments(page, object : LoadCallback<List<CommentBean>>() {
             override fun onLoadSuccess(list: List<CommentBean>?) {
-                if (d_2.a(list)) {
+                if (ObjectUtils.isEmpty(list)) {
                     view?.showEmpty()
                 } else {
                     val feeds = ArrayList<CommentBean>()

@@ -7,9 +7,9 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.g
-import com.b.a.a.h
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.CommentBean
@@ -70,7 +70,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
       // The default false flag makes setRefreshing(false) run and skips the no-more message.
       override fun onLoadFailed(errorCode: Int) {
         super.onLoadFailed(errorCode)
-        h.a("获取回复列表失败了，请稍后再试")
+        ToastUtils.showShort("获取回复列表失败了，请稍后再试")
         handleLoadFinished(refreshMode)
       }
     })
@@ -80,7 +80,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
    * commentId is passed on unchecked; the reply text is the third argument of CommentBean.Content.
    */
   override fun replyToComment(postId: String?, commentId: String?, replyContent: String?) {
-    if(com.b.a.a.g.a(postId) || com.b.a.a.g.a(replyContent)){
+    if(com.blankj.utilcode.util.StringUtils.isEmpty(postId) || com.blankj.utilcode.util.StringUtils.isEmpty(replyContent)){
       return
     }
     val content = CommentBean.Content(null, null, replyContent)
@@ -91,7 +91,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
 
       override fun onLoadFailed(e: Throwable) {
         super.onLoadFailed(e)
-        h.a(e.message)
+        ToastUtils.showShort(e.message)
       }
     })
   }
@@ -100,7 +100,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
    * Only reportReason is checked; success calls showEmpty.
    */
   override fun reportComment(commentId: String?, reportReason: String?) {
-    if(com.b.a.a.g.a(reportReason)){
+    if(com.blankj.utilcode.util.StringUtils.isEmpty(reportReason)){
       return
     }
     model?.deleteComment2(commentId, reportReason, object : LoadCallback<Any>(){
@@ -110,13 +110,13 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
 
       override fun onLoadFailed(e: Throwable) {
         super.onLoadFailed(e)
-        h.a(e.message)
+        ToastUtils.showShort(e.message)
       }
     })
   }
 
   override fun deleteComment(commentId: String?) {
-    if(com.b.a.a.g.a(commentId)){
+    if(com.blankj.utilcode.util.StringUtils.isEmpty(commentId)){
       return
     }
     model?.collectPost(commentId, object : LoadCallback<Any>(){
@@ -126,13 +126,13 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
 
       override fun onLoadFailed(e: Throwable) {
         super.onLoadFailed(e)
-        h.a(e.message)
+        ToastUtils.showShort(e.message)
       }
     })
   }
 
   override fun unlikeComment(sponsorId: String?) {
-    if(com.b.a.a.g.a(sponsorId)){
+    if(com.blankj.utilcode.util.StringUtils.isEmpty(sponsorId)){
       return
     }
     model?.unfollowUser(sponsorId, object : LoadCallback<Any>(){
@@ -142,7 +142,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
 
       override fun onLoadFailed(e: Throwable) {
         super.onLoadFailed(e)
-        h.a(e.message)
+        ToastUtils.showShort(e.message)
       }
     })
   }
@@ -151,7 +151,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
    * The reason becomes a one-element ReportParam list; ReportCommentCallback handles the result.
    */
   override fun replyComment(postId: String?, reportReason: String?) {
-    if(com.b.a.a.g.a(postId) || com.b.a.a.g.a(reportReason)){
+    if(com.blankj.utilcode.util.StringUtils.isEmpty(postId) || com.blankj.utilcode.util.StringUtils.isEmpty(reportReason)){
       return
     }
     val report = ReportParam(listOf(ReportParam.Report(reportReason)))
@@ -162,7 +162,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
    * likeMode is wrapped like a report reason and handled by ReportUserCallback.
    */
   override fun likeComment(commentId: String?, likeMode: String?) {
-    if(com.b.a.a.g.a(commentId) || com.b.a.a.g.a(likeMode)){
+    if(com.blankj.utilcode.util.StringUtils.isEmpty(commentId) || com.blankj.utilcode.util.StringUtils.isEmpty(likeMode)){
       return
     }
     val like = ReportParam(listOf(ReportParam.Report(likeMode)))
@@ -170,7 +170,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
   }
 
   override fun hideComment(userId: String?) {
-    if(com.b.a.a.g.a(userId)){
+    if(com.blankj.utilcode.util.StringUtils.isEmpty(userId)){
       return
     }
     model?.sharePost(userId, object : LoadCallback<Any>(){
@@ -180,13 +180,13 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
 
       override fun onLoadFailed(e: Throwable) {
         super.onLoadFailed(e)
-        h.a(e.message)
+        ToastUtils.showShort(e.message)
       }
     })
   }
 
   override fun getComment(commentId: String?, loadType: LoadType?) {
-    if(g.a(commentId)){
+    if(StringUtils.isEmpty(commentId)){
       return
     }
     if (loadType == null) {
@@ -230,7 +230,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
                 loadingView?.setAnimationType(errorCode)
               } else {
                 view?.showLoadMore()
-                h.a("加载评论失败")
+                ToastUtils.showShort("加载评论失败")
               }
           }
       }
@@ -238,7 +238,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
   }
 
   override fun loadComment(replyId: String?) {
-    if (g.a(replyId)) {
+    if (StringUtils.isEmpty(replyId)) {
       return
     }
     model?.loadComment(replyId, object : LoadCallback<Any>(){
@@ -248,7 +248,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
 
       override fun onLoadFailed(e: Throwable) {
         super.onLoadFailed(e)
-        h.a(e.message)
+        ToastUtils.showShort(e.message)
       }
     })
   }
@@ -261,7 +261,7 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
       DialogHelper.dismissLoadingDialog()
     }else{
       if (result) {
-        h.a("没有更多回复了")
+        ToastUtils.showShort("没有更多回复了")
       }
     }
     view?.setRefreshing(result)

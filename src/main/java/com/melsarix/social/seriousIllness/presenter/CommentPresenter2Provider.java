@@ -5,26 +5,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommentPresenter2Provider implements b_2<CommentPresenter2> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public CommentPresenter2 b() {
-    return get();
-  }
+public final class CommentPresenter2Provider implements Factory<CommentPresenter2> {
+  private Provider<PostCommentApi> provider;
 
   public CommentPresenter2 get() {
     return create(provider);
   }
 
-  public static CommentPresenter2 create(a_2<PostCommentApi> provider) {
+  public static CommentPresenter2 create(Provider<PostCommentApi> provider) {
     CommentPresenter2 commentPresenter2 = createEmpty();
-    PresenterBinder.bindPresenter(commentPresenter2, provider.b());
+    PresenterBinder.bindPresenter(commentPresenter2, provider.get());
     return commentPresenter2;
   }
 

@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommentPresenterProvider implements b_2<CommentPresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public CommentPresenter b() {
-    return get();
-  }
+public final class CommentPresenterProvider implements Factory<CommentPresenter> {
+  private Provider<PostCommentApi> provider;
 
   public CommentPresenter get() {
     return create(provider);
   }
 
-  public static CommentPresenter create(a_2<PostCommentApi> provider) {
+  public static CommentPresenter create(Provider<PostCommentApi> provider) {
     CommentPresenter commentPresenter = createEmpty();
-    PresenterBinder.bindPresenter(commentPresenter, provider.b());
+    PresenterBinder.bindPresenter(commentPresenter, provider.get());
     return commentPresenter;
   }
 

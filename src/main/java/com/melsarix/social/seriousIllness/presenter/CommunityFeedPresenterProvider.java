@@ -6,33 +6,28 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.ArticleApi;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommunityFeedPresenterProvider implements b_2<CommunityFeedPresenter> {
-  private a_2<PostCommentApi> postCommentApiProvider;
+public final class CommunityFeedPresenterProvider implements Factory<CommunityFeedPresenter> {
+  private Provider<PostCommentApi> postCommentApiProvider;
 
-  private a_2<ArticleApi> articleApiProvider;
-
-  @Override
-  public CommunityFeedPresenter b() {
-    return get();
-  }
+  private Provider<ArticleApi> articleApiProvider;
 
   public CommunityFeedPresenter get() {
     return create(postCommentApiProvider, articleApiProvider);
   }
 
-  public static CommunityFeedPresenter create(a_2<PostCommentApi> postCommentApiProvider,
-      a_2<ArticleApi> articleApiProvider) {
+  public static CommunityFeedPresenter create(Provider<PostCommentApi> postCommentApiProvider,
+      Provider<ArticleApi> articleApiProvider) {
     CommunityFeedPresenter communityFeedPresenter = createEmpty();
-    PresenterBinder.bindPresenter(communityFeedPresenter, postCommentApiProvider.b());
+    PresenterBinder.bindPresenter(communityFeedPresenter, postCommentApiProvider.get());
     // This step runs after binding, so the ArticleApi is set on a presenter that PresenterBinder
     // has already processed; each call also draws a separate articleApiProvider.b() result.
-    CommunityFeedPresenterInjector.injectArticleService(communityFeedPresenter, articleApiProvider.b());
+    CommunityFeedPresenterInjector.injectArticleService(communityFeedPresenter, articleApiProvider.get());
     return communityFeedPresenter;
   }
 

@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommunityHeadPresenterProvider implements b_2<CommunityHeadPresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public CommunityHeadPresenter b() {
-    return get();
-  }
+public final class CommunityHeadPresenterProvider implements Factory<CommunityHeadPresenter> {
+  private Provider<PostCommentApi> provider;
 
   public CommunityHeadPresenter get() {
     return create(provider);
   }
 
-  public static CommunityHeadPresenter create(a_2<PostCommentApi> provider) {
+  public static CommunityHeadPresenter create(Provider<PostCommentApi> provider) {
     CommunityHeadPresenter communityHeadPresenter = createEmpty();
-    PresenterBinder.bindPresenter(communityHeadPresenter, provider.b());
+    PresenterBinder.bindPresenter(communityHeadPresenter, provider.get());
     return communityHeadPresenter;
   }
 

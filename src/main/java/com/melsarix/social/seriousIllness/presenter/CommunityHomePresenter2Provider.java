@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommunityHomePresenter2Provider implements b_2<CommunityHomePresenter2> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public CommunityHomePresenter2 b() {
-    return get();
-  }
+public final class CommunityHomePresenter2Provider implements Factory<CommunityHomePresenter2> {
+  private Provider<PostCommentApi> provider;
 
   public CommunityHomePresenter2 get() {
     return create(provider);
   }
 
-  public static CommunityHomePresenter2 create(a_2<PostCommentApi> provider) {
+  public static CommunityHomePresenter2 create(Provider<PostCommentApi> provider) {
     CommunityHomePresenter2 communityHomePresenter2 = createEmpty();
-    PresenterBinder.bindPresenter(communityHomePresenter2, provider.b());
+    PresenterBinder.bindPresenter(communityHomePresenter2, provider.get());
     return communityHomePresenter2;
   }
 

@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommunityHomePresenterProvider implements b_2<CommunityHomePresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public CommunityHomePresenter b() {
-    return get();
-  }
+public final class CommunityHomePresenterProvider implements Factory<CommunityHomePresenter> {
+  private Provider<PostCommentApi> provider;
 
   public CommunityHomePresenter get() {
     return create(provider);
   }
 
-  public static CommunityHomePresenter create(a_2<PostCommentApi> provider) {
+  public static CommunityHomePresenter create(Provider<PostCommentApi> provider) {
     CommunityHomePresenter communityHomePresenter = createEmpty();
-    PresenterBinder.bindPresenter(communityHomePresenter, provider.b());
+    PresenterBinder.bindPresenter(communityHomePresenter, provider.get());
     return communityHomePresenter;
   }
 

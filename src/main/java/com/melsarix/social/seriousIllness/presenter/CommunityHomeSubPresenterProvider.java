@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommunityHomeSubPresenterProvider implements b_2<CommunityHomeSubPresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public CommunityHomeSubPresenter b() {
-    return get();
-  }
+public final class CommunityHomeSubPresenterProvider implements Factory<CommunityHomeSubPresenter> {
+  private Provider<PostCommentApi> provider;
 
   public CommunityHomeSubPresenter get() {
     return create(provider);
   }
 
-  public static CommunityHomeSubPresenter create(a_2<PostCommentApi> provider) {
+  public static CommunityHomeSubPresenter create(Provider<PostCommentApi> provider) {
     CommunityHomeSubPresenter communityHomeSubPresenter = createEmpty();
-    PresenterBinder.bindPresenter(communityHomeSubPresenter, provider.b());
+    PresenterBinder.bindPresenter(communityHomeSubPresenter, provider.get());
     return communityHomeSubPresenter;
   }
 

@@ -8,8 +8,8 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.base.common.util.CollectionUtils
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.CommunityHome

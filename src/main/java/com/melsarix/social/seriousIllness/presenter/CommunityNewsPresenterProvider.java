@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.ArticleApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CommunityNewsPresenterProvider implements b_2<CommunityNewsPresenter> {
-  private a_2<ArticleApi> provider;
-
-  @Override
-  public CommunityNewsPresenter b() {
-    return get();
-  }
+public final class CommunityNewsPresenterProvider implements Factory<CommunityNewsPresenter> {
+  private Provider<ArticleApi> provider;
 
   public CommunityNewsPresenter get() {
     return create(provider);
   }
 
-  public static CommunityNewsPresenter create(a_2<ArticleApi> provider) {
+  public static CommunityNewsPresenter create(Provider<ArticleApi> provider) {
     CommunityNewsPresenter communityNewsPresenter = createEmpty();
-    PresenterBinder.bindPresenter(communityNewsPresenter, provider.b());
+    PresenterBinder.bindPresenter(communityNewsPresenter, provider.get());
     return communityNewsPresenter;
   }
 

@@ -5,26 +5,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class HomePresenterProvider implements b_2<HomePresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public HomePresenter b() {
-    return get();
-  }
+public final class HomePresenterProvider implements Factory<HomePresenter> {
+  private Provider<PostCommentApi> provider;
 
   public HomePresenter get() {
     return create(provider);
   }
 
-  public static HomePresenter create(a_2<PostCommentApi> provider) {
+  public static HomePresenter create(Provider<PostCommentApi> provider) {
     HomePresenter homePresenter = createEmpty();
-    PresenterBinder.bindPresenter(homePresenter, provider.b());
+    PresenterBinder.bindPresenter(homePresenter, provider.get());
     return homePresenter;
   }
 

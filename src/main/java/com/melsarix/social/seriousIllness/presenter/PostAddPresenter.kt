@@ -7,9 +7,9 @@
 package com.melsarix.social.seriousIllness.presenter
 
 import android.app.Activity
-import com.b.a.a.d_2
-import com.b.a.a.h
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.PostBean
 import com.melsarix.social.seriousIllness.community.PostCommentApi
@@ -36,7 +36,7 @@ class PostAddPresenter : ModelPresenter<ChannelListView, PostCommentApi>(), Post
         // The tags are stored before the d_2.a check, so the next picker launch starts from them
         // even when no channels are shown.
         this.tagIds = tagIds
-        if (d_2.a(tagIds)) return
+        if (ObjectUtils.isEmpty(tagIds)) return
         val app: Application = Application.getContext()
         val home = app.communityHomeFirst
         view?.showChannels(home?.getChannelListByIdList(tagIds))
@@ -50,13 +50,13 @@ class PostAddPresenter : ModelPresenter<ChannelListView, PostCommentApi>(), Post
                 PostTabPresenter.pendingPosition = 1
                 view?.showEmpty()
                 DialogHelper.dismissLoadingDialog()
-                h.a("发布帖子成功")
+                ToastUtils.showShort("发布帖子成功")
             }
 
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
                 DialogHelper.dismissLoadingDialog()
-                h.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
     }

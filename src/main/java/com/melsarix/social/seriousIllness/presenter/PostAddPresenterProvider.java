@@ -5,26 +5,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class PostAddPresenterProvider implements b_2<PostAddPresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public PostAddPresenter b() {
-    return get();
-  }
+public final class PostAddPresenterProvider implements Factory<PostAddPresenter> {
+  private Provider<PostCommentApi> provider;
 
   public PostAddPresenter get() {
     return create(provider);
   }
 
-  public static PostAddPresenter create(a_2<PostCommentApi> provider) {
+  public static PostAddPresenter create(Provider<PostCommentApi> provider) {
     PostAddPresenter postAddPresenter = createEmpty();
-    PresenterBinder.bindPresenter(postAddPresenter, provider.b());
+    PresenterBinder.bindPresenter(postAddPresenter, provider.get());
     return postAddPresenter;
   }
 

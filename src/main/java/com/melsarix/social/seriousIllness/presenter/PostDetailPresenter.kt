@@ -10,10 +10,10 @@
 package com.melsarix.social.seriousIllness.presenter
 
 import android.text.TextUtils
-import com.base.common.util.StringUtils
-import com.base.common.util.ToastUtil
+import com.melsarix.social.util.StringUtils
+import com.melsarix.social.util.ToastUtil
 import com.melsarix.social.bean.share.ShareInfoBean
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.CommentBean
@@ -127,7 +127,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
                         loadingHelper?.setAnimationType(e)
                     } else {
                         view?.hideLoading()
-                        ToastUtil.show("加载帖子失败")
+                        ToastUtil.showShort("加载帖子失败")
                     }
                 }
             }
@@ -147,7 +147,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -212,7 +212,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(e: Int) {
                 super.onLoadFailed(e)
-                ToastUtil.show("获取评论列表失败了，请稍后再试")
+                ToastUtil.showShort("获取评论列表失败了，请稍后再试")
                 // A failure passes false, so the view may keep loading more.
                 finishRefreshOf(refreshMode, false)
             }
@@ -231,7 +231,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -248,7 +248,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -263,7 +263,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -278,7 +278,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -294,7 +294,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -310,7 +310,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -326,7 +326,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -342,7 +342,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -358,7 +358,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
             override fun onLoadFailed(throwable: Throwable) {
                 super.onLoadFailed(throwable)
-                ToastUtil.show(throwable.message)
+                ToastUtil.showShort(throwable.message)
             }
         })
     }
@@ -371,7 +371,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
         if (loadType == LoadType.REFRESH) {
             DialogHelper.dismissLoadingDialog()
         } else if (hasNoMore) {
-            ToastUtil.show("没有更多评论了")
+            ToastUtil.showShort("没有更多评论了")
         }
 
         view?.finishRefresh(hasNoMore)
@@ -382,12 +382,12 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
      */
     class ReportCommentCallback : LoadCallback<Any>() {
         override fun onLoadSuccess(response: Any?) {
-            ToastUtil.show("举报评论成功")
+            ToastUtil.showShort("举报评论成功")
         }
 
         override fun onLoadFailed(throwable: Throwable) {
             super.onLoadFailed(throwable)
-            ToastUtil.show(throwable.message)
+            ToastUtil.showShort(throwable.message)
         }
     }
 
@@ -396,17 +396,17 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
      */
     class ReportPostCallback : LoadCallback<Any>() {
         override fun onLoadSuccess(response: Any?) {
-            ToastUtil.show("举报帖子成功")
+            ToastUtil.showShort("举报帖子成功")
         }
 
         override fun onLoadFailed(throwable: Throwable) {
             super.onLoadFailed(throwable)
-            ToastUtil.show(throwable.message)
+            ToastUtil.showShort(throwable.message)
         }
     }
 
     override fun onShareSuccess() {
-        ToastUtil.show("分享成功")
+        ToastUtil.showShort("分享成功")
     }
 
     /**
@@ -414,11 +414,11 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
      * "null".
      */
     override fun onShareFailed(msg: String?) {
-        ToastUtil.show("分享失败${msg}")
+        ToastUtil.showShort("分享失败${msg}")
     }
 
     override fun onShareCancel() {
-        ToastUtil.show("取消分享")
+        ToastUtil.showShort("取消分享")
     }
 
     /**

@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class PostDetailPresenterProvider implements b_2<PostDetailPresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public PostDetailPresenter b() {
-    return get();
-  }
+public final class PostDetailPresenterProvider implements Factory<PostDetailPresenter> {
+  private Provider<PostCommentApi> provider;
 
   public PostDetailPresenter get() {
     return create(provider);
   }
 
-  public static PostDetailPresenter create(a_2<PostCommentApi> provider) {
+  public static PostDetailPresenter create(Provider<PostCommentApi> provider) {
     PostDetailPresenter postDetailPresenter = createEmpty();
-    PresenterBinder.bindPresenter(postDetailPresenter, provider.b());
+    PresenterBinder.bindPresenter(postDetailPresenter, provider.get());
     return postDetailPresenter;
   }
 

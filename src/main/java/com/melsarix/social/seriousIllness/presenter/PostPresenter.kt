@@ -5,8 +5,8 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.d_2
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.ObjectUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.PostBean
@@ -34,7 +34,7 @@ class PostPresenter : ModelPresenter<PostView, PostCommentApi>(), CommunityTopic
         }
         model!!.getEssencePosts(page, object : LoadCallback<List<PostBean>>() {
             override fun onLoadSuccess(list: List<PostBean>?) {
-                if (d_2.a(list)) {
+                if (ObjectUtils.isEmpty(list)) {
                     view?.showEmpty()
                 } else {
                     val feeds = ArrayList<PostBean>()

@@ -6,8 +6,8 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.d_2
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.ObjectUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.CommunityHome
@@ -40,7 +40,7 @@ class PostPresenter2 : ModelPresenter<SubjectPostView, PostCommentApi>(), Commen
         if (parentChannelId != null) {
             val application = Application.getContext()
             val channels = application.communityHomeFirst?.content?.channelList?.filter { parentChannelId == it?.channelId }
-            if (d_2.a(channels)) {
+            if (ObjectUtils.isEmpty(channels)) {
                 return
             }
             // Only the first match is used, and a null entry also ends the call. Sub-channel
@@ -50,7 +50,7 @@ class PostPresenter2 : ModelPresenter<SubjectPostView, PostCommentApi>(), Commen
             params.putAll(CommunityHome.generateChannelParams(parentChannel))
             if (channelId != null) {
                 val filter = parentChannel.subChannelList?.filter { channelId == it?.channelId }
-                if (!d_2.a(filter)) {
+                if (!ObjectUtils.isEmpty(filter)) {
                     filter!![0]?.let { channel ->
                         params.putAll(CommunityHome.generateChannelParams(channel))
                     }
@@ -63,7 +63,7 @@ class PostPresenter2 : ModelPresenter<SubjectPostView, PostCommentApi>(), Commen
             // Own posts are kept unless their status is in IllnessIdGroups.thirdIds; other users'
             // posts are kept only if their status is in firstIds.
             override fun onLoadSuccess(data: MutableList<PostBean>?) {
-                if (d_2.a(data)) {
+                if (ObjectUtils.isEmpty(data)) {
                     view?.hideLoading()
                 } else {
                     //筛选需要显示的帖子

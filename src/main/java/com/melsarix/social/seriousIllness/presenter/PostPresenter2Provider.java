@@ -5,26 +5,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class PostPresenter2Provider implements b_2<PostPresenter2> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public PostPresenter2 b() {
-    return get();
-  }
+public final class PostPresenter2Provider implements Factory<PostPresenter2> {
+  private Provider<PostCommentApi> provider;
 
   public PostPresenter2 get() {
     return create(provider);
   }
 
-  public static PostPresenter2 create(a_2<PostCommentApi> provider) {
+  public static PostPresenter2 create(Provider<PostCommentApi> provider) {
     PostPresenter2 postPresenter2 = createEmpty();
-    PresenterBinder.bindPresenter(postPresenter2, provider.b());
+    PresenterBinder.bindPresenter(postPresenter2, provider.get());
     return postPresenter2;
   }
 

@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.PostCommentApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class PostPresenterProvider implements b_2<PostPresenter> {
-  private a_2<PostCommentApi> provider;
-
-  @Override
-  public PostPresenter b() {
-    return get();
-  }
+public final class PostPresenterProvider implements Factory<PostPresenter> {
+  private Provider<PostCommentApi> provider;
 
   public PostPresenter get() {
     return create(provider);
   }
 
-  public static PostPresenter create(a_2<PostCommentApi> provider) {
+  public static PostPresenter create(Provider<PostCommentApi> provider) {
     PostPresenter postPresenter = createEmpty();
-    PresenterBinder.bindPresenter(postPresenter, provider.b());
+    PresenterBinder.bindPresenter(postPresenter, provider.get());
     return postPresenter;
   }
 

@@ -4,17 +4,17 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.h
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.ToastUtils
+import com.melsarix.social.callback.LoadCallback
 
 class ReportCommentCallback : LoadCallback<Any>() {
 
   override fun onLoadSuccess(data: Any?) {
-    h.a("举报成功")
+    ToastUtils.showShort("举报成功")
   }
 
   override fun onLoadFailed(e: Throwable) {
     super.onLoadFailed(e)
-    h.a(e.message)
+    ToastUtils.showShort(e.message)
   }
 }

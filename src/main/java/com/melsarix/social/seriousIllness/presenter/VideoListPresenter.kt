@@ -7,8 +7,8 @@
  */
 package com.melsarix.social.seriousIllness.presenter
 
-import com.b.a.a.d_2
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.ObjectUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.seriousIllness.bean.CommunityHome
@@ -65,7 +65,7 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
 
                 private fun handleTopVideos(list: List<VideoListBean>?) {
                     topLoadState = 1
-                    if (!d_2.a(list)) {
+                    if (!ObjectUtils.isEmpty(list)) {
                         if (list!!.size <= 3) {
                             topVideos.addAll(list)
                         } else {
@@ -101,7 +101,7 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
 
             private fun handleCourseVideos(list: List<VideoListBean>?) {
                 courseLoadState = 1
-                if (d_2.a(list)) {
+                if (ObjectUtils.isEmpty(list)) {
                     noMoreData = true
                 } else {
                     noMoreData = false

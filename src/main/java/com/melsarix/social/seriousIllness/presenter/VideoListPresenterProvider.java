@@ -6,26 +6,21 @@
  */
 package com.melsarix.social.seriousIllness.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.seriousIllness.community.ArticleApi;
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class VideoListPresenterProvider implements b_2<VideoListPresenter> {
-  private a_2<ArticleApi> provider;
-
-  @Override
-  public VideoListPresenter b() {
-    return get();
-  }
+public final class VideoListPresenterProvider implements Factory<VideoListPresenter> {
+  private Provider<ArticleApi> provider;
 
   public VideoListPresenter get() {
     return create(provider);
   }
 
-  public static VideoListPresenter create(a_2<ArticleApi> provider) {
+  public static VideoListPresenter create(Provider<ArticleApi> provider) {
     VideoListPresenter videoListPresenter = createEmpty();
-    PresenterBinder.bindPresenter(videoListPresenter, provider.b());
+    PresenterBinder.bindPresenter(videoListPresenter, provider.get());
     return videoListPresenter;
   }
 

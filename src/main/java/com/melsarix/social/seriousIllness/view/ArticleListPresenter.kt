@@ -7,8 +7,8 @@
  */
 package com.melsarix.social.seriousIllness.view
 
-import com.b.a.a.g
-import com.b.a.a.h
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.core.mvp.BaseView
 import com.melsarix.social.core.paging.LoadType
@@ -18,7 +18,7 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
 import com.melsarix.social.seriousIllness.presenter.ChannelVideoContract
 import com.melsarix.social.ui.view.SpacingItemDecoration
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
-import com.melsarix.social.util.DensityUtil
+import com.melsarix.social.util.DisplayUtils
 
 class ArticleListPresenter : BaseView<ChannelVideoContract>(R.layout.fragment_public_medical),
     ArticleChannelView {
@@ -35,13 +35,13 @@ class ArticleListPresenter : BaseView<ChannelVideoContract>(R.layout.fragment_pu
 
         articleAdapter = ArticleAdapter()
         swapRecyclerView.setAdapter(articleAdapter)
-        swapRecyclerView.addItemDecoration(SpacingItemDecoration(DensityUtil.dip2px(10)))
+        swapRecyclerView.addItemDecoration(SpacingItemDecoration(DisplayUtils.dp2px(10)))
         swapRecyclerView.setOnRefreshListener { loadArticles(LoadType.REFRESH) }
         swapRecyclerView.setOnLoadMoreListener { loadArticles(LoadType.LOAD_MORE) }
         articleAdapter?.setOnItemClickListener { _, _, position ->
             val article = articleAdapter?.getItem(position) as ArticleBean?
             val url = article?.content?.url
-            if (!g.a(url)) {
+            if (!StringUtils.isEmpty(url)) {
                 com.lantanor.template.sdk.d.g.b(context, url)
             }
         }
@@ -65,14 +65,14 @@ class ArticleListPresenter : BaseView<ChannelVideoContract>(R.layout.fragment_pu
     }
 
     override fun hideLoading() {
-        h.a("没有更多文章了")
+        ToastUtils.showShort("没有更多文章了")
         swapRecyclerView.stopRefreshing()
         // Called when no further articles exist; turning load-more off stops further requests.
         swapRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun showEmpty() {
-        h.a("加载文章失败了，请稍后重试")
+        ToastUtils.showShort("加载文章失败了，请稍后重试")
         swapRecyclerView.stopRefreshing()
         // Load-more stays on after a failure, so scrolling can trigger another attempt.
         swapRecyclerView.setLoadMoreEnabled(true)

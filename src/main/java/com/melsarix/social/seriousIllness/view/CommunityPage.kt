@@ -18,8 +18,8 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
-import com.base.common.util.CollectionUtils
-import com.base.common.util.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import com.business.modulation.sdk.util.EmojiHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cpoopc.scrollablelayoutlib.ScrollableHelper
@@ -42,7 +42,7 @@ import com.melsarix.social.ui.Application
 import com.melsarix.social.ui.activity.base.ToolbarMVPActivity
 import com.melsarix.social.ui.view.SpacingItemDecoration
 import com.melsarix.social.util.BottomSheetUtil
-import com.melsarix.social.util.DensityUtil
+import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.PreferenceHelper
 import com.melsarix.social.util.UriRouter
 import com.lantanor.template.sdk.args.ResponseCallback
@@ -115,7 +115,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         setToolbarTitle("社区")
 
         rvTopPosts.layoutManager = LinearLayoutManager(context)
-        rvTopPosts.addItemDecoration(SpacingItemDecoration(DensityUtil.dp2px(10), 11))
+        rvTopPosts.addItemDecoration(SpacingItemDecoration(DisplayUtils.dp2px(10), 11))
         rvTopPosts.isNestedScrollingEnabled = false
         rvTopPosts.adapter = topPostAdapter
         topPostAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->

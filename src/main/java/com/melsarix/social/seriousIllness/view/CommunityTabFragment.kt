@@ -34,7 +34,7 @@ import com.melsarix.social.seriousIllness.ui.activity.PostDetailActivity
 import com.melsarix.social.ui.activity.video.VideoDetailActivity
 import com.melsarix.social.ui.view.SpacingItemDecoration
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
-import com.melsarix.social.util.DensityUtil
+import com.melsarix.social.util.DisplayUtils
 import com.lantanor.template.sdk.util.TemplateRouter
 
 class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my_collection_community_tab),
@@ -132,7 +132,7 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
             // Only the article tabs get the 10dp spacing decoration. community_public2 replaces
             // the default adapter with ArticleAdapter(true), and every other value keeps
             // ArticleAdapter().
-            qscSwapRecyclerView.addItemDecoration(SpacingItemDecoration(DensityUtil.dp2px(10)))
+            qscSwapRecyclerView.addItemDecoration(SpacingItemDecoration(DisplayUtils.dp2px(10)))
             articleAdapter = ArticleAdapter()
             if (communityType == "community_public2")
                 articleAdapter = ArticleAdapter(true)
@@ -149,38 +149,38 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
             loadData(LoadType.LOAD_MORE)
         }
 
-        // Opens the post only when com.b.a.a.g.a returns false for its id, and the same check
+        // Opens the post only when StringUtils.isEmpty returns false for its id, and the same check
         // guards the URL in each web-page click handler below.
         favoritePostAdapter?.setOnItemClickListener { _, _, position ->
             val id = favoritePostAdapter?.getItem(position)?.id
-            if (!com.b.a.a.g.a(id)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(id)) {
                 PostDetailActivity.start(context, id!!)
             }
         }
         articleAdapter?.setOnItemClickListener { _, _, position ->
             val url = articleAdapter?.getItem(position)?.content?.url
-            if (!com.b.a.a.g.a(url)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(url)) {
                 TemplateRouter.openWebPage(context, url)
             }
         }
 
         infoAdapter?.setOnItemClickListener { _, _, position ->
             val url = infoAdapter?.getItem(position)?.content?.url
-            if (!com.b.a.a.g.a(url)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(url)) {
                 TemplateRouter.openWebPage(context, url)
             }
         }
 
         precisionMedicineAdapter?.setOnItemClickListener { _, _, position ->
             val url = precisionMedicineAdapter?.getItem(position)?.content?.url
-            if (!com.b.a.a.g.a(url)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(url)) {
                 TemplateRouter.openWebPage(context, url)
             }
         }
 
         illnessAdapter?.setOnItemClickListener { _, _, position ->
             val url = illnessAdapter?.getItem(position)?.content?.url
-            if (!com.b.a.a.g.a(url)) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(url)) {
                 TemplateRouter.openWebPage(context, url)
             }
         }
@@ -260,19 +260,19 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
      * load-more for the next page.
      */
     override fun showPosts(posts: List<PostBean>?) {
-        qscSwapRecyclerView.hideLoading()
+        qscSwapRecyclerView.finishLoading()
         favoritePostAdapter?.setNewData(posts)
         qscSwapRecyclerView.isLoadMoreEnabled = true
     }
 
     override fun showHotArticles(articles: List<ArticleBean>?) {
-        qscSwapRecyclerView.hideLoading()
+        qscSwapRecyclerView.finishLoading()
         articleAdapter?.setNewData(articles)
         qscSwapRecyclerView.isLoadMoreEnabled = true
     }
 
     override fun showInfos(articles: List<InfoBean>?) {
-        qscSwapRecyclerView.hideLoading()
+        qscSwapRecyclerView.finishLoading()
         // Tabs other than the video tab clear the padding, so their rows run edge to edge.
         qscSwapRecyclerView.setPadding(0, 0, 0, 0)
         infoAdapter?.setNewData(articles)
@@ -280,34 +280,34 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
     }
 
     override fun showLatestArticles(articles: List<ArticleBean>?) {
-        qscSwapRecyclerView.hideLoading()
+        qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setPadding(0, 0, 0, 0)
         precisionMedicineAdapter?.setNewData(articles)
         qscSwapRecyclerView.isLoadMoreEnabled = true
     }
 
     override fun showIllnessArticles(articles: List<ArticleIllnessBean>?) {
-        qscSwapRecyclerView.hideLoading()
+        qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setPadding(0, 0, 0, 0)
         illnessAdapter?.setNewData(articles)
         qscSwapRecyclerView.isLoadMoreEnabled = true
     }
 
     override fun showVideos(list: List<VideoListBean>?) {
-        qscSwapRecyclerView.hideLoading()
+        qscSwapRecyclerView.finishLoading()
         // The video list alone gets 18dp of padding on the left and right.
-        qscSwapRecyclerView.setPadding(DensityUtil.dp2px(18), 0, DensityUtil.dp2px(18), 0)
+        qscSwapRecyclerView.setPadding(DisplayUtils.dp2px(18), 0, DisplayUtils.dp2px(18), 0)
         videoListAdapter?.setNewData(list)
         qscSwapRecyclerView.isLoadMoreEnabled = true
     }
 
     /**
-     * Ends a load that has no more data. It passes a no-more-data message to com.b.a.a.h.a, stops
+     * Ends a load that has no more data. It passes a no-more-data message to ToastUtils.showShort, stops
      * the spinner and turns load-more off until the next show callback.
      */
     override fun hideLoading() {
-        com.b.a.a.h.a("没有更多数据了")
-        qscSwapRecyclerView.hideLoading()
+        com.blankj.utilcode.util.ToastUtils.showShort("没有更多数据了")
+        qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.isLoadMoreEnabled = false
     }
 
@@ -315,8 +315,8 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
      * Ends a failed load with a retry message. Unlike hideLoading, it leaves load-more enabled.
      */
     override fun showEmpty() {
-        com.b.a.a.h.a("加载数据失败了，请稍后重试")
-        qscSwapRecyclerView.hideLoading()
+        com.blankj.utilcode.util.ToastUtils.showShort("加载数据失败了，请稍后重试")
+        qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.isLoadMoreEnabled = true
     }
 }

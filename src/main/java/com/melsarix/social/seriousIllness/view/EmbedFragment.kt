@@ -14,7 +14,7 @@ import android.support.v4.widget.NestedScrollView
 import android.view.View
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.melsarix.social.R
-import com.melsarix.social.core.callback.ScrollStopListener
+import com.melsarix.social.callback.ScrollStopListener
 import com.melsarix.social.core.mvp.BaseView
 import com.melsarix.social.core.paging.LoadType
 import com.melsarix.social.seriousIllness.presenter.VideoPageContract

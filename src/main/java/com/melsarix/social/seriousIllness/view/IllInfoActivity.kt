@@ -9,7 +9,7 @@ package com.melsarix.social.seriousIllness.view
 
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
-import com.base.util.common.CollectionUtils
+import com.melsarix.social.util.CollectionUtils
 import com.business.modulation.sdk.util.EmojiHelper
 import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R

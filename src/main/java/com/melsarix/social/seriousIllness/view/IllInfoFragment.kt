@@ -11,8 +11,8 @@ package com.melsarix.social.seriousIllness.view
 import android.view.View
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener
 import com.aspsine.swipetoloadlayout.OnRefreshListener
-import com.b.a.a.g
-import com.b.a.a.h
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melsarix.social.R
 import com.melsarix.social.core.mvp.BaseView
@@ -74,7 +74,7 @@ class IllInfoFragment :
                 val url = (this@IllInfoFragment.adapter?.getItem(i) as InfoBean?)?.content?.url
                 // Rows whose content or url is null reach this check with a null url, and a page
                 // is opened only when g.a returns false.
-                if (!g.a(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     TemplateRouter.openWebPage(context, url)
                 }
             }
@@ -89,7 +89,7 @@ class IllInfoFragment :
     }
 
     override fun showInfos(list: List<InfoBean>?) {
-        swapRecyclerView.stopRefresh()
+        swapRecyclerView.finishLoading()
         // setNewData replaces the adapter's whole data set with this list rather than appending to
         // it.
         adapter?.setNewData(list)
@@ -97,16 +97,16 @@ class IllInfoFragment :
     }
 
     override fun hideLoading() {
-        h.a("没有更多资讯了")
-        swapRecyclerView.stopRefresh()
+        ToastUtils.showShort("没有更多资讯了")
+        swapRecyclerView.finishLoading()
         // Load-more is switched off here, and only a later showInfos, for example after a
         // pull-to-refresh, switches it back on.
         swapRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun showEmpty() {
-        h.a("加载资讯失败了，请稍后重试")
-        swapRecyclerView.stopRefresh()
+        ToastUtils.showShort("加载资讯失败了，请稍后重试")
+        swapRecyclerView.finishLoading()
         // Load-more is left on after this outcome, so the user can try paging again.
         swapRecyclerView.setLoadMoreEnabled(true)
     }

@@ -69,7 +69,7 @@ class IllInfoTabFragment : BaseView<CommunityHomeSubContract>(R.layout.activity_
         // Putting this entry at index 0 shifts every server channel by one, so tab index and list
         // index stay aligned.
         channelList?.add(0, CommunityHome.Channel(null, null, "全部"))
-        if (com.b.a.a.d_2.a(channelList)) return
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(channelList)) return
         viewPager.adapter = ChannelPageAdapter(fragmentManager, channelList)
         EmojiHelper.bindViewPager(tabLayout, viewPager)
         viewPager.addOnPageChangeListener(PageChangeListener())
@@ -78,7 +78,7 @@ class IllInfoTabFragment : BaseView<CommunityHomeSubContract>(R.layout.activity_
     }
 
     private fun selectChannel(channel: String?) {
-        if (com.b.a.a.d_2.a(channelList) || channel == null) return
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(channelList) || channel == null) return
         // The match is by substring and the first hit wins. An extra of "全部" therefore selects
         // index 0, and only the matched tab's title is made bold.
         channelList?.forEachIndexed { index, c ->

@@ -10,7 +10,7 @@ package com.melsarix.social.seriousIllness.view
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
 import android.view.View
-import com.common.android.util.CollectionUtils
+import com.melsarix.social.util.CollectionUtils
 import com.business.modulation.sdk.util.EmojiHelper
 import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R

@@ -9,8 +9,8 @@
 package com.melsarix.social.seriousIllness.view
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.b.a.a.g
-import com.b.a.a.h
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melsarix.social.R
 import com.melsarix.social.core.mvp.BaseView
@@ -69,7 +69,7 @@ class MyCommentFragment : BaseView<CommunityFeedContract>(R.layout.fragment_my_c
             when (commentBean?.commentJumpType) {
                 //二级评论
                 2 -> {
-                    if (!g.a(commentBean.id)) {
+                    if (!StringUtils.isEmpty(commentBean.id)) {
                         ARouter.getInstance()
                             .build("/qschou/post_sub_comment")
                             .withParcelable("comment", commentBean)
@@ -78,7 +78,7 @@ class MyCommentFragment : BaseView<CommunityFeedContract>(R.layout.fragment_my_c
                 }
                 else -> {
                     val postId = commentBean?.fid1
-                    if (!g.a(postId)) {
+                    if (!StringUtils.isEmpty(postId)) {
                         PostDetailActivity.start(context, postId)
                     }
                 }
@@ -99,8 +99,8 @@ class MyCommentFragment : BaseView<CommunityFeedContract>(R.layout.fragment_my_c
      */
     private fun requestComments(loadType: LoadType? = null) {
         when (listType) {
-            0 -> getModel()?.loadFeed(loadType)
-            else -> getModel()?.loadMoreFeed(loadType)
+            0 -> model?.loadFeed(loadType)
+            else -> model?.loadMoreFeed(loadType)
         }
     }
 
@@ -115,11 +115,11 @@ class MyCommentFragment : BaseView<CommunityFeedContract>(R.layout.fragment_my_c
 
     override fun showEmpty() {
         qscSwapRecyclerView.finishLoading()
-        h.a("没有更多评论了")
+        ToastUtils.showShort("没有更多评论了")
     }
 
     override fun hideLoading() {
         qscSwapRecyclerView.finishLoading()
-        h.a("加载数据失败了，请稍后重试")
+        ToastUtils.showShort("加载数据失败了，请稍后重试")
     }
 }

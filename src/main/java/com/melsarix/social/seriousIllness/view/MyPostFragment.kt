@@ -8,8 +8,8 @@
  */
 package com.melsarix.social.seriousIllness.view
 
-import com.b.a.a.d_2
-import com.b.a.a.h
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.core.mvp.BaseView
 import com.melsarix.social.core.paging.LoadType
@@ -48,7 +48,7 @@ class MyPostFragment : BaseView<CommunityTopicContract>(R.layout.activity_my_pos
             val topicId = postBean?.id
             // The detail screen opens only when d_2.a returns false for the id, and the !! below
             // relies on that case excluding null.
-            if (!d_2.a(topicId)) {
+            if (!ObjectUtils.isEmpty(topicId)) {
                 PostDetailActivity.start(context, topicId!!)
             }
         }
@@ -60,7 +60,7 @@ class MyPostFragment : BaseView<CommunityTopicContract>(R.layout.activity_my_pos
     }
 
     private fun requestPosts(loadType: LoadType? = null) {
-        getModel()?.loadTopics(loadType)
+        model?.loadTopics(loadType)
     }
 
     override fun showPosts(data: List<PostBean>) {
@@ -70,13 +70,13 @@ class MyPostFragment : BaseView<CommunityTopicContract>(R.layout.activity_my_pos
     }
 
     override fun showEmpty() {
-        h.a("没有更多帖子了")
+        ToastUtils.showShort("没有更多帖子了")
         qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun hideLoading() {
-        h.a("加载帖子失败了，请稍后重试")
+        ToastUtils.showShort("加载帖子失败了，请稍后重试")
         qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(true)
     }

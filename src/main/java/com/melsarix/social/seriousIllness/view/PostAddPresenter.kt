@@ -34,11 +34,11 @@ import com.melsarix.social.seriousIllness.bean.PostIcon
 import com.melsarix.social.seriousIllness.presenter.PostDetailContract
 import com.melsarix.social.seriousIllness.ui.activity.PostAddActivity
 import com.melsarix.social.ui.Application
-import com.melsarix.social.util.DensityUtil
+import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.PreferenceHelper
 import com.melsarix.social.util.ToastUtil
-import com.b.a.a.b_2
-import com.b.a.a.d_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.tmall.ultraviewpager.UltraViewPager
 import com.zhy.view.flowlayout.TagFlowLayout
 
@@ -103,10 +103,10 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
             // GONE counts as hidden, so each tap switches between showIconPager and hideIconPager.
             if (uvpIcon.visibility == View.GONE) {
                 showIconPager()
-                b_2.b(it)
+                KeyboardUtils.hideSoftInput(it)
             } else {
                 hideIconPager()
-                b_2.a(it)
+                KeyboardUtils.showSoftInput(it)
             }
             // Gives focus back to the last edited field so the next sticker lands there.
             focusedEditText?.requestFocus()
@@ -161,12 +161,12 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
 
     private fun initIconPager() {
         // 81 = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM
-        uvpIcon.a()
-            .g(81)
-            .setMargin(0, 0, 0, DensityUtil.dp2px(20))
-            .e(DensityUtil.dp2px(6))
-            .i(R.mipmap.ic_post_icon_pager2)
-            .h(R.mipmap.ic_post_icon_pager1)
+        uvpIcon.initIndicator()
+            .setGravity(81)
+            .setMargin(0, 0, 0, DisplayUtils.dp2px(20))
+            .setIndicatorPadding(DisplayUtils.dp2px(6))
+            .setFocusResId(R.mipmap.ic_post_icon_pager2)
+            .setNormalResId(R.mipmap.ic_post_icon_pager1)
             .build()
         val items = PostIcon.allIcons()
         // Every sticker label is collected here and passed with the focused field to
@@ -217,7 +217,7 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
         val images = uploadAdapter?.getImages()
         // Every image needs the SUCCESS ordinal and a non-empty URL. The first one that fails
         // shows a toast and returns, so a single unfinished upload blocks the post.
-        if (!d_2.a(images)) {
+        if (!ObjectUtils.isEmpty(images)) {
             images!!.forEach {
                 if (it.uploadStatus != UploadStatus.SUCCESS.ordinal || TextUtils.isEmpty(it.imageUrl)) {
                     ToastUtil.showShort("图片正在上传中...")

@@ -30,10 +30,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
-import com.base.android.util.CollectionUtils
-import com.base.android.util.StringUtils
-import com.base.android.util.ToastUtil
-import com.base.android.util.UIUtil
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
+import com.melsarix.social.util.ToastUtil
+import com.blankj.utilcode.util.KeyboardUtils
 import com.business.modulation.sdk.util.EmojiHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -57,7 +57,7 @@ import com.melsarix.social.seriousIllness.ui.activity.PostDetailActivity
 import com.melsarix.social.ui.Application
 import com.melsarix.social.util.AppContextHolder
 import com.melsarix.social.util.BottomSheetUtil
-import com.melsarix.social.util.DensityUtil
+import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.UriRouter
 import com.tmall.ultraviewpager.UltraViewPager
 import com.zhy.view.flowlayout.TagAdapter
@@ -227,7 +227,7 @@ class PostDetailFragment :
         val comment = postCommentAdapter.getItem(position) as CommentBean? ?: return
         currentComment = comment
         replyPosition = position
-        UIUtil.focusEditText(etContent2)
+        KeyboardUtils.showSoftInput(etContent2)
         showReplyInputPanel()
     }
 
@@ -341,7 +341,7 @@ class PostDetailFragment :
         // The collapsed bar's button only schedules the pager, which opens the expanded panel.
         ivAddIcon2.setOnClickListener {
             showIconPagerDelayed()
-            UIUtil.hideSoftInput(it)
+            KeyboardUtils.hideSoftInput(it)
             etContent2.requestFocus()
         }
         ivAddIcon.setOnClickListener {
@@ -354,7 +354,7 @@ class PostDetailFragment :
         }
         // A height of 0 or less is treated as the keyboard being hidden. The panel collapses then
         // unless the emoji pager is taking the keyboard's place.
-        UIUtil.setKeyboardListener(mvpActivity) {
+        KeyboardUtils.registerSoftInputChangedListener(mvpActivity) {
             if (it <= 0 && !iconVisible) {
                 resetInputPanelState()
             }
@@ -368,7 +368,7 @@ class PostDetailFragment :
             }
             val content = etContent2.text.toString()
             if (StringUtils.isEmpty(content)) {
-                ToastUtil.show("请填写评论内容")
+                ToastUtil.showShort("请填写评论内容")
                 return@setOnClickListener
             }
             if (replyMode == 1) {
@@ -460,7 +460,7 @@ class PostDetailFragment :
      * too.
      */
     private fun resetInputPanelState() {
-        rootView?.let { UIUtil.hideSoftInput(it) }
+        rootView?.let { KeyboardUtils.hideSoftInput(it) }
         layPostInput1.visibility = View.VISIBLE
         layPostInput2.visibility = View.GONE
         // Because this copy happens here, callers that want an empty field must clear `etContent2`
@@ -477,11 +477,11 @@ class PostDetailFragment :
      * icon adapter.
      */
     private fun initIconPager() {
-        uvpIcon.a().g(Gravity.BOTTOM or Gravity.CENTER)
-            .setMargin(0, 0, 0, DensityUtil.dp2px(20))
-            .e(DensityUtil.dp2px(6))
-            .i(R.mipmap.ic_post_icon_pager2)
-            .h(R.mipmap.ic_post_icon_pager1)
+        uvpIcon.initIndicator().setGravity(Gravity.BOTTOM or Gravity.CENTER)
+            .setMargin(0, 0, 0, DisplayUtils.dp2px(20))
+            .setIndicatorPadding(DisplayUtils.dp2px(6))
+            .setFocusResId(R.mipmap.ic_post_icon_pager2)
+            .setNormalResId(R.mipmap.ic_post_icon_pager1)
             .build()
         val adapter = PostIconPagerAdapter()
         // Labels of every `PostIcon`, computed once. The add callback uses them to remove an emoji

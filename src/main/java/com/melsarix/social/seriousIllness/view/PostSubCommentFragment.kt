@@ -27,9 +27,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
-import com.b.a.a.b_2
-import com.b.a.a.g
-import com.b.a.a.h
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.melsarix.social.R
 import com.melsarix.social.app.ImageLoader
@@ -45,7 +45,7 @@ import com.melsarix.social.seriousIllness.status.IllnessIdGroups
 import com.melsarix.social.ui.activity.base.ToolbarMVPActivity
 import com.melsarix.social.util.AppContextHolder
 import com.melsarix.social.util.BottomSheetUtil
-import com.melsarix.social.util.DensityUtil
+import com.melsarix.social.util.DisplayUtils
 import com.business.modulation.sdk.util.EmojiHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tmall.ultraviewpager.UltraViewPager
@@ -271,7 +271,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
         setupIconPager()
         ivAddIcon2.setOnClickListener {
             showUvpIcon()
-            b_2.b(it)
+            KeyboardUtils.hideSoftInput(it)
             etContent2.requestFocus()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -287,8 +287,8 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
             resetInputArea()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        b_2.a(mvpActivity, object: b_2.a_2 {
-            override fun a(keyboardHeight: Int) {
+        KeyboardUtils.registerSoftInputChangedListener(mvpActivity, object: KeyboardUtils.OnSoftInputChangedListener {
+            override fun onSoftInputChanged(keyboardHeight: Int) {
                 // keyboard closed while the icon pager is not shown
                 if (keyboardHeight <= 0) {
                     // Collapses the input only when the callback reports a height of zero or less
@@ -309,8 +309,8 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
             // The text is always read from the expanded field. When g.a accepts it, a tip is shown
             // and nothing is sent.
             val comment = etContent2.text.toString()
-            if (g.a(comment)) {
-                h.a("请填写评论内容")
+            if (StringUtils.isEmpty(comment)) {
+                ToastUtils.showShort("请填写评论内容")
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
@@ -388,7 +388,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
         val content = currentComment?.content
 
         val thumb = content?.author?.thumb
-        if (!g.a(thumb) && !AppContextHolder.isActivityFinishing(context)) {
+        if (!StringUtils.isEmpty(thumb) && !AppContextHolder.isActivityFinishing(context)) {
             ImageLoader.with(context).load(thumb).placeholder(R.mipmap.ic_list_item)
                     .error(R.mipmap.ic_list_item).circleCrop()
                     .into(rootView!!.findViewById<ImageView>(R.id.ivAvatar))
@@ -666,7 +666,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
      */
     private fun resetInputArea() {
         if (rootView != null) {
-            b_2.b(rootView)
+            KeyboardUtils.hideSoftInput(rootView)
         }
         layPostInput1.visibility = View.VISIBLE
         layPostInput2.visibility = View.GONE
@@ -683,13 +683,13 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
      * The pager's look is set through the chained calls on uvpIcon before its adapter is attached.
      */
     private fun setupIconPager() {
-        uvpIcon.a()
-                .g(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
-                .a(0, 0, 0, DensityUtil.dp2px(20))
-                .e(DensityUtil.dp2px(6))
-                .i(R.mipmap.ic_post_icon_pager2)
-                .h(R.mipmap.ic_post_icon_pager1)
-                .a()
+        uvpIcon.initIndicator()
+                .setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
+                .setMargin(0, 0, 0, DisplayUtils.dp2px(20))
+                .setIndicatorPadding(DisplayUtils.dp2px(6))
+                .setFocusResId(R.mipmap.ic_post_icon_pager2)
+                .setNormalResId(R.mipmap.ic_post_icon_pager1)
+                .build()
 
         // The labels are computed once and used by the delete action to recognise emoji tags in
         // the text.
@@ -716,7 +716,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
      */
     private fun resetReplyMode() {
         replyMode = 0
-        b_2.a(etContent2)
+        KeyboardUtils.showSoftInput(etContent2)
         showReplyInput()
     }
 
@@ -729,7 +729,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
         val item = postSubCommentAdapter.getItem(position) as CommentBean? ?: return
         replyComment = item
         replyPosition = position
-        b_2.a(etContent2)
+        KeyboardUtils.showSoftInput(etContent2)
         showReplyInput()
     }
 

@@ -8,8 +8,8 @@
  */
 package com.melsarix.social.seriousIllness.view
 
-import com.b.a.a.d_2
-import com.b.a.a.h
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.core.mvp.BaseView
 import com.melsarix.social.core.paging.LoadType
@@ -58,7 +58,7 @@ class PostTabPresenter : BaseView<CommentReplyContract>(R.layout.fragment_post_t
             pendingPost = postAdapter?.getItem(position)
             val id = pendingPost?.id
             // The detail screen opens only when d_2.a returns false for the id.
-            if (!d_2.a(id)) {
+            if (!ObjectUtils.isEmpty(id)) {
                 PostDetailActivity.start(context, id!!)
             }
         }
@@ -119,14 +119,14 @@ class PostTabPresenter : BaseView<CommentReplyContract>(R.layout.fragment_post_t
 
     override fun hideLoading() {
         // Ends loading and turns load more off, so no further pages are requested.
-        h.a("没有更多帖子了")
+        ToastUtils.showShort("没有更多帖子了")
         qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun showEmpty() {
         // Load more stays enabled after this failure so scrolling can retry.
-        h.a("加载帖子失败了，请稍后重试")
+        ToastUtils.showShort("加载帖子失败了，请稍后重试")
         qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(true)
     }

@@ -11,7 +11,7 @@ package com.melsarix.social.seriousIllness.view
 
 import android.content.Intent
 import android.text.TextUtils
-import com.b.a.a.d_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.melsarix.social.R
 import com.melsarix.social.bean.MenuItemBean
 import com.melsarix.social.core.mvp.BaseView
@@ -42,7 +42,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
     override fun onViewReady() {
         super.onViewReady()
         val channels = Application.getContext().communityHomeFirst?.content?.channelList
-        if (d_2.a(channels)) {
+        if (ObjectUtils.isEmpty(channels)) {
             return
         }
         val adapterChild = channels!!.map {
@@ -61,7 +61,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
 
         val activity = mvpActivity as? PostTagChooseActivity
         val selectedTags = activity?.selectedTags
-        if (d_2.a(selectedTags)) {
+        if (ObjectUtils.isEmpty(selectedTags)) {
             return
         }
 
@@ -79,7 +79,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
         // lists and swaps in the matching content adapter, as a tap would.
         onIllnessSelected(setOf(firstIndex), channels)
         val subTags = channels[firstIndex]?.subChannelList
-        if (d_2.a(subTags)) {
+        if (ObjectUtils.isEmpty(subTags)) {
             return
         }
         val secondIndexList = hashSetOf<Int>()
@@ -104,7 +104,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
         // selection.
         selectedIllnessTags.clear()
         selectedContentTags.clear()
-        if (d_2.a(set)) {
+        if (ObjectUtils.isEmpty(set)) {
             contentTagsLayout.adapter = TagFlowAdapter(emptyList())
             return
         }
@@ -117,7 +117,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
             selectedIllnessTags.add(channel?.channelId!!)
         }
         val childTags = channel?.subChannelList
-        if (d_2.a(childTags)) {
+        if (ObjectUtils.isEmpty(childTags)) {
             contentTagsLayout.adapter = TagFlowAdapter(emptyList())
             return
         }
@@ -127,7 +127,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
         // positions in order, so selecting {2, 0} yields the id at 0 and then the id at 2.
         contentTagsLayout.setOnSelectListener { tags ->
             selectedContentTags.clear()
-            if (d_2.a(tags)) {
+            if (ObjectUtils.isEmpty(tags)) {
                 return@setOnSelectListener
             }
             for (i in 0 until childTags.size) {

@@ -9,8 +9,8 @@
 package com.melsarix.social.seriousIllness.view
 
 import android.view.View
-import com.common.android.util.StringUtils
-import com.common.android.util.ToastUtil
+import com.melsarix.social.util.StringUtils
+import com.melsarix.social.util.ToastUtil
 import com.melsarix.social.R
 import com.melsarix.social.core.mvp.BaseView
 import com.melsarix.social.core.paging.LoadType
@@ -82,7 +82,7 @@ class PrecisionMedicineFragment : BaseView<ArticleListContract>(R.layout.fragmen
      * it again.
      */
     override fun showNoMore() {
-        ToastUtil.show("没有更多文章了")
+        ToastUtil.showShort("没有更多文章了")
         qscSwapRecyclerView.stopLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(false)
     }
@@ -92,7 +92,7 @@ class PrecisionMedicineFragment : BaseView<ArticleListContract>(R.layout.fragmen
      * Unlike showNoMore, this leaves load-more enabled so the user can try paging again.
      */
     override fun showLoadError() {
-        ToastUtil.show("加载文章失败了，请稍后重试")
+        ToastUtil.showShort("加载文章失败了，请稍后重试")
         qscSwapRecyclerView.stopLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(true)
     }

@@ -9,7 +9,7 @@ package com.melsarix.social.seriousIllness.view
 
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
-import com.b.a.a.d_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.business.modulation.sdk.util.f
 import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R
@@ -61,7 +61,7 @@ class PublicMedicalPresenter : BaseView<CommunityHomeContract>(R.layout.activity
     private fun setupPager() {
         channels = communityHome?.content?.channelList
         // With no channels the pager gets no adapter and the tabs stay empty.
-        if (d_2.a(channels)) {
+        if (ObjectUtils.isEmpty(channels)) {
             return
         }
         viewPager.adapter = ChannelFragmentAdapter(fragmentManager, channels)

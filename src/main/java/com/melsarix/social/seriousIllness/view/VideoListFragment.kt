@@ -119,13 +119,13 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
     }
 
     override fun hideLoading() {
-        com.b.a.a.h.a("没有更多资讯了")
+        com.blankj.utilcode.util.ToastUtils.showShort("没有更多资讯了")
         qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun showEmpty() {
-        com.b.a.a.h.a("加载资讯失败了，请稍后重试")
+        com.blankj.utilcode.util.ToastUtils.showShort("加载资讯失败了，请稍后重试")
         qscSwapRecyclerView.finishLoading()
         qscSwapRecyclerView.setLoadMoreEnabled(true)
     }

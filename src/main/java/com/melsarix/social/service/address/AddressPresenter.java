@@ -48,7 +48,7 @@ public class AddressPresenter extends BaseService implements AddressListContract
         QschouApiService service = ApiClient.getDefault().getMainService();
         Observable<AppResponse<List<AddressRealm>>> observable = service.getAddresses();
 
-        subscriptions.a(observable.c(new Func1<AppResponse<List<AddressRealm>>, List<AddressSnapshot>>() {
+        subscriptions.add(observable.map(new Func1<AppResponse<List<AddressRealm>>, List<AddressSnapshot>>() {
             @Override
             public List<AddressSnapshot> call(AppResponse<List<AddressRealm>> listAppResponse) {
                 if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -59,15 +59,15 @@ public class AddressPresenter extends BaseService implements AddressListContract
                     return convertAddresses(addresses);
                 }
             }
-        }).d(new Func1<Throwable, Observable<? extends List<AddressSnapshot>>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends List<AddressSnapshot>>>() {
             @Override
             public Observable<? extends List<AddressSnapshot>> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<AddressSnapshot>>() {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<AddressSnapshot>>() {
                     @Override
                     public void onError(Throwable e) {
                         listener.showError(e.getMessage());
@@ -106,8 +106,8 @@ public class AddressPresenter extends BaseService implements AddressListContract
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -127,14 +127,14 @@ public class AddressPresenter extends BaseService implements AddressListContract
 
             RealmList<AddressRealm> newAddresses = new RealmList<>();
 
-            realm.l();
+            realm.beginTransaction();
             for (AddressRealm address : addresses) {
                 address.setChecked(false);
-                AddressRealm item = realm.b(address);
+                AddressRealm item = realm.copyToRealmOrUpdate(address);
                 newAddresses.add(item);
             }
             account.setAddresses(newAddresses);
-            realm.o();
+            realm.commitTransaction();
 
         } catch (Exception e) {
             e.printStackTrace();

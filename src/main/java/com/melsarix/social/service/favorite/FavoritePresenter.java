@@ -3,7 +3,7 @@ package com.melsarix.social.service.favorite;
 import com.melsarix.social.project.detail.base.ProjectFavoriteStateBean;
 import com.melsarix.social.service.DestroyListener;
 
-import j.f_2;
+import rx.Observable;
 
 /**
  * Keeps the favorite state of one project, set through setProjectUuid, and changes it on the
@@ -24,5 +24,5 @@ public interface FavoritePresenter extends DestroyListener {
      * Returns the request without subscribing; the caller subscribes, and this presenter neither
      * tracks nor cancels it.
      */
-    f_2<ProjectFavoriteStateBean> getFavoriteState();
+    Observable<ProjectFavoriteStateBean> getFavoriteState();
 }

@@ -12,12 +12,12 @@ import com.melsarix.social.project.detail.base.ProjectFavoriteStateBean;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class FavoritePresenterImpl extends BaseService implements FavoritePresenter {
@@ -26,12 +26,12 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
     private boolean favorite; // default no favorite
 
     private FavoriteView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public FavoritePresenterImpl(Context context, FavoriteView view) {
         super(context);
         this.view = view;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
         // A new presenter treats the project as not favorited until setFavorite or a successful
         // add says otherwise.
         favorite = false;
@@ -55,9 +55,9 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
             return;
         }
         QschouApiService mainService = ApiClient.getDefault().getMainService();
-        subscriptions.a(mainService.unfavoriteProject(projectUuid).c(new n<AppResponse<ProjectFavoriteBean>, Boolean>() {
+        subscriptions.add(mainService.unfavoriteProject(projectUuid).map(new Func1<AppResponse<ProjectFavoriteBean>, Boolean>() {
             @Override
-            public Boolean b(AppResponse<ProjectFavoriteBean> projectFavoriteBeanAppResponse) {
+            public Boolean call(AppResponse<ProjectFavoriteBean> projectFavoriteBeanAppResponse) {
                 if(!TextUtils.isEmpty(projectFavoriteBeanAppResponse.error)){
                     throw new ErrorCodeException(projectFavoriteBeanAppResponse.error);
                 }
@@ -65,19 +65,19 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
                 // is not read.
                 return true;
             }
-        }).d(new n<Throwable, f_2<Boolean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
             @Override
-            public f_2<Boolean> b(Throwable throwable) {
+            public Observable<Boolean> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b()).a(new l<Boolean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 view.onCancelFavoriteError(e.getMessage());
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 // The view is told before the local flag is cleared, so isFavorite still returns
                 // true inside onCancelFavoriteSuccess.
                 view.onCancelFavoriteSuccess();
@@ -85,7 +85,7 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         }));
@@ -105,9 +105,9 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
             return;
         }
         QschouApiService mainService = ApiClient.getDefault().getMainService();
-        subscriptions.a(mainService.favoriteProject(projectUuid).c(new n<AppResponse<ProjectFavoriteBean>, Boolean>() {
+        subscriptions.add(mainService.favoriteProject(projectUuid).map(new Func1<AppResponse<ProjectFavoriteBean>, Boolean>() {
             @Override
-            public Boolean b(AppResponse<ProjectFavoriteBean> projectFavoriteBeanAppResponse) {
+            public Boolean call(AppResponse<ProjectFavoriteBean> projectFavoriteBeanAppResponse) {
                 if(!TextUtils.isEmpty(projectFavoriteBeanAppResponse.error)) {
                     throw new ErrorCodeException(projectFavoriteBeanAppResponse.error);
                 }
@@ -115,20 +115,20 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
                 // reported as a failure.
                 return projectFavoriteBeanAppResponse.data.follow;
             }
-        }).d(new n<Throwable, f_2<Boolean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
             @Override
-            public f_2<Boolean> b(Throwable throwable) {
+            public Observable<Boolean> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b())
-                .a(new l<Boolean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                         view.onAddFavoriteError(e.getMessage());
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         if(aBoolean) {
                             // Here the flag is set before the view is told, unlike cancelFavorite.
                             FavoritePresenterImpl.this.setFavorite(true);
@@ -139,20 +139,20 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     @Override
-    public f_2<ProjectFavoriteStateBean> getFavoriteState(){
+    public Observable<ProjectFavoriteStateBean> getFavoriteState(){
         // The uuid is not checked here; an empty one is sent to the server as it is.
         return ApiClient.getDefault().getMainService().getProjectFavoriteState(projectUuid)
-                .c(
-                new n<AppResponse<ProjectFavoriteStateBean>, ProjectFavoriteStateBean>() {
+                .map(
+                new Func1<AppResponse<ProjectFavoriteStateBean>, ProjectFavoriteStateBean>() {
                     @Override
-                    public ProjectFavoriteStateBean b(
+                    public ProjectFavoriteStateBean call(
                             AppResponse<ProjectFavoriteStateBean> projectFavoriteStateBeanAppResponse) {
                         if (!TextUtils.isEmpty(projectFavoriteStateBeanAppResponse.error)) {
                             throw new ErrorCodeException(
@@ -160,20 +160,20 @@ public class FavoritePresenterImpl extends BaseService implements FavoritePresen
                         }
                         return projectFavoriteStateBeanAppResponse.data;
                     }
-                }).d(new n<Throwable, f_2<ProjectFavoriteStateBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectFavoriteStateBean>>() {
             @Override
-            public f_2<ProjectFavoriteStateBean> b(Throwable throwable) {
+            public Observable<ProjectFavoriteStateBean> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.b());
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
     public void onDestroy() {
         // Cancels only the add and cancel requests; getFavoriteState streams are not in this set.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

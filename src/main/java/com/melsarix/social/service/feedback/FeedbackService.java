@@ -13,13 +13,13 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import b.h.a.a_2;
-import b.h.a.b_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.io.File;
 import java.util.HashMap;
@@ -29,21 +29,21 @@ import rx.schedulers.Schedulers;
 
 public class FeedbackService extends BaseService implements FeedbackPresenter {
     private FeedbackView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public FeedbackService(Context context, FeedbackView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     @Override
     public void uploadImage(final String address) {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.uploadFeedbackImage(buildImageParts(address))
-                .c(new n<AppResponse<FeedbackAttachmentBean>, FeedbackAttachmentBean>() {
+        subscriptions.add(service.uploadFeedbackImage(buildImageParts(address))
+                .map(new Func1<AppResponse<FeedbackAttachmentBean>, FeedbackAttachmentBean>() {
                     @Override
-                    public FeedbackAttachmentBean b(AppResponse<FeedbackAttachmentBean> feedbackAttachmentBeanAppResponse) {
+                    public FeedbackAttachmentBean call(AppResponse<FeedbackAttachmentBean> feedbackAttachmentBeanAppResponse) {
                         if (!TextUtils.isEmpty(feedbackAttachmentBeanAppResponse.error)) {
                             throw new ErrorCodeException(feedbackAttachmentBeanAppResponse.error);
                         }
@@ -51,18 +51,18 @@ public class FeedbackService extends BaseService implements FeedbackPresenter {
                         return feedbackAttachmentBeanAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends FeedbackAttachmentBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends FeedbackAttachmentBean>>() {
                     @Override
-                    public f_2<? extends FeedbackAttachmentBean> b(Throwable throwable) {
+                    public Observable<? extends FeedbackAttachmentBean> call(Throwable throwable) {
                         // Upload failures get their own fallback message instead of the generic
                         // network error used elsewhere.
                         return ErrorHandler2.toErrorObservable(throwable, "上传图片失败，请重新上传");
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<FeedbackAttachmentBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FeedbackAttachmentBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // The address lets the view mark the single failed image; other uploads
@@ -71,12 +71,12 @@ public class FeedbackService extends BaseService implements FeedbackPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(FeedbackAttachmentBean feedbackAttachmentBean) {
+                    public void onNext(FeedbackAttachmentBean feedbackAttachmentBean) {
                         view.onImageUploaded(address, feedbackAttachmentBean);
                     }
                 }));
@@ -84,18 +84,18 @@ public class FeedbackService extends BaseService implements FeedbackPresenter {
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
     @Override
     public void submitFeedback(FeedbackPost post) {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.submitFeedback(post)
-                .c(new n<AppResponse<SuccessDataBean>, SuccessDataBean>() {
+        subscriptions.add(service.submitFeedback(post)
+                .map(new Func1<AppResponse<SuccessDataBean>, SuccessDataBean>() {
                     @Override
-                    public SuccessDataBean b(AppResponse<SuccessDataBean> successDataBeanAppResponse) {
+                    public SuccessDataBean call(AppResponse<SuccessDataBean> successDataBeanAppResponse) {
                         if (!TextUtils.isEmpty(successDataBeanAppResponse.error)) {
                             throw new ErrorCodeException(successDataBeanAppResponse.error);
                         }
@@ -103,28 +103,28 @@ public class FeedbackService extends BaseService implements FeedbackPresenter {
                         return successDataBeanAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends SuccessDataBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends SuccessDataBean>>() {
                     @Override
-                    public f_2<? extends SuccessDataBean> b(Throwable throwable) {
+                    public Observable<? extends SuccessDataBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<SuccessDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessDataBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         view.onFeedbackError(throwable.getMessage());
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(SuccessDataBean successDataBean) {
+                    public void onNext(SuccessDataBean successDataBean) {
                         view.onFeedbackSuccess();
                     }
                 }));
@@ -133,11 +133,11 @@ public class FeedbackService extends BaseService implements FeedbackPresenter {
     /**
      * Builds the multipart map for one image file; the file is not checked for existence here.
      */
-    private Map<String, b_2> buildImageParts(String address) {
+    private Map<String, RequestBody> buildImageParts(String address) {
         File imageFile = new File(address);
 
-        Map parts = new HashMap<String, b_2>();
-        b_2 widthBody = b_2.a(a_2.a("image/*"), imageFile);
+        Map parts = new HashMap<String, RequestBody>();
+        RequestBody widthBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
         // the key carries the file name into the multipart part header
         parts.put("file\"; filename=\"" + imageFile.getName(), widthBody);
 

@@ -21,12 +21,12 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.f_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class InsuranceSummaryServiceImpl extends BaseComponent implements InsuranceSummaryService {
@@ -40,10 +40,10 @@ public class InsuranceSummaryServiceImpl extends BaseComponent implements Insura
         AppApiService apiService = ApiManager.getInstance().getApiService();
         // Nothing here blocks; the outcome reaches the caller only through the subscriber's
         // methods further down.
-        subscriptions.a(apiService.getInsuranceSummary()
-                .c(new e_2<AppResponse<InsuranceSummaryBean>, InsuranceSummaryBean>() {
+        subscriptions.add(apiService.getInsuranceSummary()
+                .map(new Func1<AppResponse<InsuranceSummaryBean>, InsuranceSummaryBean>() {
                     @Override
-                    public InsuranceSummaryBean a(AppResponse<InsuranceSummaryBean> appResponse) {
+                    public InsuranceSummaryBean call(AppResponse<InsuranceSummaryBean> appResponse) {
                         // A non-empty error string wins over any data: a response with error "x"
                         // and a filled data field still fails, as ErrorCodeException carrying "x".
                         if (appResponse != null &&!TextUtils.isEmpty(appResponse.error)) {
@@ -52,28 +52,28 @@ public class InsuranceSummaryServiceImpl extends BaseComponent implements Insura
                         return appResponse.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends InsuranceSummaryBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends InsuranceSummaryBean>>() {
                     @Override
-                    public f_2<? extends InsuranceSummaryBean> a(Throwable throwable) {
+                    public Observable<? extends InsuranceSummaryBean> call(Throwable throwable) {
                         // Every failure is printed here before conversion, including the
                         // ErrorCodeException thrown by the function above.
                         ThrowableExtension.printStackTrace(throwable);
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object summary) {
+                    public void onNext(Object summary) {
                         // The subscriber is raw and receives Object, so the value is cast back to
                         // the bean type produced by the first function.
                         onSuccess((InsuranceSummaryBean) summary);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A null callback is allowed; results and errors are then dropped without
                         // notice.
                         if (callback != null) {
@@ -82,7 +82,7 @@ public class InsuranceSummaryServiceImpl extends BaseComponent implements Insura
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 

@@ -11,12 +11,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.Observable;
-import j.l;
-import j.o.Func1;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,12 +26,12 @@ public class LoveProjectPresenter extends BaseService implements LoveProjectView
 
     private LoveProjectCallback view;
 
-    private j_2 subscription5;
+    private SubscriptionList subscription5;
 
     public LoveProjectPresenter(Context context, LoveProjectCallback view) {
         super(context);
         this.view = view;
-        subscription5 = new j_2();
+        subscription5 = new SubscriptionList();
     }
 
     @Override
@@ -41,30 +41,30 @@ public class LoveProjectPresenter extends BaseService implements LoveProjectView
         QschouApiService service = ApiClient.getDefault().getMainService();
         Observable<LoveProjectBean> observable = service
                 .getLoveProjectInfo(url)
-                .c(new Func1<AppResponse<LoveProjectBean>, LoveProjectBean>() {
+                .map(new Func1<AppResponse<LoveProjectBean>, LoveProjectBean>() {
                     @Override
-                    public LoveProjectBean b(AppResponse<LoveProjectBean> response) {
+                    public LoveProjectBean call(AppResponse<LoveProjectBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<LoveProjectBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<LoveProjectBean>>() {
                     @Override
-                    public Observable<LoveProjectBean> b(Throwable throwable) {
+                    public Observable<LoveProjectBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Kept in the composite so onDestroy can cancel the request before a late result reaches a
         // destroyed view.
-        subscription5.a(observable.a(new l<LoveProjectBean>() {
+        subscription5.add(observable.subscribe(new Subscriber<LoveProjectBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -74,7 +74,7 @@ public class LoveProjectPresenter extends BaseService implements LoveProjectView
             }
 
             @Override
-            public void a(LoveProjectBean loveProjectBean) {
+            public void onNext(LoveProjectBean loveProjectBean) {
                 view.showLoveProject(loveProjectBean);
             }
         }));
@@ -86,8 +86,8 @@ public class LoveProjectPresenter extends BaseService implements LoveProjectView
      */
     @Override
     public void onDestroy() {
-        if (subscription5 != null && !subscription5.b()) {
-            subscription5.c();
+        if (subscription5 != null && !subscription5.isUnsubscribed()) {
+            subscription5.unsubscribe();
         }
     }
 }

@@ -16,13 +16,13 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -33,19 +33,19 @@ public class LoveProjectPresenterImpl extends BaseComponent implements LoveProje
      * Created once in the constructor and given the Subscription of every load call, so it is
      * never null after construction.
      */
-    private j subscription;
+    private SubscriptionList subscription;
 
     public LoveProjectPresenterImpl(Context context, LoveProjectView view) {
         super(context);
         this.view = view;
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
     public void loadLoveProject(String query) {
         AppApiService apiService = ApiManager.getInstance().getApiService();
 
-        Subscription subscription = apiService.getLoveInfo(query).c(new Func1<AppResponse<LoveProjectBean>, LoveProjectBean>() {
+        Subscription subscription = apiService.getLoveInfo(query).map(new Func1<AppResponse<LoveProjectBean>, LoveProjectBean>() {
             @Override
             public LoveProjectBean call(AppResponse<LoveProjectBean> loveProjectBeanAppResponse) {
                 // A non-empty error string marks a server-reported failure; it is thrown as
@@ -55,14 +55,14 @@ public class LoveProjectPresenterImpl extends BaseComponent implements LoveProje
                 }
                 return loveProjectBeanAppResponse.data;
             }
-        }).d(new Func1<Throwable, Observable<LoveProjectBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<LoveProjectBean>>() {
             @Override
             public Observable<LoveProjectBean> call(Throwable t) {
                 // Throwables are converted by ErrorHelper.toErrorObservable with no fallback
                 // message, unlike the calls elsewhere that pass one.
-                return ErrorHelper.toErrorObservable(t);
+                return ErrorHandler2.networkError(t);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<LoveProjectBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LoveProjectBean>() {
             @Override
             public void onCompleted() {
 
@@ -80,13 +80,13 @@ public class LoveProjectPresenterImpl extends BaseComponent implements LoveProje
             }
         });
 
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     @Override
     public void release() {
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

@@ -14,10 +14,10 @@ import com.melsarix.social.interaction.JsonBase;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import rx.schedulers.Schedulers;
 
@@ -28,12 +28,12 @@ import rx.schedulers.Schedulers;
 public class PhoneChangeService extends BaseService implements PhoneChangePresenter {
     private PhoneChangeView view;
 
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public PhoneChangeService(Context context, PhoneChangeView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     /**
@@ -52,10 +52,10 @@ public class PhoneChangeService extends BaseService implements PhoneChangePresen
         PhoneChangeCommitBean postBean = buildChangeRequest(newPhone, code, nationCode);
 
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.commitPhoneChange(postBean)
-                .c(new n<AppResponse<PhoneChangeSuccessBean>, PhoneChangeSuccessBean>() {
+        subscriptions.add(service.commitPhoneChange(postBean)
+                .map(new Func1<AppResponse<PhoneChangeSuccessBean>, PhoneChangeSuccessBean>() {
                     @Override
-                    public PhoneChangeSuccessBean b(AppResponse<PhoneChangeSuccessBean> phoneChangeSuccessBeanAppResponse) {
+                    public PhoneChangeSuccessBean call(AppResponse<PhoneChangeSuccessBean> phoneChangeSuccessBeanAppResponse) {
                         if (!TextUtils.isEmpty(phoneChangeSuccessBeanAppResponse.error)) {
                             throw new ErrorCodeException(phoneChangeSuccessBeanAppResponse.error);
                         }
@@ -63,28 +63,28 @@ public class PhoneChangeService extends BaseService implements PhoneChangePresen
                         return phoneChangeSuccessBeanAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends PhoneChangeSuccessBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends PhoneChangeSuccessBean>>() {
                     @Override
-                    public f_2<PhoneChangeSuccessBean> b(Throwable throwable) {
+                    public Observable<PhoneChangeSuccessBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<PhoneChangeSuccessBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PhoneChangeSuccessBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         view.onPhoneChangeError(throwable.getMessage());
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(PhoneChangeSuccessBean phoneChangeSuccessBean) {
+                    public void onNext(PhoneChangeSuccessBean phoneChangeSuccessBean) {
                         // Reports the phone returned by the server, not the newPhone argument.
                         view.onPhoneChangeSuccess(phoneChangeSuccessBean.phone);
                     }
@@ -100,10 +100,10 @@ public class PhoneChangeService extends BaseService implements PhoneChangePresen
             return;
         }
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.requestPhoneChangeCode(postBean)
-                .c(new n<JsonBase, Boolean>() {
+        subscriptions.add(service.requestPhoneChangeCode(postBean)
+                .map(new Func1<JsonBase, Boolean>() {
                     @Override
-                    public Boolean b(JsonBase jsonBase) {
+                    public Boolean call(JsonBase jsonBase) {
                         // The code endpoint returns a bare JsonBase with no data, so success is
                         // only the empty error field.
                         if (!TextUtils.isEmpty(jsonBase.error)) {
@@ -112,28 +112,28 @@ public class PhoneChangeService extends BaseService implements PhoneChangePresen
                         return true;
                     }
                 })
-                .d(new n<Throwable, f_2<Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
-                    public f_2<Boolean> b(Throwable throwable) {
+                    public Observable<Boolean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         view.onCodeError(throwable.getMessage());
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         view.onCodeSent();
                     }
                 }));

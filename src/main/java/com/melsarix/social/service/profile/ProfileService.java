@@ -18,12 +18,12 @@ import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.t.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.schedulers.Schedulers;
 
@@ -32,12 +32,12 @@ public class ProfileService extends BaseService implements ProfilePresenter {
     /**
      * Holds every running request so onDestroy can cancel them together.
      */
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public ProfileService(Context context, ProfileView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -45,10 +45,10 @@ public class ProfileService extends BaseService implements ProfilePresenter {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // The server reports failure in the error field even on a delivered response, so an empty
         // error is the only sign of success.
-        subscriptions.a(service.updateAvatar(new AvatarPostBean(url))
-                .c(new n<AppResponse<UserBean>, UserBean>() {
+        subscriptions.add(service.updateAvatar(new AvatarPostBean(url))
+                .map(new Func1<AppResponse<UserBean>, UserBean>() {
                     @Override
-                    public UserBean b(AppResponse<UserBean> userBeanAppResponse) {
+                    public UserBean call(AppResponse<UserBean> userBeanAppResponse) {
                         if (!TextUtils.isEmpty(userBeanAppResponse.error)) {
                             throw new ErrorCodeException(userBeanAppResponse.error);
                         }
@@ -59,30 +59,30 @@ public class ProfileService extends BaseService implements ProfilePresenter {
                         return userBeanAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<UserBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<UserBean>>() {
                     @Override
-                    public f_2<UserBean> b(Throwable throwable) {
+                    public Observable<UserBean> call(Throwable throwable) {
                         // Every failure, including the ErrorCodeException thrown above, is routed
                         // through one handler, so onError sees the message it produces.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         view.onAvatarError(throwable.getMessage());
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(UserBean userBean) {
+                    public void onNext(UserBean userBean) {
                         // Reports the url that was sent rather than the avatarThumb returned,
                         // which may differ from it.
                         view.onAvatarSuccess(url);
@@ -93,8 +93,8 @@ public class ProfileService extends BaseService implements ProfilePresenter {
     @Override
     public void onDestroy() {
         // Skips the cancel call when the group reports the state checked by b().
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -104,10 +104,10 @@ public class ProfileService extends BaseService implements ProfilePresenter {
         postBean.nickname = nickname;
 
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.updateNickname(postBean)
-                .c(new n<AppResponse<NicknamePostBean>, NicknamePostBean>() {
+        subscriptions.add(service.updateNickname(postBean)
+                .map(new Func1<AppResponse<NicknamePostBean>, NicknamePostBean>() {
                     @Override
-                    public NicknamePostBean b(AppResponse<NicknamePostBean> accountBeanAppResponse) {
+                    public NicknamePostBean call(AppResponse<NicknamePostBean> accountBeanAppResponse) {
                         if (!TextUtils.isEmpty(accountBeanAppResponse.error)) {
                             throw new ErrorCodeException(accountBeanAppResponse.error);
                         }
@@ -117,28 +117,28 @@ public class ProfileService extends BaseService implements ProfilePresenter {
                         return data;
                     }
                 })
-                .d(new n<Throwable, f_2<NicknamePostBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<NicknamePostBean>>() {
                     @Override
-                    public f_2<NicknamePostBean> b(Throwable throwable) {
+                    public Observable<NicknamePostBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<NicknamePostBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NicknamePostBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         view.onNicknameError(throwable.getMessage());
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(NicknamePostBean nicknamePostBean) {
+                    public void onNext(NicknamePostBean nicknamePostBean) {
                         // Reports the nickname that was sent, not the one echoed back and stored.
                         view.onNicknameSuccess(nickname);
                     }
@@ -151,7 +151,7 @@ public class ProfileService extends BaseService implements ProfilePresenter {
      * and the request still counts as a success.
      */
     private void saveNickname(NicknamePostBean data) {
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm accountRealm = RealmConstants.Account.getAccount(realm);
@@ -164,9 +164,9 @@ public class ProfileService extends BaseService implements ProfilePresenter {
             }
             // The setter must sit between the two transaction calls, l() and o(); returning early
             // before l() leaves no transaction open.
-            realm.l();
+            realm.beginTransaction();
             userRealm.setNickname(data.nickname);
-            realm.o();
+            realm.commitTransaction();
         } catch (ApiException e) {
             e.printStackTrace();
         } finally {
@@ -182,7 +182,7 @@ public class ProfileService extends BaseService implements ProfilePresenter {
      * stream here.
      */
     private void saveAvatar(AppResponse<UserBean> userBeanAppResponse) {
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm accountRealm = RealmConstants.Account.getAccount(realm);
@@ -193,9 +193,9 @@ public class ProfileService extends BaseService implements ProfilePresenter {
             if (userRealm == null) {
                 return;
             }
-            realm.l();
+            realm.beginTransaction();
             userRealm.setAvatarThumb(userBeanAppResponse.data.avatarThumb);
-            realm.o();
+            realm.commitTransaction();
         } catch (ApiException e) {
             e.printStackTrace();
         } finally {

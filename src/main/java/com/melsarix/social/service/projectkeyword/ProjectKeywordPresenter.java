@@ -11,12 +11,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.Observable;
-import j.l;
-import j.o.Func1;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,40 +26,40 @@ public class ProjectKeywordPresenter extends BaseService implements ProjectKeywo
 
     private ProjectKeywordCallback view;
 
-    private j_2 subscription6;
+    private SubscriptionList subscription6;
 
     public ProjectKeywordPresenter(Context context, ProjectKeywordCallback view) {
         super(context);
         this.view = view;
-        subscription6 = new j_2();
+        subscription6 = new SubscriptionList();
     }
 
     @Override
     public void loadKeyword(String keywordType, String keywordId) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // the keyword type is always requested as "project"
-        subscription6.a(service.getShareKeywordByType("project", keywordId)
-                .c(new Func1<AppResponse<ProjectKeywordGetBean>, ProjectKeywordGetBean>() {
+        subscription6.add(service.getShareKeywordByType("project", keywordId)
+                .map(new Func1<AppResponse<ProjectKeywordGetBean>, ProjectKeywordGetBean>() {
                     @Override
-                    public ProjectKeywordGetBean b(AppResponse<ProjectKeywordGetBean> response) {
+                    public ProjectKeywordGetBean call(AppResponse<ProjectKeywordGetBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends ProjectKeywordGetBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectKeywordGetBean>>() {
                     @Override
-                    public Observable<? extends ProjectKeywordGetBean> b(Throwable throwable) {
+                    public Observable<? extends ProjectKeywordGetBean> call(Throwable throwable) {
                         return ErrorHandler2.toErrorObservable(throwable, "获取项目分享口令失败");
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new l<ProjectKeywordGetBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectKeywordGetBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -69,7 +69,7 @@ public class ProjectKeywordPresenter extends BaseService implements ProjectKeywo
                     }
 
                     @Override
-                    public void a(ProjectKeywordGetBean projectKeywordGetBean) {
+                    public void onNext(ProjectKeywordGetBean projectKeywordGetBean) {
                         // Only the content field is passed on, so the callback never sees the rest
                         // of the bean.
                         view.showKeyword(projectKeywordGetBean.content);
@@ -82,8 +82,8 @@ public class ProjectKeywordPresenter extends BaseService implements ProjectKeywo
      */
     @Override
     public void onDestroy() {
-        if (subscription6 != null && !subscription6.b()) {
-            subscription6.c();
+        if (subscription6 != null && !subscription6.isUnsubscribed()) {
+            subscription6.unsubscribe();
         }
         super.onDestroy();
     }

@@ -16,13 +16,13 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -31,11 +31,11 @@ public class ProjectKeywordPresenterImpl extends BaseComponent implements Projec
     /**
      * Set once in the constructor; collects the Subscription of each loadKeyword call.
      */
-    private j subscription;
+    private SubscriptionList subscription;
     public ProjectKeywordPresenterImpl(Context context, ProjectKeywordView view) {
         super(context);
         this.view = view;
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ProjectKeywordPresenterImpl extends BaseComponent implements Projec
         AppApiService apiService = ApiManager.getInstance().getApiService();
 
         // The keyword is looked up by the literal type "project" together with shareType.
-        Subscription subscription = apiService.getShareKeyword("project", shareType).c(new Func1<AppResponse<ProjectKeywordGetBean>, ProjectKeywordGetBean>() {
+        Subscription subscription = apiService.getShareKeyword("project", shareType).map(new Func1<AppResponse<ProjectKeywordGetBean>, ProjectKeywordGetBean>() {
             @Override
             public ProjectKeywordGetBean call(AppResponse<ProjectKeywordGetBean> response) {
                 if (!TextUtils.isEmpty(response.error)) {
@@ -52,13 +52,13 @@ public class ProjectKeywordPresenterImpl extends BaseComponent implements Projec
                     return response.data;
                 }
             }
-        }).d(new Func1<Throwable, Observable<? extends ProjectKeywordGetBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectKeywordGetBean>>() {
             @Override
             public Observable<? extends ProjectKeywordGetBean> call(Throwable throwable) {
                 // The fixed text 获取项目分享口令失败 is passed to ErrorHelper together with the Throwable.
-                return ErrorHelper.toErrorObservable(throwable, "获取项目分享口令失败");
+                return ErrorHandler2.toErrorObservable(throwable, "获取项目分享口令失败");
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ProjectKeywordGetBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectKeywordGetBean>() {
             @Override
             public void onCompleted() {
 
@@ -78,13 +78,13 @@ public class ProjectKeywordPresenterImpl extends BaseComponent implements Projec
             }
         });
 
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     @Override
     public void release() {
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         super.release();
     }

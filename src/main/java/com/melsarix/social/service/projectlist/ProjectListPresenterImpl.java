@@ -16,18 +16,18 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.l;
-import j.o.n;
-import j.o.o;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -40,12 +40,12 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
      */
     private String nextCursor = "";
     private ProjectListView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public ProjectListPresenterImpl(Context context, ProjectListView view) {
         super(context);
         this.view = view;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
     @Override
@@ -72,10 +72,10 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
 
         QschouApiService mainService = ApiClient.getDefault().getMainService();
 
-        subscriptions.a(mainService.getSupportedProjects(type, nextCursor, template)
-                .a(mainService.getDraftInfo(), new o<AppResponse<List<ProjectDetailBean>>, AppResponse<List<DraftInfoBean>>, DraftDetailBean>() {
+        subscriptions.add(mainService.getSupportedProjects(type, nextCursor, template)
+                .zipWith(mainService.getPrePublishDrafts(), new Func2<AppResponse<List<ProjectDetailBean>>, AppResponse<List<DraftInfoBean>>, DraftDetailBean>() {
                     @Override
-                    public DraftDetailBean a(AppResponse<List<ProjectDetailBean>> listProjectDetailBeanAppResponse, AppResponse<List<DraftInfoBean>> listDraftInfoBeanAppResponse) {
+                    public DraftDetailBean call(AppResponse<List<ProjectDetailBean>> listProjectDetailBeanAppResponse, AppResponse<List<DraftInfoBean>> listDraftInfoBeanAppResponse) {
                         DraftDetailBean draftDetailBean = new DraftDetailBean();
                         boolean projectError = false;
                         boolean draftError = false;
@@ -105,14 +105,14 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
                         }
                         return draftDetailBean;
                     }
-                }).c(new n<DraftDetailBean, List<BaseCard>>() {
+                }).map(new Func1<DraftDetailBean, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> b(DraftDetailBean draftDetailBean) {
+                    public List<BaseCard> call(DraftDetailBean draftDetailBean) {
                         List<BaseCard> list = new ArrayList<>();
                         if (draftDetailBean.draftInfos != null && draftDetailBean.draftInfos.size() > 0) {
                             // Only the first draft is shown, followed by a divider.
                             list.add(new DraftInfoProjectCard(draftDetailBean.draftInfos.get(0)));
-                            list.add(new DividerCard(1, DensityUtils2.dp2px(15), DensityUtils2.dp2px(15),
+                            list.add(new DividerCard(1, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15),
                                     getContext().getResources().getColor(R.color.common_big_divider)));
                         }
                         for (ProjectDetailBean detailBean : draftDetailBean.projectDetails) {
@@ -125,16 +125,16 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
                             }
                             // Each project is followed by its own divider card.
                             list.add(new ProjectListCard(type, detailBean));
-                            list.add(new DividerCard(1, DensityUtils2.dp2px(15), DensityUtils2.dp2px(15),
+                            list.add(new DividerCard(1, DisplayUtils.dp2px(15), DisplayUtils.dp2px(15),
                                     getContext().getResources().getColor(R.color.common_big_divider)));
                         }
                         return list;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
                     public void onError(Throwable e) {
                         // The view is checked for null because it may have been released before
@@ -145,14 +145,14 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
                     }
 
                     @Override
-                    public void a(List<BaseCard> response) {
+                    public void onNext(List<BaseCard> response) {
                         if (view != null) {
                             view.showProjects(response, action);
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -160,8 +160,8 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -11,12 +11,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.Observable;
-import j.l;
-import j.o.Func1;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,7 +27,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
 
     private ProjectProveCallback view;
 
-    private j_2 subscription9;
+    private SubscriptionList subscription9;
 
     private String nextPage;
     private String projectId;
@@ -35,7 +35,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
     public ProjectProvePresenter(Context context, ProjectProveCallback view) {
         super(context);
         this.view = view;
-        subscription9 = new j_2();
+        subscription9 = new SubscriptionList();
     }
 
     /**
@@ -44,9 +44,9 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
     private Observable<AppResponse<ProjectProveListBean>> createProveListRequest() {
         QschouApiService service = ApiClient.getDefault().getMainService();
         Observable<AppResponse<ProjectProveListBean>> observable = service.getProjectProveList(projectId, nextPage)
-                .c(new Func1<AppResponse<ProjectProveListBean>, AppResponse<ProjectProveListBean>>() {
+                .map(new Func1<AppResponse<ProjectProveListBean>, AppResponse<ProjectProveListBean>>() {
                     @Override
-                    public AppResponse<ProjectProveListBean> b(AppResponse<ProjectProveListBean> response) {
+                    public AppResponse<ProjectProveListBean> call(AppResponse<ProjectProveListBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
@@ -55,15 +55,15 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
                         return response;
                     }
                 })
-                .d(new Func1<Throwable, Observable<AppResponse<ProjectProveListBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<AppResponse<ProjectProveListBean>>>() {
                     @Override
-                    public Observable<AppResponse<ProjectProveListBean>> b(Throwable throwable) {
+                    public Observable<AppResponse<ProjectProveListBean>> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return observable;
     }
 
@@ -75,29 +75,29 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
     @Override
     public void deleteProve(String projectId, String proveId, String action) {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscription9.a(service
+        subscription9.add(service
                 .deleteProve(projectId, proveId, action)
-                .c(new Func1<AppResponse, Boolean>() {
+                .map(new Func1<AppResponse, Boolean>() {
                     @Override
-                    public Boolean b(AppResponse appResponse) {
+                    public Boolean call(AppResponse appResponse) {
                         if (!TextUtils.isEmpty(appResponse.error)) {
                             throw new ErrorCodeException(appResponse.error);
                         }
                         return true;
                     }
                 })
-                .d(new Func1<Throwable, Observable<Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> b(Throwable throwable) {
+                    public Observable<Boolean> call(Throwable throwable) {
                         return ErrorHandler2.toErrorObservable(throwable, "删除失败，请重试");
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -107,7 +107,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         view.showDeleteSuccess();
                     }
                 }));
@@ -130,9 +130,9 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
                 return;
             }
         }
-        subscription9.a(createProveListRequest().a(new l<AppResponse<ProjectProveListBean>>() {
+        subscription9.add(createProveListRequest().subscribe(new Subscriber<AppResponse<ProjectProveListBean>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -142,7 +142,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
             }
 
             @Override
-            public void a(AppResponse<ProjectProveListBean> projectProveListBeanAppResponse) {
+            public void onNext(AppResponse<ProjectProveListBean> projectProveListBeanAppResponse) {
                 // An empty or null next ends paging: the next non-refresh call returns early.
                 nextPage = projectProveListBeanAppResponse.next;
                 view.showProveList(projectProveListBeanAppResponse.data, type);
@@ -155,8 +155,8 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
      */
     @Override
     public void onDestroy() {
-        if (subscription9 != null && !subscription9.b()) {
-            subscription9.c();
+        if (subscription9 != null && !subscription9.isUnsubscribed()) {
+            subscription9.unsubscribe();
         }
     }
 }

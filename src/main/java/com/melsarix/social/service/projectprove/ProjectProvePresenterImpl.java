@@ -16,19 +16,19 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class ProjectProvePresenterImpl extends BaseComponent implements ProjectProvePresenter {
     private ProjectProveView view;
-    private j subscription;
+    private SubscriptionList subscription;
     /**
      * Null until setProjectQuery is called; it is read when each page request is built, so a
      * change affects only later requests.
@@ -43,7 +43,7 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
     public ProjectProvePresenterImpl(Context context, ProjectProveView view) {
         super(context);
         this.view = view;
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
             }
         }
 
-        Subscription subscription = requestProveList().b(new Subscriber<AppResponse<ProjectProveListBean>>() {
+        Subscription subscription = requestProveList().subscribe(new Subscriber<AppResponse<ProjectProveListBean>>() {
             @Override
             public void onCompleted() {
 
@@ -89,7 +89,7 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
             }
         });
 
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
      * cursor; projectQuery and nextPage are read when this method runs.
      */
     private Observable<AppResponse<ProjectProveListBean>> requestProveList() {
-        return ApiManager.getInstance().getApiService().getProveList(this.projectQuery, this.nextPage).c(new Func1<AppResponse<ProjectProveListBean>, AppResponse<ProjectProveListBean>>() {
+        return ApiManager.getInstance().getApiService().getProveList(this.projectQuery, this.nextPage).map(new Func1<AppResponse<ProjectProveListBean>, AppResponse<ProjectProveListBean>>() {
             @Override
             public AppResponse<ProjectProveListBean> call(AppResponse<ProjectProveListBean> response) {
                 if (!TextUtils.isEmpty(response.error))
@@ -105,12 +105,12 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
                 else
                     return response;
             }
-        }).d(new Func1<Throwable, Observable<AppResponse<ProjectProveListBean>>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<AppResponse<ProjectProveListBean>>>() {
             @Override
             public Observable<AppResponse<ProjectProveListBean>> call(Throwable t) {
-                return ErrorHelper.toErrorObservable(t);
+                return ErrorHandler2.networkError(t);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
         AppApiService apiService = ApiManager.getInstance().getApiService();
 
         // The body is used only for its error field; on success the value is simply true.
-        Subscription subscription = apiService.deleteProve(token, projectId, proveId).c(new Func1<AppResponse, Boolean>() {
+        Subscription subscription = apiService.deleteProve(token, projectId, proveId).map(new Func1<AppResponse, Boolean>() {
 
             @Override
             public Boolean call(AppResponse response) {
@@ -128,13 +128,13 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
                     return true;
                 }
             }
-        }).d(new Func1<Throwable, Observable<Boolean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call(Throwable t) {
                 // The fixed text 删除失败，请重试 is given to ErrorHelper along with the Throwable.
-                return ErrorHelper.toErrorObservable(t, "删除失败，请重试");
+                return ErrorHandler2.toErrorObservable(t, "删除失败，请重试");
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -151,13 +151,13 @@ public class ProjectProvePresenterImpl extends BaseComponent implements ProjectP
             }
         });
 
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     @Override
     public void release() {
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

@@ -11,12 +11,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.Observable;
-import j.l;
-import j.o.Func1;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,22 +26,22 @@ public class ProjectVerifyPresenter extends BaseService implements ProjectVerify
 
     private ProjectVerifyCallback view;
 
-    private j_2 subscription8;
+    private SubscriptionList subscription8;
 
     public ProjectVerifyPresenter(Context context, ProjectVerifyCallback view) {
         super(context);
         this.view = view;
-        subscription8 = new j_2();
+        subscription8 = new SubscriptionList();
     }
 
     @Override
     public void verifyProject(String projectId, String type) {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscription8.a(service
+        subscription8.add(service
                 .getVerificationStatus(projectId, type)
-                .c(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
+                .map(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
                     @Override
-                    public ProjectVerifyStatusBean b(AppResponse<ProjectVerifyStatusBean> response) {
+                    public ProjectVerifyStatusBean call(AppResponse<ProjectVerifyStatusBean> response) {
                         // A response with a non-empty error string is treated as a failure and
                         // never shown as a status.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -50,18 +50,18 @@ public class ProjectVerifyPresenter extends BaseService implements ProjectVerify
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<ProjectVerifyStatusBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectVerifyStatusBean>>() {
                     @Override
-                    public Observable<ProjectVerifyStatusBean> b(Throwable throwable) {
+                    public Observable<ProjectVerifyStatusBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new l<ProjectVerifyStatusBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectVerifyStatusBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -72,7 +72,7 @@ public class ProjectVerifyPresenter extends BaseService implements ProjectVerify
                     }
 
                     @Override
-                    public void a(ProjectVerifyStatusBean statusBean) {
+                    public void onNext(ProjectVerifyStatusBean statusBean) {
                         view.showVerifyStatus(statusBean);
                     }
                 }));
@@ -83,8 +83,8 @@ public class ProjectVerifyPresenter extends BaseService implements ProjectVerify
      */
     @Override
     public void onDestroy() {
-        if (subscription8 != null && !subscription8.b()) {
-            subscription8.c();
+        if (subscription8 != null && !subscription8.isUnsubscribed()) {
+            subscription8.unsubscribe();
         }
     }
 }

@@ -15,13 +15,13 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -30,12 +30,12 @@ public class ProjectVerifyPresenterImpl extends BaseComponent implements Project
     /**
      * Created in the constructor and given each Subscription from loadVerifyStatus.
      */
-    private j subscription;
+    private SubscriptionList subscription;
 
     public ProjectVerifyPresenterImpl(Context context, ProjectVerifyView view) {
         super(context);
         this.view = view;
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ProjectVerifyPresenterImpl extends BaseComponent implements Project
         AppApiService apiService = ApiManager.getInstance().getApiService();
 
         // Both ids are sent in the given order: id first, then projectId.
-        Subscription subscription = apiService.getVerifyStatus(id, projectId).c(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
+        Subscription subscription = apiService.getVerifyStatus(id, projectId).map(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
             @Override
             public ProjectVerifyStatusBean call(AppResponse<ProjectVerifyStatusBean> response) {
                 // A non-empty error string is thrown as ErrorCodeException, so response.data is
@@ -55,13 +55,13 @@ public class ProjectVerifyPresenterImpl extends BaseComponent implements Project
                     return response.data;
                 }
             }
-        }).d(new Func1<Throwable, Observable<ProjectVerifyStatusBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectVerifyStatusBean>>() {
             @Override
             public Observable<ProjectVerifyStatusBean> call(Throwable throwable) {
                 // Called with no fallback message, unlike the keyword and delete flows.
-                return ErrorHelper.toErrorObservable(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ProjectVerifyStatusBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectVerifyStatusBean>() {
 
             @Override
             public void onCompleted() {
@@ -81,13 +81,13 @@ public class ProjectVerifyPresenterImpl extends BaseComponent implements Project
             }
         });
 
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     @Override
     public void release() {
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

@@ -11,12 +11,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
 
 public class QuestionPresenter extends BaseService implements QuestionService {
 
-    private j_2 subscriptions = new j_2();
+    private SubscriptionList subscriptions = new SubscriptionList();
     private QuestionView view;
 
     public QuestionPresenter(Context context, QuestionView view) {
@@ -37,8 +37,8 @@ public class QuestionPresenter extends BaseService implements QuestionService {
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -48,10 +48,10 @@ public class QuestionPresenter extends BaseService implements QuestionService {
 
         // Each call adds a new request to subscriptions. A body whose error field is non-empty
         // becomes an ErrorCodeException, so it reaches onError instead of onSubmitSuccess.
-        subscriptions.a(mainService.postProjectDoubt(uuid, userUuid, questionObj)
-                .c(new n<AppResponse, AppResponse>() {
+        subscriptions.add(mainService.postProjectDoubt(uuid, userUuid, questionObj)
+                .map(new Func1<AppResponse, AppResponse>() {
                     @Override
-                    public AppResponse b(AppResponse response) {
+                    public AppResponse call(AppResponse response) {
                         // Failure is decided by the body's error field, even when the request
                         // itself succeeded. A null or empty error counts as success.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -60,17 +60,17 @@ public class QuestionPresenter extends BaseService implements QuestionService {
                         return response;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends AppResponse>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse>>() {
                     @Override
-                    public f_2<? extends AppResponse> b(Throwable throwable) {
+                    public Observable<? extends AppResponse> call(Throwable throwable) {
                         // Errors thrown above and network errors both go through ErrorHandler2, so
                         // the view only ever sees a message string.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<AppResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         // e.getMessage() can be null, and it is passed to the view unchanged.
@@ -78,14 +78,14 @@ public class QuestionPresenter extends BaseService implements QuestionService {
                     }
 
                     @Override
-                    public void a(AppResponse response) {
+                    public void onNext(AppResponse response) {
                         // The response content is not forwarded; the view only learns that the
                         // submit succeeded.
                         view.onSubmitSuccess();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

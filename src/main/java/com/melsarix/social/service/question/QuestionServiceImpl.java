@@ -16,7 +16,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -61,7 +61,7 @@ public class QuestionServiceImpl extends BaseComponent implements QuestionServic
                     public Observable<? extends AppResponse> call(Throwable e) {
                         // ErrorHelper turns the throwable into an error Observable, and what it
                         // emits is what onError receives.
-                        return ErrorHelper.toErrorObservable(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())

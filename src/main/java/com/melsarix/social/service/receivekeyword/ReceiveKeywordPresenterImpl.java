@@ -16,13 +16,13 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -33,19 +33,19 @@ public class ReceiveKeywordPresenterImpl extends BaseComponent implements Receiv
      * Built in the constructor and handed each Subscription made by loadReceiveKeyword, so it
      * outlives single requests.
      */
-    private j subscription;
+    private SubscriptionList subscription;
 
     public ReceiveKeywordPresenterImpl(Context context, ReceiveKeywordView view) {
         super(context);
         this.view = view;
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
     public void loadReceiveKeyword(String id) {
         AppApiService apiService = ApiManager.getInstance().getApiService();
 
-        Subscription subscription = apiService.getShareCode(id).c(new Func1<AppResponse<ProjectReceiveKeywordBean>, ProjectReceiveKeywordBean>() {
+        Subscription subscription = apiService.getShareCode(id).map(new Func1<AppResponse<ProjectReceiveKeywordBean>, ProjectReceiveKeywordBean>() {
             @Override
             public ProjectReceiveKeywordBean call(AppResponse<ProjectReceiveKeywordBean> response) {
                 // An error string from the server is thrown as ErrorCodeException instead of
@@ -56,13 +56,13 @@ public class ReceiveKeywordPresenterImpl extends BaseComponent implements Receiv
                     return response.data;
                 }
             }
-        }).d(new Func1<Throwable, Observable<? extends ProjectReceiveKeywordBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectReceiveKeywordBean>>() {
             @Override
             public Observable<? extends ProjectReceiveKeywordBean> call(Throwable throwable) {
                 // No fallback message is passed to ErrorHelper here.
-                return ErrorHelper.toErrorObservable(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ProjectReceiveKeywordBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectReceiveKeywordBean>() {
             @Override
             public void onCompleted() {
 
@@ -82,13 +82,13 @@ public class ReceiveKeywordPresenterImpl extends BaseComponent implements Receiv
             }
         });
 
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     @Override
     public void release() {
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         // BaseComponent's own release runs only after the subscription field has been checked and
         // acted on.

@@ -8,22 +8,22 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler;
-import com.melsarix.social.util.SpUtils;
+import com.melsarix.social.util.PreferenceHelper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
-import j.t.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -131,7 +131,7 @@ public class RegionPresenterImpl extends BaseService implements RegionPresenter 
 
             if (reset) {
                 // The version flag is written only on reset, and only after the commit succeeded.
-                SpUtils.init(getContext()).putIntSync("regions_version", 1);
+                PreferenceHelper.init(getContext()).putIntSync("regions_version", 1);
             }
         } catch (IOException error) {
             // On an IOException the transaction is rolled back and nothing is rethrown, so the

@@ -12,12 +12,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,18 +26,18 @@ import rx.schedulers.Schedulers;
  */
 public class ReportPresenter extends BaseService implements ReportService {
     private ReportView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public ReportPresenter(Context context, ReportView view) {
         super(context);
         this.view = view;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -48,27 +48,27 @@ public class ReportPresenter extends BaseService implements ReportService {
 
         // A body whose error field is non-empty becomes an ErrorCodeException, so it reaches
         // onError instead of onReportSuccess.
-        subscriptions.a(mainService.reportProject(object)
-                .c(new n<AppResponse<SuccessDataBean>, SuccessDataBean>() {
+        subscriptions.add(mainService.reportProject(object)
+                .map(new Func1<AppResponse<SuccessDataBean>, SuccessDataBean>() {
                     @Override
-                    public SuccessDataBean b(AppResponse<SuccessDataBean> response) {
+                    public SuccessDataBean call(AppResponse<SuccessDataBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends SuccessDataBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends SuccessDataBean>>() {
                     @Override
-                    public f_2<? extends SuccessDataBean> b(Throwable throwable) {
+                    public Observable<? extends SuccessDataBean> call(Throwable throwable) {
                         // Errors thrown above and network errors both go through ErrorHandler2, so
                         // the view only sees a message string.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<SuccessDataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SuccessDataBean>() {
                     @Override
                     public void onError(Throwable e) {
                         // e.getMessage() can be null, and it is passed to the view unchanged.
@@ -76,14 +76,14 @@ public class ReportPresenter extends BaseService implements ReportService {
                     }
 
                     @Override
-                    public void a(SuccessDataBean response) {
+                    public void onNext(SuccessDataBean response) {
                         // The SuccessDataBean content is not used; any emitted item counts as
                         // success.
                         view.onReportSuccess();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

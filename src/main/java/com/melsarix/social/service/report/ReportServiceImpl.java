@@ -17,7 +17,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -61,7 +61,7 @@ public class ReportServiceImpl extends BaseComponent implements ReportService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends SuccessDataBean>>() {
                     @Override
                     public Observable<? extends SuccessDataBean> call(Throwable e) {
-                        return ErrorHelper.toErrorObservable(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())

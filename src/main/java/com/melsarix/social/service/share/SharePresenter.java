@@ -25,12 +25,12 @@ import com.melsarix.social.util.DateUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -47,7 +47,7 @@ public class SharePresenter implements ShareService {
      */
     public static String shareNo;
     public String shareUrl;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private String projectUuid;
     private ShareCallback callback;
     private Context context;
@@ -75,13 +75,13 @@ public class SharePresenter implements ShareService {
         };
         this.callback = callback;
         this.context = context;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -176,11 +176,11 @@ public class SharePresenter implements ShareService {
 
         // The result is ignored and errors are swallowed. Failure here is decided by the msg
         // field, not the error field.
-        subscriptions.a(
+        subscriptions.add(
                 mainService.recordShareBehavior(bean)
-                        .c(new n<AppResponse<String>, String>() {
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
-                            public String b(AppResponse<String> uuid) {
+                            public String call(AppResponse<String> uuid) {
                                 // A non-empty msg turns the response into an error, which the
                                 // empty onError then discards.
                                 if (!TextUtils.isEmpty(uuid.msg)) {
@@ -189,18 +189,18 @@ public class SharePresenter implements ShareService {
                                 return uuid.data;
                             }
                         })
-                        .d(new n<Throwable, f_2<String>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                             @Override
-                            public f_2<String> b(Throwable throwable) {
+                            public Observable<String> call(Throwable throwable) {
                                 return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.b())
-                        .a(new l<String>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<String>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
@@ -210,7 +210,7 @@ public class SharePresenter implements ShareService {
                             }
 
                             @Override
-                            public void a(String projectUuid) {
+                            public void onNext(String projectUuid) {
 
                             }
 
@@ -250,10 +250,10 @@ public class SharePresenter implements ShareService {
     private void loadProject(final String uuid) {
         QschouApiService mainService = ApiClient.getDefault().getMainService();
 
-        subscriptions.a(mainService.getShareProjectInfo(uuid)
-                .c(new n<AppResponse<ProjectShareBean>, ProjectShareBean>() {
+        subscriptions.add(mainService.getShareProjectInfo(uuid)
+                .map(new Func1<AppResponse<ProjectShareBean>, ProjectShareBean>() {
                     @Override
-                    public ProjectShareBean b(AppResponse<ProjectShareBean> response) {
+                    public ProjectShareBean call(AppResponse<ProjectShareBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
@@ -261,23 +261,23 @@ public class SharePresenter implements ShareService {
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<ProjectShareBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectShareBean>>() {
                     @Override
-                    public f_2<ProjectShareBean> b(Throwable throwable) {
+                    public Observable<ProjectShareBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectShareBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectShareBean>() {
                     @Override
                     public void onError(Throwable e) {
                         callback.onShareFailed("加载项目失败");
                     }
 
                     @Override
-                    public void a(ProjectShareBean shared) {
+                    public void onNext(ProjectShareBean shared) {
                         projectShare = shared;
                         // Uses the shareType stored by startShare, not a value passed into this
                         // callback.
@@ -285,7 +285,7 @@ public class SharePresenter implements ShareService {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

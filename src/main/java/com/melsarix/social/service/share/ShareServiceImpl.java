@@ -35,7 +35,7 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.AppService;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.RandomIdGenerator;
 import com.melsarix.social.util.UrlUtil;
@@ -188,7 +188,7 @@ public class ShareServiceImpl implements ShareService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<ProjectShareBean>>() {
                     @Override
                     public Observable<ProjectShareBean> call(Throwable e) {
-                        return ErrorHelper.toErrorObservable(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -402,7 +402,7 @@ public class ShareServiceImpl implements ShareService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
                     public Observable<String> call(Throwable e) {
-                        return ErrorHelper.toErrorObservable(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())

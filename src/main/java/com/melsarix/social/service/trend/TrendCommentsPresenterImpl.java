@@ -9,13 +9,13 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -24,38 +24,38 @@ import rx.schedulers.Schedulers;
 public class TrendCommentsPresenterImpl extends BaseComponent implements TrendCommentsPresenter {
 
     private TrendCommentsView view;
-    private j subscriptions;
+    private SubscriptionList subscriptions;
 
     public TrendCommentsPresenterImpl(Context context, TrendCommentsView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new j();
+        this.subscriptions = new SubscriptionList();
     }
 
     @Override
     public void loadComments(String trendId, String updateId) {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.listCommentContext(trendId, updateId).c(new e_2<AppResponse<TrendBean>, TrendBean>() {
-            @Override public TrendBean a(AppResponse<TrendBean> trendBeanAppResponse) {
+        subscriptions.add(apiService.listCommentContext(trendId, updateId).map(new Func1<AppResponse<TrendBean>, TrendBean>() {
+            @Override public TrendBean call(AppResponse<TrendBean> trendBeanAppResponse) {
                 if (!TextUtils.isEmpty(trendBeanAppResponse.error)) {
                     throw new ErrorCodeException(trendBeanAppResponse.error);
                 }
                 return trendBeanAppResponse.data;
             }
-        }).d(new e_2<Throwable, f_2<TrendBean>>() {
-            @Override public f_2<TrendBean> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+        }).onErrorResumeNext(new Func1<Throwable, Observable<TrendBean>>() {
+            @Override public Observable<TrendBean> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.a()).b(new l<TrendBean>() {
-            @Override public void W_() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TrendBean>() {
+            @Override public void onCompleted() {
 
             }
 
-            @Override public void a_(TrendBean trendBean) {
+            @Override public void onNext(TrendBean trendBean) {
                 onTrendLoaded(trendBean);
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
                 view.showCommentsError(throwable.getMessage());
             }
 
@@ -67,8 +67,8 @@ public class TrendCommentsPresenterImpl extends BaseComponent implements TrendCo
 
     @Override
     public void release() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

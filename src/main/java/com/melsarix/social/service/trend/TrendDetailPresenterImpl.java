@@ -8,55 +8,55 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
-import rx.m;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class TrendDetailPresenterImpl extends BaseComponent implements TrendDetailPresenter {
     private TrendDetailView view;
-    private j subscriptions;
-    private m requestSubscription;
+    private SubscriptionList subscriptions;
+    private Subscription requestSubscription;
 
     public TrendDetailPresenterImpl(Context context, TrendDetailView view) {
         super(context);
         this.view = view;
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
 
     }
 
     @Override
     public void loadTrendDetail(String id, String updateId) {
-        if (requestSubscription != null && !requestSubscription.b()) {
-            requestSubscription.f_();
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
 
-        requestSubscription = ApiManager.getInstance().getApiService().listCommentContext(id, updateId).c(new e_2<AppResponse<TrendBean>, AppResponse<TrendBean>>() {
-            @Override public AppResponse<TrendBean> a(AppResponse<TrendBean> trendBeanAppResponse) {
+        requestSubscription = ApiManager.getInstance().getApiService().listCommentContext(id, updateId).map(new Func1<AppResponse<TrendBean>, AppResponse<TrendBean>>() {
+            @Override public AppResponse<TrendBean> call(AppResponse<TrendBean> trendBeanAppResponse) {
                 if (!TextUtils.isEmpty(trendBeanAppResponse.error)) {
                     throw new ErrorCodeException(trendBeanAppResponse.error);
                 }
                 return trendBeanAppResponse;
             }
-        }).d(new e_2<Throwable, f_2<AppResponse<TrendBean>>>() {
-            @Override public f_2<AppResponse<TrendBean>> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+        }).onErrorResumeNext(new Func1<Throwable, Observable<AppResponse<TrendBean>>>() {
+            @Override public Observable<AppResponse<TrendBean>> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.a()).b(new l<AppResponse<TrendBean>>() {
-            @Override public void W_() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AppResponse<TrendBean>>() {
+            @Override public void onCompleted() {
 
             }
 
-            @Override public void a_(AppResponse<TrendBean> trendBeanAppResponse) {
+            @Override public void onNext(AppResponse<TrendBean> trendBeanAppResponse) {
                 onDetailLoaded(trendBeanAppResponse);
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
                 view.showTrendDetailError(throwable);
             }
 
@@ -66,14 +66,14 @@ public class TrendDetailPresenterImpl extends BaseComponent implements TrendDeta
 
 
         });
-        subscriptions.a(requestSubscription);
+        subscriptions.add(requestSubscription);
     }
 
 
     @Override
     public void release() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

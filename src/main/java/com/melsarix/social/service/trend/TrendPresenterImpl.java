@@ -10,29 +10,29 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.List;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
-import rx.m;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class TrendPresenterImpl extends BaseComponent implements TrendPresenter {
 
     private TrendView view;
     private String timestamp;
-    private j subscriptions;
-    private m requestSubscription;
+    private SubscriptionList subscriptions;
+    private Subscription requestSubscription;
 
     public TrendPresenterImpl(Context context, TrendView view) {
         super(context);
         this.view = view;
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
     }
 
     /**
@@ -40,31 +40,31 @@ public class TrendPresenterImpl extends BaseComponent implements TrendPresenter 
      */
     @Override
     public void loadTrends(final String loadType) {
-        if (requestSubscription != null && !requestSubscription.b()) {
-            requestSubscription.f_();
+        if (requestSubscription != null && !requestSubscription.isUnsubscribed()) {
+            requestSubscription.unsubscribe();
         }
-        requestSubscription = createTrendRequest(loadType).c(new e_2<AppResponse<List<TrendBean>>, List<TrendBean>>() {
-            @Override public List<TrendBean> a(AppResponse<List<TrendBean>> listAppResponse) {
+        requestSubscription = createTrendRequest(loadType).map(new Func1<AppResponse<List<TrendBean>>, List<TrendBean>>() {
+            @Override public List<TrendBean> call(AppResponse<List<TrendBean>> listAppResponse) {
                 if (!TextUtils.isEmpty(listAppResponse.error)) {
                     throw new ErrorCodeException(listAppResponse.error);
                 }
                 setTimestamp(listAppResponse.timestamp);
                 return listAppResponse.data;
             }
-        }).d(new e_2<Throwable, f_2<List<TrendBean>>>() {
-            @Override public f_2<List<TrendBean>> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+        }).onErrorResumeNext(new Func1<Throwable, Observable<List<TrendBean>>>() {
+            @Override public Observable<List<TrendBean>> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.a()).b(new l<List<TrendBean>>() {
-            @Override public void W_() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<TrendBean>>() {
+            @Override public void onCompleted() {
 
             }
 
-            @Override public void a_(List<TrendBean> trendBeans) {
+            @Override public void onNext(List<TrendBean> trendBeans) {
                 onTrendsLoaded(trendBeans);
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
                 view.showTrendsError(loadType, throwable);
             }
 
@@ -72,7 +72,7 @@ public class TrendPresenterImpl extends BaseComponent implements TrendPresenter 
                 view.showTrends(loadType, trendBeans);
             }
         });
-        subscriptions.a(requestSubscription);
+        subscriptions.add(requestSubscription);
     }
 
     /**
@@ -81,7 +81,7 @@ public class TrendPresenterImpl extends BaseComponent implements TrendPresenter 
      * @param loadType loadMore更多trend，refresh更新trend
      * @return f_2<AppResponse<List<TrendBean>>>
      */
-    private f_2<AppResponse<List<TrendBean>>> createTrendRequest(String loadType) {
+    private Observable<AppResponse<List<TrendBean>>> createTrendRequest(String loadType) {
         AppApiService apiService = ApiManager.getInstance().getApiService();
         if ("refresh".equals(loadType)) {
             return apiService.getCommentTimelineWithContext();
@@ -98,27 +98,27 @@ public class TrendPresenterImpl extends BaseComponent implements TrendPresenter 
     @Override
     public void loadUnreadNumber() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getUnreadCount().c(new e_2<AppResponse<UnreadNumberBean>, UnreadNumberBean>() {
-            @Override public UnreadNumberBean a(AppResponse<UnreadNumberBean> unreadNumberBeanAppResponse) {
+        subscriptions.add(apiService.getUnreadCount().map(new Func1<AppResponse<UnreadNumberBean>, UnreadNumberBean>() {
+            @Override public UnreadNumberBean call(AppResponse<UnreadNumberBean> unreadNumberBeanAppResponse) {
                 if (!TextUtils.isEmpty(unreadNumberBeanAppResponse.error)) {
                     throw new ErrorCodeException(unreadNumberBeanAppResponse.error);
                 }
                 return unreadNumberBeanAppResponse.data;
             }
-        }).d(new e_2<Throwable, f_2<UnreadNumberBean>>() {
-            @Override public f_2<UnreadNumberBean> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+        }).onErrorResumeNext(new Func1<Throwable, Observable<UnreadNumberBean>>() {
+            @Override public Observable<UnreadNumberBean> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.a()).b(new l<UnreadNumberBean>() {
-            @Override public void W_() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UnreadNumberBean>() {
+            @Override public void onCompleted() {
 
             }
 
-            @Override public void a_(UnreadNumberBean unreadNumberBean) {
+            @Override public void onNext(UnreadNumberBean unreadNumberBean) {
                 onUnreadNumberLoaded(unreadNumberBean);
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
                 view.showUnreadError(throwable.getMessage());
             }
 
@@ -138,8 +138,8 @@ public class TrendPresenterImpl extends BaseComponent implements TrendPresenter 
 
     @Override
     public void release() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

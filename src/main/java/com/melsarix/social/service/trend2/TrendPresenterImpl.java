@@ -11,14 +11,14 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class TrendPresenterImpl extends BaseService implements TrendPresenter {
@@ -28,12 +28,12 @@ public class TrendPresenterImpl extends BaseService implements TrendPresenter {
     private String nextPage;
 
     private TrendView callback;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     public TrendPresenterImpl(Context context, TrendView callback) {
         super(context);
         this.callback = callback;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
         // Starts with an empty page token, which loadTrends treats as "no further page" for
         // loadMore.
         setNextPage("");
@@ -50,9 +50,9 @@ public class TrendPresenterImpl extends BaseService implements TrendPresenter {
             return;
         }
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.getSupporters(cursorId, nextPage).c(new n<AppResponse<List<TrendBean>>, AppResponse<List<TrendBean>>>() {
+        subscriptions.add(service.getSupportTrends(cursorId, nextPage).map(new Func1<AppResponse<List<TrendBean>>, AppResponse<List<TrendBean>>>() {
             @Override
-            public AppResponse<List<TrendBean>> b(AppResponse<List<TrendBean>> listAppResponse) {
+            public AppResponse<List<TrendBean>> call(AppResponse<List<TrendBean>> listAppResponse) {
                 // A non-empty error field turns a normal response into an error, so it reaches
                 // onError instead of showTrends.
                 if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -60,22 +60,22 @@ public class TrendPresenterImpl extends BaseService implements TrendPresenter {
                 }
                 return listAppResponse;
             }
-        }).d(new n<Throwable, f_2<AppResponse<List<TrendBean>>>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<AppResponse<List<TrendBean>>>>() {
             @Override
-            public f_2<AppResponse<List<TrendBean>>> b(Throwable throwable) {
+            public Observable<AppResponse<List<TrendBean>>> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<AppResponse<List<TrendBean>>>() {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse<List<TrendBean>>>() {
                     @Override
                     public void onError(Throwable e) {
                         callback.showTrendError(e.getMessage(), action);
                     }
 
                     @Override
-                    public void a(AppResponse<List<TrendBean>> response) {
+                    public void onNext(AppResponse<List<TrendBean>> response) {
                         // The server's next token replaces the stored one; an empty or null value
                         // ends paging for loadMore.
                         setNextPage(response.next);
@@ -83,7 +83,7 @@ public class TrendPresenterImpl extends BaseService implements TrendPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -92,8 +92,8 @@ public class TrendPresenterImpl extends BaseService implements TrendPresenter {
     @Override
     public void onDestroy() {
         // Cancels every pending request so no callback reaches a destroyed view.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 

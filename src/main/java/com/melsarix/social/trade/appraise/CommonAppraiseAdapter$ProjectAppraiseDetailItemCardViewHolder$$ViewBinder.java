@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.github.ornolfr.ratingview.RatingView;
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 
 /**

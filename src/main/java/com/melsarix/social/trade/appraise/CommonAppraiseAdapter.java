@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.ornolfr.ratingview.RatingView;
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
@@ -38,9 +38,9 @@ import com.melsarix.social.trade.appraise.card.project.ProjectAppraiseDetailTagC
 import com.melsarix.social.trade.appraise.card.project.ProjectAppraiseReplyCard;
 import com.melsarix.social.trade.appraise.card.project.ProjectAppriseAppendCard;
 import com.melsarix.social.trade.refund.progress.ImageAdapter;
-import com.melsarix.social.ui.view.SpaceItemDecoration;
-import com.melsarix.social.util.DensityUtils;
-import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.ui.view.SpacingItemDecoration;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.MoneyUtils;
 import com.melsarix.social.util.date.DateFormatUtil;
 import com.squareup.picasso.Picasso;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -249,8 +249,8 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // image left from an earlier row in a recycled view.
                 if (!TextUtils.isEmpty(appraiseProjectCard.cover)) {
                     Picasso.with(context).load(appraiseProjectCard.cover)
-                            .b(R.mipmap.ic_project_stock_avatar_default)
-                            .a(R.mipmap.ic_project_stock_avatar_default).a(vh.projectImg);
+                            .placeholder(R.mipmap.ic_project_stock_avatar_default)
+                            .error(R.mipmap.ic_project_stock_avatar_default).into(vh.projectImg);
                 } else {
                     vh.projectImg.setImageResource(R.mipmap.ic_project_stock_avatar_default);
                 }
@@ -344,8 +344,8 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // needs them parsed to float.
                 vh.tvGoods.setText(context.getString(R.string.comment_project_score, scoreCard.goodsStar));
                 vh.tvLogistics.setText(context.getString(R.string.comment_project_score, scoreCard.shipStar));
-                vh.goodsRatingView.setRating(NumberUtils.parseFloat(scoreCard.goodsStar));
-                vh.logisticsRatingView.setRating(NumberUtils.parseFloat(scoreCard.shipStar));
+                vh.goodsRatingView.setRating(MoneyUtils.parseFloatSafe(scoreCard.goodsStar));
+                vh.logisticsRatingView.setRating(MoneyUtils.parseFloatSafe(scoreCard.shipStar));
             }
         } else if (holder instanceof ProjectAppraiseDetailTagCardViewHolder) {
             ProjectAppraiseDetailTagCardViewHolder vh = (ProjectAppraiseDetailTagCardViewHolder) holder;
@@ -375,8 +375,8 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The avatar is loaded only when a URL is present. Otherwise the image view is
                 // left unchanged.
                 if (!TextUtils.isEmpty(itemCard.avatar)) {
-                    Picasso.with(context).load(itemCard.avatar).a(R.mipmap.ic_avatar_default)
-                            .b(R.mipmap.ic_avatar_default).a(vh.ivAvatar);
+                    Picasso.with(context).load(itemCard.avatar).error(R.mipmap.ic_avatar_default)
+                            .placeholder(R.mipmap.ic_avatar_default).into(vh.ivAvatar);
                 }
                 vh.tvNickname.setText(itemCard.name);
                 vh.tvSupport.setText(Html.fromHtml(context.getString(R.string.comment_project_rate, itemCard.price)));
@@ -395,8 +395,8 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ProjectAppraisePhotoCard photoCard = (ProjectAppraisePhotoCard) card;
                 // Photo rows fall back to the default avatar image when the thumbnail is empty.
                 if (!TextUtils.isEmpty(photoCard.thumbnail)) {
-                    Picasso.with(context).load(photoCard.thumbnail).a(R.mipmap.ic_avatar_default)
-                            .b(R.mipmap.ic_avatar_default).a(vh.ivPhoto);
+                    Picasso.with(context).load(photoCard.thumbnail).error(R.mipmap.ic_avatar_default)
+                            .placeholder(R.mipmap.ic_avatar_default).into(vh.ivPhoto);
                 } else {
                     vh.ivPhoto.setImageResource(R.mipmap.ic_avatar_default);
                 }
@@ -865,7 +865,7 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
             recyclerView.setLayoutManager(gridLayoutManager);
             // The gap is 10dp converted to pixels for the current screen density.
-            recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(context, 10), 2));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(context, 10), 2));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(appraiseAdapter);
@@ -897,7 +897,7 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             appraiseAppendRecyclerView.setLayoutManager(gridLayoutManager);
-            appraiseAppendRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(context, 10), 2));
+            appraiseAppendRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(context, 10), 2));
             appraiseAppendRecyclerView.setItemAnimator(new DefaultItemAnimator());
             appraiseAppendRecyclerView.setNestedScrollingEnabled(false);
             appraiseAppendRecyclerView.setAdapter(imageAdapter);

@@ -37,12 +37,11 @@ import com.melsarix.social.util.ContextLeakUtil;
 import com.melsarix.social.util.CurrencyCodeParser;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.FileUtil;
-import com.melsarix.social.util.KeyboardUtil2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PermissionChecker;
-import com.melsarix.social.util.RouterUtils;
-import com.melsarix.social.util.SpUtils;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.PreferenceHelper;
+import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.progress.ClipboardAccessChecker;
 import com.melsarix.social.util.progress.ClipboardUtil;
@@ -364,15 +363,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void intentToUri(Uri uri, String action, int requestCode) {
-        RouterUtils.openUriForResultWithAction(this, uri, action, requestCode);
+        PageRouter.openUriWithOptions(this, uri, action, -1, requestCode, null);
     }
 
     public void intentToUri(Uri uri, int requestCode) {
-        RouterUtils.openUriForResult(this, uri, requestCode);
+        PageRouter.openUriForResult(this, uri, requestCode);
     }
 
     public void intentToUri(Uri uri, int requestCode, Bundle args) {
-        RouterUtils.openUriWithFlags(this, uri, requestCode, args);
+        PageRouter.openUriWithFlags(this, uri, requestCode, args);
     }
 
     @Override
@@ -419,8 +418,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (projectReceiveKeywordsService != null) {
             projectReceiveKeywordsService.onDestroy();
         }
-        ActivityUnbindHelper.unbind(this);
-        KeyboardUtil2.release(this);
+        ActivityUnbindHelper.clearContextLeaks(this);
+        ActivityUnbindHelper.clearInputMethodViews(this);
         ContextLeakUtil.clearAudioManagerLeak(this);
         super.onDestroy();
     }
@@ -446,7 +445,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         String keyword = CurrencyCodeParser.extractSymbolCode(ClipboardUtil.getClipboardText(this));
         if (TextUtils.isEmpty(keyword)) return;
-        String key = SpUtils.init(this).getString("key");
+        String key = PreferenceHelper.init(this).getString("key");
         // Queries the server only when the keyword is not already in the stored "key" string. A
         // plain substring test is used, so a keyword that appears inside a stored one counts as
         // known.
@@ -498,8 +497,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 File[] files = filePath.listFiles();
                 if (files == null || files.length <= 0) return file;
                 for (File f : files) {
-                    String md5 = SpUtils.init(this).getString("new_apk_md5");
-                    if (!StringUtil.isEmpty(md5) && md5.equals(FileUtil.getMd5(f))) {
+                    String md5 = PreferenceHelper.init(this).getString("new_apk_md5");
+                    if (!StringUtils.isEmpty(md5) && md5.equals(FileUtil.getMd5(f))) {
                         file = f;
                         return file;
                     }
@@ -514,7 +513,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     //显示安装框
     protected void showUpdateDialog(final File apkFile) {
         // Saved before the dialog appears, so cancelling still starts the 24-hour wait.
-        SpUtils.init(Application.s()).putLongSync("version_check_last_time", System.currentTimeMillis());
+        PreferenceHelper.init(Application.s()).putLongSync("version_check_last_time", System.currentTimeMillis());
         View v = getLayoutInflater().inflate(R.layout.layout_update_app_dialog, null);
         Button btnNo;
         Button btnYes;
@@ -541,7 +540,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 FileUtil.installApk(getBaseContext(), apkFile);
                 // The hash is removed only after install is chosen, so that file is not offered
                 // again.
-                SpUtils.init(getBaseContext()).removeKeySync("new_apk_md5");
+                PreferenceHelper.init(getBaseContext()).removeKeySync("new_apk_md5");
             }
         });
 
@@ -557,7 +556,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     //检测新版本
     protected void checkUpgrade() {
-        long lastTime = SpUtils.init(this).getLong("version_check_last_time");
+        long lastTime = PreferenceHelper.init(this).getLong("version_check_last_time");
         long curTime = System.currentTimeMillis();
         // 86,400,000 ms equals 24 hours. A missing timestamp reads as 0 (assumed from getLong), so
         // the first check always passes.

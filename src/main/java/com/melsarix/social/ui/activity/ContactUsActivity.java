@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.progress.ClipboardUtil;
 
 /**
@@ -38,13 +38,13 @@ public class ContactUsActivity extends BaseActivity {
     @OnClick(R.id.ll_one)
     void callTel() {
         // ACTION_DIAL only fills in the dialer, so no call permission is needed.
-        RouterUtils.openUriWithAction(this, Uri.parse("tel:10100000"), Intent.ACTION_DIAL);
+        PageRouter.openUriWithAction(this, Uri.parse("tel:10100000"), Intent.ACTION_DIAL);
     }
 
     //呼叫合作人
     @OnClick(R.id.ll_two)
     void callTelPartner() {
-        RouterUtils.openUriWithAction(this, Uri.parse("tel:01000000000"), Intent.ACTION_DIAL);
+        PageRouter.openUriWithAction(this, Uri.parse("tel:01000000000"), Intent.ACTION_DIAL);
     }
 
     @OnClick(R.id.bt_copy)

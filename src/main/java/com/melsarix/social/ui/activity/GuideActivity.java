@@ -46,7 +46,7 @@ public class GuideActivity extends BaseActivity {
         super.onDestroy();
         if (viewPager != null) {
             // Guarded because onDestroy may run after a failed onCreate left the pager unset.
-            viewPager.b();
+            viewPager.clearOnPageChangeListeners();
         }
     }
 

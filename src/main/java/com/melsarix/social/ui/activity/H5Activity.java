@@ -59,9 +59,9 @@ public class H5Activity extends BaseActivity implements BGARefreshLayout.BGARefr
     }
 
     private void initWebView() {
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new H5WebChromeClient(this));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -74,11 +74,11 @@ public class H5Activity extends BaseActivity implements BGARefreshLayout.BGARefr
         // Reassigns the field already bound by ButterKnife to the same view id.
         refreshLayout = (BGARefreshLayout) findViewById(R.id.layout_refresh);
 
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
         // Starts a refresh at once, so the first load runs through the refresh delegate.
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     @Override

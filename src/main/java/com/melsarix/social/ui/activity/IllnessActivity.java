@@ -14,7 +14,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.business.modulation.sdk.export.registry.FragmentRegistry;
+import app.template.router.TemplateRouter;
 import com.melsarix.social.R;
 import com.melsarix.social.common.EventTracker;
 import com.melsarix.social.ui.fragment.BaseFragment;
@@ -44,7 +44,7 @@ public class IllnessActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // If the registry returns null, setArguments throws, and the try block in onCreate catches
         // it.
-        Fragment fragment = FragmentRegistry.createFragment(false, "template_list@2_2");
+        Fragment fragment = TemplateRouter.createFragment(false, "template_list@2_2");
         // getExtras is null when the intent has no extras, and then the fragment gets no
         // arguments.
         fragment.setArguments(intent.getExtras());

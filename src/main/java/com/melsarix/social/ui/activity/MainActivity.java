@@ -52,7 +52,7 @@ import com.melsarix.social.bean.ResidentNotificationBean;
 import com.melsarix.social.bean.account.user.UserModalBean;
 import com.melsarix.social.common.EventTracker;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.PrivacyVersion;
+import com.melsarix.social.engine.ProjectHelper;
 import com.melsarix.social.interaction.home.HomePresenter;
 import com.melsarix.social.interaction.home.HomePresenterImpl;
 import com.melsarix.social.interaction.home.HomeView;
@@ -64,15 +64,15 @@ import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
 import com.melsarix.social.project.create.step3.people.bean.ProjectDraftInfo;
 import com.melsarix.social.project.love.dialog2.ActionCallback;
 import com.melsarix.social.project.love.ui.ProjectResultActivity;
-import com.melsarix.social.router.RouteConstants;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.NetworkUtils;
 import com.melsarix.social.util.NotificationUtils;
 import com.melsarix.social.util.PreferenceHelper;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.AbTestUtil;
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 StatisticsManager.getInstance().trackFileEvent("Button_Iknow_privacy", "App_WA_privacy", "FileClick");
                 // The cast needs the stored value to be an Integer; any other stored type throws
                 // ClassCastException.
-                int agreement_version = (int) SharedPrefsUtil.getShared("privacy_agreement_service_version", PrivacyVersion.DEFAULT_VERSION);
+                int agreement_version = (int) SharedPrefsUtil.getShared("privacy_agreement_service_version", ProjectHelper.pageSize);
                 SharedPrefsUtil.putShared("privacy_agreement_local_version", agreement_version);
                 bindApplication();
                 tabPresenter.loadAppConfig();
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                 // finish() only schedules teardown and does not return from this method, so
                 // loadHomeData still runs when a relaunch is needed.
                 if (Application.getInstance().needRelaunch()) {
-                    RouterUtils.openUri(MainActivity.this, RouteConstants.Pages.AFTER_PRIVACY_AGREED);
+                    PageRouter.openUri(MainActivity.this, ApiUrls.MAIN);
                     finish();
                 }
                 loadHomeData();
@@ -420,9 +420,9 @@ public class MainActivity extends BaseActivity implements HomeView {
     @Override
     public void setFeedTabVisible(boolean visible) {
         if (visible) {
-            com.jaeger.library.StatusBarUtil.b(this);
+            com.jaeger.library.StatusBarUtil.setLightMode(this);
         } else {
-            com.jaeger.library.StatusBarUtil.a(this);
+            com.jaeger.library.StatusBarUtil.setDarkMode(this);
         }
     }
 
@@ -545,7 +545,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         com.melsarix.social.util.CurrentActivity.setCurrentActivity(this);
-        com.jaeger.library.StatusBarUtil.b(this);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_v2);
         //初始化页面
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements HomeView {
      */
     @Override
     protected void onPause() {
-        KeyboardUtil2.hideKeyboard(this, rootView);
+        KeyboardUtil.getInstance(this).hideKeyboard(rootView);
         if(bottomTabView != null){
             bottomTabView.reportPageHide();
         }
@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             if (!TextUtils.isEmpty(item.policy)) {
-                                RouterUtils.openUri(MainActivity.this, Uri.parse(item.policy));
+                                PageRouter.openUri(MainActivity.this, Uri.parse(item.policy));
                             }
                         }
                     });
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             if (!TextUtils.isEmpty(item.policy)) {
-                                RouterUtils.openUri(MainActivity.this, Uri.parse(item.policy));
+                                PageRouter.openUri(MainActivity.this, Uri.parse(item.policy));
                             }
                         }
                     });

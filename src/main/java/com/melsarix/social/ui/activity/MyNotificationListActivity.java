@@ -14,8 +14,8 @@ import android.support.v7.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.home.card.AppProjectNotificationCard;
@@ -24,11 +24,11 @@ import com.melsarix.social.interaction.notification.NotificationPresenterImpl;
 import com.melsarix.social.interaction.notification.NotificationView;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
 
-public class MyNotificationListActivity extends BaseActivity implements NotificationView, b_2, a_2, CardAdapter.OnItemClickListener, AppBarLayout.OnOffsetChangedListener{
+public class MyNotificationListActivity extends BaseActivity implements NotificationView, OnRefreshListener, OnLoadMoreListener, CardAdapter.OnItemClickListener, AppBarLayout.OnOffsetChangedListener{
 
     @BindView(R.id.qsc_swap_recycler_view)
     QSCSwapRecyclerView mQscSwapRecyclerView;
@@ -90,7 +90,7 @@ public class MyNotificationListActivity extends BaseActivity implements Notifica
                 ((AppProjectNotificationCard) baseCard).hasRead = true;
                 adapter.notifyItemChanged(position);
             }
-            RouterUtils.openUriString(this, ((AppProjectNotificationCard) baseCard).url);
+            PageRouter.openUriString(this, ((AppProjectNotificationCard) baseCard).url);
         }
     }
 
@@ -131,7 +131,7 @@ public class MyNotificationListActivity extends BaseActivity implements Notifica
                 presenter.markRead(datum.kind, datum.notice_id, position);
                 return;
             }
-            RouterUtils.openUriString(this, datum.url);
+            PageRouter.openUriString(this, datum.url);
         }
     }
 
@@ -153,7 +153,7 @@ public class MyNotificationListActivity extends BaseActivity implements Notifica
 
     @Override
     protected void setStatusBar() {
-        com.jaeger.library.StatusBarUtil.b(this);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
     }
 
     /**

@@ -33,8 +33,8 @@ public class FirstBannerAdapter extends a_2<BannerBean> {
         // without an image.
         if (!AppContext.isActivityFinishing(a())) {
             GlideRequest<Drawable> request = GlideApp.with(a()).load(getItem(position).image);
-            request.b(R.mipmap.ic_avatar_default);
-            request.a(R.mipmap.ic_avatar_default);
+            request.placeholder(R.mipmap.ic_avatar_default);
+            request.error(R.mipmap.ic_avatar_default);
             request.into(imageView);
         }
 

@@ -17,7 +17,7 @@ import com.melsarix.social.interaction.BaseView;
 import com.melsarix.social.ui.view.animation.AnimationLayout;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.widget.prompt.common.LoadingDialog;
+import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 @Deprecated
 public abstract class BaseFragment extends Fragment implements BaseView {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.interaction.setting.SettingPresenter;
 import com.melsarix.social.interaction.setting.SettingPresenterImpl;
@@ -27,7 +27,7 @@ import com.melsarix.social.ui.activity.project.ProjectBackedActivity;
 import com.melsarix.social.ui.activity.project.ProjectFocusActivity;
 import com.melsarix.social.ui.activity.project.ProjectLaunchActivity;
 import com.melsarix.social.ui.view.wave.DynamicWaveView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
@@ -135,22 +135,22 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reload:
-                ActivityNavigator.reload(getContext());
+                UriRouter.reload(getContext());
                 break;
             case R.id.ll_edit_user_info:
-                ActivityNavigator.startActivity(getActivity(), AccountEditActivity.class);
+                UriRouter.startActivity(getActivity(), AccountEditActivity.class);
                 break;
             case R.id.ll_launch_project:
-                ActivityNavigator.startActivity(getActivity(), ProjectLaunchActivity.class);
+                UriRouter.startActivity(getActivity(), ProjectLaunchActivity.class);
                 break;
             case R.id.ll_support_project:
-                ActivityNavigator.startActivity(getActivity(), ProjectBackedActivity.class);
+                UriRouter.startActivity(getActivity(), ProjectBackedActivity.class);
                 break;
             case R.id.ll_focus_project:
-                ActivityNavigator.startActivity(getActivity(), ProjectFocusActivity.class);
+                UriRouter.startActivity(getActivity(), ProjectFocusActivity.class);
                 break;
             case R.id.rl_consume:
-                ActivityNavigator.startActivity(getActivity(), ConsumeBalanceActivity.class);
+                UriRouter.startActivity(getActivity(), ConsumeBalanceActivity.class);
                 break;
             case R.id.rl_insurance:
                 // Insurance is not opened directly: the presenter decides whether to open the
@@ -158,22 +158,22 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 presenter.onInsuranceClick();
                 break;
             case R.id.rl_help_and_feedback:
-                ActivityNavigator.openHelpAndFeedback(getContext());
+                UriRouter.openHelpCenter(getContext());
                 break;
             case R.id.rl_about:
-                ActivityNavigator.startActivity(getActivity(), AppAboutActivity.class);
+                UriRouter.startActivity(getActivity(), AppAboutActivity.class);
                 break;
         }
     }
 
     @Override
     public void showToast(String msg) {
-        ActivityNavigator.open(getContext(), msg);
+        UriRouter.openUri(getContext(), msg);
     }
 
     @Override
     public void openInsuranceDetail() {
-        ActivityNavigator.startActivity(getContext(), InsuranceDetailActivity.class);
+        UriRouter.startActivity(getContext(), InsuranceDetailActivity.class);
     }
 
     @Override
@@ -258,8 +258,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // Inflated with a null parent, so root layout params in the dialog layout are ignored and
         // the TransparentStyle theme controls framing.
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.TransparentStyle);
-        builder.b(dialogView);
-        AlertDialog dialog = builder.b();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         Button btnSure = (Button) dialogView.findViewById(R.id.btn_sure);
         ((TextView) dialogView.findViewById(R.id.tv_hospital)).setText(getString(R.string.protection_plan_dialog_content, hospitalName));
         // The listener receives both the fragment and the dialog so the confirm button can dismiss

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
@@ -29,12 +29,12 @@ import com.melsarix.social.ui.adapter.trend.TrendBrowseAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.prompt.common.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.List;
 
 public class TrendBrowseFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.a_2, b_2, TrendView {
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnRefreshListener, TrendView {
 
     private TrendPresenter presenter;
     @BindView(R.id.qsc_swap_recycler_view)
@@ -104,7 +104,7 @@ public class TrendBrowseFragment extends BaseFragment
             }
         });
 
-        jp.wasabeef.recyclerview.a.a_2 alphaAdapter = new jp.wasabeef.recyclerview.a.b_2(adapter);
+        jp.wasabeef.recyclerview.adapters.AnimationAdapter alphaAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter);
         alphaAdapter.setDuration(500);
 
         mQscSwapRecyclerView.setAdapter(alphaAdapter);
@@ -156,7 +156,7 @@ public class TrendBrowseFragment extends BaseFragment
 
     @Override
     public void onLoadFinished(String action) {
-        mQscSwapRecyclerView.finishRefreshing();
+        mQscSwapRecyclerView.finishLoading();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Text view that can draw a filled dot in its top-right corner; the dot's size and position come
@@ -48,9 +48,9 @@ public class BadgeTextView extends TextView {
         // paddingLeftEnabled is still false on this first call, so only the right side gets
         // padding here.
         if (paddingLeftEnabled) {
-            setPadding(DensityUtils2.dp2px(8), 0, DensityUtils2.dp2px(8), 0);
+            setPadding(DisplayUtils.dp2px(8), 0, DisplayUtils.dp2px(8), 0);
         } else {
-            setPadding(0, 0, DensityUtils2.dp2px(8), 0);
+            setPadding(0, 0, DisplayUtils.dp2px(8), 0);
 
         }
     }
@@ -87,9 +87,9 @@ public class BadgeTextView extends TextView {
 
     private void updatePadding() {
         if (paddingLeftEnabled) {
-            setPadding(DensityUtils2.dp2px(8), 0, DensityUtils2.dp2px(8), 0);
+            setPadding(DisplayUtils.dp2px(8), 0, DisplayUtils.dp2px(8), 0);
         } else {
-            setPadding(0, 0, DensityUtils2.dp2px(8), 0);
+            setPadding(0, 0, DisplayUtils.dp2px(8), 0);
 
         }
     }

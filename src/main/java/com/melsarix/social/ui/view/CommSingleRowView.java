@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.StringUtils;
 
 import java.util.List;
 
@@ -73,11 +73,11 @@ public class CommSingleRowView extends LinearLayout {
             mAccountLogoIV.setBackgroundResource(logoResId);
         }
         // Empty attributes keep whatever text the inflated layout defines.
-        if (!StringUtil.isEmpty((CharSequence) accountName)) {
+        if (!StringUtils.isEmpty((CharSequence) accountName)) {
             mAccountNameTV.setText(accountName);
         }
 
-        if (!StringUtil.isEmpty((CharSequence) accountNum)) {
+        if (!StringUtils.isEmpty((CharSequence) accountNum)) {
             mAccountNumTV.setText(accountNum);
         }
     }

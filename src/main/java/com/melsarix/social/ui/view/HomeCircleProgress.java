@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Description: 圆环进度，中心显示摄氏度数值
@@ -120,7 +120,7 @@ public class HomeCircleProgress extends View {
         // Overwritten in effect by the gradient shader set in drawProgressArc.
         progressPaint.setColor(0xFFFFB245);
         // 设置 阴影
-        progressPaint.setShadowLayer(DensityUtils2.dp2px(getContext(), 3), 0, 0, PROGRESS_SHADOW_COLOR);
+        progressPaint.setShadowLayer(DisplayUtils.dp2px(getContext(), 3), 0, 0, PROGRESS_SHADOW_COLOR);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(strokeWidth);

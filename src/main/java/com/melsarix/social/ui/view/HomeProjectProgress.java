@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Description: 带百分比标签的渐变进度条
@@ -57,10 +57,10 @@ public class HomeProjectProgress extends View {
     }
 
     private void init() {
-        strokeWidth = DensityUtils2.dp2px(4);
+        strokeWidth = DisplayUtils.dp2px(4);
         // 14dp tall, i.e. 8*2-2.
-        height = DensityUtils2.dp2px(8 * 2 - 2);
-        textSize = DensityUtils2.dp2px(getContext(), 10);
+        height = DisplayUtils.dp2px(8 * 2 - 2);
+        textSize = DisplayUtils.dp2px(getContext(), 10);
         barPaint = new Paint();
         barPaint.setAntiAlias(true);
         barPaint.setStyle(Paint.Style.FILL);
@@ -163,9 +163,9 @@ public class HomeProjectProgress extends View {
             // Label width depends on the digit count: (length+1) text sizes minus 4dp for two or
             // more digits, plus 2dp for one.
             if (progressText.length() > 1) {
-                wLabel = (progressText.length() + 1) * textSize - DensityUtils2.dp2px(4);
+                wLabel = (progressText.length() + 1) * textSize - DisplayUtils.dp2px(4);
             } else {
-                wLabel = (progressText.length() + 1) * textSize + DensityUtils2.dp2px(2);
+                wLabel = (progressText.length() + 1) * textSize + DisplayUtils.dp2px(2);
             }
             // 左上右下 挖空半圆区域 距离
             float left, right;

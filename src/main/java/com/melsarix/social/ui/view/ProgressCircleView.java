@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Filled pie slice over a thin outlined circle, centred in the view.
@@ -65,7 +65,7 @@ public class ProgressCircleView extends View {
             a = getContext().obtainStyledAttributes(attrs, R.styleable.ProgressCircleView);
             // Indexes 0–3 follow the ProgressCircleView styleable; the default stroke is 1dp and
             // both colours default to white.
-            progressStrokeWidth = (int) a.getDimension(1, DensityUtils2.dp2px(1));
+            progressStrokeWidth = (int) a.getDimension(1, DisplayUtils.dp2px(1));
             // 0 means the radius is derived from the view size in onMeasure.
             radius = (int) a.getDimension(3, 0);
             trackColor = a.getColor(0, 0xffffffff);

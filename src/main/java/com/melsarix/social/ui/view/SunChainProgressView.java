@@ -22,7 +22,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class SunChainProgressView extends View {
             canvas.drawCircle(
                     positions[i] * viewWidth,
                     viewHeight / 2,
-                    circleRadius - DensityUtil.dipToPx(getContext(), 1),
+                    circleRadius - DisplayUtils.dp2px(getContext(), 1),
                     this.circlePaint
             );
 
@@ -191,7 +191,7 @@ public class SunChainProgressView extends View {
             canvas.drawCircle(
                     positions[i] * viewWidth,
                     viewHeight / 2,
-                    circleRadius - DensityUtil.dipToPx(getContext(), 2),
+                    circleRadius - DisplayUtils.dp2px(getContext(), 2),
                     circlePaint
             );
 
@@ -338,10 +338,10 @@ public class SunChainProgressView extends View {
         // it rises 4dp from the upper edge, and tagBottomY is reassigned so the triangle's base
         // lies on that edge.
         if (offsetIndex % 2 == 0) {
-            indicatorVertexY = tagBottomY + DensityUtil.dipToPx(getContext(), 4);
+            indicatorVertexY = tagBottomY + DisplayUtils.dp2px(getContext(), 4);
             indicatorStartX = centerX;
         } else {
-            indicatorVertexY = tagTopY - DensityUtil.dipToPx(getContext(), 4);
+            indicatorVertexY = tagTopY - DisplayUtils.dp2px(getContext(), 4);
             indicatorStartX = centerX;
             tagBottomY = tagTopY;
         }
@@ -350,11 +350,11 @@ public class SunChainProgressView extends View {
         // The pointer's second base point is 4dp right of the circle centre, except on the last
         // label, where it goes 4dp left to stay under a right-aligned tag.
         if (offsetIndex == 0) {
-            indicatorEndX = centerX + DensityUtil.dipToPx(getContext(), 4);
+            indicatorEndX = centerX + DisplayUtils.dp2px(getContext(), 4);
         } else if (offsetIndex == labels.size() - 1) {
-            indicatorEndX = centerX - DensityUtil.dipToPx(getContext(), 4);
+            indicatorEndX = centerX - DisplayUtils.dp2px(getContext(), 4);
         } else {
-            indicatorEndX = centerX + DensityUtil.dipToPx(getContext(), 4);
+            indicatorEndX = centerX + DisplayUtils.dp2px(getContext(), 4);
         }
 
         path.moveTo(indicatorStartX, tagBottomY);

@@ -27,7 +27,7 @@ import com.melsarix.social.service.upload.image.bean.UploadImageProgress;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
 import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.adapter.upload.ImageUploadAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class UploadImageView extends LinearLayout {
         // The picker is expected to echo SOURCE_VIEW_ID back, so that several instances on one
         // screen can tell their results apart.
         bundle.putInt("SOURCE_VIEW_ID", sourceViewId);
-        RouterUtils.startActivityForResultWithExtras(activity, PhotoPickerActivity.class, 800, bundle);
+        PageRouter.startActivityForResultWithExtras(activity, PhotoPickerActivity.class, 800, bundle);
     }
 
     /**

@@ -10,8 +10,9 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.upload.MediaType2;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.SpUtils;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.PreferenceHelper;
+import com.melsarix.social.util.RandomUtils;
+import com.melsarix.social.util.StringUtils;
 import com.tencent.cos.COSClient;
 import com.tencent.cos.COSClientConfig;
 import com.tencent.cos.COSConfig;
@@ -22,9 +23,9 @@ import com.tencent.cos.model.PutObjectRequest;
 import com.tencent.cos.model.PutObjectResult;
 import com.tencent.cos.task.listener.IUploadTaskListener;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -60,15 +61,15 @@ public class CosUploader extends BaseService {
     private void startUpload(String videoPath, String imagePath) {
         // Credentials cached in SpUtils by saveToken; note the "tecent_" spelling of two keys,
         // which must match saveToken.
-        appId = SpUtils.init(getContext()).getString("tencent_app_id");
-        bucket = SpUtils.init(getContext()).getString("tecent_bucket");
-        sign = SpUtils.init(getContext()).getString("tecent_sign");
+        appId = PreferenceHelper.init(getContext()).getString("tencent_app_id");
+        bucket = PreferenceHelper.init(getContext()).getString("tecent_bucket");
+        sign = PreferenceHelper.init(getContext()).getString("tecent_sign");
         // The paths must be stored before uploading, since uploadFiles reads these fields, not
         // arguments.
         this.videoPath = videoPath;
         this.imagePath = imagePath;
         // Any missing credential causes a fresh token fetch before uploading.
-        if (StringUtil.isEmpty(appId) || StringUtil.isEmpty(bucket) || StringUtil.isEmpty(sign)) {
+        if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(bucket) || StringUtils.isEmpty(sign)) {
             requestToken();
         } else {
             uploadFiles();
@@ -79,23 +80,23 @@ public class CosUploader extends BaseService {
         QschouApiService api = ApiClient.getDefault().getMainService();
         // The subscription is added to the service's subscription so it is tied to the service's
         // lifetime.
-        subscription.a(api.getCosToken()
-                .c(new n<TecentCosToken, TecentCosToken>() {
+        subscription.add(api.getCosToken()
+                .map(new Func1<TecentCosToken, TecentCosToken>() {
                     @Override
-                    public TecentCosToken b(TecentCosToken tecentCosToken) {
+                    public TecentCosToken call(TecentCosToken tecentCosToken) {
                         return tecentCosToken;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends TecentCosToken>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends TecentCosToken>>() {
                     @Override
-                    public f_2<? extends TecentCosToken> b(Throwable throwable) {
+                    public Observable<? extends TecentCosToken> call(Throwable throwable) {
                         // Turns a network error into the observable ErrorHandler2 returns, which
                         // ends up in onError below.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io()).a(rx.android.b.a_2.b())
-                .a(new l<TecentCosToken>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TecentCosToken>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // Token request failure is reported as authentication failure.
@@ -105,13 +106,13 @@ public class CosUploader extends BaseService {
                     }
 
                     @Override
-                    public void a(TecentCosToken tecentCosToken) {
+                    public void onNext(TecentCosToken tecentCosToken) {
                         // saveToken sets the fields before the check, so it tests the fresh
                         // values.
                         saveToken(tecentCosToken);
                         // The server may return empty credentials; that counts as auth failure,
                         // not an upload attempt.
-                        if (StringUtil.isEmpty(appId) || StringUtil.isEmpty(bucket) || StringUtil.isEmpty(sign)) {
+                        if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(bucket) || StringUtils.isEmpty(sign)) {
                             if (listener != null) {
                                 listener.onFailed("认证失败!");
                             }
@@ -121,7 +122,7 @@ public class CosUploader extends BaseService {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -131,7 +132,7 @@ public class CosUploader extends BaseService {
         // Built once and reused; a later appId change does not reach the existing client.
         if (cosClient == null) {
             COSConfig config = new COSClientConfig();
-            String region = SpUtils.init(getContext()).getString("tencent_app_region");
+            String region = PreferenceHelper.init(getContext()).getString("tencent_app_region");
             // Region matched by substring; if none of gz, tj or sh matches, the config's default
             // endpoint is kept.
             if (region.contains("gz")) {
@@ -163,10 +164,10 @@ public class CosUploader extends BaseService {
     }
 
     private void uploadFile(File file, final MediaType2 mediaType) {
-        f_2.b(file)
-                .c(new n<File, PutObjectResult>() {
+        Observable.just(file)
+                .map(new Func1<File, PutObjectResult>() {
                     @Override
-                    public PutObjectResult b(File file) {
+                    public PutObjectResult call(File file) {
                         // Runs on an io thread, so the client may first be built off the main
                         // thread.
                         initCosClient();
@@ -177,13 +178,13 @@ public class CosUploader extends BaseService {
                         return cosClient.putObject(putObjectRequest);
                     }
                 })
-                .b(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .c(new j.o.b_2<PutObjectResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<PutObjectResult>() {
                     // The returned result is ignored; success and failure are handled in
                     // buildRequest's listener.
                     @Override
-                    public void b(PutObjectResult putObjectResult) {
+                    public void call(PutObjectResult putObjectResult) {
 
                     }
                 });
@@ -232,8 +233,8 @@ public class CosUploader extends BaseService {
         // Fraction from 0 to 1, e.g. 512/2048 gives 0.25, sent as 25 percent.
         final float progress = currentSize / totalSize;
         // Hops to the main thread so lastProgressTime and the listener are used on one thread.
-        f_2.g().a(rx.android.b.a_2.b())
-                .a(new j.o.a_2() {
+        Observable.empty().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         // Image progress is never reported; video updates are thinned to one per
@@ -245,12 +246,12 @@ public class CosUploader extends BaseService {
                         }
                     }
                 })
-                .c();
+                .subscribe();
 
     }
 
     private void onUploadFailed(final COSResult result) {
-        f_2.g().a(rx.android.b.a_2.b()).a(new j.o.a_2() {
+        Observable.empty().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnCompleted(new rx.functions.Action0() {
             @Override
             public void call() {
                 if (listener != null) {
@@ -258,7 +259,7 @@ public class CosUploader extends BaseService {
                     listener.onFailed(result.msg);
                 }
             }
-        }).c();
+        }).subscribe();
     }
 
     private void onUploadSuccess(PutObjectResult result, MediaType2 mediaType) {
@@ -272,18 +273,18 @@ public class CosUploader extends BaseService {
         } else {
             return;
         }
-        f_2.g().a(rx.android.b.a_2.b()).a(new j.o.a_2() {
+        Observable.empty().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnCompleted(new rx.functions.Action0() {
             @Override
             public void call() {
                 // The first finished file sets only its own URL; the second one triggers
                 // onSuccess.
-                if (!StringUtil.isEmpty(videoUrl) && !StringUtil.isEmpty(imageUrl)) {
+                if (!StringUtils.isEmpty(videoUrl) && !StringUtils.isEmpty(imageUrl)) {
                     if (listener != null) {
                         listener.onSuccess(videoUrl, imageUrl);
                     }
                 }
             }
-        }).c();
+        }).subscribe();
     }
 
     public void setListener(UploadListener listener) {
@@ -297,11 +298,11 @@ public class CosUploader extends BaseService {
         bucket = token.bucket;
         sign = token.signature;
         appId = token.appId;
-        SpUtils.init(getContext()).putStringSync("tecent_bucket", token.bucket);
-        SpUtils.init(getContext()).putStringSync("tecent_sign", token.signature);
-        SpUtils.init(getContext()).putStringSync("tencent_app_id", token.appId);
+        PreferenceHelper.init(getContext()).putStringSync("tecent_bucket", token.bucket);
+        PreferenceHelper.init(getContext()).putStringSync("tecent_sign", token.signature);
+        PreferenceHelper.init(getContext()).putStringSync("tencent_app_id", token.appId);
         // Region is stored only, not kept in a field; initCosClient reads it back from SpUtils.
-        SpUtils.init(getContext()).putStringSync("tencent_app_region", token.region);
+        PreferenceHelper.init(getContext()).putStringSync("tencent_app_region", token.region);
     }
 
     private String generateCosPath(String name) {
@@ -315,7 +316,7 @@ public class CosUploader extends BaseService {
         String now_str = String.valueOf(System.currentTimeMillis());
         // Example shape: temp/2024/5/9/ + time tail + 32 hex UUID chars + 8 random chars + file
         // name.
-        String path = "temp/" + year + "/" + month + "/" + day + "/" + now_str.substring(6) + UUID.randomUUID().toString().trim().replaceAll("-", "") + StringUtil.randomString(8) + name;
+        String path = "temp/" + year + "/" + month + "/" + day + "/" + now_str.substring(6) + UUID.randomUUID().toString().trim().replaceAll("-", "") + RandomUtils.randomString(8) + name;
         try {
             // Re-decodes the default-charset bytes as UTF-8; with a UTF-8 default the path comes
             // out unchanged.

@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blog.www.guideview.c_2;
+import com.blog.www.guideview.Component;
 import com.melsarix.social.R;
 
-public class ArrowGuideComponent implements c_2 {
+public class ArrowGuideComponent implements Component {
 
     @Override
-    public View a(LayoutInflater layoutInflater) {
+    public View getView(LayoutInflater layoutInflater) {
         LinearLayout linearLayout = new LinearLayout(layoutInflater.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and orientation 1 below is
         // VERTICAL.
@@ -38,23 +38,23 @@ public class ArrowGuideComponent implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         // The values 2, -10, 0 and 16 are fixed and do not depend on any state.
         return 2;
     }
 
     @Override
-    public int b() {
+    public int getXOffset() {
         return -10;
     }
 
     @Override
-    public int c() {
+    public int getYOffset() {
         return 0;
     }
 
     @Override
-    public int d() {
+    public int getFitPosition() {
         return 16;
     }
 }

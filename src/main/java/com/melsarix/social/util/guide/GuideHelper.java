@@ -7,27 +7,27 @@ package com.melsarix.social.util.guide;
 import android.app.Activity;
 import android.view.View;
 
-import com.blog.www.guideview.c_2;
-import com.blog.www.guideview.d_2;
-import com.blog.www.guideview.e_2;
+import com.blog.www.guideview.Component;
+import com.blog.www.guideview.Guide;
+import com.blog.www.guideview.GuideBuilder;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.PreferenceHelper;
 
 public class GuideHelper {
 
-    public static void showGuide(View view, Activity activity, c_2 guideComponent, e_2.a_2 onSlideListener) {
-        e_2 builder = new e_2();
-        builder.a(view);
-        builder.a(150);
-        builder.b(false);
-        builder.a(false);
-        builder.a(onSlideListener);
-        builder.a(guideComponent);
+    public static void showGuide(View view, Activity activity, Component guideComponent, GuideBuilder.OnVisibilityChangedListener onSlideListener) {
+        GuideBuilder builder = new GuideBuilder();
+        builder.setTargetView(view);
+        builder.setAlpha(150);
+        builder.setOverlayTarget(false);
+        builder.setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(onSlideListener);
+        builder.addComponent(guideComponent);
         // The e_2 is configured first; a() then yields the d_2, which gets a(false) and then the
         // activity.
-        d_2 guideview = builder.a();
-        guideview.a(false);
-        guideview.a(activity);
+        Guide guideview = builder.createGuide();
+        guideview.setShouldCheckLocInWindow(false);
+        guideview.show(activity);
     }
 
     public static boolean isGuideShown() {

@@ -23,7 +23,7 @@ public class CouponDialogServiceImpl extends BaseService implements CouponDialog
     public Observable<CouponDialogBean> fetchCouponDialog(String url) {
         return ApiClient.getDefault()
                 .getMainService()
-                .getCouponDialog(url)
+                .getRedPacketScreenshot(url)
                 .map(new Func1<AppResponse<CouponDialogBean>, CouponDialogBean>() {
                     @Override
                     public CouponDialogBean call(AppResponse<CouponDialogBean> model) {
@@ -46,17 +46,17 @@ public class CouponDialogServiceImpl extends BaseService implements CouponDialog
                         return ErrorHandler2.networkError(t);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void onDestroy() {
         // Only a subscription that exists and is still active gets cancelled before the base
         // cleanup runs.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         super.onDestroy();
     }

@@ -13,7 +13,7 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -28,8 +28,8 @@ public class CouponServiceImpl extends BaseComponent implements CouponService {
 
     @Override
     public Observable<CouponDialogBean> getCouponDialog(String range) {
-        return ApiManager.getInstance().getApiService().getCouponDialog(range)
-                .c(new Func1<AppResponse<CouponDialogBean>, CouponDialogBean>() {
+        return ApiManager.getInstance().getApiService().getRedPacketScreenshot(range)
+                .map(new Func1<AppResponse<CouponDialogBean>, CouponDialogBean>() {
                     @Override
                     public CouponDialogBean call(AppResponse<CouponDialogBean> responseApp) {
                         // Any non-empty error text throws an ErrorCodeException that carries that
@@ -45,25 +45,25 @@ public class CouponServiceImpl extends BaseComponent implements CouponService {
                         return responseApp.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<CouponDialogBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<CouponDialogBean>>() {
                     @Override
                     public Observable<CouponDialogBean> call(Throwable throwable) {
                         // Returns whatever Observable ErrorHelper.toErrorObservable builds from
                         // the throwable.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void release() {
         // The subscriptions calls run only when the field is non-null and its b() check is false;
         // super.release() always runs afterwards.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         super.release();
     }

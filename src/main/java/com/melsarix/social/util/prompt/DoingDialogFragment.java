@@ -23,7 +23,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class DoingDialogFragment extends AppCompatDialogFragment implements OnDo
             // uri is only printed.
             dismiss();
             Uri uri = Uri.parse(url);
-            RouterUtils.openUri(getContext(), uri);
+            PageRouter.openUri(getContext(), uri);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,8 +195,8 @@ public class DoingDialogFragment extends AppCompatDialogFragment implements OnDo
                 if(!AppContext.isActivityFinishing(getContext())){
                     GlideRequest<Drawable> drawable = GlideApp.with(getContext())
                             .load(bean.image);
-                    drawable.b(R.drawable.ic_doing_default);
-                    drawable.a(R.drawable.ic_doing_default);
+                    drawable.placeholder(R.drawable.ic_doing_default);
+                    drawable.error(R.drawable.ic_doing_default);
                     drawable.into(imageView);
                 }
 

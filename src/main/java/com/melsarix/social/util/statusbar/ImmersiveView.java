@@ -10,7 +10,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class ImmersiveView extends ImageView {
@@ -32,7 +32,7 @@ public class ImmersiveView extends ImageView {
                 statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
                 // The resource exists but gives no height, so 25dp in pixels is used instead.
                 if (statusBarHeight <= 0) {
-                    statusBarHeight = DensityUtils.dp2px(25.0F);
+                    statusBarHeight = DisplayUtils.dp2px(25.0F);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.service.BaseComponent;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.video.MediaType2;
@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.UUID;
 
 import rx.Observable;
-import rx.l;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -110,7 +110,7 @@ public class VideoUploader extends BaseComponent {
     }
 
     private void uploadFile(File file, final MediaType2 type) {
-        Observable.b(file).c(new Func1<File, PutObjectResult>() {
+        Observable.just(file).map(new Func1<File, PutObjectResult>() {
             @Override
             public PutObjectResult call(File file) {
                 // The client is built here on the first call, so it uses the app id and region
@@ -119,7 +119,7 @@ public class VideoUploader extends BaseComponent {
                 PutObjectRequest request = buildRequest(file, type);
                 return cosClient.putObject(request);
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.a()).c(new Action1<PutObjectResult>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<PutObjectResult>() {
             @Override
             public void call(PutObjectResult result) {
 
@@ -168,7 +168,7 @@ public class VideoUploader extends BaseComponent {
         // done is currentSize and progress is totalSize, so 512 of 2048 bytes gives 0.25, which is
         // reported as 25.
         final float progress1 = done / progress;
-        Observable.d().a(AndroidSchedulers.a()).a(new Action0() {
+        Observable.empty().observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 // Only video progress is forwarded, and only if more than 30 ms have passed since
@@ -181,18 +181,18 @@ public class VideoUploader extends BaseComponent {
                     listener.onProgress((int) (progress1 * 100));
                 }
             }
-        }).f();
+        }).subscribe();
     }
 
     private void reportFailure(final COSResult cosResult) {
-        Observable.d().a(AndroidSchedulers.a()).a(new Action0() {
+        Observable.empty().observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 if (listener != null) {
                     listener.onError(cosResult.msg);
                 }
             }
-        }).f();
+        }).subscribe();
     }
 
     private void reportSuccess(PutObjectResult result, MediaType2 type) {
@@ -206,7 +206,7 @@ public class VideoUploader extends BaseComponent {
             imageUrl = result.source_url;
         }
 
-        Observable.d().a(AndroidSchedulers.a()).a(new Action0() {
+        Observable.empty().observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 // Runs after each success; whichever upload finishes second finds both URLs set
@@ -215,7 +215,7 @@ public class VideoUploader extends BaseComponent {
                     VideoUploader.this.listener.onUploaded(videoUrl, imageUrl);
                 }
             }
-        }).f();
+        }).subscribe();
     }
 
     private void initCosClient() {
@@ -262,38 +262,38 @@ public class VideoUploader extends BaseComponent {
      */
     private void fetchToken() {
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(service
+        subscriptions.add(service
                 .getCosToken()
-                .c(new Func1<TecentCosToken, TecentCosToken>() {
+                .map(new Func1<TecentCosToken, TecentCosToken>() {
                     @Override
                     public TecentCosToken call(TecentCosToken tecentCosToken) {
                         return tecentCosToken;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends TecentCosToken>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends TecentCosToken>>() {
                     @Override
                     public Observable<? extends TecentCosToken> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleToken((TecentCosToken) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (listener != null) {
                             listener.onError("认证失败!");
                         }
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
@@ -354,7 +354,7 @@ public class VideoUploader extends BaseComponent {
             // if that fails, the path stays as built.
             cosPath = new String(cosPath.getBytes(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return cosPath;
 

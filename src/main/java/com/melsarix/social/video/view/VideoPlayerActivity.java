@@ -20,7 +20,7 @@ import com.melsarix.social.upload.cos.VideoPlayer;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.ScreenSizeUtils;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
 /**
@@ -122,7 +122,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerView
         userAvatarUrl = getIntent().getData().getQueryParameter("video_user_avatar");
         userDesc = getIntent().getData().getQueryParameter("video_user_desc");
         // Without a video path there is nothing to play, so the screen shows a message and closes.
-        if (!StringUtil.isEmpty((CharSequence) videoPath)) {
+        if (!StringUtils.isEmpty((CharSequence) videoPath)) {
             player = new VideoPlayer(context, this, surfaceView, videoPath);
             updateControlVisibility();
             loadUserInfo();
@@ -150,7 +150,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerView
     }
 
     private void loadUserInfo(){
-        if (!StringUtil.isBlank(userAvatarUrl)) {
+        if (!StringUtils.isBlank(userAvatarUrl)) {
             // Glide is not started for a finishing activity, since loading into a dead context
             // fails.
             if (!AppContext.isActivityFinishing(this)) {
@@ -160,7 +160,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoPlayerView
             }
         }
 
-        if (!StringUtil.isBlank(userDesc)) {
+        if (!StringUtils.isBlank(userDesc)) {
             tobbarUserDesc.setText(userDesc);
         }
     }

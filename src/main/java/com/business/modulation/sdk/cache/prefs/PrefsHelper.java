@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.melsarix.social.util.prefs.PrefsUtil;
+import com.melsarix.social.util.prefs.SpProvider;
 
 import java.util.Set;
 
@@ -21,7 +21,7 @@ public class PrefsHelper {
      * branch, so nothing is changed but commit still runs.
      */
     public static void put(String fileName, Context context, String key, Object value) {
-        SharedPreferences.Editor editor = PrefsUtil.getSharedPreferences(context, resolveName(fileName), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = SpProvider.getPreferences(context, resolveName(fileName), Context.MODE_PRIVATE).edit();
         if (value instanceof String) {
             editor.putString(key, (String) value);
         } else if (value instanceof Integer) {
@@ -42,7 +42,7 @@ public class PrefsHelper {
     }
 
     public static Object get(String fileName, Context context, String key, Object defaultValue) {
-        SharedPreferences sharedPreferences = PrefsUtil.getSharedPreferences(context, resolveName(fileName), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = SpProvider.getPreferences(context, resolveName(fileName), Context.MODE_PRIVATE);
         // Because the branch is chosen by the default's type, a stored value of a different type
         // will fail the cast inside SharedPreferences.
         if (defaultValue instanceof String) {

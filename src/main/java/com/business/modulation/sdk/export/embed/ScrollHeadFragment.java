@@ -208,7 +208,7 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
                     }
                 }
             } catch (Throwable t) {
-                com.google.a.a.a.a.a.a_2.a(t);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
             }
         }
     }

@@ -52,7 +52,7 @@ public class TemplatePagerAdapter extends FragmentPagerAdapter {
                 }
             }
         } catch (Throwable t) {
-            com.google.a.a.a.a.a.a_2.a(t);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
         }
         return new Fragment();
     }

@@ -10,7 +10,7 @@ import com.business.modulation.sdk.export.scene.NewsListFragment;
 import com.business.modulation.sdk.export.scene.TopTabFragment;
 import com.business.modulation.sdk.export.scene.WebFragment;
 import com.business.modulation.sdk.config.PageConfig;
-import com.melsarix.social.util.NumberUtil;
+import com.melsarix.social.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,12 +82,12 @@ public class FragmentRegistry {
                 PageConfig pageConfig = new PageConfig();
                 String[] split = value.split("_");
                 if (split != null && split.length == 2) {
-                    pageConfig.scene = NumberUtil.parseInt(split[0], -1);
-                    pageConfig.subScene = NumberUtil.parseInt(split[1], -1);
+                    pageConfig.scene = StringUtils.toIntOrDefault(split[0], -1);
+                    pageConfig.subScene = StringUtils.toIntOrDefault(split[1], -1);
                     pageConfig.hasMore = true;
                 } else if (split != null && split.length == 3) {
-                    pageConfig.scene = NumberUtil.parseInt(split[0], -1);
-                    pageConfig.subScene = NumberUtil.parseInt(split[1], -1);
+                    pageConfig.scene = StringUtils.toIntOrDefault(split[0], -1);
+                    pageConfig.subScene = StringUtils.toIntOrDefault(split[1], -1);
                     pageConfig.channel = split[2];
                     pageConfig.hasMore = true;
                 }
@@ -95,7 +95,7 @@ public class FragmentRegistry {
                     return pageConfig;
                 }
             } catch (Throwable t) {
-                com.google.a.a.a.a.a.a_2.a(t);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
             }
         }
         return null;

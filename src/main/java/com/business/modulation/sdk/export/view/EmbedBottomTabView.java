@@ -210,7 +210,7 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
             for (int i = 0; i < tabItemDataList.size(); i++) {
                 TabItemData tabItemData = tabItemDataList.get(i);
                 // First tab whose remark matches wins; with no match nothing changes.
-                if (tabItemData != null && TextUtils.equals(fragmentItem, tabItemData.remark)) {
+                if (tabItemData != null && TextUtils.equals(fragmentItem, tabItemData.extra)) {
                     currentPosition = i;
                     tabLayout.setSelected(currentPosition);
                     return;
@@ -340,11 +340,11 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
              * @param tabItemView{@link TabItemView}
              */
             @Override
-            public void onTabClick(int position, TabItemView tabItemView, TabLayoutView tabLayout) {
+            public void onClick2(int position, TabItemView tabItemView, TabLayoutView tabLayout) {
 
                 // The placeholder tab never changes pages; it only tells the listener, which may
                 // be null.
-                if (tabItemView.getData() != null && "local@seize_seat".equalsIgnoreCase(tabItemView.getData().remark)) {
+                if (tabItemView.getData() != null && "local@seize_seat".equalsIgnoreCase(tabItemView.getData().extra)) {
                     if (seizeSeatListener != null) {
                         seizeSeatListener.onSeizeSeatClick();//占位Tab点击回调
                     }
@@ -360,7 +360,7 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
                 // Tracks this tab by its visible title, so renaming the title stops the tracking
                 // event.
                 if (tabItemView.getData() != null && tabItemView.getData().title != null && tabItemView.getData().title.equals("我的筹款")) {
-                    EventTracker.trackEventWithNewFlag("FileClick", "Button_MyProject", "APP_WA_MyProject", AbTestUtil.isGroupB());
+                    EventTracker.trackEvent("FileClick", "Button_MyProject", "APP_WA_MyProject", AbTestUtil.isGroupB());
                 }
             }
         });
@@ -436,7 +436,7 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
             List<TabItemData> tabsItemDataList = tabLayout.getData();
             for (int i = 0; i < tabsItemDataList.size(); i++) {
                 TabItemData tabItemData = tabsItemDataList.get(i);
-                if (tabItemData != null && TextUtils.equals(remark, tabItemData.remark)) {
+                if (tabItemData != null && TextUtils.equals(remark, tabItemData.extra)) {
                     return i;
                 }
             }
@@ -589,19 +589,19 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
                     // itemId and tagUrl are computed but never used.
                     String itemId = "" + template.containerid;
                     tabItemData.title = template.mBottomTab.title;
-                    tabItemData.normalTextColor = ColorUtils.parseColor(template.mBottomTab.titleColor);
-                    tabItemData.selectedTextColor = ColorUtils.parseColor(template.mBottomTab.titleColorSelected);
+                    tabItemData.titleNormalColor = ColorUtils.parseColor(template.mBottomTab.titleColor);
+                    tabItemData.titleSelectedColor = ColorUtils.parseColor(template.mBottomTab.titleColorSelected);
                     tabItemData.normalIconUrl = template.mBottomTab.icon;
                     tabItemData.selectedIconUrl = template.mBottomTab.iconSelected;
                     String tagUrl = template.mBottomTab.redPointType;
                     // Without a centre block, remark stays null, so such a tab is never the
                     // placeholder and cannot be found by remark.
                     if (template.mCenter != null) {
-                        tabItemData.extra = TemplateRouter.parseRoute(template.mCenter.viewType);
-                        tabItemData.remark = template.mCenter.viewType;
+                        tabItemData.listingConfig = TemplateRouter.parseRoute(template.mCenter.viewType);
+                        tabItemData.extra = template.mCenter.viewType;
                     }
                     // Only a largeIcon value of exactly 1 makes a large tab.
-                    tabItemData.isLarge = (template.mBottomTab.largeIcon == 1 ? true : false);
+                    tabItemData.isUserID = (template.mBottomTab.largeIcon == 1 ? true : false);
                     tabItemDatas.add(tabItemData);
 
                     TemplateReporter.reportPageView(getContext(), template);

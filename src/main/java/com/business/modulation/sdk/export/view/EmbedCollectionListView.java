@@ -103,7 +103,7 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
         footerView = new LoadMoreFooterView(context);
         //  第一步：找到listview对象,填充数据;并添加FootView
         listView.setFooterView(footerView);
-        refreshLayout.setRefreshView(listView);
+        refreshLayout.setTargetView(listView);
 
         container = NoSaveStateRelativeLayout.wrapView(refreshLayout);
         container.addView(loadLayout);
@@ -130,7 +130,7 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
         loadLayout.setLayouts(loadingLayout, loadErrorLayout, loadCollectionNoneLayout);
         //添加刷新各个事件监听
         listView.setEnabled(false);
-        refreshLayout.setRefreshMode(0, -1);
+        refreshLayout.setRefreshType(0, -1);
         refreshLayout.setRefreshDrawable(new NormalRefreshLayout(getContext(), refreshLayout));
         refreshLayout.setRefreshingEnable(false);
         refreshLayout.setEnabled(false);

@@ -227,7 +227,7 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
         loadLayout = new CommonLoadLayout(context);
         footerView = new LoadMoreFooterView(context);
         listView.setFooterView(footerView);
-        refreshLayout.setContentView(listView);
+        refreshLayout.setTargetView(listView);
         contentContainer = NoSaveStateRelativeLayout.wrapView(refreshLayout);
         contentContainer.addView(loadLayout);
         addView(contentContainer);
@@ -252,7 +252,7 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
         // The list and pull-to-refresh stay disabled until the first successful load (status 3)
         // enables them according to the config.
         listView.setEnabled(false);
-        refreshLayout.setRefreshMode(0, -1);
+        refreshLayout.setRefreshType(0, -1);
         refreshLayout.setRefreshDrawable(new NormalRefreshLayout(getContext(), refreshLayout));
         refreshLayout.setRefreshingEnable(false);
         refreshLayout.setEnabled(false);

@@ -255,7 +255,7 @@ public class EmbedNewsListView extends LinearLayout implements VisibilityListene
 		listView.setEnabled(false);
 
 		/* 下拉刷新 */
-		refreshLayout.setRefreshMode(0, -1);
+		refreshLayout.setRefreshType(0, -1);
 		refreshLayout.setRefreshDrawable(new NormalRefreshLayout(getContext(), refreshLayout));
 		refreshLayout.setRefreshingEnable(false);
 		refreshLayout.setEnabled(false);

@@ -6,7 +6,7 @@ import app.listing.config.UrlBuilderBase
 import app.listing.data.ListingPayload
 import app.util2.JsonUtils
 
-import app.common.util.ListUtils
+import com.melsarix.social.util.CollectionUtils
 
 import com.business.modulation.sdk.model.TemplateBase
 import com.business.modulation.sdk.model.templates.items.Author
@@ -56,7 +56,7 @@ class Template101001: TemplateBase() {
             val article = model.content
             val images = article?.articleInfo?.thumbImages
 
-            if (!ListUtils.isEmpty(images)){
+            if (!CollectionUtils.isEmpty(images)){
                 // Only the first thumbnail is used; if the list is empty or null, image_url keeps
                 // its previous value.
                 image_url = images!![0]?.url
@@ -86,7 +86,7 @@ class Template101001: TemplateBase() {
             val article = model.content
             val images = article?.articleInfo?.thumbImages
 
-            if (!ListUtils.isEmpty(images)){
+            if (!CollectionUtils.isEmpty(images)){
                 image_url = images!![0]?.url
             }
 

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.base.common.util.DpUtil;
-import lib.base.common.util.StringUtils;
-import lib.core.module.support.util.ActionRouter;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.StringUtils;
+import com.business.modulation.sdk.util.LinkRouter;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template101001;
@@ -105,7 +105,7 @@ public class Container101001 extends ContainerBase {
             GlideRequest<Drawable> request = GlideApp.with(getContext()).load(imgUrl);
             request.placeholder(R.mipmap.ic_list_item);
             request.error(R.mipmap.ic_list_item);
-            request.transform(new jp.wasabeef.glide.transformations.b_2(DpUtil.dp2px(8.0f), 0));
+            request.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtils.dp2px(8.0f), 0));
             request.into(ivPic);
         }
 
@@ -118,8 +118,8 @@ public class Container101001 extends ContainerBase {
         // Each update replaces the listener, so clicks go to the template that is current at click
         // time.
         setOnClickListener(v -> {
-            ActionRouter.openAction(mContext, template.getAction());
-            ActionRouter.openTemplate(mContext, template);
+            LinkRouter.route(mContext, template.getAction());
+            LinkRouter.trackTemplate(mContext, template);
         });
     }
 }

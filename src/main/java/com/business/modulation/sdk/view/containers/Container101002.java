@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.base.common.util.StringUtils;
-import lib.core.module.support.util.ActionRouter;
+import com.melsarix.social.util.StringUtils;
+import com.business.modulation.sdk.util.LinkRouter;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template101002;
@@ -17,7 +17,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.NumberFormatUtils;
 import com.melsarix.social.util.RoundedCornersTransformation;
 
@@ -94,7 +94,7 @@ public class Container101002 extends ContainerBase {
 
         // Built once per view and reused across binds; all four corner flags are passed false.
         if(cornerTransform==null){
-            cornerTransform = new RoundedCornersTransformation(getContext(), DensityUtils2.dp2px(6));
+            cornerTransform = new RoundedCornersTransformation(getContext(), DisplayUtils.dp2px(6));
             cornerTransform.setRoundedCorners(false, false, false, false);
         }
 
@@ -114,8 +114,8 @@ public class Container101002 extends ContainerBase {
             line1.setVisibility(INVISIBLE);
         }
         setOnClickListener(v -> {
-            ActionRouter.openAction(mContext, template.getAction());
-            ActionRouter.openTemplate(mContext, template);
+            LinkRouter.route(mContext, template.getAction());
+            LinkRouter.trackTemplate(mContext, template);
         });
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.util.KeyFormat;
 import app.notify.scroll.ScrollListenerRegistry;
-import lib.core.module.support.util.TemplateUtil;
+import app.util2.TemplateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,8 +37,7 @@ import com.melsarix.social.seriousIllness.bean.IllnessDetail;
 import com.melsarix.social.seriousIllness.bean.VideoListBean;
 import com.melsarix.social.ui.activity.video.VideoDetailActivity;
 import com.melsarix.social.util.CornerTransform;
-import com.melsarix.social.util.DensityUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.NumberFormatUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
@@ -50,7 +49,7 @@ import java.util.List;
  * when scrolled out of view.
  */
 public class Container102001 extends ContainerBase
-        implements TxVideoPlayerController.f_2, TxVideoPlayerController.e_2,
+        implements TxVideoPlayerController.OnPayStateChangeListener, TxVideoPlayerController.OnNextSetClickListener,
         OnBackClickListener, ScrollListenerRegistry.ScrollListener {
 
     @BindView(R.id.video_player)
@@ -142,16 +141,16 @@ public class Container102001 extends ContainerBase
         if (videoListBean != null && videoListBean.getContent() != null && videoListBean.getContent().getMediaContent() != null) {
             setImageUrl = videoListBean.getContent().getMediaContent().getMediaCover();
             if (!FileUriUtils.canUseFileUri(mContext)) {
-                CornerTransform transformation = new CornerTransform(mContext, DensityUtils.dp2px(4.0f), CornerTransform.CornerType.LEFT);
+                CornerTransform transformation = new CornerTransform(mContext, DisplayUtils.dp2px(4.0f), CornerTransform.CornerType.LEFT);
                 GlideRequest<Drawable> request = GlideApp.with(mContext).load(setImageUrl);
                 request.transform(transformation);
                 request.into(controller.getNextSetImg());
             }
             controller.setNextSetTitle(videoListBean.getContent().getTitle());
         } else if (videoListBean != null && videoListBean.getContent() != null) {
-            controller.a(null, videoListBean.getContent().getTitle());
+            controller.setNextSet(null, videoListBean.getContent().getTitle());
         } else {
-            controller.a(null, null);
+            controller.setNextSet(null, null);
         }
     }
 
@@ -186,7 +185,7 @@ public class Container102001 extends ContainerBase
     @Override
     public boolean onClickBack() {
         // The back press is handled only when the shared player instance reports that it took it.
-        return com.xiao.nicevideoplayer.f_2.f().b();
+        return com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().onBackPressd();
     }
 
     @OnClick(R.id.tv_video_title)
@@ -213,9 +212,9 @@ public class Container102001 extends ContainerBase
     @Override
     protected void onDestory() {
         super.onDestory();
-        com.xiao.nicevideoplayer.f_2.f().c();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if (mTemplate != null) {
-            com.xiao.nicevideoplayer.net.a_2.a(getContext()).a(mTemplate.id);
+            com.xiao.nicevideoplayer.net.NetChangeManager.getInstance(getContext()).unregister(mTemplate.id);
             String scene = KeyFormat.sceneKeyWithTag(mTemplate.scene, mTemplate.subscene, mTemplate.channel);
             BackPressManager.getInstance().unregister(scene, hashCode() + "");
         }
@@ -240,7 +239,7 @@ public class Container102001 extends ContainerBase
     @Override
     protected void onPause() {
         super.onPause();
-        com.xiao.nicevideoplayer.f_2.f().e();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
     }
 
     /**
@@ -249,7 +248,7 @@ public class Container102001 extends ContainerBase
      */
     @Override
     protected void updateViewInner(TemplateBase base) {
-        if (!TemplateUtil.isSameTemplate(mTemplate, base)) {
+        if (!TemplateUtils.isSameTemplate(mTemplate, base)) {
             // Unchecked cast: a template of another type throws ClassCastException here.
             mTemplate = (Template102001) base;
             isSoonComplatedCallbacked = false;
@@ -258,16 +257,16 @@ public class Container102001 extends ContainerBase
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) videoPlayer.getLayoutParams();
             // 16:9 height from the screen width less 22dp; integer division comes first, e.g.
             // (1080 - 66) / 16 * 9 = 63 * 9 = 567.
-            params.height = (width - DensityUtils2.dp2px(22)) / 16 * 9;
+            params.height = (width - DisplayUtils.dp2px(22)) / 16 * 9;
             videoPlayer.setLayoutParams(params);
-            com.xiao.nicevideoplayer.f_2.f().c();
-            com.xiao.nicevideoplayer.net.a_2.a(getContext()).a(mTemplate.id, controller);
+            com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+            com.xiao.nicevideoplayer.net.NetChangeManager.getInstance(getContext()).register(mTemplate.id, controller);
             tvVideoTitle.setText(mTemplate.title);
             updatePlayNum(mTemplate.playNum);
 
             if (!FileUriUtils.canUseFileUri(mContext)) {
                 GlideApp.with(mContext).load(mTemplate.media_cover)
-                        .into(controller.j());
+                        .into(controller.imageView());
             }
             // The media time is converted to milliseconds for the controller, e.g. 90 becomes
             // 90000.
@@ -278,18 +277,18 @@ public class Container102001 extends ContainerBase
             if (!TextUtils.isEmpty(mTemplate.articleType) && (mTemplate.articleType.equals("vc")
                     || mTemplate.articleType.equals("ac"))
                     && mTemplate.collectionAmount > mTemplate.collectionIndex) {
-                controller.a(true);
+                controller.setNextSetVisible(true);
                 controller.setSetNum(mTemplate.collectionAmount);
                 controller.setNextSetClickListener(this);
             } else {
                 isSoonComplatedCallbacked = true;
-                controller.a(false);
+                controller.setNextSetVisible(false);
                 controller.setNextSetClickListener(null);
             }
 
             controller.setMediaSize(mTemplate.mediaSize);
 
-            videoPlayer.b(mTemplate.mediaUrl, null);
+            videoPlayer.setUp(mTemplate.mediaUrl, null);
             videoPlayer.setController(controller);
 
             // The registry key combines scene, subscene and channel, and the view's hashCode
@@ -303,7 +302,7 @@ public class Container102001 extends ContainerBase
     @Override
     protected void onResume() {
         super.onResume();
-        com.xiao.nicevideoplayer.f_2.f().d();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
     }
 
     @Override
@@ -332,7 +331,7 @@ public class Container102001 extends ContainerBase
             // is stopped.
             if (isLastSet()) {
                 isSoonComplatedCallbacked = true;
-                controller.a(false);
+                controller.setNextSetVisible(false);
             }
         }
     }
@@ -343,8 +342,8 @@ public class Container102001 extends ContainerBase
         // screen and the shared player's g() is true, playback is paused.
         if (mTemplate != null && mTemplate.father != null && firstVisibleItem == mTemplate.father.index) {
             if (!videoPlayer.getLocalVisibleRect(visableRect)) {
-                if (videoPlayer.g()) {
-                    com.xiao.nicevideoplayer.f_2.f().e();
+                if (videoPlayer.isPlaying()) {
+                    com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
                 }
             }
         }

@@ -68,7 +68,7 @@ public class Container1500 extends ContainerBase {
         // Without bg_color, the background from the layout is kept.
         if (!TextUtils.isEmpty(mTemplate.bg_color)) {
             GradientDrawable drawable = DrawableFactory.createSolidDrawable(ColorUtils.parseColor(mTemplate.bg_color));
-            AndroidUtilsCompat.setBackground(vLine, drawable);
+            AndroidUtilsCompat.setBackgroundCompat(vLine, drawable);
         }
         // A height of zero or less keeps the layout's height. Other values go to setViewHeight
         // unchanged, in whatever unit it expects.

@@ -93,7 +93,7 @@ public class Container1501 extends ContainerBase implements View.OnClickListener
         // With no unpressed_color, the selector uses -1, which as an ARGB int is opaque white.
         int color = !TextUtils.isEmpty(mTemplate.unpressed_color) ? ColorUtils.parseColor(mTemplate.unpressed_color) : -1;
         StateListDrawable selector = DrawableFactory.createRoundedSelector(color, 0.0F, 0.0F, 0.0F, 0.0F);
-        AndroidUtilsCompat.setBackground(vLine, selector);
+        AndroidUtilsCompat.setBackgroundCompat(vLine, selector);
         // When the bottom line is shown, updateLine may replace the selector just set on vLine.
         // When it is hidden, the view is gone.
         if (mTemplate.show_bottom_line) {
@@ -119,7 +119,7 @@ public class Container1501 extends ContainerBase implements View.OnClickListener
     public void updateLine() {
         if (!TextUtils.isEmpty(mTemplate.line_bg_color)) {
             GradientDrawable drawable = DrawableFactory.createSolidDrawable(ColorUtils.parseColor(mTemplate.line_bg_color));
-            AndroidUtilsCompat.setBackground(vLine, drawable);
+            AndroidUtilsCompat.setBackgroundCompat(vLine, drawable);
         }
         if (mTemplate.line_height > 0)
             ViewUtils.setViewHeight(vLine, mTemplate.line_height);

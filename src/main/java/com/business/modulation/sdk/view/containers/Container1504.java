@@ -92,7 +92,7 @@ public class Container1504 extends ContainerBase {
         // With no bg_color, the background is -1, which as an ARGB int is opaque white.
         int color = !TextUtils.isEmpty(mTemplate.bg_color) ? ColorUtils.parseColor(mTemplate.bg_color) : -1;
         GradientDrawable solidDrawable = DrawableFactory.createSolidDrawable(color);
-        AndroidUtilsCompat.setBackground(rv, solidDrawable);
+        AndroidUtilsCompat.setBackgroundCompat(rv, solidDrawable);
         rv.setAdapter(baseAdapter);
         // The adapter is attached before its items are replaced.
         baseAdapter.setItems(mTemplate.items);

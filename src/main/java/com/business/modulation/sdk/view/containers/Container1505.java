@@ -5,20 +5,19 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import app.util.KeyFormat;
-import base.core.module.app.util.ViewUtils;
+import com.business.modulation.sdk.view.layout.params.ViewUtils;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template1505;
 import com.business.modulation.sdk.view.ContainerBase;
 import com.business.modulation.sdk.view.back.BackPressManager;
 import com.business.modulation.sdk.view.back.OnBackClickListener;
-import com.business.modulation.sdk.view.widget.layout.LayoutSizer;
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.util.ScreenSize;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 /**
  * Hosts a video player for a Template1505 and registers itself with BackPressManager so a back
@@ -64,7 +63,7 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
             // Height follows from width over aspect_ratio: a 1080 px screen with width_ratio 1.0
             // and aspect_ratio 1.5 gives 1080 by 720.
             int playerHeight = (int) (playerWidth / mTemplate.aspect_ratio);
-            LayoutSizer.setSize(videoPlayer, playerWidth, playerHeight);
+            ViewUtils.setViewSize(videoPlayer, playerWidth, playerHeight);
         }
         if (mTemplate != null) {
             String sceneKey = KeyFormat.sceneKeyWithTag(mTemplate.scene, mTemplate.subscene, mTemplate.channel);
@@ -87,15 +86,15 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
     }
 
     private void updateViewData() {
-        GlideApp.with(getContext()).load(mTemplate.thumbnail_url).into(controller.j());
+        GlideApp.with(getContext()).load(mTemplate.thumbnail_url).into(controller.imageView());
         controller.setTitle(mTemplate.title);
         controller.setLenght(mTemplate.duration);
         // With more than one clarity the list goes to the controller; with exactly one its entry
         // goes straight to the player; an empty or null list sets neither.
         if (mTemplate.clarity_list != null && mTemplate.clarity_list.size() > 1) {
-            controller.b(mTemplate.clarity_list, 0);
+            controller.setClarity(mTemplate.clarity_list, 0);
         } else if (mTemplate.clarity_list != null && mTemplate.clarity_list.size() == 1) {
-            videoPlayer.b(mTemplate.clarity_list.get(0).c, null);
+            videoPlayer.setUp(mTemplate.clarity_list.get(0).videoUrl, null);
         }
         // The controller is attached after its title, length and clarity are filled in.
         videoPlayer.setController(controller);
@@ -103,7 +102,7 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
 
     @Override
     public boolean onClickBack() {
-        return f_2.f().b();
+        return NiceVideoPlayerManager.instance().onBackPressd();
     }
 
     @Override
@@ -111,7 +110,7 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
         super.onDestory();
         // Runs before unregistering, while mTemplate still holds the scene fields needed for the
         // key.
-        f_2.f().c();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if (mTemplate != null) {
             String sceneKey = KeyFormat.sceneKeyWithTag(mTemplate.scene, mTemplate.subscene, mTemplate.channel);
             BackPressManager.getInstance().unregister(sceneKey, hashCode() + "");
@@ -121,19 +120,19 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.f().c();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Only when none of the four player state checks holds is f_2.f().d() called on resume.
-        if (videoPlayer.k()) {
-        } else if (videoPlayer.m()) {
-        } else if (videoPlayer.l()) {
-        } else if (videoPlayer.i()) {
+        if (videoPlayer.isIdle()) {
+        } else if (videoPlayer.isCompleted()) {
+        } else if (videoPlayer.isError()) {
+        } else if (videoPlayer.isPreparing()) {
         } else {
-            f_2.f().d();
+            NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
         }
     }
 

@@ -13,7 +13,7 @@ import com.business.modulation.sdk.view.ContainerFactory;
 import com.business.modulation.sdk.view.support.adapter.BannerPagerAdapter;
 import com.melsarix.social.R;
 import com.melsarix.social.util.BitmapUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.util.List;
@@ -78,11 +78,11 @@ public class Container2001 extends ContainerBase {
             // 设置每3秒钟，自动滚动一次
             uvpBanner.setAutoScroll(3000);
             // 指示器
-            uvpBanner.c().d(Gravity.BOTTOM | Gravity.CENTER)
-                    .a(0, 0, 0, DensityUtils2.dpToPx(30))
-                    .a(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                    .b(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
-                    .a();
+            uvpBanner.initIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER)
+                    .setMargin(0, 0, 0, DisplayUtils.dp2px(30))
+                    .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
+                    .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                    .build();
         }
         // A new adapter is set on every update, even when banners is null or empty.
         uvpBanner.setAdapter(new BannerPagerAdapter(this.template));

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.common.lang.text.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
-import base.core.module.app.util.ActionHelper;
+import com.business.modulation.sdk.util.LinkRouter;
 
 import com.bumptech.glide.Glide;
 import com.business.modulation.sdk.model.TemplateBase;
@@ -76,8 +76,8 @@ public class Container2002 extends ContainerBase {
         // The listener reads this.template when clicked, so it acts on the newest template, not
         // the one bound when it was set.
         setOnClickListener(view -> {
-            ActionHelper.open(mContext, this.template.action);
-            ActionHelper.track(mContext, this.template);
+            LinkRouter.route(mContext, this.template.action);
+            LinkRouter.trackTemplate(mContext, this.template);
         });
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import base.common.lang.text.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
-import base.core.module.app.util.ActionHelper;
+import com.business.modulation.sdk.util.LinkRouter;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template2003;
@@ -79,8 +79,8 @@ public class Container2003 extends ContainerBase {
         // The click handler reads this.template at click time, so a later update changes the
         // action without resetting the listener.
         setOnClickListener(view -> {
-            ActionHelper.open(mContext, this.template.action);
-            ActionHelper.track(mContext, this.template);
+            LinkRouter.route(mContext, this.template.action);
+            LinkRouter.trackTemplate(mContext, this.template);
         });
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import base.common.lang.text.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
-import base.core.module.app.util.ActionHelper;
+import com.business.modulation.sdk.util.LinkRouter;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template2004;
@@ -81,8 +81,8 @@ public class Container2004 extends ContainerBase {
 
         // The click reads this.template when it happens, so it uses the latest bound template.
         setOnClickListener(view -> {
-            ActionHelper.open(mContext, this.template.action);
-            ActionHelper.track(mContext, this.template);
+            LinkRouter.route(mContext, this.template.action);
+            LinkRouter.trackTemplate(mContext, this.template);
         });
     }
 }

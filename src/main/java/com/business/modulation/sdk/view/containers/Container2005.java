@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import base.core.module.app.util.ViewUtils;
+import com.business.modulation.sdk.view.layout.params.ViewUtils;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template2005;
@@ -15,7 +15,7 @@ import com.business.modulation.sdk.view.support.adapter.BannerPagerAdapter;
 import com.business.modulation.sdk.view.support.adapter.ChannelPagerAdapter;
 import com.melsarix.social.R;
 import com.melsarix.social.util.BitmapUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ScreenSize;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -81,7 +81,7 @@ public class Container2005 extends ContainerBase {
         // The banner height is a fixed fraction of the screen width: 1080 px wide gives 576 px
         // high.
         int bannerHeight = (int) (screenWidth * 0.53333336f);
-        ViewUtils.setSize(uvpBanner, screenWidth, bannerHeight);
+        ViewUtils.setViewSize(uvpBanner, screenWidth, bannerHeight);
         List<Banner> banners = this.template.banners;
         // Looping, 3 second auto scroll and indicator only apply with more than one banner.
         if (banners != null && banners.size() > 1) {
@@ -90,11 +90,11 @@ public class Container2005 extends ContainerBase {
             // 设置每3秒钟，自动滚动一次
             uvpBanner.setAutoScroll(3000);
             // 指示器
-            uvpBanner.c().d(Gravity.BOTTOM | Gravity.CENTER)
-                    .a(0, 0, 0, DensityUtils2.dpToPx(30))
-                    .a(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                    .b(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
-                    .a();
+            uvpBanner.initIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER)
+                    .setMargin(0, 0, 0, DisplayUtils.dp2px(30))
+                    .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
+                    .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                    .build();
         }
         uvpBanner.setAdapter(new BannerPagerAdapter(this.template));
 
@@ -104,11 +104,11 @@ public class Container2005 extends ContainerBase {
             // The channel indicator is shown only for more than four channels, which suggests
             // channels spill onto further pages past four.
             if (channels.size() > 4) {
-                uvpChannel.c().d(Gravity.BOTTOM | Gravity.CENTER)
-                        .a(0, 0, 0, 0)
-                        .a(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                        .b(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
-                        .a();
+                uvpChannel.initIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER)
+                        .setMargin(0, 0, 0, 0)
+                        .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
+                        .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                        .build();
             }
             uvpChannel.setAdapter(new ChannelPagerAdapter(this.template));
         } else {

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.common.lang.text.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
-import base.core.module.app.util.ActionHelper;
-import base.core.module.app.util.ViewUtils;
+import com.business.modulation.sdk.util.LinkRouter;
+import com.business.modulation.sdk.view.layout.params.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.business.modulation.sdk.model.TemplateBase;
@@ -108,14 +108,14 @@ public class Container2006 extends ContainerBase {
             // with the action passed along and no track call is made.
             if (this.template.action.contains("onlineWenZhenMiddle")) {
                 if (Passport.instance.isLogined()) {
-                    ActionHelper.open(mContext, this.template.action);
-                    ActionHelper.track(mContext, this.template);
+                    LinkRouter.route(mContext, this.template.action);
+                    LinkRouter.trackTemplate(mContext, this.template);
                 } else {
                     Passport.instance.toLogin(getContext(), this.template.action);
                 }
             } else {
-                ActionHelper.open(mContext, this.template.action);
-                ActionHelper.track(mContext, this.template);
+                LinkRouter.route(mContext, this.template.action);
+                LinkRouter.trackTemplate(mContext, this.template);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import app.util.KeyFormat;
-import base.core.module.app.util.ViewUtils;
+import com.business.modulation.sdk.view.layout.params.ViewUtils;
 import app.notify.scrollevent.ScrollEventSender;
 
 import com.business.modulation.sdk.export.view.adapter.TemplateRecyclerAdapter2;
@@ -16,7 +16,7 @@ import com.business.modulation.sdk.view.ContainerBase;
 import com.business.modulation.sdk.view.decoration.SpacingItemDecoration;
 import com.business.modulation.sdk.view.support.layout.HorizontalRecyclerView;
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class Container2007 extends ContainerBase {
 
     @Override
     protected void initViewInner(TemplateBase template) {
-        rvRecycler.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(5.0F), 0));
+        rvRecycler.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(5.0F), 0));
         rvRecycler.setOnScrollListener(new HorizontalRecyclerView.OnScrollChangedListener() {
             // The key is built once, on the first scroll with a template, and then kept even if a
             // later template has other scene fields.

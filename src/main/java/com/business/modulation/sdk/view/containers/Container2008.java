@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.business.sdk.app.util.ActionUtils;
-import base.business.sdk.app.util.ViewUtils;
+import com.business.modulation.sdk.util.LinkRouter;
+import com.business.modulation.sdk.view.layout.params.ViewUtils;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template2008;
@@ -18,7 +18,7 @@ import com.melsarix.library.photopick.fileuri.ActivityUtils;
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ScreenSize;
 
 /***
@@ -75,8 +75,8 @@ public class Container2008 extends ContainerBase {
 
             //设置动态宽高
             if (mTemplate.size > 0) {
-                int margin = DensityUtils.dpToPx(5.0F);
-                int leftMargin = DensityUtils.dpToPx(11.0F);
+                int margin = DisplayUtils.dp2px(5.0F);
+                int leftMargin = DisplayUtils.dp2px(11.0F);
                 int width = ScreenSize.getScreenWidth(mContext.getApplicationContext());
 
                 int target;
@@ -118,8 +118,8 @@ public class Container2008 extends ContainerBase {
         // The listener reads mTemplate when clicked, not when set, so a click after a rebind opens
         // the newer template's action.
         setOnClickListener(v -> {
-            ActionUtils.openAction(mContext, mTemplate.action);
-            ActionUtils.trackTemplateClick(mContext, mTemplate);
+            LinkRouter.route(mContext, mTemplate.action);
+            LinkRouter.trackTemplate(mContext, mTemplate);
         });
     }
 }

@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import base.business.sdk.app.util.ActionUtils;
-import base.business.sdk.app.util.ViewUtils;
+import com.business.modulation.sdk.util.LinkRouter;
+import com.business.modulation.sdk.view.layout.params.ViewUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -213,7 +213,7 @@ public class Container2009 extends ContainerBase implements RadioGroup.OnChecked
     @OnClick(R.id.btn_viewmore)
     public void onContentClick(View view) {
 
-        ActionUtils.openAction(mContext, viewMoreAction);
-        ActionUtils.trackTemplateClick(mContext, mTemplate);
+        LinkRouter.route(mContext, viewMoreAction);
+        LinkRouter.trackTemplate(mContext, mTemplate);
     }
 }

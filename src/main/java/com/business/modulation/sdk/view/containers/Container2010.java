@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.business.sdk.app.util.ActionUtils;
-import base.business.sdk.app.util.ViewUtils;
+import com.business.modulation.sdk.util.LinkRouter;
+import com.business.modulation.sdk.view.layout.params.ViewUtils;
 
-import base.common.lang.util.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template2010;
@@ -19,8 +19,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.ScreenSize;
 
@@ -67,12 +66,12 @@ public class Container2010 extends ContainerBase {
             // The transformation is built once and reused for every later template. All four flags
             // are off, so no corner is rounded.
             if (cornerTransform == null) {
-                cornerTransform = new RoundedCornersTransformation(getContext(), DensityUtils2.dpToPx(6));
+                cornerTransform = new RoundedCornersTransformation(getContext(), DisplayUtils.dp2px(6));
                 //圆角样式
                 cornerTransform.setRoundedCorners(false, false, false, false);
             }
 
-            int size = DensityUtils.dpToPx(11.0F);
+            int size = DisplayUtils.dp2px(11.0F);
             // The banner spans the screen minus 11dp on each side.
             int pic_width = ScreenSize.getScreenWidth(mContext.getApplicationContext()) - size * 2;
             int width = pic_width;
@@ -97,8 +96,8 @@ public class Container2010 extends ContainerBase {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActionUtils.openAction(mContext, Container2010.this.template.action);
-                    ActionUtils.trackTemplateClick(mContext, Container2010.this.template);
+                    LinkRouter.route(mContext, Container2010.this.template.action);
+                    LinkRouter.trackTemplate(mContext, Container2010.this.template);
                 }
             });
 

@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.business.sdk.app.util.ActionUtils;
+import com.business.modulation.sdk.util.LinkRouter;
 
-import base.common.lang.util.DpUtil;
-import base.common.lang.util.ListUtils;
-import base.common.lang.util.StringUtils;
-import base.stream.core.ListStream;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.CollectionUtils;
+import com.melsarix.social.util.StringUtils;
+import app.util.stream.ItemStream;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template3001;
@@ -71,7 +71,7 @@ public class Container3001 extends ContainerBase {
         line1 = findViewById(R.id.line1);
 
         rvTagTexts = findViewById(R.id.rvTagTexts);
-        int spacing = DpUtil.dpToPx(14f);
+        int spacing = DisplayUtils.dp2px(14f);
 
         // The decoration is added once here. Adding it again on each update would stack the
         // spacing.
@@ -93,12 +93,12 @@ public class Container3001 extends ContainerBase {
             glide.placeholder(R.mipmap.ic_ill_top);
             glide.error(R.mipmap.ic_ill_top);
             glide.transform(new com.melsarix.social.util.RoundedCornersTransformation(
-                    DpUtil.dpToPx(8f), 0));
+                    DisplayUtils.dp2px(8f), 0));
             glide.into(ivTopPic);
         }
 
         List<ItemTag> tags = this.template.item_tags;
-        if (!ListUtils.isEmpty(tags)) {
+        if (!CollectionUtils.isEmpty(tags)) {
             //初始化标签文字适配器
             tagTextAdapter = new TagTextAdapter();
             rvTagTexts.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -111,7 +111,7 @@ public class Container3001 extends ContainerBase {
                 setTagTextAdapter(tags.get(0));
             } else {
                 // Null and unnamed tags are filtered out. If none are left, get(0) throws.
-                List<ItemTag> itemTagList = ListStream.of(tags).filter(value -> value != null && !StringUtils.isEmpty(value.tag_name)).toList();
+                List<ItemTag> itemTagList = ItemStream.of(tags).filter(value -> value != null && !StringUtils.isEmpty(value.tag_name)).toList();
 
                 TagAdapter flowAdapter = new TagFlowAdapter(itemTagList);
                 flowLayout.setAdapter(flowAdapter);
@@ -130,7 +130,7 @@ public class Container3001 extends ContainerBase {
                 // An empty set means the user unselected the current tag, so it is selected again.
                 // Otherwise only the first selected position is used.
                 flowLayout.setOnSelectListener(selectPosSet -> {
-                    if (ListUtils.isEmpty(selectPosSet)) {
+                    if (CollectionUtils.isEmpty(selectPosSet)) {
                         flowAdapter.setSelectedList(lastTagSelected);
                     } else {
                         for (Integer selectPos : selectPosSet) {
@@ -148,8 +148,8 @@ public class Container3001 extends ContainerBase {
         // The listener captures this tag's texts, so a click maps its position into the list that
         // is shown.
         tagTextAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ActionUtils.openAction(mContext, tagTexts.get(position).action);
-            ActionUtils.trackTemplateClick(mContext, template);
+            LinkRouter.route(mContext, tagTexts.get(position).action);
+            LinkRouter.trackTemplate(mContext, template);
         });
         tagTextAdapter.setNewData(tagTexts);
     }

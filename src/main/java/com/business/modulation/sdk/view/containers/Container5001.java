@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.business.sdk.app.util.ActionUtils;
+import com.business.modulation.sdk.util.LinkRouter;
 
-import base.common.lang.util.DpUtil;
-import base.common.lang.util.StringUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.StringUtils;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template5001;
@@ -97,7 +97,7 @@ public class Container5001 extends ContainerBase {
             glide.placeholder(R.mipmap.ic_list_item);
             glide.error(R.mipmap.ic_list_item);
             glide.transform(new com.melsarix.social.util.RoundedCornersTransformation(
-                    DpUtil.dpToPx(8f), 0));
+                    DisplayUtils.dp2px(8f), 0));
             glide.into(ivPic);
         }
         tvTitle.setText(this.template.title);
@@ -109,8 +109,8 @@ public class Container5001 extends ContainerBase {
         }
         // The listener reads this.template when clicked, so it uses the latest bound template.
         setOnClickListener(v -> {
-            ActionUtils.openAction(mContext, this.template.action);
-            ActionUtils.trackTemplateClick(mContext, this.template);
+            LinkRouter.route(mContext, this.template.action);
+            LinkRouter.trackTemplate(mContext, this.template);
         });
     }
 }

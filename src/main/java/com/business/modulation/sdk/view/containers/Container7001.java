@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.common.core.util.DpUtil;
-import lib.common.core.util.StringUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.StringUtils;
 
-import lib.modulation.sdk.action.router.ActionUtil;
+import com.business.modulation.sdk.util.LinkRouter;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template7001;
@@ -75,7 +75,7 @@ public class Container7001 extends ContainerBase {
                     .load(imageUrl)
                     .placeholder(R.mipmap.ic_list_item)
                     .error(R.mipmap.ic_list_item)
-                    .transform(new RoundedCornersTransformation(DpUtil.dpToPx(8.0F), 0))
+                    .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8.0F), 0))
                     .into(ivPic);
         }
 
@@ -87,8 +87,8 @@ public class Container7001 extends ContainerBase {
         }
 
         setOnClickListener(v -> {
-            ActionUtil.openAction(mContext, template.action);
-            ActionUtil.trackClick(mContext, template);
+            LinkRouter.route(mContext, template.action);
+            LinkRouter.trackTemplate(mContext, template);
         });
     }
 }

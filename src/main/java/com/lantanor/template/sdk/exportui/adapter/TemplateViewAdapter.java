@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.lantanor.template.sdk.model.BaseTemplate;
+import app.template.BaseTemplate;
 import com.lantanor.template.sdk.view.ContainerBase;
 import com.lantanor.template.sdk.view.ContainerFactory;
 
@@ -60,12 +60,12 @@ public class TemplateViewAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Must fall in 0 to getViewTypeCount() - 1, which holds as long as indexOf stays below
         // ContainerFactory.getCount().
-        return ContainerFactory.indexOf(templates.get(position));
+        return ContainerFactory.getContainerIndex(templates.get(position));
     }
 
     @Override
     public int getViewTypeCount() {
-        return ContainerFactory.getCount();
+        return ContainerFactory.getContainerCount();
     }
 
     @Override

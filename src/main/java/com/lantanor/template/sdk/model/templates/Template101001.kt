@@ -1,11 +1,11 @@
 package com.lantanor.template.sdk.model.templates
 
 import android.content.Context
-import app.template.base.core.protocol.request.RequestInfo
-import app.template.base.core.util.JsonUtils
+import app.params.TemplateParams
+import app.util2.JsonUtils
 import app.template.BaseTemplate
-import app.template.base.core.model.ItemFactory
-import app.common.base.core.ListUtils
+import app.template.TemplateFactory
+import com.melsarix.social.util.CollectionUtils
 import com.business.modulation.sdk.model.templates.items.Author
 import com.business.modulation.sdk.model.templates.items.Tag
 import com.melsarix.social.seriousIllness.bean.InfoBean
@@ -41,7 +41,7 @@ public class Template101001() : BaseTemplate() {
     var action: String? = null
 
     override fun create(context: Context, uid: String, requestTs: Long, responseTs: Long, index: Int,
-                        request: RequestInfo, sceneResponseData: ProtocolHeader, father: BaseTemplate?,
+                        request: TemplateParams, sceneResponseData: ProtocolHeader, father: BaseTemplate?,
                         templateid: Int, containerid: Int, data: JSONObject?): BaseTemplate? {
         super.create(context, uid, requestTs, responseTs, index, request,
                 sceneResponseData, father, templateid, containerid, data)
@@ -73,7 +73,7 @@ public class Template101001() : BaseTemplate() {
         val content = infoBean.content
         val thumbImages = content?.articleInfo?.thumbImages
         // Only the first thumbnail is used; with no thumbnails image_url keeps its previous value.
-        if (!ListUtils.isEmpty(thumbImages)) {
+        if (!CollectionUtils.isEmpty(thumbImages)) {
             val image = thumbImages!!.get(0)
             this.image_url = image?.url
         }
@@ -85,7 +85,7 @@ public class Template101001() : BaseTemplate() {
         this.father = father
         val templates = data.optJSONArray("templates")
         // Child items are built with this template as their father, so father must be set first.
-        this.items = ItemFactory.createItems(context, uid, requestTs, responseTs, request,
+        this.items = TemplateFactory.createItems(context, uid, requestTs, responseTs, request,
                 sceneResponseData, this, templates)
         return this
     }
@@ -117,7 +117,7 @@ public class Template101001() : BaseTemplate() {
             this.read_num_14 = infoBean.readNum14
             val content = infoBean.content
             val thumbImages = content?.articleInfo?.thumbImages
-            if (!ListUtils.isEmpty(thumbImages)) {
+            if (!CollectionUtils.isEmpty(thumbImages)) {
                 val image = thumbImages!!.get(0)
                 this.image_url = image?.url
             }

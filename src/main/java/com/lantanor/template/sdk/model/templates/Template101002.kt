@@ -1,11 +1,11 @@
 package com.lantanor.template.sdk.model.templates
 
 import android.content.Context
-import app.template.base.core.protocol.request.RequestInfo
-import app.template.base.core.util.JsonUtils
+import app.params.TemplateParams
+import app.util2.JsonUtils
 import app.template.BaseTemplate
-import app.template.base.core.model.ItemFactory
-import app.common.base.core.ListUtils
+import app.template.TemplateFactory
+import com.melsarix.social.util.CollectionUtils
 import com.business.modulation.sdk.model.templates.items.Author
 import com.business.modulation.sdk.model.templates.items.Tag
 import com.melsarix.social.seriousIllness.bean.InfoBean
@@ -49,7 +49,7 @@ public class Template101002() : BaseTemplate() {
         requestTs: Long,
         responseTs: Long,
         index: Int,
-        request: RequestInfo,
+        request: TemplateParams,
         sceneResponseData: ProtocolHeader,
         father: BaseTemplate?,
         templateid: Int,
@@ -90,7 +90,7 @@ public class Template101002() : BaseTemplate() {
         val content = infoBean.content
         val thumbImages = content?.articleInfo?.thumbImages
         // Only the first thumbnail is used; with none, image_url keeps its previous value.
-        if (!ListUtils.isEmpty(thumbImages)) {
+        if (!CollectionUtils.isEmpty(thumbImages)) {
             val image = thumbImages!!.get(0)
             this.image_url = image?.url
         }
@@ -103,7 +103,7 @@ public class Template101002() : BaseTemplate() {
         val templates = data.optJSONArray("templates")
         // Children are built with this template as father, which is why father is assigned just
         // before.
-        this.items = ItemFactory.createItems(
+        this.items = TemplateFactory.createItems(
             context, uid, requestTs, responseTs, request,
             sceneResponseData, this, templates
         )
@@ -135,7 +135,7 @@ public class Template101002() : BaseTemplate() {
             this.read_num_14 = infoBean.readNum14
             val content = infoBean.content
             val thumbImages = content?.articleInfo?.thumbImages
-            if (!ListUtils.isEmpty(thumbImages)) {
+            if (!CollectionUtils.isEmpty(thumbImages)) {
                 val image = thumbImages!!.get(0)
                 this.image_url = image?.url
             }

@@ -3,9 +3,9 @@ package com.lantanor.template.sdk.model.templates;
 import android.content.Context;
 
 import app.template.BaseTemplate;
-import app.template.core.sdk.model.TemplateListFactory;
-import app.template.core.sdk.util.JsonUtils;
-import app.template.core.sdk.net.request.TemplateRequest;
+import app.template.TemplateFactory;
+import app.util2.JsonUtils;
+import app.params.TemplateParams;
 
 import com.business.modulation.sdk.model.templates.items.Banner;
 import com.lantanor.template.sdk.protocol.data.ProtocolHeader;
@@ -82,7 +82,7 @@ public class Template2003 extends BaseTemplate {
     }
 
     @Override
-    public BaseTemplate create(Context context, String jsonRes, long requestTs, long responseTs, int index, TemplateRequest request, ProtocolHeader header, BaseTemplate father, int templateid, int containerid, JSONObject jsonObject) {
+    public BaseTemplate create(Context context, String jsonRes, long requestTs, long responseTs, int index, TemplateParams request, ProtocolHeader header, BaseTemplate father, int templateid, int containerid, JSONObject jsonObject) {
         super.create(context, jsonRes, requestTs, responseTs, index, request, header, father, templateid, containerid, jsonObject);
         if (jsonObject == null) {
             return null;
@@ -115,7 +115,7 @@ public class Template2003 extends BaseTemplate {
         this.banners = Banner.createList(attr.optJSONArray("banners"));
 
         this.father = father;
-        this.items = TemplateListFactory.createItems(context, jsonRes, requestTs, responseTs, request, header, this, jsonObject.optJSONArray("templates"));
+        this.items = TemplateFactory.createItems(context, jsonRes, requestTs, responseTs, request, header, this, jsonObject.optJSONArray("templates"));
         return this;
     }
 

@@ -2,10 +2,10 @@ package com.lantanor.template.sdk.model.templates;
 
 import android.content.Context;
 
-import app.core.sdk.base.util.JsonUtils;
+import app.util2.JsonUtils;
 import app.template.BaseTemplate;
-import app.core.sdk.base.template.TemplateFactory;
-import app.core.sdk.base.request.model.RequestInfo;
+import app.template.TemplateFactory;
+import app.params.TemplateParams;
 import com.business.modulation.sdk.model.templates.items.Author;
 import com.business.modulation.sdk.model.templates.items.Tag;
 import com.lantanor.template.sdk.protocol.data.ProtocolHeader;
@@ -51,7 +51,7 @@ public class Template5002 extends BaseTemplate {
 
 
     @Override
-    public BaseTemplate create(Context context, String TAG, long createDate, long sendTime, int index, RequestInfo requestInfo, ProtocolHeader header, BaseTemplate m, int templateid, int containerid, JSONObject attr) {
+    public BaseTemplate create(Context context, String TAG, long createDate, long sendTime, int index, TemplateParams requestInfo, ProtocolHeader header, BaseTemplate m, int templateid, int containerid, JSONObject attr) {
         // The base class setup runs before the null check, so it happens even when attr is null.
         super.create(context, TAG, createDate, sendTime, index, requestInfo, header, m, templateid, containerid, attr);
         // A null node makes create() return null, so callers must check the result.

@@ -2,10 +2,10 @@ package com.lantanor.template.sdk.model.templates;
 
 import android.content.Context;
 
-import app.core.base.lib.request.data.RequestInfo;
-import app.core.base.lib.util.JsonUtils;
+import app.params.TemplateParams;
+import app.util2.JsonUtils;
 import app.template.BaseTemplate;
-import app.core.base.lib.template.TemplateFactory;
+import app.template.TemplateFactory;
 
 import com.business.modulation.sdk.model.templates.items.Author;
 import com.business.modulation.sdk.model.templates.items.Tag;
@@ -43,7 +43,7 @@ public class Template7001 extends BaseTemplate {
     
 	@Override
 	public BaseTemplate create(Context context, String tag, long requestTs,
-			long responseTs, int depth, RequestInfo requestInfo,
+			long responseTs, int depth, TemplateParams requestInfo,
 			ProtocolHeader protocolHeader, BaseTemplate father,
 			int templateid, int containerid, JSONObject json) {
 		super.create(context, tag, requestTs, responseTs, depth, requestInfo, protocolHeader, father, templateid, containerid, json);

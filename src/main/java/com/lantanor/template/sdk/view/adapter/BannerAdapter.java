@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.base.common.util.ListUtils;
-import app.base.common.util.StringUtils;
+import com.melsarix.social.util.CollectionUtils;
+import com.melsarix.social.util.StringUtils;
 import app.template.BaseTemplate;
-import app.template.sdk.core.router.ActionRouter;
+import com.lantanor.template.sdk.util.TemplateRouter;
 
 import com.business.modulation.sdk.model.templates.items.Banner;
 import com.melsarix.social.R;
@@ -36,7 +36,7 @@ public class BannerAdapter extends PagerAdapter {
         List<Banner> templateData = template.banners;
         // With no banners, a single blank Banner is shown so the pager still has one page. Its
         // null image_url skips the image load.
-        if (ListUtils.isEmpty(templateData)) {
+        if (CollectionUtils.isEmpty(templateData)) {
             banners = new ArrayList<>();
             banners.add(new Banner());
         } else if (templateData.size() >= 6) {
@@ -76,11 +76,11 @@ public class BannerAdapter extends PagerAdapter {
             // A tap records the banner as column position + 1, row 1 on the shared template before
             // routing it, so the first page reports locationX 1.
             view.setOnClickListener(v -> {
-                ActionRouter.openAction(context, banner.action);
+                TemplateRouter.handleLink(context, banner.action);
                 BaseTemplate t = template;
                 t.locationX = position + 1;
                 t.locationY = 1;
-                ActionRouter.openTemplate(context, t);
+                TemplateRouter.reportTemplate(context, t);
             });
         }
         // The pager only shows views added to the container, and isViewFromObject matches on this

@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.base.common.util.CollectionUtils;
-import com.base.common.util.StringUtils;
+import com.melsarix.social.util.CollectionUtils;
+import com.melsarix.social.util.StringUtils;
 import com.business.modulation.sdk.model.templates.items.Banner;
 import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;

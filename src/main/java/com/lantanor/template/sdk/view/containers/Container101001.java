@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.common.util.DpUtil;
-import app.base.common.util.StringUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.StringUtils;
 import app.template.BaseTemplate;
-import app.template.sdk.core.router.ActionRouter;
+import com.lantanor.template.sdk.util.TemplateRouter;
 
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
@@ -101,7 +101,7 @@ public class Container101001 extends ContainerBase {
                     .load(imgUrl)
                     .placeholder(R.mipmap.ic_list_item)
                     .error(R.mipmap.ic_list_item)
-                    .transform(new jp.wasabeef.glide.transformations.b_2(DpUtil.dpToPx(8.0F), 0))
+                    .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtils.dp2px(8.0F), 0))
                     .into(ivPic);
         }
         tvTitle.setText(template.getTitle());
@@ -114,8 +114,8 @@ public class Container101001 extends ContainerBase {
         // The listener reads the template field when tapped, so a tap routes whatever the latest
         // update stored.
         setOnClickListener(v -> {
-            ActionRouter.openAction(mContext, template.getAction());
-            ActionRouter.openTemplate(mContext, template);
+            TemplateRouter.handleLink(mContext, template.getAction());
+            TemplateRouter.reportTemplate(mContext, template);
         });
     }
 }

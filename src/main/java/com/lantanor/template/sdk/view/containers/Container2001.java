@@ -10,7 +10,7 @@ import app.template.BaseTemplate;
 import com.business.modulation.sdk.model.templates.items.Banner;
 import com.melsarix.social.R;
 import com.melsarix.social.util.BitmapUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.lantanor.template.sdk.model.templates.Template2001;
 import com.lantanor.template.sdk.view.ContainerBase;
 import com.lantanor.template.sdk.view.ContainerFactory;
@@ -71,10 +71,10 @@ public class Container2001 extends ContainerBase {
         if (banners != null && banners.size() > 1) {
             uvpBanner.setInfiniteLoop(true);
             uvpBanner.setAutoScroll(3000);
-            uvpBanner.c().d(81).a(0, 0, 0, DensityUtils2.dpToPx(30))
-                    .a(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                    .b(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
-                    .a();
+            uvpBanner.initIndicator().setGravity(81).setMargin(0, 0, 0, DisplayUtils.dp2px(30))
+                    .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
+                    .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                    .build();
         }
         // The adapter trims the list to at most five pages and shows one blank page when there are
         // no banners.

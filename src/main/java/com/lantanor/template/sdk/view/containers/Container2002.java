@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.common.util.StringUtils;
+import com.melsarix.social.util.StringUtils;
 import app.template.BaseTemplate;
-import app.template.sdk.core.router.ActionRouter;
+import com.lantanor.template.sdk.util.TemplateRouter;
 
 import com.bumptech.glide.Glide;
 import com.melsarix.social.R;
@@ -75,8 +75,8 @@ public class Container2002 extends ContainerBase {
         tvTitle.setText(template.title);
         // Tapping runs the template's own action and then opens the template itself.
         setOnClickListener(v -> {
-            ActionRouter.openAction(mContext, template.action);
-            ActionRouter.openTemplate(mContext, template);
+            TemplateRouter.handleLink(mContext, template.action);
+            TemplateRouter.reportTemplate(mContext, template);
         });
     }
 }

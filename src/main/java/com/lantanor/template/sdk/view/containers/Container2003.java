@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.base.common.util.StringUtils;
+import com.melsarix.social.util.StringUtils;
 import app.template.BaseTemplate;
-import app.template.sdk.core.router.ActionRouter;
+import com.lantanor.template.sdk.util.TemplateRouter;
 
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
@@ -73,8 +73,8 @@ public class Container2003 extends ContainerBase {
         // The listener reads the field at tap time, so it routes the template from the latest
         // update.
         setOnClickListener(v -> {
-            ActionRouter.openAction(mContext, template.action);
-            ActionRouter.openTemplate(mContext, template);
+            TemplateRouter.handleLink(mContext, template.action);
+            TemplateRouter.reportTemplate(mContext, template);
         });
     }
 }

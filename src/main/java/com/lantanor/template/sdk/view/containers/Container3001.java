@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import lib.util.common.helper.DpUtil;
-import lib.util.common.helper.ListUtils;
-import lib.util.common.helper.StringUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.CollectionUtils;
+import com.melsarix.social.util.StringUtils;
 import app.util.KeyFormat;
-import lib.stream.core.ListStream;
+import app.util.stream.ItemStream;
 import app.card.lifecycle.CardLifecycleListener;
 import app.card.lifecycle.CardLifecycleManager;
 import app.template.BaseTemplate;
-import lib.template.sdk.core.action.ActionHelper;
+import com.lantanor.template.sdk.util.TemplateRouter;
 
 import com.business.modulation.sdk.model.templates.items.ItemTag;
 import com.business.modulation.sdk.view.back.BackPressManager;
@@ -111,7 +111,7 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
         rvTagTexts = findViewById(R.id.rvTagTexts);
         // Added once here rather than in updateViewInner, so repeated updates do not stack
         // decorations.
-        rvTagTexts.addItemDecoration(new GridSpaceDecoration(DpUtil.dpToPx(14), 11));
+        rvTagTexts.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(14), 11));
 
         videoPlayer = (NiceVideoPlayer) findViewById(R.id.video_player);
         videoPlayer.setPlayerType(222);
@@ -189,14 +189,14 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
                         .load(template.image_url)
                         .placeholder(R.mipmap.ic_ill_top)
                         .error(R.mipmap.ic_ill_top)
-                        .transform(new RoundedCornersTransformation(DpUtil.dpToPx(8), 0))
+                        .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8), 0))
                         .into(ivTopPic);
             }
         }
 
         List<ItemTag> item_tags = template.item_tags;
         // With no tags, the flow layout and text list are left as they were.
-        if (!ListUtils.isEmpty(item_tags)) {
+        if (!CollectionUtils.isEmpty(item_tags)) {
             tagTextAdapter = new TagTextAdapter();
             rvTagTexts.setLayoutManager(new LinearLayoutManager(getContext()));
             rvTagTexts.setNestedScrollingEnabled(false);
@@ -211,7 +211,7 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
             } else {
                 // Only non-null tags with names become flow tags, so positions reported by the
                 // flow layout index into this filtered list, not into item_tags.
-                List<ItemTag> tags = ListStream.of(item_tags).filter(tag -> tag != null && !StringUtils.isEmpty(tag.tag_name)).toList();
+                List<ItemTag> tags = ItemStream.of(item_tags).filter(tag -> tag != null && !StringUtils.isEmpty(tag.tag_name)).toList();
                 TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(tags);
                 flowLayout.setAdapter(tagFlowAdapter);
 
@@ -229,7 +229,7 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
                 flowLayout.setOnSelectListener(selectPosSet -> {
                     // An empty set means the user deselected the current tag, so the last one is
                     // reselected to keep exactly one tag active.
-                    if (ListUtils.isEmpty(selectPosSet)) {
+                    if (CollectionUtils.isEmpty(selectPosSet)) {
                         tagFlowAdapter.setSelectedList(lastTagSelected);
                     } else {
                         // Only the first selected position is used.
@@ -273,8 +273,8 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
     private void setTagTextAdapter(ItemTag itemTag) {
         List<ItemTag.Text> texts = itemTag.texts;
         tagTextAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ActionHelper.performAction(mContext, texts.get(position).action);
-            ActionHelper.onTemplateClick(mContext, template);
+            TemplateRouter.handleLink(mContext, texts.get(position).action);
+            TemplateRouter.reportTemplate(mContext, template);
         });
         tagTextAdapter.setNewData(texts);
     }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.util.common.helper.DpUtil;
-import lib.util.common.helper.StringUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.StringUtils;
 import app.template.BaseTemplate;
-import lib.template.sdk.core.action.ActionHelper;
+import com.lantanor.template.sdk.util.TemplateRouter;
 
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
@@ -84,7 +84,7 @@ public class Container6001 extends ContainerBase {
                         .load(url)
                         .placeholder(R.mipmap.ic_list_item)
                         .error(R.mipmap.ic_list_item)
-                        .transform(new RoundedCornersTransformation(DpUtil.dpToPx(8), 0))
+                        .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8), 0))
                         .into(ivPic);
             }
         }
@@ -98,8 +98,8 @@ public class Container6001 extends ContainerBase {
 
         // Rebound each update so clicks use the current template.
         setOnClickListener(v -> {
-            ActionHelper.performAction(mContext, template.action);
-            ActionHelper.onTemplateClick(mContext, template);
+            TemplateRouter.handleLink(mContext, template.action);
+            TemplateRouter.reportTemplate(mContext, template);
         });
     }
 }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.lantanor.template.sdk.model.BaseTemplate;
+import app.template.BaseTemplate;
 import com.lantanor.template.sdk.view.ContainerBase;
 
 public class EmptyContainer extends ContainerBase {

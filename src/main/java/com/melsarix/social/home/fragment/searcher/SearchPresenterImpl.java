@@ -7,7 +7,7 @@ import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ToastUtils;
 
-import j.l;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class SearchPresenterImpl extends BasePresenter implements SearchPresente
 
         // The subscription is kept in subscriptions, so it can be cleared together with the
         // presenter's other work.
-        subscriptions.a(searchService.searchProjects(query)
-                        .a(new l<List<BaseCard>>() {
+        subscriptions.add(searchService.searchProjects(query)
+                        .subscribe(new Subscriber<List<BaseCard>>() {
                             @Override
                             public void onError(Throwable e) {
                                 view.hideLoading();
@@ -51,7 +51,7 @@ public class SearchPresenterImpl extends BasePresenter implements SearchPresente
                             }
 
                             @Override
-                            public void a(List<BaseCard> baseCards) {
+                            public void onNext(List<BaseCard> baseCards) {
                                 view.hideLoading();
                                 // An empty list goes to showEmpty instead of showResults, so the
                                 // hint cards can be shown.
@@ -63,7 +63,7 @@ public class SearchPresenterImpl extends BasePresenter implements SearchPresente
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
                         })

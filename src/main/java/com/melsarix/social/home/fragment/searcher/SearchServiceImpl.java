@@ -34,7 +34,7 @@ public class SearchServiceImpl extends BaseService implements SearchService {
     @Override
     public Observable<List<BaseCard>> searchProjects(String query) {
         return ApiClient.getDefault().getMainService()
-                .searchHomeProjects(query)
+                .searchCommonweal(query)
                 .map(new Func1<AppResponse<List<HomeProjectBean>>, List<HomeProjectBean>>() {
                     @Override
                     public List<HomeProjectBean> call(AppResponse<List<HomeProjectBean>> listAppResponse) {
@@ -70,8 +70,8 @@ public class SearchServiceImpl extends BaseService implements SearchService {
                         return cards;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

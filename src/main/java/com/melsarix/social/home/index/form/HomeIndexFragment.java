@@ -50,7 +50,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.business.jsbrige.lifecycle.CallbackToken;
 import com.business.modulation.sdk.view.clickback.ClickBackListener;
 import com.business.modulation.sdk.view.clickback.ClickBackManager;
-import com.meituan.android.walle.g;
+import com.meituan.android.walle.WalleChannelReader;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.R;
@@ -60,7 +60,7 @@ import com.melsarix.social.bean.ClueHeadImgBean;
 import com.melsarix.social.bean.CuePoolPost;
 import com.melsarix.social.bean.LabelBean2;
 import com.melsarix.social.bean.ReportCluesBean;
-import com.melsarix.social.common.CommonConfig;
+import com.melsarix.social.common.ClueType;
 import com.melsarix.social.common.EventTracker;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
@@ -93,8 +93,8 @@ import com.melsarix.social.util.AppConfig;
 import com.melsarix.social.util.AppConfigHelper;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.DensityUtil;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.AppContextHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -111,9 +111,9 @@ import java.util.regex.Pattern;
 
 import recycler.coverflow.RecyclerCoverFlow;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -139,7 +139,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         EventBus.getDefault().register(this);
         // Created before onViewCreated runs, because every loader and submit method adds its
         // request chain to this holder.
-        subscription = new j();
+        subscription = new SubscriptionList();
         projectTask = new ProjectDraftChecker();
         projectTask.bind(getActivity());
         // This checker gets mode 0 and is released in onDestroy; startProjectCreate builds its own
@@ -195,7 +195,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         setupTipSpan();
         // Makes the header image full width with a fixed aspect ratio; for example, a 1080 px wide
         // screen gives 1080 × 0.6231111 = 672.96, cast down to a height of 672 px.
-        int screenWidth = DensityUtil.getScreenWidth(getContext());
+        int screenWidth = DisplayUtils.getScreenWidth(getContext());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) headerImage.getLayoutParams();
         params.height = (int) (screenWidth * 0.6231111111111111);
         params.width = screenWidth;
@@ -205,8 +205,8 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         // Releases the mode-0 checker bound in onCreate so that it no longer holds the activity.
         if (projectTask != null) {
@@ -289,7 +289,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
             cache.patient_disease = patient_disease;
             ProjectCreateCacheStore.saveCache(cache);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -346,11 +346,11 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
      * and a primary text with no secondary text is dropped.
      */
     private void submitClue(CuePoolPost post) {
-        Object iValue = CacheStore.get("intention", null);
+        Object iValue = SharedPrefsUtil.getShared("intention", null);
         if (iValue instanceof String) {
             post.clue_purpose = (String) iValue;
         }
-        post.abversion = (String) CacheStore.get("intention_ab_version", GuideActivity.variant);
+        post.abversion = (String) SharedPrefsUtil.getShared("intention_ab_version", GuideActivity.variant);
         post.registration_id = JPushInterface.getRegistrationID(getContext());
         if (!TextUtils.isEmpty(ProjectHelpers.secondaryText)) {
             post.purpose_push_source = ProjectHelpers.secondaryText;
@@ -361,42 +361,42 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         // The response is turned into its data field, or an ErrorCodeException is thrown when it
         // is unsuccessful or carries any error text. Both request and mapping are scheduled on
         // Schedulers.io().
-        subscription.a(
-                ApiManager.getInstance().getApiService().submitCluePool(post, "app")
-                        .c(new e_2<AppResponse<String>, String>() {
+        subscription.add(
+                ApiManager.getInstance().getApiService().registerActivity(post, "app")
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
-                            public String a(AppResponse<String> response) {
+                            public String call(AppResponse<String> response) {
                                 if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
                                     throw new ErrorCodeException(response.error);
                                 }
                                 return response.data;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Failures reach only this handler, so the user gets no message
                                 // and last_submit_clue_time stays unchanged.
-                                com.google.a.a.a.a.a.a_2.a(e);
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 onClueSubmitted((String) o);
                             }
 
                             public void onClueSubmitted(String cluesStr) {
                                 // onClickBack reads this timestamp, and it suppresses the back
                                 // prompt for a week after a successful submission.
-                                CacheStore.put("last_submit_clue_time", System.currentTimeMillis());
+                                SharedPrefsUtil.putShared("last_submit_clue_time", System.currentTimeMillis());
                             }
                         })
         );
@@ -473,7 +473,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         }
     };
 
-    private j subscription;
+    private SubscriptionList subscription;
     private RecyclerCoverFlow coverFlow;
 
     private void bindViews(final View root) {
@@ -554,20 +554,20 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         // Both reports are sent before the login check, so even guests who are redirected still
         // have their phone number recorded.
         reportClues(new ReportCluesBean(
-                g.a(getContext(), "qsc"),
+                WalleChannelReader.getChannel(getContext(), "qsc"),
                 phone, "", ClientInfo.getSystemAndroidId()
         ));
         submitClue(new CuePoolPost(
                 phone,
                 disease,
                 "",
-                AppConfig.getInstance().getClientId()
+                AppConfig.getInstance().getSourceTag()
         ));
         // Guests are sent to the customer URL if one is built, or to login with the phone number
         // prefilled. isReleaseBuild lets onResume continue creation afterwards, and returning
         // false keeps the click handler from starting creation now.
         if (!Passport.instance.isLogined()) {
-            Application.commonConfig = CommonConfig.MAIN_CLUE;
+            Application.commonConfig = ClueType.MAIN_CLUE;
             Application.isReleaseBuild = true;
             String url = AppConfigHelper.buildCustomerUrl(phone, disease);
             if (!TextUtils.isEmpty(url)) {
@@ -643,8 +643,8 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
             @SensorsDataInstrumented
             public void onClick(View v) {
                 StatisticsManager.getInstance().trackFileEvent("Button_online_enter", "APP_WA_Infocltpage", "FileClick");
-                String s2 = ClientInfo.getUserAgent() + "_" + AppConfig.getInstance().getClientId();
-                Application.commonConfig = CommonConfig.ONLINE_SERVICE_CLUE;
+                String s2 = ClientInfo.getUserAgent() + "_" + AppConfig.getInstance().getSourceTag();
+                Application.commonConfig = ClueType.ONLINE_SERVICE_CLUE;
                 UriRouter.openUri(
                         context,
                         Router.RouterUris.jumpUri
@@ -706,23 +706,23 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
             switch (type) {
                 case TYPE_IN:
                     start = -floatKfLayout.getWidth();
-                    end = DensityUtil.dp2px(5);
+                    end = DisplayUtils.dp2px(5);
                     kfTipText.setVisibility(View.GONE);
                     break;
 
                 case TYPE_OUT:
-                    start = DensityUtil.dp2px(5);
+                    start = DisplayUtils.dp2px(5);
                     end = -floatKfLayout.getWidth();
                     break;
 
                 case TYPE_BACK:
-                    start = DensityUtil.dp2px(5);
-                    end = -(floatKfLayout.getWidth() - DensityUtil.dp2px(49));
+                    start = DisplayUtils.dp2px(5);
+                    end = -(floatKfLayout.getWidth() - DisplayUtils.dp2px(49));
                     time = 200;
                     break;
 
                 case TYPE_KF_OUT:
-                    start = -(floatKfLayout.getWidth() - DensityUtil.dp2px(49));
+                    start = -(floatKfLayout.getWidth() - DisplayUtils.dp2px(49));
                     end = -floatKfLayout.getWidth();
                     time = 80;
                     break;
@@ -1027,8 +1027,8 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         // The margins are set in code in dp, so they scale with screen density: at density 3, the
         // top margin is 90 px and the bottom margin is 45 px.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) newsList.getLayoutParams();
-        params.topMargin = DensityUtil.dp2px(30);
-        params.bottomMargin = DensityUtil.dp2px(15);
+        params.topMargin = DisplayUtils.dp2px(30);
+        params.bottomMargin = DisplayUtils.dp2px(15);
         newsList.setLayoutParams(params);
     }
 
@@ -1038,33 +1038,33 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
      * only to a_2.a, so the case section is left as the layout defines it.
      */
     private void loadRealCases() {
-        subscription.a(
-                ApiManager.getInstance().getApiService().getRealCases()
-                        .c(new e_2<AppResponse<RealCaseBean>, RealCaseBean>() {
+        subscription.add(
+                ApiManager.getInstance().getApiService().getSuccessCases()
+                        .map(new Func1<AppResponse<RealCaseBean>, RealCaseBean>() {
                             @Override
-                            public RealCaseBean a(AppResponse<RealCaseBean> response) {
+                            public RealCaseBean call(AppResponse<RealCaseBean> response) {
                                 if (!response.isSuccess()) {
                                     throw new ErrorCodeException(response.error);
                                 }
                                 return response.data;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                com.google.a.a.a.a.a.a_2.a(e);
+                            public void onError(Throwable e) {
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 applyCases((RealCaseBean) o);
                             }
 
@@ -1085,28 +1085,28 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
      * always gets a form.
      */
     private void loadChannel() {
-        subscription.a(
-                ApiManager.getInstance().getApiService().getAbVersion(ClueKeys.clueStyleKey, ClientInfo.getSecureAndroidId())
-                        .c(new e_2<AppResponse<AppVersionBean>, AppVersionBean>() {
+        subscription.add(
+                ApiManager.getInstance().getApiService().getAbTestVersion(ClueKeys.clueStyleKey, ClientInfo.getSecureAndroidId())
+                        .map(new Func1<AppResponse<AppVersionBean>, AppVersionBean>() {
                             @Override
-                            public AppVersionBean a(AppResponse<AppVersionBean> appResponse) {
+                            public AppVersionBean call(AppResponse<AppVersionBean> appResponse) {
                                 if (!appResponse.isSuccess()) {
                                     throw new ErrorCodeException(appResponse.error);
                                 }
                                 return appResponse.data;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                com.google.a.a.a.a.a.a_2.a(e);
+                            public void onError(Throwable e) {
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                                 // On failure the global type is also forced to E, so reportIllness
                                 // and onFocusChange use the E event names.
                                 AppConfigHelper.clientType = "E";
@@ -1115,7 +1115,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 applyClientType((AppVersionBean) o);
                             }
 
@@ -1148,33 +1148,33 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
      * failure, the value already stored stays in place.
      */
     private void loadRemoteConfig() {
-        subscription.a(
-                ApiManager.getInstance().getApiService().getAbVersion(ClueKeys.clueStepKey, ClientInfo.getSecureAndroidId())
-                        .c(new e_2<AppResponse<AppVersionBean>, AppVersionBean>() {
+        subscription.add(
+                ApiManager.getInstance().getApiService().getAbTestVersion(ClueKeys.clueStepKey, ClientInfo.getSecureAndroidId())
+                        .map(new Func1<AppResponse<AppVersionBean>, AppVersionBean>() {
                             @Override
-                            public AppVersionBean a(AppResponse<AppVersionBean> response) {
+                            public AppVersionBean call(AppResponse<AppVersionBean> response) {
                                 if (!response.isSuccess()) {
                                     throw new ErrorCodeException(response.error);
                                 }
                                 return response.data;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                com.google.a.a.a.a.a.a_2.a(e);
+                            public void onError(Throwable e) {
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 applyPopup((AppVersionBean) o);
                             }
 
@@ -1359,12 +1359,12 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         TextView caseText = getView().findViewById(R.id.tvChouLi);
         // Infinite looping lets the banner wrap from the last case back to the first.
         caseViewPager.setInfiniteLoop(true);
-        caseViewPager.a().g(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
-                .e(DensityUtil.dp2px(8))
-                .a(getResources().getColor(R.color.common_green))
-                .b(0xffdcdcdc)
-                .f(DensityUtil.dp2px(3))
-                .a();
+        caseViewPager.initIndicator().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
+                .setIndicatorPadding(DisplayUtils.dp2px(8))
+                .setFocusColor(getResources().getColor(R.color.common_green))
+                .setNormalColor(0xffdcdcdc)
+                .setRadius(DisplayUtils.dp2px(3))
+                .build();
 
         BannerPagerAdapter adapter = new BannerPagerAdapter(beans);
         // Opens the case page for the tapped project, passing its uuid as the "uuid" extra.
@@ -1421,33 +1421,33 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
      */
     private void reportClues(ReportCluesBean reportCluesBean) {
 
-        subscription.a(
-                ApiManager.getInstance().getApiService().postReportClues(reportCluesBean)
-                        .c(new e_2<AppResponse<String>, String>() {
+        subscription.add(
+                ApiManager.getInstance().getApiService().reportAdvertisingClue(reportCluesBean)
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
-                            public String a(AppResponse<String> response) {
+                            public String call(AppResponse<String> response) {
                                 if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
                                     throw new ErrorCodeException(response.error);
                                 }
                                 return response.data;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                com.google.a.a.a.a.a.a_2.a(e);
+                            public void onError(Throwable e) {
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 logResult((String) o);
                             }
 
@@ -1490,7 +1490,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
                 temp.add(new LabelBean2());
                 temp.add(item);
             }
-            topViewPager.setScrollMode(UltraViewPager.c_2.VERTICAL);
+            topViewPager.setScrollMode(UltraViewPager.ScrollMode.VERTICAL);
             topViewPager.setInfiniteLoop(true);
             topViewPager.setAutoScroll(2000);
             topViewPager.setAdapter(new AvatarPagerAdapter(temp));
@@ -1553,7 +1553,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         // The value is written by submitClue and defaults to 0L, so someone who has never
         // submitted gets a very large interval and sees the prompt. The cast assumes the stored
         // value is a Long.
-        long lastSubmit = (Long) CacheStore.get("last_submit_clue_time", 0L);
+        long lastSubmit = (Long) SharedPrefsUtil.getShared("last_submit_clue_time", 0L);
         long interval = System.currentTimeMillis() - lastSubmit;
         // Show the back prompt at most once when no clue was submitted within the last week
         if (backPromptShown && interval > DateUtils.WEEK_IN_MILLIS) {

@@ -13,9 +13,9 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.R;
-import com.melsarix.social.constant.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 public class HomeTabDefaultFragment extends BaseFragment {
 
@@ -55,7 +55,7 @@ public class HomeTabDefaultFragment extends BaseFragment {
         if (null == qscToken || qscToken.isExpired()) {
             goToLogin();
         } else {
-            ActivityNavigator.navigate(getContext(), AppUrls.ApiUrls.PROJECT_CREATE_URL);
+            UriRouter.openUri(getContext(), ApiUrls.HomeUrls.PROJECT_CREATE);
             // Runs right after navigate so the fade animations apply to the transition just
             // started.
             getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);

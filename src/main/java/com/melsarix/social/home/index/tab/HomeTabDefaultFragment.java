@@ -86,11 +86,11 @@ import com.melsarix.social.ui.view.SelectableTextView;
 import com.melsarix.social.userCenter.bean.PhoneNumberPostEvent;
 import com.melsarix.social.util.AbTestUtil;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.HomeClueConfig;
+import com.melsarix.social.util.AppConfigUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.PreferenceHelper;
@@ -101,9 +101,9 @@ import com.tmall.ultraviewpager.UltraViewPager;
 
 import de.greenrobot.event.EventBus;
 
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -264,13 +264,13 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         return new HomeTabDefaultFragment();
     }
 
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
         draftLoader = new ProjectDraftLauncher();
         draftLoader.attach(getActivity());
         draftLoader.setMode(0);
@@ -293,8 +293,8 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         // EventBus and BackPressManager registrations from onCreate are undone here, before super.
         // The subscriptions check skips the release if it has already run.
         EventBus.getDefault().unregister(this);
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         if (draftLoader != null) {
             draftLoader.release();
@@ -317,7 +317,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             case R.id.et_project_phone_content://线索统计
                 // The branch is chosen by the current global HomeClueConfig.clueType, while the
                 // event names use this fragment's clueType captured at view creation.
-                if ("E".equalsIgnoreCase(HomeClueConfig.clueType)) {
+                if ("E".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                     if (hasFocus) {
                         EventTracker.trackEventWithNewFlag("FileClick", "Input_Number_" + clueType.toUpperCase(), "APP_WA_Infocltpage", false);
                     } else {
@@ -325,7 +325,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         // the phone as entered.
                         EventTracker.trackEventWithNewFlag("APP_WA_Infocltpage", "Input_Number_" + clueType.toUpperCase(), phoneInput.getText().toString(), false);
                     }
-                } else if ("F".equalsIgnoreCase(HomeClueConfig.clueType)) {
+                } else if ("F".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                     if (hasFocus) {
                         //输入框 点击 起名埋点统计
                         StatisticsManager.getInstance().trackFileEvent("Input_number_F", "APP_WA_Infocltpage", "FileClick");
@@ -391,7 +391,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         super.onViewCreated(view, savedInstanceState);
         // The clue type is read once here. Later changes to HomeClueConfig.clueType do not
         // re-inflate the form.
-        clueType = HomeClueConfig.clueType;
+        clueType = AppConfigUtil.platformCode;
 
         loadRealCases();
         setupFormForType(clueType);
@@ -443,7 +443,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         tipContent = (TextView) view.findViewById(R.id.tv_tip_content);
         setupClauseText();
         //背景图大小
-        int width = DensityUtils2.getScreenWidth(getContext());
+        int width = DisplayUtils.getScreenWidth(getContext());
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerImage.getLayoutParams();
 
         // The banner height keeps a fixed ratio to the screen width. For example, a 1080 px wide
@@ -470,12 +470,12 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
 
     private void initBanner(View view) {
         newChouPager = (UltraViewPager) view.findViewById(R.id.uvpNewChou_D);
-        setBanner(HomeClueConfig.getBannerList());
+        setBanner(AppConfigUtil.getBroadcastList());
     }
 
     private void initImageHeader(View view) {
         bannerImage = (ImageView) view.findViewById(R.id.imageView);
-        loadHeadImage(HomeClueConfig.getHeadImage());
+        loadHeadImage(AppConfigUtil.getClueHeadImg());
 
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -526,21 +526,21 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     }
 
     private void loadCueConfig() {
-        subscriptions.a(ApiClient.getDefault()
-                .getApi()
-                .getClueConfig(ProjectHelper.TrackTags.clueStep, ProjectHelper.AuthHeaders.getDeviceIdHeader())
-                .c(new n<AppResponse<HomeModuleBean>, HomeModuleBean>() {
+        subscriptions.add(ApiClient.getDefault()
+                .getMainService()
+                .getAbTestVersion(ProjectHelper.TrackTags.clueStep, ProjectHelper.AuthHeaders.getDeviceIdHeader())
+                .map(new Func1<AppResponse<HomeModuleBean>, HomeModuleBean>() {
                     @Override
-                    public HomeModuleBean b(AppResponse<HomeModuleBean> response) {
+                    public HomeModuleBean call(AppResponse<HomeModuleBean> response) {
                         if (!response.isSuccess()) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<HomeModuleBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeModuleBean>() {
 
                     @Override
                     public void onError(Throwable error) {
@@ -548,23 +548,23 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a(HomeModuleBean bean) {
-                        HomeClueConfig.moduleBean = bean;
+                    public void onNext(HomeModuleBean bean) {
+                        AppConfigUtil.customerService = bean;
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     private void trackChooseIllness(String diseaseType) {
-        if ("E".equalsIgnoreCase(HomeClueConfig.clueType)) {
+        if ("E".equalsIgnoreCase(AppConfigUtil.platformCode)) {
             //选择疾病名 项目点埋点统计
             StatisticsManager.getInstance().trackFileEvent("Choose_illname", "APP_WA_Infocltpage", "FileClick");
             StatisticsManager.getInstance().trackFileEvent("Choose_illname", diseaseType, "APP_WA_Infocltpage");
-        } else if ("F".equalsIgnoreCase(HomeClueConfig.clueType)) {
+        } else if ("F".equalsIgnoreCase(AppConfigUtil.platformCode)) {
             //选择疾病名 项目点埋点统计
             StatisticsManager.getInstance().trackFileEvent("Choose_illness_F", "APP_WA_Infocltpage", "FileClick");
             StatisticsManager.getInstance().trackFileEvent("Choose_illness_F", diseaseType, "APP_WA_Infocltpage");
@@ -862,7 +862,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                 //新增小智关闭聊天 按钮 不显示处理
-                if (HomeClueConfig.isHideFloatService()) {
+                if (!AppConfigUtil.isShowFloatCustomer()) {
                     if (headLayout != null && headLayout.getLocalVisibleRect(visibleRect)) {
                         //可见
                         floatServiceButton.setVisibility(View.GONE);
@@ -925,7 +925,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             Application.clueSource = ClueType.MAIN_CLUE;
             Application.pendingSubmit = true;
 
-            String cueGoTo = HomeClueConfig.getClueLink(phone, disease);
+            String cueGoTo = AppConfigUtil.buildCustomerServiceUrl(phone, disease);
 
             if (!TextUtils.isEmpty(cueGoTo)) {
                 PageRouter.openUrl(getContext(), cueGoTo);
@@ -977,7 +977,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
 
         initImageHeader(view);
         actionDescribe = (TextView) view.findViewById(R.id.tv_action_describe);
-        setActivityInfo(HomeClueConfig.getActivityInfo());
+        setActivityInfo(AppConfigUtil.getActivityText());
 
         floatServiceButton = (ImageButton) view.findViewById(R.id.btn_float_kf);
         whyQscText = (TextView) view.findViewById(R.id.tv_WhyQscList2);
@@ -1002,7 +1002,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         patientVoiceLayout = (LinearLayout) view.findViewById(R.id.ll_patientVoice);
         dividerLine = view.findViewById(R.id.line1);
         patientVoicePrompt = (TextView) view.findViewById(R.id.tv_patientVoice_prompt);
-        setCoverFlow(HomeClueConfig.getPatientVoiceImages(), view);
+        setCoverFlow(AppConfigUtil.getPatientTalk(), view);
 
         initBanner(view);
     }
@@ -1042,9 +1042,9 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             // updateIndicator's later un-highlighting.
             selectedIndex = (int) Math.floor(pic.size() / 2f);
             coverFlow.getCoverFlowLayout().scrollToPosition(selectedIndex);
-            coverFlow.setOnItemSelectedListener(new CoverFlowLayoutManger.d_2() {
+            coverFlow.setOnItemSelectedListener(new CoverFlowLayoutManger.OnSelected() {
                 @Override
-                public void a(int pos) {
+                public void onItemSelected(int pos) {
                     updateIndicator(pos);
                 }
             });
@@ -1068,8 +1068,8 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         // another row of size dots next to the existing ones.
         indicatorLayout = (LinearLayout) view.findViewById(R.id.ll_indicator);
         if (size > 0) {
-            int indicatorWidth = com.xiao.nicevideoplayer.e_2.a(context, 6.0F);
-            int margin = com.xiao.nicevideoplayer.e_2.a(context, 5.0F);
+            int indicatorWidth = com.xiao.nicevideoplayer.NiceUtil.dp2px(context, 6.0F);
+            int margin = com.xiao.nicevideoplayer.NiceUtil.dp2px(context, 5.0F);
             for (int i = 0; i < size; i++) {
                 View indicatorView = new View(context);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(indicatorWidth, indicatorWidth);
@@ -1089,8 +1089,8 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             // works with the placeholder.
             if (!AppContext.isDestroyed(getContext())) {
                 GlideRequest<Drawable> request = GlideApp.with(this).load(bean.imgUrl);
-                request.b(R.drawable.bg_homepage);
-                request.a(R.drawable.bg_homepage);
+                request.placeholder(R.drawable.bg_homepage);
+                request.error(R.drawable.bg_homepage);
                 request.into(bannerImage);
             }
         }
@@ -1125,21 +1125,21 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
 
 
     private void loadRealCases() {
-        subscriptions.a(ApiClient.getDefault()
-                .getApi()
-                .getRealCases()
-                .c(new n<AppResponse<RealCaseBean>, RealCaseBean>() {
+        subscriptions.add(ApiClient.getDefault()
+                .getMainService()
+                .getSuccessCases()
+                .map(new Func1<AppResponse<RealCaseBean>, RealCaseBean>() {
                     @Override
-                    public RealCaseBean b(AppResponse<RealCaseBean> appResponse) {
+                    public RealCaseBean call(AppResponse<RealCaseBean> appResponse) {
                         if (!appResponse.isSuccess()) {
                             throw new ErrorCodeException(appResponse.error);
                         }
                         return appResponse.data;
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<RealCaseBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RealCaseBean>() {
 
                     @Override
                     public void onError(Throwable error) {
@@ -1147,7 +1147,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a(RealCaseBean bean) {
+                    public void onNext(RealCaseBean bean) {
                         // An empty or missing case list leaves the case section hidden.
                         if (bean != null && bean.cases != null && !bean.cases.isEmpty()) {
                             showCaseList(bean.cases);
@@ -1155,7 +1155,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1194,13 +1194,13 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         // The indicator is green on grey (0xFFDCDCDC), 3 dp, sits 8 dp from the bottom, and is
         // centred. Each page takes 85% of the width, so neighbouring pages peek in.
         caseViewPager.setInfiniteLoop(true);
-        caseViewPager.c()
-                .d(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
-                .f(DensityUtils2.dp2px(8))
-                .i(getResources().getColor(R.color.common_green))
-                .g(0xFFDCDCDC)
-                .h(DensityUtils2.dp2px(3))
-                .a();
+        caseViewPager.initIndicator()
+                .setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM)
+                .setIndicatorPadding(DisplayUtils.dp2px(8))
+                .setFocusColor(getResources().getColor(R.color.common_green))
+                .setNormalColor(0xFFDCDCDC)
+                .setRadius(DisplayUtils.dp2px(3))
+                .build();
         ProjectPagerAdapter adapter = new ProjectPagerAdapter(data);
         adapter.setOnItemClickListener(new ProjectPagerAdapter.OnItemClickListener() {
 
@@ -1231,18 +1231,18 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadOppoAd() {
 
         //oppo上报
-        if (!"oppo".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.get("AD_OPPO", "0"))) {
+        if (!"oppo".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.getShared("AD_OPPO", "0"))) {
             return;
         }
 
         OPPOAdBean oppoAdBean = new OPPOAdBean();
-        oppoAdBean.setOuId(com.github.gzuliyujiang.oaid.b_2.a(Application.getInstance()));
+        oppoAdBean.setOuId(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
         oppoAdBean.setPkg("com.melsarix.social");
         oppoAdBean.setTimestamp(System.currentTimeMillis());
-        subscriptions.a(ApiClient.getDefault().getApi().reportOppoAd(oppoAdBean)
-                .c(new n<AppResponse<Object>, Object>() {
+        subscriptions.add(ApiClient.getDefault().getMainService().reportOppoData(oppoAdBean)
+                .map(new Func1<AppResponse<Object>, Object>() {
                     @Override
-                    public Object b(AppResponse<Object> appResponse) {
+                    public Object call(AppResponse<Object> appResponse) {
                         // A response counts as success only when isSuccess() holds and error is
                         // empty. Anything else is thrown with its code so onError logs it.
                         if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
@@ -1251,17 +1251,17 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         throw new ErrorCodeException(appResponse.error, appResponse.code);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Object>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
 
                         Logger.debug("HomeTabDefaultFragment = oppo on next + " + o);
 
-                        SharedPrefsUtil.put("AD_OPPO", "1");
+                        SharedPrefsUtil.putShared("AD_OPPO", "1");
                     }
 
                     @Override
@@ -1272,7 +1272,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 })
@@ -1282,33 +1282,33 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadHuaweiAd() {
 
         //华为上报
-        if ("huawei".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.get("AD_HUAWEI", "0"))) {
+        if ("huawei".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_HUAWEI", "0"))) {
 
             HuaWeiAdBean huaWeiAdBean = new HuaWeiAdBean();
-            huaWeiAdBean.setOuid(com.github.gzuliyujiang.oaid.b_2.a(Application.getInstance()));
+            huaWeiAdBean.setOuid(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
             huaWeiAdBean.setActionType(5L);
             huaWeiAdBean.setTimestamp(System.currentTimeMillis());
-            subscriptions.a(ApiClient.getDefault().getApi().reportHuaweiAd(huaWeiAdBean)
-                    .c(new n<AppResponse<Object>, Object>() {
+            subscriptions.add(ApiClient.getDefault().getMainService().reportHuaweiData(huaWeiAdBean)
+                    .map(new Func1<AppResponse<Object>, Object>() {
                         @Override
-                        public Object b(AppResponse<Object> appResponse) {
+                        public Object call(AppResponse<Object> appResponse) {
                             if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                                 return appResponse.data;
                             }
                             throw new ErrorCodeException(appResponse.error, appResponse.code);
                         }
                     })
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(rx.android.b.a_2.b())
-                    .a(new l<Object>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Object>() {
 
                         @Override
-                        public void a(Object o) {
+                        public void onNext(Object o) {
 
                             Logger.debug("HomeTabDefaultFragment = huawei on next + " + o);
 
-                            SharedPrefsUtil.put("AD_HUAWEI", "1");
+                            SharedPrefsUtil.putShared("AD_HUAWEI", "1");
                         }
 
                         @Override
@@ -1319,7 +1319,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     })
@@ -1330,32 +1330,32 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadRongYaoAd() {
 
         //荣耀上报
-        if ("rongyao".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.get("AD_RONGYAO", "0"))) {
+        if ("rongyao".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO", "0"))) {
 
             RongYaoBean rongYaoBean = new RongYaoBean();
-            rongYaoBean.setOuid(com.github.gzuliyujiang.oaid.b_2.a(Application.getInstance()));
+            rongYaoBean.setOuid(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
             rongYaoBean.setTimestamp(System.currentTimeMillis());
-            subscriptions.a(ApiClient.getDefault().getApi().reportRongYaoAd(rongYaoBean)
-                    .c(new n<AppResponse<Object>, Object>() {
+            subscriptions.add(ApiClient.getDefault().getMainService().reportRongyaoData(rongYaoBean)
+                    .map(new Func1<AppResponse<Object>, Object>() {
                         @Override
-                        public Object b(AppResponse<Object> appResponse) {
+                        public Object call(AppResponse<Object> appResponse) {
                             if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                                 return appResponse.data;
                             }
                             throw new ErrorCodeException(appResponse.error, appResponse.code);
                         }
                     })
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(rx.android.b.a_2.b())
-                    .a(new l<Object>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Object>() {
 
                         @Override
-                        public void a(Object o) {
+                        public void onNext(Object o) {
 
                             Logger.debug("HomeTabDefaultFragment = rongyao on next + " + o);
 
-                            SharedPrefsUtil.put("AD_RONGYAO", "1");
+                            SharedPrefsUtil.putShared("AD_RONGYAO", "1");
                         }
 
                         @Override
@@ -1366,7 +1366,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     })
@@ -1381,35 +1381,35 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadRongYaoAd2() {
 
         //荣耀上报
-        if ("rongyao".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.get("AD_RONGYAO_2", "0"))) {
+        if ("rongyao".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO_2", "0"))) {
 
             RongYaoBean rongYaoBean = new RongYaoBean();
-            rongYaoBean.setOuid(com.github.gzuliyujiang.oaid.b_2.a(Application.getInstance()));
+            rongYaoBean.setOuid(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
             rongYaoBean.setTimestamp(System.currentTimeMillis());
             // conversionType 2 is the only field that separates this report from the first Honor
             // report.
             rongYaoBean.conversionType = 2;
-            subscriptions.a(ApiClient.getDefault().getApi().reportRongYaoAd(rongYaoBean)
-                    .c(new n<AppResponse<Object>, Object>() {
+            subscriptions.add(ApiClient.getDefault().getMainService().reportRongyaoData(rongYaoBean)
+                    .map(new Func1<AppResponse<Object>, Object>() {
                         @Override
-                        public Object b(AppResponse<Object> appResponse) {
+                        public Object call(AppResponse<Object> appResponse) {
                             if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                                 return appResponse.data;
                             }
                             throw new ErrorCodeException(appResponse.error, appResponse.code);
                         }
                     })
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(rx.android.b.a_2.b())
-                    .a(new l<Object>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Object>() {
 
                         @Override
-                        public void a(Object o) {
+                        public void onNext(Object o) {
 
                             Logger.debug("HomeTabDefaultFragment = rongyao on next + " + o);
 
-                            SharedPrefsUtil.put("AD_RONGYAO_2", "1");
+                            SharedPrefsUtil.putShared("AD_RONGYAO_2", "1");
                         }
 
                         @Override
@@ -1420,7 +1420,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
                     })
@@ -1431,33 +1431,33 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadBaiduAd() {
 
         //百度上报
-        if (!"baidu".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.get("AD_BAIDU", "0"))) {
+        if (!"baidu".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.getShared("AD_BAIDU", "0"))) {
             return;
         }
 
         BaiDuBean baiDuBean = new BaiDuBean();
-        baiDuBean.setOuid(com.github.gzuliyujiang.oaid.b_2.a(Application.getInstance()));
-        subscriptions.a(ApiClient.getDefault().getApi().reportBaiduAd(baiDuBean)
-                .c(new n<AppResponse<Object>, Object>() {
+        baiDuBean.setOuid(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
+        subscriptions.add(ApiClient.getDefault().getMainService().reportBaiduData(baiDuBean)
+                .map(new Func1<AppResponse<Object>, Object>() {
                     @Override
-                    public Object b(AppResponse<Object> appResponse) {
+                    public Object call(AppResponse<Object> appResponse) {
                         if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                             return appResponse.data;
                         }
                         throw new ErrorCodeException(appResponse.error, appResponse.code);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Object>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
 
                         Logger.debug("HomeTabDefaultFragment = baidu on next + " + o);
 
-                        SharedPrefsUtil.put("AD_BAIDU", "1");
+                        SharedPrefsUtil.putShared("AD_BAIDU", "1");
                     }
 
                     @Override
@@ -1468,7 +1468,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 })
@@ -1476,22 +1476,22 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     }
 
     private void reportClue(ReportCluesBean input) {
-        subscriptions.a(ApiClient.getDefault()
-                .getApi()
-                .reportClues(input)
-                .c(new n<AppResponse<String>, String>() {
+        subscriptions.add(ApiClient.getDefault()
+                .getMainService()
+                .reportAdClue(input)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         // A non-empty error fails the call even when isSuccess() is true.
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<String>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onError(Throwable error) {
@@ -1499,14 +1499,14 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a(String o) {
+                    public void onNext(String o) {
                         if (TextUtils.isEmpty(o)) {
                             Log.i("ReportCluesInfo==>>", "success");
                         }
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1517,7 +1517,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
      */
     private void submitCuePool(CuePoolPost post, SubmitCallback callback) {
         // The stored intention is attached only when it is a String.
-        Object intention = SharedPrefsUtil.get("intention", null);
+        Object intention = SharedPrefsUtil.getShared("intention", null);
         if (intention instanceof String) {
             post.clue_purpose = (String) intention;
         }
@@ -1530,27 +1530,27 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                 post.purpose_push_source = post.purpose_push_source + "_" + ProjectHelper.pushSourceSuffix;
             }
         }
-        subscriptions.a(ApiClient.getDefault()
-                .getApi()
-                .postCuePool(post, "app")
-                .c(new n<AppResponse<String>, String>() {
+        subscriptions.add(ApiClient.getDefault()
+                .getMainService()
+                .registerActivity(post, "app")
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error, response.code);
                         }
                         return response.data;
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<String>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
-                    public void a(String result) {
+                    public void onNext(String result) {
                         // This records the time of the last successful submit, in milliseconds
                         // since the epoch.
-                        SharedPrefsUtil.put("last_submit_clue_time", Long.valueOf(System.currentTimeMillis()));
+                        SharedPrefsUtil.putShared("last_submit_clue_time", Long.valueOf(System.currentTimeMillis()));
                         // Channel ad reports run only after a successful pool submit, and only
                         // once the OAID load calls back, since each report carries that id.
                         DeviceInfo.loadOaid(Application.getInstance(), oaid -> {
@@ -1580,7 +1580,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1639,7 +1639,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
 
         // The clue report is sent regardless of the pool submit's result, and its success does not
         // gate navigation.
-        reportClue(new ReportCluesBean(com.meituan.android.walle.g_2.a(getContext(), "qsc"), phoneNumber, "",
+        reportClue(new ReportCluesBean(com.meituan.android.walle.WalleChannelReader.getChannel(getContext(), "qsc"), phoneNumber, "",
                 ProjectHelper.AuthHeaders.getDeviceId()));
 
         // These are effectively-final copies for the callback. patientDisease may have been
@@ -1699,10 +1699,10 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
 
     public void fetchSanYanPhone() {
 
-        String tag = com.meituan.android.walle.g_2.a(AppContext.getContext(), "qsc");
+        String tag = com.meituan.android.walle.WalleChannelReader.getChannel(AppContext.getContext(), "qsc");
 
-        subscriptions.a(ApiClient.getDefault().getApi().getSanYanPhone(tag)
-                .c(response -> {
+        subscriptions.add(ApiClient.getDefault().getMainService().getLoginInfo(tag)
+                .map(response -> {
                     // Success here depends only on an empty error field. isSuccess() is not
                     // checked, unlike the other calls.
                     if (TextUtils.isEmpty(response.error)) {
@@ -1710,15 +1710,15 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
                     throw new ErrorCodeException(response.error);
                 })
-                .d(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     //处理异常
                     throwable.printStackTrace();
                     return ErrorHandler2.handle(throwable);
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<SanYanPhoneBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SanYanPhoneBean>() {
 
                     @Override
                     public void onError(Throwable throwable) {
@@ -1728,7 +1728,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a(SanYanPhoneBean sanYanPhoneBean) {
+                    public void onNext(SanYanPhoneBean sanYanPhoneBean) {
                         //拿到手机号
 
                         Logger.debug("sanYanPhoneBean getSanYanPhoneNumber ==" + sanYanPhoneBean);
@@ -1747,7 +1747,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1758,13 +1758,13 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         //添加隐私协议
         if (!Application.abMode.equals("B")) return;
 
-        ApiClient.getDefault().getApi().getProtocolList()
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<AppResponse<List<NewProtoBean>>>() {
+        ApiClient.getDefault().getMainService().getIndexProtocols()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse<List<NewProtoBean>>>() {
                     @Override
-                    public void a(AppResponse<List<NewProtoBean>> listAppResponse) {
+                    public void onNext(AppResponse<List<NewProtoBean>> listAppResponse) {
                         // If the list is empty or the request fails, the layout's default protocol
                         // text is kept.
                         if (listAppResponse != null && listAppResponse.data != null && !listAppResponse.data.isEmpty()) {
@@ -1779,7 +1779,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -6,7 +6,7 @@ import com.melsarix.social.bean.SpanTxtBean;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.insurance.BaseInsuranceDetailActivity;
 import com.melsarix.social.insurance.an_lian.AnLianClickListener;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class AnLianProjectDetailActivity extends BaseInsuranceDetailActivity imp
                 if (adapter.getItem(position).cardId == 111) {
                     showPopup();
                 } else if (!TextUtils.isEmpty(adapter.getItem(position).uri)) {
-                    ActivityNavigator.navigate(AnLianProjectDetailActivity.this, adapter.getItem(position).uri);
+                    UriRouter.openUri(AnLianProjectDetailActivity.this, adapter.getItem(position).uri);
                 }
             }
         });

@@ -23,7 +23,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.ui.activity.insurance.details.MyInsuranceDetailsActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -146,9 +146,9 @@ public class InsuranceHFESOrderActivity extends MyInsuranceDetailsActivity imple
                 // The first row's uri is opened as a raw Uri through openUri. Later rows go
                 // through navigate. Rows without a uri ignore clicks.
                 if (position == 0 && !TextUtils.isEmpty(adapter.getItem(position).uri)) {
-                    ActivityNavigator.openUri(InsuranceHFESOrderActivity.this, Uri.parse(adapter.getItem(position).uri));
+                    UriRouter.openUri(InsuranceHFESOrderActivity.this, Uri.parse(adapter.getItem(position).uri));
                 } else if (!TextUtils.isEmpty(adapter.getItem(position).uri)) {
-                    ActivityNavigator.navigate(InsuranceHFESOrderActivity.this, adapter.getItem(position).uri);
+                    UriRouter.openUri(InsuranceHFESOrderActivity.this, adapter.getItem(position).uri);
                 }
             }
         });

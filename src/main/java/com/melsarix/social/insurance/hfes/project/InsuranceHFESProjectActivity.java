@@ -15,7 +15,7 @@ import com.melsarix.social.insurance.BaseInsuranceDetailActivity;
 import com.melsarix.social.insurance.an_lian.AnLianClickListener;
 import com.melsarix.social.ui.view.share.InsuranceShareBean;
 import com.melsarix.social.ui.view.share.ShareManager;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
                     showBottomDialog();
                 } else {
                     if (!TextUtils.isEmpty(adapter.getItem(position).uri)) {
-                        ActivityNavigator.navigate(InsuranceHFESProjectActivity.this, adapter.getItem(position).uri);
+                        UriRouter.openUri(InsuranceHFESProjectActivity.this, adapter.getItem(position).uri);
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.melsarix.social.insurance.BaseInsuranceDetailActivity;
 import com.melsarix.social.insurance.InsuranceOptions;
 import com.melsarix.social.insurance.hfes.adapter.HFESItemClickListener;
 import com.melsarix.social.insurance.hfes.bean.HongFuEShengUserBean;
-import com.melsarix.social.route.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.providers.CheckTxtProvider;
 import com.melsarix.social.util.CommonDialog;
 
@@ -181,7 +181,7 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
         // userBean is kept so that onActivityResult can submit it after the confirm page (request
         // 200) returns.
         this.userBean = userBean;
-        ((cn.sylenix.router.b.a_2) cn.sylenix.router.a_2.a(AppUrls.Uris.HFES_CONFIRM)).
+        ((cn.sylenix.router.b.a_2) cn.sylenix.router.a_2.a(ApiUrls.Uris.HFES_CONFIRM)).
                 a(this, 200).
                 m();
     }

@@ -38,14 +38,13 @@ import com.melsarix.social.service.upload.image.UploadImageListener;
 import com.melsarix.social.service.upload.image.bean.UploadImageProgress;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
+import io.realm.Realm;
 
-import io.realm.w;
-
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class AccountEditPresenter extends BaseInteraction implements AccountEditActions, MessageView, ProfileEditView, UploadImageListener {
@@ -65,14 +64,14 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
      * province, city and area ids.
      */
     private RegionRequester hometownPicker;
-    private j subscriptions;
+    private SubscriptionList subscriptions;
 
     public AccountEditPresenter(Context context, AccountEditView view) {
         super(context);
         this.view = view;
         accountService = new ProfileEditPresenterImpl(context, this);
         hometownPicker = new RegionPresenter(context, this);
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
     }
 
     /**
@@ -83,7 +82,7 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
     public void loadLocalAccount() {
         // Declared outside the try so that finally can close it. It stays null when
         // getCurrentRealm throws, which is why the close is null-checked.
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm accountRealm = RealmConstants.Account.getAccount(realm);
@@ -92,7 +91,7 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
                 view.showUserInfo(userRealm);
             }
         } catch (ServiceException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } finally {
             if (realm != null) {
                 realm.close();
@@ -107,9 +106,9 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
     @Override
     public void fetchAccountInfo() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getAccountSettings().c(new e_2<AppResponse<AccountEditBean>, AccountEditBean>() {
+        subscriptions.add(apiService.getAccountSettings().map(new Func1<AppResponse<AccountEditBean>, AccountEditBean>() {
             @Override
-            public AccountEditBean a(AppResponse<AccountEditBean> accountEditBeen) {
+            public AccountEditBean call(AppResponse<AccountEditBean> accountEditBeen) {
                 // TextUtils.isEmpty also treats null as empty. So only a response that carries
                 // real error text becomes an ErrorCodeException with that text, and any other
                 // response returns its data.
@@ -118,26 +117,26 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
                 }
                 return accountEditBeen.data;
             }
-        }).d(new e_2<Throwable, f_2<AccountEditBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<AccountEditBean>>() {
             @Override
-            public f_2<AccountEditBean> a(Throwable error) {
+            public Observable<AccountEditBean> call(Throwable error) {
                 // Every Throwable, including the ErrorCodeException thrown above, is passed to
                 // ErrorHelper.toErrorObservable.
-                return ErrorHelper.toErrorObservable(error);
+                return ErrorHandler2.networkError(error);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(rx.android.b.a_2.a()).b(new l<AccountEditBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<AccountEditBean>() {
             @Override
-            public void W_() {
-
-            }
-
-            @Override
-            public void a(Throwable e) {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a_(AccountEditBean accountEditBean) {
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(AccountEditBean accountEditBean) {
                 // This runs before the hometown step so the account info still appears when that
                 // step throws.
                 view.showAccountInfo(accountEditBean);
@@ -147,7 +146,7 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
                     // The catch below absorbs both, and the picker is then not called.
                     hometownPicker.release(Integer.valueOf(accountEditBean.hometown.provinceId), Integer.valueOf(accountEditBean.hometown.cityId), Integer.valueOf(accountEditBean.hometown.areaId));
                 } catch (Exception ex) {
-                    com.google.a.a.a.a.a.a_2.a(ex);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
                 }
             }
         }));
@@ -162,39 +161,39 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
         SignaturePostBean signaturePostBean = new SignaturePostBean();
         signaturePostBean.signature = signature;
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.updateSignature(signaturePostBean).c(new e_2<AppResponse<SignaturePostBean>, SignaturePostBean>() {
+        subscriptions.add(apiService.updateSignature(signaturePostBean).map(new Func1<AppResponse<SignaturePostBean>, SignaturePostBean>() {
             @Override
-            public SignaturePostBean a(AppResponse<SignaturePostBean> signaturePostBeanAppResponse) {
+            public SignaturePostBean call(AppResponse<SignaturePostBean> signaturePostBeanAppResponse) {
                 if (!TextUtils.isEmpty(signaturePostBeanAppResponse.error)) {
                     throw new ErrorCodeException(signaturePostBeanAppResponse.error);
                 }
                 return signaturePostBeanAppResponse.data;
             }
         })
-                .d(new e_2<Throwable, f_2<SignaturePostBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<SignaturePostBean>>() {
                     @Override
-                    public f_2<SignaturePostBean> a(Throwable error) {
-                        return ErrorHelper.toErrorObservable(error);
+                    public Observable<SignaturePostBean> call(Throwable error) {
+                        return ErrorHandler2.networkError(error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<SignaturePostBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SignaturePostBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Shows a fixed "setting failed" text. Unlike in updateHometown, the
                         // error's own message is not shown.
                         view.showMessage("设置失败");
                     }
 
                     @Override
-                    public void a_(SignaturePostBean signaturePostBean) {
+                    public void onNext(SignaturePostBean signaturePostBean) {
                         view.showMessage("设置成功");
                         view.showSignatureUpdated(signature);
                     }
@@ -213,40 +212,40 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
         hometownCommonBean.areaId = area;
 
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.updateHometown(hometownCommonBean)
-                .c(new e_2<AppResponse<HometownCommonBean>, HometownCommonBean>() {
+        subscriptions.add(apiService.updateHometown(hometownCommonBean)
+                .map(new Func1<AppResponse<HometownCommonBean>, HometownCommonBean>() {
                     @Override
-                    public HometownCommonBean a(AppResponse<HometownCommonBean> hometownCommonBeen) {
+                    public HometownCommonBean call(AppResponse<HometownCommonBean> hometownCommonBeen) {
                         if (!TextUtils.isEmpty(hometownCommonBeen.error)) {
                             throw new ErrorCodeException(hometownCommonBeen.error);
                         }
                         return hometownCommonBeen.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<HometownCommonBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<HometownCommonBean>>() {
                     @Override
-                    public f_2<HometownCommonBean> a(Throwable error) {
-                        return ErrorHelper.toErrorObservable(error);
+                    public Observable<HometownCommonBean> call(Throwable error) {
+                        return ErrorHandler2.networkError(error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<HometownCommonBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HometownCommonBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // String concatenation turns a null exception message into the literal
                         // text null after "setting failed".
                         view.showMessage("设置失败" + e.getMessage());
                     }
 
                     @Override
-                    public void a_(HometownCommonBean hometownCommonBean) {
+                    public void onNext(HometownCommonBean hometownCommonBean) {
                         view.showMessage("设置成功");
                         view.showHometownUpdated(hometown);
                     }

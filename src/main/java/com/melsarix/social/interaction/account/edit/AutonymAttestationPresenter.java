@@ -18,22 +18,22 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.f_2;
-import rx.g.b_2;
-import rx.l;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class AutonymAttestationPresenter extends BaseInteraction implements AutonymAttestationActions {
 
     private AutonymAttestationView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public AutonymAttestationPresenter(Context context, AutonymAttestationView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -44,10 +44,10 @@ public class AutonymAttestationPresenter extends BaseInteraction implements Auto
             AppApiService apiService = ApiManager.getInstance().getApiService();
             // The post bean takes the ID number first and the name second, the reverse of this
             // method's parameter order.
-            subscriptions.a(apiService.submitAutonymAttestation(new AutonymAttestationPostBean(idNumber, name))
-                    .c(new rx.b.e_2<AppResponse<AutonymAttestationPostBean>, AutonymAttestationPostBean>() {
+            subscriptions.add(apiService.submitAutonymVerify(new AutonymAttestationPostBean(idNumber, name))
+                    .map(new rx.functions.Func1<AppResponse<AutonymAttestationPostBean>, AutonymAttestationPostBean>() {
                         @Override
-                        public AutonymAttestationPostBean a(AppResponse<AutonymAttestationPostBean> autonymAttestationBeanAppResponse) {
+                        public AutonymAttestationPostBean call(AppResponse<AutonymAttestationPostBean> autonymAttestationBeanAppResponse) {
                             // Only non-empty error text counts as failure; a null or "" error lets
                             // the data through.
                             if (!TextUtils.isEmpty(autonymAttestationBeanAppResponse.error)) {
@@ -56,30 +56,30 @@ public class AutonymAttestationPresenter extends BaseInteraction implements Auto
                             return autonymAttestationBeanAppResponse.data;
                         }
                     })
-                    .d(new rx.b.e_2<Throwable, f_2<AutonymAttestationPostBean>>() {
+                    .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<AutonymAttestationPostBean>>() {
                         @Override
-                        public f_2<AutonymAttestationPostBean> a(Throwable error) {
-                            return ErrorHelper.toErrorObservable(error);
+                        public Observable<AutonymAttestationPostBean> call(Throwable error) {
+                            return ErrorHandler2.networkError(error);
                         }
                     })
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(rx.android.b.a_2.a())
-                    .b(new l<AutonymAttestationPostBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<AutonymAttestationPostBean>() {
                         @Override
-                        public void W_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // Shows e.getMessage() as it is, with no fixed fallback text when the
                             // throwable has no message.
                             view.showMessage(e.getMessage());
                         }
 
                         @Override
-                        public void a_(AutonymAttestationPostBean autonymAttestationPostBean) {
+                        public void onNext(AutonymAttestationPostBean autonymAttestationPostBean) {
                             // Shows "submitted successfully" and calls finishView. The returned
                             // bean is not read.
                             view.showMessage("提交成功");
@@ -100,39 +100,39 @@ public class AutonymAttestationPresenter extends BaseInteraction implements Auto
     public void loadAttestation() {
         view.showEmptyState();
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getAutonymAttestation()
-                .c(new rx.b.e_2<AppResponse<AutonymAttestationBean>, AutonymAttestationBean>() {
+        subscriptions.add(apiService.getAutonymAttestation()
+                .map(new rx.functions.Func1<AppResponse<AutonymAttestationBean>, AutonymAttestationBean>() {
                     @Override
-                    public AutonymAttestationBean a(AppResponse<AutonymAttestationBean> autonymAttestationBeanAppResponse) {
+                    public AutonymAttestationBean call(AppResponse<AutonymAttestationBean> autonymAttestationBeanAppResponse) {
                         if (!TextUtils.isEmpty(autonymAttestationBeanAppResponse.error)) {
                             throw new ErrorCodeException(autonymAttestationBeanAppResponse.error);
                         }
                         return autonymAttestationBeanAppResponse.data;
                     }
                 })
-                .d(new rx.b.e_2<Throwable, f_2<AutonymAttestationBean>>() {
+                .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<AutonymAttestationBean>>() {
                     @Override
-                    public f_2<AutonymAttestationBean> a(Throwable error) {
-                        return ErrorHelper.toErrorObservable(error);
+                    public Observable<AutonymAttestationBean> call(Throwable error) {
+                        return ErrorHandler2.networkError(error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<AutonymAttestationBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AutonymAttestationBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showNetworkError();
                         view.showMessage("查询失败");
                     }
 
                     @Override
-                    public void a_(AutonymAttestationBean autonymAttestationBean) {
+                    public void onNext(AutonymAttestationBean autonymAttestationBean) {
                         view.showNetworkError();
                         view.showAttestation(autonymAttestationBean);
                     }

@@ -17,22 +17,22 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.f_2;
-import rx.g.b_2;
-import rx.l;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class PrivacySettingsPresenter extends BaseInteraction implements PrivacySettingsActions {
 
     private PrivacySettingsView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public PrivacySettingsPresenter(Context context, PrivacySettingsView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -42,10 +42,10 @@ public class PrivacySettingsPresenter extends BaseInteraction implements Privacy
     @Override
     public void loadPrivacySettings() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getPrivacyInfo()
-                .c(new rx.b.e_2<AppResponse<PrivacySetBean>, PrivacySetBean>() {
+        subscriptions.add(apiService.getPrivacyInfo()
+                .map(new rx.functions.Func1<AppResponse<PrivacySetBean>, PrivacySetBean>() {
                     @Override
-                    public PrivacySetBean a(AppResponse<PrivacySetBean> privacySetBeanAppResponse) {
+                    public PrivacySetBean call(AppResponse<PrivacySetBean> privacySetBeanAppResponse) {
                         // Null or empty error text means success. Any other text aborts with an
                         // ErrorCodeException.
                         if (!TextUtils.isEmpty(privacySetBeanAppResponse.error)) {
@@ -54,28 +54,28 @@ public class PrivacySettingsPresenter extends BaseInteraction implements Privacy
                         return privacySetBeanAppResponse.data;
                     }
                 })
-                .d(new rx.b.e_2<Throwable, f_2<PrivacySetBean>>() {
+                .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<PrivacySetBean>>() {
                     @Override
-                    public f_2<PrivacySetBean> a(Throwable error) {
-                        return ErrorHelper.toErrorObservable(error);
+                    public Observable<PrivacySetBean> call(Throwable error) {
+                        return ErrorHandler2.networkError(error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<PrivacySetBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PrivacySetBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(PrivacySetBean privacySetBean) {
+                    public void onNext(PrivacySetBean privacySetBean) {
                         // Passes the server's loveListDisplay flag straight to the view, with no
                         // local copy kept.
                         view.showLoveListDisplay(privacySetBean.loveListDisplay);
@@ -91,33 +91,33 @@ public class PrivacySettingsPresenter extends BaseInteraction implements Privacy
     public void updateLoveListDisplay(final boolean loveListDisplay) {
         view.showEmptyState();
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.updatePrivacy(new PrivacyPostBean(loveListDisplay))
-                .c(new rx.b.e_2<AppResponse<PrivacyPostBean>, PrivacyPostBean>() {
+        subscriptions.add(apiService.updateLoveListPrivacy(new PrivacyPostBean(loveListDisplay))
+                .map(new rx.functions.Func1<AppResponse<PrivacyPostBean>, PrivacyPostBean>() {
                     @Override
-                    public PrivacyPostBean a(AppResponse<PrivacyPostBean> privacyPostBeanAppResponse) {
+                    public PrivacyPostBean call(AppResponse<PrivacyPostBean> privacyPostBeanAppResponse) {
                         if (!TextUtils.isEmpty(privacyPostBeanAppResponse.error)) {
                             throw new ErrorCodeException(privacyPostBeanAppResponse.error);
                         }
                         return privacyPostBeanAppResponse.data;
                     }
                 })
-                .d(new rx.b.e_2<Throwable, f_2<? extends PrivacyPostBean>>() {
+                .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<? extends PrivacyPostBean>>() {
                     @Override
-                    public f_2<? extends PrivacyPostBean> a(Throwable error) {
-                        return ErrorHelper.toErrorObservable(error);
+                    public Observable<? extends PrivacyPostBean> call(Throwable error) {
+                        return ErrorHandler2.networkError(error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<PrivacyPostBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PrivacyPostBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the view is given the same value that was requested, for
                         // example false after a request to hide the list, followed by an "update
                         // failed" message.
@@ -127,7 +127,7 @@ public class PrivacySettingsPresenter extends BaseInteraction implements Privacy
                     }
 
                     @Override
-                    public void a_(PrivacyPostBean privacyPostBean) {
+                    public void onNext(PrivacyPostBean privacyPostBean) {
                         // Success shows only "update succeeded". The flag on screen is not set
                         // again, and the returned bean is unused.
                         view.showNetworkError();

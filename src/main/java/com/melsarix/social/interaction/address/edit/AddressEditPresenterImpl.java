@@ -14,7 +14,7 @@ import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.address.edit.AddressEditContract;
 import com.melsarix.social.service.account.address.edit.AddressEditService;
 import com.melsarix.social.util.PhoneUtils;
-import com.melsarix.social.widget.prompt.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import io.realm.Realm;
 

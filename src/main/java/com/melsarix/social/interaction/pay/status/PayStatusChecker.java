@@ -18,12 +18,12 @@ import com.melsarix.social.service.countdown.CountdownListener;
 import com.melsarix.social.service.countdown.CountdownService;
 import com.melsarix.social.service.countdown.CountdownServiceImpl;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.widget.view.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
     // 支付结果View
     private PayStatusView view;
     private CountdownService service;
-    private j_2 subscription;
+    private SubscriptionList subscription;
     private String uuid;
     private String template;
     private String orderId;
@@ -53,7 +53,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
         super(context);
         this.view = view;
         service = new CountdownServiceImpl(context, null, 0, this);
-        subscription = new j_2();
+        subscription = new SubscriptionList();
     }
 
     /**
@@ -74,8 +74,8 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
     @Override
     public void onDestroy() {
         service.onDestroy();
-        if(subscription != null && !subscription.b()) {
-            subscription.c();
+        if(subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -137,15 +137,15 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
         // requests fit in the 60-second countdown. Each tick starts a new request, and the merged
         // results arrive on the main thread.
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
-                .b(new n<Long, f_2<AppResponse<PayStatusBean>>>() {
+        subscription.add(Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .flatMap(new Func1<Long, Observable<AppResponse<PayStatusBean>>>() {
                     @Override
-                    public f_2<AppResponse<PayStatusBean>> b(Long aLong) {
-                        return api.getTogetherPayStatus(orderId);
+                    public Observable<AppResponse<PayStatusBean>> call(Long aLong) {
+                        return api.getPaymentStatus(orderId);
                     }
-                }).c(new n<AppResponse<PayStatusBean>, PayStatusBean>() {
+                }).map(new Func1<AppResponse<PayStatusBean>, PayStatusBean>() {
                     @Override
-                    public PayStatusBean b(AppResponse<PayStatusBean> payStatusBeanAppResponse) {
+                    public PayStatusBean call(AppResponse<PayStatusBean> payStatusBeanAppResponse) {
                         // A response with a non-empty error string is turned into an exception.
                         // That ends this polling stream and reaches onError unless the error
                         // handler replaces it.
@@ -154,15 +154,15 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                         }
                         return payStatusBeanAppResponse.data;
                     }
-                }).d(new n<Throwable, f_2<PayStatusBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<PayStatusBean>>() {
                     @Override
-                    public f_2<PayStatusBean> b(Throwable throwable) {
+                    public Observable<PayStatusBean> call(Throwable throwable) {
                         return ErrorHandler2.handle(throwable, "检查支付状态失败");
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<PayStatusBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayStatusBean>() {
                     // A failure stops polling and shows the state as unknown, not as failed.
                     @Override
                     public void onError(Throwable e) {
@@ -174,7 +174,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a(PayStatusBean payStatusBean) {
+                    public void onNext(PayStatusBean payStatusBean) {
                         // Only state 10 is final. Any other state keeps polling until the
                         // countdown runs out.
                         if (payStatusBean.state == 10) {
@@ -186,7 +186,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -197,29 +197,29 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
      */
     private void pollLeukemiaStatus() {
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
-                .b(new n<Long, f_2<AppResponse<PayLeukemiaStatusBean>>>() {
+        subscription.add(Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .flatMap(new Func1<Long, Observable<AppResponse<PayLeukemiaStatusBean>>>() {
                     @Override
-                    public f_2<AppResponse<PayLeukemiaStatusBean>> b(Long aLong) {
+                    public Observable<AppResponse<PayLeukemiaStatusBean>> call(Long aLong) {
                         return api.getBxbPayStatus(orderId);
                     }
-                }).c(new n<AppResponse<PayLeukemiaStatusBean>, PayLeukemiaStatusBean>() {
+                }).map(new Func1<AppResponse<PayLeukemiaStatusBean>, PayLeukemiaStatusBean>() {
                     @Override
-                    public PayLeukemiaStatusBean b(AppResponse<PayLeukemiaStatusBean> payStatusBeanAppResponse) {
+                    public PayLeukemiaStatusBean call(AppResponse<PayLeukemiaStatusBean> payStatusBeanAppResponse) {
                         if (!TextUtils.isEmpty(payStatusBeanAppResponse.error)) {
                             throw new ErrorCodeException(payStatusBeanAppResponse.error);
                         }
                         return payStatusBeanAppResponse.data;
                     }
-                }).d(new n<Throwable, f_2<PayLeukemiaStatusBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<PayLeukemiaStatusBean>>() {
                     @Override
-                    public f_2<PayLeukemiaStatusBean> b(Throwable throwable) {
+                    public Observable<PayLeukemiaStatusBean> call(Throwable throwable) {
                         return ErrorHandler2.handle(throwable, "检查支付状态失败");
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<PayLeukemiaStatusBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayLeukemiaStatusBean>() {
                     // Unlike the other templates, an error for this template is shown as a payment
                     // failure.
                     @Override
@@ -232,7 +232,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a(PayLeukemiaStatusBean payStatusBean) {
+                    public void onNext(PayLeukemiaStatusBean payStatusBean) {
                         // Only the string state "1" counts as success. A null bean or any other
                         // state keeps polling.
                         if (payStatusBean != null && !TextUtils.isEmpty(payStatusBean.state) && payStatusBean.state.equals("1")) {
@@ -244,7 +244,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -255,29 +255,29 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
      */
     private void pollSupportState() {
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
-                .b(new n<Long, f_2<AppResponse<ProjectSupportStateBean>>>() {
+        subscription.add(Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .flatMap(new Func1<Long, Observable<AppResponse<ProjectSupportStateBean>>>() {
                     @Override
-                    public f_2<AppResponse<ProjectSupportStateBean>> b(Long aLong) {
-                        return api.getSupportState(template, uuid, orderId);
+                    public Observable<AppResponse<ProjectSupportStateBean>> call(Long aLong) {
+                        return api.getProjectOrderState(template, uuid, orderId);
                     }
-                }).c(new n<AppResponse<ProjectSupportStateBean>, ProjectSupportStateBean>() {
+                }).map(new Func1<AppResponse<ProjectSupportStateBean>, ProjectSupportStateBean>() {
                     @Override
-                    public ProjectSupportStateBean b(AppResponse<ProjectSupportStateBean> projectSupportStateBeanAppResponse) {
+                    public ProjectSupportStateBean call(AppResponse<ProjectSupportStateBean> projectSupportStateBeanAppResponse) {
                         if (!TextUtils.isEmpty(projectSupportStateBeanAppResponse.error)) {
                             throw new ErrorCodeException(projectSupportStateBeanAppResponse.error);
                         }
                         return projectSupportStateBeanAppResponse.data;
                     }
-                }).d(new n<Throwable, f_2<ProjectSupportStateBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectSupportStateBean>>() {
                     @Override
-                    public f_2<ProjectSupportStateBean> b(Throwable throwable) {
+                    public Observable<ProjectSupportStateBean> call(Throwable throwable) {
                         return ErrorHandler2.handle(throwable, "检查支付状态失败");
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<ProjectSupportStateBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectSupportStateBean>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil2.show(getContext(), e.getMessage());
@@ -288,7 +288,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a(ProjectSupportStateBean projectSupportStateBean) {
+                    public void onNext(ProjectSupportStateBean projectSupportStateBean) {
                         // For this endpoint, a null payload ends the flow as unknown but does not
                         // call onDestroy, so polling and the countdown keep running.
                         if (projectSupportStateBean == null) {
@@ -310,7 +310,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -321,29 +321,29 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
      */
     private void pollAnLianStatus() {
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
-                .b(new n<Long, f_2<AppResponse<PayAnLianStatusBean>>>() {
+        subscription.add(Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .flatMap(new Func1<Long, Observable<AppResponse<PayAnLianStatusBean>>>() {
                     @Override
-                    public f_2<AppResponse<PayAnLianStatusBean>> b(Long aLong) {
+                    public Observable<AppResponse<PayAnLianStatusBean>> call(Long aLong) {
                         return api.getAnLianPayStatus(orderId);
                     }
-                }).c(new n<AppResponse<PayAnLianStatusBean>, PayAnLianStatusBean>() {
+                }).map(new Func1<AppResponse<PayAnLianStatusBean>, PayAnLianStatusBean>() {
                     @Override
-                    public PayAnLianStatusBean b(AppResponse<PayAnLianStatusBean> payAnLianStatusBeanAppResponse) {
+                    public PayAnLianStatusBean call(AppResponse<PayAnLianStatusBean> payAnLianStatusBeanAppResponse) {
                         if (!TextUtils.isEmpty(payAnLianStatusBeanAppResponse.error)) {
                             throw new ErrorCodeException(payAnLianStatusBeanAppResponse.error);
                         }
                         return payAnLianStatusBeanAppResponse.data;
                     }
-                }).d(new n<Throwable, f_2<PayAnLianStatusBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<PayAnLianStatusBean>>() {
                     @Override
-                    public f_2<PayAnLianStatusBean> b(Throwable throwable) {
+                    public Observable<PayAnLianStatusBean> call(Throwable throwable) {
                         return ErrorHandler2.handle(throwable, "检查支付状态失败");
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<PayAnLianStatusBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayAnLianStatusBean>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil2.show(getContext(), e.getMessage());
@@ -354,7 +354,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a(PayAnLianStatusBean payStatusBean) {
+                    public void onNext(PayAnLianStatusBean payStatusBean) {
                         // A null payload reports unknown without stopping polling, as in the
                         // support-state path. A state other than "1" keeps polling silently.
                         if (payStatusBean == null) {
@@ -370,7 +370,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -382,29 +382,29 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
      */
     private void pollHfesStatus() {
         QschouApiService api = ApiClient.getDefault().getMainService();
-        subscription.a(f_2.a(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
-                .b(new n<Long, f_2<AppResponse<PayHFESStatusBean>>>() {
+        subscription.add(Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .flatMap(new Func1<Long, Observable<AppResponse<PayHFESStatusBean>>>() {
                     @Override
-                    public f_2<AppResponse<PayHFESStatusBean>> b(Long aLong) {
-                        return api.getHfesPayStatus(orderId);
+                    public Observable<AppResponse<PayHFESStatusBean>> call(Long aLong) {
+                        return api.getHongfuOrderState(orderId);
                     }
-                }).c(new n<AppResponse<PayHFESStatusBean>, PayHFESStatusBean>() {
+                }).map(new Func1<AppResponse<PayHFESStatusBean>, PayHFESStatusBean>() {
                     @Override
-                    public PayHFESStatusBean b(AppResponse<PayHFESStatusBean> payStatusBeanAppResponse) {
+                    public PayHFESStatusBean call(AppResponse<PayHFESStatusBean> payStatusBeanAppResponse) {
                         if (!TextUtils.isEmpty(payStatusBeanAppResponse.error)) {
                             throw new ErrorCodeException(payStatusBeanAppResponse.error);
                         }
                         return payStatusBeanAppResponse.data;
                     }
-                }).d(new n<Throwable, f_2<PayHFESStatusBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<PayHFESStatusBean>>() {
                     @Override
-                    public f_2<PayHFESStatusBean> b(Throwable throwable) {
+                    public Observable<PayHFESStatusBean> call(Throwable throwable) {
                         return ErrorHandler2.handle(throwable, "检查支付状态失败");
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<PayHFESStatusBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayHFESStatusBean>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil2.show(getContext(), e.getMessage());
@@ -415,7 +415,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a(PayHFESStatusBean payStatusBean) {
+                    public void onNext(PayHFESStatusBean payStatusBean) {
                         // A null payload reports unknown but leaves polling and the countdown
                         // running.
                         if (payStatusBean == null) {
@@ -431,7 +431,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -14,7 +14,7 @@ import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.ProjectDynamicBean;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
@@ -27,12 +27,12 @@ import com.melsarix.social.ui.view.UploadImageView;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.ErrorHandler2;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
     private DynamicPostResultView view;
     private ProjectDynamicBean dynamicBean;
     private String uuid;
-    private j_2 subscriptions17;
+    private SubscriptionList subscriptions17;
     private View videoView;
     private View imageView;
     private String template;
@@ -71,7 +71,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
         super(context);
         this.view = view;
         dynamicBean = new ProjectDynamicBean();
-        subscriptions17 = new j_2();
+        subscriptions17 = new SubscriptionList();
         videoCheckService = new VideoCheckServiceImpl(context);
         loadCurrentUser();
     }
@@ -114,7 +114,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
      * account or user.
      */
     private void loadCurrentUser() {
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm accountRealm = RealmConstants.Account.getAccount(realm);
@@ -155,7 +155,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
         final String checkErr = context.getString(R.string.video_check_un_use_tip);
         // Uses template and uuid from handleIntent, so this must run after it.
         videoCheckService.checkVideo(template, uuid,
-                new l<Boolean>() {
+                new Subscriber<Boolean>() {
 
             @Override
             public void onError(Throwable throwable) {
@@ -164,12 +164,12 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
             }
 
             @Override
-            public void a(Boolean o) {
+            public void onNext(Boolean o) {
                 checkPassed = o;
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
         });
@@ -196,8 +196,8 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
     @Override
     public void onDestroy() {
         // Unsubscribes pending requests only if the group is not already unsubscribed.
-        if (subscriptions17 != null && !subscriptions17.b()) {
-            subscriptions17.c();
+        if (subscriptions17 != null && !subscriptions17.isUnsubscribed()) {
+            subscriptions17.unsubscribe();
         }
     }
 
@@ -206,34 +206,34 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
      * failed callback never blocks the finished post.
      */
     public void submitTask() {
-        ApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions.a(apiService.callbackProjectTask(uuid, new TaskCallbackPost(1, taskType, timeType))
-                .c(new n<AppResponse<Object>, Object>() {
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
+        subscriptions.add(apiService.callbackProjectTask(uuid, new TaskCallbackPost(1, taskType, timeType))
+                .map(new Func1<AppResponse<Object>, Object>() {
                     @Override
-                    public Object b(AppResponse<Object> response) {
+                    public Object call(AppResponse<Object> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                     @Override
-                    public f_2<? extends String> b(Throwable throwable) {
+                    public Observable<? extends String> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Object>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Object postUuid) {
+                    public void onNext(Object postUuid) {
                         onPublishSuccess();
                     }
 
@@ -286,35 +286,35 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
         // Disabled to prevent a double submit; both the success and error paths enable it again.
         view.setPublishEnabled(false);
         // 开始发布动态
-        ApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions17.a(apiService.postProjectTopic(template, uuid, dynamicBean)
-                .c(new n<AppResponse<String>, String>() {
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
+        subscriptions17.add(apiService.postProjectTopic(template, uuid, dynamicBean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> b(Throwable throwable) {
+                    public Observable<String> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
 
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(String postUuid) {
+                    public void onNext(String postUuid) {
 
                         // Task posts close only after submitTask finishes; other posts close right
                         // away.

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.TaskCallbackPost;
 import com.melsarix.social.bean.UploadImageBean;
@@ -34,21 +34,21 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.ui.view.UploadImageView;
 import com.melsarix.social.util.CacheCleaner;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import io.realm.w;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class DynamicPresenter extends BaseInteraction implements DynamicView  {
 
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     private PostingView view;
     /**
      * One bean per presenter, refilled in place on every submit.
@@ -88,7 +88,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
         super(context);
         this.view = view;
         this.dynamicBean = new ProjectDynamicBean();
-        this.subscriptions = new j();
+        this.subscriptions = new SubscriptionList();
 
         this.videoCheckApi = new VideoCheckRequester(context);
         // Runs during construction, so currentUser reflects the account stored at that moment.
@@ -98,7 +98,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
     private void loadCurrentUser() {
         // Declared outside the try block so that finally can close the Realm whenever one was
         // obtained, even if reading the account throws.
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm account = RealmConstants.Account.getAccount(realm);
@@ -111,7 +111,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
         } catch (ServiceException e) {
             // A ServiceException leaves currentUser null; other runtime exceptions propagate after
             // finally has closed the Realm.
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             if (realm != null) {
                 realm.close();
@@ -161,7 +161,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
                     // Case-insensitive: "TRUE" gives true, while "1" or "yes" give false.
                     isTask = Boolean.parseBoolean(taskStr);
                 }catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     isTask = false;
                 }
 
@@ -173,7 +173,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
                     try {
                         taskType = Integer.parseInt(taskTypeStr);
                     }catch (Exception e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         taskType = 0;
                     }
                 }
@@ -213,10 +213,10 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
         view.setLoading(false);
 
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(service.postProjectTopic(templateType, projectUuid, dynamicBean)
-                .c(new e_2<AppResponse<String>, String>() {
+        subscriptions.add(service.postProjectTopic(templateType, projectUuid, dynamicBean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> stringAppResponse) {
+                    public String call(AppResponse<String> stringAppResponse) {
                         // An empty error field yields data; any other value becomes an
                         // ErrorCodeException.
                         if (TextUtils.isEmpty(stringAppResponse.error)) {
@@ -226,25 +226,25 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
                         }
                     }
                 })
-                .d(new e_2<Throwable, f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> a(Throwable throwable) {
+                    public Observable<String> call(Throwable throwable) {
                         // Every failure goes to ErrorHelper.toErrorObservable, whose result
                         // reaches the subscriber below.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // A failed post clears loading and shows the message, and the screen stays
                         // open.
                         view.setLoading(true);
@@ -253,7 +253,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
                     }
 
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         // For task pages the success screen waits for the task callback; for other
                         // pages it appears right after the post.
                         if (isTask) {
@@ -273,11 +273,11 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
         // This chain goes into subscriptionList, inherited from BaseInteraction, rather than into
         // subscriptions. The TaskCallbackPost is built from the constant 1 together with the
         // taskType and timeType read by parseTaskExtras.
-        subscriptionList.a(
+        subscriptionList.add(
                 withLogin.taskCallback(projectUuid, new TaskCallbackPost(1, taskType, timeType))
-                        .c(new e_2<AppResponse<Object>, Object>() {
+                        .map(new Func1<AppResponse<Object>, Object>() {
                             @Override
-                            public Object a(AppResponse<Object> objectAppResponse) {
+                            public Object call(AppResponse<Object> objectAppResponse) {
                                 if (TextUtils.isEmpty(objectAppResponse.error)) {
                                     return objectAppResponse.data;
                                 } else {
@@ -285,29 +285,29 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
                                 }
                             }
                         })
-                        .d(new e_2<Throwable, f_2<? extends String>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                             @Override
-                            public f_2<? extends String> a(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable);
+                            public Observable<? extends String> call(Throwable throwable) {
+                                return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new l<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<Object>() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                             }
 
                             // The post itself has already succeeded, so a failed task callback
                             // still ends in finishSuccess, just as a successful one does.
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 finishSuccess();
                             }
 
                             @Override
-                            public void a_(Object object) {
+                            public void onNext(Object object) {
                                 finishSuccess();
                             }
                         })
@@ -348,13 +348,13 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
         tip = context.getString(R.string.video_check_un_use_tip);
         // The check runs asynchronously; videoUsable and tip change later in the callbacks, not
         // when this method returns.
-        videoCheckApi.checkVideo(templateType, projectUuid, new l<Boolean>() {
+        videoCheckApi.checkVideo(templateType, projectUuid, new Subscriber<Boolean>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // A failed check marks video as unusable and keeps the failure's message as the
                 // tip.
                 videoUsable = false;
@@ -362,7 +362,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
             }
 
             @Override
-            public void a_(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 // videoUsable takes the Boolean answer from the check.
                 videoUsable = aBoolean;
             }
@@ -391,8 +391,8 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
     @Override
     public void release() {
         // Acts on the chains that submitDynamic added to subscriptions.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -6,7 +6,7 @@ package com.melsarix.social.interaction.project.dynamic;
 
 import com.melsarix.social.service.ServiceLifecycle;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 视频检查
@@ -15,5 +15,5 @@ import rx.l;
 
 public interface VideoCheckApi extends ServiceLifecycle {
 
-    void checkVideo(String type, String uuid, l<Boolean> observer);
+    void checkVideo(String type, String uuid, Subscriber<Boolean> observer);
 }

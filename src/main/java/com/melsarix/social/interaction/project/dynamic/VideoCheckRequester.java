@@ -14,12 +14,12 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -30,22 +30,22 @@ public class VideoCheckRequester extends BaseComponent implements VideoCheckApi 
     /**
      * Collects each chain that checkVideo starts.
      */
-    private j subscriptions;
+    private SubscriptionList subscriptions;
 
     public VideoCheckRequester(Context context) {
         super(context);
-        this.subscriptions = new j();
+        this.subscriptions = new SubscriptionList();
     }
 
 
     @Override
-    public void checkVideo(String type, String uuid, l<Boolean> observer) {
+    public void checkVideo(String type, String uuid, Subscriber<Boolean> observer) {
         VideoCheckBean bean = new VideoCheckBean(type, uuid);
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(service.checkVideo(bean)
-                .c(new e_2<AppResponse<Boolean>, Boolean>() {
+        subscriptions.add(service.checkVideo(bean)
+                .map(new Func1<AppResponse<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(AppResponse<Boolean> booleanAppResponse) {
+                    public Boolean call(AppResponse<Boolean> booleanAppResponse) {
                         // A non-empty error field becomes an ErrorCodeException; otherwise data is
                         // the answer.
                         if (!TextUtils.isEmpty(booleanAppResponse.error)) {
@@ -55,18 +55,18 @@ public class VideoCheckRequester extends BaseComponent implements VideoCheckApi 
                         }
                     }
                 })
-                .d(new e_2<Throwable, f_2<Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
-                    public f_2<Boolean> a(Throwable throwable) {
+                    public Observable<Boolean> call(Throwable throwable) {
                         // Failures, including that exception, go to ErrorHelper.toErrorObservable,
                         // and the observer's error path receives what it yields.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(observer));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer));
     }
 
 }

@@ -24,7 +24,7 @@ import com.melsarix.social.service.insurance.InsuranceSummaryServiceImpl;
 import com.melsarix.social.service.tag.TagService;
 import com.melsarix.social.service.tag.TagServiceImpl;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import de.greenrobot.event.EventBus;
 
@@ -104,7 +104,7 @@ public class InsurancePresenterImpl extends BaseInteraction implements Insurance
         subscription.add(buildProjectObservable().subscribe(new Subscriber<List<ProjectTemplateBean>>() {
             @Override
             public void onError(Throwable e) {
-                view.showError(ErrorHelper.getStatusCode(e));
+                view.showError(ErrorHandler2.getErrorMessage(e));
                 view.showError(type);
                 DebugLog.logDebug(e.getMessage());
             }
@@ -128,7 +128,7 @@ public class InsurancePresenterImpl extends BaseInteraction implements Insurance
     protected Observable<List<ProjectTemplateBean>> buildProjectObservable() {
         // Requests 10 items of the current page for category, with the tag ids from the
         // TagService.
-        return ApiManager.getInstance().getApiService().listProjectsByTemplate(category, projectService.getTagIds(), page, 10)
+        return ApiManager.getInstance().getApiService().listTemplateProjects(category, projectService.getTagIds(), page, 10)
                 .map(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
                     @Override
                     public List<ProjectTemplateBean> call(AppResponse<List<ProjectTemplateBean>> listAppResponse) {

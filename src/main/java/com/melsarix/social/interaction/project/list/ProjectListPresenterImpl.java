@@ -23,7 +23,7 @@ import com.melsarix.social.service.tag.TagService;
 import com.melsarix.social.service.tag.TagServiceImpl;
 import com.melsarix.social.ui.activity.tag.TagProjectActivity;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
@@ -105,7 +105,7 @@ public class ProjectListPresenterImpl extends BaseInteraction implements Project
         subscription.add(buildProjectObservable().subscribe(new Subscriber<List<ProjectTemplateBean>>() {
             @Override
             public void onError(Throwable e) {
-                view.showError(ErrorHelper.getStatusCode(e));
+                view.showError(ErrorHandler2.getErrorMessage(e));
                 view.showError(type);
                 DebugLog.logDebug(e.getMessage());
             }

@@ -17,7 +17,7 @@ import com.melsarix.social.service.projectprove.ProjectProveCallback;
 import com.melsarix.social.service.projectprove.ProjectProvePresenter;
 import com.melsarix.social.service.projectprove.ProjectProveView;
 
-import io.realm.w;
+import io.realm.Realm;
 
 /**
  * Presents a project's proof list; the "isSelf" flag from the link and the login state decide what
@@ -140,7 +140,7 @@ public class ProvePresenterImpl extends BasePresenter implements ProvePresenter,
      * both with TextUtils.isEmpty.
      */
     public String getCurrentUserUuid() {
-        w realm = null;
+        Realm realm = null;
         try {
             realm =  RealmHelper.getCurrentRealm();
             AccountRealm account = RealmConstants.Account.getAccount(realm);

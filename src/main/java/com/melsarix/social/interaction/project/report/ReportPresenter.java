@@ -21,7 +21,7 @@ import com.melsarix.social.service.account.user.UserPresenterImpl;
 import com.melsarix.social.service.report.ReportService;
 import com.melsarix.social.service.report.ReportServiceImpl;
 import com.melsarix.social.ui.activity.project.report.ProjectReportSuccessActivity;
-import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
@@ -119,7 +119,7 @@ public class ReportPresenter extends BaseInteraction implements ReportView,
             if (TextUtils.isEmpty(certNo) || certNo.trim().isEmpty()) {
                 ToastUtil.show(getContext(), "身份证号码不能为空");
                 return;
-            } else if (!IdCardUtil.isValid(certNo)) {
+            } else if (!IdCardUtil2.isValidIdCard(certNo)) {
                 ToastUtil.show(getContext(), "身份证号码校验不通过");
                 return;
             } else {

@@ -22,7 +22,7 @@ import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.ShareService;
 import com.melsarix.social.service.share.ShareServiceImpl;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -76,7 +76,7 @@ public class SharePresenter extends BaseInteraction implements ShareView, ShareC
 
     private void requestQrCode(String uuid) {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        Subscription subscription = apiService.getProjectQrShare(uuid).c(new Func1<AppResponse<ProjectQrShareBean>, ProjectQrShareBean>() {
+        Subscription subscription = apiService.getProjectQrShare(uuid).map(new Func1<AppResponse<ProjectQrShareBean>, ProjectQrShareBean>() {
             @Override
             public ProjectQrShareBean call(AppResponse<ProjectQrShareBean> appResponse) {
                 // A non-empty error field is thrown as ErrorCodeException, so the response goes
@@ -89,15 +89,15 @@ public class SharePresenter extends BaseInteraction implements ShareView, ShareC
                 appResponse.data.generateQrBitmap();
                 return appResponse.data;
             }
-        }).d(new Func1<Throwable, Observable<ProjectQrShareBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectQrShareBean>>() {
             @Override
             public Observable<ProjectQrShareBean> call(Throwable th) {
                 // Every failure, including the ErrorCodeException above, is converted by
                 // ErrorHelper with a fixed fallback message; the subscriber's onError then shows
                 // that message.
-                return ErrorHelper.toErrorObservable(th, "加载失败");
+                return ErrorHandler2.toErrorObservable(th, "加载失败");
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ProjectQrShareBean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectQrShareBean>() {
              @Override
              public void onNext(ProjectQrShareBean projectQrShareBean) {
                  // A null url is stored as an empty string, so isQrReady still turns true after
@@ -126,7 +126,7 @@ public class SharePresenter extends BaseInteraction implements ShareView, ShareC
              public void onCompleted() {
              }
          });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

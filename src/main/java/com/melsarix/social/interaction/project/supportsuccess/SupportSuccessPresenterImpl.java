@@ -24,7 +24,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.router.Router;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.prompt.DoingBean;
 
@@ -85,7 +85,7 @@ public class SupportSuccessPresenterImpl extends BaseInteraction implements Supp
     @Override
     public void loadSupportAds() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.add(apiService.getAdSupportSuccess(orderNo, uuid)
+        subscriptions.add(apiService.getSupportSuccessAds(orderNo, uuid)
                 .map(new Func1<AppResponse<List<SupportSuccessADBean>>, List<SupportSuccessADBean>>() {
                     @Override
                     public List<SupportSuccessADBean> call(AppResponse<List<SupportSuccessADBean>> listAppResponse) {
@@ -99,7 +99,7 @@ public class SupportSuccessPresenterImpl extends BaseInteraction implements Supp
                 .onErrorResumeNext(new Func1<Throwable, Observable<List<SupportSuccessADBean>>>() {
                     @Override
                     public Observable<List<SupportSuccessADBean>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .map(new Func1<List<SupportSuccessADBean>, List<BaseCard>>() {
@@ -159,7 +159,7 @@ public class SupportSuccessPresenterImpl extends BaseInteraction implements Supp
                 .onErrorResumeNext(new Func1<Throwable, Observable<SupportSuccessDoingBean>>() {
                     @Override
                     public Observable<SupportSuccessDoingBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .filter(new Func1<SupportSuccessDoingBean, Boolean>() {

@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -56,10 +56,10 @@ public class TemplateListPresenter extends InsurancePresenterImpl implements Ins
     }
 
     @Override
-    protected f_2<List<ProjectTemplateBean>> buildProjectObservable() {
+    protected Observable<List<ProjectTemplateBean>> buildProjectObservable() {
         return ApiManager.getInstance().getApiService()
-                .getProjectTemplates(category, service.getTagIds(), page, 10)
-                .c(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
+                .listTemplateProjects(category, service.getTagIds(), page, 10)
+                .map(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
                     @Override
                     public List<ProjectTemplateBean> call(AppResponse<List<ProjectTemplateBean>> response) {
                         // A non-empty error string turns the response into an ErrorCodeException
@@ -77,9 +77,9 @@ public class TemplateListPresenter extends InsurancePresenterImpl implements Ins
                         return projectList;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -83,7 +83,7 @@ public class TemplatePresenter extends InsurancePresenterImpl implements Insuran
 
         // Requests at most 10 templates per page for the current category and tag.
         return ApiClient.getDefault().getMainService().getProjectTemplates(category, templateService.getTag(), page, 10)
-                .c(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
+                .map(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
                     @Override
                     public List<ProjectTemplateBean> call(AppResponse<List<ProjectTemplateBean>> listAppResponse) {
                         // A non-empty error field turns into an ErrorCodeException, which the
@@ -100,7 +100,7 @@ public class TemplatePresenter extends InsurancePresenterImpl implements Insuran
                         return projectTemplatesList;
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 

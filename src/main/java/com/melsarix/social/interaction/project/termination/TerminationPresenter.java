@@ -20,7 +20,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -106,7 +106,7 @@ public class TerminationPresenter extends BaseInteraction implements Termination
         // The view is switched to its empty state before the request starts, and both outcomes
         // call showNetworkError on it afterwards.
         view.showEmptyState();
-        subscription = apiService.endProjectEarly(uuid, new EarlyTerminationBean(reason)).c(new Func1<AppResponse, Boolean>() {
+        subscription = apiService.endProjectEarly(uuid, new EarlyTerminationBean(reason)).map(new Func1<AppResponse, Boolean>() {
             @Override
             public Boolean call(AppResponse appResponse) {
                 // An error field in the response is thrown as ErrorCodeException so it reaches
@@ -116,14 +116,14 @@ public class TerminationPresenter extends BaseInteraction implements Termination
                 }
                 return true;
             }
-        }).d(new Func1<Throwable, Observable<Boolean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call(Throwable th) {
                 // ErrorHelper turns the failure into an error observable; the subscriber's onError
                 // shows its message and leaves the screen open.
-                return ErrorHelper.toErrorObservable(th);
+                return ErrorHandler2.networkError(th);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onNext(Boolean bool) {
                 view.showNetworkError();

@@ -20,13 +20,13 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class UpdatePresenter extends BaseInteraction implements UpdateView {
@@ -42,13 +42,13 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
     /**
      * Collects the publish request; release calls f_ on it unless b() returns true.
      */
-    private j subscription;
+    private SubscriptionList subscription;
 
     public UpdatePresenter(Context context, UpdateStateView view) {
         super(context);
         this.view = view;
         this.publicity = new ProjectPublicityBean();
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     @Override
@@ -88,10 +88,10 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
         view.showEmptyState();
         view.setSubmitEnabled(false);
         final AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscription.a(apiService.postFundsPublicity(projectUuid, publicity)
-                .c(new rx.b.e_2<AppResponse<String>, String>() {
+        subscription.add(apiService.postFundsPublicity(projectUuid, publicity)
+                .map(new rx.functions.Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> appResponse) {
+                    public String call(AppResponse<String> appResponse) {
                         // A response carrying an error string is turned into an
                         // ErrorCodeException, so it reaches the failure callback instead of the
                         // success one.
@@ -100,22 +100,22 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
                         }
                         return appResponse.data;
                     }
-                }).d(new rx.b.e_2<Throwable, f_2<String>>() {
+                }).onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<String> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<String>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // On failure, submit is re-enabled so the user can try again, and the
                         // throwable's message is shown.
                         view.setSubmitEnabled(true);
@@ -124,7 +124,7 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
                     }
 
                     @Override
-                    public void a_(String uuid) {
+                    public void onNext(String uuid) {
                         view.setSubmitEnabled(true);
                         view.showNetworkError();
                         view.showMessage("发布成功");
@@ -136,8 +136,8 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
 
     @Override
     public void release() {
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

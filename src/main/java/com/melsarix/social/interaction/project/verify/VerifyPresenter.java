@@ -13,7 +13,7 @@ import com.melsarix.social.service.projectverify.ProjectVerifyView;
 import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.SharePresenter;
 import com.melsarix.social.service.share.ShareService;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Presenter for the post-publish verify step; it routes to share or verification and reports the
@@ -41,7 +41,7 @@ public class VerifyPresenter extends BasePresenter implements VerifyView, ShareC
 
     private void finishFlow() {
         // -1 is passed through as the route's flags argument.
-        RouterUtils.openSupportSuccessWithFlags(context, uuid, flag, template, -1);
+        PageRouter.openCategoryRoute(context, uuid, flag, template, -1);
         view.onComplete();
     }
 
@@ -50,7 +50,7 @@ public class VerifyPresenter extends BasePresenter implements VerifyView, ShareC
         view.hideLoading();
         // Any status other than 0 opens the verify page; only 0 finishes the flow.
         if (dataBean.status != 0) {
-            RouterUtils.openVerifyPage(getContext(), uuid, template, -1);
+            PageRouter.openVerifyPage(getContext(), uuid, template, -1);
         } else {
             finishFlow();
         }
@@ -111,7 +111,7 @@ public class VerifyPresenter extends BasePresenter implements VerifyView, ShareC
     @Override
     public void openShare() {
         // Opens the page in a new task, then closes this screen.
-        RouterUtils.openPageInNewTask(getContext(), uuid, template);
+        PageRouter.openPageInNewTask(getContext(), uuid, template);
         view.onComplete();
     }
 

@@ -27,18 +27,18 @@ import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.MoneyUtils;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.widget.toast.simple.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -50,7 +50,7 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
     private PayManager paymentHelper;
     private ProjectSupportDetailView detailView;
 
-    private j_2 subscription;
+    private SubscriptionList subscription;
 
     private String projectTitle;
     private String projectUuid;
@@ -70,7 +70,7 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
         super(context);
         paymentHelper = new PayManager(context, this);
         // Collects the detail-load subscriptions so that onDestroy can unsubscribe them together.
-        subscription = new j_2();
+        subscription = new SubscriptionList();
         this.detailView = detailView;
         rotateUpAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_up);
         rotateDownAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_down);
@@ -94,9 +94,9 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
         // This request is not added to subscription, so onDestroy does not cancel it. Its errors
         // are ignored.
         ApiClient.getDefault().getMainService().getSupportState(SupportStateBean.COMMON_TYPE, projectUuid)
-                .c(new n<AppResponse<SupportStateBean>, Integer>() {
+                .map(new Func1<AppResponse<SupportStateBean>, Integer>() {
                     @Override
-                    public Integer b(AppResponse<SupportStateBean> response) {
+                    public Integer call(AppResponse<SupportStateBean> response) {
                         // A non-empty error field turns a transport-level success into a stream
                         // error.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -105,17 +105,17 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
                         return response.data.state;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void onNext(Integer integer) {
                         detailView.showSupportState(integer);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -128,26 +128,26 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
 
     private void loadLoveSupport() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscription.a(service.getProjectSupport(template, projectUuid)
-                .c(new n<AppResponse<ProjectSupportLoveBean>, ProjectSupportLoveBean>() {
+        subscription.add(service.getProjectSupport(template, projectUuid)
+                .map(new Func1<AppResponse<ProjectSupportLoveBean>, ProjectSupportLoveBean>() {
                     @Override
-                    public ProjectSupportLoveBean b(AppResponse<ProjectSupportLoveBean> rsp) {
+                    public ProjectSupportLoveBean call(AppResponse<ProjectSupportLoveBean> rsp) {
                         if (!TextUtils.isEmpty(rsp.error)) {
                             throw new ErrorCodeException(rsp.error);
                         }
                         return rsp.data;
                     }
-                }).d(new n<Throwable, f_2<ProjectSupportLoveBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectSupportLoveBean>>() {
                     @Override
-                    public f_2<ProjectSupportLoveBean> b(Throwable throwable) {
+                    public Observable<ProjectSupportLoveBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectSupportLoveBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectSupportLoveBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -159,7 +159,7 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
                     }
 
                     @Override
-                    public void a(ProjectSupportLoveBean bean) {
+                    public void onNext(ProjectSupportLoveBean bean) {
                         // The loading animation is hidden only on success. The error path reports
                         // through netError instead.
                         detailView.hideAnimation();
@@ -171,26 +171,26 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
 
     private void loadTogetherSupport() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscription.a(service.getActivityAppSupport()
-                .c(new n<AppResponse<ProjectSupportTogetherBean>, ProjectSupportTogetherBean>() {
+        subscription.add(service.getActivityAppSupport()
+                .map(new Func1<AppResponse<ProjectSupportTogetherBean>, ProjectSupportTogetherBean>() {
                     @Override
-                    public ProjectSupportTogetherBean b(AppResponse<ProjectSupportTogetherBean> rsp) {
+                    public ProjectSupportTogetherBean call(AppResponse<ProjectSupportTogetherBean> rsp) {
                         if (!TextUtils.isEmpty(rsp.error)) {
                             throw new ErrorCodeException(rsp.error);
                         }
                         return rsp.data;
                     }
-                }).d(new n<Throwable, f_2<ProjectSupportTogetherBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectSupportTogetherBean>>() {
                     @Override
-                    public f_2<ProjectSupportTogetherBean> b(Throwable throwable) {
+                    public Observable<ProjectSupportTogetherBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectSupportTogetherBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectSupportTogetherBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -202,7 +202,7 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
                     }
 
                     @Override
-                    public void a(ProjectSupportTogetherBean bean) {
+                    public void onNext(ProjectSupportTogetherBean bean) {
                         detailView.hideAnimation();
                         // A null body is tolerated here. The love variant dereferences bean
                         // unconditionally.
@@ -371,8 +371,8 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
     public void onDestroy() {
         paymentHelper.destroy();
         // Unsubscribes only if still subscribed, so a second onDestroy does nothing.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 

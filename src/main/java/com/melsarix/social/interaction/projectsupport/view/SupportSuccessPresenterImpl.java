@@ -21,18 +21,18 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
-import com.melsarix.social.router.Router.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -95,17 +95,17 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
     @Override
     public void loadRecommendCards() {
         ApiClient.getDefault().getMainService().getRecommendLoveTags(recommendType)
-                .c(new n<AppResponse<List<ProjectTagLoveRecommend>>, List<ProjectTagLoveRecommend>>() {
+                .map(new Func1<AppResponse<List<ProjectTagLoveRecommend>>, List<ProjectTagLoveRecommend>>() {
                     @Override
-                    public List<ProjectTagLoveRecommend> b(AppResponse<List<ProjectTagLoveRecommend>> rsp) {
+                    public List<ProjectTagLoveRecommend> call(AppResponse<List<ProjectTagLoveRecommend>> rsp) {
                         if (!TextUtils.isEmpty(rsp.error)) {
                             throw new ErrorCodeException(rsp.error);
                         }
                         return rsp.data;
                     }
-                }).c(new n<List<ProjectTagLoveRecommend>, List<BaseCard>>() {
+                }).map(new Func1<List<ProjectTagLoveRecommend>, List<BaseCard>>() {
             @Override
-            public List<BaseCard> b(List<ProjectTagLoveRecommend> list) {
+            public List<BaseCard> call(List<ProjectTagLoveRecommend> list) {
                 List<BaseCard> cards = new ArrayList<>();
                 for (ProjectTagLoveRecommend item : list) {
                     Uri.Builder builder = null;
@@ -121,11 +121,11 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                 }
                 return cards;
             }
-        }).b(Schedulers.io()).c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<List<BaseCard>>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -135,7 +135,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                     }
 
                     @Override
-                    public void a(List<BaseCard> cardList) {
+                    public void onNext(List<BaseCard> cardList) {
                         // Old tag header and grid cards are removed first, so repeated loads do
                         // not stack duplicates.
                         for (Iterator<BaseCard> it = cards.iterator(); it.hasNext(); ) {
@@ -165,7 +165,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
         view.showAnimation();
         QschouApiService service = ApiClient.getDefault().getMainService();
 
-        f_2<AppResponse<SupportSuccessLoveBean>> callImpl;
+        Observable<AppResponse<SupportSuccessLoveBean>> callImpl;
         // ad_love uses the support-success endpoint. Other ad types use the order-info endpoint.
         if (adType.equals("ad_love")) {
             callImpl = service.getSupportSuccess(adType, orderNo, uuid);
@@ -173,17 +173,17 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
             callImpl = service.getOrderSupportInfo(adType, orderNo, uuid);
         }
 
-        callImpl.c(new n<AppResponse<SupportSuccessLoveBean>, SupportSuccessLoveBean>() {
+        callImpl.map(new Func1<AppResponse<SupportSuccessLoveBean>, SupportSuccessLoveBean>() {
             @Override
-            public SupportSuccessLoveBean b(AppResponse<SupportSuccessLoveBean> rsp) {
+            public SupportSuccessLoveBean call(AppResponse<SupportSuccessLoveBean> rsp) {
                 if (!TextUtils.isEmpty(rsp.error)) {
                     throw new ErrorCodeException(rsp.error);
                 }
                 return rsp.data;
             }
-        }).c(new n<SupportSuccessLoveBean, List<BaseCard>>() {
+        }).map(new Func1<SupportSuccessLoveBean, List<BaseCard>>() {
             @Override
-            public List<BaseCard> b(SupportSuccessLoveBean bean) {
+            public List<BaseCard> call(SupportSuccessLoveBean bean) {
                 List<BaseCard> list = new ArrayList<>();
                 // A null ad list yields no cards at all, not even the head card.
                 if (bean.list == null) {
@@ -223,13 +223,13 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                 }
                 return list;
             }
-        }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<List<BaseCard>>() {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -240,7 +240,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                     }
 
                     @Override
-                    public void a(List<BaseCard> list) {
+                    public void onNext(List<BaseCard> list) {
                         view.hideAnimation();
                         // The new cards are appended after any recommendation cards already
                         // present.

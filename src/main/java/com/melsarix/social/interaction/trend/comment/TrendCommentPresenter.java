@@ -32,7 +32,7 @@ import com.melsarix.social.service.trend.comment.TrendCommentListener;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
 import com.melsarix.social.service.trend.comment.TrendCommentServiceImpl;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -44,7 +44,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -57,7 +57,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
     /**
      * Receives, through its a method, the subscription created by each loadMoreComments call.
      */
-    private j subscriptions12 = new j();
+    private SubscriptionList subscriptions12 = new SubscriptionList();
 
     public TrendCommentPresenter(Context context, TrendCommentDetailView mTrendCommentView) {
         super(context);
@@ -214,7 +214,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
         // Sends setFeedBlock with 0 when state is 1 and with 1 for any other state: state 1 sends
         // 0, while state 0 or 2 sends 1. The request runs on the io scheduler and results arrive
         // on the Android main thread, so the view calls below touch the UI thread.
-        subscriptions12.a(apiService.setFeedBlock(id, state == 1 ? 0 : 1).map(new Func1<AppResponse<String>, Integer>() {
+        subscriptions12.add(apiService.setFeedBlock(id, state == 1 ? 0 : 1).map(new Func1<AppResponse<String>, Integer>() {
                     @Override
                     public Integer call(AppResponse<String> response) {
                         // A non-empty error string is thrown as ErrorCodeException so it leaves
@@ -230,7 +230,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
                         // Every throwable, including the ErrorCodeException above, is passed to
                         // ErrorHelper.toErrorObservable, and the Observable it returns replaces
                         // the stream.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -7,7 +7,7 @@ import com.melsarix.passport.Passport;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
@@ -25,16 +25,16 @@ import com.melsarix.social.service.trend.comment.TrendCommentService;
 import com.melsarix.social.service.trend.comment.TrendCommentView;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.widget.tips.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import de.greenrobot.event.EventBus;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class TrendPresenterImpl extends BasePresenter
     private TrendView view;
     private TrendCommentService commentService;
     private TrendService trendService;
-    private j_2 subscriptions18;
+    private SubscriptionList subscriptions18;
 
     public TrendPresenterImpl(Context context, TrendView view) {
         super(context);
         this.view = view;
         commentService = new TrendCommentPresenter(context, this);
         trendService = new TrendServiceImpl(context, this);
-        subscriptions18 = new j_2();
+        subscriptions18 = new SubscriptionList();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TrendPresenterImpl extends BasePresenter
      * always closed.
      */
     private String currentUserUuid() {
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm accountRealm = RealmConstants.Account.getAccount(realm);
@@ -214,13 +214,13 @@ public class TrendPresenterImpl extends BasePresenter
 
     @Override
     public void praiseComment(String uuid, int praiseState) {
-        ApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
         // praiseState 1 sends 0 and any other value sends 1, so the request always asks for the
         // opposite of the current state.
-        subscriptions18.a(service.setFeedBlock(uuid, (praiseState == 1) ? 0 : 1)
-                .c(new n<AppResponse<String>, Integer>() {
+        subscriptions18.add(service.setFeedBlock(uuid, (praiseState == 1) ? 0 : 1)
+                .map(new Func1<AppResponse<String>, Integer>() {
                     @Override
-                    public Integer b(AppResponse<String> response) {
+                    public Integer call(AppResponse<String> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
@@ -228,23 +228,23 @@ public class TrendPresenterImpl extends BasePresenter
                         return response.code;
                     }
                 })
-                .d(new n<Throwable, f_2<Integer>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Integer>>() {
                     @Override
-                    public f_2<Integer> b(Throwable throwable) {
+                    public Observable<Integer> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Integer code) {
+                    public void onNext(Integer code) {
                         view.showPraiseCount(code);
                     }
 

@@ -6,11 +6,11 @@
  */
 package com.melsarix.social.project.create.step3;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.melsarix.social.util.AppConfig;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DebugLog;
 
 public class ProjectCreateCacheStore {
@@ -20,12 +20,12 @@ public class ProjectCreateCacheStore {
         try {
             // Missing data reads as null, and Gson returns null for a null string. The method then
             // falls back to a new empty cache, so callers never get null.
-            String json = (String) CacheStore.get("project_draft_in_local_cache", AppContextHolder.getAppContext(), "cache", null);
+            String json = (String) SharedPrefsUtil.getValue("project_draft_in_local_cache", AppContextHolder.getAppContext(), "cache", null);
             DebugLog.logInfo("------->>>获取缓存中信息：" + json);
             cache = new Gson().fromJson(json, ProjectCreateCache.class);
         } catch (Throwable e) {
-            if (AppConfig.getInstance().debugEnabled) {
-                a_2.a(e);
+            if (AppConfig.getInstance().debug) {
+                ThrowableExtension.printStackTrace(e);
             }
         }
         return cache == null ? new ProjectCreateCache() : cache;
@@ -40,20 +40,20 @@ public class ProjectCreateCacheStore {
             }
             String json = new Gson().toJson(cache);
             DebugLog.logInfo("------->>>缓存信息：" + json);
-            CacheStore.put("project_draft_in_local_cache", AppContextHolder.getAppContext(), "cache", json);
+            SharedPrefsUtil.putValue("project_draft_in_local_cache", AppContextHolder.getAppContext(), "cache", json);
         } catch (Throwable e) {
-            if (AppConfig.getInstance().debugEnabled) {
-                a_2.a(e);
+            if (AppConfig.getInstance().debug) {
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }
 
     public static void clearCache() {
         try {
-            CacheStore.remove(AppContextHolder.getAppContext(), "project_draft_in_local_cache");
+            SharedPrefsUtil.clearFile(AppContextHolder.getAppContext(), "project_draft_in_local_cache");
         } catch (Throwable e) {
-            if (AppConfig.getInstance().debugEnabled) {
-                a_2.a(e);
+            if (AppConfig.getInstance().debug) {
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }

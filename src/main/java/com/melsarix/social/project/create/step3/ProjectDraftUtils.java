@@ -10,7 +10,7 @@ package com.melsarix.social.project.create.step3;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.melsarix.social.project.create.step3.people.bean.PrePublish;
 import com.melsarix.social.project.create.step3.people.bean.PrePulishProject;
@@ -30,8 +30,8 @@ public class ProjectDraftUtils {
                 ProjectDraftInfo draftInfo = new Gson().fromJson(json, ProjectDraftInfo.class);
                 return draftInfo;
             } catch (Throwable e) {
-                if (AppConfig.getInstance().debugEnabled) {
-                    a_2.a(e);
+                if (AppConfig.getInstance().debug) {
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -45,8 +45,8 @@ public class ProjectDraftUtils {
                 String json = new Gson().toJson(draftInfo);
                 intent.putExtra("project_draft_in_server", json);
             } catch (Throwable e) {
-                if (AppConfig.getInstance().debugEnabled) {
-                    a_2.a(e);
+                if (AppConfig.getInstance().debug) {
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }
@@ -59,8 +59,8 @@ public class ProjectDraftUtils {
                 ProjectDraftInfo draftInfo = new Gson().fromJson(json, ProjectDraftInfo.class);
                 return draftInfo;
             } catch (Throwable e) {
-                if (AppConfig.getInstance().debugEnabled) {
-                    a_2.a(e);
+                if (AppConfig.getInstance().debug) {
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

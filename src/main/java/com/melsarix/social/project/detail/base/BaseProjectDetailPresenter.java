@@ -47,9 +47,8 @@ import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.ShareService;
 import com.melsarix.social.service.share.ShareServiceImpl;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
-import com.melsarix.social.widget.lvmaomao.toast.MessageToast;
 
 import io.realm.Realm;
 
@@ -59,7 +58,7 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -320,9 +319,9 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
     protected void loadFavoriteState() {
         //加载状态
         fetchDetail();
-        SubscriptionHelper.addSubscription(followService.getFavoriteState().b(new l<ProjectFavoriteStateBean>() {
+        SubscriptionHelper.addSubscription(followService.getFavoriteState().subscribe(new Subscriber<ProjectFavoriteStateBean>() {
             @Override
-            public void a_(ProjectFavoriteStateBean favoriteState) {
+            public void onNext(ProjectFavoriteStateBean favoriteState) {
                 view.setFollowed(favoriteState.projectFollow);
                 followService.setFavorite(favoriteState.projectFollow);
                 view.showFavoriteState(favoriteState);
@@ -332,12 +331,12 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
             }
 
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         }));
@@ -599,8 +598,8 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
     public void deleteProject() {
         view.showEmptyState();
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.closeManage(templateName, projectUuid)
-                .c(new Func1<AppResponse, Boolean>() {
+        subscriptions.add(apiService.closeProject(templateName, projectUuid)
+                .map(new Func1<AppResponse, Boolean>() {
                     @Override
                     public Boolean call(AppResponse appResponse) {
                         if (TextUtils.isEmpty(appResponse.error)) {
@@ -610,31 +609,31 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
-                    public void a_(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         onDeleteSuccess(aBoolean);
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     // On failure the exception message is shown as a toast.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showNetworkError();
-                        MessageToast.showMessage(getContext(), e.getMessage());
+                        ToastUtil.showShortInContext(getContext(), e.getMessage());
                     }
 
                     // On success the view gets an ACTION_DELETE result carrying the uuid and
@@ -676,7 +675,7 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
     @Override
     public void onFavoriteError(String message) {
         view.showNetworkError();
-        MessageToast.showMessage(getContext(), message);
+        ToastUtil.showShortInContext(getContext(), message);
     }
 
     /**
@@ -696,7 +695,7 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
     @Override
     public void onUnfavoriteError(String message) {
         view.showNetworkError();
-        MessageToast.showMessage(getContext(), message);
+        ToastUtil.showShortInContext(getContext(), message);
     }
 
     /**
@@ -764,8 +763,8 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
      */
     @Override
     public void release() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         saleService.release();
         followService.release();

@@ -39,8 +39,9 @@ import com.melsarix.social.ui.activity.project.report.ProjectReportActivity;
 import com.melsarix.social.ui.view.animation.AnimationLayout;
 import com.melsarix.social.ui.view.animation.AnimationListener;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.RouterUtils;
-import com.melsarix.social.util.SpUtils;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.TextHelper;
 import com.melsarix.social.util.progress.ClipboardUtil;
 import com.melsarix.social.util.progress.ProjectShareHelper;
@@ -197,7 +198,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         bundle.putString("current_amount", currentAmount);
         // Every screen opened for a result uses request code 10003. onActivityResult does not
         // check the code and refreshes on any RESULT_OK.
-        RouterUtils.startForResult(this, ProjectEditorLoveAmountActivity.class, 10003, bundle);
+        PageRouter.startActivityForResultWithExtras(this, ProjectEditorLoveAmountActivity.class, 10003, bundle);
     }
 
     @Override
@@ -207,7 +208,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
 
     @Override
     public void showVerifyPage(String projectUuid, String status, String template) {
-        RouterUtils.openVerifyPage(this, projectUuid, status, template);
+        PageRouter.openVerifyPage(this, projectUuid, template, -1);
     }
 
     @Override
@@ -216,7 +217,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         bundle.putString("uuid", projectUuid);
         // The status value is passed under the "template" key.
         bundle.putString("template", status);
-        RouterUtils.startForResult(this, ProjectEndActivity.class, 10003, bundle);
+        PageRouter.startActivityForResultWithExtras(this, ProjectEndActivity.class, 10003, bundle);
     }
 
     @Override
@@ -225,7 +226,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         if (3349 == state) {
             openProjectPage(projectUuid);
         } else {
-            RouterUtils.openEditEntry(this, projectUuid, template, state);
+            PageRouter.openVerifyPage(this, projectUuid, template, state);
         }
     }
 
@@ -234,7 +235,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         Bundle bundle = new Bundle();
         bundle.putString("uuid", projectUuid);
         bundle.putString("template", template);
-        RouterUtils.startForResult(this, ProjectPublicityActivity.class, 10003, bundle);
+        PageRouter.startActivityForResultWithExtras(this, ProjectPublicityActivity.class, 10003, bundle);
     }
 
     @Override
@@ -242,19 +243,19 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         Bundle bundle = new Bundle();
         bundle.putString("uuid", projectUuid);
         bundle.putString("template", projectTemplate);
-        RouterUtils.startForResult(this, PublishProjectDynamicActivity.class, 10003, bundle);
+        PageRouter.startActivityForResultWithExtras(this, PublishProjectDynamicActivity.class, 10003, bundle);
     }
 
     @Override
     public void showEditPage(String projectUuid, String template) {
         Bundle bundle = new Bundle();
         bundle.putString("uuid", projectUuid);
-        RouterUtils.startForResult(this, ProjectEditorLoveTimeActivity.class, 10003, bundle);
+        PageRouter.startActivityForResultWithExtras(this, ProjectEditorLoveTimeActivity.class, 10003, bundle);
     }
 
     @Override
     public void showSubmitEntry(String projectUuid, String status, int projectTemplate, String submittedNum, String featuredNum) {
-        RouterUtils.openSubmitEntry(this, projectUuid, "update", status, projectTemplate);
+        PageRouter.openCategoryRoute(this, projectUuid, "update", status, projectTemplate);
     }
 
     @Override
@@ -318,7 +319,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
                 // before the share app is launched.
                 alertDialog.dismiss();
                 ClipboardUtil.copyText(ProjectDetailBaseActivity.this, keyword);
-                SpUtils.init(ProjectDetailBaseActivity.this).putStringSync("key", keyword);
+                PreferenceHelper.init(ProjectDetailBaseActivity.this).putStringSync("key", keyword);
                 isLaunchActivity = true;
                 ProjectShareHelper.openShareApp(ProjectDetailBaseActivity.this);
             }
@@ -396,7 +397,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         Bundle bundle = new Bundle();
         bundle.putString("uuid", projectUuid);
         bundle.putString("template", templateName);
-        RouterUtils.start(this, ProjectReportActivity.class, bundle);
+        PageRouter.startActivityWithExtras(this, ProjectReportActivity.class, bundle);
     }
 
     @OnClick(R.id.iv_toolbar_home)
@@ -511,17 +512,17 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
     }
 
     public void openProjectPage(String projectUuid) {
-        RouterUtils.openUri(this, ApiUrls.PROJECT_PAGE_URI.buildUpon().appendQueryParameter("uuid", projectUuid).build());
+        PageRouter.openUri(this, ApiUrls.PROJECT_PAGE_URI.buildUpon().appendQueryParameter("uuid", projectUuid).build());
     }
 
     @Override
     public void showShareOptions(String title, String description, String url) {
-        RouterUtils.openShareOptions(this, title, description, url);
+        UriRouter.openShareDialog(this, title, description, url, null);
     }
 
     @Override
     public void showShareDialog(String title, String description, int settings) {
-        RouterUtils.openShareDialog(this, title, description, settings);
+        PageRouter.openShareDialog(this, title, description, settings);
     }
 
     @Override
@@ -556,12 +557,12 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         dialogFragment.setKefuActionListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
             @Override
             public void onHelpClick() {
-                RouterUtils.openUri(ProjectDetailBaseActivity.this, ApiUrls.WEB_PAGE_URI.buildUpon().appendQueryParameter("url", "https://help.example/help.html").build());
+                PageRouter.openUri(ProjectDetailBaseActivity.this, ApiUrls.WEB_PAGE_URI.buildUpon().appendQueryParameter("url", "https://help.example/help.html").build());
             }
 
             @Override
             public void onCallClick() {
-                RouterUtils.startWithAction(ProjectDetailBaseActivity.this, Uri.parse("tel:00000000"), Intent.ACTION_DIAL);
+                PageRouter.openUriWithAction(ProjectDetailBaseActivity.this, Uri.parse("tel:00000000"), Intent.ACTION_DIAL);
             }
         });
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -18,7 +18,7 @@ import com.melsarix.social.bean.share.ShareUrlHelper;
 import com.melsarix.social.common.PageIdMapper;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
@@ -41,19 +41,19 @@ import com.melsarix.social.service.share.ShareService;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.widget.toast.custom.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
-import j.t.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -214,7 +214,7 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
         loadProjectDetail();
         // This goes through the inherited subscriptions, not compositeSubscription, so onDestroy
         // clears it only if the base class does.
-        subscriptions.a(favoritePresenter.getFavoriteState().a(new Subscriber<ProjectFavoriteStateBean>() {
+        subscriptions.add(favoritePresenter.getFavoriteState().subscribe(new Subscriber<ProjectFavoriteStateBean>() {
             @Override
             public void onCompleted() {
             }
@@ -295,7 +295,7 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
     public void loadDetail() {
         if (currentUser != null) return;
         if (needLogin()) return;
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm account = RealmConstants.Account.getAccount(realm);
@@ -331,8 +331,8 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
     public void onDestroy() {
         // Only unsubscribes when not already unsubscribed, so calling onDestroy twice does not
         // fail on this set.
-        if (null != compositeSubscription && !compositeSubscription.b()) {
-            compositeSubscription.c();
+        if (null != compositeSubscription && !compositeSubscription.isUnsubscribed()) {
+            compositeSubscription.unsubscribe();
         }
         keywordView.onDestroy();
         favoritePresenter.onDestroy();
@@ -640,9 +640,9 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
     @Override
     public void deleteProject() {
         view.showLoading();
-        MainApiService service = ApiClient.getDefault().getMainService();
-        compositeSubscription.a(service.closeProjectManage(templateType, projectUuid)
-                .c(new Func1<AppResponse, Boolean>() {
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        compositeSubscription.add(service.closeProjectManage(templateType, projectUuid)
+                .map(new Func1<AppResponse, Boolean>() {
                     @Override
                     public Boolean call(AppResponse appResponse) {
                         if (TextUtils.isEmpty(appResponse.error)) {
@@ -651,16 +651,16 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
                         throw new ErrorCodeException(appResponse.error);
                     }
                 })
-                .d(new Func1<Throwable, Observable<Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Throwable throwable) {
                         return ErrorHandler2.handleError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -28,10 +28,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.melsarix.library.widget.avatar.CircleImageView;
-import com.melsarix.library.widget.progress.AngleProgressBar;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.progress.AngleProgressBar;
 import com.melsarix.social.R;
-import com.melsarix.social.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.ProjectBackReportBean;
 import com.melsarix.social.bean.project.ProjectDreamBackReportBean;
@@ -47,8 +47,8 @@ import com.melsarix.social.project.detail.dream.bean.VerifyItemBean;
 import com.melsarix.social.project.detail.sale.ProjectDetailCommentFragment;
 import com.melsarix.social.project.detail.sale.ProjectDetailTrendFragment;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailBannerAdapter;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.DisplayUtils;
 import com.squareup.picasso.Picasso;
 import com.lorbebex.library.banner.DdBannerIndicator;
 import com.lorbebex.library.design.DdLinearLayout;
@@ -163,7 +163,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
             bannerAdapter.setOnCoverClickListener(new ProjectDetailBannerAdapter.CoverClickListener() {
                 @Override
                 public void onCoverClick(View view, List<CommonCoverBean> covers, int index) {
-                    ActivityNavigator.openCoverGallery(ProjectDetailDreamActivity.this, covers, index);
+                    UriRouter.openPhotoGallery(ProjectDetailDreamActivity.this, covers, index);
                 }
             });
             bannerPager.setAdapter(bannerAdapter);
@@ -263,7 +263,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
                         presenter.endProject();
                         break;
                     case R.string.project_menu_help:
-                        ActivityNavigator.openHelp(ProjectDetailDreamActivity.this);
+                        UriRouter.openHelpCenter(ProjectDetailDreamActivity.this);
                         break;
                     case R.string.project_menu_prove:
                         presenter.openProve();
@@ -366,7 +366,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
                 .appendQueryParameter("status", "update")
                 .appendQueryParameter("uuid", presenter.getUuid()).build();
         // Request code 10003 identifies the editor result when it returns to this activity.
-        ActivityNavigator.openUriForResult(this, uri, 10003);
+        UriRouter.openUri(this, uri, 10003);
     }
 
     @Override
@@ -381,8 +381,8 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
             if (!TextUtils.isEmpty(data.user.avatarThumb)) {
                 Picasso.with(this)
                         .load(data.user.avatarThumb)
-                        .b(R.mipmap.ic_avatar_default)
-                        .a(R.mipmap.ic_avatar_default)
+                        .placeholder(R.mipmap.ic_avatar_default)
+                        .error(R.mipmap.ic_avatar_default)
                         .into(avatar);
             }
             if (!TextUtils.isEmpty(data.user.nickname)) {
@@ -500,8 +500,8 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
      */
     private SpannableStringBuilder buildAmountText(String fullText, String fontText) {
         SpannableStringBuilder text = new SpannableStringBuilder(fullText);
-        text.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this, 18f)), 0, fontText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(this, 12f)), fontText.length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 18f)), 0, fontText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), fontText.length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
 
@@ -567,7 +567,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
         // The first template tag id is used, or 0 when there are no tags. The uuid argument is
         // ignored in favor of the presenter's uuid.
         int id = bean.tags.size() > 0 ? bean.tags.get(0).id : 0;
-        ActivityNavigator.openProjectUpdate(this,presenter.getUuid(), "update",presenter.getTemplate(), id);
+        UriRouter.openProjectCategory(this,presenter.getUuid(), "update",presenter.getTemplate(), id);
     }
 
     @Override
@@ -576,7 +576,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
         // Same tag choice as openUpdate. The route is built from the type argument, the
         // presenter's uuid and "verify".
         int id = bean.tags.size() > 0 ? bean.tags.get(0).id : 0;
-        ActivityNavigator.openUri(this,ApiUrls.Route.PROJECT.buildUpon().appendPath(type).appendPath(presenter.getUuid()).appendPath("verify").appendQueryParameter("tag_id", String.valueOf(id)).build());
+        UriRouter.openUri(this,ApiUrls.Routes.PROJECT_VERIFY.buildUpon().appendPath(type).appendPath(presenter.getUuid()).appendPath("verify").appendQueryParameter("tag_id", String.valueOf(id)).build());
     }
 
     /**

@@ -56,7 +56,7 @@ import com.melsarix.social.ui.activity.project.prove.ProjectProveEditorActivity;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailPhotoAdapter;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailProveAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.FormatUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
@@ -383,9 +383,9 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
      */
     private SpannableStringBuilder buildSizedText(String text, String keyword) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(DensityUtils2.dp2px(this, 18.0F));
+        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 18.0F));
         builder.setSpan(span1, 0, keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(DensityUtils2.dp2px(this, 12.0F));
+        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12.0F));
         builder.setSpan(span2, keyword.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
@@ -447,8 +447,8 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
         if (!TextUtils.isEmpty(userBean.avatarThumb) && !AppContext.isActivityFinishing(ProjectDetailLoveActivity.this)) {
             GlideRequest<Drawable> request = GlideApp.with(this)
                     .load(userBean.avatarThumb);
-            request.b(R.drawable.ic_banner_default);
-            request.a(R.drawable.ic_banner_default);
+            request.placeholder(R.drawable.ic_banner_default);
+            request.error(R.drawable.ic_banner_default);
             request.into(ivAvatar);
         }
         //姓名

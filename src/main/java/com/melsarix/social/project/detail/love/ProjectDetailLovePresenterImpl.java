@@ -14,20 +14,20 @@ import com.melsarix.social.bean.project.detail.ProjectSummary;
 import com.melsarix.social.bean.project.prove.ProjectProveListBean;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.project.detail.base.ProjectDetailBasePresenterImpl;
-import com.melsarix.social.router.Routes;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.service.projectprove.ProjectProveCallback;
 import com.melsarix.social.service.projectprove.ProjectProvePresenter;
 import com.melsarix.social.service.projectprove.ProjectProveView;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
-import j.l;
-import j.o.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
     /**
      * Holds the detail request subscriptions so they share one lifetime.
      */
-    private j.t.b_2 subscriptions = new j.t.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     //项目凭证
     private ProjectProveView proveService;
     /**
@@ -104,10 +104,10 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
             // Only state 8192 opens the fund flow page; states 512 and 8 show a tip, and any other
             // state does nothing.
             if (state == 8192) {
-                Uri uri = Routes.ApiUrls.FUND_FLOW.buildUpon()
+                Uri uri = ApiUrls.FUND_FLOW.buildUpon()
                         .appendQueryParameter("uuid", getProjectUuid())
                         .build();
-                RouterUtils.openUriForResultWithAction(getContext(), uri, 131072, 0);
+                PageRouter.openUriForResultWithAction(getContext(), uri, 131072, 0);
             } else if (state == 512) {
                 loveView.showMessage(getContext().getString(R.string.group_donate_create_tip_for_success));
             } else if (state == 8) {
@@ -140,11 +140,11 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
      */
     @Override
     public void refreshState() {
-        ApiService service = ApiClient.getInstance().getApiService();
-        subscriptions.a(service.getProjectDetail(getTemplateType(), getProjectUuid(), getCurrentUserUuid())
-                .c(new n<AppResponse<ProjectLoveBean>, ProjectLoveBean>() {
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        subscriptions.add(service.getProjectDetail(getTemplateType(), getProjectUuid(), getCurrentUserUuid())
+                .map(new Func1<AppResponse<ProjectLoveBean>, ProjectLoveBean>() {
                     @Override
-                    public ProjectLoveBean b(AppResponse<ProjectLoveBean> response) {
+                    public ProjectLoveBean call(AppResponse<ProjectLoveBean> response) {
                         // A non-empty error string becomes an exception, so onError reports it
                         // instead of the success path running.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -153,9 +153,9 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
                         return response.data;
                     }
                 })
-                .c(new n<ProjectLoveBean, ProjectLoveBean>() {
+                .map(new Func1<ProjectLoveBean, ProjectLoveBean>() {
                     @Override
-                    public ProjectLoveBean b(ProjectLoveBean model) {
+                    public ProjectLoveBean call(ProjectLoveBean model) {
                         // When active is -1 the verify data is cleared, so the verify list shows
                         // no rows; a null verifyData would throw here.
                         if (model.active == -1) {
@@ -164,18 +164,18 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
                         return model;
                     }
                 })
-                .d(new n<Throwable, j.f_2<ProjectLoveBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<ProjectLoveBean>>() {
                     @Override
-                    public j.f_2<ProjectLoveBean> b(Throwable throwable) {
+                    public rx.Observable<ProjectLoveBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<ProjectLoveBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectLoveBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -185,7 +185,7 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
                     }
 
                     @Override
-                    public void a(ProjectLoveBean model) {
+                    public void onNext(ProjectLoveBean model) {
                         // A null body is shown as a failed load with code 200 rather than as an
                         // error.
                         if (model == null) {

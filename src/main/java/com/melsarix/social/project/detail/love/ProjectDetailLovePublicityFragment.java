@@ -10,7 +10,7 @@ import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleFragment;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleTrendAdapter;
-import com.melsarix.social.ui.view.swap.EmptyStateView;
+import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
 import com.melsarix.social.util.IntentUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ProjectDetailLovePublicityFragment extends ProjectDetailSaleFragment implements PublicityView {
     private ProjectDetailSaleTrendAdapter trendAdapter;
-    private EmptyStateView emptyAdapter;
+    private EmptyWrapperAdapter emptyAdapter;
     private PublicityPresenter presenter;
     private int status;
 

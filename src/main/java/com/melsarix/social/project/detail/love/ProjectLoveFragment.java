@@ -123,7 +123,7 @@ public class ProjectLoveFragment extends ProjectDetailSaleFragment implements Pr
         } else if (state == 8192) {
             message = getString(R.string.project_publish_publicity_progress_text);
         }
-        emptyAdapter.setEmptyMessage(message);
+        emptyAdapter.setEmptyText(message);
     }
 
     @Override

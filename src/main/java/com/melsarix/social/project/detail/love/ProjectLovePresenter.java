@@ -33,7 +33,7 @@ import com.melsarix.social.service.projectprove.ProjectProvePresenter;
 import com.melsarix.social.service.projectprove.ProjectProvePresenterImpl;
 import com.melsarix.social.service.projectprove.ProjectProveView;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ProjectLovePresenter extends BaseProjectDetailPresenter implements LoveDetailPresenter, ProjectProveView {
@@ -50,7 +50,7 @@ public class ProjectLovePresenter extends BaseProjectDetailPresenter implements 
      * methods can be called.
      */
     private ProjectLoveView view2;
-    private rx.g.b_2 subscriptions20 = new rx.g.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions20 = new rx.subscriptions.CompositeSubscription();
     /**
      * Loads the prove list; it is created with this presenter as its view, so its results arrive
      * in showProveList and showError below.
@@ -80,7 +80,7 @@ public class ProjectLovePresenter extends BaseProjectDetailPresenter implements 
         // from the base presenter.
         Observable<ProjectLoveBean> observable = apiService.getProjectDetail(getTemplateName(), getProjectUuid(),
                 getCurrentUserUuid())
-                .c(new Func1<AppResponse<ProjectLoveBean>, ProjectLoveBean>() {
+                .map(new Func1<AppResponse<ProjectLoveBean>, ProjectLoveBean>() {
                     @Override
                     public ProjectLoveBean call(AppResponse<ProjectLoveBean> response) {
                         // A non-empty error field becomes an ErrorCodeException, so server errors
@@ -92,7 +92,7 @@ public class ProjectLovePresenter extends BaseProjectDetailPresenter implements 
                         return response.data;
                     }
                 })
-                .c(new Func1<ProjectLoveBean, ProjectLoveBean>() {
+                .map(new Func1<ProjectLoveBean, ProjectLoveBean>() {
                     @Override
                     public ProjectLoveBean call(ProjectLoveBean bean) {
                         // When active is -1 the verify entries are cleared, so a later
@@ -103,27 +103,27 @@ public class ProjectLovePresenter extends BaseProjectDetailPresenter implements 
                         return bean;
                     }
                 })
-                .d(new Func1<Throwable, Observable<ProjectLoveBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectLoveBean>>() {
                     @Override
                     public Observable<ProjectLoveBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread());
-        subscriptions20.a(observable.b(new l<ProjectLoveBean>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        subscriptions20.add(observable.subscribe(new Subscriber<ProjectLoveBean>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // A failed load shows the badge in its failed form, with the status code
                 // ErrorHelper derives from the throwable.
-                view2.showStatusBadge(false, ErrorHelper.getStatusCode(throwable));
+                view2.showStatusBadge(false, ErrorHandler2.getErrorCode(throwable));
             }
 
             @Override
-            public void a_(ProjectLoveBean jsonData) {
+            public void onNext(ProjectLoveBean jsonData) {
                 onProjectLoaded(jsonData);
 
             }

@@ -17,14 +17,14 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.project.comment.presenter.ProjectCommentPresenter;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ProjectPublicityPresenterImpl extends ProjectCommentPresenter implements ProjectPublicityPresenter {
@@ -33,11 +33,11 @@ public class ProjectPublicityPresenterImpl extends ProjectCommentPresenter imple
      * can be called.
      */
     private ProjectPublicityView view3;
-    private rx.g.b_2 subscriptions21;
+    private rx.subscriptions.CompositeSubscription subscriptions21;
     public ProjectPublicityPresenterImpl(Context context, ProjectPublicityView view) {
         super(context, view);
         this.view3 = view;
-        subscriptions21 = new rx.g.b_2();
+        subscriptions21 = new rx.subscriptions.CompositeSubscription();
     }
     @Override
     public void loadPublicityList() {
@@ -49,7 +49,7 @@ public class ProjectPublicityPresenterImpl extends ProjectCommentPresenter imple
         }
         AppApiService apiService = ApiManager.getInstance().getApiService();
         Observable<List<TrendBean>> observable = apiService.getFundsPublicityFeed(projectId)
-                .c(new Func1<AppResponse<List<TrendBean>>, List<TrendBean>>() {
+                .map(new Func1<AppResponse<List<TrendBean>>, List<TrendBean>>() {
                     @Override
                     public List<TrendBean> call(AppResponse<List<TrendBean>> response) {
                         // A non-empty error field is thrown as an ErrorCodeException, so it
@@ -61,30 +61,30 @@ public class ProjectPublicityPresenterImpl extends ProjectCommentPresenter imple
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<List<TrendBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<List<TrendBean>>>() {
                     @Override
                     public Observable<List<TrendBean>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        subscriptions21.a(observable.b(new l<List<TrendBean>>() {
+        subscriptions21.add(observable.subscribe(new Subscriber<List<TrendBean>>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On failure the list is left unchanged; the loading indicator is hidden and the
                 // status code is logged.
                 view3.hideLoading();
-                DebugLog.logDebug("onLoadPublicityFailed :" + ErrorHelper.getStatusCode(throwable));
+                DebugLog.logDebug("onLoadPublicityFailed :" + ErrorHandler2.getErrorCode(throwable));
             }
 
             @Override
-            public void a_(List<TrendBean> trendBeen) {
+            public void onNext(List<TrendBean> trendBeen) {
                 onTrendsLoaded(trendBeen);
             }
 
@@ -103,9 +103,9 @@ public class ProjectPublicityPresenterImpl extends ProjectCommentPresenter imple
     public void release() {
         // Works only on subscriptions21, and returns early when it is null or its b() check is
         // true.
-        if (subscriptions21 == null || subscriptions21.b()) {
+        if (subscriptions21 == null || subscriptions21.isUnsubscribed()) {
             return;
         }
-        subscriptions21.f_();
+        subscriptions21.unsubscribe();
     }
 }

@@ -35,7 +35,7 @@ import com.melsarix.social.util.FormatUtils;
 import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.ToastUtils;
-import base.ui.util.dimen.DpUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Bottom-sheet share panel. Each channel click dismisses the sheet and reports a fixed index to
@@ -320,7 +320,7 @@ public class NewShareDialogFragment extends BottomSheetDialogFragment {
                                     // keyboard closes.
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llEditPanelRoot.getLayoutParams();
-                                        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, DpUtil.dp(40.0F));
+                                        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, DisplayUtils.dp2px(40.0F));
                                     }
                                     updateEditPanelLocation();
                                 } else if (r.bottom > keyboardBottom && diffValue >= 200) {

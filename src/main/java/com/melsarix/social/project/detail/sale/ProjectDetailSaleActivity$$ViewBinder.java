@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.github.ornolfr.ratingview.RatingView;
-import com.melsarix.library.widget.avatar.CircleImageView;
-import com.melsarix.library.widget.progress.AngleProgressBar;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.progress.AngleProgressBar;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.base.ProjectDetailBaseActivity$$ViewBinder;
 import com.lorbebex.library.banner.DdBannerIndicator;

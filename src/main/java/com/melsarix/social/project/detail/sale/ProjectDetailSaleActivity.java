@@ -23,8 +23,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.github.ornolfr.ratingview.RatingView;
-import com.melsarix.library.widget.avatar.CircleImageView;
-import com.melsarix.library.widget.progress.AngleProgressBar;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.progress.AngleProgressBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.ProjectFoodInsurance;
@@ -33,15 +33,15 @@ import com.melsarix.social.bean.project.ProjectRateBean;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.bean.project.ProjectShipBean;
 import com.melsarix.social.bean.project.detail.ProjectDetailBean3;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.detail.base.ProjectDetailBaseActivity;
 import com.melsarix.social.project.detail.base.ProjectDetailBasePresenter;
 import com.melsarix.social.project.detail.common.ProjectDetailManagerDialogFragment;
 import com.melsarix.social.project.detail.dream.bean.VerifyItemBean;
 import com.melsarix.social.trade.appraise.bean.ProjectAppraiseBean;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailBannerAdapter;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.FormatUtils;
 import com.melsarix.social.util.SpanUtils;
 import com.melsarix.social.util.ToastUtils;
@@ -166,7 +166,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
         if (TextUtils.isEmpty(foodInsuranceUrl)) {
             ToastUtils.show(getString(R.string.food_insurance_url_not_find));
         } else {
-            Uri foodInsuranceHtUri = AppUrls.ApiUrls.WEB_PAGE.buildUpon()
+            Uri foodInsuranceHtUri = ApiUrls.WEB_PAGE.buildUpon()
                     .appendQueryParameter("url", foodInsuranceUrl)
                     .appendQueryParameter("title", getString(R.string.project_detail_sale_food_insurance_title))
                     .appendQueryParameter("transition", "transition")
@@ -217,7 +217,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
         bannerAdapter.setCoverClickListener(new ProjectDetailBannerAdapter.CoverClickListener() {
             @Override
             public void onCoverClick(View view, List<CommonCoverBean> listCover, int position) {
-                ActivityNavigator.previewImages(ProjectDetailSaleActivity.this, listCover, position);
+                UriRouter.openPhotoGallery(ProjectDetailSaleActivity.this, listCover, position);
             }
         });
         bannerPager.setAdapter(bannerAdapter);
@@ -234,7 +234,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
         if (bean != null) {
             headerParent.setVisibility(View.VISIBLE);
             if (null != bean.user) {
-                Picasso.with(this).load(bean.user.avatarThumb).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).into(cvAvatar);
+                Picasso.with(this).load(bean.user.avatarThumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(cvAvatar);
                 tvName.setText(bean.user.nickname);
             }
 
@@ -346,8 +346,8 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
      */
     private SpannableStringBuilder buildAmountText(String totalAmount, String s) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(totalAmount);
-        AbsoluteSizeSpan ss18 = new AbsoluteSizeSpan(DensityUtils.dp2px(this, 18));
-        AbsoluteSizeSpan ss12 = new AbsoluteSizeSpan(DensityUtils.dp2px(this, 12));
+        AbsoluteSizeSpan ss18 = new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 18));
+        AbsoluteSizeSpan ss12 = new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12));
         spannableStringBuilder.setSpan(ss18, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(ss12, s.length(), totalAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
@@ -428,7 +428,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
             }
 
             if (bean.cover != null && !TextUtils.isEmpty(bean.cover.thumb)) {
-                Picasso.with(this).load(bean.cover.thumb).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).into(ivAvatar);
+                Picasso.with(this).load(bean.cover.thumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(ivAvatar);
             }
 
             tvAmount.setText(Html.fromHtml(getString(R.string.project_detail_reward_amount, bean.totalAmount)));
@@ -470,7 +470,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
     public void showFoodInsurance(ProjectFoodInsurance insurance) {
         if (null != insurance) { // 有轻食饮品险数据
             if (!TextUtils.isEmpty(insurance.logo)) {
-                Picasso.with(this).load(insurance.logo).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).into(ivLogo);
+                Picasso.with(this).load(insurance.logo).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(ivLogo);
             }
             if (!TextUtils.isEmpty(insurance.title)) {
                 foodInsuranceTitle = insurance.title;
@@ -548,7 +548,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
                         presenter.openRecordGuide();
                         break;
                     case R.string.project_menu_help://常见问题
-                        ActivityNavigator.openHelpCenter(ProjectDetailSaleActivity.this);
+                        UriRouter.openHelpCenter(ProjectDetailSaleActivity.this);
                         break;
                     case R.string.project_menu_support://联系客服
                         presenter.contactService();
@@ -592,7 +592,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
      * Opens the editor in update mode for this project's uuid, using the "sale" template.
      */
     public void openProjectEditor() {
-        ActivityNavigator.openUri(this, AppUrls.ApiUrls.PROJECT_EDIT.buildUpon()
+        UriRouter.openUri(this, ApiUrls.Route.PROJECT_EDIT.buildUpon()
                 .appendQueryParameter("template", "sale")
                 .appendQueryParameter("uuid", presenter.getProjectUuid())
                 .appendQueryParameter("status", "update")
@@ -601,8 +601,8 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
 
     @Override
     public void openVerifyPage(String projectId, String projectTitle, int state, String rejectReason, String uuid) {
-        ActivityNavigator.openUri(ProjectDetailSaleActivity.this,
-                AppUrls.ApiUrls.PROJECT_VERIFY.buildUpon()
+        UriRouter.openUri(ProjectDetailSaleActivity.this,
+                ApiUrls.SALE_PROJECT_URI.buildUpon()
                         .appendPath(projectId)
                         .appendPath("verify")
                         .build());
@@ -614,8 +614,8 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
      */
     @Override
     public void openPayeeVerify(String projectId, String projectTitle, int state, String rejectReason, String uuid) {
-        ActivityNavigator.openUri(ProjectDetailSaleActivity.this,
-                AppUrls.ApiUrls.PROJECT_PAYEE_VERIFY.buildUpon()
+        UriRouter.openUri(ProjectDetailSaleActivity.this,
+                ApiUrls.SALE_PROJECT_URI.buildUpon()
                         .appendPath(projectId)
                         .appendPath("verify")
                         .appendPath("payee")

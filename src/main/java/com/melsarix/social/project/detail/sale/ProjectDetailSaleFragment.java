@@ -24,7 +24,7 @@ import com.melsarix.social.interaction.trend.detail.comment.TrendCommentView;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.widget.tip.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public abstract class ProjectDetailSaleFragment extends BaseFragment implements 
      * form uses 0.
      */
     protected void setAdapter(RecyclerView.Adapter adapter, int heardViewCount) {
-        mQscSwapRecyclerView.setAdapter(adapter, heardViewCount);
+        mQscSwapRecyclerView.setAdapter(adapter);
     }
 
 
@@ -83,7 +83,7 @@ public abstract class ProjectDetailSaleFragment extends BaseFragment implements 
         if (mQscSwapRecyclerView == null) {
             return;
         }
-        mQscSwapRecyclerView.completeLoad();
+        mQscSwapRecyclerView.finishLoading();
     }
 
     @Override

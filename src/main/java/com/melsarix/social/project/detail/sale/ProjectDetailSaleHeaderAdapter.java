@@ -28,7 +28,7 @@ import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.widget.lvmaomao.progress.SimpleProgressBar;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows up to three rows in fixed order: header (type 0), shipping (type 1), rate (type 2). A row
@@ -338,7 +338,7 @@ public class ProjectDetailSaleHeaderAdapter extends RecyclerView.Adapter {
             // Uses the adapter's context, so context must be set before any rate holder is
             // created.
             final LayoutInflater inflater = LayoutInflater.from(context);
-            a_2 adapter = new a_2() {
+            TagAdapter adapter = new TagAdapter() {
                 @Override
                 public View getView(FlowLayout parent, int position, Object item) {
                     return createTagView(parent, position, (ProjectRateTagBean) item);

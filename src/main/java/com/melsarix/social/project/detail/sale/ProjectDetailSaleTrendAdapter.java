@@ -31,7 +31,7 @@ import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -379,7 +379,7 @@ public class ProjectDetailSaleTrendAdapter extends RecyclerView.Adapter {
                     });
                     vh.rvTrendCover.setLayoutManager(layoutManager);
                     vh.rvTrendCover.addItemDecoration(new GridSpaceDecoration(
-                            DensityUtils2.dp2px(context, 6), 8));
+                            DisplayUtils.dp2px(context, 6), 8));
                 }
                 vh.rvTrendCover.setAdapter(cardAdapter);
             } else {

@@ -126,7 +126,7 @@ public class ProjectDreamUserFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public void stopRefresh() {
-        mQscSwapRecyclerView.finishRefresh();
+        mQscSwapRecyclerView.stopRefreshing();
     }
 
     @Override

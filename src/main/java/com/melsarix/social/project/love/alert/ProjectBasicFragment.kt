@@ -26,8 +26,8 @@ import com.melsarix.social.analytics.StatisticsManager
 import com.melsarix.social.bean.MenuItemBean
 import com.melsarix.social.bean.UploadImageBean
 import com.melsarix.social.bean.UploadStatus
-import com.melsarix.social.core.callback.FourDigitGroupWatcher
-import com.melsarix.social.core.callback.IdCardTextWatcher
+import com.melsarix.social.callback.FourDigitGroupTextWatcher
+import com.melsarix.social.callback.IdCardTextWatcher
 import com.melsarix.social.core.mvp.ViewModelBindingView
 import com.melsarix.social.databinding.ProjectBasicBinding
 import com.melsarix.social.project.love.ProjectMainPhotoHelper
@@ -41,13 +41,13 @@ import com.melsarix.social.project.love.presenter.ProjectBasicContract
 import com.melsarix.social.project.love.ui.ProjectBasicActivity
 import com.melsarix.social.ui.Application
 import com.melsarix.social.util.BottomSheetUtil
-import com.melsarix.social.util.IdCardUtil
+import com.melsarix.social.util.IdCardUtil2
 import com.melsarix.social.util.PhoneLinkHelper
 import com.melsarix.social.widget.UploadImage2View
 import com.lantanor.template.sdk.util.NumberUtils
-import com.b.a.a.d_2
-import com.b.a.a.e_2
-import com.b.a.a.h
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBasicBean, ProjectBasicContract>(R.layout.activity_project_love_basic), ProjectBasicView {
     /**
@@ -96,7 +96,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         })
         // Prefills the phone field with the current user's phone when one is known.
         view.findViewById<EditText>(R.id.etPhone).setText(Application.getContext().currentUser?.phone)
-        view.findViewById<EditText>(R.id.etPhone).addTextChangedListener(FourDigitGroupWatcher(view.findViewById<EditText>(R.id.etPhone)))
+        view.findViewById<EditText>(R.id.etPhone).addTextChangedListener(FourDigitGroupTextWatcher(view.findViewById<EditText>(R.id.etPhone)))
         view.findViewById<EditText>(R.id.etIdCard).addTextChangedListener(IdCardTextWatcher(view.findViewById<EditText>(R.id.etIdCard)))
         view.findViewById<TextView>(R.id.selCardType).setOnClickListener {
             this.showCardTypeDialog();
@@ -221,7 +221,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
     }
 
     override fun showList(imageList: List<UploadImageBean>) {
-        if (d_2.a(imageList)) {
+        if (ObjectUtils.isEmpty(imageList)) {
             return
         }
         // Only the first image is kept, since the form holds a single medical-proof image.
@@ -230,7 +230,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
     }
 
     override fun showMoreList(imageList: List<UploadImageBean>) {
-        if (d_2.a(imageList)) {
+        if (ObjectUtils.isEmpty(imageList)) {
             return
         }
         // Replaces the grid's whole list rather than appending to it.
@@ -243,18 +243,18 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
      */
     override fun getProjectBasic(): ProjectBasicBean? {
         if (TextUtils.isEmpty(this.relationType)) {
-            h.a("请选择您与患者的关系")
+            ToastUtils.showShort("请选择您与患者的关系")
             return null
         }
 
         // Spaces are removed before checking, so "12 34" becomes "1234".
         val phone = this.rootView!!.findViewById<EditText>(R.id.etPhone).text.toString().replace(" ", "")
         if (TextUtils.isEmpty(phone)) {
-            h.a("请填写您的手机号码")
+            ToastUtils.showShort("请填写您的手机号码")
             return null
         }
-        if (!(e_2.a(phone))) {
-            h.a("请填写11位的正确手机号码")
+        if (!(RegexUtils.isMobileSimple(phone))) {
+            ToastUtils.showShort("请填写11位的正确手机号码")
             return null
         }
 
@@ -288,7 +288,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         }
         // After trimming, a name needs at least two characters: "Li" passes and "L" fails.
         if (start1Name.length <= 1) {
-            h.a("请正确填写您的真实姓名")
+            ToastUtils.showShort("请正确填写您的真实姓名")
             return null
         }
 
@@ -317,8 +317,8 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
             }
             this.subSequence(left, right + 1).toString()
         }
-        if (!IdCardUtil.isIdCard(start1Card)) {
-            h.a("请正确填写您的身份证号")
+        if (!IdCardUtil2.isValidIdCard(start1Card)) {
+            ToastUtils.showShort("请正确填写您的身份证号")
             return null
         }
 
@@ -351,7 +351,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
                 this.subSequence(left, right + 1).toString()
             }
             if (start2Name.length <= 1) {
-                h.a("请正确填写患者真实姓名")
+                ToastUtils.showShort("请正确填写患者真实姓名")
                 return null
             }
             patientIdCardNo = this.rootView!!.findViewById<EditText>(R.id.etCardNo).text.toString()
@@ -382,15 +382,15 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
             // "birth_certificate" must be 6 to 30 characters inclusive, so 5 fails and 30 passes.
             when (this.cardType) {
                 "other" -> if (TextUtils.isEmpty(start2Card)) {
-                    h.a("请正确填写患者证件号")
+                    ToastUtils.showShort("请正确填写患者证件号")
                     return null
                 }
-                "idcard" -> if (!(IdCardUtil.isIdCard(start2Card))) {
-                    h.a("请正确填写患者身份证号")
+                "idcard" -> if (!(IdCardUtil2.isValidIdCard(start2Card))) {
+                    ToastUtils.showShort("请正确填写患者身份证号")
                     return null
                 }
                 "birth_certificate" -> if (start2Card.length < 6 || start2Card.length > 30) {
-                    h.a("请正确填写患者出生证编号")
+                    ToastUtils.showShort("请正确填写患者出生证编号")
                     return null
                 }
             }
@@ -409,7 +409,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         // The image counts only when its upload status equals UploadStatus.SUCCESS.ordinal and it
         // has a URL; it is then wrapped as a one-element ImgBean list.
         val medicalCertificateImage = if (null == this.medicalImage || this.medicalImage?.uploadStatus != UploadStatus.SUCCESS.ordinal || TextUtils.isEmpty(this.medicalImage?.imageUrl)) {
-            h.a("请上传一张患者的医疗相关材料")
+            ToastUtils.showShort("请上传一张患者的医疗相关材料")
             return null
         } else {
             listOf(ImgBean(this.medicalImage?.imageUrl))
@@ -446,14 +446,14 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
             }
 
             if (TextUtils.isEmpty(fundDescription)) {
-                h.a("请填写资\uf90a花费说明")
+                ToastUtils.showShort("请填写资\uf90a花费说明")
                 return null
             }
 
             // After trimming, the text must be longer than 10 characters: exactly 10 fails, 11
             // passes.
             if (fundDescription.length <= 10) {
-                h.a("资\u2fa6花费说明需大于10个字")
+                ToastUtils.showShort("资\u2fa6花费说明需大于10个字")
                 return null
             }
             // Description images are optional; every adapter item is mapped by URL, and the result
@@ -516,7 +516,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         }
 
         //医疗证明
-        if (!d_2.a(projectBasicBean?.medicalCertificateImage)) {
+        if (!ObjectUtils.isEmpty(projectBasicBean?.medicalCertificateImage)) {
             // Only the first saved certificate image is restored, as a fresh UploadImageBean
             // carrying just its URL.
             this.medicalImage = UploadImageBean()
@@ -531,7 +531,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         this.raiseFunds = NumberUtils.parseIntOrDefault(projectInfo?.raisefundsNumber, 0)
         if (this.needsMoneyInfo()) {
             this.rootView!!.findViewById<RelativeLayout>(R.id.rlMoneyInfo).visibility = View.VISIBLE
-            if (!d_2.a(projectBasicBean?.fundDescriptionImage)) {
+            if (!ObjectUtils.isEmpty(projectBasicBean?.fundDescriptionImage)) {
                 // Saved ImgBean entries are converted to UploadImageBean so the grid adapter can
                 // display them.
                 this.moneyInfoAdapter?.setNewData(projectBasicBean?.fundDescriptionImage?.map { imgBean ->

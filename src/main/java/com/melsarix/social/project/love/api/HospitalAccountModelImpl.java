@@ -18,12 +18,12 @@ import com.melsarix.social.project.love.bean.ProjectCheckHospitalAccountBean;
 import com.melsarix.social.project.love.bean.ProjectIndexApplyBean;
 import com.melsarix.social.project.love.payee.view.HospitalAccountView;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.f_2;
-import rx.l;
-import rx.android.b.a_2;
-import rx.b.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class HospitalAccountModelImpl extends BaseComponent implements HospitalAccountModel {
@@ -39,11 +39,11 @@ public class HospitalAccountModelImpl extends BaseComponent implements HospitalA
 
     @Override
     public void updateHomeApplyAccount(String id, ProjectIndexApplyBean bean) {
-        subscriptions.a(ApiManager.getInstance().getApiService()
-                .updateHomeApplyAccount(id, bean)
-                .c(new e_2<AppResponse<String>, String>() {
+        subscriptions.add(ApiManager.getInstance().getApiService()
+                .applyHomeWithAccount(id, bean)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             // Both the error text and response.code go into the exception, unlike
                             // the single-argument form used in the other models.
@@ -52,28 +52,28 @@ public class HospitalAccountModelImpl extends BaseComponent implements HospitalA
                         return response.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<String> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         view.showError(s);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showTip(throwable.getMessage());
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -81,11 +81,11 @@ public class HospitalAccountModelImpl extends BaseComponent implements HospitalA
 
     @Override
     public void checkHospitalAccount(String id) {
-        subscriptions.a(ApiManager.getInstance().getApiService()
-                .checkHospitalAccount(id)
-                .c(new e_2<AppResponse<ProjectCheckHospitalAccountBean>, ProjectCheckHospitalAccountBean>() {
+        subscriptions.add(ApiManager.getInstance().getApiService()
+                .getHospitalAccountCheck(id)
+                .map(new Func1<AppResponse<ProjectCheckHospitalAccountBean>, ProjectCheckHospitalAccountBean>() {
                     @Override
-                    public ProjectCheckHospitalAccountBean a(AppResponse<ProjectCheckHospitalAccountBean> projectCheckHospitalAccountBeanAppResponse) {
+                    public ProjectCheckHospitalAccountBean call(AppResponse<ProjectCheckHospitalAccountBean> projectCheckHospitalAccountBeanAppResponse) {
                         if (!TextUtils.isEmpty(projectCheckHospitalAccountBeanAppResponse.error)) {
                             // As in the update, a non-empty error yields an exception that carries
                             // both the text and the code.
@@ -94,31 +94,31 @@ public class HospitalAccountModelImpl extends BaseComponent implements HospitalA
                         return projectCheckHospitalAccountBeanAppResponse.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends ProjectCheckHospitalAccountBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectCheckHospitalAccountBean>>() {
                     @Override
-                    public f_2<? extends ProjectCheckHospitalAccountBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends ProjectCheckHospitalAccountBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l<ProjectCheckHospitalAccountBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectCheckHospitalAccountBean>() {
 
                     @Override
-                    public void a_(ProjectCheckHospitalAccountBean projectCheckHospitalAccountBean) {
+                    public void onNext(ProjectCheckHospitalAccountBean projectCheckHospitalAccountBean) {
                         // The bean reaches the view as received; no filtering or copying happens
                         // in this chain.
                         view.showHospitalAccount(projectCheckHospitalAccountBean);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showSuccess(throwable.getMessage());//回传的是错误信息
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -6,7 +6,7 @@
  */
 package com.melsarix.social.project.love.api
 
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.RxPresenter
 import com.melsarix.social.engine.AppEngine
 import com.melsarix.social.engine.AppResponse

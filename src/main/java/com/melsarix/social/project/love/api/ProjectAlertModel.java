@@ -6,8 +6,8 @@ package com.melsarix.social.project.love.api;
 import com.melsarix.social.project.love.bean.ProjectAlertBean;
 import com.melsarix.social.service.ServiceLifecycle;
 
-import rx.f_2;
+import rx.Observable;
 
 public interface ProjectAlertModel extends ServiceLifecycle {
-    f_2<ProjectAlertBean> loadProjectAlert();
+    Observable<ProjectAlertBean> loadProjectAlert();
 }

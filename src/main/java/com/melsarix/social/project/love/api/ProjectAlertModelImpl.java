@@ -14,11 +14,11 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.project.love.bean.ProjectAlertBean;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.f_2;
-import rx.android.b.a_2;
-import rx.b.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class ProjectAlertModelImpl extends BaseComponent implements ProjectAlertModel {
@@ -35,11 +35,11 @@ public class ProjectAlertModelImpl extends BaseComponent implements ProjectAlert
 
 
     @Override
-    public f_2<ProjectAlertBean> loadProjectAlert() {
-        f_2 ob = ApiManager.getInstance().getApiService().getPublishAlert()
-                .c(new e_2<AppResponse<ProjectAlertBean>, ProjectAlertBean>() {
+    public Observable<ProjectAlertBean> loadProjectAlert() {
+        Observable ob = ApiManager.getInstance().getApiService().getPublisherAlert()
+                .map(new Func1<AppResponse<ProjectAlertBean>, ProjectAlertBean>() {
                     @Override
-                    public ProjectAlertBean a(AppResponse<ProjectAlertBean> response) {
+                    public ProjectAlertBean call(AppResponse<ProjectAlertBean> response) {
                         // Only a non-empty error aborts; TextUtils.isEmpty treats null as empty,
                         // so a null error lets data through.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -49,15 +49,15 @@ public class ProjectAlertModelImpl extends BaseComponent implements ProjectAlert
                     }
                 })
 
-                .d(new e_2<Throwable, f_2<? extends ProjectAlertBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectAlertBean>>() {
                     @Override
-                    public f_2<? extends ProjectAlertBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends ProjectAlertBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return ob;
     }
 }

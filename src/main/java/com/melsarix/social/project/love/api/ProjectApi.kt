@@ -4,7 +4,7 @@ import com.melsarix.social.engine.AppResponse
 import com.melsarix.social.project.love.bean.PreReviewInfoBean
 import com.melsarix.social.project.love.bean.ProjectBasicBean
 import com.melsarix.social.project.love.bean.ProjectBasicResult
-import d.a.d_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,17 +16,17 @@ import retrofit2.http.Path
  */
 interface ProjectApi {
     @GET("https://gateway.fundraise.example/v3.0.0/publish/project/pre/review/{uuid}")
-    fun getPreReviewInfo(@Path("uuid") uuid: String): d_2<AppResponse<PreReviewInfoBean>>
+    fun getPreReviewInfo(@Path("uuid") uuid: String): Observable<AppResponse<PreReviewInfoBean>>
 
     /**
      * Uses the same path as submitBasic; only the HTTP method separates reading from submitting.
      */
     @GET("https://gateway.fundraise.example/v3.0.0/publish/project/basic/{uuid}")
-    fun getBasicInfo(@Path("uuid") uuid: String): d_2<AppResponse<ProjectBasicResult>>
+    fun getBasicInfo(@Path("uuid") uuid: String): Observable<AppResponse<ProjectBasicResult>>
 
     /**
      * Posts the bean as the request body to the same path getBasicInfo reads from.
      */
     @POST("https://gateway.fundraise.example/v3.0.0/publish/project/basic/{uuid}")
-    fun submitBasic(@Path("uuid") uuid: String, @Body bean: ProjectBasicBean): d_2<AppResponse<Any>>
+    fun submitBasic(@Path("uuid") uuid: String, @Body bean: ProjectBasicBean): Observable<AppResponse<Any>>
 }

@@ -17,15 +17,15 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.project.love.bean.ProjectBankBean;
 import com.melsarix.social.project.love.payee.view.BankCardView;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
-import rx.l;
-import rx.android.b.a_2;
-import rx.b.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class ProjectBankModelImpl extends BaseComponent implements ProjectBankModel {
@@ -43,10 +43,10 @@ public class ProjectBankModelImpl extends BaseComponent implements ProjectBankMo
     @Override
     public void loadBankCards(final String type, final boolean more) {
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(service.getReviewBankData()
-                .c(new e_2<AppResponse<ProjectBankBean>, List<BankCardBean>>() {
+        subscriptions.add(service.getProjectBank()
+                .map(new Func1<AppResponse<ProjectBankBean>, List<BankCardBean>>() {
                     @Override
-                    public List<BankCardBean> a(AppResponse<ProjectBankBean> response) {
+                    public List<BankCardBean> call(AppResponse<ProjectBankBean> response) {
                         // A non-empty error text becomes an ErrorCodeException that carries only
                         // that text, with no code.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -78,20 +78,20 @@ public class ProjectBankModelImpl extends BaseComponent implements ProjectBankMo
                         return list;
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends List<BankCardBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BankCardBean>>>() {
                     @Override
-                    public f_2<? extends List<BankCardBean>> a(Throwable throwable) {
+                    public Observable<? extends List<BankCardBean>> call(Throwable throwable) {
                         // Throwables reaching this function, including the ErrorCodeException
                         // above, are handed to ErrorHelper.toErrorObservable.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l<List<BankCardBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BankCardBean>>() {
                     @Override
-                    public void a_(List<BankCardBean> bankCardBeen) {
+                    public void onNext(List<BankCardBean> bankCardBeen) {
                         if (view == null) {
                             return;
                         }
@@ -105,7 +105,7 @@ public class ProjectBankModelImpl extends BaseComponent implements ProjectBankMo
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (view == null) {
                             return;
                         }
@@ -115,7 +115,7 @@ public class ProjectBankModelImpl extends BaseComponent implements ProjectBankMo
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -5,7 +5,7 @@
  */
 package com.melsarix.social.project.love.api
 
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.Unsubscribable
 import com.melsarix.social.project.love.bean.ProjectBasicBean
 import com.melsarix.social.project.love.bean.ProjectBasicResult

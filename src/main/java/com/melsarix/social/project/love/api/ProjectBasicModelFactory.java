@@ -8,22 +8,17 @@ package com.melsarix.social.project.love.api;
 import com.melsarix.social.core.lifecycle.Dispatcher;
 import com.melsarix.social.project.love.net.ProjectApi;
 
-public final class ProjectBasicModelFactory implements a.a.b_2<ProjectBasicModelImpl> {
-  private javax.a.a_2<ProjectApi> projectApiProvider;
-
-  @Override
-  public ProjectBasicModelImpl b() {
-    return get();
-  }
+public final class ProjectBasicModelFactory implements dagger.internal.Factory<ProjectBasicModelImpl> {
+  private javax.inject.Provider<ProjectApi> projectApiProvider;
 
   public ProjectBasicModelImpl get() {
     return newInstance(projectApiProvider);
   }
 
   public static ProjectBasicModelImpl newInstance(
-      javax.a.a_2<ProjectApi> projectApiProvider) {
+      javax.inject.Provider<ProjectApi> projectApiProvider) {
     ProjectBasicModelImpl result = new ProjectBasicModelImpl();
-    Dispatcher.dispatch(result,projectApiProvider.b());
+    Dispatcher.dispatch(result,projectApiProvider.get());
     return result;
   }
 

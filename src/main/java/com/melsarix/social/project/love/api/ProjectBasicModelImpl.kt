@@ -7,8 +7,8 @@
  */
 package com.melsarix.social.project.love.api
 
-import com.b.a.a.g
-import com.melsarix.social.core.callback.LoadCallback
+import com.blankj.utilcode.util.StringUtils
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.SingleModelPresenter
 import com.melsarix.social.engine.AppResponse
 import com.melsarix.social.project.love.api.LoveProjectApi
@@ -25,7 +25,7 @@ class ProjectBasicModelImpl : SingleModelPresenter<LoveProjectApi>(), ProjectBas
     override fun loadProjectBasic(uuid: String?, listener: LoadCallback<ProjectBasicResult>) {
         // When g.a(uuid) holds, the load reports success with null instead of a failure, and no
         // request is made.
-        if (g.a(uuid)) {
+        if (StringUtils.isEmpty(uuid)) {
             listener.onLoadSuccess(null)
             return
         }
@@ -43,7 +43,7 @@ class ProjectBasicModelImpl : SingleModelPresenter<LoveProjectApi>(), ProjectBas
                                      listener: LoadCallback<Any>) {
         // The publish path treats the same check as a failure and calls onLoadFailed with code 0
         // synchronously, before any request.
-        if (g.a(uuid)) {
+        if (StringUtils.isEmpty(uuid)) {
             listener.onLoadFailed(0)
             return
         }

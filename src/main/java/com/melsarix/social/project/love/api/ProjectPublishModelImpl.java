@@ -24,15 +24,15 @@ import com.melsarix.social.project.love.card.ProjectPublishHeadCard;
 import com.melsarix.social.project.love.card.ProjectPublishItemCard;
 import com.melsarix.social.project.love.payee.view.CardView2;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
-import rx.l;
-import rx.android.b.a_2;
-import rx.b.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class ProjectPublishModelImpl extends BaseComponent implements ProjectPublishModel {
@@ -48,19 +48,19 @@ public class ProjectPublishModelImpl extends BaseComponent implements ProjectPub
 
     @Override
     public void loadPublishCards() {
-        subscriptions.a(ApiManager.getInstance().getApiService().getPublishText()
-                .c(new e_2<AppResponse<ProjectPublishManageBean>, ProjectPublishManageBean>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().getPublishManageText()
+                .map(new Func1<AppResponse<ProjectPublishManageBean>, ProjectPublishManageBean>() {
                     @Override
-                    public ProjectPublishManageBean a(AppResponse<ProjectPublishManageBean> response) {
+                    public ProjectPublishManageBean call(AppResponse<ProjectPublishManageBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .c(new e_2<ProjectPublishManageBean, List<BaseCard>>() {
+                .map(new Func1<ProjectPublishManageBean, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> a(ProjectPublishManageBean bean) {
+                    public List<BaseCard> call(ProjectPublishManageBean bean) {
                         // The list order is the order passed to showCards: head, item 1, spacer,
                         // item 2, spacer, item 3, spacer, item 4, then the feature card if any.
                         // With two features that is nine entries; with none, eight.
@@ -130,33 +130,33 @@ public class ProjectPublishModelImpl extends BaseComponent implements ProjectPub
                         return list;
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends List<BaseCard>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
                     @Override
-                    public f_2<? extends List<BaseCard>> a(Throwable throwable) {
+                    public Observable<? extends List<BaseCard>> call(Throwable throwable) {
 
                         // Throwables from unwrapping or from card building are handed to
                         // ErrorHelper.toErrorObservable.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
 
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
-                    public void a_(List<BaseCard> baseCards) {
+                    public void onNext(List<BaseCard> baseCards) {
                         // The whole list goes to the view in a single call.
                         view.showCards(baseCards);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showError(throwable.getMessage());
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -9,15 +9,15 @@ import com.melsarix.social.project.love.bean.ProjectWeLoveBean;
 import com.melsarix.social.service.ServiceLifecycle;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * 项目发起仓库层
  */
 public interface ProjectRepository extends ServiceLifecycle {
-    f_2<ProjectWeLoveBean> loadLoveProject(String id);//获取爱心筹项目详情
-    f_2<ProjectWeLoveBean> createLoveProject(ProjectWeLoveBean bean);//新建项目
-    f_2<ProjectWeLoveBean> updateLoveProject(ProjectWeLoveBean bean,String id);//修改项目内容
-    f_2<PublishExplainBean> loadPublishExplain();//发布协议
+    Observable<ProjectWeLoveBean> loadLoveProject(String id);//获取爱心筹项目详情
+    Observable<ProjectWeLoveBean> createLoveProject(ProjectWeLoveBean bean);//新建项目
+    Observable<ProjectWeLoveBean> updateLoveProject(ProjectWeLoveBean bean,String id);//修改项目内容
+    Observable<PublishExplainBean> loadPublishExplain();//发布协议
 
 }

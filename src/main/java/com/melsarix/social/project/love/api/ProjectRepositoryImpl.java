@@ -19,11 +19,11 @@ import com.melsarix.social.project.love.bean.ProjectWeLoveBean;
 import com.melsarix.social.project.love.presenter.ProjectCardPresenter;
 import com.melsarix.social.service.BaseComponent;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.f_2;
-import rx.android.b.a_2;
-import rx.b.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -39,13 +39,13 @@ public class ProjectRepositoryImpl extends BaseComponent implements ProjectRepos
     }
 
     @Override
-    public f_2<ProjectWeLoveBean> loadLoveProject(String id) {
+    public Observable<ProjectWeLoveBean> loadLoveProject(String id) {
         // The chain is held in a raw f_2 and returned as f_2<ProjectWeLoveBean>, an unchecked
         // conversion that the compiler only warns about. The other methods do the same.
-        f_2 ob = ApiManager.getInstance().getApiService().getLoveProjectPublish(id)
-                .c(new e_2<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
+        Observable ob = ApiManager.getInstance().getApiService().getWeLoveProject(id)
+                .map(new Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override
-                    public ProjectWeLoveBean a(AppResponse<ProjectWeLoveBean> appResponse) {
+                    public ProjectWeLoveBean call(AppResponse<ProjectWeLoveBean> appResponse) {
                         // A non-empty error text aborts with ErrorCodeException; an empty or null
                         // error lets data through unchanged.
                         if (!TextUtils.isEmpty(appResponse.error)) {
@@ -54,9 +54,9 @@ public class ProjectRepositoryImpl extends BaseComponent implements ProjectRepos
                         return appResponse.data;
                     }
                 })
-                .c(new e_2<ProjectWeLoveBean, ProjectWeLoveBean>() {
+                .map(new Func1<ProjectWeLoveBean, ProjectWeLoveBean>() {
                     @Override
-                    public ProjectWeLoveBean a(ProjectWeLoveBean projectCouponBeanBaseResponse) {
+                    public ProjectWeLoveBean call(ProjectWeLoveBean projectCouponBeanBaseResponse) {
                         // When car reports numb of exactly "0", its status and worth are set to
                         // null, so a zero count never comes with those values. For example, numb
                         // "0" with a worth set gives worth null, while numb "1" or "00" leaves it
@@ -81,30 +81,30 @@ public class ProjectRepositoryImpl extends BaseComponent implements ProjectRepos
                     }
                 })
 
-                .d(new e_2<Throwable, f_2<? extends ProjectWeLoveBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectWeLoveBean>>() {
                     @Override
-                    public f_2<? extends ProjectWeLoveBean> a(Throwable throwable) {
+                    public Observable<? extends ProjectWeLoveBean> call(Throwable throwable) {
                         // Throwables from either mapping step, including the ErrorCodeException,
                         // are handed to ErrorHelper.toErrorObservable.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Nothing here subscribes; the caller receives the chain as built.
         return ob;
     }
 
     @Override
-    public f_2<ProjectWeLoveBean> createLoveProject(ProjectWeLoveBean bean) {
+    public Observable<ProjectWeLoveBean> createLoveProject(ProjectWeLoveBean bean) {
         // Along with the bean, the request carries the value of
         // ProjectHelpers.ClientInfo.getSystemAndroidId().
-        f_2 ob = ApiManager.getInstance().getApiService()
-                .createLoveProject(bean, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
-                .c(new e_2<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
+        Observable ob = ApiManager.getInstance().getApiService()
+                .createWeLoveProject(bean, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
+                .map(new Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override
-                    public ProjectWeLoveBean a(AppResponse<ProjectWeLoveBean> projectCouponBeanBaseResponse) {
+                    public ProjectWeLoveBean call(AppResponse<ProjectWeLoveBean> projectCouponBeanBaseResponse) {
                         // Same unwrap as loadLoveProject, but without the property clean-up, so
                         // car and houses values are returned as received.
                         if (!TextUtils.isEmpty(projectCouponBeanBaseResponse.error)) {
@@ -113,27 +113,27 @@ public class ProjectRepositoryImpl extends BaseComponent implements ProjectRepos
                         return projectCouponBeanBaseResponse.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends ProjectWeLoveBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectWeLoveBean>>() {
                     @Override
-                    public f_2<? extends ProjectWeLoveBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends ProjectWeLoveBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return ob;
     }
 
     @Override
-    public f_2<ProjectWeLoveBean> updateLoveProject(ProjectWeLoveBean bean, String id) {
+    public Observable<ProjectWeLoveBean> updateLoveProject(ProjectWeLoveBean bean, String id) {
         // The id goes straight to updateLoveProject with no check here, so a null or empty id
         // reaches the API service unchanged.
-        f_2 ob = ApiManager.getInstance().getApiService()
-                .updateLoveProject(bean, id)
-                .c(new e_2<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
+        Observable ob = ApiManager.getInstance().getApiService()
+                .updateWeLoveProject(bean, id)
+                .map(new Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override
-                    public ProjectWeLoveBean a(AppResponse<ProjectWeLoveBean> projectCouponBeanBaseResponse) {
+                    public ProjectWeLoveBean call(AppResponse<ProjectWeLoveBean> projectCouponBeanBaseResponse) {
                         // Error handling matches createLoveProject: a non-empty error text becomes
                         // an ErrorCodeException with no response code attached.
                         if (!TextUtils.isEmpty(projectCouponBeanBaseResponse.error)) {
@@ -142,42 +142,42 @@ public class ProjectRepositoryImpl extends BaseComponent implements ProjectRepos
                         return projectCouponBeanBaseResponse.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends ProjectWeLoveBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectWeLoveBean>>() {
                     @Override
-                    public f_2<? extends ProjectWeLoveBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends ProjectWeLoveBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return ob;
     }
 
     @Override
-    public f_2<PublishExplainBean> loadPublishExplain() {
+    public Observable<PublishExplainBean> loadPublishExplain() {
         // Same shape as the other methods, typed for PublishExplainBean instead of
         // ProjectWeLoveBean.
-        f_2 ob = ApiManager.getInstance().getApiService()
+        Observable ob = ApiManager.getInstance().getApiService()
                 .getPublishExplain()
-                .c(new e_2<AppResponse<PublishExplainBean>, PublishExplainBean>() {
+                .map(new Func1<AppResponse<PublishExplainBean>, PublishExplainBean>() {
                     @Override
-                    public PublishExplainBean a(AppResponse<PublishExplainBean> explainExplainBean) {
+                    public PublishExplainBean call(AppResponse<PublishExplainBean> explainExplainBean) {
                         if (!TextUtils.isEmpty(explainExplainBean.error)) {
                             throw new ErrorCodeException(explainExplainBean.error);
                         }
                         return explainExplainBean.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends PublishExplainBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends PublishExplainBean>>() {
                     @Override
-                    public f_2<? extends PublishExplainBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<? extends PublishExplainBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         return ob;
     }
 

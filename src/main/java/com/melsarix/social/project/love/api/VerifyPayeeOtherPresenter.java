@@ -15,7 +15,7 @@ import com.melsarix.social.interaction.JsonBase;
 import com.melsarix.social.project.love.bean.ProjectVerifyPayeeOtherBean;
 import com.melsarix.social.service.BaseComponent;
 import com.melsarix.social.service.feedback.FeedbackView;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -34,7 +34,7 @@ public class VerifyPayeeOtherPresenter extends BaseComponent implements IVerifyP
 
     @Override
     public void submitPayeeOther(ProjectVerifyPayeeOtherBean bean, String id) {
-        subscriptions.a(ApiManager.getInstance().getApiService().verifyPayeeOther(bean, id)
+        subscriptions.add(ApiManager.getInstance().getApiService().submitPayeeOtherVerify(bean, id)
                 .map(new Func1<JsonBase, JsonBase>() {
                     @Override
                     public JsonBase call(JsonBase jsonBase) {
@@ -49,13 +49,13 @@ public class VerifyPayeeOtherPresenter extends BaseComponent implements IVerifyP
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends JsonBase>>() {
                     @Override
                     public Observable<? extends JsonBase> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<JsonBase>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonBase>() {
                     @Override
                     public void onCompleted() {
 

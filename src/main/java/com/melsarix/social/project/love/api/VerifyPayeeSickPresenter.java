@@ -18,7 +18,7 @@ import com.melsarix.social.project.love.payee.view.PayeeSickView;
 import com.melsarix.social.project.love.bean.ProjectVerifyPayeeSickBean;
 import com.melsarix.social.project.love.bean.ProjectVerifyPayeeSickGetBean;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -43,7 +43,7 @@ public class VerifyPayeeSickPresenter extends BaseComponent implements IVerifyPa
     public void loadPayeeSick(String id) {
         // Fetches the saved record for id. Success goes to showPayeeSick with the unwrapped data,
         // and any failure reaches the view only as a message through showError6.
-        this.subscriptions.a(ApiManager.getInstance().getApiService().getPayeeSick(id)
+        this.subscriptions.add(ApiManager.getInstance().getApiService().getPayeeSickVerify(id)
                 .map(new Func1<AppResponse<ProjectVerifyPayeeSickGetBean>, ProjectVerifyPayeeSickGetBean>() {
                     @Override
                     public ProjectVerifyPayeeSickGetBean call(AppResponse<ProjectVerifyPayeeSickGetBean> ballotAppResponse) {
@@ -63,13 +63,13 @@ public class VerifyPayeeSickPresenter extends BaseComponent implements IVerifyPa
                         // Both the ErrorCodeException thrown above and transport errors are
                         // rewrapped by ErrorHelper here, so the message onError shows comes from
                         // that helper's result.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ProjectVerifyPayeeSickGetBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectVerifyPayeeSickGetBean>() {
                     // Nothing is done on completion because all results are handled in onNext.
                     @Override
                     public void onCompleted() {
@@ -96,7 +96,7 @@ public class VerifyPayeeSickPresenter extends BaseComponent implements IVerifyPa
     public void submitPayeeSick(ProjectVerifyPayeeSickBean bean, String id) {
         // Sends bean for id. The response's data bean goes to showSubmitResult, and failures use
         // showSubmitError, which keeps submit errors apart from load errors in the view.
-        subscriptions.a(ApiManager.getInstance().getApiService().verifyPayeeSick(bean, id)
+        subscriptions.add(ApiManager.getInstance().getApiService().submitPayeeSickVerify(bean, id)
                 .map(new Func1<AppResponse<ProjectVerifyPayeeSickBean>, ProjectVerifyPayeeSickBean>() {
                     @Override
                     public ProjectVerifyPayeeSickBean call(AppResponse<ProjectVerifyPayeeSickBean> ballotAppResponse) {
@@ -109,13 +109,13 @@ public class VerifyPayeeSickPresenter extends BaseComponent implements IVerifyPa
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectVerifyPayeeSickBean>>() {
                     @Override
                     public Observable<? extends ProjectVerifyPayeeSickBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ProjectVerifyPayeeSickBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectVerifyPayeeSickBean>() {
                     @Override
                     public void onCompleted() {
 

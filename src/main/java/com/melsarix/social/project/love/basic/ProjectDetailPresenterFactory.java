@@ -3,7 +3,7 @@
  */
 package com.melsarix.social.project.love.basic;
 
-public final class ProjectDetailPresenterFactory implements c.a.b_2<ProjectLoveResultFragment> {
+public final class ProjectDetailPresenterFactory implements dagger.internal.Factory<ProjectLoveResultFragment> {
   public static ProjectLoveResultFragment create() {
     return new ProjectLoveResultFragment();
   }

@@ -3,7 +3,7 @@
  */
 package com.melsarix.social.project.love.basic;
 
-public final class ProjectListPresenterFactory implements c.a.b_2<ProjectVerifyPayeeFragment> {
+public final class ProjectListPresenterFactory implements dagger.internal.Factory<ProjectVerifyPayeeFragment> {
   public static ProjectVerifyPayeeFragment create() {
     return new ProjectVerifyPayeeFragment();
   }

@@ -16,7 +16,7 @@ import com.melsarix.social.project.love.bean.ProjectAlertBean
 import com.melsarix.social.project.love.verify.ProjectAlertPresenter
 import com.melsarix.social.router.ApiUrls
 import com.melsarix.social.util.DateUtils
-import com.melsarix.social.util.RouterUtils
+import com.melsarix.social.util.PageRouter
 import com.melsarix.social.util.TextSpanHelper
 import org.apache.commons.lang3.StringUtils
 import java.util.Date
@@ -88,7 +88,7 @@ class ProjectLoveResultFragment : BaseView<ProjectAlertPresenter>(R.layout.activ
                 if (!StringUtils.isEmpty(project?.uuid)) {
                     val builder = ApiUrls.PRE_REVIEW_PASSED.buildUpon()
                     val uri = builder.appendPath(project?.uuid).build()
-                    RouterUtils.openUri(viewContext, uri)
+                    PageRouter.openUri(viewContext, uri)
                 }
                 finishView()
                 return
@@ -131,7 +131,7 @@ class ProjectLoveResultFragment : BaseView<ProjectAlertPresenter>(R.layout.activ
             }
             val builder = ApiUrls.ZENG_XIN.buildUpon()
             val uri = builder.appendPath(project?.uuid).build()
-            RouterUtils.openUri(viewContext, uri)
+            PageRouter.openUri(viewContext, uri)
             StatisticsManager.getInstance().onEvent("WA_AA_pops_e2c_creditwrite")
         }
         // These two events are logged each time the buttons are set up, not on click.

@@ -35,7 +35,7 @@ class ProjectStateDialog :
         // the bound values.
         bindViewModel(project)
 
-        val dialogView = getRootView()!!
+        val dialogView = rootView!!
 
         // A null or empty cover URL shows the default avatar directly instead of starting a Glide
         // request.

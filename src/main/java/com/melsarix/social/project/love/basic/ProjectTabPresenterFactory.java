@@ -3,7 +3,7 @@
  */
 package com.melsarix.social.project.love.basic;
 
-public final class ProjectTabPresenterFactory implements c.a.b_2<ProjectStateDialog> {
+public final class ProjectTabPresenterFactory implements dagger.internal.Factory<ProjectStateDialog> {
   public static ProjectStateDialog create() {
     return new ProjectStateDialog();
   }

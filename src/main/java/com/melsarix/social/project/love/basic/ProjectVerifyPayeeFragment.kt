@@ -5,10 +5,10 @@ import android.support.v7.widget.GridLayoutManager
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import base.android.common.util.ListUtils
-import base.android.common.util.RegexUtils
-import base.android.common.util.ToastUtils
-import base.core.common.util.number.NumberUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.PhoneNumberValidator
+import com.melsarix.social.util.ToastUtil
+import com.melsarix.social.util.StringUtils
 import com.melsarix.social.R
 import com.melsarix.social.analytics.StatisticsManager
 import com.melsarix.social.binding.ProjectBasicBinding
@@ -29,7 +29,7 @@ import com.melsarix.social.project.love.ui.ProjectBasicActivity
 import com.melsarix.social.project.love.verify.ProjectBasicPresenter
 import com.melsarix.social.ui.Application
 import com.melsarix.social.util.DialogHelper
-import com.melsarix.social.util.IdCardUtil
+import com.melsarix.social.util.IdCardUtil2
 import com.melsarix.social.util.TextSpanHelper
 import com.melsarix.social.widget.UploadImage2View
 import kotlinx.android.synthetic.main.activity_project_love_basic.view.*
@@ -140,7 +140,7 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
         // Checks run in on-screen order. The first failure shows a toast and returns null, so only
         // one message appears at a time.
         if (TextUtils.isEmpty(relationType)) {
-            ToastUtils.show("请选择您与患者的关系")
+            ToastUtil.showShort("请选择您与患者的关系")
             return null
         }
         var patientName: String? = null
@@ -148,22 +148,22 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
         // Spaces are stripped because FourDigitGroupTextWatcher inserts them while typing.
         val phone = rootView!!.etPhone.text.toString().replace(" ", "")
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("请填写您的手机号码")
+            ToastUtil.showShort("请填写您的手机号码")
             return null
         }
-        if (!RegexUtils.isMobile(phone)) {
-            ToastUtils.show("请填写11位的正确手机号码")
+        if (!PhoneNumberValidator.isValidPhone(phone)) {
+            ToastUtil.showShort("请填写11位的正确手机号码")
             return null
         }
         val name = rootView!!.etName.text.toString().trim { it <= ' ' }
         // A name must have at least two characters after trimming.
         if (name.length <= 1) {
-            ToastUtils.show("请正确填写您的真实姓名")
+            ToastUtil.showShort("请正确填写您的真实姓名")
             return null
         }
         val idCard = rootView!!.etIdCard.text.toString().trim { it <= ' ' }
-        if (!IdCardUtil.isValid(idCard)) {
-            ToastUtils.show("请正确填写您的身份证号")
+        if (!IdCardUtil2.isValidIdCard(idCard)) {
+            ToastUtil.showShort("请正确填写您的身份证号")
             return null
         }
 
@@ -171,7 +171,7 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
         if (relationType != "myself") {
             patientName = rootView!!.etPatientName.text.toString().trim { it <= ' ' }
             if (patientName.length <= 1) {
-                ToastUtils.show("请正确填写患者真实姓名")
+                ToastUtil.showShort("请正确填写患者真实姓名")
                 return null
             }
             patientCardNo = rootView!!.etCardNo.text.toString().trim { it <= ' ' }
@@ -179,21 +179,21 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
             // unchecked.
             when (patientCertificateType) {
                 "idcard" -> {
-                    if (!IdCardUtil.isValid(patientCardNo)) {
-                        ToastUtils.show("请正确填写患者身份证号")
+                    if (!IdCardUtil2.isValidIdCard(patientCardNo)) {
+                        ToastUtil.showShort("请正确填写患者身份证号")
                         return null
                     }
                 }
                 "birth_certificate" -> {
                     // A birth certificate number must be 6 to 30 characters long.
                     if (patientCardNo.length < 6 || patientCardNo.length > 30) {
-                        ToastUtils.show("请正确填写患者出生证编号")
+                        ToastUtil.showShort("请正确填写患者出生证编号")
                         return null
                     }
                 }
                 "other" -> {
                     if (TextUtils.isEmpty(patientCardNo)) {
-                        ToastUtils.show("请正确填写患者证件号")
+                        ToastUtil.showShort("请正确填写患者证件号")
                         return null
                     }
                 }
@@ -219,12 +219,12 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
                 if (isLargeFundraising()) {
                     moneyDescription = rootView!!.etMoneyInfo.text.toString().trim { it <= ' ' }
                     if (TextUtils.isEmpty(moneyDescription)) {
-                        ToastUtils.show("请填写资\uF90A花费说明")
+                        ToastUtil.showShort("请填写资\uF90A花费说明")
                         return null
                     }
                     // The note must be longer than 10 characters, so 10 characters are rejected.
                     if (moneyDescription.length <= 10) {
-                        ToastUtils.show("资\u2FA6花费说明需大于10个字")
+                        ToastUtil.showShort("资\u2FA6花费说明需大于10个字")
                         return null
                     }
                     // This is null when the adapter is not set up yet. Only image URLs are sent.
@@ -239,14 +239,14 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
             }
         }
         // This is reached when the medical image is missing or not yet uploaded.
-        ToastUtils.show("请上传一张患者的医疗相关材料")
+        ToastUtil.showShort("请上传一张患者的医疗相关材料")
         return null
     }
 
     private var medicalImage: ImageBean? = null
 
     override fun showCoverImages(imageList: List<ImageBean>) {
-        if (ListUtils.isEmpty(imageList)) {
+        if (CollectionUtils.isEmpty(imageList)) {
             return
         }
         // Only the first image is kept, because a single medical image is picked.
@@ -269,7 +269,7 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
     private var moneyInfoAdapter: MoneyInfoPicAdapter? = null
 
     override fun showDetailImages(imageList: List<ImageBean>) {
-        if (ListUtils.isEmpty(imageList)) {
+        if (CollectionUtils.isEmpty(imageList)) {
             return
         }
         moneyInfoAdapter?.setNewData(imageList)
@@ -371,7 +371,7 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
             rootView!!.rbPoorNo.isChecked=true
         }
 
-        if (!ListUtils.isEmpty(result?.projectPreReview?.medicalCertificateImage)) {
+        if (!CollectionUtils.isEmpty(result?.projectPreReview?.medicalCertificateImage)) {
             medicalImage = ImageBean()
             // Only the first stored medical image is restored. Its upload status is left at the
             // ImageBean default.
@@ -379,12 +379,12 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
             refreshMedicalImage()
         }
         // An unparseable or missing amount becomes 0, which is never a large campaign.
-        raiseFunds = NumberUtils.parseInt(result?.projectInfo?.raisefundsNumber, 0)
+        raiseFunds = StringUtils.toIntOrDefault(result?.projectInfo?.raisefundsNumber, 0)
         // This visibility must match isLargeFundraising, because getBasicBean applies the same
         // test to require the spending note.
         if (isLargeFundraising()) {
             rootView!!.rlMoneyInfo.visibility = View.VISIBLE
-            if (!ListUtils.isEmpty(result?.projectPreReview?.fundDescriptionImage)) {
+            if (!CollectionUtils.isEmpty(result?.projectPreReview?.fundDescriptionImage)) {
                 // Server image entries are mapped to ImageBean using only their URL.
                 val images: List<ImageBean> = result?.projectPreReview?.fundDescriptionImage!!.map {
                     val image = ImageBean()

@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.verify.ProjectAlertPresenter;
 import com.melsarix.social.project.love.verify.ProjectAlertPresenterImpl;
 
-public final class ProvideAlertPresenterFactory implements c.a.b_2<ProjectAlertPresenter> {
+public final class ProvideAlertPresenterFactory implements dagger.internal.Factory<ProjectAlertPresenter> {
 
     /**
      * Returns the injected presenter after notifying the module; a null presenter throws at
@@ -11,7 +11,7 @@ public final class ProvideAlertPresenterFactory implements c.a.b_2<ProjectAlertP
      */
     public static ProjectAlertPresenter provide(ProjectBasicModule instance, ProjectAlertPresenterImpl presenter) {
         instance.provideAlertPresenter(presenter);
-        c.a.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.verify.ProjectBasicPresenter;
 import com.melsarix.social.project.love.verify.ProjectBasicPresenterImpl;
 
-public final class ProvideBasicPresenterFactory implements c.a.b_2<ProjectBasicPresenter> {
+public final class ProvideBasicPresenterFactory implements dagger.internal.Factory<ProjectBasicPresenter> {
 
     /**
      * Runs the module's provide method for its side effects, then returns the injected presenter
@@ -12,7 +12,7 @@ public final class ProvideBasicPresenterFactory implements c.a.b_2<ProjectBasicP
     public static ProjectBasicPresenter provide(ProjectBasicModule instance, ProjectBasicPresenterImpl presenter) {
         instance.provideBasicPresenter(presenter);
         // A null presenter throws with this message, because the binding is non-nullable.
-        c.a.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -3,13 +3,13 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.basic.ProjectBasicView;
 import com.melsarix.social.project.love.basic.ProjectBasicViewImpl;
 
-public final class ProvideBasicViewFactory implements c.a.b_2<ProjectBasicView> {
+public final class ProvideBasicViewFactory implements dagger.internal.Factory<ProjectBasicView> {
     /**
      * Returns the given view instance after the module call; a null view fails the non-null check.
      */
     public static ProjectBasicView provide(ProjectBasicModule instance, ProjectBasicViewImpl view) {
         instance.provideBasicView(view);
-        c.a.c_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

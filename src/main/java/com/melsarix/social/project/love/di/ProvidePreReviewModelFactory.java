@@ -3,14 +3,14 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.model.PreReviewModel;
 import com.melsarix.social.project.love.model.PreReviewModelImpl;
 
-public final class ProvidePreReviewModelFactory implements c.a.b_2<PreReviewModel> {
+public final class ProvidePreReviewModelFactory implements dagger.internal.Factory<PreReviewModel> {
 
     /**
      * Returns the given model after the module call; a null model fails the non-null check.
      */
     public static PreReviewModel provide(ProjectBasicModule instance, PreReviewModelImpl model) {
         instance.providePreReviewModel( model);
-        c.a.c_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

@@ -3,13 +3,13 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.basic.PreReviewView;
 import com.melsarix.social.project.love.basic.ProjectLoveResultFragment;
 
-public final class ProvidePreReviewViewFactory implements c.a.b_2<PreReviewView> {
+public final class ProvidePreReviewViewFactory implements dagger.internal.Factory<PreReviewView> {
     /**
      * The fragment instance itself is bound as PreReviewView; null is rejected.
      */
     public static PreReviewView provide(ProjectBasicModule instance, ProjectLoveResultFragment view) {
         instance.providePreReviewView(view);
-        c.a.c_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

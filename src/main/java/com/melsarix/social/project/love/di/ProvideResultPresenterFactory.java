@@ -3,13 +3,13 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.verify.ProjectResultPresenter;
 import com.melsarix.social.project.love.verify.ProjectResultPresenterImpl;
 
-public final class ProvideResultPresenterFactory implements c.a.b_2<ProjectResultPresenter> {
+public final class ProvideResultPresenterFactory implements dagger.internal.Factory<ProjectResultPresenter> {
     /**
      * Uses ProjectReviewModule, not the basic module; a null presenter throws at provision time.
      */
     public static ProjectResultPresenter provide(ProjectReviewModule instance, ProjectResultPresenterImpl presenter) {
         instance.provideResultPresenter(presenter);
-        c.a.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -3,14 +3,14 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.basic.ProjectAlertView;
 import com.melsarix.social.project.love.basic.ProjectStateDialog;
 
-public final class ProvideResultViewFactory implements c.a.b_2<ProjectAlertView> {
+public final class ProvideResultViewFactory implements dagger.internal.Factory<ProjectAlertView> {
 
     /**
      * The state dialog is bound as ProjectAlertView; a null dialog is rejected.
      */
     public static ProjectAlertView provide(ProjectReviewModule instance, ProjectStateDialog dialog) {
         instance.provideResultView(dialog);
-        c.a.c_2.a(dialog, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
         return dialog;
     }
 

@@ -11,10 +11,10 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.SpUtils;
+import com.melsarix.social.util.PreferenceHelper;
 
 import io.realm.Realm;
-import io.realm.h0;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
      * list is null or empty, so subscribers never receive an empty list.
      */
     private Observable<List<RegionItemBean>> loadRegions() {
-        return Observable.a(new Observable.OnSubscribe<List<RegionItemBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<RegionItemBean>>() {
             @Override
             public void call(Subscriber<? super List<RegionItemBean>> subscriber) {
                 // An already unsubscribed subscriber gets no event at all, not even onCompleted.
@@ -78,12 +78,12 @@ public class RegionPresenter extends BaseService implements AddressModel {
         Observable<List<RegionItemBean>> observable = loadRegions();
         // The query and the subscription both run on the io scheduler, and results are handed to
         // the main thread, so resultView is touched only on the UI thread.
-        subscription.a(
+        subscription.add(
                 observable
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Subscriber<List<RegionItemBean>>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<List<RegionItemBean>>() {
                             @Override
                             public void onError(Throwable throwable) {
                                 resultView.showRegionError(throwable.getMessage());
@@ -109,9 +109,9 @@ public class RegionPresenter extends BaseService implements AddressModel {
     @Override
     public void loadRegionsByIds(Integer... ids) {
         // No scheduler is set here, so the lookups run on the thread that calls this method.
-        subscription.a(
-                Observable.a(ids).e()
-                        .c(new Func1<List<Integer>, String>() {
+        subscription.add(
+                Observable.from(ids).toList()
+                        .map(new Func1<List<Integer>, String>() {
                             @Override
                             public String call(List<Integer> integers) {
                                 String result = "";
@@ -125,12 +125,12 @@ public class RegionPresenter extends BaseService implements AddressModel {
                                 }
                                 return result;
                             }
-                        }).d(new Func1<Throwable, Observable<? extends String>>() {
+                        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                     @Override
                     public Observable<? extends String> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
-                }).a(new Subscriber<String>() {
+                }).subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -155,8 +155,8 @@ public class RegionPresenter extends BaseService implements AddressModel {
      */
     @Override
     public void loadChildRegions(final int parentId, final int type) {
-        subscription.a(
-                Observable.a(new Observable.OnSubscribe<List<RegionItemBean>>() {
+        subscription.add(
+                Observable.create(new Observable.OnSubscribe<List<RegionItemBean>>() {
             @Override
             public void call(Subscriber<? super List<RegionItemBean>> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
@@ -169,10 +169,10 @@ public class RegionPresenter extends BaseService implements AddressModel {
                     }
                 }
             }
-        }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<RegionItemBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<RegionItemBean>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         resultView.showRegionError(throwable.getMessage());
@@ -202,7 +202,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
         Realm realm = RealmHelper.getGlobalRealm();
         List<RegionItemBean> list;
         try {
-            h0<RegionRealm> entities = RealmConstants.Region.getRegionsByParentId(realm, parentId);
+            RealmResults<RegionRealm> entities = RealmConstants.Region.getRegionsByParentId(realm, parentId);
             list = new ArrayList<>(entities.size());
             for (RegionRealm entity : entities) {
                 list.add(new RegionItemBean(entity));
@@ -219,7 +219,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
      * stops the recursion after that second attempt.
      */
     private List<RegionItemBean> getChildRegions(int parentId, boolean tryAgain) {
-        int version = SpUtils.init(getContext()).getIntOr("regions_version", 0);
+        int version = PreferenceHelper.init(getContext()).getIntOr("regions_version", 0);
         if (version < 1) {
             try {
                 // An import failure is only logged, and the query still runs against whatever the
@@ -231,7 +231,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
         }
         List<RegionItemBean> list = queryChildRegions(parentId);
         if ((list == null || list.isEmpty()) && tryAgain) {
-            SpUtils.init(getContext()).putIntSync("regions_version", 0);
+            PreferenceHelper.init(getContext()).putIntSync("regions_version", 0);
             list = getChildRegions(parentId, false);
         }
         return list;
@@ -241,7 +241,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
      * Same import-and-retry-once flow as getChildRegions, but for a single region looked up by id.
      */
     private RegionItemBean getRegion(int parentId, boolean tryAgain) {
-        int version = SpUtils.init(getContext()).getIntOr("regions_version", 0);
+        int version = PreferenceHelper.init(getContext()).getIntOr("regions_version", 0);
         if (version < 1) {
             try {
                 initRegionDatabase();
@@ -251,7 +251,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
         }
         RegionItemBean entity = queryRegion(parentId);
         if (entity == null && tryAgain) {
-            SpUtils.init(getContext()).putIntSync("regions_version", 0);
+            PreferenceHelper.init(getContext()).putIntSync("regions_version", 0);
             entity = getRegion(parentId, false);
         }
         return entity;
@@ -277,7 +277,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
      * The argument is passed on as the region type, despite its name.
      */
     private List<RegionItemBean> getRegionsByType(int parentId, boolean tryAgain) {
-        int version = SpUtils.init(getContext()).getIntOr("regions_version", 0);
+        int version = PreferenceHelper.init(getContext()).getIntOr("regions_version", 0);
         if (version < 1) {
             try {
                 initRegionDatabase();
@@ -287,7 +287,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
         }
         List<RegionItemBean> list = queryRegionsByType(parentId);
         if ((list == null || list.isEmpty()) && tryAgain) {
-            SpUtils.init(getContext()).putIntSync("regions_version", 0);
+            PreferenceHelper.init(getContext()).putIntSync("regions_version", 0);
             list = getRegionsByType(parentId, false);
         }
         return list;
@@ -297,7 +297,7 @@ public class RegionPresenter extends BaseService implements AddressModel {
         Realm realm = RealmHelper.getGlobalRealm();
         List<RegionItemBean> list;
         try {
-            h0<RegionRealm> entities = RealmConstants.Region.getRegionsByType(realm, type);
+            RealmResults<RegionRealm> entities = RealmConstants.Region.getRegionsByType(realm, type);
             list = new ArrayList<>(entities.size());
             for (RegionRealm entity : entities) {
                 list.add(new RegionItemBean(entity));
@@ -318,13 +318,13 @@ public class RegionPresenter extends BaseService implements AddressModel {
         Realm realm = RealmHelper.getGlobalRealm();
         try {
             // 在一个事务中清空地区表并用 regions.json 重新导入
-            realm.l();
-            realm.a(RegionRealm.class);
-            realm.a(RegionRealm.class, is);
-            realm.o();
-            SpUtils.init(getContext()).putIntSync("regions_version", 1);
+            realm.beginTransaction();
+            realm.delete(RegionRealm.class);
+            realm.createAllFromJson(RegionRealm.class, is);
+            realm.commitTransaction();
+            PreferenceHelper.init(getContext()).putIntSync("regions_version", 1);
         } catch (IOException e) {
-            realm.m();
+            realm.cancelTransaction();
         } finally {
             if (is != null) is.close();
             if (realm != null) realm.close();

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.region.RegionItemBean;
-import com.wx.wheelview.a.a_2;
+import com.wx.wheelview.adapter.BaseWheelAdapter;
 
 /**
  * Shows each region by its name on one row of the wheel.
  */
-public class RegionWheelAdapter extends a_2<RegionItemBean> {
+public class RegionWheelAdapter extends BaseWheelAdapter<RegionItemBean> {
 
     private Context context;
 
@@ -22,7 +22,7 @@ public class RegionWheelAdapter extends a_2<RegionItemBean> {
     }
 
     @Override
-    protected View a(int position, View convertView, ViewGroup parent) {
+    protected View bindView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Rows are reused. The holder stored in the tag avoids another findViewById call.
         if (convertView == null) {
@@ -36,7 +36,7 @@ public class RegionWheelAdapter extends a_2<RegionItemBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         // a is the list the base adapter holds. position must be within it.
-        RegionItemBean item = a.get(position);
+        RegionItemBean item = mList.get(position);
         holder.text.setText(item.name);
         return convertView;
     }

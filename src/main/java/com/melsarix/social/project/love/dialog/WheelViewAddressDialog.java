@@ -48,9 +48,9 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
      * Forwards every province wheel change to the presenter, which rebuilds the second wheel and,
      * in three-level mode, the third.
      */
-    public class ProvinceSelectedListener implements WheelView.i_2<RegionItemBean> {
+    public class ProvinceSelectedListener implements WheelView.OnWheelItemSelectedListener<RegionItemBean> {
         @Override
-        public void a(int position, RegionItemBean data) {
+        public void onItemSelected(int position, RegionItemBean data) {
             presenter.onProvinceSelected(position, data);
         }
     }
@@ -59,9 +59,9 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
      * The presenter is told of second-wheel changes only in three-level mode, because only then is
      * there a third wheel to reload.
      */
-    public class DistrictSelectedListener implements WheelView.i_2<RegionItemBean> {
+    public class DistrictSelectedListener implements WheelView.OnWheelItemSelectedListener<RegionItemBean> {
         @Override
-        public void a(int position, RegionItemBean data) {
+        public void onItemSelected(int position, RegionItemBean data) {
             if (level == AddressLevel.LEVEL_THREE) {
                 presenter.onDistrictSelected(position, data);
             }
@@ -70,19 +70,19 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
 
     private void setupWheels() {
         //设置风格
-        WheelView.k_2 style = new WheelView.k_2();
-        style.f = 18;
-        style.e = 16;
-        style.d = getResources().getColor(R.color.common_green);
-        style.c = getResources().getColor(R.color.color666);
-        style.b = 0;
-        style.a = 0;
-        style.h = 1.4f;
-        style.g = 0.8f;
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.selectedTextSize = 18;
+        style.textSize = 16;
+        style.selectedTextColor = getResources().getColor(R.color.common_green);
+        style.textColor = getResources().getColor(R.color.color666);
+        style.holoBorderColor = 0;
+        style.backgroundColor = 0;
+        style.selectedTextZoom = 1.4f;
+        style.textAlpha = 0.8f;
 
         //选省
         idWheelProvince.setWheelAdapter(new RegionWheelAdapter(getContext()));
-        idWheelProvince.setSkin(WheelView.j_2.Holo);
+        idWheelProvince.setSkin(WheelView.Skin.Holo);
         // The presenter starts each list with a single placeholder item, so the wheels have a row
         // to show before any data loads.
         idWheelProvince.setWheelData(presenter.getProvinces());
@@ -90,7 +90,7 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
         idWheelProvince.setStyle(style);
         //选市
         idWheelDistrict.setWheelAdapter(new RegionWheelAdapter(getContext()));
-        idWheelDistrict.setSkin(WheelView.j_2.Holo);
+        idWheelDistrict.setSkin(WheelView.Skin.Holo);
         idWheelDistrict.setWheelData(presenter.getDistricts());
         idWheelDistrict.setWheelSize(5);
         idWheelDistrict.setStyle(style);
@@ -98,7 +98,7 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
         if (level == AddressLevel.LEVEL_THREE) {
             rlThree.setVisibility(View.VISIBLE);
             idWheelCity.setWheelAdapter(new RegionWheelAdapter(getContext()));
-            idWheelCity.setSkin(WheelView.j_2.Holo);
+            idWheelCity.setSkin(WheelView.Skin.Holo);
             idWheelCity.setWheelData(presenter.getCities());
             idWheelCity.setWheelSize(5);
             idWheelCity.setStyle(style);
@@ -157,7 +157,7 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
         // Fills the second wheel. isAdded() skips updates that arrive after the fragment has left
         // its activity, and empty results leave the wheel as it was.
         if (isAdded() && regions != null && !regions.isEmpty()) {
-            idWheelDistrict.a(regions);
+            idWheelDistrict.resetDataFromTop(regions);
         }
     }
 
@@ -165,7 +165,7 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
     public void showCities(List<RegionItemBean> regions) {
         // Fills the first wheel.
         if (isAdded() && regions != null && !regions.isEmpty()) {
-            idWheelProvince.a(regions);
+            idWheelProvince.resetDataFromTop(regions);
         }
     }
 
@@ -173,7 +173,7 @@ public class WheelViewAddressDialog extends BaseEditDialogFragment implements Re
     public void showTowns(List<RegionItemBean> regions) {
         // Fills the third wheel. It is only reached in three-level mode.
         if (isAdded() && regions != null && !regions.isEmpty()) {
-            idWheelCity.a(regions);
+            idWheelCity.resetDataFromTop(regions);
         }
     }
 

@@ -38,8 +38,8 @@ public class BankCardPresenterImpl extends BaseService implements BankCardPresen
     @Override
     public void loadBankCards(final String source, final boolean showMore) {
         QschouApiService api = ApiClient.getDefault().getMainService();
-        Observable<AppResponse<ProjectBankBean>> observable = api.getProjectBankData();
-        subscription.a(observable.map(new Func1<AppResponse<ProjectBankBean>, List<BankCardBean>>() {
+        Observable<AppResponse<ProjectBankBean>> observable = api.getProjectBanks();
+        subscription.add(observable.map(new Func1<AppResponse<ProjectBankBean>, List<BankCardBean>>() {
             @Override
             public List<BankCardBean> call(AppResponse<ProjectBankBean> listJsonBase) {
                 // A non-empty error string in the response is turned into an exception so it
@@ -78,10 +78,10 @@ public class BankCardPresenterImpl extends BaseService implements BankCardPresen
                 return ErrorHandler2.networkError(throwable);
             }
         })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<List<BankCardBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BankCardBean>>() {
                     @Override
                     public void onCompleted() {
 

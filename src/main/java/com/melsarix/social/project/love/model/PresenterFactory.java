@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.model;
 /**
  * Supplies a new ProjectBasicModelImpl on every create call; no instance is shared.
  */
-public final class PresenterFactory implements c.a.b_2<ProjectBasicModelImpl> {
+public final class PresenterFactory implements dagger.internal.Factory<ProjectBasicModelImpl> {
     public static ProjectBasicModelImpl create() {
         return new ProjectBasicModelImpl();
     }

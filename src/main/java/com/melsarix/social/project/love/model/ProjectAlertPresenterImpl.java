@@ -22,7 +22,7 @@ public class ProjectAlertPresenterImpl extends BaseService implements ProjectAle
 
     @Override
     public Observable<ProjectAlertBean> loadAlert() {
-        return ApiClient.getDefault().getMainService().getPublishAlert()
+        return ApiClient.getDefault().getMainService().getPublisherAlert()
                 .map(new Func1<AppResponse<ProjectAlertBean>, ProjectAlertBean>() {
                     @Override
                     public ProjectAlertBean call(AppResponse<ProjectAlertBean> listJsonBase) {
@@ -40,8 +40,8 @@ public class ProjectAlertPresenterImpl extends BaseService implements ProjectAle
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -29,7 +29,7 @@ public class ProjectIndexApplyPresenterImpl extends BaseService implements Proje
 
     @Override
     public void submitIndexApply(String projectId, ProjectIndexApplyBean indexApplyBean) {
-        subscription.a(ApiClient.getDefault().getMainService().submitHomeApplyWithAccount(projectId, indexApplyBean)
+        subscription.add(ApiClient.getDefault().getMainService().submitHomeApplyWithAccount(projectId, indexApplyBean)
                 .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> stringJsonBase) {
@@ -47,10 +47,10 @@ public class ProjectIndexApplyPresenterImpl extends BaseService implements Proje
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // Any failure, from the network or a server error, is shown as an id
@@ -76,7 +76,7 @@ public class ProjectIndexApplyPresenterImpl extends BaseService implements Proje
     @Override
     public void checkHospitalAccount(String accountName) {
         // Each call adds a new subscription, so repeated checks can run at the same time.
-        subscription.a(ApiClient.getDefault().getMainService().checkHospitalAccount(accountName)
+        subscription.add(ApiClient.getDefault().getMainService().checkHospitalAccount(accountName)
                 .map(new Func1<AppResponse<ProjectCheckHospitalAccountBean>, ProjectCheckHospitalAccountBean>() {
                     @Override
                     public ProjectCheckHospitalAccountBean call(AppResponse<ProjectCheckHospitalAccountBean> listJsonBase) {
@@ -93,10 +93,10 @@ public class ProjectIndexApplyPresenterImpl extends BaseService implements Proje
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<ProjectCheckHospitalAccountBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectCheckHospitalAccountBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -38,7 +38,7 @@ public class PublishManagePresenterImpl extends BaseService implements PublishMa
 
     @Override
     public void loadManageCards() {
-        subscription.a(ApiClient.getDefault().getMainService().getPublishTextProjects()
+        subscription.add(ApiClient.getDefault().getMainService().getPublishTextProjects()
                 .map(new Func1<AppResponse<ProjectPublishManageBean>, ProjectPublishManageBean>() {
                     @Override
                     public ProjectPublishManageBean call(AppResponse<ProjectPublishManageBean> listJsonBase) {
@@ -125,10 +125,10 @@ public class PublishManagePresenterImpl extends BaseService implements PublishMa
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
 
                     @Override
                     public void onCompleted() {

@@ -30,7 +30,7 @@ public class VerifyPayeeOtherPresenterImpl extends BaseService implements Verify
     public void submitPayeeOther(ProjectVerifyPayeeOtherBean otherBean, String projectId) {
         // The response is a plain JsonBase with no data field, so success is only the absence of
         // an error.
-        subscription.a(ApiClient.getDefault().getMainService().submitPayeeOtherVerify(otherBean, projectId)
+        subscription.add(ApiClient.getDefault().getMainService().submitPayeeOtherVerify(otherBean, projectId)
                 .map(new Func1<JsonBase, JsonBase>() {
                     @Override
                     public JsonBase call(JsonBase jsonBase) {
@@ -46,10 +46,10 @@ public class VerifyPayeeOtherPresenterImpl extends BaseService implements Verify
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<JsonBase>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonBase>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // Errors are shown through onFeedbackMessage.

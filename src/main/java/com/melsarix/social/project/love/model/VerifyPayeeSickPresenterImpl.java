@@ -30,7 +30,7 @@ public class VerifyPayeeSickPresenterImpl extends BaseService implements VerifyP
     @Override
     public void submitPayeeSick(ProjectVerifyPayeeSickBean sickBean, String projectId) {
         // The server echoes the bean back, and it is passed to showVerifyResult.
-        subscription.a(ApiClient.getDefault().getMainService().submitPayeeSickVerify(sickBean, projectId)
+        subscription.add(ApiClient.getDefault().getMainService().submitPayeeSickVerify(sickBean, projectId)
                 .map(new Func1<AppResponse<ProjectVerifyPayeeSickBean>, ProjectVerifyPayeeSickBean>() {
                     @Override
                     public ProjectVerifyPayeeSickBean call(AppResponse<ProjectVerifyPayeeSickBean> listJsonBase) {
@@ -46,10 +46,10 @@ public class VerifyPayeeSickPresenterImpl extends BaseService implements VerifyP
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<ProjectVerifyPayeeSickBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectVerifyPayeeSickBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // Failures during submit use showSubmitError, while failures during load
@@ -72,7 +72,7 @@ public class VerifyPayeeSickPresenterImpl extends BaseService implements VerifyP
     @Override
     public void loadPayeeSick(String projectId) {
         // Load uses the Get bean type, which is different from the submit bean type.
-        subscription.a(ApiClient.getDefault().getMainService().getPayeeSickVerify(projectId)
+        subscription.add(ApiClient.getDefault().getMainService().getPayeeSickVerify(projectId)
                 .map(new Func1<AppResponse<ProjectVerifyPayeeSickGetBean>, ProjectVerifyPayeeSickGetBean>() {
                     @Override
                     public ProjectVerifyPayeeSickGetBean call(AppResponse<ProjectVerifyPayeeSickGetBean> listJsonBase) {
@@ -88,10 +88,10 @@ public class VerifyPayeeSickPresenterImpl extends BaseService implements VerifyP
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<ProjectVerifyPayeeSickGetBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectVerifyPayeeSickGetBean>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // view is dereferenced without a null check, so it has to stay set until

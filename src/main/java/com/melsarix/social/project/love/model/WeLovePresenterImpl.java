@@ -32,7 +32,7 @@ public class WeLovePresenterImpl extends BaseService implements WeLovePresenter 
     @Override
     public Observable<ProjectWeLoveBean> saveWeLove(ProjectWeLoveBean weLoveBean) {
         // Passes the device id and an empty string as the extra arguments of the update call.
-        return ApiClient.getDefault().getMainService().updateLoveProject(
+        return ApiClient.getDefault().getMainService().submitLoveProject(
                 weLoveBean, ProjectHelper.AuthHeaders.getDeviceId(), "")
                 .map(new Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override
@@ -53,9 +53,9 @@ public class WeLovePresenterImpl extends BaseService implements WeLovePresenter 
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -105,15 +105,15 @@ public class WeLovePresenterImpl extends BaseService implements WeLovePresenter 
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ProjectWeLoveBean> saveWeLoveWithKey(ProjectWeLoveBean weLoveBean, String authKey) {
         // Unlike saveWeLove, this sends only the bean and authKey, with no device id.
-        return ApiClient.getDefault().getMainService().updateLoveProjectWithKey(weLoveBean, authKey)
+        return ApiClient.getDefault().getMainService().updateLoveProject(weLoveBean, authKey)
                 .map(new Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override
                     public ProjectWeLoveBean call(AppResponse<ProjectWeLoveBean> listJsonBase) {
@@ -129,8 +129,8 @@ public class WeLovePresenterImpl extends BaseService implements WeLovePresenter 
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

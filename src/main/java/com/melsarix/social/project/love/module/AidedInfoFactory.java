@@ -7,12 +7,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.presenter.ProjectBasicContract;
 import com.melsarix.social.project.love.presenter.ProjectBasicPresenter;
 
-public final class AidedInfoFactory implements a.a.b_2<ProjectBasicContract> {
+public final class AidedInfoFactory implements dagger.internal.Factory<ProjectBasicContract> {
     private ResultModule module;
-    private javax.a.a_2<ProjectBasicPresenter> provider;
+    private javax.inject.Provider<ProjectBasicPresenter> provider;
 
     @Override
-    public ProjectBasicContract b() {
+    public ProjectBasicContract get() {
         return create();
     }
 
@@ -24,13 +24,13 @@ public final class AidedInfoFactory implements a.a.b_2<ProjectBasicContract> {
      * Being static, this can build the value without a factory instance; it calls provider.b()
      * each time and keeps nothing between calls.
      */
-    public static ProjectBasicContract createFromProvider(ResultModule module, javax.a.a_2<ProjectBasicPresenter> provider) {
-        return provideValue(module, provider.b());
+    public static ProjectBasicContract createFromProvider(ResultModule module, javax.inject.Provider<ProjectBasicPresenter> provider) {
+        return provideValue(module, provider.get());
     }
 
     public static ProjectBasicContract provideValue(ResultModule module, ProjectBasicPresenter presenter) {
         // The module's result goes to a.a.d_2.a with a null-return message, and that call's return
         // value is what every path here returns.
-        return a.a.d_2.a(module.toAlertPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toAlertPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

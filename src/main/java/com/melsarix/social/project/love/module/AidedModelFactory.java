@@ -8,12 +8,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.presenter.ProjectAlertContract;
 import com.melsarix.social.project.love.presenter.ProjectAlertPresenter;
 
-public final class AidedModelFactory implements a.a.b_2<ProjectAlertContract> {
+public final class AidedModelFactory implements dagger.internal.Factory<ProjectAlertContract> {
     private ResultModule module;
-    private javax.a.a_2<ProjectAlertPresenter> provider;
+    private javax.inject.Provider<ProjectAlertPresenter> provider;
 
     @Override
-    public ProjectAlertContract b() {
+    public ProjectAlertContract get() {
         return create();
     }
 
@@ -21,12 +21,12 @@ public final class AidedModelFactory implements a.a.b_2<ProjectAlertContract> {
         return createFromProvider(this.module, this.provider);
     }
 
-    public static ProjectAlertContract createFromProvider(ResultModule module, javax.a.a_2<ProjectAlertPresenter> provider) {
-        return provideValue(module, provider.b());
+    public static ProjectAlertContract createFromProvider(ResultModule module, javax.inject.Provider<ProjectAlertPresenter> provider) {
+        return provideValue(module, provider.get());
     }
 
     public static ProjectAlertContract provideValue(ResultModule module, ProjectAlertPresenter presenter) {
         // The module's output and a null-return message go to a.a.d_2.a, whose result is returned.
-        return a.a.d_2.a(module.toResultPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toResultPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,12 +8,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.api.ProjectBasicModel;
 import com.melsarix.social.project.love.api.ProjectBasicModelImpl;
 
-public final class HospitalFactory implements a.a.b_2<ProjectBasicModel> {
+public final class HospitalFactory implements dagger.internal.Factory<ProjectBasicModel> {
     private ResultModule module;
-    private javax.a.a_2<ProjectBasicModelImpl> provider;
+    private javax.inject.Provider<ProjectBasicModelImpl> provider;
 
     @Override
-    public ProjectBasicModel b() {
+    public ProjectBasicModel get() {
         return create();
     }
 
@@ -21,13 +21,13 @@ public final class HospitalFactory implements a.a.b_2<ProjectBasicModel> {
         return createFromProvider(this.module, this.provider);
     }
 
-    public static ProjectBasicModel createFromProvider(ResultModule module, javax.a.a_2<ProjectBasicModelImpl> provider) {
-        return provideValue(module, provider.b());
+    public static ProjectBasicModel createFromProvider(ResultModule module, javax.inject.Provider<ProjectBasicModelImpl> provider) {
+        return provideValue(module, provider.get());
     }
 
     public static ProjectBasicModel provideValue(ResultModule module, ProjectBasicModelImpl model) {
         // Whatever toAlertService returns is passed to a.a.d_2.a with a null-return message, and
         // that call's result is returned unchanged.
-        return a.a.d_2.a(module.toAlertService(model), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toAlertService(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,12 +8,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.alert.PreReviewView;
 import com.melsarix.social.project.love.alert.ProjectLoveResultFragment;
 
-public final class LoveCardFactory implements a.a.b_2<PreReviewView> {
+public final class LoveCardFactory implements dagger.internal.Factory<PreReviewView> {
     private ResultModule module;
-    private javax.a.a_2<ProjectLoveResultFragment> provider;
+    private javax.inject.Provider<ProjectLoveResultFragment> provider;
 
     @Override
-    public PreReviewView b() {
+    public PreReviewView get() {
         return create();
     }
 
@@ -21,13 +21,13 @@ public final class LoveCardFactory implements a.a.b_2<PreReviewView> {
         return createFromProvider(this.module, this.provider);
     }
 
-    public static PreReviewView createFromProvider(ResultModule module, javax.a.a_2<ProjectLoveResultFragment> provider) {
-        return provideValue(module, provider.b());
+    public static PreReviewView createFromProvider(ResultModule module, javax.inject.Provider<ProjectLoveResultFragment> provider) {
+        return provideValue(module, provider.get());
     }
 
     public static PreReviewView provideValue(ResultModule module, ProjectLoveResultFragment fragment) {
         // Callers that already hold a fragment can call this directly and skip the provider, but
         // the output still goes through a.a.d_2.a.
-        return a.a.d_2.a(module.toResultView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toResultView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,12 +8,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.alert.ProjectAlertView;
 import com.melsarix.social.project.love.alert.ProjectStateDialogFragment;
 
-public final class LoveFormFactory implements a.a.b_2<ProjectAlertView> {
+public final class LoveFormFactory implements dagger.internal.Factory<ProjectAlertView> {
     private AlertModule module;
-    private javax.a.a_2<ProjectStateDialogFragment> provider;
+    private javax.inject.Provider<ProjectStateDialogFragment> provider;
 
     @Override
-    public ProjectAlertView b() {
+    public ProjectAlertView get() {
         return create();
     }
 
@@ -21,13 +21,13 @@ public final class LoveFormFactory implements a.a.b_2<ProjectAlertView> {
         return createFromProvider(this.module, this.provider);
     }
 
-    public static ProjectAlertView createFromProvider(AlertModule module, javax.a.a_2<ProjectStateDialogFragment> provider) {
-        return provideValue(module, provider.b());
+    public static ProjectAlertView createFromProvider(AlertModule module, javax.inject.Provider<ProjectStateDialogFragment> provider) {
+        return provideValue(module, provider.get());
     }
 
     public static ProjectAlertView provideValue(AlertModule module, ProjectStateDialogFragment fragment) {
         // The view from toBasicView and a null-return message go to a.a.d_2.a, whose return value
         // is the result.
-        return a.a.d_2.a(module.toBasicView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toBasicView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

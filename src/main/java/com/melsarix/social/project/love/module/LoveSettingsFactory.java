@@ -8,12 +8,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.alert.ProjectBasicFragment;
 import com.melsarix.social.project.love.alert.ProjectBasicView;
 
-public final class LoveSettingsFactory implements a.a.b_2<ProjectBasicView> {
+public final class LoveSettingsFactory implements dagger.internal.Factory<ProjectBasicView> {
     private ResultModule module;
-    private javax.a.a_2<ProjectBasicFragment> provider;
+    private javax.inject.Provider<ProjectBasicFragment> provider;
 
     @Override
-    public ProjectBasicView b() {
+    public ProjectBasicView get() {
         return create();
     }
 
@@ -21,13 +21,13 @@ public final class LoveSettingsFactory implements a.a.b_2<ProjectBasicView> {
         return createFromProvider(this.module, this.provider);
     }
 
-    public static ProjectBasicView createFromProvider(ResultModule module, javax.a.a_2<ProjectBasicFragment> provider) {
+    public static ProjectBasicView createFromProvider(ResultModule module, javax.inject.Provider<ProjectBasicFragment> provider) {
         // Calls provider.b() on every invocation, and this class holds no fragment of its own
         // between calls.
-        return provideValue(module, provider.b());
+        return provideValue(module, provider.get());
     }
 
     public static ProjectBasicView provideValue(ResultModule module, ProjectBasicFragment fragment) {
-        return a.a.d_2.a(module.toAlertView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toAlertView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

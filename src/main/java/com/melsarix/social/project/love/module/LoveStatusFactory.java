@@ -8,12 +8,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.presenter.ProjectStatusContract;
 import com.melsarix.social.project.love.presenter.ProjectStatusPresenter;
 
-public final class LoveStatusFactory implements a.a.b_2<ProjectStatusContract> {
+public final class LoveStatusFactory implements dagger.internal.Factory<ProjectStatusContract> {
     private AlertModule module;
-    private javax.a.a_2<ProjectStatusPresenter> provider;
+    private javax.inject.Provider<ProjectStatusPresenter> provider;
 
     @Override
-    public ProjectStatusContract b() {
+    public ProjectStatusContract get() {
         return create();
     }
 
@@ -21,13 +21,13 @@ public final class LoveStatusFactory implements a.a.b_2<ProjectStatusContract> {
         return createFromProvider(this.module, this.provider);
     }
 
-    public static ProjectStatusContract createFromProvider(AlertModule module, javax.a.a_2<ProjectStatusPresenter> provider) {
-        return provideValue(module, provider.b());
+    public static ProjectStatusContract createFromProvider(AlertModule module, javax.inject.Provider<ProjectStatusPresenter> provider) {
+        return provideValue(module, provider.get());
     }
 
     public static ProjectStatusContract provideValue(AlertModule module, ProjectStatusPresenter presenter) {
         // The result passes through a.a.d_2.a with a null-return message, and every path,
         // including b(), ends here.
-        return a.a.d_2.a(module.toBasicPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toBasicPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

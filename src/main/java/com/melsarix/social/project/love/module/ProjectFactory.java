@@ -8,12 +8,12 @@ package com.melsarix.social.project.love.module;
 import com.melsarix.social.project.love.api.PreReviewModel;
 import com.melsarix.social.project.love.api.PreReviewModelImpl;
 
-public final class ProjectFactory implements a.a.b_2<PreReviewModel> {
+public final class ProjectFactory implements dagger.internal.Factory<PreReviewModel> {
     private ResultModule module;
-    private javax.a.a_2<PreReviewModelImpl> provider;
+    private javax.inject.Provider<PreReviewModelImpl> provider;
 
     @Override
-    public PreReviewModel b() {
+    public PreReviewModel get() {
         return create();
     }
 
@@ -21,13 +21,13 @@ public final class ProjectFactory implements a.a.b_2<PreReviewModel> {
         return createFromProvider(this.module, this.provider);
     }
 
-    public static PreReviewModel createFromProvider(ResultModule module, javax.a.a_2<PreReviewModelImpl> provider) {
-        return provideValue(module, provider.b());
+    public static PreReviewModel createFromProvider(ResultModule module, javax.inject.Provider<PreReviewModelImpl> provider) {
+        return provideValue(module, provider.get());
     }
 
     public static PreReviewModel provideValue(ResultModule module, PreReviewModelImpl modelImpl) {
         // The result of toBasicService passes through a.a.d_2.a with a null-return message before
         // it is returned.
-        return a.a.d_2.a(module.toBasicService(modelImpl), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.toBasicService(modelImpl), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

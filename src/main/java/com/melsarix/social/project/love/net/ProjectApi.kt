@@ -9,7 +9,7 @@ import com.melsarix.social.engine.AppResponse
 import com.melsarix.social.project.love.bean.PreReviewInfoBean
 import com.melsarix.social.project.love.bean.ProjectBasicBean
 import com.melsarix.social.project.love.bean.ProjectBasicResult
-import io.reactivex.d_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -18,14 +18,14 @@ import retrofit2.http.Path
 interface ProjectApi {
 
     @GET("https://gateway.fundraiser.example/v3.0.0/publish/project/basic/{uuid}")
-    fun getProjectBasic(@Path("uuid") uuid: String?): d_2<AppResponse<ProjectBasicResult>>
+    fun getProjectBasic(@Path("uuid") uuid: String?): Observable<AppResponse<ProjectBasicResult>>
 
     /**
      * The bean is serialized as the request body, and the response has no typed payload.
      */
     @POST("https://gateway.fundraiser.example/v3.0.0/publish/project/basic/{uuid}")
-    fun saveProjectBasic(@Path("uuid") uuid: String?, @Body bean: ProjectBasicBean): d_2<AppResponse<Any?>>
+    fun saveProjectBasic(@Path("uuid") uuid: String?, @Body bean: ProjectBasicBean): Observable<AppResponse<Any?>>
 
     @GET("https://gateway.fundraiser.example/v3.0.0/publish/project/pre/review/{uuid}")
-    fun getPreReviewInfo(@Path("uuid") uuid: String?): d_2<AppResponse<PreReviewInfoBean?>>
+    fun getPreReviewInfo(@Path("uuid") uuid: String?): Observable<AppResponse<PreReviewInfoBean?>>
 }

@@ -44,7 +44,7 @@ import com.melsarix.social.project.love.payee.view.MessageView;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.publish.hospital.HospitalSelectActivity;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
 
@@ -128,8 +128,8 @@ public class AidedVerifyPresenterImpl extends ProjectSickCardPresenter implement
         }
         view6.showLoading();
         Subscription subscription = combineVerifyInfo(uuid)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ProjectVerifyBean2>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectVerifyBean2>() {
                     @Override
                     public void onCompleted() {
 
@@ -169,7 +169,7 @@ public class AidedVerifyPresenterImpl extends ProjectSickCardPresenter implement
      * response is kept whole, and the rest is reduced to flags and a message.
      */
     private Observable<ProjectVerifyBean2> combineVerifyInfo(String uuid) {
-        return Observable.a(fetchPropertyInfo(uuid), fetchProjectInfo(uuid), fetchAidedVerify(uuid), (propertyServerInfo, projectBaseBean, responseBean) -> {
+        return Observable.zip(fetchPropertyInfo(uuid), fetchProjectInfo(uuid), fetchAidedVerify(uuid), (propertyServerInfo, projectBaseBean, responseBean) -> {
             ProjectVerifyBean2 bean = new ProjectVerifyBean2();
             if (propertyServerInfo != null) {
                 // type is the property version and picks the schema. Version 1 reads two V1
@@ -229,32 +229,32 @@ public class AidedVerifyPresenterImpl extends ProjectSickCardPresenter implement
     }
 
     private Observable<PropertyServerInfo> fetchPropertyInfo(String uuid) {
-        return apiClient.getPropertyV2Info(uuid)
-                .c(propertyServerInfoAppResponse -> {
+        return apiClient.getPropertyServerInfo(uuid)
+                .map(propertyServerInfoAppResponse -> {
                     // An unsuccessful response is thrown as an ErrorCodeException carrying the
                     // server's error text and code instead of passing its data on.
                     if (!propertyServerInfoAppResponse.isSuccess()) {
                         throw new ErrorCodeException(propertyServerInfoAppResponse.error, propertyServerInfoAppResponse.code);
                     }
                     return propertyServerInfoAppResponse.data;
-                }).d(e -> ErrorHelper.toErrorObservable(e)).b(Schedulers.io())
-                .c(Schedulers.io());
+                }).onErrorResumeNext(e -> ErrorHandler2.networkError(e)).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<RelationBean> fetchProjectInfo(String uuid) {
         return apiClient.getPatientRelation(uuid)
-                .c(projectBaseBeanAppResponse -> {
+                .map(projectBaseBeanAppResponse -> {
                     if (!projectBaseBeanAppResponse.isSuccess()) {
                         throw new ErrorCodeException(projectBaseBeanAppResponse.error, projectBaseBeanAppResponse.code);
                     }
                     return projectBaseBeanAppResponse.data;
-                }).d(e -> ErrorHelper.toErrorObservable(e)).b(Schedulers.io())
-                .c(Schedulers.io());
+                }).onErrorResumeNext(e -> ErrorHandler2.networkError(e)).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<ProjectAidedVerifyResponseBean> fetchAidedVerify(String uuid) {
-        return apiClient.getAidedReviewDetail(uuid)
-                .c(projectBaseBeanAppResponse -> {
+        return apiClient.getAidedVerify(uuid)
+                .map(projectBaseBeanAppResponse -> {
                     // Unlike the other two requests, this one accepts two codes: 0 and 10010 both
                     // pass their data on, while any other code, such as 500, is thrown as an
                     // ErrorCodeException.
@@ -262,8 +262,8 @@ public class AidedVerifyPresenterImpl extends ProjectSickCardPresenter implement
                         throw new ErrorCodeException(projectBaseBeanAppResponse.error, projectBaseBeanAppResponse.code);
                     }
                     return projectBaseBeanAppResponse.data;
-                }).d(e -> ErrorHelper.toErrorObservable(e)).b(Schedulers.io())
-                .c(Schedulers.io());
+                }).onErrorResumeNext(e -> ErrorHandler2.networkError(e)).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     /**

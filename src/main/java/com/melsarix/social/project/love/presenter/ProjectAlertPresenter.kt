@@ -10,7 +10,7 @@ package com.melsarix.social.project.love.presenter
 
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.project.love.alert.PreReviewView
 import com.melsarix.social.project.love.bean.PreReviewInfoBean

@@ -7,9 +7,9 @@
  */
 package com.melsarix.social.project.love.presenter
 
-import com.b.a.a.h
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
-import com.melsarix.social.core.callback.LoadCallback
+import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.presenter.ModelPresenter
 import com.melsarix.social.analytics.StatisticsManager
 import com.melsarix.social.project.love.alert.ProjectBasicView
@@ -45,7 +45,7 @@ class ProjectBasicPresenter : ModelPresenter<ProjectBasicView, ProjectBasicModel
             // retry message to h.a.
             override fun onLoadFailed(i: Int) {
                 loadingDialog?.dismiss()
-                h.a("获取失败，请稍后重试！")
+                ToastUtils.showShort("获取失败，请稍后重试！")
             }
 
             private fun onBasicLoaded(result: ProjectBasicResult?) {
@@ -86,7 +86,7 @@ class ProjectBasicPresenter : ModelPresenter<ProjectBasicView, ProjectBasicModel
                 // The superclass handling runs first, then the exception message, which may be
                 // null, goes to h.a.
                 super.onLoadFailed(e)
-                h.a(e.message)
+                ToastUtils.showShort(e.message)
             }
         })
         // The analytics event is logged once the request has started, before its outcome is known,

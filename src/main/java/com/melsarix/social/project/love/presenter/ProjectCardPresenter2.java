@@ -80,7 +80,7 @@ public abstract class ProjectCardPresenter2 extends BaseCardPresenter implements
                     }
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
             return;
         }

@@ -10,9 +10,9 @@ import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.project.love.alert.ProjectMessageView;
 import com.melsarix.social.project.love.bean.ProjectCollectPublisherPostBean;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class ProjectCollectPublisherPresenter extends BaseInteraction implements ProjectCollectPublisherView {
@@ -27,29 +27,29 @@ public class ProjectCollectPublisherPresenter extends BaseInteraction implements
     @Override
     public void showPublisherPost(ProjectCollectPublisherPostBean postBean) {
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(
+        subscriptions.add(
                 service.collectPublisher(postBean)
-                        .c(new rx.b.e_2<AppResponse<String>, String>() {
+                        .map(new rx.functions.Func1<AppResponse<String>, String>() {
                             @Override
-                            public String a(AppResponse<String> response) {
+                            public String call(AppResponse<String> response) {
                                 if (!TextUtils.isEmpty(response.error)) {
                                     throw new ErrorCodeException(response.error);
                                 }
                                 return response.data;
                             }
                         })
-                        .d(new rx.b.e_2<Throwable, f_2<? extends String>>() {
+                        .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<? extends String>>() {
                             @Override
-                            public f_2<? extends String> a(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable);
+                            public Observable<? extends String> call(Throwable throwable) {
+                                return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new rx.l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
@@ -59,12 +59,12 @@ public class ProjectCollectPublisherPresenter extends BaseInteraction implements
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 view.showMessage(e.getMessage());
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 a((String) o);
                             }
                         })

@@ -203,20 +203,20 @@ public class ProjectDraftPresenter extends ProjectCreatePresenter implements Pro
         // Published projects skip the request entirely and leave the loading state untouched.
         if (!"-1".equals(projectUuid)) return;
         mPageView.setLoading(true);
-        subscriptions.a(mDraftStore.fetchPreReview()
-                .b(new rx.l() {
+        subscriptions.add(mDraftStore.fetchPreReview()
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         mPageView.hideLoading();
                         ToastUtil.showShort(t.getMessage());
                     }
 
                     @Override
-                    public void a_(Object alertBean) {
+                    public void onNext(Object alertBean) {
                         handleAlert((ProjectAlertBean) alertBean);
                     }
 

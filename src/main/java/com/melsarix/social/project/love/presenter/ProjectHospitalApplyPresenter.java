@@ -40,7 +40,7 @@ import com.melsarix.social.project.love.card.ProjectUploadMainCard;
 import com.melsarix.social.project.love.ui.ProjectIndexRecommendStateActivity;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -185,7 +185,7 @@ public class ProjectHospitalApplyPresenter extends ProjectCardPresenter2 impleme
         SpannableStringBuilder ssb = new SpannableStringBuilder("请如实提交以下信息");
         // The size span runs from 0 to the text's length, so the whole header is drawn at 18dp
         // converted to pixels.
-        ssb.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(18)), 0, ssb.length(),
+        ssb.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(18)), 0, ssb.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         headerCard.content = ssb;
         return headerCard;

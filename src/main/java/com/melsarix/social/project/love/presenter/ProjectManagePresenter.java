@@ -21,7 +21,7 @@ import com.melsarix.social.project.love.bean.ProjectPublishManageInfoBean;
 import com.melsarix.social.project.love.card.ProjectPublishManageOneBottomCard;
 import com.melsarix.social.project.love.card.ProjectPublishManageOneHeadCard;
 import com.melsarix.social.project.love.card.ProjectPublishManageOneItemCard;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ProjectManagePresenter extends BaseInteraction implements ProjectMa
     @Override
     public void loadData() {
         AppApiService service = ApiManager.getInstance().getApiService();
-        Subscription subscription = service.getPublishProjectInfo()
+        Subscription subscription = service.getPublishManageInfo()
                 .map(new Func1<AppResponse<ProjectPublishManageInfoBean>, ProjectPublishManageInfoBean>() {
                     @Override
                     public ProjectPublishManageInfoBean call(AppResponse<ProjectPublishManageInfoBean> result) {
@@ -61,7 +61,7 @@ public class ProjectManagePresenter extends BaseInteraction implements ProjectMa
                 .onErrorResumeNext(new Func1<Throwable, Observable<ProjectPublishManageInfoBean>>() {
                     @Override
                     public Observable<ProjectPublishManageInfoBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .map(new Func1<ProjectPublishManageInfoBean, List<BaseCard>>() {
@@ -107,7 +107,7 @@ public class ProjectManagePresenter extends BaseInteraction implements ProjectMa
                     public void onError(Throwable e) {
                         // Passes the status code from ErrorHelper.getStatusCode rather than the
                         // message, and also prints the stack trace.
-                        view.showError(ErrorHelper.getStatusCode(e));
+                        view.showError(ErrorHandler2.getErrorCode(e));
                         e.printStackTrace();
                     }
 

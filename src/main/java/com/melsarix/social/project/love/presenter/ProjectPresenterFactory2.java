@@ -4,12 +4,12 @@ import com.melsarix.social.core.presenter.PresenterBinder;
 import com.melsarix.social.project.love.api.ProjectBasicModel;
 import com.melsarix.social.project.love.bean.ProjectAlertBean;
 
-public final class ProjectPresenterFactory2 implements a.a.b_2<ProjectBasicPresenter> {
-  private javax.a.a_2<ProjectBasicModel> presenterProvider;
-  private javax.a.a_2<ProjectAlertBean.Project> projectProvider;
+public final class ProjectPresenterFactory2 implements dagger.internal.Factory<ProjectBasicPresenter> {
+  private javax.inject.Provider<ProjectBasicModel> presenterProvider;
+  private javax.inject.Provider<ProjectAlertBean.Project> projectProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -17,10 +17,10 @@ public final class ProjectPresenterFactory2 implements a.a.b_2<ProjectBasicPrese
     return newInstance(presenterProvider, projectProvider);
   }
 
-  public static ProjectBasicPresenter newInstance(javax.a.a_2<ProjectBasicModel> presenterProvider, javax.a.a_2<ProjectAlertBean.Project> projectProvider) {
+  public static ProjectBasicPresenter newInstance(javax.inject.Provider<ProjectBasicModel> presenterProvider, javax.inject.Provider<ProjectAlertBean.Project> projectProvider) {
     ProjectBasicPresenter instance = new ProjectBasicPresenter();
-    PresenterBinder.bindPresenter(instance, presenterProvider.b());
-    ProjectAlertInjector2.injectProject(instance, projectProvider.b());
+    PresenterBinder.bindPresenter(instance, presenterProvider.get());
+    ProjectAlertInjector2.injectProject(instance, projectProvider.get());
     return instance;
   }
 

@@ -24,7 +24,7 @@ import com.melsarix.social.project.love.card.ProjectCommitBtnCard;
 import com.melsarix.social.project.love.card.ProjectSupplementCard;
 import com.melsarix.social.project.love.card.ProjectTipCard;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 
 import rx.Observable;
@@ -108,7 +108,7 @@ public class ProjectSupplementPresenter extends ProjectCardPresenter2 implements
         // through ErrorHelper.toErrorObservable, so onError receives its result.
         Subscription subscription = ApiManager.getInstance()
                 .getApiService()
-                .updateLoveProperty(bean, uuid)
+                .updateProjectProperty(bean, uuid)
                 .map(new Func1<JsonBase, JsonBase>() {
                     @Override
                     public JsonBase call(JsonBase jsonBase) {
@@ -121,7 +121,7 @@ public class ProjectSupplementPresenter extends ProjectCardPresenter2 implements
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends JsonBase>>() {
                     @Override
                     public Observable<? extends JsonBase> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -36,7 +36,7 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.ui.adapter.project.TemplateItemState;
 import com.melsarix.social.ui.adapter.providers.ProjectUploadMain2Provider;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
 
@@ -532,7 +532,7 @@ public class ProjectVerifyAidedSickPresenter extends ProjectSickCardPresenter im
                     public Observable<? extends ProjectVerifyAidedSickBean> call(Throwable throwable) {
                         // Every error, including the one thrown above, is turned by ErrorHelper
                         // into an error observable for the subscriber.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

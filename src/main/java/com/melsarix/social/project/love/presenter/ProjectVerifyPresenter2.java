@@ -17,7 +17,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.solnedex.base.dialog.CommonAlertDialog;
+import app.project.dialog.AlertDialogBuilder;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
@@ -52,7 +52,7 @@ import com.melsarix.social.project.love.card.ProjectVerifyNavigationCard;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationUnitCard;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.ui.adapter.project.TemplateItemState;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.ToastUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -470,13 +470,13 @@ public class ProjectVerifyPresenter2 extends ProjectVerifyPresenter3 implements 
      * data is null.
      */
     private void showConfirmDialog(String alertMsg, final ProjectVerifyPayeeSickBean data) {
-        CommonAlertDialog alertDialog2 = new CommonAlertDialog(context);
-        alertDialog2.setCancelable(false, false);
+        AlertDialogBuilder alertDialog2 = new AlertDialogBuilder(context);
+        alertDialog2.setCancelOptions(false, false);
         alertDialog2.setTitleVisibility(8);
-        alertDialog2.setMessage(alertMsg);
+        alertDialog2.setMessageText(alertMsg);
         alertDialog2.setNegativeButton("取消", null);
-        alertDialog2.setNegativeTextColor(Color.parseColor("#999999"));
-        alertDialog2.setPositiveTextColor(Color.parseColor("#FF9300"));
+        alertDialog2.setCancelTextColor(Color.parseColor("#999999"));
+        alertDialog2.setButtonTextColor(Color.parseColor("#FF9300"));
         alertDialog2.setPositiveButton("继续提交", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -504,19 +504,19 @@ public class ProjectVerifyPresenter2 extends ProjectVerifyPresenter3 implements 
         }
         // a_ passes each combined result to handleCheckResult, a handles a throwable, and W_ does
         // nothing.
-        rx.l<PropertyCheckResult> observer = new rx.l<PropertyCheckResult>() {
+        rx.Subscriber<PropertyCheckResult> observer = new rx.Subscriber<PropertyCheckResult>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a_(PropertyCheckResult propertyCheckResult) {
+            public void onNext(PropertyCheckResult propertyCheckResult) {
                 handleCheckResult(propertyCheckResult);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On the submit path the spinner is removed and a toast is shown; on the refresh
                 // path the failure is dropped.
                 if (fastFail) {
@@ -576,7 +576,7 @@ public class ProjectVerifyPresenter2 extends ProjectVerifyPresenter3 implements 
         // Added to subscriptions, so this query is tracked together with the presenter's other
         // subscriptions.
         subscriptions.add(zipPropertyInfo(uuid)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer));
     }
 
@@ -652,11 +652,11 @@ public class ProjectVerifyPresenter2 extends ProjectVerifyPresenter3 implements 
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PropertyPlusInfo>>() {
                     @Override
                     public Observable<PropertyPlusInfo> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -677,11 +677,11 @@ public class ProjectVerifyPresenter2 extends ProjectVerifyPresenter3 implements 
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PropertyServerInfo>>() {
                     @Override
                     public Observable<PropertyServerInfo> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     /**

@@ -26,7 +26,7 @@ import com.melsarix.social.project.love.bean.ProjectWeLoveBean;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
 
@@ -61,7 +61,7 @@ public class PublishPresenter extends BaseInteraction implements ProjectWeLoveVi
     public void refresh() {
         // TextUtils.isEmpty is true for both null and "", so a response with no error text yields
         // its data and anything else is thrown so it travels the error path.
-        Observable<PublishExplainBean> observable =  ApiManager.getInstance().getApiService().fetchPublishExplain()
+        Observable<PublishExplainBean> observable =  ApiManager.getInstance().getApiService().getPublishExplain()
                 .map(new Func1<AppResponse<PublishExplainBean>, PublishExplainBean>() {
                     @Override
                     public PublishExplainBean call(AppResponse<PublishExplainBean> publishExplainBeanAppResponse) {
@@ -78,7 +78,7 @@ public class PublishPresenter extends BaseInteraction implements ProjectWeLoveVi
         Observable<PublishExplainBean> tmp = observable.onErrorResumeNext(new Func1<Throwable, Observable<? extends PublishExplainBean>>() {
             @Override
             public Observable<? extends PublishExplainBean> call(Throwable e) {
-                return ErrorHelper.toErrorObservable(e);
+                return ErrorHandler2.networkError(e);
             }
         });
 
@@ -129,7 +129,7 @@ public class PublishPresenter extends BaseInteraction implements ProjectWeLoveVi
         // Sends the bean together with the Android ID from ProjectHelpers.ClientInfo and an empty
         // third argument.
         Observable<ProjectWeLoveBean> observable = ApiManager.getInstance().getApiService().
-                publishProject(bean, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
+                createWeLoveProject(bean, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
                 .map(new Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override
                     public ProjectWeLoveBean call(AppResponse<ProjectWeLoveBean> projectWeLoveBeanAppResponse) {
@@ -143,7 +143,7 @@ public class PublishPresenter extends BaseInteraction implements ProjectWeLoveVi
         Observable<ProjectWeLoveBean> tmp = observable.onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectWeLoveBean>>() {
             @Override
             public Observable<? extends ProjectWeLoveBean> call(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
         });
 

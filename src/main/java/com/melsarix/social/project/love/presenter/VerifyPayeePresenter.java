@@ -44,13 +44,13 @@ import com.melsarix.social.service.account.bankcard.BankCardAddPresenterImpl;
 import com.melsarix.social.service.account.bankcard.BankCardAddView;
 import com.melsarix.social.service.feedback.FeedbackView;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -461,9 +461,9 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
         // The first mapping function turns the response into its data, or throws when the response
         // carries an error. The second replaces any throwable with ErrorHelper's error observable,
         // so the subscriber below receives either the bean or one error.
-        ApiManager.getInstance().getApiService().getVerifyPayeeOther(uuid).c(new rx.b.e_2<AppResponse<ProjectVerifyPayeeOtherGetBean>, ProjectVerifyPayeeOtherGetBean>() {
+        ApiManager.getInstance().getApiService().getVerifyPayeeOther(uuid).map(new rx.functions.Func1<AppResponse<ProjectVerifyPayeeOtherGetBean>, ProjectVerifyPayeeOtherGetBean>() {
             @Override
-            public ProjectVerifyPayeeOtherGetBean a(AppResponse<ProjectVerifyPayeeOtherGetBean> listAppResponse) {
+            public ProjectVerifyPayeeOtherGetBean call(AppResponse<ProjectVerifyPayeeOtherGetBean> listAppResponse) {
                 // A non-empty error string becomes an ErrorCodeException carrying that string;
                 // otherwise data is passed on as it is, even when it is null.
                 if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -471,20 +471,20 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
                 }
                 return listAppResponse.data;
             }
-        }).d(new rx.b.e_2<Throwable, f_2<? extends ProjectVerifyPayeeOtherGetBean>>() {
+        }).onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<? extends ProjectVerifyPayeeOtherGetBean>>() {
             @Override
-            public f_2<? extends ProjectVerifyPayeeOtherGetBean> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable);
+            public Observable<? extends ProjectVerifyPayeeOtherGetBean> call(Throwable throwable) {
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io())
-                .a(rx.android.b.a_2.a()).b(new rx.l() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the loading view is hidden and the message is shown. verifyBean stays
                 // null, so any cards built later start empty.
                 view4.hideLoading();
@@ -492,7 +492,7 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
             }
 
             @Override
-            public void a_(Object projectVerifyPayeeOtherBean) {
+            public void onNext(Object projectVerifyPayeeOtherBean) {
                 // The untyped value is cast back to the bean type produced by the mapping above.
                 handleVerifyBean((ProjectVerifyPayeeOtherGetBean) projectVerifyPayeeOtherBean);
             }

@@ -1,5 +1,6 @@
 package com.melsarix.social.project.love.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.Toolbar
@@ -19,6 +20,7 @@ import com.melsarix.social.util.SequenceNumber
  * Screen for editing a project's basic data; the routed project is handed to the presenter through
  * the DI module.
  */
+@Route(path = "/qschou/project_basic")
 class ProjectBasicActivity : BaseMVPActivity<ProjectBasicView, ProjectBasicPresenter>() {
 
     @JvmField
@@ -30,7 +32,7 @@ class ProjectBasicActivity : BaseMVPActivity<ProjectBasicView, ProjectBasicPrese
 
         // project must be filled by the autowired injector before this runs, otherwise the module
         // receives null.
-        activityComponent.plus(ProjectBasicModule().also { it.project = project }).inject(this)
+        activityComponent.provideProjectActivityInjector(ProjectBasicModule().also { it.project = project }).inject(this)
     }
 
     override fun getToolbar(): Toolbar {

@@ -29,10 +29,10 @@ import com.melsarix.social.project.love.verify.CollectPublisherContract;
 import com.melsarix.social.project.love.verify.ProjectCollectPublishPresenter;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
-import support.common.lang.util.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class ProjectCreateIntelligentInfoActivity extends BaseActivity implement
         bundle.putParcelable("info", postBean);
         // Request code 117 must match the check in onActivityResult. The whole postBean travels as
         // the "info" parcelable.
-        RouterUtils.startActivityForResultWithExtras(this, ProjectIntelligentCreateActivity.class, 117, bundle);
+        PageRouter.startActivityForResultWithExtras(this, ProjectIntelligentCreateActivity.class, 117, bundle);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.ShareService;
 import com.melsarix.social.service.share.SharePresenter;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import io.realm.Realm;
 
@@ -302,7 +302,7 @@ public class ProjectIndexRecommendStateActivity extends BasePopBottomActivity im
                     tvInviteBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            RouterUtils.openUri(ProjectIndexRecommendStateActivity.this, ApiUrls.Pages.HOME_RECOMMEND_APPLY.buildUpon().appendPath(uuid).build());
+                            PageRouter.openUri(ProjectIndexRecommendStateActivity.this, ApiUrls.Pages.HOME_RECOMMEND_APPLY.buildUpon().appendPath(uuid).build());
                         }
                     });
                     tvBackProject.setOnClickListener(new View.OnClickListener() {

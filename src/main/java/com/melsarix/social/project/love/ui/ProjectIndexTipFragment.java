@@ -24,8 +24,8 @@ import com.melsarix.social.project.love.EditActionListener;
 import com.melsarix.social.project.love.basic.ProjectDetailView;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.CatContentView;
-import com.melsarix.social.util.DensityUtils2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.PageRouter;
 
 public class ProjectIndexTipFragment extends BaseFragment implements ProjectDetailView {
     @BindView(R.id.iv_toolbar_step)
@@ -68,7 +68,7 @@ public class ProjectIndexTipFragment extends BaseFragment implements ProjectDeta
         }
         //两者之差为llBottom的高度
         ViewGroup.LayoutParams layoutParams = llBottom.getLayoutParams();
-        if (scrollView.getMeasuredHeight() >= llContainer.getMeasuredHeight() + DensityUtils2.dpToPx(70)) {
+        if (scrollView.getMeasuredHeight() >= llContainer.getMeasuredHeight() + DisplayUtils.dp2px(70)) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = scrollView.getMeasuredHeight() - llContainer.getMeasuredHeight();
         } else {
@@ -148,7 +148,7 @@ public class ProjectIndexTipFragment extends BaseFragment implements ProjectDeta
             case R.id.ll_bottom:
                 // Tapping the bottom area opens the dialer with a fixed number through the app
                 // router.
-                RouterUtils.openUri(getContext(), Uri.parse("tel:12345678"));
+                PageRouter.openUri(getContext(), Uri.parse("tel:12345678"));
                 break;
         }
     }

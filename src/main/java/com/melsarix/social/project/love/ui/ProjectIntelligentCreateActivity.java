@@ -40,9 +40,9 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.UploadImageView;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.DeadlineReminder;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
-import common.base.text.util.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -827,7 +827,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
         tvProjectEditContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openUri(ProjectIntelligentCreateActivity.this,
+                PageRouter.openUri(ProjectIntelligentCreateActivity.this,
                         Uri.parse("tel:12345678"));
             }
         });

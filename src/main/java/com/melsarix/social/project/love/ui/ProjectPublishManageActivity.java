@@ -13,7 +13,7 @@ import com.melsarix.social.project.love.verify.ProjectPublishNavigator;
 import com.melsarix.social.project.love.verify.ProjectPublishPresenter2;
 import com.melsarix.social.project.loveradio.ReadBaseActivity;
 import com.melsarix.social.project.loveradio.ReadPresenter;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Adds a fixed 50dp bottom bar with two entry points below the inherited read page layout.
@@ -42,7 +42,7 @@ public class ProjectPublishManageActivity extends ReadBaseActivity implements Pr
         llDream.setOnClickListener(this);
         ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtils2.dpToPx(this, 50)
+                DisplayUtils.dp2px(this, 50)
         );
         // Index -1 appends the bar after the existing children of llParent.
         llParent.addView(bottomView, -1, p);

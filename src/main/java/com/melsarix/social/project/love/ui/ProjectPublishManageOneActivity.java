@@ -17,7 +17,7 @@ import com.melsarix.social.project.love.verify.ProjectSubmitView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class ProjectPublishManageOneActivity extends BaseActivity implements Pro
     void tvStart(){
         // Opens the edit page for a new love project, where -1 stands for no existing id, with a
         // fixed category, expecting a result under code 117.
-        RouterUtils.openUriForResult(this,
+        PageRouter.openUriForResult(this,
                 ApiUrls.Pages.projectLoveEdit.buildUpon()
                         .appendPath("love")
                         .appendPath("-1")

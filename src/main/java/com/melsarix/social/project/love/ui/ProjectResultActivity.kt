@@ -1,5 +1,6 @@
 package com.melsarix.social.project.love.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.support.v7.widget.Toolbar
 import android.text.TextUtils
 import android.view.View
@@ -12,6 +13,7 @@ import com.melsarix.social.project.love.bean.ProjectAlertBean
 import com.melsarix.social.project.love.di.ProjectBasicModule
 import com.melsarix.social.project.love.verify.ProjectAlertPresenter
 
+@Route(path = "/qschou/project_result")
 class ProjectResultActivity : BaseMVPActivity<PreReviewView, ProjectAlertPresenter>() {
 
     @JvmField
@@ -43,7 +45,7 @@ class ProjectResultActivity : BaseMVPActivity<PreReviewView, ProjectAlertPresent
         // Must run before the module is built so it always gets a non-null project.
         initProject()
 
-        activityComponent.plus(ProjectBasicModule().also { it.project = project }).inject(this)
+        activityComponent.provideProjectActivityInjector(ProjectBasicModule().also { it.project = project }).inject(this)
     }
 
     override fun getToolbar(): Toolbar {

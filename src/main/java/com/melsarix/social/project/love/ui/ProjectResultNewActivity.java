@@ -28,7 +28,7 @@ import com.melsarix.social.project.love.bean.PreReviewInfoBean;
 import com.melsarix.social.project.love.model.PreReviewModelImpl;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -67,7 +67,7 @@ public class ProjectResultNewActivity extends BaseActivity {
      */
     private int countdownSeconds = 120;
     private boolean countingDown = false;
-    private j.t.b_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
     private String uuid;
     /**
      * Starts empty so the first trackPageView call for any non-empty status always fires.
@@ -208,7 +208,7 @@ public class ProjectResultNewActivity extends BaseActivity {
 
     @OnClick({R.id.tv_phone})
     public void customerService(View view) {
-        RouterUtils.openUri(this, Uri.parse("tel:5550100"));
+        PageRouter.openUri(this, Uri.parse("tel:5550100"));
     }
 
     /**
@@ -247,7 +247,7 @@ public class ProjectResultNewActivity extends BaseActivity {
             switch (preReviewStatus) {
                 case "2":
                     StatisticsManager.getInstance().onEvent("WA_AA_pnps_e4c_share");
-                    RouterUtils.openUri(this, ApiUrls.Pages.PROJECT_DETAIL.buildUpon().appendPath(uuid).build());
+                    PageRouter.openUri(this, ApiUrls.Pages.PROJECT_DETAIL.buildUpon().appendPath(uuid).build());
                     break;
                 case "3":
                     StatisticsManager.getInstance().onEvent("WA_AA_pnps_e5c_renewfaqi");
@@ -368,14 +368,14 @@ public class ProjectResultNewActivity extends BaseActivity {
         // Starts the 30-second refresh loop; onResume will queue another, so a second what-2 chain
         // can run beside it.
         timerHandler.sendEmptyMessageDelayed(2, 1000);
-        subscription = new j.t.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
     protected void onDestroy() {
         // Releases the subscription only if it is not already released.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         timerHandler.removeMessages(2);
         super.onDestroy();
@@ -473,9 +473,9 @@ public class ProjectResultNewActivity extends BaseActivity {
         // Evidence page when evidence is required, info page otherwise; nothing opens once
         // needsReplenish is false.
         if (propertyFlag && needsReplenish) {//需要填写物证
-            RouterUtils.openUri(this, ApiUrls.Pages.PROPERTY_SUPPLEMENT.buildUpon().appendQueryParameter("uuid", uuid).build());
+            PageRouter.openUri(this, ApiUrls.Pages.PROPERTY_SUPPLEMENT.buildUpon().appendQueryParameter("uuid", uuid).build());
         } else if (!propertyFlag && needsReplenish) {//填写补充资料
-            RouterUtils.openUri(this, ApiUrls.Pages.INFO_SUPPLEMENT.buildUpon().appendPath(uuid).build());
+            PageRouter.openUri(this, ApiUrls.Pages.INFO_SUPPLEMENT.buildUpon().appendPath(uuid).build());
         }
     }
 }

@@ -13,7 +13,7 @@ public class ProjectVerifyAiaseAcitivity extends BaseActivity {
     /**
      * Released in onDestroy if still active.
      */
-    protected j.t.b_2 subscription;
+    protected rx.subscriptions.CompositeSubscription subscription;
     /**
      * Latches after the first touch, so the camera tips are hidden at most once per activity
      * instance, whatever fragment is shown.
@@ -87,8 +87,8 @@ public class ProjectVerifyAiaseAcitivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Unsubscribes only when not already unsubscribed, before the activity tears down.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         super.onDestroy();
     }

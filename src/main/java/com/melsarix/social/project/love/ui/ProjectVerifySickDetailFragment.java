@@ -50,14 +50,14 @@ import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectSickPersonInfoProvider;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import j.l;
+import rx.Subscriber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
         final TextView createProjectButton = (TextView) uploadDialogView.findViewById(R.id.tv_new_create_project);
         TextView titleTv = (TextView) uploadDialogView.findViewById(R.id.tv_title);
         TextView tvDesc = (TextView) uploadDialogView.findViewById(R.id.tv_desc);
-        titleTv.setPadding(DensityUtils2.dp2px(20), 0, DensityUtils2.dp2px(20), 0);
+        titleTv.setPadding(DisplayUtils.dp2px(20), 0, DisplayUtils.dp2px(20), 0);
         tvDesc.setVisibility(View.GONE);
         createProjectButton.setText("补充增信材料");
         titleTv.setText("您的项目信息不完整，需要补充增信材料，才可以开始筹款~\n");
@@ -309,7 +309,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
         showUploadDialog();
         // Builds a multipart form from the file on a worker thread, then delivers the response on
         // the main thread. card_type "1" and the file name as "key" go with the image.
-        j.f_2.b(imgPath).b(path -> {
+        rx.Observable.just(imgPath).flatMap(path -> {
             RequestBody requestFile;
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
@@ -323,11 +323,11 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
                     .parts();
             return ApiClient.getDefault()
                     .getMainService()
-                    .recognizeImage(parts);
+                    .uploadOcrCard(parts);
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new l<AppResponse<RecognizeImageResultBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<AppResponse<RecognizeImageResultBean>>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -335,12 +335,12 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         Logger.log("图片上传ok");
                     }
 
                     @Override
-                    public void a(AppResponse<RecognizeImageResultBean> result) {
+                    public void onNext(AppResponse<RecognizeImageResultBean> result) {
                         // The upload dialog is dismissed only on a response; on error it stays
                         // open.
                         if (uploadDialog != null) {

@@ -34,7 +34,7 @@ import com.melsarix.social.project.love.verify.ProjectCardCallback;
 import com.melsarix.social.project.love.verify.ProjectDetailPresenterView;
 import com.melsarix.social.project.love.verify.VerifyPayeePresenter;
 import com.melsarix.social.router.ApiUrls;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 
 import de.greenrobot.event.EventBus;
@@ -262,9 +262,9 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            int margin = DensityUtils2.dpToPx(15);
+            int margin = DisplayUtils.dp2px(15);
             // Bottom-aligned with 15dp side margins and 90dp above the bottom edge.
-            params.setMargins(margin, 0, margin, DensityUtils2.dpToPx(90));
+            params.setMargins(margin, 0, margin, DisplayUtils.dp2px(90));
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             tipKnowButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -30,10 +30,10 @@ import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.ProjectUploadMain2Provider;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
-import j.f_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +96,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                 appendQueryParameter("verify_state", "0").
                 appendQueryParameter("type", "action").
                 build();
-        RouterUtils.open(getContext(), uri);
+        PageRouter.openUri(getContext(), uri);
     }
 
     @Override
@@ -503,10 +503,10 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
     // 审核
     private void submitVerify(ProjectVerifyAidedSickBean aidedSick) {
         view11.showLoading();
-        mSubscriptions.a(ApiClient.getDefault().getMainService().submitAidedSickVerify(aidedSick, uuid)
-                .c(new j.o.n<AppResponse<ProjectVerifyAidedSickBean>, ProjectVerifyAidedSickBean>() {
+        mSubscriptions.add(ApiClient.getDefault().getMainService().submitAidedSickVerify(aidedSick, uuid)
+                .map(new rx.functions.Func1<AppResponse<ProjectVerifyAidedSickBean>, ProjectVerifyAidedSickBean>() {
                     @Override
-                    public ProjectVerifyAidedSickBean b(AppResponse<ProjectVerifyAidedSickBean> response) {
+                    public ProjectVerifyAidedSickBean call(AppResponse<ProjectVerifyAidedSickBean> response) {
                         // A non-empty error field is turned into an exception, so a server-side
                         // failure reaches onError instead of the success path.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -515,18 +515,18 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                         return response.data;
                     }
                 })
-                .d(new j.o.n<Throwable, f_2<? extends ProjectVerifyAidedSickBean>>() {
+                .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<? extends ProjectVerifyAidedSickBean>>() {
                     @Override
-                    public f_2<? extends ProjectVerifyAidedSickBean> b(Throwable throwable) {
+                    public Observable<? extends ProjectVerifyAidedSickBean> call(Throwable throwable) {
                         // Any failure, including the exception above, is passed to
                         // ErrorHandler2.networkError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new j.l<ProjectVerifyAidedSickBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ProjectVerifyAidedSickBean>() {
                     @Override
                     public void onError(Throwable e) {
                         // The loading indicator is hidden on both the error and success paths, so
@@ -537,7 +537,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                     }
 
                     @Override
-                    public void a(ProjectVerifyAidedSickBean projectVerifyAidedSickBean) {
+                    public void onNext(ProjectVerifyAidedSickBean projectVerifyAidedSickBean) {
                         view11.hideLoading();
                         // The result is set before payee navigation and before onComplete, so the
                         // caller sees RESULT_OK whichever path follows.
@@ -552,7 +552,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -14,7 +14,7 @@ import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.common.EventTracker;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.hospital.HospitalPickedEvent;
 import com.melsarix.social.project.create.step3.credit.control.bean.PropertyServerInfo;
@@ -38,8 +38,8 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.publish.hospital.HospitalSelectActivity;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
-import com.melsarix.social.util.RxErrorHandler;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.ToastUtils;
 
@@ -55,7 +55,7 @@ import rx.schedulers.Schedulers;
 
 public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter implements AidedVerifyContract, MessageView {
 
-    private ApiService verifyService;
+    private QschouApiService verifyService;
     private ProjectVerifyAidedSickBean aidedBean;
     private ProjectAidedVerifyState verifyResponse;
     private AddressModel addressDialog;
@@ -134,7 +134,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
         }
         // Request code 116 delivers the upload page's result back to this fragment; the view must
         // be a Fragment or the cast fails.
-        RouterUtils.openUriWithBundleForFragment(getContext(), uri, bundle, 116, (Fragment) this.view);
+        PageRouter.openUriWithBundleForFragment(getContext(), uri, bundle, 116, (Fragment) this.view);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
         infoMap.put("sick_code",sickCode);
         JSONObject o = new JSONObject(infoMap);
         Logger.d("------>>>saveInfo:"+o.toString());
-        SharedPrefsUtil.put("verification_info", context, cacheKey(), (Object) o.toString());
+        SharedPrefsUtil.putValue("verification_info", context, cacheKey(), (Object) o.toString());
     }
 
     private BaseCard findCard(int id) {
@@ -190,7 +190,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
     }
 
     private void restoreSickInfo(){
-        String sickJson = (String) SharedPrefsUtil.get("verification_info", context, cacheKey(), (Object) "");
+        String sickJson = (String) SharedPrefsUtil.getValue("verification_info", context, cacheKey(), (Object) "");
         ProjectAidedVerifyResponseBean.Detail.AidedBean aidedBean = null;
         // Precedence: if the server already has a hospital, its patient info wins; if not, the
         // local cache wins over the server copy; with no server data only the cache is used.
@@ -291,9 +291,9 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
         this.cards.add(card);
     }
 
-    private j.f_2<ProjectAidedVerifyResponseBean> requestVerifyDetail(String uuid) {
-        return verifyService.getAidedVerifyDetail(uuid)
-                .c(response -> {
+    private rx.Observable<ProjectAidedVerifyResponseBean> requestVerifyDetail(String uuid) {
+        return verifyService.getAidedVerify(uuid)
+                .map(response -> {
                     // Code 10010 is accepted together with 0 as usable data; any other code
                     // becomes an error.
                     if (response.code != 10010 && response.code != 0) {
@@ -302,43 +302,43 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
                         return response.data;
                     }
                 })
-                .d(throwable -> RxErrorHandler.networkError(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
-    private j.f_2<PropertyServerInfo> requestPropertyInfo(String uuid) {
-        return verifyService.getPropertyInfo(uuid)
-                .c(response -> {
+    private rx.Observable<PropertyServerInfo> requestPropertyInfo(String uuid) {
+        return verifyService.getPropertyServerInfo(uuid)
+                .map(response -> {
                     if (response.isSuccess()) {
                         return response.data;
                     } else {
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> RxErrorHandler.networkError(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
-    private j.f_2<RelationBean> requestAidedVerify(String uuid) {
+    private rx.Observable<RelationBean> requestAidedVerify(String uuid) {
         return verifyService.getPatientRelation(uuid)
-                .c(response -> {
+                .map(response -> {
                     if (response.isSuccess()) {
                         return response.data;
                     } else {
                         throw new ErrorCodeException(response.error, response.code);
                     }
                 })
-                .d(throwable -> RxErrorHandler.networkError(throwable))
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
-    private j.f_2<ProjectAidedVerifyState> buildLoader(String uuid) {
+    private rx.Observable<ProjectAidedVerifyState> buildLoader(String uuid) {
         // Combines the three requests into one result, so a failure in any of them sends the whole
         // load to onError.
-        return j.f_2.a(
+        return rx.Observable.zip(
                 requestPropertyInfo(uuid),
                 requestAidedVerify(uuid),
                 requestVerifyDetail(uuid),
@@ -405,10 +405,10 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
             verifyService = ApiClient.getDefault().getMainService();
         }
         view.showAnimation();
-        RxSubscribeUtil.add(buildLoader(uuid).a(rx.android.b.a_2.b()).a
-                (new j.l<ProjectAidedVerifyState>() {
+        RxSubscribeUtil.add(buildLoader(uuid).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+                (new rx.Subscriber<ProjectAidedVerifyState>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -420,7 +420,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
                     }
 
                     @Override
-                    public void a(ProjectAidedVerifyState aidedVerifyState) {
+                    public void onNext(ProjectAidedVerifyState aidedVerifyState) {
                         verifyResponse = aidedVerifyState;
                         restoreSickInfo();
                         // If property info is mandatory, the page moves on to the property step

@@ -50,7 +50,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -210,14 +210,14 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
                     .appendQueryParameter("status", "click")
                     .appendQueryParameter("type", "all")
                     .build();
-            RouterUtils.openUriForFragment(getContext(), uri, requestCode, (Fragment) fragmentView);
+            PageRouter.openUriForFragment(getContext(), uri, requestCode, (Fragment) fragmentView);
         } else if (cardId == 2041) {
             requestCode = ((ProjectBaseCard) cards.get(position)).requestCode;
             uri = ApiUrls.Routes.BANK_CARD_LIST.buildUpon()
                     .appendQueryParameter("status", "click")
                     .appendQueryParameter("type", "company")
                     .build();
-            RouterUtils.openUriForFragment(getContext(), uri, requestCode, (Fragment) fragmentView);
+            PageRouter.openUriForFragment(getContext(), uri, requestCode, (Fragment) fragmentView);
         }
     }
 
@@ -231,7 +231,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
         bundle.putInt("MAX_COUNT", 1);
         bundle.putBoolean("SHOW_CAMERA", true);
         int requestCode = ((ProjectBaseCard) cards.get(position)).requestCode;
-        RouterUtils.startFragmentForResult((Fragment) fragmentView, PhotoPickerActivity.class, requestCode, bundle);
+        PageRouter.startFragmentForResult((Fragment) fragmentView, PhotoPickerActivity.class, requestCode, bundle);
 
 
         Log.e("Applicatin", "ProjectBaseVerifyPresenterImpl onCameraClick " + (" position =" + position));
@@ -292,7 +292,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
         // The detail route is opened only when backType is non-empty. The result and completion
         // are always reported either way.
         if (!TextUtils.isEmpty(backType)) {
-            RouterUtils.openDetailRoute(getContext(), uuid, type, status, "verify_success");
+            PageRouter.openDetailRoute(getContext(), uuid, type, status, "verify_success");
         }
         fragmentView.setResult(Activity.RESULT_OK, null);
         fragmentView.onComplete();
@@ -490,7 +490,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
                             builder.addFormDataPart("card_type", "1");
                             builder.addFormDataPart("file", file.getName(), fileBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            return ApiClient.getDefault().getMainService().recognizeImage(parts);
+                            return ApiClient.getDefault().getMainService().uploadOcrCard(parts);
                         }
 
                 )
@@ -557,7 +557,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
                             builder.addFormDataPart("card_type", "2");
                             builder.addFormDataPart("file", file.getName(), fileBody);
                             List<MultipartBody.Part> parts = builder.build().parts();
-                            return ApiClient.getDefault().getMainService().recognizeImage(parts);
+                            return ApiClient.getDefault().getMainService().uploadOcrCard(parts);
                         }
 
                 )
@@ -642,7 +642,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
                 Bundle bundle = new Bundle();
                 bundle.putInt("MAX_COUNT", 1);
                 bundle.putBoolean("SHOW_CAMERA", true);
-                RouterUtils.startFragmentForResult((Fragment) fragmentView, PhotoPickerActivity.class, requestCode, bundle);
+                PageRouter.startFragmentForResult((Fragment) fragmentView, PhotoPickerActivity.class, requestCode, bundle);
 
             }
         });

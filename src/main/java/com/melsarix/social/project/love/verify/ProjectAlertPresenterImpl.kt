@@ -11,7 +11,7 @@ import com.melsarix.social.project.love.model.PreReviewModel
 import com.melsarix.social.router.ApiUrls
 import com.melsarix.social.ui.Application
 import com.melsarix.social.util.AnimationOverlay
-import com.melsarix.social.util.RouterUtils
+import com.melsarix.social.util.PageRouter
 import com.melsarix.social.util.ToastUtils
 
 class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewModel>(), ProjectAlertPresenter {
@@ -23,7 +23,7 @@ class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewMod
      */
     override fun loadPreReviewInfo(uuid: String) {
         loadingDialog = AnimationOverlay()
-        loadingDialog?.showOverlayWithActionBar(view?.getRootView())
+        loadingDialog?.showOverlayWithActionBar(view?.rootView)
         model?.fetchPreReviewInfo(uuid, object : LoadCallback<PreReviewInfoBean>() {
             override fun onLoadFailed(errorCode: Int) {
                 // On failure the overlay gets the error code and stays; only success removes it.
@@ -47,7 +47,7 @@ class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewMod
                 // Status "5" goes to the basic-info page with the project attached. The return
                 // below keeps the detail page from opening as well.
                 val postcard = ARouter.getInstance().build("/qschou/project_basic")
-                postcard.a("project", project)
+                postcard.withParcelable("project", project)
                 postcard.navigation()
                 return
             }
@@ -65,7 +65,7 @@ class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewMod
                     .appendQueryParameter("category_id", 3349.toString())
                     .build()
 
-            RouterUtils.openUri(view?.context, uri)
+            PageRouter.openUri(view?.context, uri)
         }
     }
 }

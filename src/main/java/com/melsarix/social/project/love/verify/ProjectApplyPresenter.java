@@ -29,7 +29,7 @@ import com.melsarix.social.project.love.model.callback.HospitalAccountView;
 import com.melsarix.social.project.love.ui.ProjectIndexRecommendStateActivity;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class ProjectApplyPresenter extends AbstractProjectCardPresenter implemen
     private ProjectTextCard buildHeaderCard() {
         ProjectTextCard projectTextCard = new ProjectTextCard(ProjectBaseCard.newPaddingVertical(20, 10));
         SpannableStringBuilder ssb = new SpannableStringBuilder("请如实提交以下信息");
-        ssb.setSpan(new AbsoluteSizeSpan(DensityUtils2.dp2px(18)), 0, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(18)), 0, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         projectTextCard.content = ssb;
         return projectTextCard;
     }

@@ -1,6 +1,6 @@
 package com.melsarix.social.project.love.verify
 
-import b.b.a.a.h_2
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.analytics.StatisticsManager
 import com.melsarix.social.callback.LoadCallback
@@ -11,7 +11,7 @@ import com.melsarix.social.project.love.bean.ProjectBasicResult
 import com.melsarix.social.project.love.model.ProjectBasicModel
 import com.melsarix.social.router.ApiUrls
 import com.melsarix.social.util.AnimationOverlay
-import com.melsarix.social.util.RouterUtils
+import com.melsarix.social.util.PageRouter
 
 class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBasicModel>(), ProjectBasicPresenter {
 
@@ -21,7 +21,7 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
 
     override fun openService() {
         // The service page receives the url_meiqia string resource as its "url" query parameter.
-        RouterUtils.openUri(view?.context, ApiUrls.Web.serviceUrl
+        PageRouter.openUri(view?.context, ApiUrls.Web.serviceUrl
                 .buildUpon()
                 .appendQueryParameter("url", view?.context?.getString(R.string.url_meiqia))
                 .build())
@@ -34,12 +34,12 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
                 .appendPath(project?.uuid)
                 .appendQueryParameter("category_id", 3349.toString())
                 .build()
-        RouterUtils.openUri(view?.context, uri)
+        PageRouter.openUri(view?.context, uri)
     }
 
     override fun loadData() {
         loadingDialog = AnimationOverlay()
-        loadingDialog?.showOverlayWithActionBar(view?.getRootView())
+        loadingDialog?.showOverlayWithActionBar(view?.rootView)
         
         // The uuid comes from the project field and is passed on as-is, even when null.
         model?.fetchProjectBasic(project?.uuid, object : LoadCallback<ProjectBasicResult>() {
@@ -53,7 +53,7 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
 
             override fun onLoadFailed(errorCode: Int) {
                 loadingDialog?.removeOverlay()
-                h_2.a("获取失败，请稍后重试！")
+                ToastUtils.showShort("获取失败，请稍后重试！")
             }
         })
     }
@@ -65,7 +65,7 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
                 override fun onLoadFailed(e: Throwable) {
                     // The base handling runs before the error message is shown.
                     super.onLoadFailed(e)
-                    h_2.a(e.message)
+                    ToastUtils.showShort(e.message)
                 }
                 override fun onLoadSuccess(data: Any) {
                     // On success the view only refreshes; no message is shown.

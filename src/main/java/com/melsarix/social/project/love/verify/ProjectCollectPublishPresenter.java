@@ -12,11 +12,11 @@ import com.melsarix.social.project.love.basic.ProjectShareView;
 import com.melsarix.social.project.love.bean.ProjectCollectPublisherPostBean;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -36,10 +36,10 @@ public class ProjectCollectPublishPresenter extends BasePresenter implements Col
         QschouApiService apiService = ApiClient.getDefault().getMainService();
 
         // Added to subscriptions so the request can be cancelled with the presenter.
-        subscriptions.a(apiService.collectPublisher(params)
-                .c(new n<AppResponse<String>, String>() {
+        subscriptions.add(apiService.collectPublisher(params)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         // A non-empty error field is turned into an ErrorCodeException even when
                         // the response arrived, so it reaches onError.
                         if (!TextUtils.isEmpty(response.error)){
@@ -49,16 +49,16 @@ public class ProjectCollectPublishPresenter extends BasePresenter implements Col
                         }
                     }
                 })
-                .d(new n<Throwable, f_2<? extends String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                     @Override
-                    public f_2<? extends String> b(Throwable throwable) {
+                    public Observable<? extends String> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onError(Throwable ex) {
@@ -67,12 +67,12 @@ public class ProjectCollectPublishPresenter extends BasePresenter implements Col
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                        view.showShare(s);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

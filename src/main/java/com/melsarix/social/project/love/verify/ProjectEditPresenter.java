@@ -27,7 +27,7 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.ToastUtils;
 
-import j.l;
+import rx.Subscriber;
 
 import java.util.Arrays;
 
@@ -55,7 +55,7 @@ public class ProjectEditPresenter extends ProjectEditPresenter2 implements Proje
             return;
         }
         alertView.showLoading(true);
-        subscriptions.a(model.loadAlert().a(new l<ProjectAlertBean>() {
+        subscriptions.add(model.loadAlert().subscribe(new Subscriber<ProjectAlertBean>() {
             @Override
             public void onError(Throwable ex) {
                 alertView.hideLoading();
@@ -63,7 +63,7 @@ public class ProjectEditPresenter extends ProjectEditPresenter2 implements Proje
             }
 
             @Override
-            public void a(ProjectAlertBean responseBean) {
+            public void onNext(ProjectAlertBean responseBean) {
                 alertView.hideLoading();
                 // The alert is shown only for pre-review status 0, 1, 2, 4 or 5. Any other status,
                 // or a missing project, shows nothing.
@@ -77,7 +77,7 @@ public class ProjectEditPresenter extends ProjectEditPresenter2 implements Proje
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 

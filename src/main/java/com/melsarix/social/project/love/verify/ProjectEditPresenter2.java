@@ -79,8 +79,8 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
         // projectUuid is never null here because restoreState defaults it to "-1"; "-1" means a
         // new project with nothing to load.
         if (!projectUuid.equals("-1")) {
-            subscriptions.a(weLovePresenter.loadWeLove(projectUuid)
-                    .a(new Subscriber<ProjectWeLoveBean>() {
+            subscriptions.add(weLovePresenter.loadWeLove(projectUuid)
+                    .subscribe(new Subscriber<ProjectWeLoveBean>() {
                         @Override
                         public void onCompleted() {
 
@@ -239,7 +239,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
         bean.privacy = false;
         bean.categoryId = categoryId;
         bean.contingencyNeed = false;
-        bean.channel = WalleChannelReader.a(Application.getInstance().getApplicationContext(), "qsc");
+        bean.channel = WalleChannelReader.getChannel(Application.getInstance().getApplicationContext(), "qsc");
 
         // "-1" creates a new project; any other uuid updates that project.
         if (projectUuid.equals("-1")) {
@@ -306,7 +306,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
     protected void submitCreate(ProjectWeLoveBean bean) {
         submitting = true;
         view9.showLoading(false);
-        subscriptions.a(weLovePresenter.saveWeLove(bean).a(new Subscriber<ProjectWeLoveBean>() {
+        subscriptions.add(weLovePresenter.saveWeLove(bean).subscribe(new Subscriber<ProjectWeLoveBean>() {
             @Override
             public void onCompleted() {
 
@@ -407,7 +407,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
         submitting = true;
         view9.showLoading(false);
 
-        subscriptions.a(weLovePresenter.saveWeLoveWithKey(bean, uuid).a(new Subscriber<ProjectWeLoveBean>() {
+        subscriptions.add(weLovePresenter.saveWeLoveWithKey(bean, uuid).subscribe(new Subscriber<ProjectWeLoveBean>() {
             @Override
             public void onCompleted() {
 

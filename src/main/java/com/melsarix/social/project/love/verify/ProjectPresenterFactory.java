@@ -1,11 +1,11 @@
 package com.melsarix.social.project.love.verify;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Static factory that returns a new presenter on every call.
  */
-public final class ProjectPresenterFactory implements b_2<ProjectResultPresenterImpl> {
+public final class ProjectPresenterFactory implements Factory<ProjectResultPresenterImpl> {
     public static ProjectResultPresenterImpl createPresenter() {
         return new ProjectResultPresenterImpl();
     }

@@ -43,8 +43,8 @@ public class ProjectPublishManagePresenter extends BasePresenter implements Proj
     @Override
     public void onSubmitConfirmed() {
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
-        subscriptions.a(qschouApiService.getPublishProjectsInfo()
-                .c(new Func1<AppResponse<ProjectPublishManageInfoBean>, ProjectPublishManageInfoBean>() {
+        subscriptions.add(qschouApiService.getPublishProjectsInfo()
+                .map(new Func1<AppResponse<ProjectPublishManageInfoBean>, ProjectPublishManageInfoBean>() {
                     @Override
                     public ProjectPublishManageInfoBean call(AppResponse<ProjectPublishManageInfoBean> response) {
                         // A non-empty error string in the response counts as a failure even when
@@ -56,7 +56,7 @@ public class ProjectPublishManagePresenter extends BasePresenter implements Proj
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<ProjectPublishManageInfoBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectPublishManageInfoBean>>() {
                     @Override
                     public Observable<ProjectPublishManageInfoBean> call(Throwable e) {
                         // Failures, including the ErrorCodeException above, are handed to
@@ -64,7 +64,7 @@ public class ProjectPublishManagePresenter extends BasePresenter implements Proj
                         return ErrorHandler2.networkError(e);
                     }
                 })
-                .c(new Func1<ProjectPublishManageInfoBean, List<BaseCard>>() {
+                .map(new Func1<ProjectPublishManageInfoBean, List<BaseCard>>() {
                     @Override
                     public List<BaseCard> call(ProjectPublishManageInfoBean bean) {
                         List<BaseCard> list = new ArrayList<>();
@@ -97,9 +97,9 @@ public class ProjectPublishManagePresenter extends BasePresenter implements Proj
                         return list;
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
                     public void onCompleted() {
 

@@ -17,14 +17,14 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import j.f_2;
+import rx.Observable;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -49,9 +49,9 @@ public class ProjectPublishPresenter extends BasePresenter implements ProjectPub
     public void loadPublishExplain() {
         ApiClient.getDefault().getMainService()
                 .getPublishExplain()
-                .c(new j.o.n<AppResponse<PublishExplainBean>, PublishExplainBean>() {
+                .map(new rx.functions.Func1<AppResponse<PublishExplainBean>, PublishExplainBean>() {
                     @Override
-                    public PublishExplainBean b(AppResponse<PublishExplainBean> explainBeanAppResponse) {
+                    public PublishExplainBean call(AppResponse<PublishExplainBean> explainBeanAppResponse) {
                         // A non-empty error field becomes an exception so the error branch handles
                         // it instead of the data path.
                         if (!TextUtils.isEmpty(explainBeanAppResponse.error)) {
@@ -60,26 +60,26 @@ public class ProjectPublishPresenter extends BasePresenter implements ProjectPub
                         return explainBeanAppResponse.data;
                     }
                 })
-                .d(new j.o.n<Throwable, f_2<? extends PublishExplainBean>>() {
+                .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<? extends PublishExplainBean>>() {
                     @Override
-                    public f_2<? extends PublishExplainBean> b(Throwable throwable) {
+                    public Observable<? extends PublishExplainBean> call(Throwable throwable) {
                         // Network failures are mapped by ErrorHandler2 into the stream instead of
                         // being delivered raw.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new j.l<PublishExplainBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<PublishExplainBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(PublishExplainBean publishExplainBean) {
+                    public void onNext(PublishExplainBean publishExplainBean) {
                         publishExplain = publishExplainBean;
                     }
 
@@ -99,34 +99,34 @@ public class ProjectPublishPresenter extends BasePresenter implements ProjectPub
         }
         submitting = true;
         ApiClient.getDefault().getMainService()
-                .createProject(protocolBean, ProjectHelper.AuthHeaders.getDeviceId(), "")
-                .c(new j.o.n<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
+                .submitLoveProject(protocolBean, ProjectHelper.AuthHeaders.getDeviceId(), "")
+                .map(new rx.functions.Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override
-                    public ProjectWeLoveBean b(AppResponse<ProjectWeLoveBean> response) {
+                    public ProjectWeLoveBean call(AppResponse<ProjectWeLoveBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new j.o.n<Throwable, f_2<? extends ProjectWeLoveBean>>() {
+                .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<? extends ProjectWeLoveBean>>() {
                     @Override
-                    public f_2<? extends ProjectWeLoveBean> b(Throwable throwable) {
+                    public Observable<? extends ProjectWeLoveBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new j.l<ProjectWeLoveBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ProjectWeLoveBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ProjectWeLoveBean protocolBean) {
+                    public void onNext(ProjectWeLoveBean protocolBean) {
                         submitting = false;
                         Logger.log("v3.0项目----发布------提交返回");
                         view.hideLoading();
@@ -140,8 +140,8 @@ public class ProjectPublishPresenter extends BasePresenter implements ProjectPub
                         }
                         // Opens the new project's detail page, tagged type=create, using the uuid
                         // returned by the server.
-                        Uri uri = Router.ApiUrls.PROJECT_DETAIL.buildUpon().appendPath(protocolBean.uuid).appendQueryParameter("type", "create").build();
-                        RouterUtils.openUri(context, uri);
+                        Uri uri = Router.RouterUris.projectLoveUri.buildUpon().appendPath(protocolBean.uuid).appendQueryParameter("type", "create").build();
+                        PageRouter.openUri(context, uri);
                         view.setResult(Activity.RESULT_OK, null);
                         view.onComplete();
                     }

@@ -1,11 +1,11 @@
 package com.melsarix.social.project.love.verify;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory whose newInstance always returns a fresh ProjectAlertPresenterImpl.
  */
-public final class ProjectPublishPresenterFactory implements b_2<ProjectAlertPresenterImpl> {
+public final class ProjectPublishPresenterFactory implements Factory<ProjectAlertPresenterImpl> {
 
     public static ProjectAlertPresenterImpl newInstance() {
         return new ProjectAlertPresenterImpl();

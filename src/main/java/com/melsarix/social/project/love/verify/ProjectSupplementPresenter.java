@@ -20,9 +20,9 @@ import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtils;
 
-import j.f_2;
+import rx.Observable;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -118,10 +118,10 @@ public class ProjectSupplementPresenter extends AbstractProjectCardPresenter imp
         // Added to RxSubscribeUtil, unlike the publish requests.
         panelView.showLoading();
         RxSubscribeUtil.add(ApiClient.getDefault().getMainService()
-                .supplementProperty(propertyBean, uuid)
-                .c(new j.o.n<JsonBase, JsonBase>() {
+                .submitLoveProperty(propertyBean, uuid)
+                .map(new rx.functions.Func1<JsonBase, JsonBase>() {
                     @Override
-                    public JsonBase b(JsonBase result) {
+                    public JsonBase call(JsonBase result) {
                         // A non-empty error field is turned into an exception and ends up as a
                         // toast in onError.
                         if (!TextUtils.isEmpty(result.error)) {
@@ -130,23 +130,23 @@ public class ProjectSupplementPresenter extends AbstractProjectCardPresenter imp
                         return result;
                     }
                 })
-                .d(new j.o.n<Throwable, f_2<? extends JsonBase>>() {
+                .onErrorResumeNext(new rx.functions.Func1<Throwable, Observable<? extends JsonBase>>() {
                     @Override
-                    public f_2<? extends JsonBase> b(Throwable throwable) {
+                    public Observable<? extends JsonBase> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new j.l<JsonBase>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<JsonBase>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(JsonBase data) {
+                    public void onNext(JsonBase data) {
                         // On success the caller is given RESULT_OK and the screen closes.
                         panelView.hideLoading();
                         panelView.setResult(Activity.RESULT_OK, null);

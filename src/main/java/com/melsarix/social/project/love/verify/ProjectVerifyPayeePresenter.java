@@ -350,7 +350,7 @@ public class ProjectVerifyPayeePresenter extends BaseVerifyPresenter implements 
     private void loadVerifyDetail() {
         ApiClient.getDefault()
                 .getMainService()
-                .getPayeeOtherDetail(uuid)
+                .getPayeeOtherVerifyDetail(uuid)
                 .map(new Func1<AppResponse<ProjectVerifyPayeeOtherGetBean>, ProjectVerifyPayeeOtherGetBean>() {
                     @Override
                     public ProjectVerifyPayeeOtherGetBean call(AppResponse<ProjectVerifyPayeeOtherGetBean> response) {

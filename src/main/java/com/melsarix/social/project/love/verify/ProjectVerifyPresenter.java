@@ -16,7 +16,7 @@ import com.melsarix.social.service.projectverify.ProjectVerifyCallback;
 import com.melsarix.social.service.projectverify.ProjectVerifyView;
 import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.SharePresenter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 public class ProjectVerifyPresenter extends BasePresenter implements ProjectVerifyCardView, ProjectVerifyCallback, ShareCallback {
@@ -67,10 +67,10 @@ public class ProjectVerifyPresenter extends BasePresenter implements ProjectVeri
             if (verifyStatusBean.status != 0) {
                 if (categoryId.equals("sale")) {
                     Uri uri = ApiUrls.PROJECT_VERIFY_URI.buildUpon().appendPath(uuid).appendPath("verify").build();
-                    RouterUtils.openUri(getContext(), uri);
+                    PageRouter.openUri(getContext(), uri);
                 } else if (categoryId.equals(String.valueOf(3349))) {
                     Uri uri = ApiUrls.PROJECT_VERIFY_URI.buildUpon().appendPath(uuid).appendPath("verify").build();
-                    RouterUtils.openUri(getContext(), uri);
+                    PageRouter.openUri(getContext(), uri);
                 }
             } else {
                 // Status 0 routes each category to its own payee page; only the love route carries
@@ -80,9 +80,9 @@ public class ProjectVerifyPresenter extends BasePresenter implements ProjectVeri
                             appendPath("verify").
                             appendPath("payee").
                             appendQueryParameter("status", "0").build();
-                    RouterUtils.openUri(getContext(), uri);
+                    PageRouter.openUri(getContext(), uri);
                 } else if (categoryId.equals(String.valueOf(3349))) {
-                    RouterUtils.openVerifyRoute(getContext(), uuid, categoryId, "0", 0);
+                    PageRouter.openVerifyRoute(getContext(), uuid, categoryId, "0", 0);
                 } else {
                     Uri uri = ApiUrls.LOVE_PROJECT_URI.buildUpon().appendPath(uuid).
                             appendPath("verify").
@@ -90,7 +90,7 @@ public class ProjectVerifyPresenter extends BasePresenter implements ProjectVeri
                             appendQueryParameter("category_id", categoryId).
                             appendQueryParameter("verify_state", "0").
                             appendQueryParameter("type", "action").build();
-                    RouterUtils.openUri(context, uri);
+                    PageRouter.openUri(context, uri);
                 }
             }
             view.onComplete();
@@ -151,11 +151,11 @@ public class ProjectVerifyPresenter extends BasePresenter implements ProjectVeri
         // open the generic detail page by uuid.
         if (categoryId.equals("sale")) {
             Uri uri = ApiUrls.PROJECT_CATEGORY_URI.buildUpon().appendPath(categoryId).appendPath(uuid).build();
-            RouterUtils.openUri(getContext(), uri);
+            PageRouter.openUri(getContext(), uri);
             view.onComplete();
         } else {
             Uri uri = ApiUrls.PROJECT_DETAIL_URI.buildUpon().appendPath(uuid).build();
-            RouterUtils.openUri(getContext(), uri);
+            PageRouter.openUri(getContext(), uri);
             view.onComplete();
         }
     }

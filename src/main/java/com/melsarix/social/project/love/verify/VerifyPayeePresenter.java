@@ -44,7 +44,7 @@ import com.melsarix.social.project.love.model.view.PayeeSickView;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.util.IdCardUtil2;
-import com.melsarix.social.util.RxErrorUtil;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -321,9 +321,9 @@ public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements 
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PropertyPlusInfo>>() {
                     @Override
                     public Observable<PropertyPlusInfo> call(Throwable throwable) {
-                        return RxErrorUtil.networkError(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io());
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -349,7 +349,7 @@ public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements 
      * null, and callers treat null as a failed request.
      */
     private Observable<CheckResult> checkPropertyRestrictions(String uuid) {
-        return Observable.a(fetchPropertyPlusInfo(uuid), fetchPropertyServerInfo(uuid), new Func2<PropertyPlusInfo, PropertyServerInfo, CheckResult>() {
+        return Observable.zip(fetchPropertyPlusInfo(uuid), fetchPropertyServerInfo(uuid), new Func2<PropertyPlusInfo, PropertyServerInfo, CheckResult>() {
             @Override public CheckResult call(PropertyPlusInfo propertyPlusInfo, PropertyServerInfo propertyServerInfo) {
                 if (propertyPlusInfo == null || propertyServerInfo == null) {
                     return null;
@@ -394,9 +394,9 @@ public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements 
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PropertyServerInfo>>() {
                     @Override
                     public Observable<PropertyServerInfo> call(Throwable throwable) {
-                        return RxErrorUtil.networkError(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).c(Schedulers.io());
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -1452,8 +1452,8 @@ public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements 
             verifyPage.showLoading();
         }
         RxSubscribeUtil.add(checkPropertyRestrictions(uuid)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new j.l<CheckResult>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CheckResult>() {
                     @Override public void onError(Throwable e) {
                         if (showLoading) {
                             verifyPage.hideLoading();
@@ -1461,7 +1461,7 @@ public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements 
                         }
                     }
 
-                    @Override public void a(CheckResult checkResult) {
+                    @Override public void onNext(CheckResult checkResult) {
                         if (showLoading) {
                             verifyPage.hideLoading();
                         }
@@ -1501,7 +1501,7 @@ public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements 
                         }
                     }
 
-                    @Override public void a() {
+                    @Override public void onCompleted() {
 
                     }
                 }));

@@ -1,11 +1,11 @@
 package com.melsarix.social.project.love.verify;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that always returns a new ProjectBasicPresenterImpl, with no shared instance.
  */
-public final class VerifyPresenterProvider implements b_2<ProjectBasicPresenterImpl> {
+public final class VerifyPresenterProvider implements Factory<ProjectBasicPresenterImpl> {
   public static ProjectBasicPresenterImpl create() {
     return new ProjectBasicPresenterImpl();
   }

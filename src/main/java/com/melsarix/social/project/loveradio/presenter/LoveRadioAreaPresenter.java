@@ -10,7 +10,7 @@ import com.melsarix.social.bean.account.editor.SignaturePostBean;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.project.loveradio.ReadBasePresenter;
 import com.melsarix.social.project.loveradio.bean.LoveRadioResponseBean;
@@ -22,15 +22,15 @@ import com.melsarix.social.project.loveradio.view.LoveRadioLovePointView;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRadioAreaView, LoveRadioResponseCallback {
@@ -50,7 +50,7 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
     private int provinceId = 0;
     private int cityId = 0;
 
-    private j_2 subscription;
+    private SubscriptionList subscription;
 
     public LoveRadioAreaPresenter(Context context, LoveRadioLovePointView rankView) {
         super(context, rankView);
@@ -59,7 +59,7 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
 
         initAreaCards();
 
-        subscription = new j_2();
+        subscription = new SubscriptionList();
     }
 
     /**
@@ -111,8 +111,8 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
         }
         // Cancels the signature request if it is still running, so no callback reaches the view
         // after destroy.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -131,12 +131,12 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
         SignaturePostBean bean = new SignaturePostBean();
         bean.signature = signature;
 
-        MainApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
 
-        subscription.a(apiService.updateSignature(bean)
-                .c(new n<AppResponse<SignaturePostBean>, SignaturePostBean>() {
+        subscription.add(apiService.updateSignature(bean)
+                .map(new Func1<AppResponse<SignaturePostBean>, SignaturePostBean>() {
                     @Override
-                    public SignaturePostBean b(AppResponse<SignaturePostBean> signaturePostBeanAppResponse) {
+                    public SignaturePostBean call(AppResponse<SignaturePostBean> signaturePostBeanAppResponse) {
                         // A non-empty error field becomes an exception, so a failed update ends in
                         // onError, not in the success branch.
                         if (!TextUtils.isEmpty(signaturePostBeanAppResponse.error)) {
@@ -145,20 +145,20 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
                         return signaturePostBeanAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends SignaturePostBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends SignaturePostBean>>() {
                     @Override
-                    public f_2<? extends SignaturePostBean> b(Throwable throwable) {
+                    public Observable<? extends SignaturePostBean> call(Throwable throwable) {
                         // Transport failures pass through ErrorHandler2 before they reach the
                         // subscriber.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<SignaturePostBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SignaturePostBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -168,7 +168,7 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
                     }
 
                     @Override
-                    public void a(SignaturePostBean bean) {
+                    public void onNext(SignaturePostBean bean) {
                         view.showMessage("设置成功");
                         // signature is captured from the argument; the bean returned by the server
                         // is not shown.

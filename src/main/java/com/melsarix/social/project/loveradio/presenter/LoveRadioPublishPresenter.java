@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.melsarix.social.bean.share.ShareBean;
-import com.melsarix.social.config.UrlConfig.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.project.loveradio.bean.LoveRadioPublishSuccessBean;
 import com.melsarix.social.project.loveradio.callback.LoveRadioPublishCallback;

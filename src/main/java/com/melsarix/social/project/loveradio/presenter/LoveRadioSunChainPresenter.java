@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.melsarix.social.bean.card.BaseCard;
-import com.melsarix.social.config.UrlConfig.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.loveradio.ReadBasePresenter;
 import com.melsarix.social.project.loveradio.ReadView;
 import com.melsarix.social.project.loveradio.bean.SunChainListBundleBean;
@@ -93,7 +93,7 @@ public class LoveRadioSunChainPresenter extends ReadBasePresenter implements Lov
             if (TextUtils.isEmpty(suncChainListItemCard.projectUuid)) {
                 return;
             }
-            Uri uri = ApiUrls.PROJECT_DETAIL.buildUpon().appendPath(suncChainListItemCard.projectUuid).build();
+            Uri uri = ApiUrls.LOVE_PROJECT_URI.buildUpon().appendPath(suncChainListItemCard.projectUuid).build();
             PageRouter.openUri(getContext(), uri);
         }
     }

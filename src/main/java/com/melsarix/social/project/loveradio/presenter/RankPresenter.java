@@ -28,7 +28,7 @@ import com.melsarix.social.project.loveradio.view.LoveRadioLovePointView;
 import com.melsarix.social.project.loveradio.presenter2.LovePointPresenter;
 import com.melsarix.social.project.loveradio.presenter2.LovePointPresenterImpl;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class RankPresenter extends ReadBasePresenter implements LoveRadioRespons
                     public Observable<? extends SignaturePostBean> call(Throwable throwable) {
                         // ErrorHelper turns any throwable into an error observable, so every
                         // failure ends in the subscriber's onError.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

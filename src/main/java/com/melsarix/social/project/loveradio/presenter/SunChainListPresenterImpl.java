@@ -92,7 +92,7 @@ public class SunChainListPresenterImpl extends ReadBasePresenter implements Love
             if (TextUtils.isEmpty(card.projectUuid)) {
                 return;
             }
-            Uri uri = ApiUrls.Pages.PROJECT_DETAIL.buildUpon().appendPath(card.projectUuid).build();
+            Uri uri = ApiUrls.Pages.projectDetail.buildUpon().appendPath(card.projectUuid).build();
             PageRouter.openUri(getContext(), uri);
         }
     }

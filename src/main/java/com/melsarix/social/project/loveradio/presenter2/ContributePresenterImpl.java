@@ -19,7 +19,7 @@ import com.melsarix.social.project.loveradio.bean.LoveRadioRankBean;
 import com.melsarix.social.project.loveradio.card.LoveRadioContributeHeadCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioListContributeCard;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
                 return;
             }
         }
-        subscriptions.a(ApiManager.getInstance().getApiService().getContributeRank(source_id)
+        subscriptions.add(ApiManager.getInstance().getApiService().getLoveRadioRanking(source_id)
                 .map(new Func1<AppResponse<List<LoveRadioRankBean>>, List<LoveRadioRankBean>>() {
                     @Override
                     public List<LoveRadioRankBean> call(AppResponse<List<LoveRadioRankBean>> response) {
@@ -109,11 +109,11 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
                     public Observable<? extends List<BaseCard>> call(Throwable throwable) {
                         // Failures from the request or the mappings go through ErrorHelper, whose
                         // result feeds onError.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                        .c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber() {
+                }).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -131,7 +131,7 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
                             public void onError(Throwable e) {
                                 // The status code comes from ErrorHelper, and the refreshType is
                                 // passed back as well.
-                                view.onFail(ErrorHelper.getStatusCode(e), refreshType);
+                                view.onFail(ErrorHandler2.getErrorCode(e), refreshType);
                             }
 
                             public void deliver(List<BaseCard> list) {

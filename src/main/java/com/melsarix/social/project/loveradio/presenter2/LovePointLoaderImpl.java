@@ -50,7 +50,7 @@ public class LovePointLoaderImpl extends BaseService implements LovePointLoader 
             return;
         }
         // The stored page token is not passed to the request; only uuid, id and perPage are sent.
-        subscription.a(ApiClient.getDefault().getMainService().getLovePointList(uuid, id, perPage)
+        subscription.add(ApiClient.getDefault().getMainService().getLoveRankByRegion(uuid, id, perPage)
                 .map(new Func1<AppResponse<LoveRadioLovePointBean>, LoveRadioLovePointBean>() {
                     @Override
                     public LoveRadioLovePointBean call(AppResponse<LoveRadioLovePointBean> bean) {
@@ -118,10 +118,10 @@ public class LovePointLoaderImpl extends BaseService implements LovePointLoader 
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j.l<LoveRadioResponseBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<LoveRadioResponseBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -23,7 +23,7 @@ import com.melsarix.social.project.loveradio.card.LoveRadioLovePointCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioLovePointHeadCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioTipCard;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
                 return;
             }
         }
-        subscriptions.a(ApiManager.getInstance().getApiService().getLovePointRank(source_id, type_id, flag_source_type)
+        subscriptions.add(ApiManager.getInstance().getApiService().getHomeRankLove(source_id, type_id, flag_source_type)
                 .map(new Func1<AppResponse<LoveRadioLovePointBean>, LoveRadioLovePointBean>() {
                     @Override
                     public LoveRadioLovePointBean call(AppResponse<LoveRadioLovePointBean> response) {
@@ -135,11 +135,11 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
                     public Observable<? extends LoveRadioResponseBean> call(Throwable throwable) {
                         // Every upstream failure, including the ErrorCodeException above, goes
                         // through ErrorHelper, whose result feeds onError.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                        .c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber() {
+                }).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -157,7 +157,7 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
                                 // ErrorHelper derives the status code from the throwable. Unlike
                                 // onFail in ContributePresenterImpl, this callback receives no
                                 // refreshType.
-                                view.onFail(ErrorHelper.getStatusCode(e));
+                                view.onFail(ErrorHandler2.getErrorCode(e));
 
                             }
 

@@ -30,7 +30,7 @@ public class PublishLoaderImpl extends BaseService implements PublishLoader {
 
     @Override
     public void publish(final String uuid) {
-        subscription.a(ApiClient.getDefault().getMainService().publishLoveRadio(uuid)
+        subscription.add(ApiClient.getDefault().getMainService().getLovePointAdded(uuid)
                 .map(new Func1<AppResponse<LoveRadioPublishSuccessBean>, LoveRadioPublishSuccessBean>() {
                     @Override
                     public LoveRadioPublishSuccessBean call(AppResponse<LoveRadioPublishSuccessBean> bean) {
@@ -48,10 +48,10 @@ public class PublishLoaderImpl extends BaseService implements PublishLoader {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j.l<LoveRadioPublishSuccessBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<LoveRadioPublishSuccessBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -15,7 +15,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.project.loveradio.callback.LoveRadioPublishCallback;
 import com.melsarix.social.project.loveradio.bean.LoveRadioPublishSuccessBean;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -37,7 +37,7 @@ public class PublishPresenterImpl extends BaseComponent implements PublishPresen
     @Override
     public void publish(String content) {
         // content is passed to the request as given, with no emptiness or length check here.
-        subscriptions.a(ApiManager.getInstance().getApiService().publishLoveRadio(content)
+        subscriptions.add(ApiManager.getInstance().getApiService().getLoveRadioPublishSuccess(content)
                 .map(new Func1<AppResponse<LoveRadioPublishSuccessBean>, LoveRadioPublishSuccessBean>() {
                     @Override
                     public LoveRadioPublishSuccessBean call(AppResponse<LoveRadioPublishSuccessBean> response) {
@@ -53,11 +53,11 @@ public class PublishPresenterImpl extends BaseComponent implements PublishPresen
                     public Observable<? extends LoveRadioPublishSuccessBean> call(Throwable throwable) {
                         // Failures from the request or the mapping go through ErrorHelper, whose
                         // result feeds onError.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                        .c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber() {
+                }).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -74,7 +74,7 @@ public class PublishPresenterImpl extends BaseComponent implements PublishPresen
                             public void onError(Throwable e) {
                                 // The failure code comes from ErrorHelper applied to the
                                 // throwable.
-                                view.onFail(ErrorHelper.getStatusCode(e));
+                                view.onFail(ErrorHandler2.getErrorCode(e));
 
                             }
 

@@ -48,7 +48,7 @@ public class RankLoaderImpl extends BaseService implements RankLoader {
             }
         }
         // The page token is not sent; every request fetches the same ranking for the uuid.
-        subscription.a(ApiClient.getDefault().getMainService().getContributeRank(uuid)
+        subscription.add(ApiClient.getDefault().getMainService().getLoveRadioRanking(uuid)
                 .map(new Func1<AppResponse<List<LoveRadioRankBean>>, List<LoveRadioRankBean>>() {
                     @Override
                     public List<LoveRadioRankBean> call(AppResponse<List<LoveRadioRankBean>> bean) {
@@ -93,10 +93,10 @@ public class RankLoaderImpl extends BaseService implements RankLoader {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j.l<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<List<BaseCard>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // The action goes with the error so the caller can end the right refresh

@@ -19,14 +19,14 @@ import com.melsarix.social.project.loveradio.card.SunChainTimeLineUnitCard;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -47,8 +47,8 @@ public class SunChainDetailPresenterImpl extends BaseService implements SunChain
      * info field yields an empty list, which is still sent to the view.
      */
     private void loadImages() {
-        subscription.a(ApiClient.getDefault().getMainService().getSunChainImage(chainId)
-                .c(new Func1<AppResponse<SunChainImageBean>, SunChainImageBean>() {
+        subscription.add(ApiClient.getDefault().getMainService().getDonateImageInfo(chainId)
+                .map(new Func1<AppResponse<SunChainImageBean>, SunChainImageBean>() {
                     @Override
                     public SunChainImageBean call(AppResponse<SunChainImageBean> sunChainImageBeanAppResponse) {
                         if (!TextUtils.isEmpty(sunChainImageBeanAppResponse.error)) {
@@ -58,7 +58,7 @@ public class SunChainDetailPresenterImpl extends BaseService implements SunChain
                         return sunChainImageBeanAppResponse.data;
                     }
                 })
-                .c(new Func1<SunChainImageBean, List<BaseCard>>() {
+                .map(new Func1<SunChainImageBean, List<BaseCard>>() {
                     @Override
                     public List<BaseCard> call(SunChainImageBean sunChainImageBean) {
                         List<BaseCard> cards = new ArrayList<>();
@@ -69,16 +69,16 @@ public class SunChainDetailPresenterImpl extends BaseService implements SunChain
                         return cards;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
                     @Override
                     public Observable<? extends List<BaseCard>> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
                     public void onError(Throwable e) {
                         view.loadFail(e.getMessage());
@@ -102,8 +102,8 @@ public class SunChainDetailPresenterImpl extends BaseService implements SunChain
      */
     @Override
     public void loadDetail(String chainId, final String from) {
-        subscription.a(ApiClient.getDefault().getMainService().getSunChain(chainId)
-                .c(new Func1<AppResponse<SunChainBean>, SunChainBean>() {
+        subscription.add(ApiClient.getDefault().getMainService().getBlockchainDetail(chainId)
+                .map(new Func1<AppResponse<SunChainBean>, SunChainBean>() {
                     @Override
                     public SunChainBean call(AppResponse<SunChainBean> sunChainBeanAppResponse) {
                         if (!TextUtils.isEmpty(sunChainBeanAppResponse.error)) {
@@ -113,7 +113,7 @@ public class SunChainDetailPresenterImpl extends BaseService implements SunChain
                         return sunChainBeanAppResponse.data;
                     }
                 })
-                .c(new Func1<SunChainBean, List<BaseCard>>() {
+                .map(new Func1<SunChainBean, List<BaseCard>>() {
                     @Override
                     public List<BaseCard> call(SunChainBean sunChainBean) {
                         List<BaseCard> cards = new ArrayList<>();
@@ -153,16 +153,16 @@ public class SunChainDetailPresenterImpl extends BaseService implements SunChain
                         return cards;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
                     @Override
                     public Observable<? extends List<BaseCard>> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
                     public void onError(Throwable e) {
                         view.loadFail(e.getMessage());

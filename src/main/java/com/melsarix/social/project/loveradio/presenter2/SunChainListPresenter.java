@@ -21,10 +21,10 @@ import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.RegionHelper;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
-import j.o.Func2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -83,7 +83,7 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
      * from an empty list.
      */
     private Observable<List<BaseCard>> loadFirstPage(String chainId) {
-        return Observable.a(requestTrades(chainId), requestHead(chainId), new Func2<SUnChainListBean, SunChainListHeadBean, List<BaseCard>>() {
+        return Observable.zip(requestTrades(chainId), requestHead(chainId), new Func2<SUnChainListBean, SunChainListHeadBean, List<BaseCard>>() {
             @Override
             public List<BaseCard> call(SUnChainListBean suNChainListBeen, SunChainListHeadBean sunChainListHeadBean) {
                 headBean = sunChainListHeadBean;
@@ -99,8 +99,8 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
      * ErrorHandler2.
      */
     private Observable<SUnChainListBean> requestTrades(String chainId) {
-        return ApiClient.getDefault().getMainService().getSunChainList(chainId, nextPage)
-                .c(new Func1<AppResponse<SUnChainListBean>, SUnChainListBean>() {
+        return ApiClient.getDefault().getMainService().getTradeList(chainId, nextPage)
+                .map(new Func1<AppResponse<SUnChainListBean>, SUnChainListBean>() {
                     @Override
                     public SUnChainListBean call(AppResponse<SUnChainListBean> sUnChainListBeanAppResponse) {
                         if (!TextUtils.isEmpty(sUnChainListBeanAppResponse.error)) {
@@ -110,14 +110,14 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
                         return sUnChainListBeanAppResponse.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends SUnChainListBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends SUnChainListBean>>() {
                     @Override
                     public Observable<? extends SUnChainListBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())//执行在IO线程
-                .c(Schedulers.io());
+                .subscribeOn(Schedulers.io())//执行在IO线程
+                .unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -125,8 +125,8 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
      * page.
      */
     private Observable<SunChainListHeadBean> requestHead(String chainId) {
-        return ApiClient.getDefault().getMainService().getSunChainListHead(chainId)
-                .c(new Func1<AppResponse<SunChainListHeadBean>, SunChainListHeadBean>() {
+        return ApiClient.getDefault().getMainService().getDonateInfo(chainId)
+                .map(new Func1<AppResponse<SunChainListHeadBean>, SunChainListHeadBean>() {
                     @Override
                     public SunChainListHeadBean call(AppResponse<SunChainListHeadBean> sunChainListHeadBeanAppResponse) {
                         if (!TextUtils.isEmpty(sunChainListHeadBeanAppResponse.error)) {
@@ -136,14 +136,14 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
                         return sunChainListHeadBeanAppResponse.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends SunChainListHeadBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends SunChainListHeadBean>>() {
                     @Override
                     public Observable<? extends SunChainListHeadBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())//执行在IO线程
-                .c(Schedulers.io());
+                .subscribeOn(Schedulers.io())//执行在IO线程
+                .unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -171,8 +171,8 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
         }
         // Results are delivered on the main thread, and the subscription is tracked so BaseService
         // can end it.
-        subscription.a(observable.a(AndroidSchedulers.mainThread())//执行在UI线程
-                .a(new Subscriber<List<BaseCard>>() {
+        subscription.add(observable.observeOn(AndroidSchedulers.mainThread())//执行在UI线程
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Server errors keep their own code, and other failures get a code from
@@ -204,8 +204,8 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
      */
     @Override
     public void loadDetail(String chainId, String type) {
-        subscription.a(ApiClient.getDefault().getMainService().getSunChainItem(chainId)
-                .c(new Func1<AppResponse<SunChainItemBean>, SunChainItemBean>() {
+        subscription.add(ApiClient.getDefault().getMainService().getTradeDetail(chainId)
+                .map(new Func1<AppResponse<SunChainItemBean>, SunChainItemBean>() {
                     @Override
                     public SunChainItemBean call(AppResponse<SunChainItemBean> sunChainItemBeanAppResponse) {
                         if (!TextUtils.isEmpty(sunChainItemBeanAppResponse.error)) {
@@ -215,13 +215,13 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
                         return sunChainItemBeanAppResponse.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends SunChainItemBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends SunChainItemBean>>() {
                     @Override
                     public Observable<? extends SunChainItemBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .c(new Func1<SunChainItemBean, List<BaseCard>>() {
+                .map(new Func1<SunChainItemBean, List<BaseCard>>() {
                     @Override
                     public List<BaseCard> call(SunChainItemBean sunChainItemBean) {
                         List<BaseCard> cards = new ArrayList<>();
@@ -236,10 +236,10 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
                         return cards;
                     }
                 })
-                .b(Schedulers.io())//执行在IO线程
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())//执行在UI线程
-                .a(new Subscriber<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())//执行在IO线程
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//执行在UI线程
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
                     public void onError(Throwable e) {
                         view.onError(ErrorHandler2.getErrorCode(e), e.getMessage());
@@ -310,7 +310,7 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
      */
     private Observable<List<BaseCard>> loadNextPage(String chainId) {
         return requestTrades(chainId)
-                .c(new Func1<SUnChainListBean, List<BaseCard>>() {
+                .map(new Func1<SUnChainListBean, List<BaseCard>>() {
                     @Override
                     public List<BaseCard> call(SUnChainListBean suNChainListBeen) {
                         return buildCards(suNChainListBeen);

@@ -31,7 +31,7 @@ public class ZanLoaderImpl extends BaseService implements ZanLoader {
 
     @Override
     public void zan(final int position, String uuid) {
-        subscription.a(ApiClient.getDefault().getMainService().zanLoveRadio(uuid)
+        subscription.add(ApiClient.getDefault().getMainService().likeLoveRadio(uuid)
                 .map(new Func1<AppResponse<LoveRadioZanBean>, LoveRadioZanBean>() {
                     @Override
                     public LoveRadioZanBean call(AppResponse<LoveRadioZanBean> bean) {
@@ -49,10 +49,10 @@ public class ZanLoaderImpl extends BaseService implements ZanLoader {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j.l<LoveRadioZanBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<LoveRadioZanBean>() {
 
                     @Override
                     public void onError(Throwable throwable) {

@@ -16,7 +16,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.project.loveradio.callback.LoveRadioZanCallback;
 import com.melsarix.social.project.loveradio.bean.LoveRadioZanBean;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 
 import rx.Observable;
@@ -38,7 +38,7 @@ public class ZanPresenterImpl extends BaseComponent implements ZanPresenter {
 
     @Override
     public void praise(final int position, String id) {
-        subscriptions.a(ApiManager.getInstance().getApiService().zanLoveRadio(id)
+        subscriptions.add(ApiManager.getInstance().getApiService().likeLoveRadio(id)
                 .map(new Func1<AppResponse<LoveRadioZanBean>, LoveRadioZanBean>() {
                     @Override
                     public LoveRadioZanBean call(AppResponse<LoveRadioZanBean> response) {
@@ -53,11 +53,11 @@ public class ZanPresenterImpl extends BaseComponent implements ZanPresenter {
                 }).onErrorResumeNext(new Func1<Throwable, Observable<? extends LoveRadioZanBean>>() {
                     @Override
                     public Observable<? extends LoveRadioZanBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                        .c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber() {
+                }).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
                             }

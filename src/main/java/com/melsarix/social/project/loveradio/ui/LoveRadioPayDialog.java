@@ -14,7 +14,7 @@ import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.project.love.card.ProjectLineCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioPayCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class LoveRadioPayDialog extends AlertDialog implements View.OnClickListe
         // Width is set in onStart, after the window exists, leaving a 30dp margin in total. For
         // example, a 1080px screen at 3x density gives 990px.
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(getContext(), 30);
+        params.width = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 30);
         getWindow().setAttributes(params);
     }
 

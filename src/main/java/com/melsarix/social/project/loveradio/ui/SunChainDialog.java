@@ -22,7 +22,7 @@ import com.melsarix.social.project.loveradio.card.SunChainTimeLineUnitCard;
 import com.melsarix.social.project.loveradio.presenter2.SunChainDetailPresenter;
 import com.melsarix.social.project.loveradio.presenter2.SunChainDetailPresenterImpl;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class SunChainDialog extends AlertDialog implements View.OnClickListener,
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Width is screen width minus 30dp, e.g. 1080px minus 90px at density 3 gives 990px.
-        lp.width = DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(getContext(), 30);
+        lp.width = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 30);
 
         getWindow().setAttributes(lp);
     }

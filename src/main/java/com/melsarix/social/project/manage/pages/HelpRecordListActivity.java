@@ -31,7 +31,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.List;
@@ -164,8 +164,8 @@ public class HelpRecordListActivity extends BaseActivity
     private void showGuideTip() {
         // The popup is the list width minus a 16dp margin on each side. It needs a laid-out view,
         // which is why it is only called after window focus.
-        int width = recyclerView.getWidth() - DensityUtils2.dp2px(16) * 2;
-        int height = DensityUtils2.dp2px(35);
+        int width = recyclerView.getWidth() - DisplayUtils.dp2px(16) * 2;
+        int height = DisplayUtils.dp2px(35);
 
         TipPopup.Builder builder = new TipPopup.Builder(this);
         builder.setCorner(TipPopup.Corner.RIGHT_TOP);
@@ -175,7 +175,7 @@ public class HelpRecordListActivity extends BaseActivity
         builder.setAnchor(llTitle);
         builder.setWidth2(width);
         builder.setHeight(height);
-        builder.setOffsetX(DensityUtils2.dp2px(16));
+        builder.setOffsetX(DisplayUtils.dp2px(16));
         builder.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         guidePopup = builder.build();
         guidePopup.showAsDropDown();
@@ -201,7 +201,7 @@ public class HelpRecordListActivity extends BaseActivity
     @Override
     public void finishRefresh() {
         // Stops the swipe refresh and load-more indicators.
-        recyclerView.a();
+        recyclerView.finishLoading();
     }
 
     @Override

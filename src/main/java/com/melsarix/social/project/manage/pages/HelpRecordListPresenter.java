@@ -33,16 +33,16 @@ import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -59,25 +59,25 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
     /**
      * Holds every network subscription so onDestroy can cancel them together.
      */
-    private j.t.b_2 subscriptions22;
+    private rx.subscriptions.CompositeSubscription subscriptions22;
     private String projectUserUuid;
     private String template;
 
     public HelpRecordListPresenter(Context context, HelpRecordListView view) {
         super(context);
         this.view = view;
-        subscriptions22 = new j.t.b_2();
+        subscriptions22 = new rx.subscriptions.CompositeSubscription();
         commentService = new TrendPresenterImpl(context, this);
         replyService = new TrendCommentPresenter(context, this);
     }
 
     private void loadSupportCount() {
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions22.a(apiService
+        subscriptions22.add(apiService
                 .getLoveProjectNew(projectUuid)
-                .c(new n<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
+                .map(new Func1<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
                     @Override
-                    public ProjectLoveNewBean b(AppResponse<ProjectLoveNewBean> projectManageBeanNewAppResponse) {
+                    public ProjectLoveNewBean call(AppResponse<ProjectLoveNewBean> projectManageBeanNewAppResponse) {
                         // A non-empty error field in the response is turned into an exception so
                         // the error step after it handles it.
                         if (!TextUtils.isEmpty(projectManageBeanNewAppResponse.error)) {
@@ -86,19 +86,19 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
                         return projectManageBeanNewAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<ProjectLoveNewBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectLoveNewBean>>() {
                     @Override
-                    public f_2<ProjectLoveNewBean> b(Throwable error) {
+                    public Observable<ProjectLoveNewBean> call(Throwable error) {
                         return ErrorHandler2.networkError(error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectLoveNewBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectLoveNewBean>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
                     }
 
                     @Override
-                    public void a(ProjectLoveNewBean projectLoveNewBean) {
+                    public void onNext(ProjectLoveNewBean projectLoveNewBean) {
                         if (projectLoveNewBean != null && projectLoveNewBean.project != null) {
                             // The support number is turned into a string for setSupportCount.
                             view.setSupportCount(projectLoveNewBean.project.supportNumber + "");
@@ -132,30 +132,30 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
             handler = new CommentRefreshHandler();
 
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions22.a(apiService
-                .thankComment(projectUuid, content)
-                .c(new n<AppResponse<String>, String>() {
+        subscriptions22.add(apiService
+                .sendCommentThanks(projectUuid, content)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> couponBeanAppResponse) {
+                    public String call(AppResponse<String> couponBeanAppResponse) {
                         if (!TextUtils.isEmpty(couponBeanAppResponse.error)) {
                             throw new ErrorCodeException(couponBeanAppResponse.error);
                         }
                         return couponBeanAppResponse.data;
                     }
                 })
-                .d(new n<Throwable, f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> b(Throwable error) {
+                    public Observable<String> call(Throwable error) {
                         return ErrorHandler2.networkError(error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
                     }
 
                     @Override
-                    public void a(String data) {
+                    public void onNext(String data) {
                         Logger.info("----->>>一件感谢 请求成功");
                         // The reload is delayed half a second after a successful thanks, then
                         // reloads the first page. Message id 1 is the one onDestroy removes.
@@ -245,7 +245,7 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
         if (currentUser != null) return;
         if (needLogin())
             return;
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             AccountRealm accountRealm = RealmConstants.Account.getAccount(realm);
@@ -356,8 +356,8 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
         super.onDestroy();
         // Subscriptions are cancelled only if they are still active, and the pending delayed
         // refresh is removed so it cannot reach a destroyed view.
-        if (subscriptions22 != null && !subscriptions22.b()) {
-            subscriptions22.c();
+        if (subscriptions22 != null && !subscriptions22.isUnsubscribed()) {
+            subscriptions22.unsubscribe();
         }
         if (handler != null)
             handler.removeMessages(1);

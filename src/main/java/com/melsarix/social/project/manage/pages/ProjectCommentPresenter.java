@@ -40,7 +40,7 @@ import com.melsarix.social.service.trend.comment.TrendCommentListener;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
 import com.melsarix.social.service.trend.comment.TrendCommentServiceImpl;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 
 import io.realm.Realm;
@@ -48,9 +48,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ProjectCommentPresenter extends BaseInteraction implements HelpRecordPresenter, TrendCallback, TrendCommentListener {
@@ -84,12 +84,12 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
      * Collects the subscriptions made by replyToProject and loadProjectLove so release() can
      * cancel them at once.
      */
-    private rx.g.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public ProjectCommentPresenter(Context context, ProjectCommentView view) {
         super(context);
         this.view = view;
-        subscriptions = new rx.g.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // The presenter is passed as the callback, so trend pages arrive in onTrendsLoaded and
         // onTrendsError.
         commentService = new TrendPresenter(context, this);
@@ -192,7 +192,7 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
         } catch (ServiceException e) {
             // A ServiceException is handed to a_2.a and not rethrown; currentUser keeps its null
             // value.
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } finally {
             // The finally block closes the Realm on every path, including the early returns for
             // missing rows.
@@ -302,10 +302,10 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
             refreshHandler = new RefreshHandler();
         }
         AppApiService appApiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(appApiService.thankComment(projectUuid, content)
-                .c(new e_2<AppResponse<String>, String>() {
+        subscriptions.add(appApiService.thankComment(projectUuid, content)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> appResponse) {
+                    public String call(AppResponse<String> appResponse) {
                         // A non-empty error field in the response becomes an ErrorCodeException,
                         // and the next function hands any throwable to
                         // ErrorHelper.toErrorObservable.
@@ -315,28 +315,28 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
                         return appResponse.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
-                    public f_2<String> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<String> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are shown with their message, and no reload is scheduled.
                         view.showNetworkError();
                         view.showMessage(e.getMessage());
                     }
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         this.onThanked((String) response);
                     }
 
@@ -364,8 +364,8 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
     @Override
     public void release() {
         super.release();
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         // Dropping the queued refresh keeps a reload from reaching the view after release.
         if (refreshHandler != null) {
@@ -375,10 +375,10 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
 
     private void loadProjectLove() {
         AppApiService appApiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(appApiService.getLoveTextNew(projectUuid)
-                .c(new e_2<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
+        subscriptions.add(appApiService.getLoveTextNew(projectUuid)
+                .map(new Func1<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
                     @Override
-                    public ProjectLoveNewBean a(AppResponse<ProjectLoveNewBean> appResponse) {
+                    public ProjectLoveNewBean call(AppResponse<ProjectLoveNewBean> appResponse) {
                         // Uses the same error conversion as replyToProject.
                         if (!TextUtils.isEmpty(appResponse.error)) {
                             throw new ErrorCodeException(appResponse.error);
@@ -386,25 +386,25 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
                         return appResponse.data;
                     }
                 })
-                .d(new e_2<Throwable, f_2<ProjectLoveNewBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectLoveNewBean>>() {
                     @Override
-                    public f_2<ProjectLoveNewBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<ProjectLoveNewBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         this.onLoveLoaded((ProjectLoveNewBean) response);
                     }
 

@@ -20,8 +20,8 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
-import com.melsarix.social.util.DensityUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * 资料证明
@@ -168,7 +168,7 @@ public class DataProofProvider extends ItemViewProvider<DataProofCard, DataProof
                     }
                     // A server-supplied uri wins over the locally built verify path.
                     if (!TextUtils.isEmpty(card.uri)) {
-                        RouterUtils.openUri(context, Uri.parse(card.uri));
+                        PageRouter.openUri(context, Uri.parse(card.uri));
                         return;
                     }
                     // Builds PROJECT/<projectUUId>/verify/aided?category_id=<categoryId>, e.g.
@@ -178,7 +178,7 @@ public class DataProofProvider extends ItemViewProvider<DataProofCard, DataProof
                             .appendPath("aided")
                             .appendQueryParameter("category_id", String.valueOf(card.categoryId))
                             .build();
-                    RouterUtils.openUri(context, uri);
+                    PageRouter.openUri(context, uri);
                 }
             });
             // The cast assumes the card root sits directly in a RecyclerView; other parent params
@@ -186,7 +186,7 @@ public class DataProofProvider extends ItemViewProvider<DataProofCard, DataProof
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) cvRoot.getLayoutParams();
             // Only the bottom margin is forced to 30dp; the other margins from the layout are
             // kept.
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, DensityUtils.dip2px(30));
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, DisplayUtils.dp2px(30));
         }
     }
 

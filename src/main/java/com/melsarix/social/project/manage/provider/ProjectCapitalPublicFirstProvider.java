@@ -31,8 +31,8 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -62,8 +62,8 @@ public class ProjectCapitalPublicFirstProvider extends ItemViewProvider<ProjectC
                 GlideRequest<Drawable> drawableGlideRequest = GlideApp.with(holder.ivAvatar.getContext()).load(card.user.avatar);
                 // Both calls use the default avatar, so a placeholder or a failed load shows the
                 // same image.
-                drawableGlideRequest.a(R.mipmap.ic_avatar_default);
-                drawableGlideRequest.b(R.mipmap.ic_avatar_default);
+                drawableGlideRequest.error(R.mipmap.ic_avatar_default);
+                drawableGlideRequest.placeholder(R.mipmap.ic_avatar_default);
                 drawableGlideRequest.into(holder.ivAvatar);
             }
             holder.tvName.setText(card.user.nickname);
@@ -142,7 +142,7 @@ public class ProjectCapitalPublicFirstProvider extends ItemViewProvider<ProjectC
                     // The click handler reads the list captured at bind time, so it matches what
                     // this adapter displays.
                     if (!coverCards.isEmpty()) {
-                        RouterUtils.showCoverPhotos(context, coverCards, position);
+                        PageRouter.showCoverPhotos(context, coverCards, position);
                     }
                 }
             });
@@ -159,7 +159,7 @@ public class ProjectCapitalPublicFirstProvider extends ItemViewProvider<ProjectC
                 holder.rvTrendCover.setLayoutManager(layoutManager);
                 // Added only alongside the first layout manager so spacing decorations do not
                 // stack on rebinds.
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils.dip2px(context, 6), 8));
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6), 8));
             }
             holder.rvTrendCover.setAdapter(adapter);
         } else {

@@ -31,7 +31,7 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.util.DisplayUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -129,7 +129,7 @@ public class ProjectCapitalPublicProvider extends ItemViewProvider<ProjectCapita
                 @Override
                 public void onItemOnclick(int adapterPosition) {
                     if (!coverBeans.isEmpty()) {
-                        RouterUtils.showCoverPhotos(context, coverBeans, adapterPosition);
+                        PageRouter.showCoverPhotos(context, coverBeans, adapterPosition);
                     }
                 }
             });
@@ -146,7 +146,7 @@ public class ProjectCapitalPublicProvider extends ItemViewProvider<ProjectCapita
                     }
                 });
                 holder.rvTrendCover.setLayoutManager(gridLayoutManager);
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dip2px(context, 6), 8));
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6), 8));
             }
             holder.rvTrendCover.setAdapter(adapter);
         } else {

@@ -30,7 +30,7 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -159,7 +159,7 @@ public class ProjectDynamicFirstProvider extends ItemViewProvider<ProjectDynamic
                     }
                 });
                 holder.rvTrendCover.setLayoutManager(layoutManager);
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(context, 6), 8));
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6), 8));
             }
             holder.rvTrendCover.setAdapter(coverAdapter);
         } else {

@@ -31,7 +31,7 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -211,7 +211,7 @@ public class ProjectDynamicProvider extends ItemViewProvider<ProjectDynamicCard,
                     }
                 });
                 holder.rvTrendCover.setLayoutManager(layoutManagerV);
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 6), 8));
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6), 8));
             }
             holder.rvTrendCover.setAdapter(adapter);
         } else {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
-import com.melsarix.social.config.AppUris;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.manage.card.ProjectManageAddCreditCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
@@ -69,7 +69,7 @@ public class ProjectManageAddCreditProvider extends ItemViewProvider<ProjectMana
                     // nothing.
                     if (card.propertyVersion == 0) {
                         PageRouter.openUri(context,
-                                AppUris.Page.PROJECT_PROPERTY
+                                ApiUrls.Pages.INFO_SUPPLEMENT
                                         .buildUpon()
                                         .appendPath(card.projectUUId)
                                         .build());

@@ -35,9 +35,9 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppInstallUtil;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
@@ -205,12 +205,12 @@ public class ProjectTaskProvider extends ItemViewProvider<ProjectTaskCard, Proje
                             .buildUpon().appendQueryParameter("projuuid", ((task.shareInfo != null) ? task.shareInfo.uuid : ""))
                             .appendQueryParameter("cc", PageIdMapper.PageIdConstants.projectManagePage + "")
                             .build().toString();
-                    RouterUtils.openUrlString(context, url2);
+                    PageRouter.openUriString(context, url2);
                 }
                 break;
                 case 12: {
                     StatisticsManager.getInstance().trackFileEvent("Button_SpreadFigureTask", "App_WA_programmanage", "FileClick");
-                    RouterUtils.openGroupRoute(context, (task.shareInfo != null) ? task.shareInfo.uuid : "", null, null);
+                    PageRouter.openGroupRoute(context, (task.shareInfo != null) ? task.shareInfo.uuid : "", null, null);
                 }
                 break;
                 default:
@@ -341,8 +341,8 @@ public class ProjectTaskProvider extends ItemViewProvider<ProjectTaskCard, Proje
             // Assumes imgTag's parent is a RelativeLayout; any other parent throws a
             // ClassCastException.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgTag.getLayoutParams();
-            layoutParams.width = DensityUtils.dp2px(context, width);
-            layoutParams.height = DensityUtils.dp2px(context, height);
+            layoutParams.width = DisplayUtils.dp2px(context, width);
+            layoutParams.height = DisplayUtils.dp2px(context, height);
             imgTag.setLayoutParams(layoutParams);
         }
 

@@ -31,7 +31,7 @@ import com.melsarix.social.project.sold.bean.SaleVerifyGetBean;
 import com.melsarix.social.project.sold.bean.SaleVerifyPostBean;
 import com.melsarix.social.project.sold.card.SaleCompanyInfoCard;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import rx.Observable;
@@ -640,7 +640,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
     public void showSuccess(Object o) {
         view.hideLoading();
         // Goes to the success page first, then sets RESULT_OK and calls onComplete.
-        RouterUtils.navigate(getContext(), donationPopup, "sale", null, "verify_success");
+        PageRouter.openDetailRoute(getContext(), donationPopup, "sale", null, "verify_success");
 
         view.setResult(Activity.RESULT_OK, null);
         view.onComplete();

@@ -14,11 +14,11 @@ import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.JsonBase;
 import com.melsarix.social.project.sold.bean.SaleVerifyPostBean;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.b.e_2;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class SaleVerifyPresenterImpl extends BaseComponent implements SaleVerifyPresenter {
@@ -34,10 +34,10 @@ public class SaleVerifyPresenterImpl extends BaseComponent implements SaleVerify
     public void submitVerify(SaleVerifyPostBean bean, String position) {
         // Each call builds a new chain with the given bean and position and passes it to the
         // inherited subscriptions.
-        subscriptions.a(ApiManager.getInstance().getApiService().submitSaleVerify(bean,position)
-                .c(new e_2<JsonBase, JsonBase>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().submitSaleVerify(bean,position)
+                .map(new Func1<JsonBase, JsonBase>() {
                     @Override
-                    public JsonBase a(JsonBase userBean) {
+                    public JsonBase call(JsonBase userBean) {
                         // A reply with a non-empty error string becomes an ErrorCodeException, so
                         // it ends in onError instead of onSuccess.
                         if (!TextUtils.isEmpty(userBean.error)) {
@@ -45,30 +45,30 @@ public class SaleVerifyPresenterImpl extends BaseComponent implements SaleVerify
                         }
                         return userBean;
                     }
-                }).d(new e_2<Throwable, f_2<? extends JsonBase>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends JsonBase>>() {
                     @Override
-                    public f_2<? extends JsonBase> a(Throwable throwable) {
-                        return ErrorHelper.handleError(throwable);
+                    public Observable<? extends JsonBase> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<JsonBase>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonBase>() {
                     // Nothing is done on completion; success is signalled by the item callback.
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Forwards only the message, which is null for exceptions created without
                         // one.
                         view.onError(e.getMessage());
                     }
 
                     @Override
-                    public void a_(JsonBase baseCards) {
+                    public void onNext(JsonBase baseCards) {
                         // onSuccess always receives null, so views must not read its argument; the
                         // reply serves only as a success signal.
                         view.onSuccess(null);

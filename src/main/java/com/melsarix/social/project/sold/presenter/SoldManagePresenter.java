@@ -40,7 +40,7 @@ public class SoldManagePresenter extends BaseService implements SoldManageView {
 
         // The subscription is added to subscriptions so it can be dropped together with the others
         // this service holds.
-        Subscription subscription = ApiClient.getDefault().getMainService().getSoldManage()
+        Subscription subscription = ApiClient.getDefault().getMainService().getSoldManageInfo()
                 .map(new Func1<AppResponse<SoldManageInfoBean>, SoldManageInfoBean>() {
                     @Override
                     public SoldManageInfoBean call(AppResponse<SoldManageInfoBean> jsonSoldUserInfo) {

@@ -18,14 +18,14 @@ import com.melsarix.social.project.sold.bean.SoldManageInfoBean;
 import com.melsarix.social.project.sold.card.ProjectSoldUserItemCard;
 import com.melsarix.social.project.sold.view.SoldManageView;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class SoldManagePresenterImpl extends BaseComponent implements SoldManagePresenter {
@@ -43,10 +43,10 @@ public class SoldManagePresenterImpl extends BaseComponent implements SoldManage
     @Override
     public void loadManageInfo() {
         // Each call builds a new chain and passes it to the inherited subscriptions.
-        subscriptions.a(ApiManager.getInstance().getApiService().getSoldManageInfo()
-                .c(new e_2<AppResponse<SoldManageInfoBean>, SoldManageInfoBean>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().getSoldManageInfo()
+                .map(new Func1<AppResponse<SoldManageInfoBean>, SoldManageInfoBean>() {
                     @Override
-                    public SoldManageInfoBean a(AppResponse<SoldManageInfoBean> response) {
+                    public SoldManageInfoBean call(AppResponse<SoldManageInfoBean> response) {
                         // A non-empty error string means the server reported a failure despite
                         // sending a response. Throwing ErrorCodeException skips card building and
                         // routes the failure to the error function below.
@@ -55,9 +55,9 @@ public class SoldManagePresenterImpl extends BaseComponent implements SoldManage
                         }
                         return response.data;
                     }
-                }).c(new e_2<SoldManageInfoBean, List<BaseCard>>() {
+                }).map(new Func1<SoldManageInfoBean, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> a(SoldManageInfoBean soldManageInfoBean) {
+                    public List<BaseCard> call(SoldManageInfoBean soldManageInfoBean) {
                         // A null or empty menuLinear yields an empty list, which still goes to
                         // showItems rather than showError.
                         List<BaseCard> linear = new ArrayList<>();
@@ -85,34 +85,34 @@ public class SoldManagePresenterImpl extends BaseComponent implements SoldManage
                         }
                         return linear;
                     }
-                }).d(new e_2<Throwable, f_2<? extends List<BaseCard>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
                     @Override
-                    public f_2<? extends List<BaseCard>> a(Throwable throwable) {
+                    public Observable<? extends List<BaseCard>> call(Throwable throwable) {
                         // Any exception from the steps above, including the ErrorCodeException
                         // thrown for a server error, is passed here. The stream that
                         // ErrorHelper.handleError returns is used in place of the failed one.
-                        return ErrorHelper.handleError(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<List<BaseCard>>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     // Completion needs no action because the items already went out through the
                     // item callback.
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Shows only the throwable's message, which is null for exceptions created
                         // without one.
                         view.showError(e.getMessage());
                     }
 
                     @Override
-                    public void a_(List<BaseCard> baseCards) {
+                    public void onNext(List<BaseCard> baseCards) {
                         // Receives the card list built above, which may be empty.
                         view.showItems(baseCards);
                     }

@@ -2,7 +2,7 @@ package com.melsarix.social.seriousIllness.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import app.common.util.lang.ListUtils
+import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.di.providers.ComponentModule
 import com.melsarix.social.community.post.PostListView
 import com.melsarix.social.community.presenter.TopPostContract
@@ -48,7 +48,7 @@ class CommunityActivity : ToolbarMVPActivity<PostListView, TopPostContract>() {
 
         // A missing extra gives a null list and skips the presenter call; an empty string still
         // splits into one empty element, so "" is passed as the first value.
-        if (!ListUtils.isEmpty(arg)) {
+        if (!CollectionUtils.isEmpty(arg)) {
             val arg0 = arg?.get(0)
             if (arg!!.size > 1) {
                 args1 = arg[1]

@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import app.common.util.lang.ListUtils
-import app.common.util.lang.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import app.template.core.sdk.load.LoadCallback
 import app.template.core.sdk.load.TemplateLoader
 import app.template.core.sdk.load.data.LoadMeta
@@ -96,7 +96,7 @@ class IllActivity : ToolbarActivity() {
     private fun loadTemplates() {
         val application = Application.getContext()
         templates = application.templates
-        if (ListUtils.isEmpty(templates)) {
+        if (CollectionUtils.isEmpty(templates)) {
             loader = AnimationOverlay()
             loader?.showOverlay(getContentView())
 
@@ -128,7 +128,7 @@ class IllActivity : ToolbarActivity() {
     // A stored type is matched against each template's display_name by substring. No match (-1)
     // falls back to the first template.
     private fun restoreSelection() {
-        if (ListUtils.isEmpty(templates)) {
+        if (CollectionUtils.isEmpty(templates)) {
             return
         }
         val str = PreferenceHelper.init(this).getString("key_ill_type")
@@ -163,7 +163,7 @@ class IllActivity : ToolbarActivity() {
     // crashing.
     private fun showTypeDialog() {
         try {
-            if (ListUtils.isEmpty(this@IllActivity.templates)) {
+            if (CollectionUtils.isEmpty(this@IllActivity.templates)) {
                 return
             }
             val data =

@@ -10,15 +10,14 @@ import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 
-import common.base.lang.util.DpUtil
-import common.base.lang.util.ListUtils
-import common.base.lang.util.StringUtils
+import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 
 import com.jaeger.library.StatusBarUtil
 import com.melsarix.social.R
 import com.melsarix.social.seriousIllness.adapter.PicturePagerAdapter
 import com.melsarix.social.ui.activity.base.ToolbarActivity
-import com.melsarix.social.util.DensityUtils
+import com.melsarix.social.util.DisplayUtils
 import com.tmall.ultraviewpager.UltraViewPager
 
 import java.util.ArrayList
@@ -43,7 +42,7 @@ class PictureViewActivity : ToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setDarkMode(this)
         getIntent().run {
             // A missing position defaults to the first image.
             position = getIntExtra("position", 0)
@@ -58,7 +57,7 @@ class PictureViewActivity : ToolbarActivity() {
     private fun initView() {
         // A null or empty list would leave nothing to page through and no valid title, so the
         // screen finishes at once.
-        if (ListUtils.isEmpty(imageList)) {
+        if (CollectionUtils.isEmpty(imageList)) {
             finish()
             return
         }
@@ -70,11 +69,11 @@ class PictureViewActivity : ToolbarActivity() {
             setToolbarTitle("${position + 1}/$b")
             // The page indicator is only set up when there is more than one image to move between.
             if (b > 1) {
-                findViewById<UltraViewPager>(R.id.viewPager).c().d(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-                        .a(0, 0, 0, DensityUtils.dp(25))
-                        .f(DensityUtils.dp(10)).c(0).e(0)
-                        .g(resources.getColor(R.color.post_pic_indicator))
-                        .i(Color.WHITE).h(DpUtil.dp(3.5f)).a()
+                findViewById<UltraViewPager>(R.id.viewPager).initIndicator().setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                        .setMargin(0, 0, 0, DisplayUtils.dp2px(25))
+                        .setIndicatorPadding(DisplayUtils.dp2px(10)).setFocusResId(0).setNormalResId(0)
+                        .setNormalColor(resources.getColor(R.color.post_pic_indicator))
+                        .setFocusColor(Color.WHITE).setRadius(DisplayUtils.dp2px(3.5f)).build()
             }
             findViewById<UltraViewPager>(R.id.viewPager).setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {

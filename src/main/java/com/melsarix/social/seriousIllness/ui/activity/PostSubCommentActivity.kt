@@ -1,5 +1,6 @@
 package com.melsarix.social.seriousIllness.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 
 import com.melsarix.social.community.post.CommentView
@@ -9,6 +10,7 @@ import com.melsarix.social.seriousIllness.bean.CommentBean
 import com.melsarix.social.ui.activity.base.ToolbarMVPActivity
 import com.melsarix.social.util.SoftKeyboardResizer
 
+@Route(path = "/qschou/post_sub_comment")
 class PostSubCommentActivity : ToolbarMVPActivity<CommentView, com.melsarix.social.community.presenter.CommentView>() {
     /**
      * A plain field with no accessors lets the injector below assign it directly.
@@ -20,7 +22,7 @@ class PostSubCommentActivity : ToolbarMVPActivity<CommentView, com.melsarix.soci
         super.injectComponent(activityComponent)
         // The comment is read when the module is built, so it has to be set before this injection
         // runs, or the module gets null.
-        activityComponent.provideCommunityApi(ComponentModule().apply { setComment(this@PostSubCommentActivity.comment) }).inject(this)
+        activityComponent.provideCommunityApi(ComponentModule().apply { comment = this@PostSubCommentActivity.comment }).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

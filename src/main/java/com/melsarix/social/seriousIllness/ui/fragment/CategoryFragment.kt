@@ -30,7 +30,7 @@ class CategoryFragment : LazyMvpFragment<CommentView, CommunityFeedContract>() {
 
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
-        fragmentComponent.createSeriousIllnessComponent(CastModule().also { it.position = type }).inject(this)
+        fragmentComponent.createSeriousIllnessComponent(CastModule().also { it.setPosition(type) }).injectCategory(this)
     }
 
     override fun onDestroyView() {

@@ -20,7 +20,7 @@ class ChannelDetailFragment : LazyMvpFragment<ArticleChannelView, ChannelVideoCo
 
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
-        fragmentComponent.createSeriousIllnessComponent(CastModule()).inject(this)
+        fragmentComponent.createSeriousIllnessComponent(CastModule()).injectChannelDetail(this)
     }
 
     /**

@@ -26,7 +26,7 @@ class ChannelInfoFragment : LazyMvpFragment<InfoListView, ChannelVideoListContra
 
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
-        fragmentComponent.createSeriousIllnessComponent(CastModule()).inject(this)
+        fragmentComponent.createSeriousIllnessComponent(CastModule()).injectChannelInfo(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class ChannelListFragment : LazyMvpFragment<VideoListView, VideoListContract>() 
 
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
-        fragmentComponent.createSeriousIllnessComponent(CastModule()).inject(this)
+        fragmentComponent.createSeriousIllnessComponent(CastModule()).injectChannelList(this)
     }
 
     /**

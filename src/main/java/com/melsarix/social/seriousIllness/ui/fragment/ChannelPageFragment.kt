@@ -25,7 +25,7 @@ class ChannelPageFragment : LazyMvpFragment<ArticleListView, ArticleListContract
 
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
-        fragmentComponent.createSeriousIllnessComponent(CastModule()).inject(this)
+        fragmentComponent.createSeriousIllnessComponent(CastModule()).injectChannelPage(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,9 +41,9 @@ class ChannelTabFragment : LazyMvpFragment<SubjectPostView, CommentReplyContract
         // channel becomes the module's tag and subChannel its text. Either may be null when the
         // fragment was built without arguments.
         fragmentComponent.createSeriousIllnessComponent(CastModule().apply {
-            tag = channel
-            text = subChannel
-        }).inject(this)
+            setCategory(channel)
+            setKeyword(subChannel)
+        }).injectChannelTab(this)
     }
 
     /**

@@ -12,8 +12,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.b.a.a.d_2
-import com.b.a.a.h
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.core.ui.BaseFragment
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean
@@ -51,7 +51,7 @@ class IllItemFragment : BaseFragment() {
             override fun onErrorCode(code: Int) {
                 super.onErrorCode(code)
                 DialogHelper.dismissLoadingDialog()
-                h.a("数据加载失败")
+                ToastUtils.showShort("数据加载失败")
             }
         })
         return rootView
@@ -87,7 +87,7 @@ class IllItemFragment : BaseFragment() {
                 val eventId = UUID.randomUUID().toString()
                 val templateDotList = TemplateDotBean.createTemplateBeans(list, 1, pageName, eventId)
                 // Nothing is sent unless d_2.a returns false for the built list.
-                if (d_2.a(templateDotList).not()) {
+                if (ObjectUtils.isEmpty(templateDotList).not()) {
                     templateService?.showTemplateDots(templateDotList)
                 }
             }

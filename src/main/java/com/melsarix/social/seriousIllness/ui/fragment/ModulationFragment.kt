@@ -17,7 +17,7 @@ class ModulationFragment : LazyMvpFragment<EmptyView, VideoPageContract>(), Frag
 
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
-        fragmentComponent.createSeriousIllnessComponent(CastModule()).inject(this)
+        fragmentComponent.createSeriousIllnessComponent(CastModule()).injectModulation(this)
     }
 
     /**

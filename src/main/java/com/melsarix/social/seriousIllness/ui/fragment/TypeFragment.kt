@@ -18,7 +18,7 @@ class TypeFragment : LazyMvpFragment<SeriousIllnessHomeView, CommunityTabContrac
 
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
-        fragmentComponent.createSeriousIllnessComponent(CastModule()).inject(this)
+        fragmentComponent.createSeriousIllnessComponent(CastModule()).injectType(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,19 +24,19 @@ import com.melsarix.social.realm.AddressRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import io.realm.aa;
-import io.realm.w;
+import io.realm.RealmList;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.f_2;
-import rx.g.b_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class AddressListServiceImpl extends BaseComponent implements AddressListService {
@@ -50,7 +50,7 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
      * Kept apart from the inherited subscriptions field; release() here checks and acts on this
      * object only.
      */
-    private b_2 listSubscriptions = new b_2();
+    private CompositeSubscription listSubscriptions = new CompositeSubscription();
 
     public AddressListServiceImpl(Context mContext) {
         super(mContext);
@@ -67,11 +67,11 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
     }
 
     private void fetchAddresses() {
-        f_2<AppResponse<List<AddressRealm>>> observable = ApiManager.getInstance().getApiService().listAddresses();
-        listSubscriptions.a(
-                observable.c(new e_2<AppResponse<List<AddressRealm>>, List<AddressInfo>>() {
+        Observable<AppResponse<List<AddressRealm>>> observable = ApiManager.getInstance().getApiService().listAddresses();
+        listSubscriptions.add(
+                observable.map(new Func1<AppResponse<List<AddressRealm>>, List<AddressInfo>>() {
                     @Override
-                    public List<AddressInfo> a(AppResponse<List<AddressRealm>> response) {
+                    public List<AddressInfo> call(AppResponse<List<AddressRealm>> response) {
                         // Checked before anything is written, so an error response never touches
                         // the stored account addresses.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -86,33 +86,33 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
                         return toAddressBeans(list);
                     }
                 })
-                        .d(new e_2<Throwable, f_2<? extends List<AddressInfo>>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<AddressInfo>>>() {
                             @Override
-                            public f_2<? extends List<AddressInfo>> a(Throwable throwable) {
+                            public Observable<? extends List<AddressInfo>> call(Throwable throwable) {
                                 // Unlike the insurance loader, the throwable is not printed before
                                 // being handed to ErrorHelper.
-                                return ErrorHelper.toErrorObservable(throwable);
+                                return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-            public void a_(Object addresses) {
+            public void onNext(Object addresses) {
                 // Cast back from Object because the subscriber is raw.
                 onSuccess((List<AddressInfo>) addresses);
             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Only the exception's message reaches the listener, and it may be
                                 // null for exceptions built without one.
                                 listener.showError(e.getMessage());
                             }
 
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
                             
@@ -126,7 +126,7 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
 
     // Stores the fetched addresses, unchecked, on the current account.
     private void convertAddresses(List<AddressRealm> list) {
-        w realm = null;
+        Realm realm = null;
         try {
             // If this throws, realm stays null and the finally block skips closing it.
             realm = RealmHelper.getCurrentRealm();
@@ -136,19 +136,19 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
             if (account == null) {
                 return;
             }
-            aa<AddressRealm> realmList = new aa<AddressRealm>();
-            realm.b();
+            RealmList<AddressRealm> realmList = new RealmList<AddressRealm>();
+            realm.beginTransaction();
             for (AddressRealm realmObject : list) {
                 // The checked flag from the response is always overridden to false before the
                 // record is stored.
                 realmObject.setChecked(false);
                 // The object returned by realm.b, not the response object, is what goes into the
                 // list handed to the account.
-                AddressRealm addressRealm = realm.b(realmObject);
+                AddressRealm addressRealm = realm.copyToRealmOrUpdate(realmObject);
                 realmList.add(addressRealm);
             }
             account.setAddresses(realmList);
-            realm.c();
+            realm.commitTransaction();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         } finally {
@@ -183,8 +183,8 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
      */
     @Override
     public void release() {
-        if (listSubscriptions != null && !listSubscriptions.b()) {
-            listSubscriptions.f_();
+        if (listSubscriptions != null && !listSubscriptions.isUnsubscribed()) {
+            listSubscriptions.unsubscribe();
         }
     }
 }

@@ -9,28 +9,28 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.f_2;
-import rx.g.b_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class BalancePresenterImpl extends BaseComponent implements BalancePresenter {
 
     private BalanceView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private List<Object> records;
 
     public BalancePresenterImpl(Context context, BalanceView view) {
         super(context);
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         records = new ArrayList<>();
     }
 
@@ -38,28 +38,28 @@ public class BalancePresenterImpl extends BaseComponent implements BalancePresen
     public void loadBalance() {
         view.hideKeyboard();
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getWallet().c(new e_2<AppResponse<BalanceBean>, BalanceBean>() {
-            @Override public BalanceBean a(AppResponse<BalanceBean> response) {
+        subscriptions.add(apiService.getWallet().map(new Func1<AppResponse<BalanceBean>, BalanceBean>() {
+            @Override public BalanceBean call(AppResponse<BalanceBean> response) {
                 if (!TextUtils.isEmpty(response.error)) {
                     throw new ErrorCodeException(response.error);
                 }
                 return response.data;
             }
-        }).d(new e_2<Throwable, f_2<? extends BalanceBean>>() {
-            @Override public f_2<? extends BalanceBean> a(Throwable e) {
-                return ErrorHelper.toErrorObservable(e, "加载钱包信息失败");
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends BalanceBean>>() {
+            @Override public Observable<? extends BalanceBean> call(Throwable e) {
+                return ErrorHandler2.toErrorObservable(e, "加载钱包信息失败");
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.a()).b(new l<BalanceBean>() {
-            @Override public void W_() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BalanceBean>() {
+            @Override public void onCompleted() {
 
             }
 
-            @Override public void a_(BalanceBean bean) {
+            @Override public void onNext(BalanceBean bean) {
                 showBalance(bean);
             }
 
-            @Override public void a(Throwable e) {
-                view.showMessageRes(ErrorHelper.getStatusCode(e));
+            @Override public void onError(Throwable e) {
+                view.showMessageRes(ErrorHandler2.getErrorCode(e));
                 view.finishLoading();
             }
 
@@ -83,8 +83,8 @@ public class BalancePresenterImpl extends BaseComponent implements BalancePresen
 
     @Override
     public void release() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.io.IOException;
 
@@ -68,7 +68,7 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
         AppApiService apiService = ApiManager.getInstance().getApiService();
 
         Subscription subscription = apiService.addSocialCard(bean)
-                .c(new Func1<AppResponse<BankCardBean>, BankCardBean>() {
+                .map(new Func1<AppResponse<BankCardBean>, BankCardBean>() {
                     @Override
                     public BankCardBean call(AppResponse<BankCardBean> response) {
                         // A non-empty error field in a delivered response becomes an
@@ -84,21 +84,21 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
                         return bean1;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends BankCardBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BankCardBean>>() {
                     @Override
                     public Observable<? extends BankCardBean> call(Throwable throwable) {
                         // Every failure, including the ErrorCodeException above, is handed to
                         // ErrorHelper.toErrorObservable, and what that returns decides what
                         // onError receives.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<BankCardBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BankCardBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -152,7 +152,7 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
 
         // The request runs inside this OnSubscribe, so nothing is sent until the chain below is
         // subscribed.
-        Subscription s = rx.Observable.a(new rx.Observable.OnSubscribe<String>() {
+        Subscription s = rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // If the request throws IOException, body stays null, and that null is still
@@ -165,21 +165,21 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
                 }
                 // Exceptions thrown while emitting are passed to onError instead of escaping call.
                 try {
-                    if (!subscriber.b()) {
+                    if (!subscriber.isUnsubscribed()) {
                         subscriber.onNext(body);
-                        subscriber.W_();
+                        subscriber.onCompleted();
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
             }
         })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<String>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
@@ -209,7 +209,7 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
                     }
                 });
 
-        subscriptions.a(s);
+        subscriptions.add(s);
 
     }
 
@@ -262,8 +262,8 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
     public void release() {
         // This is the one release path for both flows, since both hand their subscriptions to this
         // container.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -47,7 +47,7 @@ public class BankCardDetailPresenterImpl extends BaseComponent implements BankCa
         // Sends cardId through apiService.deleteSocialCard and treats the returned card as the one
         // to show.
         Subscription sub = apiService.deleteSocialCard(cardId)
-                .c(new Func1<AppResponse<BankCardBean>, BankCardBean>() {
+                .map(new Func1<AppResponse<BankCardBean>, BankCardBean>() {
                     @Override
                     public BankCardBean call(AppResponse<BankCardBean> response) {
                         // A non-empty error field becomes an ErrorCodeException, so no card
@@ -60,18 +60,18 @@ public class BankCardDetailPresenterImpl extends BaseComponent implements BankCa
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends BankCardBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BankCardBean>>() {
                     @Override
                     public Observable<? extends BankCardBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<BankCardBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BankCardBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
@@ -92,13 +92,13 @@ public class BankCardDetailPresenterImpl extends BaseComponent implements BankCa
 
                 });
 
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     @Override
     public void release() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

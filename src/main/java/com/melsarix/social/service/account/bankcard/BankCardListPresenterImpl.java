@@ -18,7 +18,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.project.love.bean.ProjectBankBean;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
         AppApiService apiService = ApiManager.getInstance().getApiService();
 
         Subscription sub = apiService.getBankCards()
-                .c(new Func1<AppResponse<List<BankCardBean>>, List<BankCardBean>>() {
+                .map(new Func1<AppResponse<List<BankCardBean>>, List<BankCardBean>>() {
                     @Override
                     public List<BankCardBean> call(AppResponse<List<BankCardBean>> response) {
                         // A non-empty error field becomes an ErrorCodeException, so no partial
@@ -75,18 +75,18 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
                         return bankCardBeen;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends List<BankCardBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BankCardBean>>>() {
                     @Override
                     public Observable<? extends List<BankCardBean>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<List<BankCardBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BankCardBean>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
@@ -108,7 +108,7 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
 
                 });
 
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
 
         // Uses getReviewBankData instead of getBankCards. Its cards sit under data.banks, and id
         // and bankLogo are copied below into the fields the view is given.
-        Subscription sub = apiService.getReviewBankData()
-                .c(new Func1<AppResponse<ProjectBankBean>, List<BankCardBean>>() {
+        Subscription sub = apiService.getProjectBank()
+                .map(new Func1<AppResponse<ProjectBankBean>, List<BankCardBean>>() {
                     @Override
                     public List<BankCardBean> call(AppResponse<ProjectBankBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
@@ -156,18 +156,18 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
                         return bankCardBeen;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends List<BankCardBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BankCardBean>>>() {
                     @Override
                     public Observable<? extends List<BankCardBean>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<List<BankCardBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BankCardBean>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
@@ -187,7 +187,7 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
 
                 });
 
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     /**
@@ -241,8 +241,8 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
     public void release() {
         // Acts on the one list that both load methods hand their subscriptions to. It is the only
         // release path for this presenter.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -25,7 +25,7 @@ import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import io.realm.Realm;
 
@@ -83,7 +83,7 @@ public class ProfileEditPresenterImpl extends BaseComponent implements ProfileEd
                     public Observable<NicknamePostBean> call(Throwable throwable) {
                         // Every error, including those thrown inside map, is handed to
                         // ErrorHelper, and the observable it returns decides what reaches onError.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ public class ProfileEditPresenterImpl extends BaseComponent implements ProfileEd
                 .onErrorResumeNext(new Func1<Throwable, Observable<UserBean>>() {
                     @Override
                     public Observable<UserBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

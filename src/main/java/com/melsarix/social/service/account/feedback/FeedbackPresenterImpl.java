@@ -12,7 +12,7 @@ package com.melsarix.social.service.account.feedback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.melsarix.social.bean.account.feedback.FeedbackImageResultBean;
+import com.melsarix.social.bean.account.feedback.FeedbackAttachmentBean;
 import com.melsarix.social.bean.account.feedback.FeedbackPost;
 import com.melsarix.social.bean.publish.SuccessDataBean;
 import com.melsarix.social.engine.ApiManager;
@@ -20,7 +20,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
@@ -70,7 +70,7 @@ public class FeedbackPresenterImpl extends BaseComponent implements FeedbackPres
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends SuccessDataBean>>() {
                     @Override
                     public Observable<? extends SuccessDataBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -103,27 +103,27 @@ public class FeedbackPresenterImpl extends BaseComponent implements FeedbackPres
     public void uploadImage(final String imagePath) {
         AppApiService service = ApiManager.getInstance().getApiService();
         Subscription subscription = service.uploadFeedbackImage(buildImageParts(imagePath))
-                .map(new Func1<AppResponse<FeedbackImageResultBean>, FeedbackImageResultBean>() {
+                .map(new Func1<AppResponse<FeedbackAttachmentBean>, FeedbackAttachmentBean>() {
                     @Override
-                    public FeedbackImageResultBean call(AppResponse<FeedbackImageResultBean> response) {
+                    public FeedbackAttachmentBean call(AppResponse<FeedbackAttachmentBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .onErrorResumeNext(new Func1<Throwable, Observable<? extends FeedbackImageResultBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends FeedbackAttachmentBean>>() {
                     @Override
-                    public Observable<? extends FeedbackImageResultBean> call(Throwable throwable) {
+                    public Observable<? extends FeedbackAttachmentBean> call(Throwable throwable) {
                         // Unlike the other calls, this one gives ErrorHelper its own message for
                         // the upload; the message asks the user to upload the image again.
-                        return ErrorHelper.toErrorObservable(throwable, "上传图片失败，请重新上传");
+                        return ErrorHandler2.toErrorObservable(throwable, "上传图片失败，请重新上传");
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<FeedbackImageResultBean>() {
+                .subscribe(new Subscriber<FeedbackAttachmentBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -135,7 +135,7 @@ public class FeedbackPresenterImpl extends BaseComponent implements FeedbackPres
                     }
 
                     @Override
-                    public void onNext(FeedbackImageResultBean bean) {
+                    public void onNext(FeedbackAttachmentBean bean) {
                         // The server result is passed along with the local path, so the view can
                         // pair each uploaded image with what the server returned for it.
                         view.onImageUploaded(imagePath, bean);

@@ -4,14 +4,14 @@
  */
 package com.melsarix.social.service.account.feedback;
 
-import com.melsarix.social.bean.account.feedback.FeedbackImageResultBean;
+import com.melsarix.social.bean.account.feedback.FeedbackAttachmentBean;
 
 public interface FeedbackView {
     void onFeedbackSubmitted();
 
     void onFeedbackError(String message);
 
-    void onImageUploaded(String localPath, FeedbackImageResultBean bean);
+    void onImageUploaded(String localPath, FeedbackAttachmentBean bean);
 
     void onImageUploadError(String localPath, String errMsg);
 }

@@ -20,7 +20,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.JsonBase;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -72,7 +72,7 @@ public class PhoneChangePresenterImpl extends BaseComponent implements PhoneChan
                     public Observable<Boolean> call(Throwable throwable) {
                         // Any failure, including the ErrorCodeException thrown above, is turned by
                         // ErrorHelper into what reaches onError.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -121,7 +121,7 @@ public class PhoneChangePresenterImpl extends BaseComponent implements PhoneChan
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PhoneChangeSuccessBean>>() {
                     @Override
                     public Observable<PhoneChangeSuccessBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -15,11 +15,11 @@ import com.melsarix.social.realm.global.RegionRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 
 import io.realm.Realm;
-import io.realm.ai;
+import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,7 +67,7 @@ public class RegionPresenterImpl extends BaseComponent implements RegionPresente
                 .onErrorResumeNext(new Func1<Throwable, Observable<List<Region>>>() {
                     @Override
                     public Observable<List<Region>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -161,7 +161,7 @@ public class RegionPresenterImpl extends BaseComponent implements RegionPresente
         List<Region> regions;
         Realm realm = RealmHelper.getGlobalRealm();
         try {
-            ai<RegionRealm> rrs = RealmConstants.Region.getRegionsByType(realm, level);
+            RealmResults<RegionRealm> rrs = RealmConstants.Region.getRegionsByType(realm, level);
             regions = new ArrayList<>(rrs.size());
             for (RegionRealm rr : rrs) {
                 regions.add(new Region(rr));

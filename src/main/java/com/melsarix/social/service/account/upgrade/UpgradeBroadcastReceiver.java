@@ -10,7 +10,7 @@ import android.net.Uri;
 import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PreferenceHelper;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.StringUtils;
 
 import java.io.File;
 
@@ -45,8 +45,8 @@ public class UpgradeBroadcastReceiver extends BroadcastReceiver {
 
             String newApkMd5 = PreferenceHelper.init(context).getString("new_apk_md5");
             String fileMd5 = FileUtil.getFileMd5(apkFile);
-            if (!StringUtil.isEmpty(newApkMd5)
-                    && !StringUtil.isEmpty(fileMd5)
+            if (!StringUtils.isEmpty(newApkMd5)
+                    && !StringUtils.isEmpty(fileMd5)
                     && !fileMd5.equals(newApkMd5)) {
                 apkFile.delete();
             }

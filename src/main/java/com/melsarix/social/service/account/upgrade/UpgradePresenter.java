@@ -18,7 +18,7 @@ import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.PreferenceHelper;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.StringUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -84,8 +84,8 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
     @Override
     public void checkUpdate() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.getAppInfo("android", "6.0.9")
-                .c(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
+        subscriptions.add(service.getAppInfo("android", "6.0.9")
+                .map(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
                     @Override
                     public AppInfoBean call(AppResponse<AppInfoBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
@@ -94,16 +94,16 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
                         return response.data;
                     }
             })
-                .d(new Func1<Throwable, Observable<AppInfoBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<AppInfoBean>>() {
                     @Override
                     public Observable<AppInfoBean> call(Throwable throwable) {
                         return ErrorHandler2.toErrorObservable(throwable, context.getString(R.string.check_update_failure));
                     }
             })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<AppInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppInfoBean>() {
                     @Override
                     public void onError(Throwable e) {
                         view.showError(e.getMessage());
@@ -144,8 +144,8 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -155,7 +155,7 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
             File[] apkFiles = dirFile.listFiles();
             if (apkFiles.length > 0) {
                 for (File apkFile : apkFiles) {
-                    if (!StringUtil.isEmpty(apkMd5) && apkMd5.equals(FileUtil.getFileMd5(apkFile))) {
+                    if (!StringUtils.isEmpty(apkMd5) && apkMd5.equals(FileUtil.getFileMd5(apkFile))) {
                         FileUtil.installApk(context, apkFile);
                         PreferenceHelper.init(context).removeKeySync("new_apk_md5");
                         return true;

@@ -14,18 +14,18 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
 import com.melsarix.social.util.CacheCleaner;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.FileUtils;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.StringUtils;
 
 import java.io.File;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.f_2;
-import rx.g.b_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public class UpgradePresenterImpl extends BaseComponent implements UpgradePresenter {
     private UpgradeView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private Context context;
     private String downloadUrl;
     private String apkMd5;
@@ -42,7 +42,7 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
         super(context);
         this.view = view;
         this.context = context;
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     public void setDownloadUrl(String downloadUrl) {
@@ -51,27 +51,27 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
 
     @Override public void checkUpdate() {
         AppApiService appAppApi = ApiManager.getInstance().getApiService();
-        subscriptions.a(appAppApi.getAppStatus("android", "4.7.4").c(new e_2<AppResponse<AppInfoBean>, AppInfoBean>() {
-            @Override public AppInfoBean a(AppResponse<AppInfoBean> response) {
+        subscriptions.add(appAppApi.getAppStatus("android", "4.7.4").map(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
+            @Override public AppInfoBean call(AppResponse<AppInfoBean> response) {
                 if (!TextUtils.isEmpty(response.error)) {
                     throw new ErrorCodeException(response.error);
                 }
                 return response.data;
             }
-        }).d(new e_2<Throwable, f_2<AppInfoBean>>() {
-            @Override public f_2<AppInfoBean> a(Throwable throwable) {
-                return ErrorHelper.toErrorObservable(throwable, context.getString(R.string.check_update_failure));
+        }).onErrorResumeNext(new Func1<Throwable, Observable<AppInfoBean>>() {
+            @Override public Observable<AppInfoBean> call(Throwable throwable) {
+                return ErrorHandler2.toErrorObservable(throwable, context.getString(R.string.check_update_failure));
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(a_2.a()).b(new l<AppInfoBean>() {
-            @Override public void W_() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<AppInfoBean>() {
+            @Override public void onCompleted() {
 
             }
 
-            @Override public void a_(AppInfoBean o) {
+            @Override public void onNext(AppInfoBean o) {
                 handleAppInfo(o);
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
                 view.showError(throwable.getMessage());
             }
 
@@ -152,8 +152,8 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
 
     @Override
     public void release() {
-        if (null != subscriptions && !subscriptions.b()) {
-            subscriptions.f_();
+        if (null != subscriptions && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -29,7 +29,7 @@ import com.melsarix.social.realm.ModalRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import io.realm.Realm;
 
@@ -225,7 +225,7 @@ public class UserPresenterImpl extends BaseComponent implements UserPresenter {
                 .onErrorResumeNext(new Func1<Throwable, Observable<UserStatusBean>>() {
                     @Override
                     public Observable<UserStatusBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -251,7 +251,7 @@ public class UserPresenterImpl extends BaseComponent implements UserPresenter {
                 .onErrorResumeNext(new Func1<Throwable, Observable<UserCertifyBean>>() {
                     @Override
                     public Observable<UserCertifyBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

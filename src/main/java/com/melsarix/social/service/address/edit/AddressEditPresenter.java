@@ -50,9 +50,9 @@ public class AddressEditPresenter extends AddressPresenter implements AddressEdi
             realm = RealmHelper.getCurrentRealm();
             RealmObject items = RealmConstants.Address.getAddressesById(realm, addressId);
             if (null != items) {
-                realm.l();
+                realm.beginTransaction();
                 items.deleteFromRealm();
-                realm.o();
+                realm.commitTransaction();
             }
         } catch (ApiException e) {
             e.printStackTrace();
@@ -67,8 +67,8 @@ public class AddressEditPresenter extends AddressPresenter implements AddressEdi
     public void saveAddress(String name, String phone, boolean isDefault, String address) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         AddressPost addressPost = buildPost(name, phone, isDefault, address);
-        subscriptions.a(service.addAddress(addressPost)
-                .c(new Func1<JsonBase, JsonBase>() {
+        subscriptions.add(service.addAddress(addressPost)
+                .map(new Func1<JsonBase, JsonBase>() {
                     @Override
                     public JsonBase call(JsonBase jsonBase) {
                         if (!TextUtils.isEmpty(jsonBase.error)) {
@@ -78,16 +78,16 @@ public class AddressEditPresenter extends AddressPresenter implements AddressEdi
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<JsonBase>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<JsonBase>>() {
                     @Override
                     public Observable<JsonBase> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<JsonBase>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonBase>() {
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
@@ -118,16 +118,16 @@ public class AddressEditPresenter extends AddressPresenter implements AddressEdi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
     @Override
     public void deleteAddress() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.deleteAddress(addressId)
-                .c(new Func1<JsonBase, JsonBase>() {
+        subscriptions.add(service.deleteAddress(addressId)
+                .map(new Func1<JsonBase, JsonBase>() {
                     @Override
                     public JsonBase call(JsonBase jsonBase) {
                         if (!TextUtils.isEmpty(jsonBase.error)) {
@@ -137,16 +137,16 @@ public class AddressEditPresenter extends AddressPresenter implements AddressEdi
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<JsonBase>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<JsonBase>>() {
                     @Override
                     public Observable<JsonBase> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<JsonBase>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonBase>() {
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
@@ -170,8 +170,8 @@ public class AddressEditPresenter extends AddressPresenter implements AddressEdi
         QschouApiService service = ApiClient.getDefault().getMainService();
         AddressPost addressPost = buildPost(name, phone, isDefault, address);
 
-        subscriptions.a(service.updateAddress(addressPost, addressId)
-                .c(new Func1<JsonBase, Boolean>() {
+        subscriptions.add(service.updateAddress(addressPost, addressId)
+                .map(new Func1<JsonBase, Boolean>() {
                     @Override
                     public Boolean call(JsonBase address) {
                         if (!TextUtils.isEmpty(address.error)) {
@@ -181,16 +181,16 @@ public class AddressEditPresenter extends AddressPresenter implements AddressEdi
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());

@@ -42,9 +42,9 @@ public class ImageUploadTask {
             FileBean fileBean = new FileBean();
             fileBean.file = imageBean.imgPath;
             fileBean.uuid = imageBean.uuid;
-            Observable.b(fileBean)
-                    .c(fileBean1 -> ImageFileUtils.compressImage(fileBean1))
-                    .b(compressedFileBean -> {
+            Observable.just(fileBean)
+                    .map(fileBean1 -> ImageFileUtils.compressImage(fileBean1))
+                    .flatMap(compressedFileBean -> {
                                 // The server reads the field names "business_type" and "files" as
                                 // written here.
                                 MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -59,8 +59,8 @@ public class ImageUploadTask {
                                 return ApiClient.getDefault().getMainService().uploadCenterFile(list);
                             }
                     )
-                    .a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                    .a(new UploadSubscriber(ImageUploadTask.this, callback, imageBean));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new UploadSubscriber(ImageUploadTask.this, callback, imageBean));
         } else {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override

@@ -58,9 +58,9 @@ public class ImageUploader {
         // imageBean must be non-null here, as there is no null check.
         fileBean1.file = imageBean.imgPath;
         fileBean1.uuid = imageBean.uuid;
-        Observable.b(fileBean1)
-                .c(fileBean -> ImageFileUtils.compressImage(fileBean))
-                .b(compressedFileBean -> {
+        Observable.just(fileBean1)
+                .map(fileBean -> ImageFileUtils.compressImage(fileBean))
+                .flatMap(compressedFileBean -> {
                             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             File imageFile = new File(compressedFileBean.file);
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
@@ -70,8 +70,8 @@ public class ImageUploader {
                             return ApiClient.getDefault().getMainService().uploadHealthcareImage(list);
                         }
                 )
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .a(new Subscriber<AppResponse<ImageUploadResultBean>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<AppResponse<ImageUploadResultBean>>() {
 
                     @Override
                     public void onError(Throwable e) {

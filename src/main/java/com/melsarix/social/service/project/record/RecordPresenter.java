@@ -11,12 +11,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 public class RecordPresenter extends BaseService implements RecordService {
 
     private RecordView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     /**
      * This is the next page to request and starts at 1. Both load methods use the same counter, so
      * switching between them continues paging unless a "refresh" resets it.
@@ -39,7 +39,7 @@ public class RecordPresenter extends BaseService implements RecordService {
         super(context);
         this.view = view;
         this.pageIndex = 1;
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
     @Override
@@ -54,10 +54,10 @@ public class RecordPresenter extends BaseService implements RecordService {
 
         // The page size is fixed at 10. After two successful loads pageIndex is 3, so the next
         // request asks for records 21 to 30.
-        subscriptions.a(mainService.getTemplateBackerRecords(projectUuid, uuid, this.pageIndex, 10)
-                .c(new n<AppResponse<ProjectRecordBean>, ProjectRecordBean>() {
+        subscriptions.add(mainService.getTemplateBackerRecords(projectUuid, uuid, this.pageIndex, 10)
+                .map(new Func1<AppResponse<ProjectRecordBean>, ProjectRecordBean>() {
                     @Override
-                    public ProjectRecordBean b(AppResponse<ProjectRecordBean> response) {
+                    public ProjectRecordBean call(AppResponse<ProjectRecordBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
@@ -67,23 +67,23 @@ public class RecordPresenter extends BaseService implements RecordService {
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends ProjectRecordBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectRecordBean>>() {
                     @Override
-                    public f_2<? extends ProjectRecordBean> b(Throwable throwable) {
+                    public Observable<? extends ProjectRecordBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectRecordBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectRecordBean>() {
                     @Override
                     public void onError(Throwable e) {
                         view.onRecordsFailed(e.getMessage(), refreshType);
                     }
 
                     @Override
-                    public void a(ProjectRecordBean data) {
+                    public void onNext(ProjectRecordBean data) {
                         // The view gets the data before pageIndex advances. A failed load leaves
                         // pageIndex unchanged, so the next call asks for the same page again.
                         view.onRecordsLoaded(data, refreshType);
@@ -91,7 +91,7 @@ public class RecordPresenter extends BaseService implements RecordService {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -108,26 +108,26 @@ public class RecordPresenter extends BaseService implements RecordService {
 
         // This follows the same flow as loadRecords, but the user uuid is passed before the
         // project uuid here.
-        subscriptions.a(mainService.getBackerRecords(userUuid, projectUuid, pageIndex, 10)
-                .c(new n<AppResponse<ProjectRecordBean>, ProjectRecordBean>() {
+        subscriptions.add(mainService.getBackerRecords(userUuid, projectUuid, pageIndex, 10)
+                .map(new Func1<AppResponse<ProjectRecordBean>, ProjectRecordBean>() {
                     @Override
-                    public ProjectRecordBean b(AppResponse<ProjectRecordBean> data) {
+                    public ProjectRecordBean call(AppResponse<ProjectRecordBean> data) {
                         if (!TextUtils.isEmpty(data.error)) {
                             throw new ErrorCodeException(data.error);
                         }
                         return data.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends ProjectRecordBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectRecordBean>>() {
                     @Override
-                    public f_2<? extends ProjectRecordBean> b(Throwable throwable) {
+                    public Observable<? extends ProjectRecordBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectRecordBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectRecordBean>() {
                     @Override
                     public void onError(Throwable e) {
                         // refreshType is passed back so the view can tell a failed refresh from a
@@ -136,13 +136,13 @@ public class RecordPresenter extends BaseService implements RecordService {
                     }
 
                     @Override
-                    public void a(ProjectRecordBean data) {
+                    public void onNext(ProjectRecordBean data) {
                         view.onRecordsLoaded(data, refreshType);
                         pageIndex++;
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -150,8 +150,8 @@ public class RecordPresenter extends BaseService implements RecordService {
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

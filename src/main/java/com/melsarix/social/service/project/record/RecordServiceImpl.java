@@ -16,7 +16,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -69,7 +69,7 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectRecordBean>>() {
                     @Override
                     public Observable<? extends ProjectRecordBean> call(Throwable e) {
-                        return ErrorHelper.toErrorObservable(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -122,7 +122,7 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectRecordBean>>() {
                     @Override
                     public Observable<? extends ProjectRecordBean> call(Throwable e) {
-                        return ErrorHelper.toErrorObservable(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -11,12 +11,12 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.Observable;
-import j.l;
-import j.o.Func1;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -26,18 +26,18 @@ public class ReceiveKeywordPresenter extends BaseService implements ReceiveKeywo
 
     private ReceiveKeywordCallback view;
 
-    private j_2 subscription7;
+    private SubscriptionList subscription7;
 
     public ReceiveKeywordPresenter(Context context, ReceiveKeywordCallback view) {
         super(context);
         this.view = view;
-        subscription7 = new j_2();
+        subscription7 = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
-        if (subscription7 != null && !subscription7.b()) {
-            subscription7.c();
+        if (subscription7 != null && !subscription7.isUnsubscribed()) {
+            subscription7.unsubscribe();
         }
         super.onDestroy();
     }
@@ -46,35 +46,35 @@ public class ReceiveKeywordPresenter extends BaseService implements ReceiveKeywo
     public void loadReceiveKeyword(String projectId) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // A non-empty error string in the response becomes an ErrorCodeException here.
-        subscription7.a(service
+        subscription7.add(service
                 .getShareKeywordInfo(projectId)
-                .c(new Func1<AppResponse<ProjectReceiveKeywordBean>, ProjectReceiveKeywordBean>() {
+                .map(new Func1<AppResponse<ProjectReceiveKeywordBean>, ProjectReceiveKeywordBean>() {
                     @Override
-                    public ProjectReceiveKeywordBean b(AppResponse<ProjectReceiveKeywordBean> response) {
+                    public ProjectReceiveKeywordBean call(AppResponse<ProjectReceiveKeywordBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends ProjectReceiveKeywordBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectReceiveKeywordBean>>() {
                     @Override
-                    public Observable<? extends ProjectReceiveKeywordBean> b(Throwable throwable) {
+                    public Observable<? extends ProjectReceiveKeywordBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new l<ProjectReceiveKeywordBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectReceiveKeywordBean>() {
 
                     @Override
-                    public void a(ProjectReceiveKeywordBean projectReceiveKeywordBean) {
+                    public void onNext(ProjectReceiveKeywordBean projectReceiveKeywordBean) {
                         view.onLoadProjectSuccess(projectReceiveKeywordBean);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     // Errors are swallowed, so the callback gets no call at all when the request

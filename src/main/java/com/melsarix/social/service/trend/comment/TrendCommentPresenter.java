@@ -12,7 +12,7 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.p.e.j_2;
+import rx.internal.util.SubscriptionList;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
     /**
      * Holds every request this presenter starts so that onDestroy can stop them together.
      */
-    private j_2 subscriptions42;
+    private SubscriptionList subscriptions42;
     private TrendCommentView view;
 
     public TrendCommentPresenter(Context context, TrendCommentView view) {
         super(context);
         this.view = view;
-        subscriptions42 = new j_2();
+        subscriptions42 = new SubscriptionList();
     }
 
 
@@ -51,7 +51,7 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
         TrendCommentPostBean postBean = new TrendCommentPostBean(anchorId, content, parentIdNum, parentNickName);
         // The response is unwrapped before the error step, so a non-empty error field goes down
         // the same error path as a network failure.
-        subscriptions42.a(api.addTrendComment(postBean).c(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
+        subscriptions42.add(api.addTrendComment(postBean).map(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
 
             @Override
             public TrendCommentBean call(AppResponse<TrendCommentBean> appResponse) {
@@ -60,14 +60,14 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
                 }
                 return appResponse.data;
             }
-        }).d(new Func1<Throwable, Observable<TrendCommentBean>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<TrendCommentBean>>() {
             @Override
             public Observable<TrendCommentBean> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
         })
-                .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<TrendCommentBean>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TrendCommentBean>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -93,7 +93,7 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
     public void updateLike(String anchorId, String commentId) {
         QschouApiService api = ApiClient.getDefault().getMainService();
         // The like goes through deleteComment with the anchor and comment ids.
-        subscriptions42.a(api.deleteComment(anchorId, commentId).c(new Func1<AppResponse, AppResponse>() {
+        subscriptions42.add(api.deleteComment(anchorId, commentId).map(new Func1<AppResponse, AppResponse>() {
             @Override
             public AppResponse call(AppResponse appResponse) {
                 return  checkResponse(appResponse);
@@ -104,14 +104,14 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
                 }
                 return appResponse;
             }
-        }).d(new Func1<Throwable, Observable<AppResponse>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<AppResponse>>() {
             @Override
             public Observable<AppResponse> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
         })
-                .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<AppResponse>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -136,8 +136,8 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
      */
     @Override
     public void onDestroy() {
-        if (subscriptions42 != null && !subscriptions42.b()) {
-            subscriptions42.c();
+        if (subscriptions42 != null && !subscriptions42.isUnsubscribed()) {
+            subscriptions42.unsubscribe();
         }
     }
 
@@ -146,7 +146,7 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
         QschouApiService api = ApiClient.getDefault().getMainService();
         // lastId is passed through unchanged; showComments2 gets the data list as returned, which
         // may be null.
-        subscriptions42.a(api.getTrendCommentList(anchorId, lastId).c(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
+        subscriptions42.add(api.getTrendCommentList(anchorId, lastId).map(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
             @Override
             public List<TrendCommentBean> call(AppResponse<List<TrendCommentBean>> listAppResponse) {
                 if (!TextUtils.isEmpty(listAppResponse.error)) {
@@ -154,14 +154,14 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
                 }
                 return listAppResponse.data;
             }
-        }).d(new Func1<Throwable, Observable<List<TrendCommentBean>>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<List<TrendCommentBean>>>() {
             @Override
             public Observable<List<TrendCommentBean>> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
         })
-                .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<TrendCommentBean>>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<TrendCommentBean>>() {
 
                     @Override
                     public void onError(Throwable e) {

@@ -19,7 +19,7 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.schedulers.Schedulers;
 
 public class TrendCommentServiceImpl extends BaseComponent implements TrendCommentService {
@@ -40,22 +40,22 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
      * Every chain built by the three public methods is passed to its a(...); release() tests b()
      * and calls f_() on this same object.
      */
-    private j subscriptions42;
+    private SubscriptionList subscriptions42;
 
     public TrendCommentServiceImpl(Context context, TrendCommentListener listener) {
         super(context);
         this.listener = listener;
 
-        subscriptions42 = new j();
+        subscriptions42 = new SubscriptionList();
     }
 
     @Override
     public void removeComment(String trendId, String commentId) {
         final AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions42.a(service.deleteComment(trendId, commentId)
-                .c(new Func1<AppResponse, AppResponse>() {
+        subscriptions42.add(service.deleteComment(trendId, commentId)
+                .map(new Func1<AppResponse, AppResponse>() {
                     @Override
-                    public AppResponse a(AppResponse appResponse) {
+                    public AppResponse call(AppResponse appResponse) {
                         // TextUtils.isEmpty is true for null and for an empty string, so only a
                         // server error with text counts as a failure; otherwise the response is
                         // passed on untouched.
@@ -65,31 +65,31 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
                         return appResponse;
                     }
                 })
-                .d(new Func1<Throwable, Observable<AppResponse>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<AppResponse>>() {
                     @Override
-                    public Observable<AppResponse> a(Throwable throwable) {
+                    public Observable<AppResponse> call(Throwable throwable) {
                         // Network errors and server errors alike go through
                         // ErrorHelper.toErrorObservable, so the text the listener finally receives
                         // depends on that helper.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<AppResponse>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse>() {
                     @Override
-                    public void a_(AppResponse o) {
+                    public void onNext(AppResponse o) {
                         deliverResult(o);
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only the message text is passed on; getMessage() may be null for a
                         // Throwable created without a message.
                         listener.onActionFailed(e.getMessage());
@@ -119,10 +119,10 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
         final AppApiService service = ApiManager.getInstance().getApiService();
         // The bean receives the parsed numeric parent id, not the original string.
         TrendCommentPostBean bean = new TrendCommentPostBean(trendId, userId, parentId, content);
-        subscriptions42.a(service.addComment(bean)
-                .c(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
+        subscriptions42.add(service.addComment(bean)
+                .map(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
                     @Override
-                    public TrendCommentBean a(AppResponse<TrendCommentBean> appResponse) {
+                    public TrendCommentBean call(AppResponse<TrendCommentBean> appResponse) {
                         if (!TextUtils.isEmpty(appResponse.error)) {
                             throw new ErrorCodeException(appResponse.error);
                         }
@@ -131,28 +131,28 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
                         return appResponse.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<TrendCommentBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<TrendCommentBean>>() {
                     @Override
-                    public Observable<TrendCommentBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<TrendCommentBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<TrendCommentBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TrendCommentBean>() {
                     @Override
-                    public void a_(TrendCommentBean o) {
+                    public void onNext(TrendCommentBean o) {
                         deliverComment(o);
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Request failures share onPostFailed with the parse failure above, so the
                         // two can only be told apart by their message.
                         listener.onPostFailed(e.getMessage());
@@ -170,10 +170,10 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
         final AppApiService service = ApiManager.getInstance().getApiService();
         // lastCommentId is forwarded unchanged as the second argument of listComments; it is
         // neither parsed nor checked here.
-        subscriptions42.a(service.listComments(trendId, lastCommentId)
-                .c(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
+        subscriptions42.add(service.listComments(trendId, lastCommentId)
+                .map(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
                     @Override
-                    public List<TrendCommentBean> a(AppResponse<List<TrendCommentBean>> appResponse) {
+                    public List<TrendCommentBean> call(AppResponse<List<TrendCommentBean>> appResponse) {
                         if (!TextUtils.isEmpty(appResponse.error)) {
                             throw new ErrorCodeException(appResponse.error);
                         }
@@ -183,28 +183,28 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
                         return appResponse.data;
                     }
                 })
-                .d(new Func1<Throwable, Observable<List<TrendCommentBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<List<TrendCommentBean>>>() {
                     @Override
-                    public Observable<List<TrendCommentBean>> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<List<TrendCommentBean>> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<List<TrendCommentBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<TrendCommentBean>>() {
                     @Override
-                    public void a_(List<TrendCommentBean> o) {
+                    public void onNext(List<TrendCommentBean> o) {
                         deliverComments(o);
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         listener.onLoadFailed(e.getMessage());
                     }
 
@@ -219,8 +219,8 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
     public void release() {
         // Both tests guard the f_() call; the field is never reset, so later calls on this object
         // still hand new chains to the same subscriptions42.
-        if (subscriptions42 != null && !subscriptions42.b()) {
-            subscriptions42.f_();
+        if (subscriptions42 != null && !subscriptions42.isUnsubscribed()) {
+            subscriptions42.unsubscribe();
         }
     }
 }

@@ -86,12 +86,12 @@ public class ImageUploadManager {
         fileBean.file = imageBean.path;
         fileBean.uuid = imageBean.uuid;
 
-        Observable.b(fileBean)
-                .c((fileBean1) -> {
+        Observable.just(fileBean)
+                .map((fileBean1) -> {
                     //图片压缩
                     return BitmapUtil2.compressImage(fileBean1);
                 })
-                .b(fileBean1 -> {
+                .flatMap(fileBean1 -> {
                     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     File f = new File(fileBean1.file);
                     RequestBody fbody = RequestBody.create(MediaType.parse("multipart/form-data"), f);
@@ -100,19 +100,19 @@ public class ImageUploadManager {
                     builder.addFormDataPart("product", "qsc");
                     builder.addFormDataPart("file", f.getName(), fbody);
                     List<MultipartBody.Part> parts = builder.build().parts();
-                    return ApiManager.getInstance().getApiService().uploadHealthcareImage(parts);
+                    return ApiManager.getInstance().getApiService().uploadToolboxImage(parts);
 
                 })
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.io())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         DebugLog.logInfo("图片上传ok");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // The failure result sets only uploadStatus; uuid and url stay unset.
                         UploadImageResult result = new UploadImageResult();
@@ -122,7 +122,7 @@ public class ImageUploadManager {
                     }
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
 
                         // The value is cast to a single-bean AppResponse here, not to a list as in
                         // ImageUploader.

@@ -83,12 +83,12 @@ public class ImageUploader {
         // Observable.b starts from the FileBean above; the bean the second lambda reads is the one
         // returned by BitmapUtil2.compressImage, so the uploaded file may differ from
         // imageBean.path.
-        Observable.b(fileBean)
-                .c((fileBean1) -> {
+        Observable.just(fileBean)
+                .map((fileBean1) -> {
                     //图片压缩
                     return BitmapUtil2.compressImage(fileBean1);
                 })
-                .b(fileBean1 -> {
+                .flatMap(fileBean1 -> {
                     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     File f = new File(fileBean1.file);
                     // RequestBody.create with a File reports the file's length as its content
@@ -119,20 +119,20 @@ public class ImageUploader {
                     builder.addFormDataPart("business_type", "qschou");
                     builder.addFormDataPart("files", f.getName(), progressRequestBody);
                     List<MultipartBody.Part> parts = builder.build().parts();
-                    return ApiManager.getInstance().getApiService().uploadCenterFiles(parts);
+                    return ApiManager.getInstance().getApiService().uploadFiles(parts);
 
                 })
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.io())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         // Only logs; the listener hears nothing from this override.
                         DebugLog.logInfo("图片上传ok");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Failures here report FAILED with the input uuid and no url.
                         e.printStackTrace();
                         ThreadUtils.runOnUiThread(new Runnable() {
@@ -150,7 +150,7 @@ public class ImageUploader {
                     }
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
 
                         // The subscriber is raw-typed, so the value arrives as Object; anything
                         // that is not an AppResponse throws ClassCastException at this cast.
@@ -230,7 +230,7 @@ public class ImageUploader {
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
             if (this.sink == null) {
-                this.sink = Okio.a(wrapSink(sink));
+                this.sink = Okio.buffer(wrapSink(sink));
             }
             delegate.writeTo(this.sink);
             // Flushing pushes bytes still held in this.sink into the counting wrapper, so the

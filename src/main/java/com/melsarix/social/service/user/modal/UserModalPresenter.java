@@ -13,7 +13,7 @@ import com.melsarix.social.bean.account.user.UserCertifyBean;
 import com.melsarix.social.bean.account.user.UserModalBean;
 import com.melsarix.social.bean.account.user.UserStatusBean;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
@@ -25,14 +25,14 @@ import com.melsarix.social.util.ErrorHandler;
 
 import io.realm.Realm;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
-import j.p.e.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -73,7 +73,7 @@ public class UserModalPresenter extends BaseService implements UserModalView {
 
     @Override
     public void fetchCertify(final Callback<UserCertifyBean> callback) {
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.getCertifyInfo().map(new Func1<AppResponse<UserCertifyBean>, UserCertifyBean>() {
             @Override
             public UserCertifyBean call(AppResponse<UserCertifyBean> userCertifyBeanAppResponse) {

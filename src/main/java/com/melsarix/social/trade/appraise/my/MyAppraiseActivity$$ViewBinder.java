@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 

@@ -24,11 +24,11 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.trade.appraise.CommonAppraiseAdapter;
 import com.melsarix.social.trade.appraise.menu.ActionMenu;
 import com.melsarix.social.trade.appraise.menu.BaseMenu;
@@ -37,14 +37,14 @@ import com.melsarix.social.trade.appraise.menu.TitleMenu;
 import com.melsarix.social.trade.common.OrderStatus;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.BottomMenuDialog;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2, AppraiseListView, BottomMenuDialog.BottomMenuDialogBuilder.OnMenuItemClickListener {
+public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, AppraiseListView, BottomMenuDialog.BottomMenuDialogBuilder.OnMenuItemClickListener {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -95,7 +95,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
 
             @Override
             public void onPhotoClick(View view, List<CommonCoverBean> images, int position) {
-                ActivityNavigator.openPhotos(MyAppraiseActivity.this, images, position);
+                UriRouter.openPhotoGallery(MyAppraiseActivity.this, images, position);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
 
             @Override
             public void onProjectClick(String projectId, String title) {
-                ActivityNavigator.openProject(MyAppraiseActivity.this, projectId, title);
+                UriRouter.openProject(MyAppraiseActivity.this, projectId, title);
             }
 
             @Override
@@ -187,7 +187,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
             case R.id.comment_write:
                 // Opens the appraisal list URL with a state query parameter holding
                 // OrderStatus.WAIT_RATE's code.
-                Uri builtUri = AppUrls.ApiUrls.APPRAISE_LIST.buildUpon().appendQueryParameter("state", OrderStatus.WAIT_RATE.code).build();
+                Uri builtUri = ApiUrls.APPRAISE_LIST.buildUpon().appendQueryParameter("state", OrderStatus.WAIT_RATE.code).build();
                 openUri(builtUri);
                 // Both branches report the handled flag to VdsAgent before returning that same
                 // flag.
@@ -207,8 +207,8 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(this)
                     .load(url)
-                    .b(R.mipmap.ic_avatar_default)
-                    .a(R.mipmap.ic_avatar_default)
+                    .placeholder(R.mipmap.ic_avatar_default)
+                    .error(R.mipmap.ic_avatar_default)
                     .into(ivUserAvatar);
         }
 
@@ -279,7 +279,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
         // delete and then confirm runs 3 and then 4 against the same rateId.
         switch (id) {
             case 2:
-                openUri(Uri.parse(AppUrls.Uris.APPRAISE_DETAIL).buildUpon().appendQueryParameter("rateId", rateId).build());
+                openUri(Uri.parse(ApiUrls.Uris.APPRAISE_DETAIL).buildUpon().appendQueryParameter("rateId", rateId).build());
                 break;
             case 3:
                 showDeleteMenu();

@@ -22,7 +22,7 @@ import com.melsarix.social.trade.appraise.card.project.ProjectAppraiseReplyCard;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.input.CommonInputView;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.EventTracker;
 
 import java.util.List;
@@ -78,12 +78,12 @@ public class ProjectAppraiseActivity extends BaseActivity implements OnLoadMoreL
         adapter.setListener(new CommonAppraiseAdapter.AppraiseActionListener() {
             @Override
             public void onPhotoClick(View view, List<CommonCoverBean> list, int clickIndex) {
-                ActivityNavigator.showPhotos(ProjectAppraiseActivity.this, list, clickIndex);
+                UriRouter.openPhotoGallery(ProjectAppraiseActivity.this, list, clickIndex);
             }
 
             @Override
             public void onProjectClick(String projectUuid, String projectName) {
-                ActivityNavigator.openProject(ProjectAppraiseActivity.this, projectUuid, projectName);
+                UriRouter.openProject(ProjectAppraiseActivity.this, projectUuid, projectName);
             }
 
             @Override

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.github.ornolfr.ratingview.RatingView;
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.trade.appraise.bean.ProjectAppraiseBean;

@@ -15,7 +15,7 @@ import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.trade.appraise.bean.ProjectAppraiseBean;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class ProjectAppraiseFragment extends BaseFragment implements OnLoadMoreL
         adapter.setOnImageClickListener(new ProjectAppraiseAdapter.OnImageClickListener() {
             @Override
             public void onImageClick(View v, List<CommonCoverBean> list, int pos) {
-                ActivityNavigator.showPhotos(getContext(), list, pos);
+                UriRouter.openPhotoGallery(getContext(), list, pos);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -15,7 +15,7 @@ import com.melsarix.library.widget.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.account.order.DeliverDetailAdapter;
-import com.melsarix.social.ui.view.swap.SwapAdapterWrapper;
+import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverView {
 
         // The adapter is wrapped before being set, so the RecyclerView holds the wrapper, not
         // adapter itself.
-        SwapAdapterWrapper adapterWrapper = new SwapAdapterWrapper(adapter);
+        EmptyWrapperAdapter adapterWrapper = new EmptyWrapperAdapter(adapter);
         recycleView.setAdapter(adapterWrapper);
 
     }

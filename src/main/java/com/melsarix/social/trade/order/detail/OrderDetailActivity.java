@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.library.widget.R;
-import com.melsarix.social.constant.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.card.OrderDetailAvatarCard;
 import com.melsarix.social.bean.card.OrderDetailDeliveryCard;
@@ -26,11 +26,11 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.account.order.BottomMenuAdapter;
 import com.melsarix.social.ui.adapter.account.order.OrderDetailAdapter;
-import com.melsarix.social.ui.view.SpaceItemDecoration;
-import com.melsarix.social.ui.view.swap.SwapAdapterWrapper;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.ui.view.SpacingItemDecoration;
+import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,33 +77,33 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     // Insurance avatars have no project page; they open the card's url in the web
                     // page screen with an empty title instead.
                     if (!"insurance".equals(avatarCard.template)) {
-                        ActivityNavigator.openProjectDetail(OrderDetailActivity.this,avatarCard.uuid,avatarCard.template);
+                        UriRouter.openProjectDetail(OrderDetailActivity.this,avatarCard.uuid,avatarCard.template);
                     } else {
-                        ActivityNavigator.openUri(OrderDetailActivity.this, AppUrls.ApiUrls.WEB_PAGE.buildUpon().appendQueryParameter("url", avatarCard.url).appendQueryParameter("title", "").build());
+                        UriRouter.openUri(OrderDetailActivity.this, ApiUrls.WEB_PAGE.buildUpon().appendQueryParameter("url", avatarCard.url).appendQueryParameter("title", "").build());
                     }
                 } else if (card instanceof OrderDetailDeliveryCard || card instanceof OrderDetailStatusCard) {
                     presenter.openOrderProgress();
                 } else if(!TextUtils.isEmpty(card.uri)){
-                    ActivityNavigator.openUri(OrderDetailActivity.this, Uri.parse(card.uri));
+                    UriRouter.openUri(OrderDetailActivity.this, Uri.parse(card.uri));
                 }
             }
         });
         orderDetailAdapter.setListener(new OrderDetailAdapter.ImageClickListener() {
             @Override
             public void onImagesClick(View v, List<CommonCoverBean> images, int position) {
-                ActivityNavigator.openImageViewer(OrderDetailActivity.this,images,position);
+                UriRouter.openPhotoGallery(OrderDetailActivity.this,images,position);
             }
         });
         // The wrapper, not the detail adapter, is the one set on the list; cards still go through
         // orderDetailAdapter.
-        SwapAdapterWrapper swapAdapterWrapper = new SwapAdapterWrapper(orderDetailAdapter);
+        EmptyWrapperAdapter swapAdapterWrapper = new EmptyWrapperAdapter(orderDetailAdapter);
         recyclerView.setAdapter(swapAdapterWrapper);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvBottomMenu.setLayoutManager(gridLayoutManager);
         List<BottomMenuBean> bottomMenuBeanList = new ArrayList<>();
         bottomMenuAdapter = new BottomMenuAdapter(bottomMenuBeanList);
-        rvBottomMenu.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 1), 2));
+        rvBottomMenu.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(this, 1), 2));
         // The lookup reads the adapter field at layout time, so it must be assigned (above) before
         // any layout pass.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -186,12 +186,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     public void openPage(String url, String title, String type) {
-        ActivityNavigator.openPage(this, url, title, type);
+        UriRouter.openWebPage(this, url, title);
     }
 
     @Override
     public void openHome() {
-        ActivityNavigator.openHome(this);
+        UriRouter.openMainTab(this, 0);
     }
 
     @Override

@@ -29,13 +29,13 @@ abstract class ToolbarMVPActivity<V : MvpView<P>, P : Presenter<V>> : BaseMVPAct
             // A clickable title gets a "more" arrow on its right side
             getTitleClickListener()?.let {
                 titleView?.setOnClickListener(it)
-                val top = DisplayUtils.dpToPx(3)
+                val top = DisplayUtils.dp2px(3)
                 val moreIcon = resources.getDrawable(R.mipmap.ic_toolbar_more)
                 // The arrow is shifted 3dp down by offsetting both top and bottom bounds, which
                 // keeps its natural size.
                 moreIcon.setBounds(0, top, moreIcon.minimumWidth, moreIcon.minimumHeight + top)
                 titleView?.setCompoundDrawables(null, null, moreIcon, null)
-                titleView?.compoundDrawablePadding = DisplayUtils.dpToPx(4)
+                titleView?.compoundDrawablePadding = DisplayUtils.dp2px(4)
             }
         }
         titleView?.text = title

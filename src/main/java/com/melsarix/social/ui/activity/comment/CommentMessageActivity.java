@@ -31,7 +31,7 @@ import com.melsarix.social.ui.adapter.comment.CommentMessageAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.common.divider.DividerDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class CommentMessageActivity extends BaseActivity implements TrendListVie
 
     private void initViews() {
         recyclerView.getCustomRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.getCustomRecyclerView().addItemDecoration(new DividerDecoration.ColorDividerBuilder(this).colorResId(R.color.common_divider).sizeResId(R.dimen.common_divider_width).showLastDivider().build());
+        recyclerView.getCustomRecyclerView().addItemDecoration(new DividerDecoration.Builder(this).colorResId(R.color.common_divider).sizeResId(R.dimen.common_divider_width).showLastDivider().build());
         adapter = new CommentMessageAdapter(this);
         adapter.setListener(new CommentMessageAdapter.CommentActionListener() {
             @Override

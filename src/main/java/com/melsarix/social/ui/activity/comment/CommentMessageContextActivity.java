@@ -42,7 +42,7 @@ import com.melsarix.social.ui.adapter.comment.CommentMessageContextAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.common.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.List;
 

@@ -41,7 +41,7 @@ import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.common.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.List;

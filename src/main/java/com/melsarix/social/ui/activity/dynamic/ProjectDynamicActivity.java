@@ -50,8 +50,8 @@ public class ProjectDynamicActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 }

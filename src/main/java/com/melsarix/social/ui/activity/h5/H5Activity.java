@@ -42,9 +42,9 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.BundleUtil;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SoftKeyboardResizer;
-import com.melsarix.social.util.SpUtils;
+import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.clipboard.ClipboardUtils;
 import com.melsarix.social.widget.dialog.loading.LoadingDialog;
@@ -108,7 +108,7 @@ public class H5Activity extends BaseActivity implements H5View {
 
     private boolean tryGoToMain() {
         if (goMain) {
-            SpUtils spUtils = SpUtils.getInstance();
+            PreferenceHelper spUtils = PreferenceHelper.getInstance();
             boolean preNumSuccess = spUtils.getBooleanOr("sanyan_pre_num_success", false);
             Logger.logDebug("------->>>：gotoMain preNumSuccess =" + preNumSuccess);
             boolean isLogined = Passport.instance.isLogined();
@@ -116,7 +116,7 @@ public class H5Activity extends BaseActivity implements H5View {
             if (preNumSuccess && !isLogined) {
                 Bundle bundle = BundleUtil.createSanYanBundle(spUtils);
                 bundle.putBoolean("goMain", true);
-                RouterUtils.openPageWithBundle(this, ApiUrls.MESSAGE_LOGIN, bundle);
+                PageRouter.openUriWithBundle(this, ApiUrls.MESSAGE_LOGIN, bundle);
                 onComplete();
                 return true;
             }
@@ -131,7 +131,7 @@ public class H5Activity extends BaseActivity implements H5View {
     }
 
     private void initViews() {
-        String url = RouterUtils.getIntentQueryParam(getIntent(), "url");
+        String url = PageRouter.getIntentQueryParam(getIntent(), "url");
         if (url != null) {
             String trimUrl = url.trim();
             if (trimUrl.equalsIgnoreCase("https://m2.fundraiser.example/v8/project/app-kefu/index.html")) {
@@ -141,10 +141,10 @@ public class H5Activity extends BaseActivity implements H5View {
                 themeType = H5Theme.WHITE.ordinal();
             }
         }
-        themeType = NumberUtils.parseIntOr(RouterUtils.getIntentQueryParam(getIntent(), "theme"), themeType);
+        themeType = NumberUtils.parseIntOr(PageRouter.getIntentQueryParam(getIntent(), "theme"), themeType);
 
         if (H5Theme.WHITE.ordinal() == themeType) {
-            StatusBarUtil.b(this);
+            StatusBarUtil.setLightMode(this);
             currentToolbar = whiteToolbar;
             greenToolbar.setVisibility(View.GONE);
             toolbarShadow.setVisibility(View.VISIBLE);
@@ -613,7 +613,7 @@ public class H5Activity extends BaseActivity implements H5View {
         Bundle bundle = new Bundle();
         bundle.putInt("MAX_COUNT", 1);
         bundle.putBoolean("SHOW_CAMERA", true);
-        RouterUtils.startActivityForResultWithExtras(this, PhotoPickerActivity.class, REQUEST_CODE_SINGLE, bundle);
+        PageRouter.startActivityForResultWithExtras(this, PhotoPickerActivity.class, REQUEST_CODE_SINGLE, bundle);
     }
 
     private void openMultiFileChooser(ValueCallback<Uri[]> callback) {
@@ -625,7 +625,7 @@ public class H5Activity extends BaseActivity implements H5View {
         bundle.putInt("MAX_COUNT", 1);
         bundle.putBoolean("SHOW_CAMERA", true);
         bundle.putString("EXTRA_FROM_WHERE", webView.getTitle());
-        RouterUtils.startActivityForResultWithExtras(this, PhotoPickerActivity.class, REQUEST_CODE_MULTI, bundle);
+        PageRouter.startActivityForResultWithExtras(this, PhotoPickerActivity.class, REQUEST_CODE_MULTI, bundle);
     }
 
 }

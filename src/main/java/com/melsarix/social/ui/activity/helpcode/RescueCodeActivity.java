@@ -81,7 +81,7 @@ public class RescueCodeActivity extends BaseActivity implements RescueCodeView, 
 
     @Override
     public void stopRefreshing() {
-        qscSwapRecyclerView.completeRefresh();
+        qscSwapRecyclerView.stopRefreshing();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
 import com.melsarix.social.ui.activity.helpcode.RescueCodeContract.RescueCodeModel;
 import com.melsarix.social.ui.activity.helpcode.bean.RescueCodeCard;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ class RescueCodeModelImpl extends BaseComponent implements RescueCodeModel {
         // The request is registered with the inherited subscriptions collection. The chain is
         // given the io scheduler and the Android main-thread scheduler so that the presenter's
         // view callbacks arrive on the main thread.
-        subscriptions.a(ApiManager.getInstance().getApiService().getRescueCodes(nextPage)
-                .c(new Func1<AppResponse<List<RescueCodeCard>>, List<RescueCodeCard>>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().getVolunteerCoupons(nextPage)
+                .map(new Func1<AppResponse<List<RescueCodeCard>>, List<RescueCodeCard>>() {
                     @Override
                     public List<RescueCodeCard> call(AppResponse<List<RescueCodeCard>> listAppResponse) {
                         // A non-empty error field is thrown as an ErrorCodeException. This skips
@@ -65,15 +65,15 @@ class RescueCodeModelImpl extends BaseComponent implements RescueCodeModel {
                         nextPage = listAppResponse.next;
                         return listAppResponse.data;
                     }
-                }).d(new Func1<Throwable, Observable<? extends List<RescueCodeCard>>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<? extends List<RescueCodeCard>>>() {
                     @Override
                     public Observable<? extends List<RescueCodeCard>> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber));
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
 }

@@ -7,7 +7,7 @@ import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.ui.activity.helpcode.bean.RescueCodeCard;
 import com.melsarix.social.util.progress.ClipboardUtil;
 
-import j.l;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class RescueCodePresenterImpl extends BasePresenter implements RescueCode
             view.stopRefreshing();
             return;
         }
-        service.loadCards(new l<List<RescueCodeCard>>() {
+        service.loadCards(new Subscriber<List<RescueCodeCard>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -55,7 +55,7 @@ public class RescueCodePresenterImpl extends BasePresenter implements RescueCode
             }
 
             @Override
-            public void a(List<RescueCodeCard> cards) {
+            public void onNext(List<RescueCodeCard> cards) {
                 view.hideAnimation();
                 view.stopRefreshing();
                 // A refresh replaces the held list with the new page. Any other action appends to

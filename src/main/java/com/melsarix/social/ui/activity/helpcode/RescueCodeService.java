@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import com.melsarix.social.service.DestroyListener;
 import com.melsarix.social.ui.activity.helpcode.bean.RescueCodeCard;
 
-import j.l;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ import java.util.List;
  * The service keeps its own paging state between calls, so one instance serves one list.
  */
 interface RescueCodeService extends DestroyListener {
-    void loadCards(l<List<RescueCodeCard>> subscriber, String actionType);
+    void loadCards(Subscriber<List<RescueCodeCard>> subscriber, String actionType);
     PointF getAnchor();
 }

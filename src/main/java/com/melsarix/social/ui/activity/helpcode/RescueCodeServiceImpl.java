@@ -11,9 +11,9 @@ import com.melsarix.social.service.BaseService;
 import com.melsarix.social.ui.activity.helpcode.bean.RescueCodeCard;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ class RescueCodeServiceImpl extends BaseService implements RescueCodeService {
     }
 
     @Override
-    public void loadCards(l<List<RescueCodeCard>> subscriber, String actionType) {
+    public void loadCards(Subscriber<List<RescueCodeCard>> subscriber, String actionType) {
         // A refresh always starts from the first page, whatever cursor an earlier load left
         // behind.
         if (actionType.equals("refresh")) {
@@ -42,10 +42,10 @@ class RescueCodeServiceImpl extends BaseService implements RescueCodeService {
 
         // The subscription is registered with the base service so it can be released together with
         // the service.
-        subscription.a(ApiClient.getDefault().getMainService().getRescueCodeCards(nextPage)
-                .c(new n<AppResponse<List<RescueCodeCard>>, List<RescueCodeCard>>() {
+        subscription.add(ApiClient.getDefault().getMainService().getVolunteerCoupons(nextPage)
+                .map(new Func1<AppResponse<List<RescueCodeCard>>, List<RescueCodeCard>>() {
                     @Override
-                    public List<RescueCodeCard> b(AppResponse<List<RescueCodeCard>> response) {
+                    public List<RescueCodeCard> call(AppResponse<List<RescueCodeCard>> response) {
                         // A non-empty error field becomes an ErrorCodeException, so the
                         // subscriber's onError runs instead of receiving data. The cursor is then
                         // left unchanged.
@@ -56,18 +56,18 @@ class RescueCodeServiceImpl extends BaseService implements RescueCodeService {
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends List<RescueCodeCard>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<RescueCodeCard>>>() {
                     @Override
-                    public f_2<? extends List<RescueCodeCard>> b(Throwable throwable) {
+                    public Observable<? extends List<RescueCodeCard>> call(Throwable throwable) {
                         // Failures, including the error-code exception above, are passed to
                         // ErrorHandler2.networkError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(subscriber)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber)
         );
     }
 

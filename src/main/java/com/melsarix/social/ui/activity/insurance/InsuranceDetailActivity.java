@@ -25,7 +25,7 @@ import com.melsarix.social.interaction.activity.insurance.detail.InsuranceDetail
 import com.melsarix.social.interaction.activity.insurance.detail.InsuranceDetailPresenterImpl;
 import com.melsarix.social.interaction.activity.insurance.detail.InsuranceDetailView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.TextSpanUtil;
 
 public class InsuranceDetailActivity extends BaseActivity implements InsuranceDetailView {
@@ -67,10 +67,10 @@ public class InsuranceDetailActivity extends BaseActivity implements InsuranceDe
     }
 
     private void setupToolbar() {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.setting_label_protection));
-        a().a(true);
-        a().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class InsuranceDetailActivity extends BaseActivity implements InsuranceDe
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            ActivityNavigator.openMainTab(this, 3);
+            UriRouter.openMainTab(this, 3);
             closePage();
             return true;
         }
@@ -121,6 +121,6 @@ public class InsuranceDetailActivity extends BaseActivity implements InsuranceDe
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ActivityNavigator.openMainTab(this, 3);
+        UriRouter.openMainTab(this, 3);
     }
 }

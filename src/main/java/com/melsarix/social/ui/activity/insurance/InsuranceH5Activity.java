@@ -34,7 +34,8 @@ import com.melsarix.social.interaction.activity.insurance.h5.InsuranceH5Presente
 import com.melsarix.social.interaction.activity.insurance.h5.InsuranceH5PresenterImpl;
 import com.melsarix.social.interaction.activity.insurance.h5.InsuranceH5View;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.passport.Passport;
 
 public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View {
 
@@ -112,9 +113,9 @@ public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View
 
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         bottomSheet = (BottomSheetLayout) findViewById(R.id.bottomsheet);
 
@@ -180,9 +181,9 @@ public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View
         TextView tvContent = ((TextView) view.findViewById(R.id.tv_content));
         tvContent.setText(content);
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.TransparentStyle)
-                .b(view)
-                .a(false)
-                .b();
+                .setView(view)
+                .setCancelable(false)
+                .create();
         Button btnSure = (Button) view.findViewById(R.id.btn_sure);
         ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
         btnSure.setOnClickListener(new ProtectionDialogSureListener(this, dialog));
@@ -194,8 +195,8 @@ public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View
     public void showProtectionPlanDialog(String hospital) {
         View view = getLayoutInflater().inflate(R.layout.layout_protection_plan_dialog, null);
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.TransparentStyle)
-                .b(view)
-                .b();
+                .setView(view)
+                .create();
         Button btnSure = (Button) view.findViewById(R.id.btn_sure);
         ((TextView) view.findViewById(R.id.tv_hospital)).setText(getString(R.string.protection_plan_dialog_content, hospital));
         btnSure.setOnClickListener(new ProtectionPlanDialogSureListener(this, dialog));
@@ -209,23 +210,23 @@ public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View
         // first. super.onClick then runs for every click, whether or not the id is listed here.
         switch (view.getId()) {
             case R.id.wechatMomentView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(1);
                 break;
             case R.id.wechatView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(2);
                 break;
             case R.id.qqView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(4);
                 break;
             case R.id.bottomCancel:
             case R.id.tv_cancel:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 break;
             case R.id.weiboView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(0);
                 break;
         }
@@ -251,17 +252,17 @@ public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View
 
     @Override
     public void openLogin() {
-        ActivityNavigator.openLogin(this);
+        Passport.instance.toLogin(this, null);
     }
 
     @Override
     public void openInsertPage() {
-        ActivityNavigator.openActivity(this, InsuranceInsertActivity.class);
+        UriRouter.startActivity(this, InsuranceInsertActivity.class);
     }
 
     @Override
     public void openDetailPage() {
-        ActivityNavigator.openActivity(this, InsuranceDetailActivity.class);
+        UriRouter.startActivity(this, InsuranceDetailActivity.class);
     }
 
     @Override
@@ -271,7 +272,7 @@ public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View
         if (null == shareView) {
             initShareSheet();
         }
-        bottomSheet.a(shareView);
+        bottomSheet.showWithSheetView(shareView);
     }
 
 }

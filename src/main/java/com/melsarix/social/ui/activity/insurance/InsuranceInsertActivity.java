@@ -28,7 +28,7 @@ import com.melsarix.social.interaction.activity.insurance.insert.InsuranceInsert
 import com.melsarix.social.interaction.activity.insurance.insert.InsuranceInsertPresenterImpl;
 import com.melsarix.social.interaction.activity.insurance.insert.InsuranceInsertView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 public class InsuranceInsertActivity extends BaseActivity implements InsuranceInsertView {
 
@@ -80,9 +80,9 @@ public class InsuranceInsertActivity extends BaseActivity implements InsuranceIn
         // set before the toolbar is passed to a.
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.setting_label_protection));
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class InsuranceInsertActivity extends BaseActivity implements InsuranceIn
     @Override
     public void openSuccessPage() {
         // Opens the success page, then closes this one through closePage.
-        ActivityNavigator.openActivity(this, InsuranceSuccessActivity.class);
+        UriRouter.startActivity(this, InsuranceSuccessActivity.class);
         closePage();
     }
 
@@ -147,9 +147,9 @@ public class InsuranceInsertActivity extends BaseActivity implements InsuranceIn
         tvContent.setText(content);
         Button btnSure = (Button) view.findViewById(R.id.btn_sure);
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.TransparentStyle)
-                .b(view)
-                .a(false)
-                .b();
+                .setView(view)
+                .setCancelable(false)
+                .create();
         btnSure.setOnClickListener(new DeleteDialogSureListener(this, dialog));
         dialog.show();
     }

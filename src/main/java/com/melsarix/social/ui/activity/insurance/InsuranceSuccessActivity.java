@@ -19,7 +19,7 @@ import com.melsarix.social.interaction.activity.insurance.success.InsuranceSucce
 import com.melsarix.social.interaction.activity.insurance.success.InsuranceSuccessPresenterImpl;
 import com.melsarix.social.interaction.activity.insurance.success.InsuranceSuccessView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 public class InsuranceSuccessActivity extends BaseActivity implements InsuranceSuccessView {
     @Bind(R.id.toolbar)
@@ -71,10 +71,10 @@ public class InsuranceSuccessActivity extends BaseActivity implements InsuranceS
     private void initToolbar() {
         // The title is set after the toolbar is passed to a, the reverse of the order in
         // InsuranceInsertActivity.
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.setting_label_apply_success));
-        a().a(true);
-        a().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -88,11 +88,11 @@ public class InsuranceSuccessActivity extends BaseActivity implements InsuranceS
         int id = item.getItemId();
         // Both handled items return true, so the superclass never sees them.
         if (id == R.id.complete) {
-            ActivityNavigator.openActivity(this, InsuranceDetailActivity.class);
+            UriRouter.startActivity(this, InsuranceDetailActivity.class);
             closePage();
             return true;
         } else if (id == android.R.id.home) {
-            ActivityNavigator.openMainTab(this, 3);
+            UriRouter.openMainTab(this, 3);
             closePage();
             return true;
         }

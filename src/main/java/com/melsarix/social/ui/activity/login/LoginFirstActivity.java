@@ -27,7 +27,7 @@ import com.melsarix.social.interaction.login.first.LoginFirstPresenterImpl;
 import com.melsarix.social.interaction.login.first.LoginFirstView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.account.country.CountrySelectActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.squareup.picasso.Picasso;
 
 public class LoginFirstActivity extends BaseActivity implements LoginFirstView {
@@ -52,7 +52,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginFirstView {
     void onClickCountry() {
         // Request code 100 must match the case in onActivityResult, or the picked country is
         // ignored.
-        ActivityNavigator.startActivityForResult(this, CountrySelectActivity.class, 100);
+        UriRouter.startActivityForResult(this, CountrySelectActivity.class, 100);
     }
 
     @OnClick(R.id.bt_login_next)
@@ -140,7 +140,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginFirstView {
         Bundle bundle = new Bundle();
         bundle.putString("number", number);
         bundle.putParcelable("country", country);
-        ActivityNavigator.startActivity(this, LoginSecondActivity.class, bundle);
+        UriRouter.startActivity(this, LoginSecondActivity.class, bundle);
     }
 
     @Override

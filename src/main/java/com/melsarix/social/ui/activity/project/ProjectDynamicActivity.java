@@ -87,10 +87,10 @@ public class ProjectDynamicActivity extends BaseActivity implements ProjectDynam
     }
 
     private void initViews() {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("更新动态");
-        a().a(true);
-        a().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         etContent.addTextChangedListener(new ContentTextWatcher(this));
 

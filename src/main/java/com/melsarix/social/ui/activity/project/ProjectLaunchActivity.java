@@ -40,8 +40,8 @@ public class ProjectLaunchActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("发起的项目");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         // A limit of 3 covers all three pages, so none is destroyed while swiping between tabs.
         viewPager.setOffscreenPageLimit(3);

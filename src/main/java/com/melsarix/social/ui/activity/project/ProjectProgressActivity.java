@@ -11,14 +11,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.verify.ProjectVerifyStatusBean;
 import com.melsarix.social.interaction.project.verify.ProjectVerifyPresenter;
 import com.melsarix.social.interaction.project.verify.ProjectVerifyPresenterImpl;
 import com.melsarix.social.interaction.project.verify.ProjectVerifyView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.squareup.a.ab;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows how far a project's verification has gone as three steps (committed, checking, complete),
@@ -81,15 +81,15 @@ public class ProjectProgressActivity extends BaseActivity implements ProjectVeri
     private void initToolbar() {
         toolbar.setTitle("项目验证进度");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
     public void showVerifyStatus(ProjectVerifyStatusBean data) {
         // The default avatar is passed to both image calls, so a missing or failing cover still
         // shows a picture.
-        ab.a(this).a(data.cover).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).a(ivIcon);
+        Picasso.with(this).load(data.cover).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(ivIcon);
         tvName.setText(data.title);
         // Status 0 means data not submitted, 1 checking, 2 passed, 3 review failed. Any other
         // value leaves the layout's defaults in place. Only 0 and 3 replace step text; no case

@@ -80,7 +80,7 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
 
     @Override
     protected void onContentSet() {
-        StatusBarUtil.a(this);
+        StatusBarUtil.setDarkMode(this);
     }
 
     @OnClick(R.id.reload)

@@ -43,8 +43,8 @@ import com.melsarix.social.ui.adapter.im.base.BaseRecyclerAdapter;
 import com.melsarix.social.ui.adapter.setting.ThirdAccountAdapter;
 import com.melsarix.social.util.CommonDialog;
 
-import d.b_2;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
     private final ThirdpartyBindModel.Callback bindCallback = new ThirdpartyBindModel.Callback() {
 
         @Override
-        public void onResponse(b_2<BaseResponse<ThirdpartyBindModel.Result>> call, m<BaseResponse<ThirdpartyBindModel.Result>> response) {
+        public void onResponse(Call<BaseResponse<ThirdpartyBindModel.Result>> call, Response<BaseResponse<ThirdpartyBindModel.Result>> response) {
             super.onResponse(call, response);
             // On failure a PassportServiceException is built from baseResponse.msg when that is
             // non-empty, and otherwise from the thirdparty_auth_error text. For example, a null
@@ -118,7 +118,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
             if (isResponseSuccessful(response)) {
                 finishView();
             } else {
-                BaseResponse baseResponse = response.d();
+                BaseResponse baseResponse = response.body();
                 if (baseResponse != null && !TextUtils.isEmpty(baseResponse.msg)) {
                     onFailure(call, new PassportServiceException(baseResponse.msg, baseResponse));
                 } else {
@@ -129,7 +129,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
         }
 
         @Override
-        public void onFailure(b_2<BaseResponse<ThirdpartyBindModel.Result>> request, Throwable throwable) {
+        public void onFailure(Call<BaseResponse<ThirdpartyBindModel.Result>> request, Throwable throwable) {
             super.onFailure(request, throwable);
             // Exceptions other than PassportServiceException, for example a network error, show
             // the fixed bind_fail text instead of their own message.
@@ -342,9 +342,9 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
         showMessage(e.getMessage());
     }
 
-    private <T> boolean isResponseSuccessful(m<BaseResponse<T>> response) {
+    private <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {
         // All three checks must hold. The && chain stops before isSuccessful is called when the
         // middle check finds null.
-        return response.c() && response.d() != null && response.d().isSuccessful();
+        return response.isSuccessful() && response.body() != null && response.body().isSuccessful();
     }
 }

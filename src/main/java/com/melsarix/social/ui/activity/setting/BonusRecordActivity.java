@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.divider.ListDividerDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.RecordBean;
 import com.melsarix.social.ui.activity.BaseActivity;
@@ -49,20 +49,20 @@ public class BonusRecordActivity extends BaseActivity implements BGARefreshLayou
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("分红记录");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void initRefreshLayout() {
         // `为BGARefreshLayout设置代理`
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
     private void loadData() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initRecyclerView() {
@@ -72,9 +72,9 @@ public class BonusRecordActivity extends BaseActivity implements BGARefreshLayou
         // records is still null here. The adapter gets whatever the field holds now, and the later
         // reassignment in the refresh callback does not reach it.
         adapter = new RecordAdapter(this, records);
-        recyclerView.addItemDecoration(new ListDividerDecoration.Builder(this)
-                .colorRes(R.color.common_divider)
-                .sizeRes(R.dimen.common_divider_width)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
+                .colorResId(R.color.common_divider)
+                .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider()
                 .build());
         // Inflated with no parent, because it is handed to the RecyclerView as its empty view.
@@ -91,7 +91,7 @@ public class BonusRecordActivity extends BaseActivity implements BGARefreshLayou
         // Each refresh puts a new empty list in the field. Nothing is added to it, and the adapter
         // keeps its own reference.
         records = new ArrayList<>();
-        this.refreshLayout.b();
+        this.refreshLayout.endRefreshing();
     }
 
     @Override

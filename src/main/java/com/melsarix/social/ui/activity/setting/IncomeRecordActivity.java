@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.divider.ListDividerDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.RecordBean;
 import com.melsarix.social.ui.activity.BaseActivity;
@@ -45,19 +45,19 @@ public class IncomeRecordActivity extends BaseActivity implements BGARefreshLayo
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("收益记录");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void loadData() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initRefreshLayout() {
         // `为BGARefreshLayout设置代理`
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -68,9 +68,9 @@ public class IncomeRecordActivity extends BaseActivity implements BGARefreshLayo
         // records is still null at this point. Reassigning the field later does not change the
         // list the adapter holds.
         adapter = new RecordAdapter(this, records);
-        recyclerView.addItemDecoration(new ListDividerDecoration.Builder(this)
-                .colorRes(R.color.common_divider)
-                .sizeRes(R.dimen.common_divider_width)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
+                .colorResId(R.color.common_divider)
+                .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider()
                 .build());
         // Inflated with no parent, because it becomes the RecyclerView's empty view.
@@ -86,7 +86,7 @@ public class IncomeRecordActivity extends BaseActivity implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A new empty list on every refresh. The adapter is not given this list.
         records = new ArrayList<>();
-        this.refreshLayout.b();
+        this.refreshLayout.endRefreshing();
     }
 
     @Override

@@ -41,8 +41,8 @@ public class LogisticsActivity extends BaseActivity implements BGARefreshLayout.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("物流详情");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void initRefreshLayout() {
@@ -51,8 +51,8 @@ public class LogisticsActivity extends BaseActivity implements BGARefreshLayout.
         refreshLayout.setDelegate(this);
         // Unlike the record screens, this passes false and then sets colorPrimary on the holder
         // before attaching it.
-        BGARefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
-        refreshViewHolder.a(R.color.colorPrimary);
+        BGARefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, false);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.colorPrimary);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -70,7 +70,7 @@ public class LogisticsActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     private void loadData() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class LogisticsActivity extends BaseActivity implements BGARefreshLayout.
         } else {
             recyclerView.hideEmptyView();
         }
-        this.refreshLayout.b();
+        this.refreshLayout.endRefreshing();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.NetworkUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class SetUpActivity extends BaseActivity implements AboutView {
                     if ("意见反馈".equals(fourColCard.leftTitle)) {
                         DialogUtil.showStringDialog((Context) SetUpActivity.this, "意见反馈", "如果您有任何意见需要反馈，欢迎拨打55501234联系客服", (ClickCallback) null);
                     } else {
-                        if (fourColCard.uri != null) RouterUtils.openUri(SetUpActivity.this, Uri.parse(fourColCard.uri));
+                        if (fourColCard.uri != null) PageRouter.openUri(SetUpActivity.this, Uri.parse(fourColCard.uri));
                     }
                 }
                 // This check is independent of the type test above, so one card can trigger both a

@@ -13,12 +13,12 @@ import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.melsarix.library.widget.divider.DividerDecorations;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.DocumentBean;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.account.DocumentAdapter;
-import com.melsarix.social.ui.view.swap.SwapAdapterWrapper;
+import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,10 +106,10 @@ public class SuperviseDocumentActivity extends BaseActivity {
 
         // The divider color and width come from common resources, and withDefaults fills in any
         // options not set here.
-        RecyclerView.ItemDecoration itemDecoration = new DividerDecorations.Builder(this)
+        RecyclerView.ItemDecoration itemDecoration = new DividerDecoration.Builder(this)
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
-                .withDefaults().build();
+                .showLastDivider().build();
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter.setOnItemClickListener(new DocumentAdapter.OnDocumentItemClickListener() {
@@ -123,7 +123,7 @@ public class SuperviseDocumentActivity extends BaseActivity {
 
         // The RecyclerView gets the wrapper, while the listener and notifyDataSetChanged stay on
         // the inner DocumentAdapter.
-        SwapAdapterWrapper wrappedAdapter = new SwapAdapterWrapper(adapter);
+        EmptyWrapperAdapter wrappedAdapter = new EmptyWrapperAdapter(adapter);
         recyclerView.setAdapter(wrappedAdapter);
     }
 }

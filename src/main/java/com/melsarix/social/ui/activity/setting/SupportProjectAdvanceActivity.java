@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.account.transaction.TransactionDetailActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * Support detail screen with three clickable rows, routed through onClick.
@@ -35,8 +35,8 @@ public class SupportProjectAdvanceActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("支持详情");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -49,10 +49,10 @@ public class SupportProjectAdvanceActivity extends BaseActivity {
                 Toast.makeText(this, "项目详情", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_trade_detail:
-                ActivityNavigator.startActivity(this, TransactionDetailActivity.class);
+                UriRouter.startActivity(this, TransactionDetailActivity.class);
                 break;
             case R.id.rl_logistics_info:
-                ActivityNavigator.startActivity(this, LogisticsActivity.class);
+                UriRouter.startActivity(this, LogisticsActivity.class);
                 break;
         }
     }

@@ -21,7 +21,7 @@ import com.melsarix.social.interaction.setting.ThirdAccountListPresenter;
 import com.melsarix.social.interaction.setting.ThirdAccountListView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.CommSingleRowView;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.ArrayList;
 
@@ -119,6 +119,6 @@ public class ThirdAccountActivity extends BaseActivity implements ThirdAccountLi
         }
         bundle.putString("third_account_label", title);
 
-        RouterUtils.startActivityForResultWithExtras(this, BindThirdAccountActivity.class, 1, bundle);
+        PageRouter.startActivityForResultWithExtras(this, BindThirdAccountActivity.class, 1, bundle);
     }
 }

@@ -19,7 +19,7 @@ import com.melsarix.social.bean.card.video.MediaCollectionListCard;
 import com.melsarix.social.bean.card.video.MediaDescriptionCard;
 import com.melsarix.social.bean.card.video.MediaRecommendedListCard;
 import com.melsarix.social.bean.card.video.VideoStreamlineCard;
-import com.melsarix.social.core.callback.LoadCallback;
+import com.melsarix.social.callback.LoadCallback;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.seriousIllness.bean.FidBean;
@@ -202,7 +202,7 @@ public class VideoDetailPresenter2 extends BaseInteraction implements VideoDetai
                 public void onLoadFailed(Throwable e) {
                     super.onLoadFailed(e);
 
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
 
                 /**

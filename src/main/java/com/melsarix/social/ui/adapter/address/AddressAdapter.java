@@ -101,7 +101,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // listener.
             swipeLayout.setOnSwipeLayoutClickListener(new SwipeLayout.OnSwipeLayoutClickListener() {
                 @Override
-                public void onClick() {
+                public void onSwipeLayoutClick() {
                     if (listener == null) {
                         return;
                     }

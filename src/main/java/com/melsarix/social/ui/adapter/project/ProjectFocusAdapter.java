@@ -16,7 +16,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.util.TimeFormatter;
-import com.squareup.a.ab;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +68,10 @@ public class ProjectFocusAdapter extends RecyclerView.Adapter {
             ProjectSuperBean item = getItem(position);
             VHItem vh = (VHItem) holder;
             // The cover must be non-null, or binding throws.
-            ab.a(context).a(item.cover.thumb)
-                    .a(R.mipmap.ic_avatar_default)
-                    .b(R.mipmap.ic_avatar_default)
-                    .a(vh.projectIcon);
+            Picasso.with(context).load(item.cover.thumb)
+                    .error(R.mipmap.ic_avatar_default)
+                    .placeholder(R.mipmap.ic_avatar_default)
+                    .into(vh.projectIcon);
             vh.itemTitle.setText(item.title);
             // A missing creation time leaves any previously bound time on a recycled row.
             if (!TextUtils.isEmpty(item.createdAt)) {

@@ -176,7 +176,7 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
             if (template.backer.size() < 11) {
                 firstItemHolder.avatarDivider.setVisibility(View.GONE);
             }
-            firstItemHolder.avatarLayout.setBackers(template.backer);
+            firstItemHolder.avatarLayout.setAvatars(template.backer);
 
             firstItemHolder.locationView.setText(template.location);
             firstItemHolder.titleView.setText(template.title);

@@ -48,7 +48,7 @@ public class AnLianAmountTabProvider extends ItemViewProvider<AnLianAmountTabCar
         holder.resetHolder(item.amount);
     }
 
-    public class AmountTabViewHolder extends ItemViewProvider.CommonVh {
+    public class AmountTabViewHolder extends CommonVh {
 
         @Bind(R.id.view_100)
         View mView100;

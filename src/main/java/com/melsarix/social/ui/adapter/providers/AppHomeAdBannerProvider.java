@@ -13,7 +13,7 @@ import com.melsarix.social.home.card.AppHomeAdBannerCard;
 import com.melsarix.social.ui.adapter.AdPagerAdapter;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.CollectionUtil;
-import com.melsarix.social.widget.common.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 /**
@@ -65,22 +65,22 @@ public class AppHomeAdBannerProvider extends ItemViewProvider<AppHomeAdBannerCar
                 // More than one ad gets the indicator dots, infinite looping and auto-scroll every
                 // 3000 ms. A single ad turns looping off so it stays still.
                 if (card.appHomeAdItemCards.size() > 1) {
-                    vPager.c()
-                            .a(UltraViewPager.Orientation.HORIZONTAL)
-                            .d(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                            .i(Color.WHITE)
-                            .a(Color.WHITE)
-                            .b(DensityUtil.dpToPx(1.0F))
-                            .f(DensityUtil.dpToPx(5.0F))
-                            .a(0, 0, 0, DensityUtil.dpToPx(3.0F))
-                            .h(DensityUtil.dpToPx(3.0F))
-                            .a();
+                    vPager.initIndicator()
+                            .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                            .setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                            .setFocusColor(Color.WHITE)
+                            .setStrokeColor(Color.WHITE)
+                            .setStrokeWidth(DisplayUtils.dp2px(1.0F))
+                            .setIndicatorPadding(DisplayUtils.dp2px(5.0F))
+                            .setMargin(0, 0, 0, DisplayUtils.dp2px(3.0F))
+                            .setRadius(DisplayUtils.dp2px(3.0F))
+                            .build();
                     vPager.setInfiniteLoop(true);
                     vPager.setAutoScroll(3000);
                 } else {
                     vPager.setInfiniteLoop(false);
-                    vPager.a();
-                    vPager.b();
+                    vPager.disableAutoScroll();
+                    vPager.disableIndicator();
                 }
             }
             // Notifies the inner ViewPager's adapter, because the ad list was changed directly.

@@ -18,7 +18,7 @@ import com.melsarix.social.home.bean.NewsItemBean;
 import com.melsarix.social.home.card.item.AppHomeIllCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class AppHomeIllProvider extends ItemViewProvider<AppHomeIllCard, AppHome
             recyclerView.setNestedScrollingEnabled(false);
             // Every bind adds another decoration; a recycled holder collects them, so the gaps
             // grow by 10dp each time.
-            recyclerView.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(10)));
+            recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(10)));
             // The entries are fixed here, not taken from the card. The 2-column grid puts them in
             // two rows of two.
             final NewsItemBean[] datas = new NewsItemBean[]{

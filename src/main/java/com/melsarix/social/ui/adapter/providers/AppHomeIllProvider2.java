@@ -15,7 +15,7 @@ import com.melsarix.social.home.bean.NewsItemBean;
 import com.melsarix.social.home.card.item.AppHomeIllCard;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * 主页的 医疗资讯入口栏
@@ -79,22 +79,22 @@ public class AppHomeIllProvider2 extends ItemViewProvider<AppHomeIllCard, AppHom
                 // An empty or null link makes the tap do nothing rather than parse and open an
                 // empty Uri.
                 if (TextUtils.isEmpty(link)) return;
-                RouterUtils.openUri(context, Uri.parse(link));
+                PageRouter.openUri(context, Uri.parse(link));
             });
             lay2.setOnClickListener(v -> {
                 String link = beans[1].getLink();
                 if (TextUtils.isEmpty(link)) return;
-                RouterUtils.openUri(context, Uri.parse(link));
+                PageRouter.openUri(context, Uri.parse(link));
             });
             lay3.setOnClickListener(v -> {
                 String link = beans[2].getLink();
                 if (TextUtils.isEmpty(link)) return;
-                RouterUtils.openUri(context, Uri.parse(link));
+                PageRouter.openUri(context, Uri.parse(link));
             });
             lay4.setOnClickListener(v -> {
                 String link = beans[3].getLink();
                 if (TextUtils.isEmpty(link)) return;
-                RouterUtils.openUri(context, Uri.parse(link));
+                PageRouter.openUri(context, Uri.parse(link));
             });
         }
     }

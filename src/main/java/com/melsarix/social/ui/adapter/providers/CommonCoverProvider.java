@@ -19,7 +19,7 @@ import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.card.project.CommonCoverCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 支持展示图片角色的卡片
@@ -41,9 +41,9 @@ public class CommonCoverProvider extends ItemViewProvider<CommonCoverCard, Commo
         if (!TextUtils.isEmpty(item.thumb)) {
             // Example at density 2 on a 720px-wide screen with widthAndHight 0: the base is 720 -
             // 44 = 676, then (676 - 4 * 12) / 4 = 157px per side.
-            int widthAndHight = item.widthAndHight != 0 ? item.widthAndHight : DensityUtil.getScreenWidth(holder.ivPhoto.getContext()) - DensityUtil.dp2px(holder.ivPhoto.getContext(), 22);
+            int widthAndHight = item.widthAndHight != 0 ? item.widthAndHight : DisplayUtils.getScreenWidth(holder.ivPhoto.getContext()) - DisplayUtils.dp2px(holder.ivPhoto.getContext(), 22);
             // 每行4张，每张减去6dp间距
-            int width = (widthAndHight - DensityUtil.dp2px(holder.ivPhoto.getContext(), 6) * 4) / 4;
+            int width = (widthAndHight - DisplayUtils.dp2px(holder.ivPhoto.getContext(), 6) * 4) / 4;
             ViewGroup.LayoutParams layoutParams = holder.ivPhoto.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = width;

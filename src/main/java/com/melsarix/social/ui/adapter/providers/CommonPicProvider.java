@@ -17,7 +17,7 @@ import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.card.PicCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Binds a PicCard to a single image with an optional coupon overlay; the image source falls back
@@ -68,12 +68,12 @@ public class CommonPicProvider extends ItemViewProvider<PicCard, CommonPicProvid
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.ivPic.getLayoutParams();
             if (height > 0) {
                 // card.height is in dp, so 50 becomes 150 px at density 3.
-                lp.height = DensityUtils2.dpToPx(height);
+                lp.height = DisplayUtils.dp2px(height);
             }
             if (padding > 0) {
                 // One dp value sets all four margins, so padding 10 gives 30 px on every side at
                 // density 3.
-                lp.bottomMargin = lp.topMargin = lp.leftMargin = lp.rightMargin = DensityUtils2.dpToPx(padding);
+                lp.bottomMargin = lp.topMargin = lp.leftMargin = lp.rightMargin = DisplayUtils.dp2px(padding);
             }
             // Runs after the uniform margin, so it overrides the left and right sides; the value
             // is used as given, without a dp conversion.

@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.e.a.f;
-import com.bumptech.glide.e.b.b_2;
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.card.project.DialogPhotoCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 public class DialogPhotoProvider extends ItemViewProvider<DialogPhotoCard, DialogPhotoProvider.DialogPhotoVH> {
 
@@ -41,11 +41,11 @@ public class DialogPhotoProvider extends ItemViewProvider<DialogPhotoCard, Dialo
         final Context context = holder.ivImage.getContext();
         // For example, if getScreenWidth returns 1080 and dp2px(20) returns 60, pic_max_width is
         // 1020.
-        final int pic_max_width = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(20);
+        final int pic_max_width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(20);
         ImageLoader.with(context).asBitmap().load(model.img).placeholder(R.mipmap.bg_banner_default)
-                .error(R.mipmap.bg_banner_default).diskCacheStrategy(i.a).into(new f<Bitmap>() {
+                .error(R.mipmap.bg_banner_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, b_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 int width = resource.getWidth();
                 // The height keeps the image's aspect ratio. With pic_max_width 1020, a 2040x1000
                 // bitmap gives scale 2.0 and height 500. A 510x400 bitmap gives scale 0.5 and

@@ -19,7 +19,7 @@ import com.melsarix.social.home.card.DreamRecommendItemCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class DreamRecommendCardProvider extends ItemViewProvider<DreamRecommendC
                 }
             });
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(context, 9), 9));
+            recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 9), 9));
             recyclerView.setItemAnimator(new CardItemAnimator());
             // This holder handles taps inside the grid; the outer listener receives only the more
             // label's taps.

@@ -17,7 +17,7 @@ import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.home.card.DreamRecommendItemCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Binds a recommendation card showing a photo and a title, sized to half the screen width.
@@ -64,7 +64,7 @@ public class DreamRecommendItemCardProvider extends ItemViewProvider<DreamRecomm
         Context mContext = holder.ivPhoto.getContext();
         // Each card takes half the screen width after removing 39dp of margins, so two cards fit
         // side by side; e.g. a 1080px screen at density 3 gives (1080 - 117) / 2 = 481px.
-        int parentWidth = (DensityUtils2.getScreenWidth(mContext) - DensityUtils2.dp2px(mContext, 39)) / 2;
+        int parentWidth = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 39)) / 2;
         ViewGroup.LayoutParams layoutParams = holder.llLayout.getLayoutParams();
         layoutParams.width = parentWidth;
         holder.llLayout.setLayoutParams(layoutParams);

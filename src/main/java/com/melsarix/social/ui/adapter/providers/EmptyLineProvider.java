@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.melsarix.social.project.love.card.EmptyLineCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 public class EmptyLineProvider extends ItemViewProvider<EmptyLineCard, EmptyLineProvider.EmptyLineVh> {
 
@@ -33,7 +33,7 @@ public class EmptyLineProvider extends ItemViewProvider<EmptyLineCard, EmptyLine
         );
         // card.height is in dp and converted to pixels; a height of 0 gives an item that takes no
         // space.
-        params.height = DensityUtils2.dp2px(holder.itemView.getContext(), card.height);
+        params.height = DisplayUtils.dp2px(holder.itemView.getContext(), card.height);
         holder.itemView.setLayoutParams(params);
     }
 

@@ -30,7 +30,7 @@ import com.melsarix.social.project.love.dialog.WheelViewAddressDialog;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
@@ -132,7 +132,7 @@ public class HomeBroadcastProvider extends ItemViewProvider<HomeBroadcastCard, H
             }
             if (!TextUtils.isEmpty(card.needHelpAmount)) {
                 int len = card.needHelpAmount.length();
-                int view_w = DensityUtils2.dp2px(itemView.getContext(), 45);
+                int view_w = DisplayUtils.dp2px(itemView.getContext(), 45);
                 // Gradient width scales with the text length at 45dp per character; for a
                 // 3-character amount on a 3x density screen that is 3 * 135 = 405px. MIRROR
                 // reflects the gradient past that width.

@@ -96,15 +96,15 @@ public class HomeEInsuranceProvider extends ItemViewProvider<HomeEInsuranceCard,
 
             // All three tickers get the same character list, a one-second duration and an
             // overshoot curve, set once per holder.
-            tvJoinPeopleNum.setCharacterList(TickerUtils.a());
+            tvJoinPeopleNum.setCharacterLists(TickerUtils.provideNumberList());
             tvJoinPeopleNum.setAnimationDuration(1000L);
             tvJoinPeopleNum.setAnimationInterpolator(new OvershootInterpolator());
 
-            tvAddWeekPeopleNum.setCharacterList(TickerUtils.a());
+            tvAddWeekPeopleNum.setCharacterLists(TickerUtils.provideNumberList());
             tvAddWeekPeopleNum.setAnimationDuration(1000L);
             tvAddWeekPeopleNum.setAnimationInterpolator(new OvershootInterpolator());
 
-            tvAddPeopleNum.setCharacterList(TickerUtils.a());
+            tvAddPeopleNum.setCharacterLists(TickerUtils.provideNumberList());
             tvAddPeopleNum.setAnimationDuration(1000L);
             tvAddPeopleNum.setAnimationInterpolator(new OvershootInterpolator());
         }

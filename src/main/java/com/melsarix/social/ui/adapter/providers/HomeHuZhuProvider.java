@@ -101,15 +101,15 @@ public class HomeHuZhuProvider extends ItemViewProvider<HomeHuZhuCard, HomeHuZhu
 
             // The people, money and weekly tickers share one configuration, applied once when the
             // holder is created.
-            tvJoinPeopleNum.setCharacterList(TickerUtils.a());
+            tvJoinPeopleNum.setCharacterLists(TickerUtils.provideNumberList());
             tvJoinPeopleNum.setAnimationDuration(1000L);
             tvJoinPeopleNum.setAnimationInterpolator(new OvershootInterpolator());
 
-            tvMoney.setCharacterList(TickerUtils.a());
+            tvMoney.setCharacterLists(TickerUtils.provideNumberList());
             tvMoney.setAnimationDuration(1000L);
             tvMoney.setAnimationInterpolator(new OvershootInterpolator());
 
-            tvAddPeopleNum.setCharacterList(TickerUtils.a());
+            tvAddPeopleNum.setCharacterLists(TickerUtils.provideNumberList());
             tvAddPeopleNum.setAnimationDuration(1000L);
             tvAddPeopleNum.setAnimationInterpolator(new OvershootInterpolator());
         }

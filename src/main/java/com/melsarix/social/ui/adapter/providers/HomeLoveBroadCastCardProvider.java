@@ -23,8 +23,8 @@ import com.melsarix.social.home.index.HomeFragment;
 import com.melsarix.social.project.love.dialog.WheelViewAddressDialog;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtils2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class HomeLoveBroadCastCardProvider extends ItemViewProvider<HomeLoveBroa
                 @Override
                 public void onClick(View v) {
                     Uri uri = ApiUrls.LOVE.buildUpon().build();
-                    RouterUtils.openUri(itemView.getContext(), uri);
+                    PageRouter.openUri(itemView.getContext(), uri);
                 }
             });
         }
@@ -113,7 +113,7 @@ public class HomeLoveBroadCastCardProvider extends ItemViewProvider<HomeLoveBroa
             if (!TextUtils.isEmpty(card.needHelpAmount)){
                 // The gradient span grows with text length: a 4-character amount spans 4 ×
                 // dp2px(45), which is 360 px at density 2.
-                int width = card.needHelpAmount.length() * DensityUtils2.dp2px(itemView.getContext(), 45);
+                int width = card.needHelpAmount.length() * DisplayUtils.dp2px(itemView.getContext(), 45);
                 // MIRROR reflects the colours past the span instead of clamping them.
                 LinearGradient backGradient = new LinearGradient(0, 0,
                         width, 0, Color.parseColor("#17E0ED"),

@@ -27,7 +27,7 @@ import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.TemplatePhotoRecyclerView;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.progress.NumberParser;
 import com.melsarix.social.widget.lvmaomao.progress.AngleProgressBar;
@@ -132,14 +132,14 @@ public class HomeProjectCardProvider extends ItemViewProvider<HomeProjectCard, H
             recyclerViewTags.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             // Tags use a 4dp gap with a second argument of 5, while the cover row below uses 10dp
             // and 0.
-            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(mContext, 4), 5));
+            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(mContext, 4), 5));
             recyclerViewTags.setItemAnimator(new CardItemAnimator());
             recyclerViewTags.setAdapter(mTagCardAdapter);
 
             CardAdapter mPhotoCardAdapter = new CardAdapter(mContext);
             rvProjectCover.setHasFixedSize(true);
             rvProjectCover.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(mContext, 10), 0));
+            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(mContext, 10), 0));
             rvProjectCover.setItemAnimator(new CardItemAnimator());
             // Photo clicks come back to this holder's onItemOnclick, not to the provider's
             // listener.

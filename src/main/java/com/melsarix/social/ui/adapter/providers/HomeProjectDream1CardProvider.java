@@ -26,7 +26,7 @@ import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.TemplatePhotoRecyclerView;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
@@ -117,7 +117,7 @@ public class HomeProjectDream1CardProvider extends ItemViewProvider<HomeProjectD
             CardAdapter mTagCardAdapter = new CardAdapter(mContext);
             recyclerViewTags.setHasFixedSize(true);
             recyclerViewTags.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(mContext, 4), 5));
+            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(mContext, 4), 5));
             recyclerViewTags.setItemAnimator(new CardItemAnimator());
             recyclerViewTags.setAdapter(mTagCardAdapter);
 
@@ -126,7 +126,7 @@ public class HomeProjectDream1CardProvider extends ItemViewProvider<HomeProjectD
             rvProjectCover.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             // The photo row uses 8dp spacing and 10 as the second argument, unlike 10dp and 0 in
             // the project card.
-            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(mContext, 8), 10));
+            rvProjectCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(mContext, 8), 10));
             rvProjectCover.setItemAnimator(new CardItemAnimator());
             // Photo taps are routed to this holder to open the gallery, not to the outer listener.
             mPhotoCardAdapter.setOnItemClickListener(this);

@@ -23,7 +23,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
 /**
@@ -133,7 +133,7 @@ public class HomeProjectDream2CardProvider extends ItemViewProvider<HomeProjectD
             final CardAdapter adapter = new CardAdapter(context);
             recyclerViewTags.setHasFixedSize(true);
             recyclerViewTags.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(context, 4), 5));
+            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 4), 5));
             recyclerViewTags.setItemAnimator(new CardItemAnimator());
             recyclerViewTags.setAdapter(adapter);
         }

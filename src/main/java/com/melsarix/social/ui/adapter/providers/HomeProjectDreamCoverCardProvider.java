@@ -15,7 +15,7 @@ import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.home.card.item.HomeProjectDreamCoverItemCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Shows one cover thumbnail as a square cell, sized so four fit across the screen.
@@ -32,7 +32,7 @@ public class HomeProjectDreamCoverCardProvider extends ItemViewProvider<HomeProj
         // previous bind on a recycled view.
         if (TextUtils.isEmpty(itemCard.thumb)) return;
         // square cells, four to a row after the spacing is taken off the screen width
-        int imageWidth = (DensityUtils2.getScreenWidth(holder.ivPhoto.getContext()) - DensityUtils2.dpToPx(holder.ivPhoto.getContext(), 8) * 4 - DensityUtils2.dpToPx(holder.ivPhoto.getContext(), 12)) / 4;
+        int imageWidth = (DisplayUtils.getScreenWidth(holder.ivPhoto.getContext()) - DisplayUtils.dp2px(holder.ivPhoto.getContext(), 8) * 4 - DisplayUtils.dp2px(holder.ivPhoto.getContext(), 12)) / 4;
         ViewGroup.LayoutParams layoutParams = holder.ivPhoto.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageWidth;

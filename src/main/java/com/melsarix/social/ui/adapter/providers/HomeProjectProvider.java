@@ -25,8 +25,8 @@ import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.HomeProjectProgress;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.ArrayList;
 
@@ -65,8 +65,8 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
             if (!AppContext.isActivityFinishing(mContext)) {
                 GlideApp.with(mContext)
                         .load(itemCard.user.avatarThumb)
-                        .a(R.mipmap.ic_avatar_default)
-                        .b(R.mipmap.ic_avatar_default)
+                        .error(R.mipmap.ic_avatar_default)
+                        .placeholder(R.mipmap.ic_avatar_default)
                         .into(holder.cvAvatar);
             }
         } else {
@@ -82,8 +82,8 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
             if (!AppContext.isActivityFinishing(mContext)) {
                 GlideApp.with(mContext)
                         .load(itemCard.frontCover)
-                        .b(R.mipmap.bg_banner_default)
-                        .a(R.mipmap.bg_banner_default)
+                        .placeholder(R.mipmap.bg_banner_default)
+                        .error(R.mipmap.bg_banner_default)
                         .into(holder.ivPic);
             }
         }
@@ -94,7 +94,7 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
             @Override
             public void onClick(View v) {
                 Uri uri = ApiUrls.Uris.PROJECT_DETAIL.buildUpon().appendPath(itemCard.uuid).build();
-                RouterUtils.openUri(mContext, uri);
+                PageRouter.openUri(mContext, uri);
             }
         });
 
@@ -149,7 +149,7 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
             HomeAdapter infoAdapter = new HomeAdapter(recyclerViewTags.getContext());
             recyclerViewTags.setHasFixedSize(true);
             recyclerViewTags.setLayoutManager(new LinearLayoutManager(recyclerViewTags.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(recyclerViewTags.getContext(), 4), 5));
+            recyclerViewTags.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(recyclerViewTags.getContext(), 4), 5));
             recyclerViewTags.setItemAnimator(new CardItemAnimator());
             recyclerViewTags.setAdapter(infoAdapter);
         }

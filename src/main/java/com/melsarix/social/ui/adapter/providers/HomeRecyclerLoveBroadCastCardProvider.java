@@ -19,7 +19,7 @@ import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.bean.card.HomeRecyclerLoveBroadCastCard;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.AppContext;
 
 public class HomeRecyclerLoveBroadCastCardProvider
@@ -72,7 +72,7 @@ public class HomeRecyclerLoveBroadCastCardProvider
                     // The help page opens from the row's own context, independent of the item
                     // click listener.
                     Uri uri = ApiUrls.Pages.LOVE_BROADCAST_HELP.buildUpon().build();
-                    RouterUtils.openUri(itemView.getContext(), uri);
+                    PageRouter.openUri(itemView.getContext(), uri);
                 }
             });
         }

@@ -19,7 +19,7 @@ import com.melsarix.social.bean.card.IconTitleCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.BadgeTextView;
 import com.melsarix.social.util.DeadlineReminder;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.AppContext;
 
 public class IconTitleProvider extends ItemViewProvider<IconTitleCard, IconTitleProvider.Vh> {
@@ -58,7 +58,7 @@ public class IconTitleProvider extends ItemViewProvider<IconTitleCard, IconTitle
             public void onClick(View v) {
 
                 // Uri.parse throws on a null uri, so every clickable card needs one.
-                RouterUtils.openUri(holder.rlRoot.getContext(), Uri.parse(((BaseCard) card).uri));
+                PageRouter.openUri(holder.rlRoot.getContext(), Uri.parse(((BaseCard) card).uri));
                 final String deadline = card.deadline;
                 // The badge is hidden immediately on click, before any reminder work.
                 holder.tvTitle.setBadgeVisibility(View.INVISIBLE);

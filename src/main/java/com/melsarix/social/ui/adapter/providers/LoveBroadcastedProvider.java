@@ -20,7 +20,7 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Fills a love-broadcast card and opens its detail page when the row is tapped.
@@ -67,7 +67,7 @@ public class LoveBroadcastedProvider extends ItemViewProvider<LoveBroadcastedCar
             public void onClick(View v) {
                 // Opens the detail page with the card's loveBroadcastId as the uuid query
                 // parameter, using request code 112.
-                RouterUtils.openUriForResult(context, ApiUrls.Pages.LOVE_BROADCAST_DETAIL.buildUpon().appendQueryParameter("uuid", card.loveBroadcastId).build(), 112);
+                PageRouter.openUriForResult(context, ApiUrls.Pages.LOVE_BROADCAST_DETAIL.buildUpon().appendQueryParameter("uuid", card.loveBroadcastId).build(), 112);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.project.loveradio.card.LoveRadioHelpProjectCard;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
+import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.widget.lvmaomao.avatar.RoundImageView;
@@ -22,7 +22,7 @@ import com.melsarix.social.widget.lvmaomao.groupview.SwitchView;
 
 public class LoveRadioHelpProjectProvider extends ProjectItemProvider<LoveRadioHelpProjectCard, LoveRadioHelpProjectProvider.LoveRadioHelpProjectVH> {
 
-    public LoveRadioHelpProjectProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public LoveRadioHelpProjectProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -65,7 +65,7 @@ public class LoveRadioHelpProjectProvider extends ProjectItemProvider<LoveRadioH
             this(itemView, null);
         }
 
-        public LoveRadioHelpProjectVH(View itemView, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public LoveRadioHelpProjectVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
             // The bottom divider and status label are hidden once at creation and never shown
             // again by bind.
@@ -94,7 +94,7 @@ public class LoveRadioHelpProjectProvider extends ProjectItemProvider<LoveRadioH
                 ((LoveRadioHelpProjectCard) baseCard).toggle = toggle;
             }
             // Notify the provider's listener so the list can react to the switch change
-            ProjectIndexRecommendFragment.OnItemClickListener mOnItemClickListener = LoveRadioHelpProjectProvider.this.mOnItemClickListener;
+            CardAdapter.OnItemClickListener mOnItemClickListener = LoveRadioHelpProjectProvider.this.mOnItemClickListener;
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemOnclick(getAdapterPosition());
             }

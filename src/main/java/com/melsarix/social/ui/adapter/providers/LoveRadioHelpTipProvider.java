@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.melsarix.social.R;
 import com.melsarix.social.project.loveradio.card.LoveRadioHelpTipCard;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
+import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 
 /**
  * Provider for a static tip row; the layout carries all content, so bind and collect do nothing.
  */
 public class LoveRadioHelpTipProvider extends ProjectItemProvider<LoveRadioHelpTipCard, LoveRadioHelpTipProvider.LoveRadioHelpTipVH> {
-    public LoveRadioHelpTipProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public LoveRadioHelpTipProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -32,7 +32,7 @@ public class LoveRadioHelpTipProvider extends ProjectItemProvider<LoveRadioHelpT
             this(itemView, null);
         }
 
-        public LoveRadioHelpTipVH(View itemView, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public LoveRadioHelpTipVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
         }
 

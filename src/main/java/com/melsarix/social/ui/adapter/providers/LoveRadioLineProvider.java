@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.melsarix.social.R;
 import com.melsarix.social.project.loveradio.card.LoveRadioLineCard;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.ui.adapter.CardAdapter;
 
+import com.melsarix.social.util.DisplayUtils;
 /**
  * Provider for a divider line whose horizontal inset comes from the card.
  */
 public class LoveRadioLineProvider extends ItemViewProvider<LoveRadioLineCard, LoveRadioLineProvider.LoveRadioLineVH> {
-    public LoveRadioLineProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public LoveRadioLineProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -29,8 +29,8 @@ public class LoveRadioLineProvider extends ItemViewProvider<LoveRadioLineCard, L
         // ClassCastException here. Margins are converted from dp to px, so a margin of 16 gives 32
         // px at density 2.
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) vh.itemView.getLayoutParams();
-        mlp.leftMargin = DensityUtils2.dp2px(vh.itemView.getContext(), item.margin);
-        mlp.rightMargin = DensityUtils2.dp2px(vh.itemView.getContext(), item.margin);
+        mlp.leftMargin = DisplayUtils.dp2px(vh.itemView.getContext(), item.margin);
+        mlp.rightMargin = DisplayUtils.dp2px(vh.itemView.getContext(), item.margin);
         // Reassigning the params requests a new layout so the changed margins take effect.
         vh.itemView.setLayoutParams(mlp);
     }
@@ -41,7 +41,7 @@ public class LoveRadioLineProvider extends ItemViewProvider<LoveRadioLineCard, L
             super(itemView);
         }
 
-        public LoveRadioLineVH(View itemView, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public LoveRadioLineVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
         }
     }

@@ -14,13 +14,13 @@ import butterknife.BindView;
 import com.melsarix.social.R;
 import com.melsarix.social.project.UserLogoView;
 import com.melsarix.social.project.loveradio.card.LoveRadioListContributeCard;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
+import com.melsarix.social.ui.adapter.CardAdapter;
 
 /**
  * Provider for a contributor row in the list, with a like button and an optional ranking.
  */
 public class LoveRadioListContributeProvider extends ItemViewProvider<LoveRadioListContributeCard, LoveRadioListContributeProvider.LoveRadioListContributeVH> {
-    public LoveRadioListContributeProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public LoveRadioListContributeProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -63,14 +63,14 @@ public class LoveRadioListContributeProvider extends ItemViewProvider<LoveRadioL
             this(itemView, null);
         }
 
-        public LoveRadioListContributeVH(View itemView, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public LoveRadioListContributeVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
             // Only the like area forwards clicks, reporting this holder's adapter position.
             llZan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Like clicks go to the provider's listener
-                    ProjectIndexRecommendFragment.OnItemClickListener mOnItemClickListener = LoveRadioListContributeProvider.this.mOnItemClickListener;
+                    CardAdapter.OnItemClickListener mOnItemClickListener = LoveRadioListContributeProvider.this.mOnItemClickListener;
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemOnclick(getAdapterPosition());
                     }

@@ -11,14 +11,14 @@ import butterknife.BindView;
 import com.melsarix.social.R;
 import com.melsarix.social.project.UserLogoHeaderView;
 import com.melsarix.social.project.loveradio.card.LoveRadioLovePointHeadCard;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
+import com.melsarix.social.ui.adapter.CardAdapter;
 
 /**
  * Provider for the header showing the user's avatar, nickname and love points.
  */
 public class LoveRadioLovePointHeadProvider extends ItemViewProvider<LoveRadioLovePointHeadCard, LoveRadioLovePointHeadProvider.LoveRadioLovePointHeadVH> {
 
-    public LoveRadioLovePointHeadProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public LoveRadioLovePointHeadProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -50,7 +50,7 @@ public class LoveRadioLovePointHeadProvider extends ItemViewProvider<LoveRadioLo
             this(itemView, null);
         }
 
-        public LoveRadioLovePointHeadVH(View itemView, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public LoveRadioLovePointHeadVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
         }
 

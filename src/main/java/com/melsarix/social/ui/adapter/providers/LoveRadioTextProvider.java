@@ -15,7 +15,7 @@ import butterknife.Bind;
 import com.melsarix.social.R;
 import com.melsarix.social.project.loveradio.card.LoveRadioTextCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Provider文本
@@ -55,10 +55,10 @@ public class LoveRadioTextProvider extends ItemViewProvider<LoveRadioTextCard, L
             // object the row keeps its current padding, which on a recycled row may be an earlier
             // card's.
             if (item.padding != null) {
-                itemView.setPadding(DensityUtil.dp2px(itemView.getContext(), item.padding.left),
-                        DensityUtil.dp2px(itemView.getContext(), item.padding.top),
-                        DensityUtil.dp2px(itemView.getContext(), item.padding.right),
-                        DensityUtil.dp2px(itemView.getContext(), item.padding.bottom));
+                itemView.setPadding(DisplayUtils.dp2px(itemView.getContext(), item.padding.left),
+                        DisplayUtils.dp2px(itemView.getContext(), item.padding.top),
+                        DisplayUtils.dp2px(itemView.getContext(), item.padding.right),
+                        DisplayUtils.dp2px(itemView.getContext(), item.padding.bottom));
             }
             // Empty content leaves the previous text in place, so a recycled row can show an
             // earlier card's content.

@@ -12,7 +12,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.project.loveradio.card.LoveRadioTipCard;
 import com.melsarix.social.ui.activity.account.editor.PrivacySetActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * 爱心值提示，列表Provider
@@ -52,7 +52,7 @@ public class LoveRadioTipProvider extends ItemViewProvider<LoveRadioTipCard, Lov
                     // The cast assumes the row sits in an AppCompatActivity; any other context
                     // throws ClassCastException. 120 is the request code the result comes back
                     // with.
-                    RouterUtils.startActivityForResult2((AppCompatActivity) itemView.getContext(), PrivacySetActivity.class, 120);
+                    PageRouter.startActivityForResult2((AppCompatActivity) itemView.getContext(), PrivacySetActivity.class, 120);
                 }
             });
         }

@@ -49,7 +49,7 @@ public class OrderDeliveryProvider extends ItemViewProvider<OrderDetailDeliveryC
     /**
      * Static, so the holder keeps no reference to the provider.
      */
-    public static class OrderDeliveryVh extends ItemViewProvider.CommonVh {
+    public static class OrderDeliveryVh extends CommonVh {
         @Bind(R.id.tv_recipient)
         public TextView tvRecipient;
         @Bind(R.id.tv_address)

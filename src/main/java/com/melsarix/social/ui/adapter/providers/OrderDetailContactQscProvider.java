@@ -15,7 +15,7 @@ import com.melsarix.social.bean.card.project.OrderDetailContactQscCard;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 /**
@@ -48,10 +48,10 @@ public class OrderDetailContactQscProvider extends ItemViewProvider<OrderDetailC
                 }
                 // The order id, project id and template go to the complaint page as the order,
                 // uuid and template query parameters.
-                Uri uri = Router.ApiUrls.ORDER_COMPLAINT_URI.buildUpon().appendQueryParameter("order", o.orderId)
+                Uri uri = Router.RouterUris.orderComplainUri.buildUpon().appendQueryParameter("order", o.orderId)
                         .appendQueryParameter("uuid", o.projectId).appendQueryParameter("template", o.template).build();
                 // 0x71 is the request code the hosting screen gets back with the complaint result.
-                RouterUtils.openUriForResult(holder.llComplain.getContext(), uri, 0x71);
+                PageRouter.openUriForResult(holder.llComplain.getContext(), uri, 0x71);
             }
         });
         holder.llCustomerService.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class OrderDetailContactQscProvider extends ItemViewProvider<OrderDetailC
                 // customerService is parsed as given; what it opens depends entirely on the URI
                 // the card carries.
                 Uri uri = Uri.parse(o.customerService);
-                RouterUtils.openUri(holder.llCustomerService.getContext(), uri);
+                PageRouter.openUri(holder.llCustomerService.getContext(), uri);
             }
         });
     }

@@ -19,7 +19,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.card.OrderDetailHintCard;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 public class OrderHintButtonProvider extends ItemViewProvider<OrderDetailHintCard, OrderHintButtonProvider.OrderHintButtonVh> {
     public OrderHintButtonProvider(CardAdapter.OnItemClickListener onItemClickListener) {
@@ -51,7 +51,7 @@ public class OrderHintButtonProvider extends ItemViewProvider<OrderDetailHintCar
     private static Drawable makeCharShape(int radius, int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(radius);
-        drawable.setStroke(DensityUtil.dp2px(Application.getInstance(),1), color);
+        drawable.setStroke(DisplayUtils.dp2px(Application.getInstance(),1), color);
         return drawable;
     }
 

@@ -45,7 +45,7 @@ public class ProfessionProvider extends ItemViewProvider<ProfessionCard, Profess
 
     }
 
-    public class ProfessionViewHolder extends ItemViewProvider.CommonVh {
+    public class ProfessionViewHolder extends CommonVh {
 
         @Bind(R.id.profession_name)
         TextView mProfessionName;

@@ -179,8 +179,8 @@ public class ProjectBankProvider extends ProjectItemProvider<ProjectBankCard, Pr
                         if (!AppContext.isActivityFinishing(ivBankImage.getContext())) {
                             GlideRequest<Drawable> request = GlideApp.with(ivBankImage.getContext())
                                     .load(entity.bankCardBean.bankLogo);
-                            request.b(R.mipmap.ic_avatar_default);
-                            request.a(R.mipmap.ic_avatar_default);
+                            request.placeholder(R.mipmap.ic_avatar_default);
+                            request.error(R.mipmap.ic_avatar_default);
                             request.into(ivBankImage);
                         }
                     }

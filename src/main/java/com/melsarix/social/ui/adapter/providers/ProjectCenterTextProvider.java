@@ -13,7 +13,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.project.love.card.ProjectCenterTextCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Provider for a centered text item; it has no input and no validation.
@@ -55,7 +55,7 @@ public class ProjectCenterTextProvider extends ProjectItemProvider<ProjectCenter
 				public void onClick(View v) {
 					// Tapping the text always dials the same fixed number, whatever the item's
 					// content.
-					RouterUtils.openUri(itemView.getContext(), Uri.parse("tel:5550100"));
+					PageRouter.openUri(itemView.getContext(), Uri.parse("tel:5550100"));
 				}
 			});
 

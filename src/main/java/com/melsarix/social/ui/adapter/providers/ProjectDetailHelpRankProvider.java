@@ -17,10 +17,10 @@ import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.card.project.ProjectDetailHelpRankCard;
 import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
-import com.melsarix.social.router.RouteTable;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 
 public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetailHelpRankCard, ProjectDetailHelpRankProvider.LoveHeaderVH> {
@@ -55,7 +55,7 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
                     }
                     // The border is applied even when no image load was started. Each rank has its
                     // own border colour.
-                    holder.ivAvatarFirst.setBorderWidth(DensityUtils2.dp2px(2));
+                    holder.ivAvatarFirst.setBorderWidth(DisplayUtils.dp2px(2));
                     holder.ivAvatarFirst.setBorderColor(0xffebcf43);
                 }else {
                     holder.rlFirst.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
                         request.error(R.drawable.ic_banner_default);
                         request.into(holder.ivAvatarSecond);
                     }
-                    holder.ivAvatarSecond.setBorderWidth(DensityUtils2.dp2px(2));
+                    holder.ivAvatarSecond.setBorderWidth(DisplayUtils.dp2px(2));
                     holder.ivAvatarSecond.setBorderColor(0xffaac6d2);
                 }else {
                     holder.rlSecond.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
                         request.error(R.drawable.ic_banner_default);
                         request.into(holder.ivAvatarThree);
                     }
-                    holder.ivAvatarThree.setBorderWidth(DensityUtils2.dp2px(2));
+                    holder.ivAvatarThree.setBorderWidth(DisplayUtils.dp2px(2));
                     holder.ivAvatarThree.setBorderColor(0xfff8bf7b);
                 }else {
                     holder.rlThree.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
                         StatisticsManager.getInstance().trackEvent("Button_TabListLoveContributions", "App_WA_DetailPage", "FileClick");
                         // The target URI is LOVE_RANKING with projectUuid appended as the final
                         // path segment.
-                        PageRouter.openUri(context, RouteTable.ApiUrls.LOVE_RANKING
+                        PageRouter.openUri(context, ApiUrls.Uris.LOVE_RANKING
                                 .buildUpon()
                                 .appendPath(card.projectUuid)
                                 .build());

@@ -19,7 +19,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.card.project.LoveCoverCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.SpacingItemDecoration;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.UriRouter;
 
 public class ProjectDetailLoveCoverProvider extends
@@ -65,7 +65,7 @@ public class ProjectDetailLoveCoverProvider extends
                 }
             });
             vh.recyclerView.setLayoutManager(manager);
-            vh.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtil.dp2px(context, 6), 8));
+            vh.recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(context, 6), 8));
         }
         vh.recyclerView.setAdapter(adapter);
     }

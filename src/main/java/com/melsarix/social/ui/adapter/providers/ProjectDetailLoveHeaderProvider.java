@@ -27,12 +27,12 @@ import com.melsarix.social.bean.support.KeyHolder;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.project.manager.bean.TextCardBean;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
+import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.HomeProjectProgress;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.DisplayUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
 import de.greenrobot.event.EventBus;
@@ -44,7 +44,7 @@ import de.greenrobot.event.EventBus;
  */
 public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLoveHeaderCard, ProjectDetailLoveHeaderProvider.LoveHeaderVH> {
 
-    public ProjectDetailLoveHeaderProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public ProjectDetailLoveHeaderProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -128,7 +128,7 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
                 holder.llRanking.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouterUtils.openUri(context, ApiUrls.Uris.LOVE_RANKING.buildUpon().appendPath(card.projectUuid).build());
+                        PageRouter.openUri(context, ApiUrls.Uris.LOVE_RANKING.buildUpon().appendPath(card.projectUuid).build());
                     }
                 });
             } else {
@@ -225,7 +225,7 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
                         if (card.rules.startsWith("http")) {
                             context.startActivity(H5Activity.createIntent(context, card.rules, null, null));
                         } else {
-                            RouterUtils.openUriString(context, card.rules);
+                            PageRouter.openUriString(context, card.rules);
                         }
                     } else if (!TextUtils.isEmpty(card.rulesString)) {
                         DialogUtil.showHtmlDialog(context, null, card.rulesString, null);
@@ -372,7 +372,7 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
          * The listener is kept as a CardActionListener only when the passed object implements it;
          * otherwise listener stays null.
          */
-        public LoveHeaderVH(View itemView, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public LoveHeaderVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
             if (onItemClickListener instanceof ProjectDetailLoveNewActivity.CardActionListener) {
                 listener = (ProjectDetailLoveNewActivity.CardActionListener) onItemClickListener;

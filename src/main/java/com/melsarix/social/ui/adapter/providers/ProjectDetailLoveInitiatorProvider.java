@@ -13,7 +13,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.card.project.ProjectLoveInitiatorCard;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
+import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
@@ -22,7 +22,7 @@ import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
  */
 public class ProjectDetailLoveInitiatorProvider extends ItemViewProvider<ProjectLoveInitiatorCard, ProjectDetailLoveInitiatorProvider.LoveInitiator> {
 
-    public ProjectDetailLoveInitiatorProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public ProjectDetailLoveInitiatorProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -58,7 +58,7 @@ public class ProjectDetailLoveInitiatorProvider extends ItemViewProvider<Project
             super(itemView);
         }
 
-        public LoveInitiator(View view, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public LoveInitiator(View view, CardAdapter.OnItemClickListener onItemClickListener) {
             super(view, onItemClickListener);
         }
     }

@@ -17,7 +17,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.card.project.ProjectLoveVerifyCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.CatContentView;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Renders one verification line whose look depends on the style string; any style not listed
@@ -161,7 +161,7 @@ public class ProjectDetailLoveVerifyProvider extends ItemViewProvider<ProjectLov
                     @Override
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(data.content)) {
-                            RouterUtils.openUriForResult(context, Uri.parse(data.content), 10003);
+                            PageRouter.openUriForResult(context, Uri.parse(data.content), 10003);
                         }
                     }
                 });

@@ -29,8 +29,8 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -128,7 +128,7 @@ public class ProjectDetailPublicityFirstProvider extends ItemViewProvider<Projec
                     // This guards the router against an empty cover list if the conversion
                     // returned none.
                     if (!commonCoverCards.isEmpty()) {
-                        RouterUtils.showCoverPhotos(context, commonCoverCards, position);
+                        PageRouter.showCoverPhotos(context, commonCoverCards, position);
                     }
                 }
             });
@@ -146,7 +146,7 @@ public class ProjectDetailPublicityFirstProvider extends ItemViewProvider<Projec
                     }
                 });
                 holder.rvTrendCover.setLayoutManager(layoutManager);
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dp2px(context, 6), 8));
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6), 8));
             }
             holder.rvTrendCover.setAdapter(gridAdapter);
 

@@ -28,7 +28,7 @@ import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
 import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -141,7 +141,7 @@ public class ProjectDetailPublicityProvider extends ItemViewProvider<ProjectPubl
                     }
                 });
                 holder.rvTrendCover.setLayoutManager(manager);
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.toPx(context, 6), 8));
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6), 8));
             }
             holder.rvTrendCover.setAdapter(coverAdapter);
         } else {

@@ -28,7 +28,7 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -155,7 +155,7 @@ public class ProjectDetailTrendFirstProvider
                     }
                 });
                 holder.rvTrendCover.setLayoutManager(manager);
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(context, 6), 8));
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6), 8));
             }
             // A new adapter is built on every bind, so no image state is carried over from the
             // card this holder showed before.

@@ -27,7 +27,7 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -133,7 +133,7 @@ public class ProjectDetailTrendsProvider extends ItemViewProvider<ProjectTrendsC
                     }
                 });
                 holder.rvTrendCover.setLayoutManager(gridLayoutManager);
-                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(context, 6)
+                holder.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(context, 6)
                         , 8));
             }
             holder.rvTrendCover.setAdapter(adapter);

@@ -14,10 +14,10 @@ import butterknife.Bind;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.constant.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.dream.card.ProjectDreamUserFunctionCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DialogUtil;
 import com.squareup.picasso.Picasso;
 
@@ -75,7 +75,7 @@ public class ProjectDreamUserFunctionProvider extends ItemViewProvider<ProjectDr
             }
 
             if (!TextUtils.isEmpty(card.icon)) {
-                Picasso.with(itemView.getContext()).load(card.icon).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(ivImage);
+                Picasso.with(itemView.getContext()).load(card.icon).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(ivImage);
             }
             // A new listener is set on every bind, replacing the old one, so the click always uses
             // the card bound last.
@@ -86,11 +86,11 @@ public class ProjectDreamUserFunctionProvider extends ItemViewProvider<ProjectDr
                     VdsAgent.onClick(this, v);
                     // Any uri other than the dialog one, including null or empty, falls through to
                     // navigate.
-                    if (!TextUtils.isEmpty(card.uri) && AppUrls.Uris.DIALOG_URI.equals(card.uri)) {
+                    if (!TextUtils.isEmpty(card.uri) && ApiUrls.Uris.DIALOG_URI.equals(card.uri)) {
                         // this URI opens a dialog instead of navigating
                         DialogUtil.showDialog(itemView.getContext());
                     } else {
-                        ActivityNavigator.navigate(itemView.getContext(), card.uri);
+                        UriRouter.openUri(itemView.getContext(), card.uri);
                     }
 
                 }

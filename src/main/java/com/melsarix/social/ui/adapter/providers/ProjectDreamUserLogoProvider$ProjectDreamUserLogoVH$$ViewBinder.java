@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.RoundImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.RoundImageView;
 import com.melsarix.social.R;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.melsarix.library.widget.avatar.RoundImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.RoundImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.project.dream.card.ProjectDreamUserLogoCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
@@ -63,7 +63,7 @@ public class ProjectDreamUserLogoProvider extends ItemViewProvider<ProjectDreamU
             if (!TextUtils.isEmpty(card.image)) {
                 // The same default drawable is passed to both builder calls, so one placeholder
                 // covers both of those states.
-                Picasso.with(itemView.getContext()).load(card.image).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).into(ivImg);
+                Picasso.with(itemView.getContext()).load(card.image).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(ivImg);
             }
 
         }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.progress.card.ProjectLoveEmergencyPayProgressCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * One step of a payment-progress timeline: a coloured title, optional subhead, a date, an optional
@@ -88,7 +88,7 @@ public class ProjectLoveEmergencyPayProgressProvider extends ItemViewProvider<Pr
                     public void onClick(View v) {
                         // DIAL opens the dialer with the number filled in and does not place the
                         // call.
-                        RouterUtils.openUriWithAction(context, Uri.parse("tel:" + card.tel.telNumber), "android.intent.action.DIAL");
+                        PageRouter.openUriWithAction(context, Uri.parse("tel:" + card.tel.telNumber), "android.intent.action.DIAL");
                     }
                 });
             }

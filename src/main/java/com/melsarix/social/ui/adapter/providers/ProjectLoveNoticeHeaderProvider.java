@@ -19,7 +19,7 @@ import com.melsarix.social.bean.card.project.ProjectLoveNoticeHeaderCard;
 import com.melsarix.social.bean.project.ProjectLoveNoticeBean;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
 /**
@@ -139,7 +139,7 @@ public class ProjectLoveNoticeHeaderProvider extends ItemViewProvider<ProjectLov
                 requestManager.into(holder.ivAvatarFirst);
             }
 
-            holder.ivAvatarFirst.setBorderWidth(DensityUtils2.dp2px(2));
+            holder.ivAvatarFirst.setBorderWidth(DisplayUtils.dp2px(2));
             holder.ivAvatarFirst.setBorderColor(0xFFEBCF43);
 
             // Only hides the first slot's value badge when the value equals that string resource.
@@ -165,7 +165,7 @@ public class ProjectLoveNoticeHeaderProvider extends ItemViewProvider<ProjectLov
                 requestManager.into(holder.ivAvatarSecond);
             }
 
-            holder.ivAvatarSecond.setBorderWidth(DensityUtils2.dp2px(2));
+            holder.ivAvatarSecond.setBorderWidth(DisplayUtils.dp2px(2));
             holder.ivAvatarSecond.setBorderColor(0xFFAAC6D2);
 
             // Unlike the first slot, slots two and three show the badge only when the value
@@ -189,7 +189,7 @@ public class ProjectLoveNoticeHeaderProvider extends ItemViewProvider<ProjectLov
                 requestManager.error(R.drawable.ic_banner_default);
                 requestManager.into(holder.ivAvatarThree);
             }
-            holder.ivAvatarThree.setBorderWidth(DensityUtils2.dp2px(2));
+            holder.ivAvatarThree.setBorderWidth(DisplayUtils.dp2px(2));
             holder.ivAvatarThree.setBorderColor(0xFFF8BF7B);
 
             if (!context.getResources().getString(R.string.setting_label_zero).equals(third.lovePoint)) {

@@ -135,8 +135,8 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
                 // avatar then keeps whatever image it had before.
                 if (!AppContext.isActivityFinishing(vhComment.ivAvatar.getContext())) {
                     GlideRequest<Drawable> request = GlideApp.with(vhComment.ivAvatar.getContext()).a(bean.user.avatar);
-                    request.a(R.mipmap.ic_avatar_default);
-                    request.b(R.mipmap.ic_avatar_default);
+                    request.error(R.mipmap.ic_avatar_default);
+                    request.placeholder(R.mipmap.ic_avatar_default);
                     request.a(vhComment.ivAvatar);
                 }
             }

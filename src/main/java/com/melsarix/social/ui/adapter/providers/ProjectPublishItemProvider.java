@@ -16,7 +16,7 @@ import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.project.love.card.ProjectPublishItemCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 public class ProjectPublishItemProvider extends ItemViewProvider<ProjectPublishItemCard, ProjectPublishItemProvider.ProjectPublishItemVH> {
 
@@ -93,7 +93,7 @@ public class ProjectPublishItemProvider extends ItemViewProvider<ProjectPublishI
         public void setBackground(int color, View container) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
-            drawable.setCornerRadius(DensityUtils2.dip2px(itemView.getContext(), 5));
+            drawable.setCornerRadius(DisplayUtils.dp2px(itemView.getContext(), 5));
             drawable.setColor(color);
             container.setBackgroundDrawable(drawable);
         }

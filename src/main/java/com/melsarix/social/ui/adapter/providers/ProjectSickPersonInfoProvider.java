@@ -22,9 +22,9 @@ import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.callback.IdCardTextWatcher;
 import com.melsarix.social.project.love.card.ProjectSickPersonInfoCard;
-import com.melsarix.social.ui.adapter.ProjectIndexRecommendFragment;
+import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Provider for the patient-info edit card: validates, binds and collects the patient name, ID type
@@ -33,7 +33,7 @@ import com.melsarix.social.util.RouterUtils;
 public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSickPersonInfoCard, ProjectSickPersonInfoProvider.ProjectSickPersonInfoVH> {
     private ProjectSickPersonInfoVH mHolder;
 
-    public ProjectSickPersonInfoProvider(ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+    public ProjectSickPersonInfoProvider(CardAdapter.OnItemClickListener onItemClickListener) {
         super(onItemClickListener);
     }
 
@@ -130,7 +130,7 @@ public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSi
          * The inherited constructor runs first, so bound views are usable below it; baseCard may
          * not be set yet, in which case the instanceof block is skipped.
          */
-        public ProjectSickPersonInfoVH(View itemView, ProjectIndexRecommendFragment.OnItemClickListener onItemClickListener) {
+        public ProjectSickPersonInfoVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
             listener = new IdCardTextWatcher(etSickCode);
             ivProjectEditIcon.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSi
                     bundle.putBoolean("SHOW_CAMERA", true);
                     // The cast assumes the item view's context is an Activity. Request code 1000
                     // is what the Activity sees in its result callback.
-                    RouterUtils.startActivityForResultWithExtras((Activity) itemView.getContext(),
+                    PageRouter.startActivityForResultWithExtras((Activity) itemView.getContext(),
                             PhotoPickerActivity.class, 1000, bundle);
                 }
             });

@@ -27,7 +27,7 @@ import com.melsarix.social.util.CornerTransform;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 项目列表（精简列表）
@@ -114,7 +114,7 @@ public class ProjectSimpleItemProvider extends ItemViewProvider<ProjectListCard,
          */
         public void bindData(ProjectListCard item) {
             if (!AppContext.isActivityFinishing(ivIcon.getContext())) {
-                CornerTransform cornerTransform = new CornerTransform(ivIcon.getContext(), DensityUtils.dpToPx(5.0F), CornerTransform.CornerType.ALL);
+                CornerTransform cornerTransform = new CornerTransform(ivIcon.getContext(), DisplayUtils.dp2px(5.0F), CornerTransform.CornerType.ALL);
                 GlideRequest<Drawable> transform = GlideApp.with(ivIcon.getContext())
                         .load(item.icon);
                 transform.transform(cornerTransform);

@@ -16,7 +16,7 @@ import com.melsarix.social.project.sold.card.ProjectSoldUserItemCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 众筹售卖用户信息item
@@ -81,11 +81,11 @@ public class ProjectSoldUserItemProvider extends ItemViewProvider<ProjectSoldUse
             }
             // The item's layout params must be MarginLayoutParams, or this cast throws.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtils2.dpToPx(itemView.getContext(), card.bottomMargin);
+            layoutParams.bottomMargin = DisplayUtils.dp2px(itemView.getContext(), card.bottomMargin);
             // Only the first row gets the extra 7dp top margin. Other positions keep the top
             // margin they already had.
             if (getAdapterPosition() == 0) {
-                layoutParams.topMargin = DensityUtils2.dpToPx(itemView.getContext(), 7);
+                layoutParams.topMargin = DisplayUtils.dp2px(itemView.getContext(), 7);
             }
             itemView.setLayoutParams(layoutParams);
             // The listener is replaced on every bind, so it always opens the uri of the card bound

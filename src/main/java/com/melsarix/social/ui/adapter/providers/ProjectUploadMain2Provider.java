@@ -278,19 +278,19 @@ public class ProjectUploadMain2Provider extends ProjectItemProvider<ProjectUploa
             // so the user must press a button to leave it.
             if (promptDialog == null) {
                 promptDialog = new AlertDialogBuilder(itemView.getContext());
-                promptDialog.setTitle("温馨提示");
-                promptDialog.setCancelable(false, false);
-                promptDialog.setNegativeButton(0, new View.OnClickListener() {
+                promptDialog.setTitleText("温馨提示");
+                promptDialog.setCancelOptions(false, false);
+                promptDialog.setCloseButton(0, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         promptDialog.dismiss();
                     }
                 });
-                promptDialog.setNegativeButtonColor(Color.parseColor("#999999"));
-                promptDialog.setPositiveButtonColor(Color.parseColor("#FF9300"));
+                promptDialog.setCancelTextColor(Color.parseColor("#999999"));
+                promptDialog.setButtonTextColor(Color.parseColor("#FF9300"));
                 // setupButtons runs before setPositiveButton here; keep this order when editing,
                 // since moving buttons around it may change how they are laid out.
-                promptDialog.setupButtons();
+                promptDialog.showConfirmOnly();
                 promptDialog.setPositiveButton("去上传", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -301,7 +301,7 @@ public class ProjectUploadMain2Provider extends ProjectItemProvider<ProjectUploa
 
             // The format string takes the type name twice, e.g. "低保" fills both placeholders.
             String formatInfo = String.format(itemView.getContext().getResources().getString(R.string.update_picture_prompt_modle), typeName, typeName);
-            promptDialog.setMessage(formatInfo);
+            promptDialog.setMessageText(formatInfo);
             promptDialog.show();
         }
 

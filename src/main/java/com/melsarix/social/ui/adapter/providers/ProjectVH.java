@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.melsarix.social.project.love.card.ProjectBaseCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.DensityUtils2;
 import com.melsarix.social.util.DisplayUtils;
 
 /**
@@ -87,10 +86,10 @@ public abstract class ProjectVH<C extends ProjectBaseCard, V extends ProjectVH> 
     private void setMargin(ProjectBaseCard.Margin data) {
         // Assumes the params are RecyclerView.LayoutParams, which setSize guarantees.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        layoutParams.leftMargin = DensityUtils2.dpToPx(itemView.getContext(), data.left);
-        layoutParams.rightMargin = DensityUtils2.dpToPx(itemView.getContext(), data.right);
-        layoutParams.bottomMargin = DensityUtils2.dpToPx(itemView.getContext(), data.bottom);
-        layoutParams.topMargin = DensityUtils2.dpToPx(itemView.getContext(), data.top);
+        layoutParams.leftMargin = DisplayUtils.dp2px(itemView.getContext(), data.left);
+        layoutParams.rightMargin = DisplayUtils.dp2px(itemView.getContext(), data.right);
+        layoutParams.bottomMargin = DisplayUtils.dp2px(itemView.getContext(), data.bottom);
+        layoutParams.topMargin = DisplayUtils.dp2px(itemView.getContext(), data.top);
         itemView.setLayoutParams(layoutParams);
     }
 

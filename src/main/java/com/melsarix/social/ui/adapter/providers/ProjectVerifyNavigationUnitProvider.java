@@ -13,7 +13,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationUnitCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 public class ProjectVerifyNavigationUnitProvider extends ProjectItemProvider<ProjectVerifyNavigationUnitCard, ProjectVerifyNavigationUnitProvider.ProjectVerifyNavigationUnitVH> {
     public ProjectVerifyNavigationUnitProvider(CardAdapter.OnItemClickListener mOnItemClickListener) {
@@ -49,9 +49,9 @@ public class ProjectVerifyNavigationUnitProvider extends ProjectItemProvider<Pro
             // Width is two ninths of the screen after a 50dp margin. For a 1080px screen at
             // density 3 that is (1080 - 150) * 2 / 9 = 206px; integer division drops the
             // remainder.
-            layoutParams.width = (DensityUtils2.getScreenWidth(itemView.getContext()) - DensityUtils2.dp2px(itemView.getContext(), 50)) * 2 / 9;
+            layoutParams.width = (DisplayUtils.getScreenWidth(itemView.getContext()) - DisplayUtils.dp2px(itemView.getContext(), 50)) * 2 / 9;
             // Height is the width plus 3dp, so the cell is slightly taller than it is wide.
-            layoutParams.height = layoutParams.width + DensityUtils2.dp2px(itemView.getContext(), 3);
+            layoutParams.height = layoutParams.width + DisplayUtils.dp2px(itemView.getContext(), 3);
             itemView.setLayoutParams(layoutParams);
         }
 

@@ -24,7 +24,7 @@ import com.melsarix.social.bean.card.TagGridCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.SpacingItemDecoration;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.UriRouter;
 
 public class TagGridProvider extends ItemViewProvider<TagGridCard, TagGridProvider.TagGridVh> {
@@ -64,7 +64,7 @@ public class TagGridProvider extends ItemViewProvider<TagGridCard, TagGridProvid
         if (tagGridVh.rv.getLayoutManager() == null) {
             tagGridVh.rv.setLayoutManager(new GridLayoutManager(context, card.column));
             tagGridVh.rv.setItemAnimator(new CardItemAnimator());
-            tagGridVh.rv.addItemDecoration(new SpacingItemDecoration(DensityUtil.dip2px(context, card.leftSpacing), 9));
+            tagGridVh.rv.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(context, card.leftSpacing), 9));
         }
         tagGridVh.rv.setAdapter(cardAdapter);
         // Children are added after the adapter is attached, and the list is whatever card.cards

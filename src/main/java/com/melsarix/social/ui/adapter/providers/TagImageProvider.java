@@ -35,8 +35,8 @@ public class TagImageProvider extends ItemViewProvider<TagImageCard, TagImagePro
         if (!TextUtils.isEmpty(card.imgPath) && !AppContext.isActivityFinishing(context)) {
             // No path means no load request, so a recycled row can keep its previous image.
             GlideRequest<Drawable> request = GlideApp.with(context).load(card.imgPath);
-            request.a(R.mipmap.ic_home_recommend_default);
-            request.b(R.mipmap.ic_home_recommend_default);
+            request.error(R.mipmap.ic_home_recommend_default);
+            request.placeholder(R.mipmap.ic_home_recommend_default);
             request.into(holder.mIvRecommendImg);
         }
         // The caption is set even when null or empty, which clears old text.

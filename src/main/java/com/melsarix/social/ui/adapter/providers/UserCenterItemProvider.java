@@ -18,7 +18,7 @@ import com.melsarix.social.common.EventTracker;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.userCenter.bean.UserCenterEvent;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Binds one user-centre row card: icon, title, description and a bottom spacer whose size comes
@@ -62,11 +62,11 @@ public class UserCenterItemProvider extends ItemViewProvider<UserCenterItemCard,
         // Values above 1 are dp and give a full-width gap, e.g. "12" gives dp2px(12) with no side
         // margins. 0 or 1 are raw pixels with 13dp side insets, so "1" gives a 1px inset divider.
         if (marginBottom > 1) {
-            layoutParams.height = DensityUtils2.dp2px(marginBottom);
+            layoutParams.height = DisplayUtils.dp2px(marginBottom);
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
             layoutParams.height = marginBottom;
-            layoutParams.setMargins(DensityUtils2.dp2px(13), 0, DensityUtils2.dp2px(13), 0);
+            layoutParams.setMargins(DisplayUtils.dp2px(13), 0, DisplayUtils.dp2px(13), 0);
         }
         holder.vBottom.setLayoutParams(layoutParams);
         // Runs on every bind, so a row scrolled back into view is tracked again.

@@ -15,7 +15,7 @@ import com.melsarix.social.bean.card.UserCenterKFCard;
 import com.melsarix.social.common.EventTracker;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Customer-service card with a phone row and an online-service row, each filled from its own part
@@ -80,7 +80,7 @@ public class UserCenterKFProvider extends ItemViewProvider<UserCenterKFCard, Use
                     @Override
                     public void onClick(View v) {
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_callnumber", "APP_WA_myself", false);
-                        RouterUtils.openUri(itemView.getContext(), Uri.parse("tel:5550100"));
+                        PageRouter.openUri(itemView.getContext(), Uri.parse("tel:5550100"));
                     }
                 });
 
@@ -98,7 +98,7 @@ public class UserCenterKFProvider extends ItemViewProvider<UserCenterKFCard, Use
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_onlinecall", "APP_WA_myself", false);
                         // Opens the in-app web view page with the help URL as its url query
                         // parameter. appendQueryParameter encodes the value.
-                        RouterUtils.openUri(itemView.getContext(), ApiUrls.Pages.WEB_VIEW.buildUpon().appendQueryParameter("url", "https://help.example/help.html").build());
+                        PageRouter.openUri(itemView.getContext(), ApiUrls.Pages.WEB_VIEW.buildUpon().appendQueryParameter("url", "https://help.example/help.html").build());
                     }
                 });
             }

@@ -35,7 +35,7 @@ import com.melsarix.social.userCenter.bean.UserCenterEvent;
 import com.melsarix.social.userCenter.bean.UserCenterLinearAndGridBean;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.CornerTransform;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
@@ -235,7 +235,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
             if (!AppContext.isActivityFinishing(context)) {
                 // Rounds all four corners with a 5dp radius, converted to pixels for the current
                 // density.
-                CornerTransform transform = new CornerTransform(context, DensityUtils.dipToPx(5.0f), CornerTransform.CornerType.ALL);
+                CornerTransform transform = new CornerTransform(context, DisplayUtils.dp2px(5.0f), CornerTransform.CornerType.ALL);
                 GlideRequest<Drawable> request = GlideApp.with(context).load(bean.cover);
                 request.transform(transform);
                 request.placeholder(R.mipmap.ic_avatar_default);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoadManager;
 import com.melsarix.social.bean.project.ProjectRewardBean;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class ReciprocationAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(this);
             // Depends on context being set before any holder is created, since it converts 40dp to
             // pixels with it.
-            imageSize = DensityUtil.dip2px(context, 40);
+            imageSize = DisplayUtils.dp2px(context, 40);
         }
 
         @Override

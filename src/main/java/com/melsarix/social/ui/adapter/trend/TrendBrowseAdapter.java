@@ -30,7 +30,7 @@ import com.melsarix.social.ui.view.GridSpaceDecoration;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -391,7 +391,7 @@ public class TrendBrowseAdapter extends RecyclerView.Adapter {
                     }
                 });
                 vh.rvTrendCover.setLayoutManager(manager);
-                vh.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DensityUtils2.dpToPx(ctx, 6), 8));
+                vh.rvTrendCover.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(ctx, 6), 8));
             }
             vh.rvTrendCover.setAdapter(adapter);
         } else {

@@ -16,7 +16,7 @@ import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.widget.lvmaomao.progress.ProgressView;
 
@@ -449,7 +449,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter {
             deleteButton.setOnClickListener(this);
             // Thumbnail size in pixels; 90dp at density 2 gives 180px. It is passed to Glide's
             // override for remote images.
-            imageSize = DensityUtils2.dp2px(context, 90);
+            imageSize = DisplayUtils.dp2px(context, 90);
         }
 
         @Override

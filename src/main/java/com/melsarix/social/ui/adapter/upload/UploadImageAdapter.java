@@ -25,7 +25,7 @@ import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.widget.lvmaomao.progress.ProgressView;
 
@@ -422,7 +422,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter {
             deleteButton.setOnClickListener(this);
 
             // 90dp converted to pixels; remote images are requested at this square size.
-            imageSize = DensityUtil.dp2px(context, 90);
+            imageSize = DisplayUtils.dp2px(context, 90);
         }
 
         @Override

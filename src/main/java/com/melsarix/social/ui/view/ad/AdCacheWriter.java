@@ -10,7 +10,7 @@ import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.view.ad.dialog.AdType;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 
 public class AdCacheWriter extends BaseInteraction {
 
@@ -24,7 +24,7 @@ public class AdCacheWriter extends BaseInteraction {
         // With no signed-in user nothing is written, since the cache file name comes from the
         // user.
         if (user != null) {
-            CacheStore.put(user.getCatchFileNameByUser(), context, key, showExtend);
+            SharedPrefsUtil.putValue(user.getCatchFileNameByUser(), context, key, showExtend);
         }
     }
 
@@ -33,7 +33,7 @@ public class AdCacheWriter extends BaseInteraction {
         String key = new AdKeyBuilder().buildShowTimesKey(AdType.DONATION, adId);
         UserBean user = Application.getInstance().getCurrentUser();
         if (user != null) {
-            CacheStore.put(user.getCatchFileNameByUser(), context, key, times);
+            SharedPrefsUtil.putValue(user.getCatchFileNameByUser(), context, key, times);
         }
     }
 }

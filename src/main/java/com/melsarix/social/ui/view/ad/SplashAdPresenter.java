@@ -32,7 +32,7 @@ import com.melsarix.social.ui.view.ad.bean.SplashBean;
 import com.melsarix.social.ui.view.ad.bean.TemplatesBean;
 import com.melsarix.social.util.AppConfig;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.UriRouter;
 import com.lantanor.template.sdk.util.NetworkUtils;
 
@@ -138,10 +138,10 @@ public class SplashAdPresenter extends BaseInteraction implements AdContract {
         if (Passport.instance.isLogined()) {
             requestBean.qsc_token = Passport.instance.get().accessToken;
         }
-        requestBean.version = AppConfig.getInstance().appVersion;
+        requestBean.version = AppConfig.getInstance().versionName;
 
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.postTemplate(requestBean).map(new Func1<AppResponse<DataBean>, TemplatesBean>() {
+        subscriptions.add(apiService.postTemplate(requestBean).map(new Func1<AppResponse<DataBean>, TemplatesBean>() {
             @Override
             public TemplatesBean call(AppResponse<DataBean> dataBeenAppResponse) {
                 DebugLog.logInfo("----->>>请求返回");
@@ -169,9 +169,9 @@ public class SplashAdPresenter extends BaseInteraction implements AdContract {
             @Override
             public Observable<? extends TemplatesBean> call(Throwable throwable) {
                 DebugLog.logInfo("----->>>call errorMsg:" + throwable.getMessage());
-                return ErrorHelper.toErrorObservable(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).b(1500, TimeUnit.MILLISECONDS).c(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TemplatesBean>() {
+        }).subscribeOn(Schedulers.io()).timeout(1500, TimeUnit.MILLISECONDS).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TemplatesBean>() {
             @Override
             public void onError(Throwable e) {
                 String errorMsg = e.getMessage();

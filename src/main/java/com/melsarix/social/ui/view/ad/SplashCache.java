@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.melsarix.social.ui.view.ad.bean.AttrBean;
 import com.melsarix.social.ui.view.ad.bean.TemplatesBean;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.SpUtils;
+import com.melsarix.social.util.PreferenceHelper;
 import app.template.cache.prefs.TemplateObjectCache;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ public class SplashCache {
      */
     public static  void clearExpiredCache() {
         // Zero means no list has ever been saved, so there is nothing to expire.
-        long lastCatInfoTime = SpUtils.getInstance().getLong(LAST_CATCH_INFO_TIME_KEY);
+        long lastCatInfoTime = PreferenceHelper.getInstance().getLong(LAST_CATCH_INFO_TIME_KEY);
         if (lastCatInfoTime != 0) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");//初始化Formatter的转换格式。
             Calendar calendar = Calendar.getInstance();
@@ -67,7 +67,7 @@ public class SplashCache {
         }
         // The timestamp is written before the merge so clearExpiredCache measures from the latest
         // save.
-        SpUtils.getInstance().putLongSync(LAST_CATCH_INFO_TIME_KEY, System.currentTimeMillis());
+        PreferenceHelper.getInstance().putLongSync(LAST_CATCH_INFO_TIME_KEY, System.currentTimeMillis());
         List<TemplatesBean> catchList = loadSplashCache();
         String jsonCatchSplashList;
         Gson gson = new Gson();

@@ -18,7 +18,7 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.filecache.FileDownloadCache;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.interaction.ad.SplashPresenterImpl;
-import com.melsarix.social.router.RouterTable.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.service.AppService;
 import com.melsarix.social.ui.view.ad.bean.DataBean;
 import com.melsarix.social.ui.view.ad.bean.SplashBean;
@@ -27,12 +27,12 @@ import com.melsarix.social.util.BundleUtil;
 import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
-import com.melsarix.social.util.SpUtils;
-import base.device.android.core.network.NetworkUtil;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.PreferenceHelper;
+import com.melsarix.social.util.NetworkUtil;
 
-import j.l;
-import j.o.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SplashPresenter extends BasePresenter implements SplashView {
     public void loadSplashAd() {
         Logger.log("----->>>loadAdImg");
         // Offline, only a cached ad that is still showable can be displayed.
-        boolean isNetConnected = NetworkUtil.isNetConnected(context);
+        boolean isNetConnected = NetworkUtil.isNetworkConnected(context);
         if (isNetConnected) {   //有网络
             requestAdFromNet();   //获取广告
         } else {    //无网络 展示本地缓存广告
@@ -76,7 +76,7 @@ public class SplashPresenter extends BasePresenter implements SplashView {
     public void onAction(SplashPresenterImpl.SplashAction action) {
         // When the pre-fetched number step succeeded and the user is not signed in, every exit
         // goes through login with goMain set, instead of straight to main.
-        SpUtils sp = SpUtils.getInstance();
+        PreferenceHelper sp = PreferenceHelper.getInstance();
         boolean sanyanSuccess = sp.getBooleanOr("sanyan_pre_num_success", false);
         switch (action) {
             case CLICK_IMAGE:
@@ -104,9 +104,9 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                         // The ad link is not opened directly; main is opened with the link passed
                         // in push_policy.
                         Uri uri = ApiUrls.MAIN.buildUpon().appendQueryParameter("push_policy", urlGoMain).build();
-                        RouterUtils.openUri(context, uri);
+                        PageRouter.openUri(context, uri);
                     } else {
-                        RouterUtils.openUri(context, ApiUrls.MAIN.buildUpon().appendQueryParameter("push_policy", clickUrl).build());
+                        PageRouter.openUri(context, ApiUrls.MAIN.buildUpon().appendQueryParameter("push_policy", clickUrl).build());
                     }
 
                 }
@@ -127,9 +127,9 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                     Bundle loginBundle = BundleUtil.createBundle(sp);
                     loginBundle.putBoolean("goMain", true);
 
-                    RouterUtils.openUriWithBundle(context7, ApiUrls.LOGIN, loginBundle);
+                    PageRouter.openUriWithBundle(context7, ApiUrls.LOGIN, loginBundle);
                 } else {
-                    RouterUtils.openUri(context, ApiUrls.MAIN);
+                    PageRouter.openUri(context, ApiUrls.MAIN);
                 }
                 break;
             default:
@@ -139,9 +139,9 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                     Bundle loginBundle = BundleUtil.createBundle(sp);
                     loginBundle.putBoolean("goMain", true);
 
-                    RouterUtils.openUriWithBundle(context7, ApiUrls.LOGIN, loginBundle);
+                    PageRouter.openUriWithBundle(context7, ApiUrls.LOGIN, loginBundle);
                 } else {
-                    RouterUtils.openUri(context, ApiUrls.MAIN);
+                    PageRouter.openUri(context, ApiUrls.MAIN);
                 }
                 break;
         }
@@ -207,10 +207,10 @@ public class SplashPresenter extends BasePresenter implements SplashView {
         // The chain maps the response, turns errors into an error observable, and subscribes on
         // io. The 1500 ms operator adds a delay or timeout to the response before results are
         // delivered on the Android main thread.
-        subscriptions.a(mainService.getSplashTemplate(bean)
-                .c(new n<AppResponse<DataBean>, TemplatesBean>() {
+        subscriptions.add(mainService.getSplashTemplate(bean)
+                .map(new Func1<AppResponse<DataBean>, TemplatesBean>() {
                     @Override
-                    public TemplatesBean b(AppResponse<DataBean> response) {
+                    public TemplatesBean call(AppResponse<DataBean> response) {
                         Logger.log("----->>>请求返回");
                         if (response != null && response.data != null) {
                             DataBean dataBean = response.data;
@@ -233,15 +233,15 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                             throw new ErrorCodeException("NO_AD_DATA");
                         }
                     }
-                }).d(new n<Throwable, j.f_2<? extends TemplatesBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends TemplatesBean>>() {
                     @Override
-                    public j.f_2<? extends TemplatesBean> b(Throwable throwable) {
+                    public rx.Observable<? extends TemplatesBean> call(Throwable throwable) {
                         Logger.log("----->>>call errorMsg:" + throwable.getMessage());
                         return ErrorHandler2.networkError(throwable);
                     }
-                }).b(Schedulers.io()).a(1500L, TimeUnit.MILLISECONDS).c(Schedulers.io()).a(rx.android.b.a_2.b()).a(new l<TemplatesBean>() {
+                }).subscribeOn(Schedulers.io()).timeout(1500L, TimeUnit.MILLISECONDS).unsubscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<TemplatesBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -259,7 +259,7 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                     }
 
                     @Override
-                    public void a(TemplatesBean splashBean) {
+                    public void onNext(TemplatesBean splashBean) {
                         showAd(splashBean);
                     }
                 }));

@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.melsarix.social.R;
 
-import j.f_2;
-import j.l;
-import j.m;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public class AnimationLayout extends LinearLayout{
 	TextView mAnTxt;
 	private AnimationListener animationListener;
 	private boolean loading = false;
-	private m subscription;
+	private Subscription subscription;
 	private AnimationDrawable loadingDrawable;
 
 	public AnimationLayout(Context context) {
@@ -153,11 +153,11 @@ public class AnimationLayout extends LinearLayout{
 		stopDotAnimation();
 
 		// ticks once per second on the main thread and cycles the trailing dots
-		subscription = f_2.a(0L, 1000L, TimeUnit.MILLISECONDS)
-																 .a(rx.android.b.a_2.b())
-																 .a(new l<Long>() {
+		subscription = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+																 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+																 .subscribe(new Subscriber<Long>() {
 																	 @Override
-																	 public void a() {
+																	 public void onCompleted() {
 
 																	 }
 
@@ -167,7 +167,7 @@ public class AnimationLayout extends LinearLayout{
 																	 }
 
 																	 @Override
-																	 public void a(Long aLong) {
+																	 public void onNext(Long aLong) {
 																		// The text cycles ".." , "...", then "" and back:
 																		// three dots at most.
 																		if(dots.length()>=0 && dots.length()<3){
@@ -187,8 +187,8 @@ public class AnimationLayout extends LinearLayout{
 	}
 
 	private void stopDotAnimation(){
-		if(subscription!=null && !subscription.b()){
-			subscription.c();
+		if(subscription!=null && !subscription.isUnsubscribed()){
+			subscription.unsubscribe();
 		}
 	}
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Input row with a text field and a send icon. It inflates its own layout into itself, so every
@@ -74,7 +74,7 @@ public class CommonInputView extends LinearLayout {
     }
 
     private int getRecyclerViewOffset() {
-        int offset = getHeight() + DensityUtils2.dp2px(context, 1);
+        int offset = getHeight() + DisplayUtils.dp2px(context, 1);
         return recyclerViewBottom - recyclerViewTop - offset;
     }
 

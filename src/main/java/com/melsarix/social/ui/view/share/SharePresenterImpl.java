@@ -21,9 +21,9 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtils;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import rx.schedulers.Schedulers;
 
@@ -71,10 +71,10 @@ class SharePresenterImpl extends BasePresenter implements SharePresenter {
     private void fetchShareBean(final int shareType, final String uuid) {
         view.showLoading();
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.getShareProjectInfo(uuid)
-                .c(new n<AppResponse<ProjectShareBean>, ProjectShareBean>() {
+        subscriptions.add(service.getShareProjectInfo(uuid)
+                .map(new Func1<AppResponse<ProjectShareBean>, ProjectShareBean>() {
                     @Override
-                    public ProjectShareBean b(AppResponse<ProjectShareBean> appResponse) {
+                    public ProjectShareBean call(AppResponse<ProjectShareBean> appResponse) {
                         // A non-empty error field becomes ErrorCodeException, which then goes to
                         // ErrorHandler2.
                         if (!TextUtils.isEmpty(appResponse.error)) {
@@ -83,9 +83,9 @@ class SharePresenterImpl extends BasePresenter implements SharePresenter {
 
                         return appResponse.data;
                     }
-                }).c(new n<ProjectShareBean, ShareBean>() {
+                }).map(new Func1<ProjectShareBean, ShareBean>() {
                     @Override
-                    public ShareBean b(ProjectShareBean bean) {
+                    public ShareBean call(ProjectShareBean bean) {
                         // Null data counts as an error, not an empty share.
                         if (bean == null) {
                             throw new ErrorCodeException("分享内容为空");
@@ -107,17 +107,17 @@ class SharePresenterImpl extends BasePresenter implements SharePresenter {
 
                         return new ShareBean(uuid, shareType, bean.title, description, url, picture);
                     }
-                }).d(new n<Throwable, f_2<ShareBean>>() {
+                }).onErrorResumeNext(new Func1<Throwable, Observable<ShareBean>>() {
                     @Override
-                    public f_2<ShareBean> b(Throwable throwable) {
+                    public Observable<ShareBean> call(Throwable throwable) {
                         return ErrorHandler2.handleError(throwable);
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<ShareBean>() {
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShareBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -128,7 +128,7 @@ class SharePresenterImpl extends BasePresenter implements SharePresenter {
                     }
 
                     @Override
-                    public void a(ShareBean bean) {
+                    public void onNext(ShareBean bean) {
                         view.hideLoading();
                         doShare(shareType, bean);
                     }

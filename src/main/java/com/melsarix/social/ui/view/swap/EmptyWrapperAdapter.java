@@ -126,7 +126,7 @@ public class EmptyWrapperAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == EMPTY_VIEW_TYPE) {
 
-            return CommonEmptyFactory.createHolder(parent,emptyLayoutId);
+            return CommonEmptyFactory.createViewHolder(parent,emptyLayoutId);
         } else {
             return wrappedAdapter.onCreateViewHolder(parent, viewType);
         }

@@ -13,10 +13,10 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.aspsine.swipetoloadlayout.c_2;
-import com.aspsine.swipetoloadlayout.e_2;
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 
-public class QSCLoadMoreFooterView extends View implements c_2, e_2 {
+public class QSCLoadMoreFooterView extends View implements SwipeLoadMoreTrigger, SwipeTrigger {
 
     private Paint textPaint;
     private Paint dividerPaint;
@@ -53,12 +53,12 @@ public class QSCLoadMoreFooterView extends View implements c_2, e_2 {
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         setText("");
     }
 
     @Override
-    public void a(int yScroll, boolean isComplete, boolean automatic) {
+    public void onMove(int yScroll, boolean isComplete, boolean automatic) {
         if (!isComplete) {
             // The pull counts as far enough once the offset reaches the full height negatively.
             // With height 60, yScroll -60 or -70 shows 释放加载, while -30 shows 上拉加载.
@@ -73,22 +73,22 @@ public class QSCLoadMoreFooterView extends View implements c_2, e_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
         setText("释放加载");
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         setText("完成");
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         setText("");
     }
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.aspsine.swipetoloadlayout.d_2;
-import com.aspsine.swipetoloadlayout.e_2;
+import com.aspsine.swipetoloadlayout.SwipeRefreshTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 import com.melsarix.social.R;
 
-public class QSCRefreshHeaderView extends RelativeLayout implements d_2, e_2 {
+public class QSCRefreshHeaderView extends RelativeLayout implements SwipeRefreshTrigger, SwipeTrigger {
 
     @Bind(R.id.ivRefresh)
     ImageView mIvRefresh;
@@ -74,7 +74,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements d_2, e_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (areViewsMissing()) {
             return;
         }
@@ -87,7 +87,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements d_2, e_2 {
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         if (areViewsMissing()) {
             return;
         }
@@ -95,7 +95,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements d_2, e_2 {
     }
 
     @Override
-    public void a(int yScroll, boolean isComplete, boolean automatic) {
+    public void onMove(int yScroll, boolean isComplete, boolean automatic) {
         if (areViewsMissing()) {
             return;
         }
@@ -111,7 +111,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements d_2, e_2 {
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
         if (areViewsMissing()) {
             return;
         }
@@ -119,7 +119,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements d_2, e_2 {
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         if (areViewsMissing()) {
             return;
         }
@@ -127,7 +127,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements d_2, e_2 {
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         if (areViewsMissing()) {
             return;
         }

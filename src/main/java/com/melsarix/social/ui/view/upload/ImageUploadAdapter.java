@@ -24,7 +24,7 @@ import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.widget.lvmaomao.progress.ProgressView;
 
@@ -333,7 +333,7 @@ public class ImageUploadAdapter extends UploadAdapter {
             thumbnail.setOnClickListener(this);
             deleteButton.setOnClickListener(this);
 
-            thumbnailSize = DensityUtil.dip2px(context, 90);
+            thumbnailSize = DisplayUtils.dp2px(context, 90);
         }
 
         @Override
@@ -442,7 +442,7 @@ public class ImageUploadAdapter extends UploadAdapter {
             // thumbnail tap.
             failureView.setOnClickListener(this);
 
-            thumbnailSize = DensityUtil.dip2px(context, 90);
+            thumbnailSize = DisplayUtils.dp2px(context, 90);
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.melsarix.social.ui.view.upload.bean.VideoBean;
 import com.melsarix.social.ui.view.upload.listener.VideoUploadListener;
 import com.melsarix.social.upload.cos.CosUploader;
 import com.melsarix.social.upload.cos.UploadListener;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public class UpLoadImageAndVideoView extends UpLoadView implements UploadListene
     }
 
     protected void startVideoRecord() {
-        RouterUtils.openUriForResult(activity, ApiUrls.Pages.VIDEO_RECORD, 100);
+        PageRouter.openUriForResult(activity, ApiUrls.Pages.VIDEO_RECORD, 100);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class UpLoadImageAndVideoView extends UpLoadView implements UploadListene
                         .appendQueryParameter("video_user_avatar", getUserAvatar())
                         .appendQueryParameter("video_user_desc", getUserName())
                         .build();
-                RouterUtils.openUri(activity, uri);
+                PageRouter.openUri(activity, uri);
             }
 
             @Override

@@ -26,7 +26,7 @@ import com.melsarix.social.ui.view.QSCGridLayoutManger;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
 import com.melsarix.social.ui.view.upload.listener.VideoUploadListener;
 import com.melsarix.social.util.DeadlineReminder;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import io.realm.Realm;
 
@@ -179,7 +179,7 @@ public abstract class UpLoadView extends LinearLayout {
         extras.putInt("SOURCE_VIEW_ID", defaultVideoId);
         // Request code 800 is for the picker. SOURCE_VIEW_ID lets the result be routed back to
         // this view.
-        RouterUtils.startActivityForResultWithExtras(activity, PhotoPickerActivity.class, 800, extras);
+        PageRouter.startActivityForResultWithExtras(activity, PhotoPickerActivity.class, 800, extras);
     }
 
     public void setDefaultAddImage(int resId) {

@@ -17,7 +17,7 @@ import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.ui.view.VideoPlayImageView;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.widget.lvmaomao.progress.ProgressView;
 
@@ -177,7 +177,7 @@ public class UploadAdapter extends MediaAdapter {
             image.setOnClickListener(this);
             btnRemove.setOnClickListener(this);
 
-            showImageSize = DensityUtils2.dp2px(context,90);
+            showImageSize = DisplayUtils.dp2px(context,90);
         }
 
         @Override
@@ -247,7 +247,7 @@ public class UploadAdapter extends MediaAdapter {
             image.setOnClickListener(this);
             deleteView.setOnClickListener(this);
             failureLayout.setOnClickListener(this);
-            DensityUtils2.dp2px(context,90);
+            DisplayUtils.dp2px(context,90);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 动态波浪View
@@ -29,8 +29,8 @@ public class DynamicWaveView extends View {
 
     public DynamicWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        fillSpeed = DensityUtil.dpToPx(context, 3);
-        strokeSpeed = DensityUtil.dpToPx(context, 1);
+        fillSpeed = DisplayUtils.dp2px(context, 3);
+        strokeSpeed = DisplayUtils.dp2px(context, 1);
         fillPaint = new Paint();
         strokePaint = new Paint();
         fillPaint.setAntiAlias(true);

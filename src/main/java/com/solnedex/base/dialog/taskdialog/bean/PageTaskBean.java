@@ -1,7 +1,7 @@
 package com.solnedex.base.dialog.taskdialog.bean;
 
 public class PageTaskBean extends BaseTaskBean {
-    public app.task.dialog.ShareCallback pageInfo;
+    public app.task.dialog.ShareCompleteCallback pageInfo;
 
 
     /**
@@ -26,7 +26,7 @@ public class PageTaskBean extends BaseTaskBean {
         ShareInfo shareInfo;
         String name;
         boolean isFastigium;
-        app.task.dialog.ShareCallback pageInfo;
+        app.task.dialog.ShareCompleteCallback pageInfo;
         long peakEndTime;
         String extraText;
 

@@ -2,7 +2,7 @@ package com.solnedex.base.dialog.taskdialog.bean;
 
 import android.view.View;
 
-import app.task.dialog.ShareCallback;
+import app.task.dialog.ShareCompleteCallback;
 
 public class TaskDialogBean extends BaseTaskBean {
 
@@ -11,7 +11,7 @@ public class TaskDialogBean extends BaseTaskBean {
     public int unCompleteTaskCount;
     public View tokenView;
     public String sourceText;
-    public ShareCallback pageInfo;
+    public ShareCompleteCallback pageInfo;
 
     @Override
     public String toString() {
@@ -58,7 +58,7 @@ public class TaskDialogBean extends BaseTaskBean {
         ShareInfo shareInfo;
         boolean isFastigium;
         long peakEndTime;
-        ShareCallback pageInfo;
+        ShareCompleteCallback pageInfo;
 
         public TaskDialogBuilder() {
         }
@@ -93,7 +93,7 @@ public class TaskDialogBean extends BaseTaskBean {
             return this;
         }
 
-        public TaskDialogBuilder setPageInfo(ShareCallback pageInfo) {
+        public TaskDialogBuilder setPageInfo(ShareCompleteCallback pageInfo) {
             this.pageInfo = pageInfo;
             return this;
         }

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.solnedex.base.dialog.taskdialog.TaskDialog;
 import com.solnedex.base.dialog.taskdialog.bean.TaskBaseInfo;
-import com.melsarix.social.widget.lvmaomao.dialog.LoadingDialog;
+import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 public class DialogTaskController implements ManagerCallback {
 

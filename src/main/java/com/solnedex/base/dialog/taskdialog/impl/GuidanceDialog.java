@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.solnedex.base.dialog.ScaleDialog;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.PreferenceHelper;
 
 /**
@@ -37,7 +37,7 @@ public class GuidanceDialog extends ScaleDialog {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // The image spans the screen width minus 32dp and keeps a 686:455 ratio. For example,
         // 1080px at density 3 gives 984px wide, and 984*455/686 truncates to 652px high.
-        layoutParams.width = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(32);
+        layoutParams.width = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(32);
         layoutParams.height = layoutParams.width * 455 / 686;
         imageView.setLayoutParams(layoutParams);
         setRatio(1.f,1.f);
@@ -45,7 +45,7 @@ public class GuidanceDialog extends ScaleDialog {
     }
 
     final void onIKnowClick(View view) {
-        PreferenceHelper.getInstance(Application.getInstance()).putBoolean("IS_FITST_OPNE_PROJECT_MANAGER", false);
+        PreferenceHelper.init(Application.getInstance()).putBooleanSync("IS_FITST_OPNE_PROJECT_MANAGER", false);
         dismiss();
     }
 }

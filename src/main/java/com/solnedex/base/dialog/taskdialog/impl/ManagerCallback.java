@@ -13,7 +13,7 @@ public interface ManagerCallback {
 
     void show();
 
-    void dismiss2();
+    void dismiss();
 
     void onDestroy();
 }

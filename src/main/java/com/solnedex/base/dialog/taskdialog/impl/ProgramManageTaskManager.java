@@ -190,7 +190,7 @@ public class ProgramManageTaskManager extends SubscriptionTaskController impleme
         }
         eventValue.put("FileValue", "App_WA_programmanage_sharepop");
         eventValue.put("ExtraInfo", channelId + "");
-        StatisticsManager.getInstance().trackEventMap("FileClick", eventValue);
+        StatisticsManager.getInstance().trackMapEvent("FileClick", eventValue);
     }
 
     /**

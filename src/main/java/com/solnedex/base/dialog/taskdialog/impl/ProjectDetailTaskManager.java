@@ -25,7 +25,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ScreenUtils;
 import com.melsarix.social.util.UriRouter;
 
@@ -263,9 +263,9 @@ public class ProjectDetailTaskManager extends SubscriptionTaskController impleme
         // Default width is 69/75 of the screen: a 1080 px screen gives (int)(1080 * 69 / 75f) =
         // 993 px.
         int width = (int) (ScreenUtils.getScreenWidth(context) * 69 / 75f);
-        int height = DensityUtil.dp2px(52);
+        int height = DisplayUtils.dp2px(52);
         // Places the 52 dp bubble 15 dp above the anchor's top edge, in screen coordinates.
-        int y = location[1] - height - DensityUtil.dp2px(15);
+        int y = location[1] - height - DisplayUtils.dp2px(15);
         // Centres the bubble over the anchor: a 1080 px anchor with a 993 px bubble gives x = 43.
         int x = (config.tokenView.getWidth() - width) / 2;
         TipPopup.CornerPosition cornerPosition = TipPopup.CornerPosition.RIGHT_BOTTOM;
@@ -273,14 +273,14 @@ public class ProjectDetailTaskManager extends SubscriptionTaskController impleme
             // -2 equals Android's WRAP_CONTENT value, so the pull-up bubble is sized by its
             // content and sits 25 dp from the left.
             width = -2;
-            x = DensityUtil.dp2px(25);
+            x = DisplayUtils.dp2px(25);
             cornerPosition = TipPopup.CornerPosition.LEFT_BOTTOM;
         }
         new TipPopup.TipPopupBuilder(context)
                 .setCorner(cornerPosition)
-                .setText2(title)
+                .setText(title)
                 .setSubText(leftText)
-                .setOnClickListener2(() -> {
+                .setOnClickListener(v -> {
                     if (isPullUp) {
                         toProjectMessagePage();
                     }
@@ -339,7 +339,7 @@ public class ProjectDetailTaskManager extends SubscriptionTaskController impleme
         }
         eventValue.put("FileValue", "App_WA_detail_sharepop");
         eventValue.put("ExtraInfo", "" + channelId);
-        StatisticsManager.getInstance().trackEventMap("FileClick", eventValue);
+        StatisticsManager.getInstance().trackMapEvent("FileClick", eventValue);
     }
 
     /**
@@ -351,7 +351,7 @@ public class ProjectDetailTaskManager extends SubscriptionTaskController impleme
         DebugLog.logInfo(tag + "------>>shareBack:shareId:" + channelId);
         state = ShareState.SHARE_COMPLETE;
         if (config.callback != null) {
-            config.callback.onShareBack();
+            config.callback.onAction();
         }
     }
 

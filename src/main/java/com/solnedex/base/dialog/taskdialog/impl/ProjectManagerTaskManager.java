@@ -118,7 +118,7 @@ public class ProjectManagerTaskManager extends SubscriptionTaskController implem
         shouldRefresh = true;
         DebugLog.logInfo(tag + "------>>shareBack:shareId:" + channelId);
         if (config.callback != null) {
-            config.callback.onShareBack();
+            config.callback.onAction();
         }
         refreshShareContent();
     }

@@ -71,19 +71,19 @@ public class ShareTaskManager extends DialogTaskController implements ShareCallb
 
     @Override
     public void onShareSuccess() {
-        hideProgress();
+        dismissProgress();
         notifyShareResult();
     }
 
     @Override
     public void onShareFailed(String msg) {
-        hideProgress();
+        dismissProgress();
         notifyShareResult();
     }
 
     @Override
     public void onShareCancel() {
-        hideProgress();
+        dismissProgress();
         notifyShareResult();
     }
 

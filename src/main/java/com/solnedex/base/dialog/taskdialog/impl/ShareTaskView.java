@@ -18,7 +18,7 @@ import com.solnedex.base.dialog.taskdialog.TaskDialog;
 import com.solnedex.base.dialog.taskdialog.bean.ShareDialogBean;
 import com.melsarix.social.R;
 import com.melsarix.social.util.AppInstallUtil;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ToastUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -147,7 +147,7 @@ public class ShareTaskView extends ShareTaskManager implements View.OnClickListe
             // initPlatforms, gets none. Unknown codes still count toward this size although the
             // switch shows nothing for them.
             if (typeKeys.size() == 2) {
-                int padding = DensityUtil.dpToPx(50);
+                int padding = DisplayUtils.dp2px(50);
                 shareLayout.setPadding(padding, 0, padding, 0);
             } else {
                 shareLayout.setPadding(0, 0, 0, 0);
@@ -212,7 +212,7 @@ public class ShareTaskView extends ShareTaskManager implements View.OnClickListe
         // containers; both WeChat entries use the same availability check and prompt name.
         switch (v.getId()) {
             case R.id.wechatView:
-                boolean wxEnable = AppInstallUtil.isServiceAvailable(context);
+                boolean wxEnable = AppInstallUtil.isWeChatInstalled(context);
                 if (wxEnable) {
                     share(2);
                 } else {
@@ -220,7 +220,7 @@ public class ShareTaskView extends ShareTaskManager implements View.OnClickListe
                 }
                 break;
             case R.id.wechatMomentView:
-                boolean wxCircleEnable = AppInstallUtil.isServiceAvailable(context);
+                boolean wxCircleEnable = AppInstallUtil.isWeChatInstalled(context);
                 if (wxCircleEnable) {
                     share(1);
                 } else {

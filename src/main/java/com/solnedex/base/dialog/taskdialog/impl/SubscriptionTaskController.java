@@ -6,12 +6,12 @@ package com.solnedex.base.dialog.taskdialog.impl;
 
 import com.solnedex.base.dialog.taskdialog.bean.TaskBaseInfo;
 
-import rx.g.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class SubscriptionTaskController implements ManagerCallback {
 
 
-    private b_2 subscription;
+    private CompositeSubscription subscription;
 
     @Override
     public void onUpdate(TaskBaseInfo taskInfo) {
@@ -35,8 +35,8 @@ public class SubscriptionTaskController implements ManagerCallback {
 
     @Override
     public void onDestroy() {
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

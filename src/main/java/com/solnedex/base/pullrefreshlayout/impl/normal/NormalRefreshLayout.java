@@ -46,7 +46,7 @@ public class NormalRefreshLayout extends RefreshLayout {
     }
 
     @Override
-    public void onOffsetChanged(int dy) {
+    public void setOffsetTop(int dy) {
         // Offsets accumulate across calls; only onRefreshState with state 0 resets them.
         scrollOffset += dy;
         if (contentLayout != null) {
@@ -106,7 +106,7 @@ public class NormalRefreshLayout extends RefreshLayout {
     }
 
     @Override
-    public void onRefreshState(int state, boolean updateNow) {
+    public void setOffsetTopAndNotify(int state, boolean updateNow) {
         // State 0 restores the resting layout: height back to the spinner offset, drag reset, pull
         // label.
         if (state == 0) {

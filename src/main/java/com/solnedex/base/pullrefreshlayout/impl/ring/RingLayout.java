@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import com.solnedex.base.pullrefreshlayout.PullRefreshLayout;
 import com.solnedex.base.pullrefreshlayout.RefreshLayout;
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * Canvas-drawn header: a filled circle and an arc grow with the pull, then spin while refreshing.
@@ -39,15 +39,15 @@ public class RingLayout extends RefreshLayout {
 
     public RingLayout(Context context, PullRefreshLayout refreshLayout) {
         super(context, refreshLayout);
-        strokeWidth = DensityUtils.dp2px(context, 3.5f);
-        maxRadius = radius = DensityUtils.dp2px(context, 7);
+        strokeWidth = DisplayUtils.dp2px(context, 3.5f);
+        maxRadius = radius = DisplayUtils.dp2px(context, 7);
         paint.setStrokeWidth(strokeWidth);
         int color = Color.parseColor("#8d8d8d");
         paint.setColor(color);
         paint.setStrokeCap(Paint.Cap.ROUND);
 
-        textSize = DensityUtils.dp2px(context, 10);
-        textPadding = DensityUtils.dp2px(context, 4);
+        textSize = DisplayUtils.dp2px(context, 10);
+        textPadding = DisplayUtils.dp2px(context, 4);
         text = context.getString(R.string.ems_pull_to_refresh_release_label);
     }
 
@@ -59,7 +59,7 @@ public class RingLayout extends RefreshLayout {
     }
 
     @Override
-    public void onOffsetChanged(int scrollOffset) {
+    public void setOffsetTop(int scrollOffset) {
         invalidate();
     }
 
@@ -108,11 +108,11 @@ public class RingLayout extends RefreshLayout {
         arcRect = new RectF(baseRect);
         // Shrinks the arc box by 23dp on each side, so the arc draws inside the square rather than
         // at its edges.
-        arcRect.inset(DensityUtils.dp2px(context, 23), DensityUtils.dp2px(context, 23));
+        arcRect.inset(DisplayUtils.dp2px(context, 23), DisplayUtils.dp2px(context, 23));
     }
 
     @Override
-    public void onRefreshState(int state, boolean updateNow) {
+    public void setOffsetTopAndNotify(int state, boolean updateNow) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.business.modulation.sdk.model.templates.items;
 
-import base.tools.app.core.json.JsonUtils;
+import app.util2.JsonUtils;
 
 import org.json.JSONObject;
 

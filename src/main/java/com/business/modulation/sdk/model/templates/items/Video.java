@@ -1,6 +1,6 @@
 package com.business.modulation.sdk.model.templates.items;
 
-import base.core.sdk.app.json.JsonUtils;
+import app.util2.JsonUtils;
 
 import com.xiao.nicevideoplayer.Clarity;
 

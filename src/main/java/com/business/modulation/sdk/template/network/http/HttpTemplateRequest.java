@@ -14,7 +14,7 @@ import android.util.Log;
 import com.business.modulation.sdk.SdkConfig;
 import com.business.modulation.sdk.config.RequestSpec;
 import com.business.modulation.sdk.template.network.BaseNetworkTask;
-import com.business.modulation.sdk.util.IoUtils;
+import app.util2.StreamUtils;
 import com.melsarix.social.engine.ProjectHelpers;
 
 import java.io.BufferedReader;
@@ -99,10 +99,10 @@ public class HttpTemplateRequest extends BaseNetworkTask {
         } finally {
             // Every stream is closed here as well, so a failure mid-read still releases it, and
             // the connection is then disconnected.
-            IoUtils.close(reader);
-            IoUtils.close(input);
-            IoUtils.close(gzip);
-            IoUtils.close(gzip);
+            StreamUtils.close(reader);
+            StreamUtils.close(input);
+            StreamUtils.close(gzip);
+            StreamUtils.close(gzip);
             if (connection != null) {
                 connection.disconnect();
             }

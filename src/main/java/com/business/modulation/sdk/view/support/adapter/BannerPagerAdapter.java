@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import lib.base.core.util.ListUtils;
-import lib.base.core.util.StringUtils;
-import lib.module.template.core.action.TemplateActions;
+import com.melsarix.social.util.CollectionUtils;
+import com.melsarix.social.util.StringUtils;
+import com.business.modulation.sdk.util.LinkRouter;
 
 import com.business.modulation.sdk.model.TemplateBase;
 import com.business.modulation.sdk.model.templates.Template2001;
@@ -50,7 +50,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         // With no banners a single blank Banner is used so the pager always has one page, shown
         // without an image.
-        if (ListUtils.isEmpty(tempBanners)) {
+        if (CollectionUtils.isEmpty(tempBanners)) {
             banners = new ArrayList<>();
             banners.add(new Banner());
         } else {
@@ -95,16 +95,16 @@ public class BannerPagerAdapter extends PagerAdapter {
             }
 
             imageView.setOnClickListener(view -> {
-                TemplateActions.handleAction(context, item.action);
+                LinkRouter.route(context, item.action);
                 // Click position is reported 1-based along x, with y always 1.
                 if (template2001 != null) {
                     template2001.local_runtime_location_x = position + 1;
                     template2001.local_runtime_location_y = 1;
-                    TemplateActions.onTemplateClick(context, template2001);
+                    LinkRouter.trackTemplate(context, template2001);
                 } else if (template2005 != null) {
                     template2005.local_runtime_location_x = position + 1;
                     template2005.local_runtime_location_y = 1;
-                    TemplateActions.onTemplateClick(context, template2005);
+                    LinkRouter.trackTemplate(context, template2005);
                 }
             });
         }

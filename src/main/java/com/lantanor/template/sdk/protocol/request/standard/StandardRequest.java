@@ -4,7 +4,7 @@
  */
 package com.lantanor.template.sdk.protocol.request.standard;
 
-import com.b.a.a.g;
+import com.blankj.utilcode.util.StringUtils;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.bean.account.user.UserBean;
@@ -28,7 +28,7 @@ public class StandardRequest extends RequestBase {
 
         String url = params.baseUrl;
         // 如果指定了 URL，就不使用默认的接口了.
-        if (g.a((CharSequence) url)) {
+        if (StringUtils.isEmpty((CharSequence) url)) {
             sb.append(Endpoints.templateUrl());
             sb.append("?product=" + TemplateConfig.getProduct());
             sb.append("&scene=" + params.scene);

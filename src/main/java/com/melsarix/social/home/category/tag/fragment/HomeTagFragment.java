@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
-import com.melsarix.social.url.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.home.card.DreamRecommendCard;
 import com.melsarix.social.home.card.HomeProjectCard;
 import com.melsarix.social.home.card.HomeProjectDream1Card;
@@ -31,7 +31,7 @@ import java.util.List;
  * reads the "template", "name" and "id" arguments with no null check.
  */
 public class HomeTagFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2, HomeTagView {
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, HomeTagView {
 
     @Bind(R.id.qsc_swap_recycler_view)
     QSCSwapRecyclerView mQscSwapRecyclerView;
@@ -116,7 +116,7 @@ public class HomeTagFragment extends BaseFragment
                     }
                     // The path is PROJECT_DETAIL/template/uuid. For example, template "a" and uuid
                     // "b" append "/a/b". Both parts must be non-empty.
-                    Uri uri = AppUrls.ApiUrls.PROJECT_DETAIL.buildUpon()
+                    Uri uri = ApiUrls.Project.URI.buildUpon()
                             .appendPath(homeProjectDream1Card.template)
                             .appendPath(homeProjectDream1Card.uuid)
                             .build();
@@ -126,7 +126,7 @@ public class HomeTagFragment extends BaseFragment
                     if (TextUtils.isEmpty(homeProjectDream2Card.uuid) || TextUtils.isEmpty(homeProjectDream2Card.template)) {
                         return;
                     }
-                    Uri uri = AppUrls.ApiUrls.PROJECT_DETAIL.buildUpon()
+                    Uri uri = ApiUrls.Project.URI.buildUpon()
                             .appendPath(homeProjectDream2Card.template)
                             .appendPath(homeProjectDream2Card.uuid)
                             .build();
@@ -136,7 +136,7 @@ public class HomeTagFragment extends BaseFragment
                     if (TextUtils.isEmpty(homeProjectCard.uuid) || TextUtils.isEmpty(homeProjectCard.template)) {
                         return;
                     }
-                    Uri uri = AppUrls.ApiUrls.PROJECT_DETAIL.buildUpon()
+                    Uri uri = ApiUrls.Project.URI.buildUpon()
                             .appendPath(homeProjectCard.template)
                             .appendPath(homeProjectCard.uuid)
                             .build();
@@ -159,21 +159,21 @@ public class HomeTagFragment extends BaseFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // First load, run once the view and adapter exist.
-        b_();
+        onRefresh();
     }
 
     @Override
     public void refresh() {
-        b_();
+        onRefresh();
     }
 
     @Override
-    public void g_() {
+    public void onLoadMore() {
         presenter.loadCards("loadMore");
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         presenter.loadCards("refresh");
     }
 

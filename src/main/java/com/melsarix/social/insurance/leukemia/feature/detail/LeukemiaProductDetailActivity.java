@@ -21,7 +21,7 @@ import com.melsarix.social.bean.share.ShareBean;
 import com.melsarix.social.insurance.BaseInsuranceDetailActivity;
 import com.melsarix.social.ui.adapter.providers.LeukemiaProductSchemeProvider;
 import com.melsarix.social.ui.view.share.ShareManager;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class LeukemiaProductDetailActivity extends BaseInsuranceDetailActivity i
             showPopWindow();
         } else {
             if (!TextUtils.isEmpty(((BaseCard) adapter.getItem(adapterPosition)).uri)) {
-                ActivityNavigator.openUri(this, ((BaseCard) adapter.getItem(adapterPosition)).uri);
+                UriRouter.openUri(this, ((BaseCard) adapter.getItem(adapterPosition)).uri);
             }
         }
     }

@@ -29,7 +29,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.insurance.BasePopBottomActivity;
-import com.melsarix.social.util.SharedPreferencesUtil;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.CommonDialog;
 
 /**
@@ -161,9 +161,9 @@ public class AssuredInfoActivity extends BasePopBottomActivity implements Insure
                     showMessage("已存在本人关系");
                 } else {
                     mTvRelation.setText(relation);
-                    String name = SharedPreferencesUtil.getInstance(this).getString("leukemia_name");
-                    String cardNo = SharedPreferencesUtil.getInstance(this).getString("leukemia_card_no");
-                    String phone = SharedPreferencesUtil.getInstance(this).getString("leukemia_phone");
+                    String name = DeadlineReminder.getInstance(this).getString("leukemia_name");
+                    String cardNo = DeadlineReminder.getInstance(this).getString("leukemia_card_no");
+                    String phone = DeadlineReminder.getInstance(this).getString("leukemia_phone");
                     // Prefills only when all three stored values are present; if any is empty the
                     // current field contents stay.
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(cardNo) && !TextUtils.isEmpty(phone)) {

@@ -9,7 +9,7 @@ import com.melsarix.social.bean.account.user.UserCertifyBean;
 import com.melsarix.social.bean.project.prove.ProjectProveBean;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
@@ -20,20 +20,20 @@ import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.user.modal.UserModalPresenter;
 import com.melsarix.social.service.user.modal.UserModalView;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PhoneUtils;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.widget.notice.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
-import io.realm.w;
+import io.realm.Realm;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -44,7 +44,7 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
 
     private UserModalView certifyService;
     private ProveCertifyView view;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private ProjectProveBean proveBean;
     private boolean certified;
     private String template;
@@ -55,7 +55,7 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
         this.view = view;
         this.certifyService = new UserModalPresenter(context);
         this.proveBean = new ProjectProveBean();
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
     }
 
 
@@ -117,7 +117,7 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
                 return;
             }
             proveBean.phone = phone;
-            if (!IdCardUtil.isValidIdCard(certNo.trim())) {
+            if (!IdCardUtil2.isValidIdCard(certNo.trim())) {
                 ToastUtil2.show(getContext(), "请正确填写身份号码");
                 return;
             }
@@ -141,30 +141,30 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
         view.showLoading();
         // Submit stays disabled until the request ends either way.
         view.setSubmitEnabled(false);
-        MainApiService certifyService = ApiClient.getDefault().getMainService();
+        QschouApiService certifyService = ApiClient.getDefault().getMainService();
 
-        subscriptions.a(certifyService.submitProjectProve(uuid, proveBean)
-                .c(new n<AppResponse<Object>, Object>() {
+        subscriptions.add(certifyService.submitProjectProve(uuid, proveBean)
+                .map(new Func1<AppResponse<Object>, Object>() {
                     @Override
-                    public Object b(AppResponse<Object> response) {
+                    public Object call(AppResponse<Object> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<Object>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
                     @Override
-                    public f_2<Object> b(Throwable throwable) {
+                    public Observable<Object> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<Object>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -176,7 +176,7 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         view.hideLoading();
                         view.setSubmitEnabled(true);
                         ToastUtils.showCenteredShort("发布成功,等待审核");
@@ -188,18 +188,18 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
     @Override
     public void onDestroy() {
         certifyService.onDestroy();
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
     public void loadTemplate() {
-        MainApiService service = ApiClient.getDefault().getMainService();
+        QschouApiService service = ApiClient.getDefault().getMainService();
         // The words key is fixed; the result only fills the document text shown to the user.
-        subscriptions.a(service.getWeiaiWords("c32f6f20-007d-11ea-8c82-7cd30ac4")
-                .c(new n<AppResponse<WordsBean>, WordsBean>() {
+        subscriptions.add(service.getWords("c32f6f20-007d-11ea-8c82-7cd30ac4")
+                .map(new Func1<AppResponse<WordsBean>, WordsBean>() {
                     @Override
-                    public WordsBean b(AppResponse<WordsBean> response) {
+                    public WordsBean call(AppResponse<WordsBean> response) {
                         if (!TextUtils.isEmpty(response
                                 .error)) {
                             throw new ErrorCodeException(response.error);
@@ -207,18 +207,18 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<WordsBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<WordsBean>>() {
                     @Override
-                    public f_2<WordsBean> b(Throwable throwable) {
+                    public Observable<WordsBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<WordsBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WordsBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -229,7 +229,7 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
                     }
 
                     @Override
-                    public void a(WordsBean bean) {
+                    public void onNext(WordsBean bean) {
                         view.showDocument(bean.document);
                     }
                 }));
@@ -248,7 +248,7 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
         // found.
         loadTemplate();
         // 获取手机号
-        w realm = null;
+        Realm realm = null;
         try {
             realm =  RealmHelper.getCurrentRealm();
             AccountRealm account = RealmConstants.Account.getAccount(realm);

@@ -27,12 +27,11 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.account.user.UserPresenter;
 import com.melsarix.social.service.account.user.UserPresenterImpl;
-import com.melsarix.social.util.ErrorHelper;
-import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.PhoneNumberValidator;
 import com.melsarix.social.util.ToastUtil;
-import com.melsarix.social.widget.lvmaomao.toast.CustomToast;
 
 import io.realm.Realm;
 
@@ -157,46 +156,46 @@ public class ProveSubmitPresenter extends BaseInteraction implements ProveSubmit
         // Checks run in a fixed order and stop at the first failure with a toast: relation, then
         // identity when not certified, then content length. Nothing is sent until all pass.
         if (TextUtils.isEmpty(prove.relation)) {
-            CustomToast.show(getContext(), "请选择与受助人的关系");
+            ToastUtil.showShortInContext(getContext(), "请选择与受助人的关系");
             return;
         }
         if (!certified) {
             // A name needs at least two characters, so a one-letter name fails. When certified,
             // the realName, phone and certNo arguments are ignored and the stored values are kept.
             if (TextUtils.isEmpty(realName) || realName.length() <= 1) {
-                CustomToast.show(getContext(), "请正确填写真实姓名");
+                ToastUtil.showShortInContext(getContext(), "请正确填写真实姓名");
                 return;
             }
             prove.realName = realName;
 
             // phone and certNo must not be null here, since trim is called on them.
             if (TextUtils.isEmpty(phone.trim())) {
-                CustomToast.show(getContext(), "电话不能为空");
+                ToastUtil.showShortInContext(getContext(), "电话不能为空");
                 return;
             }
             if (!PhoneNumberValidator.isValidPhone(phone)) {
-                CustomToast.show(getContext(), "电话格式错误");
+                ToastUtil.showShortInContext(getContext(), "电话格式错误");
                 return;
             }
             prove.phone = phone;
 
-            if (!IdCardUtil.isValidIdCard(certNo.trim())) {
-                CustomToast.show(getContext(), "请正确填写身份号码");
+            if (!IdCardUtil2.isValidIdCard(certNo.trim())) {
+                ToastUtil.showShortInContext(getContext(), "请正确填写身份号码");
                 return;
             }
             prove.certNo = certNo;
         }
         if (TextUtils.isEmpty(content)) {
-            CustomToast.show(getContext(), "请输入证实内容");
+            ToastUtil.showShortInContext(getContext(), "请输入证实内容");
             return;
         }
         // Length is counted in chars: 9 is rejected, 10 and 200 are accepted, 201 is rejected.
         if (content.length() < 10) {
-            CustomToast.show(getContext(), "证实内容需至少10字");
+            ToastUtil.showShortInContext(getContext(), "证实内容需至少10字");
             return;
         }
         if (content.length() > 200) {
-            CustomToast.show(getContext(), "证实内容需不能超过200字");
+            ToastUtil.showShortInContext(getContext(), "证实内容需不能超过200字");
             return;
         }
         prove.content = content;
@@ -224,7 +223,7 @@ public class ProveSubmitPresenter extends BaseInteraction implements ProveSubmit
                 .onErrorResumeNext(new Func1<Throwable, Observable<Object>>() {
                     @Override
                     public Observable<Object> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -274,7 +273,7 @@ public class ProveSubmitPresenter extends BaseInteraction implements ProveSubmit
                 .onErrorResumeNext(new Func1<Throwable, Observable<WordsBean>>() {
                     @Override
                     public Observable<WordsBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -32,8 +32,8 @@ import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.pay.PayManager;
 import com.melsarix.social.service.pay.PaySocialCallback;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.ErrorHelper;
-import com.melsarix.social.util.SafeParseUtils;
+import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.util.MoneyUtils;
 import com.melsarix.social.util.ToastUtil;
 
 import java.math.BigDecimal;
@@ -42,9 +42,9 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class SupportCreatePresenter extends BaseInteraction implements SupportCreateView, PaySocialCallback {
@@ -60,7 +60,7 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
      * Each detail request's subscription is passed to its a(...); the state check's request is
      * not.
      */
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     private String productId;
     private String template;
     /**
@@ -78,7 +78,7 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
     public SupportCreatePresenter(Context context, SupportDetailView view) {
         super(context);
         this.paymentModel = new PayManager(context, this);
-        this.subscriptions = new j();
+        this.subscriptions = new SubscriptionList();
         this.view = view;
         rotateUpAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_up);
         rotateDownAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_down);
@@ -166,7 +166,7 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
         } else {
             view.showMessage(context.getString(R.string.project_support_create_order_failed));
         }
-        com.google.a.a.a.a.a.a_2.a(e);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
     }
 
     /**
@@ -213,13 +213,13 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
         orderList.add(new PayInfoBean.PayInfoBuilder()
                 .setId(0)
                 .setType("together".equals(template) ? "together" : "normal")
-                .setMoney(SafeParseUtils.parseInt(supportAmount + "00"))
+                .setMoney(MoneyUtils.stringToInt(supportAmount + "00"))
                 .setQuantity(1)
                 .setIdentify(productId)
                 .setAnonymous(anonymous ? 1 : 0)
                 .build());
 
-        double totalPrice = SafeParseUtils.parseDouble(supportAmount);
+        double totalPrice = MoneyUtils.stringToDouble(supportAmount);
         // This reads the insuranceList argument, not the field, so the caller must pass the
         // selection the bottom bar shows. Each insurance that is switched on (switchX not 0) adds
         // an "insurance" line, with its price scaled the same way.
@@ -228,11 +228,11 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
                 if (bean.switchX == 0) {
                     continue;
                 }
-                totalPrice += SafeParseUtils.parseDouble(bean.price);
+                totalPrice += MoneyUtils.stringToDouble(bean.price);
                 orderList.add(new PayInfoBean.PayInfoBuilder()
                         .setId(bean.id)
                         .setType("insurance")
-                        .setMoney(SafeParseUtils.parseInt(bean.price + "00"))
+                        .setMoney(MoneyUtils.stringToInt(bean.price + "00"))
                         .setQuantity(1)
                         .setIdentify(productId)
                         .build());
@@ -277,32 +277,32 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
         // string becomes an ErrorCodeException; otherwise the state integer goes to
         // view.showSupportState.
         ApiManager.getInstance().getApiService().getSupportState(SupportStateBean.COMMON_TYPE, productId)
-                .c(new e_2<AppResponse<SupportStateBean>, Integer>() {
+                .map(new Func1<AppResponse<SupportStateBean>, Integer>() {
                     @Override
-                    public Integer a(AppResponse<SupportStateBean> supportStateBeanAppResponse) {
+                    public Integer call(AppResponse<SupportStateBean> supportStateBeanAppResponse) {
                         if (!TextUtils.isEmpty(supportStateBeanAppResponse.error)) {
                             throw new ErrorCodeException(supportStateBeanAppResponse.error);
                         }
                         return supportStateBeanAppResponse.data.state;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     // Empty, so a failed state request leaves the view as it was.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(Integer integer) {
+                    public void onNext(Integer integer) {
                         handleState(integer);
                     }
 
@@ -318,42 +318,42 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
      */
     private void loadTogetherDetail() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getSupportTogetherActivities()
-                .c(new e_2<AppResponse<ProjectSupportTogetherBean>, ProjectSupportTogetherBean>() {
+        subscriptions.add(apiService.getSupportTogether()
+                .map(new Func1<AppResponse<ProjectSupportTogetherBean>, ProjectSupportTogetherBean>() {
                     @Override
-                    public ProjectSupportTogetherBean a(AppResponse<ProjectSupportTogetherBean> response) {
+                    public ProjectSupportTogetherBean call(AppResponse<ProjectSupportTogetherBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new e_2<Throwable, Observable<ProjectSupportTogetherBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectSupportTogetherBean>>() {
                     @Override
-                    public Observable<ProjectSupportTogetherBean> a(Throwable e) {
-                        return ErrorHelper.toErrorObservable(e);
+                    public Observable<ProjectSupportTogetherBean> call(Throwable e) {
+                        return ErrorHandler2.networkError(e);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l<ProjectSupportTogetherBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectSupportTogetherBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     // On failure the raw message is toasted, the view shows a message for the
                     // derived status code, and a debug line is logged.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtil.showShort(e.getMessage());
-                        view.showMessageRes(ErrorHelper.getStatusCode(e));
+                        view.showMessageRes(ErrorHandler2.getErrorCode(e));
                         DebugLog.logDebug("load love project Support failed: " + e.getMessage());
                     }
 
                     @Override
-                    public void a_(ProjectSupportTogetherBean bean) {
+                    public void onNext(ProjectSupportTogetherBean bean) {
                         handleTogetherBean(bean);
                     }
 
@@ -374,40 +374,40 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
      */
     private void loadLoveDetail() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscriptions.a(apiService.getSupportLoveInfo(template, productId)
-                .c(new e_2<AppResponse<LoveSupportBean>, LoveSupportBean>() {
+        subscriptions.add(apiService.getSupportLoveInfo(template, productId)
+                .map(new Func1<AppResponse<LoveSupportBean>, LoveSupportBean>() {
                     @Override
-                    public LoveSupportBean a(AppResponse<LoveSupportBean> response) {
+                    public LoveSupportBean call(AppResponse<LoveSupportBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .d(new e_2<Throwable, Observable<LoveSupportBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<LoveSupportBean>>() {
                     @Override
-                    public Observable<LoveSupportBean> a(Throwable e) {
-                        return ErrorHelper.toErrorObservable(e);
+                    public Observable<LoveSupportBean> call(Throwable e) {
+                        return ErrorHandler2.networkError(e);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l<LoveSupportBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LoveSupportBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtil.showShort(e.getMessage());
-                        view.showMessageRes(ErrorHelper.getStatusCode(e));
+                        view.showMessageRes(ErrorHandler2.getErrorCode(e));
                         DebugLog.logDebug("load love project Support failed: " + e.getMessage());
                     }
 
                     @Override
-                    public void a_(LoveSupportBean loveBean) {
+                    public void onNext(LoveSupportBean loveBean) {
                         handleLoveBean(loveBean);
                     }
 
@@ -468,13 +468,13 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
             ProjectSupportBottomBean projectBean = null;
             if (this.productTitle.length() > 7) {
                 projectBean = new ProjectSupportBottomBean(this.productTitle.substring(0, 7) + "...",
-                        SafeParseUtils.parseFloat(this.amount),
+                        MoneyUtils.parseFloatSafe(this.amount),
                         0xFF666666);
             } else {
                 projectBean = new ProjectSupportBottomBean(this.productTitle,
-                        SafeParseUtils.parseFloat(this.amount), 0xFF666666);
+                        MoneyUtils.parseFloatSafe(this.amount), 0xFF666666);
             }
-            totalPrice += SafeParseUtils.parseFloat(this.amount);
+            totalPrice += MoneyUtils.parseFloatSafe(this.amount);
             list.add(projectBean);
         }
         // Insurances that are switched off (switchX 0) are left out of both the rows and the
@@ -484,8 +484,8 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
                 if (bean.switchX == 0) {
                     continue;
                 }
-                ProjectSupportBottomBean supportBean = new ProjectSupportBottomBean(bean.title, SafeParseUtils.parseFloat(bean.price), 0xFF666666);
-                totalPrice += SafeParseUtils.parseFloat(bean.price);
+                ProjectSupportBottomBean supportBean = new ProjectSupportBottomBean(bean.title, MoneyUtils.parseFloatSafe(bean.price), 0xFF666666);
+                totalPrice += MoneyUtils.parseFloatSafe(bean.price);
                 list.add(supportBean);
             }
         }
@@ -504,8 +504,8 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
     public void release() {
         paymentModel.release();
 
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 

@@ -30,7 +30,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.router.Router;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,8 +38,8 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.b.e_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class SupportSuccessPresenter extends BaseInteraction implements SupportSuccessView {
@@ -116,23 +116,23 @@ public class SupportSuccessPresenter extends BaseInteraction implements SupportS
         AppApiService apiService = ApiManager.getInstance().getApiService();
         Observable<AppResponse<SupportSuccessLoveBean>> observable;
         if (adType.equals("ad_love")) {
-            observable = apiService.getSupportSuccessLoveByOrder(adType, uuid, orderNo);
+            observable = apiService.getOrderSupportSuccessLove(adType, uuid, orderNo);
         } else {
             observable = apiService.getSupportSuccessLove(adType, uuid, orderNo);
         }
         observable
-                .c(new e_2<AppResponse<SupportSuccessLoveBean>, SupportSuccessLoveBean>() {
+                .map(new Func1<AppResponse<SupportSuccessLoveBean>, SupportSuccessLoveBean>() {
                     @Override
-                    public SupportSuccessLoveBean a(AppResponse<SupportSuccessLoveBean> response) {
+                    public SupportSuccessLoveBean call(AppResponse<SupportSuccessLoveBean> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .c(new e_2<SupportSuccessLoveBean, List<BaseCard>>() {
+                .map(new Func1<SupportSuccessLoveBean, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> a(SupportSuccessLoveBean bean) {
+                    public List<BaseCard> call(SupportSuccessLoveBean bean) {
                         // This local list shadows the field and is merged into it only in
                         // handleAdCards.
                         List<BaseCard> cards = new ArrayList<>();
@@ -177,25 +177,25 @@ public class SupportSuccessPresenter extends BaseInteraction implements SupportS
                         return cards;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     // Errors show a status-code message and the raw message; the cards stay as
                     // they are.
                     @Override
-                    public void a(Throwable e) {
-                        view.showMessageRes(ErrorHelper.getStatusCode(e));
+                    public void onError(Throwable e) {
+                        view.showMessageRes(ErrorHandler2.getErrorCode(e));
                         view.showMessage(e.getMessage());
                     }
 
                     @Override
-                    public void a_(List<BaseCard> baseCards) {
+                    public void onNext(List<BaseCard> baseCards) {
                         handleAdCards(baseCards);
                     }
 
@@ -217,19 +217,19 @@ public class SupportSuccessPresenter extends BaseInteraction implements SupportS
     @Override
     public void loadRecommendCards() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        apiService.listRecommendLove(recommendType)
-                .c(new e_2<AppResponse<List<ProjectTagLoveRecommend>>, List<ProjectTagLoveRecommend>>() {
+        apiService.getTagLoveRecommends(recommendType)
+                .map(new Func1<AppResponse<List<ProjectTagLoveRecommend>>, List<ProjectTagLoveRecommend>>() {
                     @Override
-                    public List<ProjectTagLoveRecommend> a(AppResponse<List<ProjectTagLoveRecommend>> response) {
+                    public List<ProjectTagLoveRecommend> call(AppResponse<List<ProjectTagLoveRecommend>> response) {
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .c(new e_2<List<ProjectTagLoveRecommend>, List<BaseCard>>() {
+                .map(new Func1<List<ProjectTagLoveRecommend>, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> a(List<ProjectTagLoveRecommend> list) {
+                    public List<BaseCard> call(List<ProjectTagLoveRecommend> list) {
                         List<BaseCard> cards = new ArrayList<>();
                         for (ProjectTagLoveRecommend recommend : list) {
                             Uri.Builder base = null;
@@ -244,23 +244,23 @@ public class SupportSuccessPresenter extends BaseInteraction implements SupportS
                         return cards;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new l<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     // Here the parameter named cards is the new grid items, not the field.
                     @Override
-                    public void a_(List<BaseCard> cards) {
+                    public void onNext(List<BaseCard> cards) {
                         handleRecommendCards(cards);
                     }
 

@@ -26,16 +26,16 @@ import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.service.countdown.CountdownListener;
 import com.melsarix.social.service.countdown.CountdownService;
 import com.melsarix.social.service.countdown.CountdownServiceImpl;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.l;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.c.e.j;
+import rx.internal.util.SubscriptionList;
 import rx.schedulers.Schedulers;
 
 /**
@@ -50,7 +50,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      * Every polling chain is added here through a(...), and release() calls f_() on it unless b()
      * returns true; it is created once in the constructor and never reassigned.
      */
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     /**
      * Built with this presenter as its listener, so onTick and onFinish below are its callbacks;
      * the run length is given later through startCountdown.
@@ -78,7 +78,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
         // The null and 0 arguments are passed as they are, and the 60 used for this screen is
         // supplied by startCountdown(60, false) in handleIntent3.
         countdownTimer = new CountdownServiceImpl(context, null, 0, this);
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
     }
 
     /**
@@ -141,16 +141,16 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
         final AppApiService service = ApiManager.getInstance().getApiService();
         // The service is looked up once above and reused for every request; the emitted Long only
         // triggers a call and its value is ignored.
-        subscriptions.a(Observable.a(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
-                        .b(new Func1<Long, Observable<AppResponse<PayHFESStatusBean>>>() {
+        subscriptions.add(Observable.interval(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                        .flatMap(new Func1<Long, Observable<AppResponse<PayHFESStatusBean>>>() {
                             @Override
                             public Observable<AppResponse<PayHFESStatusBean>> call(Long aLong) {
                                 // orderId is read when each request is built, so every poll uses
                                 // the field's current value.
-                                return service.getHfesOrderState(orderId);
+                                return service.getHfesPayStatus(orderId);
                             }
                         })
-                        .c(new Func1<AppResponse<PayHFESStatusBean>, PayHFESStatusBean>() {
+                        .map(new Func1<AppResponse<PayHFESStatusBean>, PayHFESStatusBean>() {
                             @Override
                             public PayHFESStatusBean call(AppResponse<PayHFESStatusBean> response) {
                                 // A non-empty error string becomes an ErrorCodeException, so
@@ -163,25 +163,25 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                                 return response.data;
                             }
                         })
-                        .d(new Func1<Throwable, Observable<PayHFESStatusBean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<PayHFESStatusBean>>() {
                             @Override
                             public Observable<PayHFESStatusBean> call(Throwable throwable) {
                                 // ErrorHelper converts every failure, with the text 检查支付状态失败
                                 // attached; the subscriber later shows getMessage() of what
                                 // arrives as a toast.
-                                return ErrorHelper.toErrorObservable(throwable, "检查支付状态失败");
+                                return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable sourceThrowable) {
+                            public void onError(Throwable sourceThrowable) {
                                 // A failure is final for this chain: the message is toasted,
                                 // release() runs, the loading state is hidden and the view is
                                 // closed.
@@ -192,7 +192,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                             }
 
                             @Override
-                            public void a_(Object bean) {
+                            public void onNext(Object bean) {
                                 // Items arrive as Object and are cast to the bean type produced by
                                 // this chain's mapping step.
                                 handleResult((PayHFESStatusBean) bean);
@@ -227,14 +227,14 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      */
     private void checkAnLianStatus() {
         final AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(Observable.a(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
-                        .b(new Func1<Long, Observable<AppResponse<PayAnLianStatusBean>>>() {
+        subscriptions.add(Observable.interval(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                        .flatMap(new Func1<Long, Observable<AppResponse<PayAnLianStatusBean>>>() {
                             @Override
                             public Observable<AppResponse<PayAnLianStatusBean>> call(Long aLong) {
-                                return service.getAnLianMedicalStatus(orderId);
+                                return service.getAnLianPayStatus(orderId);
                             }
                         })
-                        .c(new Func1<AppResponse<PayAnLianStatusBean>, PayAnLianStatusBean>() {
+                        .map(new Func1<AppResponse<PayAnLianStatusBean>, PayAnLianStatusBean>() {
                             @Override
                             public PayAnLianStatusBean call(AppResponse<PayAnLianStatusBean> response) {
                                 if (!TextUtils.isEmpty(response.error)) {
@@ -243,22 +243,22 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                                 return response.data;
                             }
                         })
-                        .d(new Func1<Throwable, Observable<PayAnLianStatusBean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<PayAnLianStatusBean>>() {
                             @Override
                             public Observable<PayAnLianStatusBean> call(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable, "检查支付状态失败");
+                                return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable sourceThrowable) {
+                            public void onError(Throwable sourceThrowable) {
                                 ToastUtil.show(getContext(), sourceThrowable.getMessage());
                                 release();
                                 view.hideStatusLoading();
@@ -266,7 +266,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                             }
 
                             @Override
-                            public void a_(Object bean) {
+                            public void onNext(Object bean) {
                                 handleResult((PayAnLianStatusBean) bean);
                             }
 
@@ -296,8 +296,8 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      */
     private void checkSupportStatus() {
         final AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(Observable.a(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
-                        .b(new Func1<Long, Observable<AppResponse<ProjectSupportStateBean>>>() {
+        subscriptions.add(Observable.interval(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                        .flatMap(new Func1<Long, Observable<AppResponse<ProjectSupportStateBean>>>() {
                             @Override
                             public Observable<AppResponse<ProjectSupportStateBean>> call(Long aLong) {
                                 // template is part of the request here, so one endpoint serves
@@ -305,7 +305,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                                 return service.getSupportOrderState(template, uuid, orderId);
                             }
                         })
-                        .c(new Func1<AppResponse<ProjectSupportStateBean>, ProjectSupportStateBean>() {
+                        .map(new Func1<AppResponse<ProjectSupportStateBean>, ProjectSupportStateBean>() {
                             @Override
                             public ProjectSupportStateBean call(AppResponse<ProjectSupportStateBean> response) {
                                 if (!TextUtils.isEmpty(response.error)) {
@@ -314,22 +314,22 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                                 return response.data;
                             }
                         })
-                        .d(new Func1<Throwable, Observable<ProjectSupportStateBean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<ProjectSupportStateBean>>() {
                             @Override
                             public Observable<ProjectSupportStateBean> call(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable, "检查支付状态失败");
+                                return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable sourceThrowable) {
+                            public void onError(Throwable sourceThrowable) {
                                 ToastUtil.show(getContext(), sourceThrowable.getMessage());
                                 release();
                                 view.hideStatusLoading();
@@ -337,7 +337,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                             }
 
                             @Override
-                            public void a_(Object bean) {
+                            public void onNext(Object bean) {
                                 handleResult((ProjectSupportStateBean) bean);
                             }
 
@@ -380,14 +380,14 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      */
     private void checkLeukemiaStatus() {
         final AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(Observable.a(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
-                        .b(new Func1<Long, Observable<AppResponse<PayLeukemiaStatusBean>>>() {
+        subscriptions.add(Observable.interval(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                        .flatMap(new Func1<Long, Observable<AppResponse<PayLeukemiaStatusBean>>>() {
                             @Override
                             public Observable<AppResponse<PayLeukemiaStatusBean>> call(Long aLong) {
                                 return service.getLeukemiaPayStatus(orderId);
                             }
                         })
-                        .c(new Func1<AppResponse<PayLeukemiaStatusBean>, PayLeukemiaStatusBean>() {
+                        .map(new Func1<AppResponse<PayLeukemiaStatusBean>, PayLeukemiaStatusBean>() {
                             @Override
                             public PayLeukemiaStatusBean call(AppResponse<PayLeukemiaStatusBean> response) {
                                 if (!TextUtils.isEmpty(response.error)) {
@@ -396,23 +396,23 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                                 return response.data;
                             }
                         })
-                        .d(new Func1<Throwable, Observable<PayLeukemiaStatusBean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<PayLeukemiaStatusBean>>() {
                             @Override
                             public Observable<PayLeukemiaStatusBean> call(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable, "检查支付状态失败");
+                                return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable sourceThrowable) {
+                            public void onError(Throwable sourceThrowable) {
                                 ToastUtil.show(getContext(), sourceThrowable.getMessage());
                                 release();
                                 // Unlike the other chains, the error path here reports through
@@ -422,7 +422,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                             }
 
                             @Override
-                            public void a_(Object bean) {
+                            public void onNext(Object bean) {
                                 handleResult((PayLeukemiaStatusBean) bean);
                             }
 
@@ -451,14 +451,14 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      */
     private void checkTogetherStatus() {
         final AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(Observable.a(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
-                        .b(new Func1<Long, Observable<AppResponse<PayStatusBean>>>() {
+        subscriptions.add(Observable.interval(0L, 5 * 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                        .flatMap(new Func1<Long, Observable<AppResponse<PayStatusBean>>>() {
                             @Override
                             public Observable<AppResponse<PayStatusBean>> call(Long aLong) {
-                                return service.getPaymentStatus(orderId);
+                                return service.getPayStatus(orderId);
                             }
                         })
-                        .c(new Func1<AppResponse<PayStatusBean>, PayStatusBean>() {
+                        .map(new Func1<AppResponse<PayStatusBean>, PayStatusBean>() {
                             @Override
                             public PayStatusBean call(AppResponse<PayStatusBean> response) {
                                 if (!TextUtils.isEmpty(response.error)) {
@@ -467,22 +467,22 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                                 return response.data;
                             }
                         })
-                        .d(new Func1<Throwable, Observable<PayStatusBean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<PayStatusBean>>() {
                             @Override
                             public Observable<PayStatusBean> call(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable, "检查支付状态失败");
+                                return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(Throwable sourceThrowable) {
+                            public void onError(Throwable sourceThrowable) {
                                 ToastUtil.show(getContext(), sourceThrowable.getMessage());
                                 release();
                                 view.hideStatusLoading();
@@ -490,7 +490,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                             }
 
                             @Override
-                            public void a_(Object bean) {
+                            public void onNext(Object bean) {
                                 handleResult((PayStatusBean) bean);
                             }
 
@@ -535,8 +535,8 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
     public void release() {
         countdownTimer.release();
 
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.melsarix.social.service.comment.trend.TrendCommentCallback;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
 import com.melsarix.social.service.comment.trend.TrendCommentServiceImpl;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.widget.tips.toast.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import io.realm.Realm;
 

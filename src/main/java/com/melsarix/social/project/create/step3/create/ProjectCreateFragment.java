@@ -59,7 +59,7 @@ import com.melsarix.social.widget.ProtocolSpan;
 
 import de.greenrobot.event.EventBus;
 
-import j.l;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -112,15 +112,15 @@ public class ProjectCreateFragment extends BaseFragment implements ProjectCreate
         if (Application.abTestGroup.equals("B")) {
             tvProblem.setVisibility(View.GONE);
             //加载了动态协议
-            ApiClient.getInstance().getApiService().getProtocolList()
+            ApiClient.getDefault().getMainService().getStep1Protocols()
                     //IO线程，请求网络
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     //結果在UI线程显示
-                    .a(rx.android.b.a_2.b())
-                    .a(new l<AppResponse<List<NewProtoBean>>>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<AppResponse<List<NewProtoBean>>>() {
                         @Override
-                        public void a(AppResponse<List<NewProtoBean>> o) {
+                        public void onNext(AppResponse<List<NewProtoBean>> o) {
 
                             // If the list is empty, null or fails to load, tvProtocol keeps its
                             // layout text and has no click listener in group "B".
@@ -150,7 +150,7 @@ public class ProjectCreateFragment extends BaseFragment implements ProjectCreate
                         }
 
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 

@@ -11,9 +11,9 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.project.dialog.c_2;
+import app.project.dialog.AlertDialogBuilder;
 
-import com.github.gzuliyujiang.oaid.b_2;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 import com.melsarix.ad.BaiDuBean;
 import com.melsarix.ad.HuaWeiAdBean;
 import com.melsarix.ad.OPPOAdBean;
@@ -58,26 +58,26 @@ import com.melsarix.social.util.MoneyUtils;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.AbTestUtil;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.CollectionUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.g_2;
-import j.l;
-import j.o.n;
-import j.o.o;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.internal.util.SubscriptionList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -89,8 +89,8 @@ import rx.schedulers.Schedulers;
 public class ProjectCreatePresenter {
     private Context context;
     private ProjectCreateView view;
-    private j_2 subscriptions;
-    private c_2 dialog;
+    private SubscriptionList subscriptions;
+    private AlertDialogBuilder dialog;
     protected List<BaseCard> cards;
     private ProjectDraftInfo draftInfo;
     private String cuePopupName;
@@ -171,14 +171,14 @@ public class ProjectCreatePresenter {
         if ("oppo".equals(AppState.getChannel(Application.getApplication()))
                 && "0".equals(SharedPrefsUtil.getShared("AD_OPPO", "0"))) {
             OPPOAdBean bean = new OPPOAdBean();
-            bean.setOuId(b_2.a((Context) Application.getApplication()));
+            bean.setOuId(DeviceIdentifier.getOAID((Context) Application.getApplication()));
             bean.setPkg("com.melsarix.social");
             bean.setTimestamp(System.currentTimeMillis());
-            subscriptions.a(
+            subscriptions.add(
                     ApiClient.getDefault().getMainService().reportOppoAd(bean)
-                            .c(new n<AppResponse<Object>, Object>() {
+                            .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
-                                public Object b(AppResponse<Object> objectAppResponse) {
+                                public Object call(AppResponse<Object> objectAppResponse) {
                                     // A response counts as success only when it is marked
                                     // successful and has an empty error. Anything else becomes an
                                     // ErrorCodeException carrying the server code, which goes to
@@ -190,12 +190,12 @@ public class ProjectCreatePresenter {
                                     }
                                 }
                             })
-                            .b(Schedulers.io())
-                            .c(Schedulers.io())
-                            .a(a_2.b())
-                            .a(new l<Object>() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Object>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
 
                                 }
 
@@ -206,7 +206,7 @@ public class ProjectCreatePresenter {
                                 }
 
                                 @Override
-                                public void a(Object s) {
+                                public void onNext(Object s) {
                                     Logger.info("HomeTabDefaultFragment = oppo on next + " + s);
                                     // Set the flag only on success, which stops this report from
                                     // being sent again.
@@ -222,12 +222,12 @@ public class ProjectCreatePresenter {
         if ("baidu".equals(AppState.getChannel(Application.getApplication()))
                 && "0".equals(SharedPrefsUtil.getShared("AD_BAIDU", "0"))) {
             BaiDuBean bean = new BaiDuBean();
-            bean.setOuid(b_2.a((Context) Application.getApplication()));
-            subscriptions.a(
+            bean.setOuid(DeviceIdentifier.getOAID((Context) Application.getApplication()));
+            subscriptions.add(
                     ApiClient.getDefault().getMainService().reportBaiduAd(bean)
-                            .c(new n<AppResponse<Object>, Object>() {
+                            .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
-                                public Object b(AppResponse<Object> objectAppResponse) {
+                                public Object call(AppResponse<Object> objectAppResponse) {
                                     if (objectAppResponse.isSuccess() && TextUtils.isEmpty(objectAppResponse.error)) {
                                         return objectAppResponse.data;
                                     } else {
@@ -235,12 +235,12 @@ public class ProjectCreatePresenter {
                                     }
                                 }
                             })
-                            .b(Schedulers.io())
-                            .c(Schedulers.io())
-                            .a(a_2.b())
-                            .a(new l<Object>() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Object>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
 
                                 }
 
@@ -251,7 +251,7 @@ public class ProjectCreatePresenter {
                                 }
 
                                 @Override
-                                public void a(Object s) {
+                                public void onNext(Object s) {
                                     Logger.info("HomeTabDefaultFragment = baidu on next + " + s);
                                     SharedPrefsUtil.putShared("AD_BAIDU", "1");
                                 }
@@ -286,11 +286,11 @@ public class ProjectCreatePresenter {
      * screen and this page's cache is cleared.
      */
     private void checkDraftInfo() {
-        subscriptions.a(
+        subscriptions.add(
                 ApiClient.getDefault().getMainService().getPrePublishDraft()
-                        .c(new n<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+                        .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                             @Override
-                            public ProjectDraftInfo b(AppResponse<ProjectDraftInfo> appResponse) {
+                            public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> appResponse) {
                                 if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                                     return appResponse.data;
                                 }
@@ -299,12 +299,12 @@ public class ProjectCreatePresenter {
                                 throw new ErrorCodeException(appResponse.error);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.b())
-                        .a(new l<ProjectDraftInfo>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ProjectDraftInfo>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
@@ -316,7 +316,7 @@ public class ProjectCreatePresenter {
                             }
 
                             @Override
-                            public void a(ProjectDraftInfo draftInfoBean) {
+                            public void onNext(ProjectDraftInfo draftInfoBean) {
                                 if (draftInfoBean != null && draftInfoBean.pre_publish != null) {
                                     view.onStep1Submitted(null);
                                 } else {
@@ -351,18 +351,18 @@ public class ProjectCreatePresenter {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                dialog = new c_2(context);
-                dialog.b("您的基本信息已填写完，是否要进行项目发起下一步");
+                dialog = new AlertDialogBuilder(context);
+                dialog.setTitleText("您的基本信息已填写完，是否要进行项目发起下一步");
                 // Passing null clears the message line, so this dialog has a title only.
-                dialog.a(null);
-                dialog.a("取消", new DialogInterface.OnClickListener() {
+                dialog.setMessageText(null);
+                dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Submit5_Cancel","APP_Btn_Pop_WA_Submit5","FileClick");
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.b("下一步", new DialogInterface.OnClickListener() {
+                dialog.setPositiveButton("下一步", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Submit5_NextStep","APP_Btn_Pop_WA_Submit5","FileClick");
@@ -379,7 +379,7 @@ public class ProjectCreatePresenter {
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.c(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Submit5",null,"PopupTrack");
             }
@@ -398,12 +398,12 @@ public class ProjectCreatePresenter {
      */
     private void loadHasHistory() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(
-                service.getAppHomeProjects().a(
-                        service.getDraftInfo(),
-                        new o<AppResponse<List<AppHomeProjectItemCard>>, AppResponse<List<DraftInfoBean>>, Boolean>() {
+        subscriptions.add(
+                service.getAppHomeProjects().zipWith(
+                        service.getPrePublishDrafts(),
+                        new Func2<AppResponse<List<AppHomeProjectItemCard>>, AppResponse<List<DraftInfoBean>>, Boolean>() {
                             @Override
-                            public Boolean a(AppResponse<List<AppHomeProjectItemCard>> listAppResponse, AppResponse<List<DraftInfoBean>> listAppResponse2) {
+                            public Boolean call(AppResponse<List<AppHomeProjectItemCard>> listAppResponse, AppResponse<List<DraftInfoBean>> listAppResponse2) {
                                 // The two size checks read both lists even when only one response
                                 // succeeded, so each response needs a non-null data list.
                                 if ((listAppResponse.isSuccess() || listAppResponse2.isSuccess()) &&
@@ -413,18 +413,18 @@ public class ProjectCreatePresenter {
                                 return false;
                             }
                         })
-                        .d(new n<Throwable, f_2<Boolean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                             @Override
-                            public f_2<Boolean> b(Throwable throwable) {
+                            public Observable<Boolean> call(Throwable throwable) {
                                 return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.b())
-                        .a(new g_2<Boolean>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Boolean>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
@@ -433,7 +433,7 @@ public class ProjectCreatePresenter {
                             }
 
                             @Override
-                            public void a(Boolean aBoolean) {
+                            public void onNext(Boolean aBoolean) {
                                 hasPrePublish = aBoolean;
                             }
                         })
@@ -445,15 +445,15 @@ public class ProjectCreatePresenter {
         if ("huawei".equals(AppState.getChannel(Application.getApplication()))
                 && "0".equals(SharedPrefsUtil.getShared("AD_HUAWEI", "0"))) {
             HuaWeiAdBean bean = new HuaWeiAdBean();
-            bean.setOuid(b_2.a((Context) Application.getApplication()));
+            bean.setOuid(DeviceIdentifier.getOAID((Context) Application.getApplication()));
             // The value 5 is sent exactly as given, as this report's action type.
             bean.setActionType(5L);
             bean.setTimestamp(System.currentTimeMillis());
-            subscriptions.a(
+            subscriptions.add(
                     ApiClient.getDefault().getMainService().reportHuaweiAd(bean)
-                            .c(new n<AppResponse<Object>, Object>() {
+                            .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
-                                public Object b(AppResponse<Object> objectAppResponse) {
+                                public Object call(AppResponse<Object> objectAppResponse) {
                                     if (objectAppResponse.isSuccess() && TextUtils.isEmpty(objectAppResponse.error)) {
                                         return objectAppResponse.data;
                                     } else {
@@ -461,12 +461,12 @@ public class ProjectCreatePresenter {
                                     }
                                 }
                             })
-                            .b(Schedulers.io())
-                            .c(Schedulers.io())
-                            .a(a_2.b())
-                            .a(new l<Object>() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Object>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
 
                                 }
 
@@ -477,7 +477,7 @@ public class ProjectCreatePresenter {
                                 }
 
                                 @Override
-                                public void a(Object s) {
+                                public void onNext(Object s) {
                                     Logger.info("HomeTabDefaultFragment = huawei on next + " + s);
                                     SharedPrefsUtil.putShared("AD_HUAWEI", "1");
                                 }
@@ -494,13 +494,13 @@ public class ProjectCreatePresenter {
         if ("rongyao".equals(AppState.getChannel(Application.getApplication()))
                 && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO", "0"))) {
             RongYaoBean bean = new RongYaoBean();
-            bean.setOuid(b_2.a((Context) Application.getApplication()));
+            bean.setOuid(DeviceIdentifier.getOAID((Context) Application.getApplication()));
             bean.setTimestamp(System.currentTimeMillis());
-            subscriptions.a(
+            subscriptions.add(
                     ApiClient.getDefault().getMainService().reportRongYaoAd(bean)
-                            .c(new n<AppResponse<Object>, Object>() {
+                            .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
-                                public Object b(AppResponse<Object> objectAppResponse) {
+                                public Object call(AppResponse<Object> objectAppResponse) {
                                     if (objectAppResponse.isSuccess() && TextUtils.isEmpty(objectAppResponse.error)) {
                                         return objectAppResponse.data;
                                     } else {
@@ -508,12 +508,12 @@ public class ProjectCreatePresenter {
                                     }
                                 }
                             })
-                            .b(Schedulers.io())
-                            .c(Schedulers.io())
-                            .a(a_2.b())
-                            .a(new l<Object>() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Object>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
 
                                 }
 
@@ -524,7 +524,7 @@ public class ProjectCreatePresenter {
                                 }
 
                                 @Override
-                                public void a(Object s) {
+                                public void onNext(Object s) {
                                     Logger.info("HomeTabDefaultFragment = rongyao on next + " + s);
                                     SharedPrefsUtil.putShared("AD_RONGYAO", "1");
                                 }
@@ -545,14 +545,14 @@ public class ProjectCreatePresenter {
         if ("rongyao".equals(AppState.getChannel(Application.getApplication()))
                 && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO_2", "0"))) {
             RongYaoBean bean = new RongYaoBean();
-            bean.setOuid(b_2.a((Context) Application.getApplication()));
+            bean.setOuid(DeviceIdentifier.getOAID((Context) Application.getApplication()));
             bean.setTimestamp(System.currentTimeMillis());
             bean.conversionType=2;
-            subscriptions.a(
+            subscriptions.add(
                     ApiClient.getDefault().getMainService().reportRongYaoAd(bean)
-                            .c(new n<AppResponse<Object>, Object>() {
+                            .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
-                                public Object b(AppResponse<Object> objectAppResponse) {
+                                public Object call(AppResponse<Object> objectAppResponse) {
                                     if (objectAppResponse.isSuccess() && TextUtils.isEmpty(objectAppResponse.error)) {
                                         return objectAppResponse.data;
                                     } else {
@@ -560,12 +560,12 @@ public class ProjectCreatePresenter {
                                     }
                                 }
                             })
-                            .b(Schedulers.io())
-                            .c(Schedulers.io())
-                            .a(a_2.b())
-                            .a(new l<Object>() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Object>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
 
                                 }
 
@@ -576,7 +576,7 @@ public class ProjectCreatePresenter {
                                 }
 
                                 @Override
-                                public void a(Object s) {
+                                public void onNext(Object s) {
                                     Logger.info("HomeTabDefaultFragment = rongyao on next + " + s);
                                     SharedPrefsUtil.putShared("AD_RONGYAO_2", "1");
                                 }
@@ -754,11 +754,11 @@ public class ProjectCreatePresenter {
 
             /***************	表单提交  ***************/
             QschouApiService mainService = ApiClient.getDefault().getMainService();
-            subscriptions.a(
-                    mainService.submitClueStep1(bean)
-                            .c(new n<AppResponse<Object>, AppResponse<Object>>() {
+            subscriptions.add(
+                    mainService.submitStep1Clue(bean)
+                            .map(new Func1<AppResponse<Object>, AppResponse<Object>>() {
                                 @Override
-                                public AppResponse<Object> b(AppResponse<Object> objectAppResponse) {
+                                public AppResponse<Object> call(AppResponse<Object> objectAppResponse) {
                                     // Only a non-empty error fails this call. A response marked
                                     // unsuccessful but with no error text still counts as success.
                                     if (!TextUtils.isEmpty(objectAppResponse.error)) {
@@ -767,18 +767,18 @@ public class ProjectCreatePresenter {
 
                                     return objectAppResponse;
                                 }
-                            }).d(new n<Throwable, f_2<? extends AppResponse<Object>>>() {
+                            }).onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse<Object>>>() {
                         @Override
-                        public f_2<? extends AppResponse<Object>> b(Throwable throwable) {
+                        public Observable<? extends AppResponse<Object>> call(Throwable throwable) {
                             return ErrorHandler2.networkError(throwable);
                         }
                     })
-                            .b(Schedulers.io())
-                            .c(Schedulers.io())
-                            .a(a_2.b())
-                            .a(new l<AppResponse<Object>>() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<AppResponse<Object>>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
                                 }
 
                                 @Override
@@ -787,12 +787,12 @@ public class ProjectCreatePresenter {
                                 }
 
                                 @Override
-                                public void a(AppResponse<Object> appResponse) {
+                                public void onNext(AppResponse<Object> appResponse) {
                                     // If the saved cue popup values are both non-empty, the user
                                     // is sent to the guide page and this page closes. The OAID
                                     // lookup below runs either way.
                                     if (!cuePopupName.isEmpty() && !cuePopupCode.isEmpty()) {
-                                        RouterUtils.openUrlString(context, "https://m.app.example/fund/sem/appApplyGuide");
+                                        PageRouter.openUriString(context, "https://m.app.example/fund/sem/appApplyGuide");
                                         view.finishPage();
                                     }
                                     // The ad reports need the device OAID, so they wait until it
@@ -976,9 +976,9 @@ public class ProjectCreatePresenter {
             }
 
             view.getLoadingDialog().show((ProjectDraftCallback) null);
-            sendCreateStep1(step1Post, new l<String>() {
+            sendCreateStep1(step1Post, new Subscriber<String>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -998,7 +998,7 @@ public class ProjectCreatePresenter {
                 }
 
                 @Override
-                public void a(String project) {
+                public void onNext(String project) {
                     view.onStep1Submitted(step1Post);
 
                     //添加发起自动补填1/2埋点上报
@@ -1038,17 +1038,17 @@ public class ProjectCreatePresenter {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                dialog = new c_2(context);
-                dialog.b("您的手机还未填写");
-                dialog.a("填写您的手机号方便工作人员联系您，帮你发起筹款项目");
-                dialog.a("取消", new DialogInterface.OnClickListener() {
+                dialog = new AlertDialogBuilder(context);
+                dialog.setTitleText("您的手机还未填写");
+                dialog.setMessageText("填写您的手机号方便工作人员联系您，帮你发起筹款项目");
+                dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Submit4_Cancel","APP_Btn_Pop_WA_Submit4","FileClick");
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.b("立即填写", new DialogInterface.OnClickListener() {
+                dialog.setPositiveButton("立即填写", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Submit4_FillNow","APP_Btn_Pop_WA_Submit4","FileClick");
@@ -1067,7 +1067,7 @@ public class ProjectCreatePresenter {
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.c(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Submit4",null,"PopupTrack");
                 dialogShown = true;
@@ -1086,7 +1086,7 @@ public class ProjectCreatePresenter {
         this.view = view;
 
         cards = new ArrayList<>();
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
 
         this.cuePopupName = (String) SharedPrefsUtil.getShared("cue_popup_name", "");
         this.cuePopupCode = (String) SharedPrefsUtil.getShared("cue_popup_code", "");
@@ -1099,8 +1099,8 @@ public class ProjectCreatePresenter {
     public void detach() {
         context = null;
         view = null;
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -1120,16 +1120,16 @@ public class ProjectCreatePresenter {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                dialog = new c_2(context);
-                dialog.b("您还未填写患者姓名");
-                dialog.a("治病钱不能等，只差一步即可发起筹款！");
-                dialog.a("放弃筹款", new DialogInterface.OnClickListener() {
+                dialog = new AlertDialogBuilder(context);
+                dialog.setTitleText("您还未填写患者姓名");
+                dialog.setMessageText("治病钱不能等，只差一步即可发起筹款！");
+                dialog.setNegativeButton("放弃筹款", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.b("立即填写", new DialogInterface.OnClickListener() {
+                dialog.setPositiveButton("立即填写", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -1145,7 +1145,7 @@ public class ProjectCreatePresenter {
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.c(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 dialogShown = true;
             }
@@ -1203,11 +1203,11 @@ public class ProjectCreatePresenter {
         }
 
         QschouApiService main = ApiClient.getDefault().getMainService();
-        subscriptions.a(
-                main.submitCuePool(cuePoolPost, "app")
-                        .c(new n<AppResponse<String>, String>() {
+        subscriptions.add(
+                main.registerActivity(cuePoolPost, "app")
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
-                            public String b(AppResponse<String> response) {
+                            public String call(AppResponse<String> response) {
                                 if (response.isSuccess() && TextUtils.isEmpty(response.error)) {
                                     return response.data;
                                 } else {
@@ -1215,12 +1215,12 @@ public class ProjectCreatePresenter {
                                 }
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.b())
-                        .a(new l<String>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<String>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
@@ -1230,7 +1230,7 @@ public class ProjectCreatePresenter {
                             }
 
                             @Override
-                            public void a(String s) {
+                            public void onNext(String s) {
                                 // The time of the last successful clue submit is stored in
                                 // milliseconds.
                                 SharedPrefsUtil.putShared("last_submit_clue_time", System.currentTimeMillis());
@@ -1252,7 +1252,7 @@ public class ProjectCreatePresenter {
      * caller's subscriber receives the server data string, or an ErrorCodeException carrying only
      * the message.
      */
-    private void sendCreateStep1(ProjectCreateStep1Post step1Post, l<String> subscriber) {
+    private void sendCreateStep1(ProjectCreateStep1Post step1Post, Subscriber<String> subscriber) {
         String publisherPhone = step1Post.publisher_phone;
         PersonalInfoCollector.echoAgain(publisherPhone);
         List<CSReqSenseInfo> infoList = Arrays.asList(
@@ -1262,11 +1262,11 @@ public class ProjectCreatePresenter {
         );
         PersonalInfoCollector.uploadSenseInfoList(infoList);
         QschouApiService main = ApiClient.getDefault().getMainService();
-        subscriptions.a(
+        subscriptions.add(
                 main.submitProjectStep1(step1Post, ProjectHelper.AuthHeaders.getDeviceId(), "")
-                        .c(new n<AppResponse<String>, String>() {
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
-                            public String b(AppResponse<String> StringAppResponse) {
+                            public String call(AppResponse<String> StringAppResponse) {
                                 if (StringAppResponse.isSuccess() && TextUtils
                                         .isEmpty(StringAppResponse.error)) {
                                     return StringAppResponse.data;
@@ -1275,10 +1275,10 @@ public class ProjectCreatePresenter {
                                 }
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.b())
-                        .a(subscriber)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber)
         );
     }
 
@@ -1291,17 +1291,17 @@ public class ProjectCreatePresenter {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                dialog = new c_2(context);
-                dialog.b("筹款金额怎么写？");
-                dialog.a("可以咨询医生或护士，后续治疗需要多少钱");
-                dialog.a("取消", new DialogInterface.OnClickListener() {
+                dialog = new AlertDialogBuilder(context);
+                dialog.setTitleText("筹款金额怎么写？");
+                dialog.setMessageText("可以咨询医生或护士，后续治疗需要多少钱");
+                dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Submit3_Cancel","APP_Btn_Pop_WA_Submit3","FileClick");
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.b("继续填写", new DialogInterface.OnClickListener() {
+                dialog.setPositiveButton("继续填写", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Submit3_Continue","APP_Btn_Pop_WA_Submit3","FileClick");
@@ -1318,7 +1318,7 @@ public class ProjectCreatePresenter {
                         dialogInterface.dismiss();
                     }
                 });
-                dialog.c(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Submit3",null,"PopupTrack");
                 dialogShown = true;
@@ -1330,11 +1330,11 @@ public class ProjectCreatePresenter {
 
     // 上报线索信息
     private void uploadReportClues(ReportCluesBean bean) {
-        subscriptions.a(
+        subscriptions.add(
                 ApiClient.getDefault().getMainService().reportAdClue(bean)
-                        .c(new n<AppResponse<String>, String>() {
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
-                            public String b(AppResponse<String> stringAppResponse) {
+                            public String call(AppResponse<String> stringAppResponse) {
                                 if (stringAppResponse.isSuccess() && TextUtils.isEmpty(stringAppResponse.error)) {
                                     return stringAppResponse.data;
                                 } else {
@@ -1342,12 +1342,12 @@ public class ProjectCreatePresenter {
                                 }
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.b())
-                        .a(new l<String>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<String>() {
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
@@ -1357,7 +1357,7 @@ public class ProjectCreatePresenter {
                             }
 
                             @Override
-                            public void a(String s) {
+                            public void onNext(String s) {
                                 // An empty data string from the server is logged as success. Any
                                 // other value is ignored.
                                 if (TextUtils.isEmpty(s)) {

@@ -45,18 +45,18 @@ import com.melsarix.social.ui.adapter.project.TemplateItemState;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppConfig;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.CollectionUtils;
-import com.melsarix.social.util.SafeParseUtils;
+import com.melsarix.social.util.MoneyUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -94,7 +94,7 @@ public class ProjectCreateS3Presenter {
      * Holder for every network request this presenter starts; it is created in attachView, so
      * createProject, checkDraftInfo and reportClues fail if attachView has not run first.
      */
-    private j subscriptions;
+    private SubscriptionList subscriptions;
 
     /**
      * Must run before loadCards and submit, because both depend on the card list and the
@@ -105,7 +105,7 @@ public class ProjectCreateS3Presenter {
         this.view = view;
 
         cards = new ArrayList<>();
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
 
         // Passes a null callback, so the status check runs only for its own side effects and
         // nothing here waits for its result; submit repeats the same call.
@@ -144,8 +144,8 @@ public class ProjectCreateS3Presenter {
     public void detachView() {
         context = null;
         view = null;
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         // Closes a prompt still on screen so it does not outlive the screen that owns context.
         if (dialog != null && dialog.isShowing()) {
@@ -198,18 +198,18 @@ public class ProjectCreateS3Presenter {
         if (draftInfo != null && draftInfo.pre_publish != null && !TextUtils.equals("3", draftInfo.pre_publish.pre_publish_status)) {
             // Draft values are used only when the draft has pre_publish data and
             // pre_publish_status is not "3"; an amount that is empty or parses to 0 is skipped.
-            if(!TextUtils.isEmpty(draftInfo.pre_publish.project_amount) && SafeParseUtils.parseLong(draftInfo.pre_publish.project_amount) != 0){
+            if(!TextUtils.isEmpty(draftInfo.pre_publish.project_amount) && MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount) != 0){
                 // The stored amount is 100 times the displayed value, and integer division drops
                 // any remainder: "150050" is shown as "1500".
-                moneyCard.content = SafeParseUtils.parseLong(draftInfo.pre_publish.project_amount) / 100 + "";
+                moneyCard.content = MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount) / 100 + "";
             }
             if (!TextUtils.isEmpty(draftInfo.pre_publish.patient_name)) {
                 nameS3Card.content = draftInfo.pre_publish.patient_name;
             }
-            if (!TextUtils.isEmpty(draftInfo.pre_publish.publisher_phone) && SafeParseUtils.parseLong(draftInfo.pre_publish.publisher_phone) != 0) {
+            if (!TextUtils.isEmpty(draftInfo.pre_publish.publisher_phone) && MoneyUtils.stringToLong(draftInfo.pre_publish.publisher_phone) != 0) {
                 // Round-tripping through parseLong drops leading zeros, so "0123" shows as "123",
                 // and a value that parses to 0 leaves the card empty.
-                phoneS3Card.content = SafeParseUtils.parseLong(draftInfo.pre_publish.publisher_phone) + "";
+                phoneS3Card.content = MoneyUtils.stringToLong(draftInfo.pre_publish.publisher_phone) + "";
             }
             if (!TextUtils.isEmpty(draftInfo.pre_publish.patient_disease)) {
                 sicknameS3Card.content = draftInfo.pre_publish.patient_disease;
@@ -217,17 +217,17 @@ public class ProjectCreateS3Presenter {
         }
 
         //缓存中已填写的信息覆盖草稿信息
-        if(!TextUtils.isEmpty(cache.project_amount) && SafeParseUtils.parseLong(cache.project_amount) != 0){
+        if(!TextUtils.isEmpty(cache.project_amount) && MoneyUtils.stringToLong(cache.project_amount) != 0){
             // The cache is applied after the draft, so any non-empty cached field replaces the
             // draft value; empty cached fields leave the draft value as it was. The same
             // divide-by-100 rule applies: "200000" shows as "2000".
-            moneyCard.content = SafeParseUtils.parseLong(cache.project_amount) / 100 + "";
+            moneyCard.content = MoneyUtils.stringToLong(cache.project_amount) / 100 + "";
         }
         if (!TextUtils.isEmpty(cache.patient_name)) {
             nameS3Card.content = cache.patient_name;
         }
-        if (!TextUtils.isEmpty(cache.publisher_phone) && SafeParseUtils.parseLong(cache.publisher_phone) != 0) {
-            phoneS3Card.content = SafeParseUtils.parseLong(cache.publisher_phone) + "";
+        if (!TextUtils.isEmpty(cache.publisher_phone) && MoneyUtils.stringToLong(cache.publisher_phone) != 0) {
+            phoneS3Card.content = MoneyUtils.stringToLong(cache.publisher_phone) + "";
         }
         if (!TextUtils.isEmpty(cache.patient_disease)) {
             sicknameS3Card.content = cache.patient_disease;
@@ -263,7 +263,7 @@ public class ProjectCreateS3Presenter {
                             long money = Integer.parseInt(temp) * 100;
                             cache.project_amount = money + "";
                         } catch (Exception e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         }
                     }
                 }
@@ -288,11 +288,11 @@ public class ProjectCreateS3Presenter {
      * string, the request is scheduled on Schedulers.io(), and it is added to subscriptions;
      * results and errors go to the given subscriber.
      */
-    private void createProject(final ProjectCreateStep1Post post, l<String> subscriber) {
-        subscriptions.a(ApiManager.getInstance().getApiService().createProject(post, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
-                .c(new e_2<AppResponse<String>, String>() {
+    private void createProject(final ProjectCreateStep1Post post, Subscriber<String> subscriber) {
+        subscriptions.add(ApiManager.getInstance().getApiService().submitCreateStep1(post, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> createResponse) {
+                    public String call(AppResponse<String> createResponse) {
                         // A response that is not a success or that carries any error text is
                         // turned into an ErrorCodeException with that text. This is how submit
                         // receives the server message it compares against the duplicate-submission
@@ -303,10 +303,10 @@ public class ProjectCreateS3Presenter {
                         return createResponse.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(subscriber));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
@@ -315,22 +315,22 @@ public class ProjectCreateS3Presenter {
      * people-info screen.
      */
     private void checkDraftInfo() {
-        subscriptions.a(ApiManager.getInstance().getApiService().getDraftInfo()
-                .c(new e_2<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().getProjectDraftInfo()
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo a(AppResponse<ProjectDraftInfo> response) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> response) {
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<ProjectDraftInfo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
-                    public void a_(ProjectDraftInfo draftInfo) {
+                    public void onNext(ProjectDraftInfo draftInfo) {
                         // A draft with pre_publish data means the first step is already on the
                         // server, so the view goes on without a post object.
                         if (draftInfo != null && draftInfo.pre_publish != null) {//已提交过
@@ -353,15 +353,15 @@ public class ProjectCreateS3Presenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Any failure, whether from the network or from the ErrorCodeException
                         // thrown above, shows a generic error because null is passed.
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         view.showError(null);
                     }
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -373,7 +373,7 @@ public class ProjectCreateS3Presenter {
     public void clearCache() {
         // Clears the named cache file through the application context, so it works even after
         // detachView has cleared context.
-        CacheStore .clear(AppContextHolder.getAppContext(),
+        SharedPrefsUtil .clearFile(AppContextHolder.getAppContext(),
                 "file_project_s3_create_cache");
     }
 
@@ -432,7 +432,7 @@ public class ProjectCreateS3Presenter {
                     if (card != null && card instanceof ProjectMoneyS3Card) {
                         // The amount is sent as 100 times the typed value, the same scale that
                         // saveCardsToCache uses: "1500" is sent as "150000".
-                        post.project_amount = SafeParseUtils.parseLong(((ProjectMoneyS3Card) card).content) * 100 + "";
+                        post.project_amount = MoneyUtils.stringToLong(((ProjectMoneyS3Card) card).content) * 100 + "";
                     } else if (card != null && card instanceof ProjectNameS3Card) {
                         post.patient_name = ((ProjectNameS3Card) card).content;
                     } else if (card != null && card instanceof ProjectPhoneS3Card) {
@@ -459,20 +459,20 @@ public class ProjectCreateS3Presenter {
         // Errors are sorted three ways: the exact duplicate-submission message triggers
         // checkDraftInfo, any other ErrorCodeException shows its message, and any other throwable
         // shows a generic error.
-        createProject(post, new l<String>() {
+        createProject(post, new Subscriber<String>() {
             @Override
-            public void a_(String response) {
+            public void onNext(String response) {
                 onSuccess(response);
             }
 
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+            public void onError(Throwable e) {
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 if (e instanceof ErrorCodeException) {
                     if ("请勿重复提交".equals(e.getMessage())) {//已经提交过了
                         checkDraftInfo();
@@ -754,10 +754,10 @@ public class ProjectCreateS3Presenter {
      * its result never affects the create flow.
      */
     private void reportClues(ReportCluesBean reportCluesBean) {
-        subscriptions.a(ApiManager.getInstance().getApiService().reportClues(reportCluesBean)
-                        .c(new e_2<AppResponse<String>, String>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().reportAdvertisingClue(reportCluesBean)
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
-                            public String a(AppResponse<String> statusResponse) {
+                            public String call(AppResponse<String> statusResponse) {
                                 // The same success and error-text rule as createProject, so a
                                 // failed report ends in the error callback below.
                                 if (!statusResponse.isSuccess() || !TextUtils.isEmpty(statusResponse.error)) {
@@ -766,20 +766,20 @@ public class ProjectCreateS3Presenter {
                                 return statusResponse.data;
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.a())
-                        .b(new l<String>() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<String>() {
                             @Override
-                            public void a_(String notifySourceResponse) {
+                            public void onNext(String notifySourceResponse) {
                                 onSuccess(notifySourceResponse);
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Failures are only passed to the error handler; nothing is shown
                                 // to the user and submission continues.
-                                com.google.a.a.a.a.a.a_2.a(e);
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                             }
 
                             public void onSuccess(String response) {
@@ -791,7 +791,7 @@ public class ProjectCreateS3Presenter {
                             }
 
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
                         })

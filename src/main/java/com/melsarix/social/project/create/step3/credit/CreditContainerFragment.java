@@ -27,7 +27,7 @@ import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import j.p.e.j_2;
+import rx.internal.util.SubscriptionList;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class CreditContainerFragment extends BaseFragment {
 
     private PropertyServerInfo propertyInfo;
 
-    private j_2 subscription;
+    private SubscriptionList subscription;
 
     @Override
     public boolean handleBackPressed() {
@@ -129,7 +129,7 @@ public class CreditContainerFragment extends BaseFragment {
         // whole life.
         EventBus.getDefault().register(this);
         // Holds the request subscriptions so they can be cancelled together on destroy.
-        subscription = new j_2();
+        subscription = new SubscriptionList();
         if (getArguments() != null) {
             projectUuid = getArguments().getString("uuid");
         }
@@ -164,8 +164,8 @@ public class CreditContainerFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Pending requests are cancelled so no callback reaches a destroyed fragment.
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -241,8 +241,8 @@ public class CreditContainerFragment extends BaseFragment {
      * Loads the credit information of the project.
      */
     private void fetchPropertyInfo(Subscriber<PropertyServerInfo> subscriber ) {
-        this.subscription.a(ApiClient.getDefault().getMainService().getPropertyServerInfo(projectUuid)
-                .c(new Func1<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
+        this.subscription.add(ApiClient.getDefault().getMainService().getPropertyServerInfo(projectUuid)
+                .map(new Func1<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
                     @Override
                     public PropertyServerInfo call(AppResponse<PropertyServerInfo> appResponse) {
                         // Both a success flag and an empty error text are required; otherwise the
@@ -254,10 +254,10 @@ public class CreditContainerFragment extends BaseFragment {
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(subscriber));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
 }

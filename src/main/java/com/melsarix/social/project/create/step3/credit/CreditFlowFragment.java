@@ -29,15 +29,15 @@ import com.melsarix.social.project.create.step3.credit.control.bean.PropertyServ
 import com.melsarix.social.project.create.step3.credit.step1.bean.PropertyStep1Post;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.AppConfig;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -48,7 +48,7 @@ public class CreditFlowFragment extends BaseFragment {
    * Last child placed by showFragment; isLazyLoadEnabled asks it whether back is handled.
    */
   private BaseFragment currentFragment;
-  private j subscription;
+  private SubscriptionList subscription;
   /**
    * Latest server info: set by a valid load or a type 10 event, edited in place by a type 2 event,
    * and written into every child's arguments.
@@ -65,7 +65,7 @@ public class CreditFlowFragment extends BaseFragment {
     // Must stay paired with the unregister in onDestroy, otherwise the bus keeps delivering to a
     // destroyed fragment.
     EventBus.getDefault().register(this);
-    subscription = new j();
+    subscription = new SubscriptionList();
     if (getArguments() != null) {
       uuid = getArguments().getString("uuid");
     }
@@ -140,23 +140,23 @@ public class CreditFlowFragment extends BaseFragment {
 
   private void loadPropertyInfo() {
     showLoading(true, true);
-    requestPropertyInfo(new l<PropertyServerInfo>() {
+    requestPropertyInfo(new Subscriber<PropertyServerInfo>() {
       @Override
-      public void W_() {
+      public void onCompleted() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         boolean debug = AppConfig.getInstance().debug;
-        showMessageRes(ErrorHelper.getStatusCode(e));
+        showMessageRes(ErrorHandler2.getErrorCode(e));
         if (e instanceof ErrorCodeException) {
           ToastUtil.showShort(e.getMessage());
         }
       }
 
       @Override
-      public void a_(PropertyServerInfo propertyServerInfo) {
+      public void onNext(PropertyServerInfo propertyServerInfo) {
         handleServerInfo(propertyServerInfo);
       }
 
@@ -214,8 +214,8 @@ public class CreditFlowFragment extends BaseFragment {
 
   @Override
   public void onDestroy() {
-    if (subscription != null && !subscription.b()) {
-      subscription.f_();
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
     }
     // Unregisters here to match the register in onCreate.
     EventBus.getDefault().unregister(this);
@@ -225,15 +225,15 @@ public class CreditFlowFragment extends BaseFragment {
   /**
    * 加载信息
    */
-  private void requestPropertyInfo(l<PropertyServerInfo> subscriber) {
+  private void requestPropertyInfo(Subscriber<PropertyServerInfo> subscriber) {
     // Requests the info for uuid and adds the resulting chain, subscribed with subscriber, to
     // subscription so onDestroy can reach it.
-    subscription.a(ApiManager.getInstance()
+    subscription.add(ApiManager.getInstance()
             .getApiService()
-            .getPropertyInfo(uuid)
-            .c(new e_2<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
+            .getPropertyServerInfo(uuid)
+            .map(new Func1<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
               @Override
-              public PropertyServerInfo a(AppResponse<PropertyServerInfo> response) {
+              public PropertyServerInfo call(AppResponse<PropertyServerInfo> response) {
                 // A success flag with a non-empty error text still counts as failure, and the
                 // error text becomes the exception message.
                 if (response.isSuccess() && TextUtils.isEmpty(response.error)) {
@@ -243,10 +243,10 @@ public class CreditFlowFragment extends BaseFragment {
                 }
               }
             })
-            .b(Schedulers.io())
-            .c(Schedulers.io())
-            .a(a_2.a())
-            .b(subscriber));
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber));
   }
 
   @SuppressWarnings("unused")

@@ -47,9 +47,9 @@ import com.melsarix.social.util.IntentUtils;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
      * Created in onCreate and given every share-info request from requestShareInfo; onDestroy is
      * the only place it is cleaned up.
      */
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private String projectUuid;
     /**
      * True while a status request is in flight. It is set before the call and reset in both
@@ -221,9 +221,9 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
     public void onClickShare() {
         // The loading indicator is hidden again in both onError and the data callback.
         showLoading();
-        requestShareInfo(new l<ProjectLoveNewBean>() {
+        requestShareInfo(new Subscriber<ProjectLoveNewBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -234,7 +234,7 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
             }
 
             @Override
-            public void a(final ProjectLoveNewBean projectLoveNewBean) {
+            public void onNext(final ProjectLoveNewBean projectLoveNewBean) {
                 hideLoading();
                 // Sharing needs the project name for its title, so a missing bean, project or name
                 // is reported like a network error.
@@ -281,7 +281,7 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
             }
         }
 
-        subscriptions = new j_2();
+        subscriptions = new SubscriptionList();
         shareHelper = new SharePresenter(getContext(), this);
         preReviewPresenter = new PreReviewModelImpl();
 
@@ -304,8 +304,8 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
     public void onDestroy() {
         // The share requests added by requestShareInfo are held here; this cleanup runs before
         // super.onDestroy.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
 
         super.onDestroy();
@@ -395,13 +395,13 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
      * The request is added to subscriptions so onDestroy can clean it up, and the caller's
      * subscriber gets the result.
      */
-    private void requestShareInfo(l<ProjectLoveNewBean> subscriber) {
-        subscriptions.a(
+    private void requestShareInfo(Subscriber<ProjectLoveNewBean> subscriber) {
+        subscriptions.add(
                 ApiClient.getDefault().getMainService()
                         .getLoveProject(projectUuid)
-                        .c(new n<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
+                        .map(new Func1<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
                             @Override
-                            public ProjectLoveNewBean b(AppResponse<ProjectLoveNewBean> response) {
+                            public ProjectLoveNewBean call(AppResponse<ProjectLoveNewBean> response) {
                                 // An unsuccessful response, or one carrying any error text even
                                 // when marked successful, is thrown as ErrorCodeException with
                                 // that text, so only fully successful data is returned.
@@ -411,9 +411,9 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
                                 return response.data;
                             }
                         })
-                        .b(Schedulers.io())// 订阅在io线程
-                        .c(Schedulers.io())
-                        .a(rx.android.b.a_2.b())//观察在UI线程
-                        .a(subscriber));
+                        .subscribeOn(Schedulers.io())// 订阅在io线程
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//观察在UI线程
+                        .subscribe(subscriber));
     }
 }

@@ -310,7 +310,7 @@ public class CreditStep1Fragment extends BaseFragment
                         StatisticsManager.getInstance().onEvent("WA_AA_meanstest1_pW1_e1c_close");
                     }
                 });
-                warningDialog.setPositiveButtonColor(Color.parseColor("#FF9300"));
+                warningDialog.setButtonTextColor(Color.parseColor("#FF9300"));
                 warningDialog.show();
             }
         }

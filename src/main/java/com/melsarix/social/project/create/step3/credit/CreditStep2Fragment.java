@@ -329,7 +329,7 @@ public class CreditStep2Fragment extends BaseFragment
                         dialogInterface.dismiss();
                     }
                 });
-                warningDialog.setPositiveButtonColor(Color.parseColor("#FF9300"));
+                warningDialog.setButtonTextColor(Color.parseColor("#FF9300"));
                 warningDialog.show();
             }
             return true;

@@ -29,7 +29,7 @@ import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.common.PersonalInfoCollector;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.ProjectHelper;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
@@ -76,8 +76,8 @@ import app.project.dialog.ProjectCreateDialog;
 
 import de.greenrobot.event.EventBus;
 
-import j.l;
-import j.o.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,29 +172,29 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
         post.uuidList.add("a3aec1f48cb04d22b973c2e295904dab"); // 我承诺
         post.uuidList.add("f06f081680c44df38cd9d76817bc8528");
         post.uuidList.add("0c606516fd12439495c0168a59d2e368");
-        MainApiService service = ApiClient.getDefault().getMainService();
-        j.f_2<AgreementsBean> observable = service.getAgreements(post)
-                .c(new n<AppResponse<AgreementsBean>, AgreementsBean>() {
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        rx.Observable<AgreementsBean> observable = service.getAgreements(post)
+                .map(new Func1<AppResponse<AgreementsBean>, AgreementsBean>() {
                     @Override
-                    public AgreementsBean b(AppResponse<AgreementsBean> r) {
+                    public AgreementsBean call(AppResponse<AgreementsBean> r) {
                         if (!TextUtils.isEmpty(r.error)) {
                             throw new ErrorCodeException(r.error);
                         }
                         return r.data;
                     }
                 })
-                .d(new n<Throwable, j.f_2<AgreementsBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<AgreementsBean>>() {
                     @Override
-                    public j.f_2<AgreementsBean> b(Throwable e) {
+                    public rx.Observable<AgreementsBean> call(Throwable e) {
                         return ErrorHandler2.networkError(e);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
-        subscriptions.a(observable.a(new l<AgreementsBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        subscriptions.add(observable.subscribe(new Subscriber<AgreementsBean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -204,7 +204,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
             }
 
             @Override
-            public void a(AgreementsBean result) {
+            public void onNext(AgreementsBean result) {
                 agreement = result;
                 if (agreement != null) {
                     // Stores the "我承诺" document under its agreement UUID. onDestroy removes the
@@ -362,11 +362,11 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
     public void clearCards() {
         // The draft is fetched again only to refresh whether the cumulative 50万 cost proof (card
         // 2049) is required. Any failure is just logged and the card keeps its current state.
-        j.f_2<ProjectDraftInfo>  observable = ApiClient.getDefault().getMainService()
-                .getDraftInfo()
-                .c(new n<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+        rx.Observable<ProjectDraftInfo>  observable = ApiClient.getDefault().getMainService()
+                .getPrePublishDraft()
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo b(AppResponse<ProjectDraftInfo> r) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> r) {
                         if (r.isSuccess() && TextUtils.isEmpty(r.error)) {
                             return r.data;
                         } else {
@@ -374,13 +374,13 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
-        subscriptions.a(observable
-                .a(new l<ProjectDraftInfo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        subscriptions.add(observable
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -390,7 +390,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                     }
 
                     @Override
-                    public void a(ProjectDraftInfo result) {
+                    public void onNext(ProjectDraftInfo result) {
                         // 再次设置 是否需要上传医疗花费证明
                         if (result != null && result.medicalCost != null && draftInfo != null) {
                             draftInfo.medicalCost = result.medicalCost;
@@ -628,11 +628,11 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
      */
     @Override
     public void loadNextStep() {
-        j.f_2<ProjectDraftInfo>  observable = ApiClient.getDefault().getMainService()
-                .getDraftInfo()
-                .c(new n<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+        rx.Observable<ProjectDraftInfo>  observable = ApiClient.getDefault().getMainService()
+                .getPrePublishDraft()
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo b(AppResponse<ProjectDraftInfo> r) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> r) {
                         if (r.isSuccess() && TextUtils.isEmpty(r.error)) {
                             return r.data;
                         } else {
@@ -640,13 +640,13 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
-        subscriptions.a(observable
-                .a(new l<ProjectDraftInfo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        subscriptions.add(observable
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -656,7 +656,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                     }
 
                     @Override
-                    public void a(ProjectDraftInfo result) {
+                    public void onNext(ProjectDraftInfo result) {
                         if (result != null) {
                             presenter.onPeopleInfoLoaded(result.outline != null, result.outline);
                         }
@@ -1024,7 +1024,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
             }
         }
         // The channel is read from the APK with "qsc" as the fallback value.
-        String channel = WalleChannelReader.a(Application.getInstance().getApplicationContext(), "qsc");
+        String channel = WalleChannelReader.getChannel(Application.getInstance().getApplicationContext(), "qsc");
         post.channel = channel;
         return post;
     }
@@ -1172,11 +1172,11 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
      */
     private void uploadPrePublish(PrePublishHelper helper, final boolean onlyShowChoose) {
 
-        j.f_2<Boolean>  observable = ApiClient.getDefault().getMainService()
-                .submitPrePublish(helper)
-                .c(new n<AppResponse<Object>, Boolean>() {
+        rx.Observable<Boolean>  observable = ApiClient.getDefault().getMainService()
+                .submitProjectPre3(helper)
+                .map(new Func1<AppResponse<Object>, Boolean>() {
                     @Override
-                    public Boolean b(AppResponse<Object> r) {
+                    public Boolean call(AppResponse<Object> r) {
                         Logger.log("------->>>上报数据请求 返回：");
                         if (onlyShowChoose) {
                             showSmartInfoPage();
@@ -1190,18 +1190,18 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                         }
                     }
                 })
-                .d(new n<Throwable, j.f_2<? extends Boolean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends Boolean>>() {
                     @Override
-                    public j.f_2<? extends Boolean> b(Throwable e) {
+                    public rx.Observable<? extends Boolean> call(Throwable e) {
                         return ErrorHandler2.networkError(e);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
-        subscriptions.a(observable.a(new l<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        subscriptions.add(observable.subscribe(new Subscriber<Boolean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -1211,7 +1211,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
             }
 
             @Override
-            public void a(Boolean v) {
+            public void onNext(Boolean v) {
                 Logger.log("------->>>上报数据请求 结果：" + v);
             }
         }));
@@ -1425,32 +1425,32 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
         // arrives.
         this.submitting = true;
         presenter.showLoading(false);
-        MainApiService service = ApiClient.getDefault().getMainService();
-        j.f_2<ProjectCreateStep3Bean>  observable = service.submitProjectStep3(
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        rx.Observable<ProjectCreateStep3Bean>  observable = service.submitProjectStep3(
                 post,
                 ProjectHelper.AuthHeaders.getDeviceId(),
                 "")
-                .c(new n<AppResponse<ProjectCreateStep3Bean>, ProjectCreateStep3Bean>() {
+                .map(new Func1<AppResponse<ProjectCreateStep3Bean>, ProjectCreateStep3Bean>() {
                     @Override
-                    public ProjectCreateStep3Bean b(AppResponse<ProjectCreateStep3Bean> r) {
+                    public ProjectCreateStep3Bean call(AppResponse<ProjectCreateStep3Bean> r) {
                         if (!TextUtils.isEmpty(r.error)) {
                             throw new ErrorCodeException(r.error);
                         }
                         return r.data;
                     }
                 })
-                .d(new n<Throwable, j.f_2<? extends ProjectCreateStep3Bean>>() {
+                .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends ProjectCreateStep3Bean>>() {
                     @Override
-                    public j.f_2<? extends ProjectCreateStep3Bean> b(Throwable e) {
+                    public rx.Observable<? extends ProjectCreateStep3Bean> call(Throwable e) {
                         return ErrorHandler2.networkError(e);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
-        subscriptions.a(observable.a(new l<ProjectCreateStep3Bean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        subscriptions.add(observable.subscribe(new Subscriber<ProjectCreateStep3Bean>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -1462,7 +1462,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
             }
 
             @Override
-            public void a(ProjectCreateStep3Bean data) {
+            public void onNext(ProjectCreateStep3Bean data) {
                 Logger.log("v3.0项目----发布------提交返回");
                 submitting = false;
                 presenter.hideLoading();
@@ -1831,7 +1831,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
         largeAmountDialog = new ProjectCreateDialog(context);
         largeAmountDialog.setTitleText("您还未上传大额筹款证明材料");
         largeAmountDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image1);
-        View rootView = largeAmountDialog.getContentView();
+        View rootView = largeAmountDialog.getContentContainer();
         if (rootView != null) {
             TextView textView = (TextView) rootView.findViewById(R.id.desc);
             if (textView != null) {

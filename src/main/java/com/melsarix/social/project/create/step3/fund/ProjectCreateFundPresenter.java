@@ -79,8 +79,8 @@ import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.CollectionUtils;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.DialogHelper;
-import com.melsarix.social.util.ErrorHelper;
-import com.melsarix.social.util.SafeParseUtils;
+import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.util.MoneyUtils;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
 
@@ -92,10 +92,10 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.f_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -529,7 +529,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                 // The emptiness check is on the chosen source, but the value is read from
                 // draftInfo.pre_publish. Amounts are stored ×100 (buildSubmitPost multiplies), so
                 // "500000" becomes content "5000".
-                moneyCard.content = "" + SafeParseUtils.parseLong(draftInfo.pre_publish.project_amount) / 100L;
+                moneyCard.content = "" + MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount) / 100L;
             }
             if (!TextUtils.isEmpty(cache.project_title)) {
                 titleCard.content = cache.project_title;
@@ -1426,7 +1426,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
             if (card instanceof ProjectCreateMoneyCard) {
                 ProjectCreateMoneyCard mCard = (ProjectCreateMoneyCard) card;
                 // The amount is sent multiplied by 100: content "5000" becomes "500000".
-                post.project_amount = "" + SafeParseUtils.parseLong(mCard.content) * 100;
+                post.project_amount = "" + MoneyUtils.stringToLong(mCard.content) * 100;
             } else if (card instanceof ProjectCreateTitleCard) {
                 ProjectCreateTitleCard titleCard = (ProjectCreateTitleCard) card;
                 post.project_title = titleCard.content;
@@ -1490,7 +1490,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
         Context ctx = Application.getInstance().getApplicationContext();
         // The channel is read with WalleChannelReader from the application context and stored on
         // the post.
-        String channel = WalleChannelReader.a(ctx, "acme");
+        String channel = WalleChannelReader.getChannel(ctx, "acme");
         post.channel = channel;
         return post;
     }
@@ -1503,11 +1503,11 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
         isCommitting = true;
         presenterView.setLoading(false);
         // The request carries the post, the system Android id and an empty string.
-        subscriptions.a(ApiManager.getInstance().getApiService().submitCreateStep3(
+        subscriptions.add(ApiManager.getInstance().getApiService().submitCreateStep3(
                 post, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
-                .c(new e_2<AppResponse<ProjectCreateStep3Bean>, ProjectCreateStep3Bean>() {
+                .map(new Func1<AppResponse<ProjectCreateStep3Bean>, ProjectCreateStep3Bean>() {
                     @Override
-                    public ProjectCreateStep3Bean a(AppResponse<ProjectCreateStep3Bean> appResponse) {
+                    public ProjectCreateStep3Bean call(AppResponse<ProjectCreateStep3Bean> appResponse) {
                         // A non-empty error field is turned into an ErrorCodeException; otherwise
                         // the response's data is passed on.
                         if (!TextUtils.isEmpty(appResponse.error)) {
@@ -1517,25 +1517,25 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                         }
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends ProjectCreateStep3Bean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectCreateStep3Bean>>() {
                     @Override
-                    public f_2<? extends ProjectCreateStep3Bean> a(Throwable throwable) {
+                    public Observable<? extends ProjectCreateStep3Bean> call(Throwable throwable) {
                         // Every failure, including the ErrorCodeException above, is converted by
                         // ErrorHelper.toErrorObservable before it reaches the subscriber.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // On failure the flag is cleared, loading is hidden and the error message
                         // is shown, so the user can tap submit again.
                         isCommitting = false;
@@ -1544,7 +1544,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSubmitSuccess((ProjectCreateStep3Bean) o);
                     }
 
@@ -1603,10 +1603,10 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
         postBean.uuidList.add("f06f081680c44df38cd9d76817bc8528");
         postBean.uuidList.add("0c606516fd12439495c0168a59d2e368");
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(service.postAgreementWordList(postBean)
-                .c(new e_2<AppResponse<AgreementsBean>, AgreementsBean>() {
+        subscriptions.add(service.postAgreementWordList(postBean)
+                .map(new Func1<AppResponse<AgreementsBean>, AgreementsBean>() {
                     @Override
-                    public AgreementsBean a(AppResponse<AgreementsBean> appResponse) {
+                    public AgreementsBean call(AppResponse<AgreementsBean> appResponse) {
                         // Same unwrapping as submitPost: a non-empty error becomes an
                         // ErrorCodeException, and failures are converted by ErrorHelper.
                         if (!TextUtils.isEmpty(appResponse.error)) {
@@ -1616,29 +1616,29 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                         }
                     }
                 })
-                .d(new e_2<Throwable, f_2<AgreementsBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<AgreementsBean>>() {
                     @Override
-                    public f_2<AgreementsBean> a(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                    public Observable<AgreementsBean> call(Throwable throwable) {
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // A failed load is only printed, and agreements stays as it was.
                         ThrowableExtension.printStackTrace(throwable);
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onAgreementsLoaded((AgreementsBean) o);
                     }
 
@@ -1688,12 +1688,12 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
      */
     @Override
     public void showPreview() {
-        subscriptions.a(
-                ApiManager.getInstance().getApiService().getPrePublishDraft()
+        subscriptions.add(
+                ApiManager.getInstance().getApiService().getProjectDraftInfo()
                         // 处理接口返回
-                        .c(new e_2<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+                        .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                             @Override
-                            public ProjectDraftInfo a(AppResponse<ProjectDraftInfo> response) {
+                            public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> response) {
                                 // The response is accepted only when isSuccess() is true and error
                                 // is empty; unlike the other requests, failures are not converted
                                 // by ErrorHelper, just printed.
@@ -1704,22 +1704,22 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                                 }
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 ThrowableExtension.printStackTrace(throwable);
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 onDraftLoaded((ProjectDraftInfo) o);
                             }
 
@@ -1865,11 +1865,11 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
      * local cache from the cards.
      */
     private void uploadReportData(PrePublishFields fields, final boolean isNeedSaveCache) {
-        subscriptions.a(
-                ApiManager.getInstance().getApiService().reportPrePublish(fields)
-                        .c(new e_2<AppResponse<Object>, Boolean>() {
+        subscriptions.add(
+                ApiManager.getInstance().getApiService().submitCreatePre3(fields)
+                        .map(new Func1<AppResponse<Object>, Boolean>() {
                             @Override
-                            public Boolean a(AppResponse<Object> appResponse) {
+                            public Boolean call(AppResponse<Object> appResponse) {
                                 DebugLog.log("------->>>上报数据请求 返回：");
                                 // refreshCards runs before the success check, so the local cache
                                 // is updated even when the server answers with an error.
@@ -1886,28 +1886,28 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                                 }
                             }
                         })
-                        .d(new e_2<Throwable, f_2<? extends Boolean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<? extends Boolean>>() {
                             @Override
-                            public f_2<? extends Boolean> a(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable);
+                            public Observable<? extends Boolean> call(Throwable throwable) {
+                                return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 DebugLog.log("------->>>上报数据请求 错误：" + throwable.getMessage());
                             }
 
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 onReportResult((Boolean) o);
                             }
 

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.common.util.text.StringUtils;
-import lib.widget.dialog.base.ProjectDialog;
+import com.melsarix.social.util.StringUtils;
+import app.ui.dialog.common.ProjectDialog;
 
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
@@ -140,11 +140,11 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
             uploadExampleDialog.dismiss();
         }
         uploadExampleDialog = new ProjectDialog(this);
-        uploadExampleDialog.setTitle("患者医疗材料上传示例");
+        uploadExampleDialog.setTitleText("患者医疗材料上传示例");
         uploadExampleDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image);
 
         if (isOne) {
-            uploadExampleDialog.hideNegativeButton();
+            uploadExampleDialog.showSingleButton();
             uploadExampleDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -190,7 +190,7 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
             }
         });
 
-        uploadExampleDialog.setPositiveColor(Color.parseColor("#43AC43"));
+        uploadExampleDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         StatisticsManager.getInstance().trackFileEvent("APP_Pop_WA_Verify4", null, "PopupTrack");
         uploadExampleDialog.show();
     }
@@ -203,11 +203,11 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
         }
 
         largeAmountDialog = new ProjectDialog(this);
-        largeAmountDialog.setTitle("大额筹款证明材料参考示例");
+        largeAmountDialog.setTitleText("大额筹款证明材料参考示例");
         largeAmountDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image1);
 
         if (isOne) {
-            largeAmountDialog.hideNegativeButton();
+            largeAmountDialog.showSingleButton();
             largeAmountDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -248,7 +248,7 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
             }
         });
 
-        largeAmountDialog.setPositiveColor(Color.parseColor("#43AC43"));
+        largeAmountDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         largeAmountDialog.show();
     }
 
@@ -259,11 +259,11 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
         }
 
         cumulativeExampleDialog = new ProjectDialog(this);
-        cumulativeExampleDialog.setTitle("累计筹款达50万花费证明参考示例");
+        cumulativeExampleDialog.setTitleText("累计筹款达50万花费证明参考示例");
         cumulativeExampleDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image2);
 
         if (isOne) {
-            cumulativeExampleDialog.hideNegativeButton();
+            cumulativeExampleDialog.showSingleButton();
             cumulativeExampleDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -305,7 +305,7 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
             }
         });
 
-        cumulativeExampleDialog.setPositiveColor(Color.parseColor("#43AC43"));
+        cumulativeExampleDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         cumulativeExampleDialog.show();
     }
 

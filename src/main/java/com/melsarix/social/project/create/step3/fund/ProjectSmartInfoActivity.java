@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.a.g_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -698,7 +698,7 @@ public class ProjectSmartInfoActivity extends BaseActivity implements View.OnFoc
         try {
             // spentAmount is parsed only when g_2.a returns false for the text. A parse failure
             // shows a message and aborts the submit, so no result is set.
-            if (!g_2.a(expenditure)) {
+            if (!StringUtils.isEmpty(expenditure)) {
                 postBean.spentAmount = Long.parseLong(expenditure);
             }
         } catch (Exception exp) {

@@ -50,9 +50,9 @@ import com.melsarix.social.ui.adapter.project.TemplateItemState;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppConfig;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.CollectionUtils;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -62,11 +62,11 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class PeopleInfoPresenter {
@@ -96,7 +96,7 @@ public class PeopleInfoPresenter {
      * Every request started here is added through its a(...) method, and detach calls f_() on it
      * when b() returns false.
      */
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     private Bundle bundle;
 
     /**
@@ -108,7 +108,7 @@ public class PeopleInfoPresenter {
         this.context = context;
         this.view = view;
         this.cards = new ArrayList<>();
-        this.subscriptions = new j();
+        this.subscriptions = new SubscriptionList();
         EventBus.getDefault().register(this);
 
         view.getHelper().checkStatus((RequestCallback) null);
@@ -246,8 +246,8 @@ public class PeopleInfoPresenter {
         this.context = null;
         this.view = null;
 
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
 
         if (missingInfoDialog != null && missingInfoDialog.isShowing()) {
@@ -469,7 +469,7 @@ public class PeopleInfoPresenter {
      * nulls.
      */
     public void clearCache() {
-        CacheStore.clear(AppContextHolder.getAppContext(), "file_project_s3_people_cache");
+        SharedPrefsUtil.clearFile(AppContextHolder.getAppContext(), "file_project_s3_people_cache");
     }
 
 
@@ -583,14 +583,14 @@ public class PeopleInfoPresenter {
             }else{
                 // Handling here matches the subscriber that checkMedicalCostAndPost uses after its
                 // lookup.
-                postProject(dataToPost, new l<String>() {
+                postProject(dataToPost, new Subscriber<String>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
 
                         // The server's duplicate-submission message "请勿重复提交" is not shown; the
@@ -610,7 +610,7 @@ public class PeopleInfoPresenter {
                     }
 
                     @Override
-                    public void a_(final String login) {
+                    public void onNext(final String login) {
 
                         onSubmitSuccess(login);
                     }
@@ -747,11 +747,11 @@ public class PeopleInfoPresenter {
      * or has a non-empty error into an ErrorCodeException carrying that error, so the caller's
      * Throwable handler sees server errors by message; otherwise it passes on the String data.
      */
-    private void postProject(ProjectCreateStep2Post post, l<String> projectLaunch) {
-        subscriptions.a(ApiManager.getInstance().getApiService().submitPeopleInfo(post, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
-                .c(new e_2<AppResponse<String>, String>() {
+    private void postProject(ProjectCreateStep2Post post, Subscriber<String> projectLaunch) {
+        subscriptions.add(ApiManager.getInstance().getApiService().submitCreateStep2(post, ProjectHelpers.ClientInfo.getSystemAndroidId(), "")
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> result) {
+                    public String call(AppResponse<String> result) {
                         if (!result.isSuccess() || !TextUtils.isEmpty(result.error)) {
                             throw new ErrorCodeException(result.error);
                         }
@@ -759,10 +759,10 @@ public class PeopleInfoPresenter {
                         return result.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(projectLaunch));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(projectLaunch));
     }
 
     /**
@@ -770,10 +770,10 @@ public class PeopleInfoPresenter {
      * error mapping as postProject, then either moves on or restarts this step.
      */
     private void requestDraftAndNavigate() {
-        subscriptions.a(ApiManager.getInstance().getApiService().getProjectDraft()
-                .c(new e_2<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().getProjectDraftInfo()
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo a(AppResponse<ProjectDraftInfo> result) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> result) {
                         if (!result.isSuccess() || !TextUtils.isEmpty(result.error)) {
                             throw new ErrorCodeException(result.error);
                         }
@@ -781,17 +781,17 @@ public class PeopleInfoPresenter {
                         return result.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l<ProjectDraftInfo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
 
                         // Any failure here, including a server error, shows the view's default
@@ -800,7 +800,7 @@ public class PeopleInfoPresenter {
                     }
 
                     @Override
-                    public void a_(ProjectDraftInfo s) {
+                    public void onNext(ProjectDraftInfo s) {
                         handleDraftInfo(s);
                     }
 
@@ -1180,10 +1180,10 @@ public class PeopleInfoPresenter {
             return;
         }
 
-        subscriptions.a(ApiManager.getInstance().getApiService().getMedicalCostsState(param)
-                .c(new e_2<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().submitMedicalCosts(param)
+                .map(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
                     @Override
-                    public MedicalCostsStateBean a(AppResponse<MedicalCostsStateBean> appResponse) {
+                    public MedicalCostsStateBean call(AppResponse<MedicalCostsStateBean> appResponse) {
                         // Unlike postProject's mapping, only a non-empty error counts as failure;
                         // isSuccess is not checked here.
                         if (TextUtils.isEmpty(appResponse.error)) {
@@ -1195,32 +1195,32 @@ public class PeopleInfoPresenter {
                         }
                     }
                 })
-                .d(new e_2<Throwable, f_2<? extends MedicalCostsStateBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends MedicalCostsStateBean>>() {
                     @Override
-                    public f_2<? extends MedicalCostsStateBean> a(Throwable throwable) {
+                    public Observable<? extends MedicalCostsStateBean> call(Throwable throwable) {
                         // Failures are passed through ErrorHelper.handleError before they reach
                         // the subscriber.
-                        return ErrorHelper.handleError(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.a())
-                .b(new l<MedicalCostsStateBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MedicalCostsStateBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         // A lookup failure shows a short toast with the Throwable's message and
                         // posts nothing.
                         ToastUtil.showShort(error.getMessage());
                     }
 
                     @Override
-                    public void a_(MedicalCostsStateBean medicalCostsStateBean) {
+                    public void onNext(MedicalCostsStateBean medicalCostsStateBean) {
 
                         handleMedicalCost(medicalCostsStateBean);
 
@@ -1231,14 +1231,14 @@ public class PeopleInfoPresenter {
                         // posts directly on later attempts.
                         draftInfo.medicalCost = new MedicalCostBean();
                         draftInfo.medicalCost.medicalCostMust = data.medicalCostMust;
-                        postProject(post, new l<String>() {
+                        postProject(post, new Subscriber<String>() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 e.printStackTrace();
 
                                 // Same duplicate-submission and error handling as the direct post
@@ -1256,7 +1256,7 @@ public class PeopleInfoPresenter {
                             }
 
                             @Override
-                            public void a_(final String login) {
+                            public void onNext(final String login) {
 
                                 onSubmitSuccess(login);
                             }

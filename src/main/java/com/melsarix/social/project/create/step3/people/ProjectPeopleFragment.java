@@ -573,7 +573,7 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
                 builder.addFormDataPart("card_type","1");
                 builder.addFormDataPart("file", file.getName(), requestBody);
                 List<MultipartBody.Part> parts = builder.build().parts();
-                return ApiClient.getDefault().getMainService().uploadImage(parts);
+                return ApiClient.getDefault().getMainService().uploadOcrCard(parts);
             }
         })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -713,16 +713,16 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
                 tipDialog.dismiss();
             }
             tipDialog = new AlertDialogBuilder(getContext());
-            tipDialog.setTitle("什么是建档立卡贫困户？");
-            tipDialog.setContent("建档立卡贫困户是指：建立了贫困档案，获得建档立卡贫困户证件和《扶贫手册》的贫困家庭。");
+            tipDialog.setTitleText("什么是建档立卡贫困户？");
+            tipDialog.setMessageText("建档立卡贫困户是指：建立了贫困档案，获得建档立卡贫困户证件和《扶贫手册》的贫困家庭。");
             tipDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     tipDialog.dismiss();
                 }
             });
-            tipDialog.setPositiveButtonColor(Color.parseColor("#F29737"));
-            tipDialog.build();
+            tipDialog.setButtonTextColor(Color.parseColor("#F29737"));
+            tipDialog.showConfirmOnly();
             tipDialog.show();
         }
     }

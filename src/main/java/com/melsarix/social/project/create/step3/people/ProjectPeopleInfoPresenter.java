@@ -56,16 +56,16 @@ import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ProjectPeopleInfoPresenter {
@@ -77,7 +77,7 @@ public class ProjectPeopleInfoPresenter {
     private ProjectPeopleView view;
     private Context context;
     private AlertDialogBuilder dialog;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private boolean dialogShown;
 
     /**
@@ -85,23 +85,23 @@ public class ProjectPeopleInfoPresenter {
      * only from the submit error paths.
      */
     private void loadDraftAndRoute() {
-        subscriptions.a(ApiClient
+        subscriptions.add(ApiClient
                 .getInstance()
                 .getService()
                 .getProjectDraft()
-                .c(new n<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo b(AppResponse<ProjectDraftInfo> appResponse) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> appResponse) {
                         if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                             return appResponse.data;
                         }
                         throw new ErrorCodeException(appResponse.error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new l<ProjectDraftInfo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -109,7 +109,7 @@ public class ProjectPeopleInfoPresenter {
                     }
 
                     @Override
-                    public void a(ProjectDraftInfo cacheS3Bean) {
+                    public void onNext(ProjectDraftInfo cacheS3Bean) {
                         // No pre_publish on the draft means the server kept no step data, so the
                         // flow restarts with a fresh people-info screen and an empty local cache.
                         if (null == cacheS3Bean || cacheS3Bean.pre_publish == null) {
@@ -131,7 +131,7 @@ public class ProjectPeopleInfoPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -191,7 +191,7 @@ public class ProjectPeopleInfoPresenter {
                     }
                 });
 
-                dialog.setButtonColor(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Apply1", null, "PopupTrack");
                 dialogShown = true;
@@ -244,7 +244,7 @@ public class ProjectPeopleInfoPresenter {
                     }
                 });
 
-                dialog.setButtonColor(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Apply1", null, "PopupTrack");
                 dialogShown = true;
@@ -298,7 +298,7 @@ public class ProjectPeopleInfoPresenter {
                     }
                 });
 
-                dialog.setButtonColor(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Apply1", null, "PopupTrack");
                 dialogShown = true;
@@ -351,7 +351,7 @@ public class ProjectPeopleInfoPresenter {
                     }
                 });
 
-                dialog.setButtonColor(Color.parseColor("#43AC43"));
+                dialog.setButtonTextColor(Color.parseColor("#43AC43"));
                 dialog.show();
                 StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Apply1", null, "PopupTrack");
                 dialogShown = true;
@@ -401,7 +401,7 @@ public class ProjectPeopleInfoPresenter {
                 }
             });
 
-            dialog.setButtonColor(Color.parseColor("#43AC43"));
+            dialog.setButtonTextColor(Color.parseColor("#43AC43"));
             StatisticsManager.getInstance().trackEvent("APP_Pop_WA_Apply2", null, "PopupTrack");
             dialog.show();
         }
@@ -726,30 +726,30 @@ public class ProjectPeopleInfoPresenter {
      * Only refreshes the outline display. Errors are printed and otherwise ignored.
      */
     public void loadOutline() {
-        subscriptions.a(ApiClient
+        subscriptions.add(ApiClient
                 .getInstance()
                 .getService()
                 .getProjectDraft()
-                .c(new n<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
+                .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
-                    public ProjectDraftInfo b(AppResponse<ProjectDraftInfo> appResponse) {
+                    public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> appResponse) {
                         if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                             return appResponse.data;
                         }
                         throw new ErrorCodeException(appResponse.error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new l<ProjectDraftInfo>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectDraftInfo>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(ProjectDraftInfo cacheS3Bean) {
+                    public void onNext(ProjectDraftInfo cacheS3Bean) {
 
                         if (null == cacheS3Bean) return;
 
@@ -757,7 +757,7 @@ public class ProjectPeopleInfoPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -856,8 +856,8 @@ public class ProjectPeopleInfoPresenter {
     public void release() {
         context = null;
         view = null;
-        if (null != subscriptions && !subscriptions.b())
-            subscriptions.c();
+        if (null != subscriptions && !subscriptions.isUnsubscribed())
+            subscriptions.unsubscribe();
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
         EventBus.getDefault().unregister(this);
@@ -1008,7 +1008,7 @@ public class ProjectPeopleInfoPresenter {
                 isMedicalCost = submitWithMedicalCost(cache);
             }
             if (!isMedicalCost){
-                submitFund(cache, new l<String>() {
+                submitFund(cache, new Subscriber<String>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -1024,7 +1024,7 @@ public class ProjectPeopleInfoPresenter {
                     }
 
                     @Override
-                    public void a(String project) {
+                    public void onNext(String project) {
                         view.fillStep2Data(cache);
 
                         // fillStep2Data runs even without a draft; only the statistics need
@@ -1045,7 +1045,7 @@ public class ProjectPeopleInfoPresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -1075,13 +1075,13 @@ public class ProjectPeopleInfoPresenter {
             return false;
         }
 
-        subscriptions.a(ApiClient
+        subscriptions.add(ApiClient
                 .getInstance()
                 .getService()
                 .getMedicalCostsState(medicalCostsStatePost)
-                .c(new n<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
+                .map(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
                     @Override
-                    public MedicalCostsStateBean b(AppResponse<MedicalCostsStateBean> response) {
+                    public MedicalCostsStateBean call(AppResponse<MedicalCostsStateBean> response) {
                         // Unlike the other responses, this one only checks the error text, not
                         // isSuccess.
                         if (TextUtils.isEmpty(response.error)) {
@@ -1090,27 +1090,27 @@ public class ProjectPeopleInfoPresenter {
                         throw new ErrorCodeException(response.error);
                     }
                 })
-                .d(new n<Throwable, f_2<? extends MedicalCostsStateBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends MedicalCostsStateBean>>() {
                     @Override
-                    public f_2<? extends MedicalCostsStateBean> b(Throwable throwable) {
+                    public Observable<? extends MedicalCostsStateBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(new l<MedicalCostsStateBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MedicalCostsStateBean>() {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showCenteredShort(e.getMessage());
                     }
 
                     @Override
-                    public void a(MedicalCostsStateBean medicalCostsStateBean) {
+                    public void onNext(MedicalCostsStateBean medicalCostsStateBean) {
                         // Storing medicalCost makes a later submit skip this lookup.
                         draftInfo.medicalCost = new MedicalCostBean();
                         draftInfo.medicalCost.medicalCostMust = medicalCostsStateBean.medicalCostMust;
-                        submitFund(cache, new l<String>() {
+                        submitFund(cache, new Subscriber<String>() {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
@@ -1124,7 +1124,7 @@ public class ProjectPeopleInfoPresenter {
                             }
 
                             @Override
-                            public void a(String project) {
+                            public void onNext(String project) {
                                 view.fillStep2Data(cache);
                                 if ("1".equals(draftInfo.channelFlag)) {
                                     if ("1".equals(draftInfo.notfirst)) {
@@ -1138,14 +1138,14 @@ public class ProjectPeopleInfoPresenter {
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
                         });
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));
@@ -1156,7 +1156,7 @@ public class ProjectPeopleInfoPresenter {
      * Reports the patient name, publisher certificate and patient certificate to
      * PersonalInfoCollector before sending the post. This happens even if the request later fails.
      */
-    private void submitFund(ProjectCreateStep2Post cache, l<String> subscriber) {
+    private void submitFund(ProjectCreateStep2Post cache, Subscriber<String> subscriber) {
         final CSReqSenseInfo[] infos = new CSReqSenseInfo[3];
         infos[0] = CSReqSenseInfo.from("name", "create_fund", cache.patient_name);
         PersonalInfoCollector.echo(cache.publisher_certificate);
@@ -1165,23 +1165,23 @@ public class ProjectPeopleInfoPresenter {
         infos[2] = CSReqSenseInfo.from("other_id_info", "create_fund", cache.patient_certificate);
         PersonalInfoCollector.uploadSenseInfoList(Arrays.asList(infos));
 
-        subscriptions.a(ApiClient
+        subscriptions.add(ApiClient
                 .getInstance()
                 .getService()
                 .submitProjectInfo(cache, ProjectHelper.AuthHeaders.getDeviceId(), "")
-                .c(new n<AppResponse<String>, String>() {
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> appResponse) {
+                    public String call(AppResponse<String> appResponse) {
                         if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                             return appResponse.data;
                         }
                         throw new ErrorCodeException(appResponse.error);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.b())
-                .a(subscriber));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class ProjectPeopleInfoPresenter {
         this.context = context;
         this.view = view;
         this.cards = new ArrayList<>();
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
         EventBus.getDefault().register(this);
 
         view.getPresenter().load((ProjectDraftCallback) null);

@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.project.dialog.AlertDialogBuilder;
-import app.common.widget.dialog.ProjectDialogBuilder;
+import app.project.dialog.ProjectCreateDialog;
 
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
@@ -73,19 +73,19 @@ import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.CollectionUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.MoneyUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import j.Observable;
-import j.Subscriber;
-import j.o.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ProjectRejectReviewPresenter extends BasePresenter implements ProjectRejectReviewContract {
@@ -105,9 +105,9 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      * Each upload dialog is kept in a field so that a repeated validation failure can dismiss the
      * copy still showing before a new one is built.
      */
-    private ProjectDialogBuilder largeAmountDialog;
-    private ProjectDialogBuilder medicalMaterialDialog;
-    private ProjectDialogBuilder medicalCostDialog;
+    private ProjectCreateDialog largeAmountDialog;
+    private ProjectCreateDialog medicalMaterialDialog;
+    private ProjectCreateDialog medicalCostDialog;
     /**
      * The only dialog that onDestroy dismisses and clears.
      */
@@ -156,15 +156,15 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             tipDialog.dismiss();
         }
         tipDialog = new AlertDialogBuilder(context);
-        tipDialog.b("大额筹款说明怎么写？");
-        tipDialog.a("您可以说明患者的病情状况，预期医疗花费和自身可承担的费用等内容。");
-        tipDialog.a("稍后填写", new DialogInterface.OnClickListener() {
+        tipDialog.setTitleText("大额筹款说明怎么写？");
+        tipDialog.setMessageText("您可以说明患者的病情状况，预期医疗花费和自身可承担的费用等内容。");
+        tipDialog.setNegativeButton("稍后填写", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        tipDialog.b("继续填写", new DialogInterface.OnClickListener() {
+        tipDialog.setPositiveButton("继续填写", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -181,7 +181,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 dialog.dismiss();
             }
         });
-        tipDialog.c(Color.parseColor("#43AC43"));
+        tipDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         tipDialog.show();
     }
 
@@ -195,15 +195,15 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             tipDialog.dismiss();
         }
         tipDialog = new AlertDialogBuilder(context);
-        tipDialog.b("筹款标题不知道怎么写？快速智能生成筹款说明文案！");
-        tipDialog.a(null);
-        tipDialog.a("自己写", new DialogInterface.OnClickListener() {
+        tipDialog.setTitleText("筹款标题不知道怎么写？快速智能生成筹款说明文案！");
+        tipDialog.setMessageText(null);
+        tipDialog.setNegativeButton("自己写", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        tipDialog.b("智能生成", new DialogInterface.OnClickListener() {
+        tipDialog.setPositiveButton("智能生成", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -220,7 +220,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 dialog.dismiss();
             }
         });
-        tipDialog.c(Color.parseColor("#43AC43"));
+        tipDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         tipDialog.show();
     }
 
@@ -233,15 +233,15 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             tipDialog.dismiss();
         }
         tipDialog = new AlertDialogBuilder(context);
-        tipDialog.b("筹款说明不知道怎么写？快速智能生成筹款说明文案！");
-        tipDialog.a(null);
-        tipDialog.a("自己写", new DialogInterface.OnClickListener() {
+        tipDialog.setTitleText("筹款说明不知道怎么写？快速智能生成筹款说明文案！");
+        tipDialog.setMessageText(null);
+        tipDialog.setNegativeButton("自己写", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        tipDialog.b("智能生成", new DialogInterface.OnClickListener() {
+        tipDialog.setPositiveButton("智能生成", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -258,7 +258,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 dialog.dismiss();
             }
         });
-        tipDialog.c(Color.parseColor("#43AC43"));
+        tipDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         tipDialog.show();
     }
 
@@ -434,22 +434,22 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     @Override
     public void loadRejectInfo() {
         view.showAnimation();
-        subscriptions.a(ApiClient.getDefault().getMainService().k0(projectUuid).c(new Func1<AppResponse<ProjectInfoWhenReject>, ProjectInfoWhenReject>() {
+        subscriptions.add(ApiClient.getDefault().getMainService().getRejectedProjectInfo(projectUuid).map(new Func1<AppResponse<ProjectInfoWhenReject>, ProjectInfoWhenReject>() {
             @Override
-            public ProjectInfoWhenReject b(AppResponse<ProjectInfoWhenReject> listAppResponse) {
+            public ProjectInfoWhenReject call(AppResponse<ProjectInfoWhenReject> listAppResponse) {
                 if (!TextUtils.isEmpty(listAppResponse.error)) {
                     throw new ErrorCodeException(listAppResponse.error);
                 }
                 return listAppResponse.data;
             }
-        }).d(new Func1<Throwable, Observable<? extends ProjectInfoWhenReject>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectInfoWhenReject>>() {
             @Override
-            public Observable<? extends ProjectInfoWhenReject> b(Throwable throwable) {
+            public Observable<? extends ProjectInfoWhenReject> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.b()).a(new Subscriber<ProjectInfoWhenReject>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectInfoWhenReject>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
@@ -460,7 +460,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             }
 
             @Override
-            public void a(ProjectInfoWhenReject projectInfoWhenReject) {
+            public void onNext(ProjectInfoWhenReject projectInfoWhenReject) {
                 // rejectInfo is assigned only after view.a returns, so any code run inside view.a
                 // still sees the previous value (null on the first load).
                 view.a(projectInfoWhenReject);
@@ -674,22 +674,22 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
 
         }
         if (!TextUtils.isEmpty(medicalCostsStatePost.patientCertificateType) && !TextUtils.isEmpty(medicalCostsStatePost.patientCertificate)) {
-            subscriptions.a(ApiClient.getDefault().getMainService().a(medicalCostsStatePost).c(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
+            subscriptions.add(ApiClient.getDefault().getMainService().submitMedicalCosts(medicalCostsStatePost).map(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
                 @Override
-                public MedicalCostsStateBean b(AppResponse<MedicalCostsStateBean> listAppResponse) {
+                public MedicalCostsStateBean call(AppResponse<MedicalCostsStateBean> listAppResponse) {
                     if (!TextUtils.isEmpty(listAppResponse.error)) {
                         throw new ErrorCodeException(listAppResponse.error);
                     }
                     return listAppResponse.data;
                 }
-            }).d(new Func1<Throwable, Observable<? extends MedicalCostsStateBean>>() {
+            }).onErrorResumeNext(new Func1<Throwable, Observable<? extends MedicalCostsStateBean>>() {
                 @Override
-                public Observable<? extends MedicalCostsStateBean> b(Throwable throwable) {
+                public Observable<? extends MedicalCostsStateBean> call(Throwable throwable) {
                     return ErrorHandler2.networkError(throwable);
                 }
-            }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.b()).a(new Subscriber<MedicalCostsStateBean>() {
+            }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<MedicalCostsStateBean>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -705,7 +705,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 // collects its images. validateAllCards runs either way and submits if everything
                 // passes.
                 @Override
-                public void a(MedicalCostsStateBean medicalCostsStateBean) {
+                public void onNext(MedicalCostsStateBean medicalCostsStateBean) {
                     if (rejectInfo.medicalCost.medicalCostMust != medicalCostsStateBean.medicalCostMust) {
                         if ((rejectInfo.medicalCost.medicalCostMust = medicalCostsStateBean.medicalCostMust)) {
                             //添加医疗花费清单卡片
@@ -742,16 +742,16 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 povertyDialog.dismiss();
             }
             povertyDialog = new AlertDialogBuilder(getContext());
-            povertyDialog.b("什么是建档立卡贫困户？");
-            povertyDialog.a("建档立卡贫困户是指：建立了贫困档案，获得建档立卡贫困户证件和《扶贫手册》的贫困家庭。");
-            povertyDialog.a("我知道了", new DialogInterface.OnClickListener() {
+            povertyDialog.setTitleText("什么是建档立卡贫困户？");
+            povertyDialog.setMessageText("建档立卡贫困户是指：建立了贫困档案，获得建档立卡贫困户证件和《扶贫手册》的贫困家庭。");
+            povertyDialog.setNegativeButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     povertyDialog.dismiss();
                 }
             });
-            povertyDialog.b(Color.parseColor("#F29737"));
-            povertyDialog.a();
+            povertyDialog.setCancelTextColor(Color.parseColor("#F29737"));
+            povertyDialog.showCancelOnly();
             povertyDialog.show();
         }
     }
@@ -785,22 +785,22 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      */
     public void submitReview() {
         view.showLoading();
-        subscriptions.a(ApiClient.getDefault().getMainService().a(projectUuid, buildSubmitPost()).c(new Func1<AppResponse<String>, String>() {
+        subscriptions.add(ApiClient.getDefault().getMainService().updateRejectedProject(projectUuid, buildSubmitPost()).map(new Func1<AppResponse<String>, String>() {
             @Override
-            public String b(AppResponse<String> listAppResponse) {
+            public String call(AppResponse<String> listAppResponse) {
                 if (!TextUtils.isEmpty(listAppResponse.error)) {
                     throw new ErrorCodeException(listAppResponse.error);
                 }
                 return listAppResponse.data;
             }
-        }).d(new Func1<Throwable, Observable<? extends String>>() {
+        }).onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
             @Override
-            public Observable<? extends String> b(Throwable throwable) {
+            public Observable<? extends String> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.b()).a(new Subscriber<String>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
-            public void a() {
+            public void onCompleted() {
 
             }
 
@@ -811,14 +811,14 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             }
 
             @Override
-            public void a(String response) {
+            public void onNext(String response) {
                 view.hideLoading();
                 if ("1".equals(channel)) {
                     StatisticsManager.getInstance().onEvent("android_click_submit_successful_reviewwrite");
                 } else if ("2".equals(channel)) {
                 }
                 if (TextUtils.isEmpty(response)) {
-                    RouterUtils.openPublishSuccess(context, rejectInfo.pre_publish_project.uuid);
+                    PageRouter.openPublishSuccess(context, rejectInfo.pre_publish_project.uuid);
                     view.onComplete();
                 } else {
                     ToastUtils.showCenteredShort("提交审核失败");
@@ -954,23 +954,23 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
         if (largeAmountDialog != null && largeAmountDialog.isShowing()) {
             largeAmountDialog.dismiss();
         }
-        largeAmountDialog = new ProjectDialogBuilder(context);
-        largeAmountDialog.a("您还未上传大额筹款证明材料");
-        largeAmountDialog.a(R.layout.dialog_project_create_s3_upload_image1);
-        View layoutView = largeAmountDialog.a();
+        largeAmountDialog = new ProjectCreateDialog(context);
+        largeAmountDialog.setTitleText("您还未上传大额筹款证明材料");
+        largeAmountDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image1);
+        View layoutView = largeAmountDialog.getContentContainer();
         if (layoutView != null) {
             TextView desc = (TextView) layoutView.findViewById(R.id.desc);
             if (desc != null) {
                 desc.setText("*" + getContext().getResources().getString(R.string.large_amount_dialog_content));
             }
         }
-        largeAmountDialog.a("稍后上传", new DialogInterface.OnClickListener() {
+        largeAmountDialog.setNegativeButton("稍后上传", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        largeAmountDialog.b("立即上传", new DialogInterface.OnClickListener() {
+        largeAmountDialog.setPositiveButton("立即上传", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -987,7 +987,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 dialog.dismiss();
             }
         });
-        largeAmountDialog.b(Color.parseColor("#43AC43"));
+        largeAmountDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         largeAmountDialog.show();
     }
 
@@ -999,16 +999,16 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
         if (medicalMaterialDialog != null && medicalMaterialDialog.isShowing()) {
             medicalMaterialDialog.dismiss();
         }
-        medicalMaterialDialog = new ProjectDialogBuilder(context);
-        medicalMaterialDialog.a("最后一步上传患者医疗材料，即可筹钱");
-        medicalMaterialDialog.a(R.layout.dialog_project_create_s3_upload_image);
-        medicalMaterialDialog.a("稍后上传", new DialogInterface.OnClickListener() {
+        medicalMaterialDialog = new ProjectCreateDialog(context);
+        medicalMaterialDialog.setTitleText("最后一步上传患者医疗材料，即可筹钱");
+        medicalMaterialDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image);
+        medicalMaterialDialog.setNegativeButton("稍后上传", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        medicalMaterialDialog.b("立即上传", new DialogInterface.OnClickListener() {
+        medicalMaterialDialog.setPositiveButton("立即上传", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1025,7 +1025,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 dialog.dismiss();
             }
         });
-        medicalMaterialDialog.b(Color.parseColor("#43AC43"));
+        medicalMaterialDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         medicalMaterialDialog.show();
     }
 
@@ -1120,16 +1120,16 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
         if (medicalCostDialog != null && medicalCostDialog.isShowing()) {
             medicalCostDialog.dismiss();
         }
-        medicalCostDialog = new ProjectDialogBuilder(context);
-        medicalCostDialog.a("您还未上传累计筹款达50万花费证明");
-        medicalCostDialog.a(R.layout.dialog_project_create_s3_upload_image2);
-        medicalCostDialog.a("稍后上传", new DialogInterface.OnClickListener() {
+        medicalCostDialog = new ProjectCreateDialog(context);
+        medicalCostDialog.setTitleText("您还未上传累计筹款达50万花费证明");
+        medicalCostDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image2);
+        medicalCostDialog.setNegativeButton("稍后上传", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        medicalCostDialog.b("立即上传", new DialogInterface.OnClickListener() {
+        medicalCostDialog.setPositiveButton("立即上传", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1146,7 +1146,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 dialog.dismiss();
             }
         });
-        medicalCostDialog.b(Color.parseColor("#43AC43"));
+        medicalCostDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         medicalCostDialog.show();
     }
 

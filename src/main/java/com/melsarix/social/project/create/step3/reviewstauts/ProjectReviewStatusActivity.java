@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import app.ui.dialog.common.ProjectDialog;
 
-import app.base.text.util.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
@@ -234,10 +234,10 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
         }
 
         uploadExampleDialog = new ProjectDialog(this);
-        uploadExampleDialog.setTitle("患者医疗材料上传示例");
+        uploadExampleDialog.setTitleText("患者医疗材料上传示例");
         uploadExampleDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image);
         if (readOnly) {
-            uploadExampleDialog.hideNegativeButton();
+            uploadExampleDialog.showSingleButton();
             uploadExampleDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -277,7 +277,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                 dialog.dismiss();
             }
         });
-        uploadExampleDialog.setButtonColor(Color.parseColor("#43AC43"));
+        uploadExampleDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         StatisticsManager.getInstance().trackFileEvent("APP_Pop_WA_Verify4", null, "PopupTrack");
         uploadExampleDialog.show();
     }
@@ -291,10 +291,10 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
         }
 
         certExampleDialog = new ProjectDialog(this);
-        certExampleDialog.setTitle("大额筹款证明材料参考示例");
+        certExampleDialog.setTitleText("大额筹款证明材料参考示例");
         certExampleDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image1);
         if (readOnly) {
-            certExampleDialog.hideNegativeButton();
+            certExampleDialog.showSingleButton();
             certExampleDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -331,7 +331,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
             }
         });
 
-        certExampleDialog.setButtonColor(Color.parseColor("#43AC43"));
+        certExampleDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         certExampleDialog.show();
     }
 
@@ -344,10 +344,10 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
         }
 
         fundExampleDialog = new ProjectDialog(this);
-        fundExampleDialog.setTitle("累计筹款达50万花费证明参考示例");
+        fundExampleDialog.setTitleText("累计筹款达50万花费证明参考示例");
         fundExampleDialog.setContentLayout(R.layout.dialog_project_create_s3_upload_image2);
         if (readOnly) {
-            fundExampleDialog.hideNegativeButton();
+            fundExampleDialog.showSingleButton();
             fundExampleDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -384,7 +384,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
             }
         });
 
-        fundExampleDialog.setButtonColor(Color.parseColor("#43AC43"));
+        fundExampleDialog.setButtonTextColor(Color.parseColor("#43AC43"));
         fundExampleDialog.show();
     }
 

@@ -70,8 +70,8 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.TemplateItemState;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.CollectionUtils;
-import com.melsarix.social.util.ErrorHelper;
-import com.melsarix.social.util.SafeParseUtils;
+import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.util.MoneyUtils;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -372,8 +372,8 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
     @Override
     public void loadRejectInfo() {
         reviewView.showLoadingView();
-        subscriptions.a(ApiManager.getInstance().getApiService().getRejectProjectInfo(uuid)
-                .c(new Func1<AppResponse<ProjectInfoWhenReject>, ProjectInfoWhenReject>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().getRejectedProjectInfo(uuid)
+                .map(new Func1<AppResponse<ProjectInfoWhenReject>, ProjectInfoWhenReject>() {
                     @Override
                     public ProjectInfoWhenReject call(AppResponse<ProjectInfoWhenReject> loginBeanAppResponse) {
                         // TextUtils.isEmpty treats both null and "" as empty, so either value
@@ -385,16 +385,16 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends ProjectInfoWhenReject>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectInfoWhenReject>>() {
                     @Override
                     public Observable<? extends ProjectInfoWhenReject> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Subscriber<ProjectInfoWhenReject>() {
                             @Override
                             public void onCompleted() {
@@ -407,7 +407,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                                 // InteractionView. The loading view is not hidden on this path.
                                 if (reviewView instanceof InteractionView) {
                                     ((InteractionView) reviewView)
-                                            .showError(ErrorHelper.getStatusCode(e));
+                                            .showError(ErrorHandler2.getErrorCode(e));
                                 }
                             }
 
@@ -445,7 +445,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                 ProjectCreateMoneyCard card = (ProjectCreateMoneyCard) baseCard;
                 // The amount text is parsed and multiplied by 100, then sent as a string; for
                 // example, "5000" becomes "500000".
-                post.project_amount = (SafeParseUtils.parseLong(card.content) * 100L) + "";
+                post.project_amount = (MoneyUtils.stringToLong(card.content) * 100L) + "";
             } else if (baseCard.cardId == 2002) {   //项目标题
                 ProjectCreateTitleCard card = (ProjectCreateTitleCard) baseCard;
                 post.project_title = card.content;
@@ -690,8 +690,8 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
         reviewView.showProgressDialog();
         // buildRejectPost is evaluated as an argument before the request is created, so it reads
         // the adapters on the calling thread at the moment submitReview runs.
-        subscriptions.a(ApiManager.getInstance().getApiService().submitRejectProject(uuid, buildRejectPost())
-                .c(new Func1<AppResponse<String>, String>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().updatePublishRejected(uuid, buildRejectPost())
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> loginBeanAppResponse) {
                         if (TextUtils.isEmpty(loginBeanAppResponse.error)) {
@@ -701,17 +701,17 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends String>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
                     @Override
                     public Observable<? extends String> call(Throwable throwable) {
 
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new Subscriber<String>() {
                             @Override
                             public void onCompleted() {
@@ -771,8 +771,8 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
             // is not reached from here.
             return;
         }
-        subscriptions.a(ApiManager.getInstance().getApiService().getMedicalCostsState(medicalCostsStatePost)
-                .c(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
+        subscriptions.add(ApiManager.getInstance().getApiService().submitMedicalCosts(medicalCostsStatePost)
+                .map(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
                     @Override
                     public MedicalCostsStateBean call(AppResponse<MedicalCostsStateBean> response) {
                         if (TextUtils.isEmpty(response.error)) {
@@ -782,16 +782,16 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                         }
                     }
                 })
-                .d(new Func1<Throwable, Observable<? extends MedicalCostsStateBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends MedicalCostsStateBean>>() {
                     @Override
                     public Observable<? extends MedicalCostsStateBean> call(Throwable throwable) {
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<MedicalCostsStateBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MedicalCostsStateBean>() {
                     @Override
                     public void onError(Throwable e) {
 

@@ -25,7 +25,7 @@ import com.melsarix.social.bean.card.project.DialogPhotoCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.EdgeSpaceDecoration;
 import com.melsarix.social.ui.view.CardItemAnimator;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class CardDialogFragment extends BottomSheetDialogFragment {
             list.setHasFixedSize(true);
             list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // Ten dp of spacing on both edges, converted to pixels for this screen.
-            list.addItemDecoration(new EdgeSpaceDecoration(DensityUtils2.dp2px(getContext(), 10), DensityUtils2.dp2px(getContext(), 10), 1));
+            list.addItemDecoration(new EdgeSpaceDecoration(DisplayUtils.dp2px(getContext(), 10), DisplayUtils.dp2px(getContext(), 10), 1));
             list.setItemAnimator(new CardItemAnimator());
             list.setAdapter(cardAdapter);
 

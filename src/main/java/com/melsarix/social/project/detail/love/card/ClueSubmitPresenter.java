@@ -23,8 +23,8 @@ import com.melsarix.social.engine.ProjectHelpers;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.guide.GuideActivity;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.CacheStore;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.SharedPrefsUtil;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -63,7 +63,7 @@ public class ClueSubmitPresenter extends BaseInteraction implements ClueView {
                         // Every error, including the ErrorCodeException above, is handed to
                         // ErrorHelper.toErrorObservable, and what that returns takes the place of
                         // the failed stream.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -97,12 +97,12 @@ public class ClueSubmitPresenter extends BaseInteraction implements ClueView {
         view.showEmptyState();
         // The cached intention overrides clue_purpose only when it is a String; any other value,
         // or none, leaves the field as the caller set it.
-        Object obj = CacheStore.get("intention", null);
+        Object obj = SharedPrefsUtil.getShared("intention", null);
         if (obj instanceof String) {
             bean.clue_purpose = (String) obj;
         }
         // Falls back to GuideActivity.variant when no A/B version is cached.
-        bean.abversion = (String) CacheStore.get("intention_ab_version", GuideActivity.variant);
+        bean.abversion = (String) SharedPrefsUtil.getShared("intention_ab_version", GuideActivity.variant);
         bean.registration_id = JPushInterface.getRegistrationID(context);
 
         // purpose_push_source is set only when the secondary text exists. The primary text is
@@ -149,7 +149,7 @@ public class ClueSubmitPresenter extends BaseInteraction implements ClueView {
                     void onSubmitted(String entity) {
                         // The submit time is stored in milliseconds only after the server has
                         // accepted the clue.
-                        CacheStore.put("last_submit_clue_time", System.currentTimeMillis());
+                        SharedPrefsUtil.putShared("last_submit_clue_time", System.currentTimeMillis());
                         view.showEmptyState();
                     }
                 })

@@ -43,7 +43,7 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.HomeProjectProgress;
 import com.melsarix.social.util.AbTestUtil;
-import com.melsarix.social.util.CueHelper;
+import com.melsarix.social.util.AppConfigUtil;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.ToastUtils;
@@ -147,7 +147,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
         } else {
             // 未登录时记下状态，回到页面且已登录后继续发起流程
             loginPending = true;
-            String url = CueHelper.formatCueText(cuePoolPost.phone, cuePoolPost.disease);
+            String url = AppConfigUtil.buildCustomerServiceUrl(cuePoolPost.phone, cuePoolPost.disease);
             if (!TextUtils.isEmpty(url)) {
                 PageRouter.openUrlString(this, url);
             } else {
@@ -177,7 +177,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
      */
     private void reportClue(CuePoolPost cuePoolPost) {
         if (cuePoolPost != null) {
-            final ReportCluesBean reportCluesBean = new ReportCluesBean(WalleChannelReader.a(this, "qsc"),
+            final ReportCluesBean reportCluesBean = new ReportCluesBean(WalleChannelReader.getChannel(this, "qsc"),
             cuePoolPost.phone,"", ProjectHelper.AuthHeaders.getDeviceId());
             if (presenter != null) {
                 presenter.reportClues(reportCluesBean);
@@ -223,7 +223,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
     private void showCuePoolDialog() {
         if (cuePoolDialog == null) {
             cuePoolDialog = new FundraisingDialog(this,FundraisingDialog.EntrySource.CASE);
-            cuePoolDialog.setTopBgUrl(CueHelper.getTopBgUrl());
+            cuePoolDialog.setTopBgUrl(AppConfigUtil.getCluePopupImg());
             cuePoolDialog.setListener(new FundraisingDialog.SubmitListener() {
                 @Override
                 public void onSubmit(CuePoolPost post) {
@@ -234,9 +234,9 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
         if (!cuePoolDialog.isShowing()) {
             cuePoolDialog.show();
             // 独立筹曝光统计
-            if ("E".equalsIgnoreCase(CueHelper.channelCode)) {
+            if ("E".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                 StatisticsManager.getInstance().trackFileEvent("APP_WA__Iraise_Pop", "APP_WA_ProjectExdetail", "PopupTrack");
-            } else if ("F".equalsIgnoreCase(CueHelper.channelCode)) {
+            } else if ("F".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                 StatisticsManager.getInstance().trackFileEvent("APP_WA__Iraise_Pop_1", "APP_WA_ProjectExdetail", "PopupTrack");
             }
         }
@@ -373,7 +373,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
             return;
         }
         if (!FileUriHelper.isValid(this)) {
-            Glide.with(this).load(bean.user.avatarThumb).apply(new RequestOptions().b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default)).into(ivAvatar);
+            Glide.with(this).load(bean.user.avatarThumb).apply(new RequestOptions().placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default)).into(ivAvatar);
         }
 
         // From here on bean.user is dereferenced with no null check.

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsarix.library.photopick.util.PhotoPickHelper;
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ImageAdapter extends BaseAdapter {
             // LinearLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth(context);
-            screenWidth -= DensityUtil.dip2px(37);
+            screenWidth -= DisplayUtils.dp2px(37);
             // Integer division by four: on a 1080px screen at density 3, 37dp is 111px, leaving
             // 969px, so the height is 242px.
             params.height = (int) (screenWidth / 4);

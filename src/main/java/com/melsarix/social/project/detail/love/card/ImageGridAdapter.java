@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsarix.library.photopick.fileuri.FileUriUtils;
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ScreenSize;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ImageGridAdapter extends BaseAdapter {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // Four square-ish cells share the screen width minus 37dp. For example, a 1080px
             // screen at 3x density gives (1080-111)/4 = 242px.
-            layoutParams.height = (ScreenSize.getScreenWidth(context)-DensityUtils2.dp2px(37))/4;
+            layoutParams.height = (ScreenSize.getScreenWidth(context)-DisplayUtils.dp2px(37))/4;
             imageView.setLayoutParams(layoutParams);
             // When images are blocked, the load is skipped and the cell keeps whatever the layout
             // shows.

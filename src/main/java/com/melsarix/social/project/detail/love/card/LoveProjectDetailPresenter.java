@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.solnedex.base.dialog.CustomDialog;
+import app.project.dialog.CustomDialog;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.AdvertisingBean;
@@ -91,7 +91,7 @@ import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
-import com.melsarix.social.router.uri.UriConstants;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.service.trend2.TrendCallback;
 import com.melsarix.social.service.trend2.TrendPresenter;
 import com.melsarix.social.service.trend2.TrendView;
@@ -122,15 +122,14 @@ import com.melsarix.social.ui.view.ad.bean.PopuAdInfoBean;
 import com.melsarix.social.ui.view.ad.bean.PopuRequestBean;
 import com.melsarix.social.ui.view.ad.dialog.AdType;
 import com.melsarix.social.util.BitmapUtil;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DebugLog;
-import com.melsarix.social.util.DensityUtil;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.DisplayUtils;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.JsonHelper;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.UrlUtil;
-import com.melsarix.social.widget.lvmaomao.toast.TipToast;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -209,7 +208,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
         publicityFirstCards = new ArrayList<>();
         trendCards = new ArrayList<>();
         trendFirstCards = new ArrayList<>();
-        dividerCard = new DividerCard(DensityUtil.dp2px(14), 0, 0,
+        dividerCard = new DividerCard(DisplayUtils.dp2px(14), 0, 0,
                 context.getResources().getColor(R.color.common_big_divider));
         dividerCard.sort = 150;
         dividerCard.cardId = 150;
@@ -302,7 +301,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     }
 
     private void loadProjectDetail() {
-        compositeSubscription.add(projectApi.getLoveProjectDetail(projectUuid)
+        compositeSubscription.add(projectApi.getLoveTextNew(projectUuid)
                 .map(new Func1<AppResponse<ProjectLoveNewBean>, ProjectLoveBean>() {
                     @Override
                     public ProjectLoveBean call(AppResponse<ProjectLoveNewBean> response) {
@@ -312,7 +311,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                         return convertProject(response.data);
                     }
                 })
-                .onErrorResumeNext(throwable -> ErrorHelper.handleError(throwable))
+                .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -340,7 +339,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLoadResult(false, ErrorHelper.getErrorCode(e));
+                        view.showLoadResult(false, ErrorHandler2.getErrorCode(e));
                     }
 
                     @Override
@@ -457,7 +456,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     }
 
     private Observable<NoticeTextCardBean> loadNoticeText() {
-        return projectApi.getNoticeText(projectUuid).map(response -> {
+        return projectApi.getExtraNotice(projectUuid).map(response -> {
             DebugLog.logInfo("");
             if (!response.isSuccess()) {
                 DebugLog.logInfo("");
@@ -465,13 +464,13 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             }
             DebugLog.logInfo("------>>>\u805a\u5408\uff1aloadNewLoveProjectDetail\u2014\u2014\u6210\u529f");
             return (NoticeTextCardBean) response.data;
-        }).onErrorResumeNext(throwable -> ErrorHelper.handleError(throwable))
+        }).onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<PopuAdInfoBean> loadPopuAd() {
-        return projectApi.getPopuAdInfo(new PopuRequestBean(projectUuid)).map(response -> {
+        return projectApi.getPopupAd(new PopuRequestBean(projectUuid)).map(response -> {
             DebugLog.logInfo("");
             if (!response.isSuccess()) {
                 DebugLog.logInfo("");
@@ -479,7 +478,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             }
             DebugLog.logInfo("------>>>\u805a\u5408\uff1aloadPopuAdInfo\u2014\u2014\u6210\u529f");
             return (PopuAdInfoBean) response.data;
-        }).onErrorResumeNext(throwable -> ErrorHelper.handleError(throwable))
+        }).onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
     }
@@ -560,7 +559,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
 
     private void loadVerify() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        compositeSubscription.add(apiService.getProjectVerify(projectUuid)
+        compositeSubscription.add(apiService.getNewVerify(projectUuid)
                 .map(new Func1<AppResponse<ProjectVerifyNewBean>, AppResponse<ProjectVerifyNewBean>>() {
                     @Override
                     public AppResponse<ProjectVerifyNewBean> call(AppResponse<ProjectVerifyNewBean> response) {
@@ -573,7 +572,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                 .onErrorResumeNext(new Func1<Throwable, Observable<AppResponse<ProjectVerifyNewBean>>>() {
                     @Override
                     public Observable<AppResponse<ProjectVerifyNewBean>> call(Throwable e) {
-                        return ErrorHelper.handleError(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -647,7 +646,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
         if (isLoveProject && bean.active != -1 && verifyBean != null) {
             if (verifyBean.verifyItem != null && !verifyBean.verifyItem.isEmpty()) {
                 verifyAllCard.list.addAll(verifyBean.verifyItem);
-                DividerCard card = new DividerCard(1, DensityUtil.dp2px(14), DensityUtil.dp2px(14),
+                DividerCard card = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14),
                         context.getResources().getColor(R.color.common_divider));
                 card.sort = 5111;
                 verifyAllCard.list.add(card);
@@ -701,7 +700,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             verifyAllCard.list.add(card);
         }
         if (verifyAllCard.list.size() > size) {
-            DividerCard card = new DividerCard(1, DensityUtil.dp2px(14), DensityUtil.dp2px(14),
+            DividerCard card = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14),
                     context.getResources().getColor(R.color.common_divider));
             card.sort = 5121;
             verifyAllCard.list.add(card);
@@ -1099,7 +1098,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             moneyCard.des3 = formatCost(bean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.drugCost);
             moneyCard.des4 = formatCost(bean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.nursecCost);
             verifyAllCard.list.add(moneyCard);
-            DividerCard dividerCard = new DividerCard(1, DensityUtil.dp2px(14), DensityUtil.dp2px(14),
+            DividerCard dividerCard = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14),
                     this.context.getResources().getColor(R.color.common_divider));
             dividerCard.sort = 5111;
             verifyAllCard.list.add(dividerCard);
@@ -1209,7 +1208,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                 moneyCard.des4 = formatCost(bean.propertySupplement.propertyPlus.extra.raise_fund_use.nursecCost);
             }
             verifyAllCard.list.add(moneyCard);
-            DividerCard dividerCard = new DividerCard(1, DensityUtil.dp2px(14), DensityUtil.dp2px(14),
+            DividerCard dividerCard = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14),
                     this.context.getResources().getColor(R.color.common_divider));
             dividerCard.sort = 5111;
             verifyAllCard.list.add(dividerCard);
@@ -1320,7 +1319,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             @Override
             public void onNext(ProjectFavoriteStateBean bean) {
                 if (isLoveProject && projectLove.active != -1 && bean.isHome) {
-                    DividerCard card = new DividerCard(DensityUtil.dp2px(7), 0, 0,
+                    DividerCard card = new DividerCard(DisplayUtils.dp2px(7), 0, 0,
                             context.getResources().getColor(R.color.common_big_divider));
                     card.sort = 99;
                     view.addCard(card);
@@ -1344,7 +1343,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             view.showToast("uuid not exist");
         } else if (projectState == 512) {
             AppApiService apiService = ApiManager.getInstance().getApiService();
-            compositeSubscription.add(apiService.getProjectPublicity(projectUuid)
+            compositeSubscription.add(apiService.getFundsPublicityFeed(projectUuid)
                     .map(new Func1<AppResponse<List<TrendBean>>, List<TrendBean>>() {
                         @Override
                         public List<TrendBean> call(AppResponse<List<TrendBean>> response) {
@@ -1357,7 +1356,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                     .onErrorResumeNext(new Func1<Throwable, Observable<List<TrendBean>>>() {
                         @Override
                         public Observable<List<TrendBean>> call(Throwable e) {
-                            return ErrorHelper.handleError(e);
+                            return ErrorHandler2.networkError(e);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -1389,7 +1388,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
 
                         @Override
                         public void onError(Throwable e) {
-                            DebugLog.logError("onLoadPublicityFailed :" + ErrorHelper.getErrorCode(e));
+                            DebugLog.logError("onLoadPublicityFailed :" + ErrorHandler2.getErrorCode(e));
                         }
 
                         @Override
@@ -1643,7 +1642,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void onDeleteCommentFailed(String error) {
         view.hideProgress();
-        TipToast.show(getContext(), error);
+        ToastUtil.showShortInContext(getContext(), error);
     }
 
     @Override
@@ -1712,7 +1711,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void onFollowFailed(String error) {
         view.hideProgress();
-        TipToast.show(getContext(), error);
+        ToastUtil.showShortInContext(getContext(), error);
     }
 
     @Override
@@ -1724,7 +1723,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void onUnfollowFailed(String error) {
         view.hideProgress();
-        TipToast.show(getContext(), error);
+        ToastUtil.showShortInContext(getContext(), error);
     }
 
     @Override
@@ -2000,7 +1999,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
 
     @Override
     public void openProjectPage() {
-        Uri uri = UriConstants.PROJECT_MANAGE.buildUpon().appendPath(projectLove.template).appendPath(projectLove.uuid)
+        Uri uri = ApiUrls.Page.projectManageUrl.buildUpon().appendPath(projectLove.template).appendPath(projectLove.uuid)
                 .appendQueryParameter("from", "detail").appendQueryParameter("user_uuid", projectLove.user.uuid).build();
         UriRouter.open(context, uri);
     }
@@ -2058,7 +2057,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void loadRelationChain() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        compositeSubscription.add(apiService.getRelationChain(projectUuid, getUserUuid())
+        compositeSubscription.add(apiService.getProjectRelationChain(projectUuid, getUserUuid())
                 .map(new Func1<AppResponse<ProjectRelationChainBean>, ProjectRelationChainBean>() {
                     @Override
                     public ProjectRelationChainBean call(AppResponse<ProjectRelationChainBean> response) {
@@ -2071,7 +2070,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                 .onErrorResumeNext(new Func1<Throwable, Observable<ProjectRelationChainBean>>() {
                     @Override
                     public Observable<ProjectRelationChainBean> call(Throwable e) {
-                        return ErrorHelper.handleError(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -2164,11 +2163,11 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void openVerify() {
         if (projectLove.categoryId == 3349) {
-            UriRouter.open(context, UriConstants.PROJECT_DETAIL.buildUpon().appendPath(projectUuid).appendPath("verify")
+            UriRouter.open(context, ApiUrls.Pages.PROJECT.buildUpon().appendPath(projectUuid).appendPath("verify")
                     .appendPath("aided").appendQueryParameter("category_id", String.valueOf(projectLove.categoryId))
                     .appendQueryParameter("verify_state", "0").build());
         } else {
-            UriRouter.open(context, UriConstants.PROJECT_DETAIL.buildUpon().appendPath(projectUuid).appendPath("verify")
+            UriRouter.open(context, ApiUrls.Pages.PROJECT.buildUpon().appendPath(projectUuid).appendPath("verify")
                     .appendPath("payee").appendQueryParameter("category_id", String.valueOf(projectLove.categoryId))
                     .appendQueryParameter("verify_state", "0").build());
         }
@@ -2180,7 +2179,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             return;
         }
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        compositeSubscription.add(apiService.report(new HomeReportPostBean(projectUuid, reason))
+        compositeSubscription.add(apiService.reportHomeProject(new HomeReportPostBean(projectUuid, reason))
                 .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> response) {
@@ -2193,7 +2192,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                 .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
                     public Observable<String> call(Throwable e) {
-                        return ErrorHelper.handleError(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -2248,23 +2247,23 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     }
 
     private Observable<ProjectShareStateBean> loadShareState(String uuid) {
-        return ApiManager.getInstance().getApiService().getShareState(uuid).map(response -> {
+        return ApiManager.getInstance().getApiService().getProjectShareState(uuid).map(response -> {
             if (!TextUtils.isEmpty(response.error)) {
                 throw new ApiException(response.error, response.code);
             }
             return (ProjectShareStateBean) response.data;
-        }).onErrorResumeNext(throwable -> ErrorHelper.handleError(throwable))
+        }).onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
     }
 
     private Observable<TasksBean> loadTasks(String uuid) {
-        return ApiManager.getInstance().getApiService().getTasks(uuid).map(response -> {
+        return ApiManager.getInstance().getApiService().getProjectTasks(uuid).map(response -> {
             if (!TextUtils.isEmpty(response.error)) {
                 throw new ApiException(response.error, response.code);
             }
             return (TasksBean) response.data;
-        }).onErrorResumeNext(throwable -> ErrorHelper.handleError(throwable))
+        }).onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
     }
@@ -2326,7 +2325,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
 
     @Override
     public void openSupporters() {
-        Uri uri = UriConstants.PROJECT_SUPPORTERS.buildUpon().appendQueryParameter("uuid", projectUuid).build();
+        Uri uri = ApiUrls.PROJECT_SUPPORTERS.buildUpon().appendQueryParameter("uuid", projectUuid).build();
         UriRouter.open(context, uri);
     }
 
@@ -2351,8 +2350,8 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             return;
         }
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        compositeSubscription.add(apiService.getAdvertising(uuid, "detail")
-                .zipWith(apiService.getWords(wordsKey), new Func2<AppResponse<AdvertisingBean>, AppResponse<WordsBean>, AdvertisingCard>() {
+        compositeSubscription.add(apiService.getProjectSubsidy(uuid, "detail")
+                .zipWith(apiService.getWeiaiWords(wordsKey), new Func2<AppResponse<AdvertisingBean>, AppResponse<WordsBean>, AdvertisingCard>() {
                     @Override
                     public AdvertisingCard call(AppResponse<AdvertisingBean> response, AppResponse<WordsBean> wordsResponse) {
                         if (!TextUtils.isEmpty(response.error)) {
@@ -2381,7 +2380,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                 .onErrorResumeNext(new Func1<Throwable, Observable<AdvertisingCard>>() {
                     @Override
                     public Observable<AdvertisingCard> call(Throwable e) {
-                        return ErrorHelper.handleError(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -2466,7 +2465,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
         post.uuidList.add("");
         post.uuidList.add("");
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        compositeSubscription.add(apiService.getAgreements(post)
+        compositeSubscription.add(apiService.postAgreementWordList(post)
                 .map(new Func1<AppResponse<AgreementsBean>, AgreementsBean>() {
                     @Override
                     public AgreementsBean call(AppResponse<AgreementsBean> response) {
@@ -2479,7 +2478,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                 .onErrorResumeNext(new Func1<Throwable, Observable<AgreementsBean>>() {
                     @Override
                     public Observable<AgreementsBean> call(Throwable e) {
-                        return ErrorHelper.handleError(e);
+                        return ErrorHandler2.networkError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -2555,7 +2554,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             UserBean user = Application.getInstance().getUser();
             int count = 0;
             if (user != null) {
-                count = CacheStore.getInt(user.getCatchFileNameByUser(), context, key, 0);
+                count = SharedPrefsUtil.getInt(user.getCatchFileNameByUser(), context, key, 0);
             }
             count++;
             if (adTracker == null) {

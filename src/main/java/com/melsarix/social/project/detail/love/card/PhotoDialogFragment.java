@@ -45,7 +45,7 @@ public class PhotoDialogFragment extends BottomSheetDialogFragment {
     private void initList() {
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        list.addItemDecoration(new EdgeSpaceDecoration(DisplayUtils.dpToPx(getContext(), 10), DisplayUtils.dpToPx(getContext(), 10), LinearLayoutManager.VERTICAL));
+        list.addItemDecoration(new EdgeSpaceDecoration(DisplayUtils.dp2px(getContext(), 10), DisplayUtils.dp2px(getContext(), 10), LinearLayoutManager.VERTICAL));
         list.setItemAnimator(new CardItemAnimator());
         list.setAdapter(adapter);
         // Empty or null URLs are skipped, so no blank cards appear.

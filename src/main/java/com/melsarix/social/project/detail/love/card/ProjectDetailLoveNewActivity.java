@@ -44,7 +44,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.task.dialog.TaskDialogManager;
-import lib.ui.core.base.util.DisplayUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,7 +101,7 @@ import com.melsarix.social.util.TextHelper;
 import com.melsarix.social.util.TimerUtil;
 import com.melsarix.social.util.progress.ClipboardUtil;
 import com.melsarix.social.util.progress.ProjectShareHelper;
-import com.melsarix.social.widget.toast.base.ToastUtil;
+import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.lorbebex.library.design.DdToolBarView;
 import com.lorbebex.library.design.DdToolbar;
@@ -1625,7 +1625,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         if (recyclerView == null) {
             return;
         }
-        recyclerView.completeLoadMore();
+        recyclerView.stopLoading();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.ui.dialog.center.CenterDialog;
+import app.project.dialog.CustomDialog;
 
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
@@ -83,7 +83,7 @@ import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.common.PageIdMapper;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.ApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
@@ -126,20 +126,20 @@ import com.melsarix.social.ui.view.ad.bean.PopuRequestBean;
 import com.melsarix.social.ui.view.ad.AdKeyBuilder;
 import com.melsarix.social.ui.view.ad.DonationCacheWriter;
 import com.melsarix.social.ui.view.dialog.donation.DialogType;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.GsonHelper;
 import com.melsarix.social.util.ImageSaver;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PreferenceHelper;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.widget.toast.tip.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import io.realm.Realm;
 
-import j.l;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * request succeeds and is returned by getProjectBean.
      */
     private ProjectTaskHolder taskHolder;
-    private ApiService apiService;
+    private QschouApiService apiService;
     private UserBean selfUser;
 
     /**
@@ -424,7 +424,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
         publicityFirstCards = new ArrayList<>();
         trendsCards = new ArrayList<>();
         trendFirstCards = new ArrayList<>();
-        dividerCard = new DividerCard(DensityUtils2.dp2px(14),
+        dividerCard = new DividerCard(DisplayUtils.dp2px(14),
                 0, 0,
                 context.getResources().getColor(R.color.common_big_divider));
         // The sort value 150 places the divider among the cards, and the same value is used as its
@@ -477,8 +477,8 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
                 })
                 .onErrorResumeNext(ErrorHandler2::networkError)
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -486,7 +486,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * loadNoticeTextCard.
      */
     private Observable<PopuAdInfoBean> loadPopupAdInfo() {
-        return apiService.getPopuAdInfo(new PopuRequestBean(projectUuid))
+        return apiService.getPopupAd(new PopuRequestBean(projectUuid))
                 .map(r -> {
                     Logger.d("------>>>聚合：loadPopuAdInfo——接口返回");
                     if (r.isSuccess()) {
@@ -498,8 +498,8 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
                 })
                 .onErrorResumeNext(ErrorHandler2::networkError)
-                .b(Schedulers.io())
-                .c(Schedulers.io());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -548,12 +548,12 @@ public class ProjectDetailLovePresenter extends BasePresenter
      */
     private void loadOwnerData() {
         subscriptions.add(buildOwnerDetailObservable()
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<ProjectOwnerDetailInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectOwnerDetailInfoBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -568,7 +568,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(ProjectOwnerDetailInfoBean projectOwnerDetailInfoBean) {
+                    public void onNext(ProjectOwnerDetailInfoBean projectOwnerDetailInfoBean) {
                         if (projectOwnerDetailInfoBean != null) {
                             popupAdInfo = projectOwnerDetailInfoBean.popuAdInfoBean;
                             noticeTextCard = projectOwnerDetailInfoBean.textCardBean;
@@ -601,7 +601,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
                 })
                 .onErrorResumeNext(ErrorHandler2::networkError)
-                .b(Schedulers.io()).c(Schedulers.io());
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -610,7 +610,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      */
     private Observable<ProjectOwnerDetailInfoBean> buildOwnerDetailObservable() {
 
-        return Observable.a(loadNoticeTextCard(), loadPopupAdInfo(), new Func2<NoticeTextCardBean, PopuAdInfoBean, ProjectOwnerDetailInfoBean>() {
+        return Observable.zip(loadNoticeTextCard(), loadPopupAdInfo(), new Func2<NoticeTextCardBean, PopuAdInfoBean, ProjectOwnerDetailInfoBean>() {
             @Override
             public ProjectOwnerDetailInfoBean call(NoticeTextCardBean textCardBean, PopuAdInfoBean popuAdInfoBean) {
                 ProjectOwnerDetailInfoBean bean = new ProjectOwnerDetailInfoBean();
@@ -681,7 +681,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
                 })
                 .onErrorResumeNext(ErrorHandler2::networkError)
-                .b(Schedulers.io()).c(Schedulers.io());
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -773,7 +773,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
         agreementsPost.uuidList.add("cb11a674-fc77-11e9-8c82-7cd30ac4");
         agreementsPost.uuidList.add("cb183495-fc77-11e9-8c82-7cd30ac4");
 
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.getAgreements(agreementsPost)
                 .map(new Func1<AppResponse<AgreementsBean>, AgreementsBean>() {
                     @Override
@@ -791,11 +791,11 @@ public class ProjectDetailLovePresenter extends BasePresenter
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<AgreementsBean>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AgreementsBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -804,7 +804,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(AgreementsBean agreementsBean) {
+                    public void onNext(AgreementsBean agreementsBean) {
                         if (agreementsBean != null) {
                             // Each FundItem is cached even when the fields it needs are absent, in
                             // which case its name and value stay unset.
@@ -851,9 +851,9 @@ public class ProjectDetailLovePresenter extends BasePresenter
      */
     private void loadFavoriteState() {
         subscriptions.add(favoritePresenter.getFavoriteState()
-                .a(new l<ProjectFavoriteStateBean>() {
+                .subscribe(new Subscriber<ProjectFavoriteStateBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -861,12 +861,12 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(ProjectFavoriteStateBean projectFavoriteStateBean) {
+                    public void onNext(ProjectFavoriteStateBean projectFavoriteStateBean) {
                         Log.e("ProjectDetailLoveNewPre", "loadFavoriteState  == onNext");
                         if (isSickProject
                                 && loveBean.active != -1 /*已删除的项目不显示*/
                                 && projectFavoriteStateBean.isHome) {
-                            BaseCard space = new DividerCard(DensityUtils2.dp2px(7),
+                            BaseCard space = new DividerCard(DisplayUtils.dp2px(7),
                                     0, 0,
                                     context.getResources().getColor(R.color.common_big_divider));
                             // The sort value 99 places the spacer just before the report card.
@@ -893,7 +893,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * cards created later use verifyState.
      */
     private void loadVerifyInfo() {
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.getNewVerify(projectUuid).map(new Func1<AppResponse<ProjectVerifyNewBean>, AppResponse<ProjectVerifyNewBean>>() {
             @Override
             public AppResponse<ProjectVerifyNewBean> call(AppResponse<ProjectVerifyNewBean> verifyBeanAppResponse) {
@@ -908,11 +908,11 @@ public class ProjectDetailLovePresenter extends BasePresenter
             public Observable<AppResponse<ProjectVerifyNewBean>> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<AppResponse<ProjectVerifyNewBean>>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse<ProjectVerifyNewBean>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -921,7 +921,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(AppResponse<ProjectVerifyNewBean> nowProjectVerifyBeanAppResponse) {
+                    public void onNext(AppResponse<ProjectVerifyNewBean> nowProjectVerifyBeanAppResponse) {
                         // data is read without a null check, so a successful response must carry a
                         // body.
                         verifyState = nowProjectVerifyBeanAppResponse.data.verifyState;
@@ -940,7 +940,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      */
     private void loadProjectDetail() {
 
-        subscriptions.add(apiService.getLoveDetail(projectUuid)
+        subscriptions.add(apiService.getLoveProjectNew(projectUuid)
                 .map(new Func1<AppResponse<ProjectLoveNewBean>, ProjectLoveBean>() {
                     @Override
                     public ProjectLoveBean call(AppResponse<ProjectLoveNewBean> projectLoveNewBeanAppResponse) {
@@ -952,11 +952,11 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
                 })
                 .onErrorResumeNext(throwable -> ErrorHandler2.networkError(throwable))
-                .b(Schedulers.io()).c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<ProjectLoveBean>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectLoveBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -966,7 +966,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(ProjectLoveBean projectLoveBean) {
+                    public void onNext(ProjectLoveBean projectLoveBean) {
                         // A null body means a successful call without data. Praise is set to false
                         // with status 200 and nothing is built.
                         if (projectLoveBean == null) {
@@ -1031,7 +1031,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      */
     public void loadPublicity() {
         if (!TextUtils.isEmpty(projectUuid)) {
-            ApiService apiService = ApiClient.getDefault().getMainService();
+            QschouApiService apiService = ApiClient.getDefault().getMainService();
             subscriptions.add(apiService.getPublicityFunds(projectUuid).map(new Func1<AppResponse<List<TrendBean>>, List<TrendBean>>() {
                 @Override
                 public List<TrendBean> call(AppResponse<List<TrendBean>> listAppResponse) {
@@ -1047,10 +1047,10 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     return ErrorHandler2.networkError(throwable);
                 }
             })
-                    .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                    .a(new l<List<TrendBean>>() {
+                    .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<List<TrendBean>>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
@@ -1061,7 +1061,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                         }
 
                         @Override
-                        public void a(List<TrendBean> trendBeans) {
+                        public void onNext(List<TrendBean> trendBeans) {
                             if (trendBeans == null) {
                                 return;
                             }
@@ -1119,7 +1119,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
         }
         if ("cross".equalsIgnoreCase(template)) {
             //跳转链接
-            RouterUtils.openUrlString(context, "https://m2.crowdfund.example/project/back/commonweal_v7.html?projuuid="
+            PageRouter.openUriString(context, "https://m2.crowdfund.example/project/back/commonweal_v7.html?projuuid="
                     + projectUuid);
             return;
         }
@@ -1182,7 +1182,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      */
     @Override
     public void showEmptyView() {
-        final CenterDialog dialog = new CenterDialog(context);
+        final CustomDialog dialog = new CustomDialog(context);
         dialog.setSize(0.81f, 0);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -1215,7 +1215,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             }
         });
 
-        dialog.setView(contentView);
+        dialog.setCustomView(contentView);
         dialog.show();
     }
 
@@ -1242,7 +1242,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                 .appendQueryParameter("from", "detail")
                 .appendQueryParameter("user_uuid", loveBean.user.uuid)
                 .build();
-        RouterUtils.openUri(context, uri);
+        PageRouter.openUri(context, uri);
     }
 
     @Override
@@ -1277,7 +1277,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             return;
         }
 
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.reportHomeProject(new HomeReportPostBean(projectUuid, reason)).map(new Func1<AppResponse<String>, String>() {
             @Override
             public String call(AppResponse<String> stringAppResponse) {
@@ -1292,10 +1292,10 @@ public class ProjectDetailLovePresenter extends BasePresenter
             public Observable<String> call(Throwable throwable) {
                 return ErrorHandler2.networkError(throwable);
             }
-        }).b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(new l<String>() {
+        }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -1305,7 +1305,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         commentView.showMessage("举报成功");
                     }
                 }));
@@ -1316,7 +1316,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
         Uri uri = ApiUrls.AD_INFO_URI.buildUpon()
                 .appendQueryParameter("uuid", projectUuid)
                 .build();
-        RouterUtils.openUri(context, uri);
+        PageRouter.openUri(context, uri);
     }
 
     @Override
@@ -1330,7 +1330,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      */
     @Override
     public void refreshCards() {
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.getRelationChain(projectUuid, getSelfUuid())
                 .map(new Func1<AppResponse<ProjectRelationChainBean>, ProjectRelationChainBean>() {
                     @Override
@@ -1348,10 +1348,10 @@ public class ProjectDetailLovePresenter extends BasePresenter
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(new l<ProjectRelationChainBean>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectRelationChainBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -1360,7 +1360,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(ProjectRelationChainBean projectRelationChainBean) {
+                    public void onNext(ProjectRelationChainBean projectRelationChainBean) {
                         if (projectRelationChainBean == null) {
                             return;
                         }
@@ -1485,9 +1485,9 @@ public class ProjectDetailLovePresenter extends BasePresenter
         if (TextUtils.isEmpty(projectId)) {
             return;
         }
-        ApiService apiService = ApiClient.getDefault().getMainService();
+        QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.getSubsidyAdvertising(projectId, "detail")
-                .a(apiService.getDocumentWords(wordsId), new Func2<AppResponse<AdvertisingBean>, AppResponse<WordsBean>, AdvertisingCard>() {
+                .zipWith(apiService.getWords(wordsId), new Func2<AppResponse<AdvertisingBean>, AppResponse<WordsBean>, AdvertisingCard>() {
                     @Override
                     public AdvertisingCard call(AppResponse<AdvertisingBean> adResponse, AppResponse<WordsBean> wordResponse) {
 
@@ -1528,11 +1528,11 @@ public class ProjectDetailLovePresenter extends BasePresenter
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io()).c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new l<AdvertisingCard>() {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AdvertisingCard>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -1542,7 +1542,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(AdvertisingCard advertisingCard) {
+                    public void onNext(AdvertisingCard advertisingCard) {
                         if (headerCard != null && advertisingCard != null) {
                             headerCard.desc = advertisingCard.desc;
                             headerCard.rules = advertisingCard.rules;
@@ -1637,11 +1637,11 @@ public class ProjectDetailLovePresenter extends BasePresenter
     @Override
     public void openVerify() {
         if (loveBean.categoryId == 3349) {
-            RouterUtils.openUri(context, ApiUrls.PROJECT_URI.buildUpon().appendPath(projectUuid).appendPath("verify")
+            PageRouter.openUri(context, ApiUrls.PROJECT_URI.buildUpon().appendPath(projectUuid).appendPath("verify")
                     .appendPath("aided").appendQueryParameter("category_id", String.valueOf(loveBean.categoryId))
                     .appendQueryParameter("verify_state", "0").build());
         } else {
-            RouterUtils.openUri(context, ApiUrls.PROJECT_URI.buildUpon().appendPath(projectUuid).appendPath("verify")
+            PageRouter.openUri(context, ApiUrls.PROJECT_URI.buildUpon().appendPath(projectUuid).appendPath("verify")
                     .appendPath("payee").appendQueryParameter("category_id", String.valueOf(loveBean.categoryId))
                     .appendQueryParameter("verify_state", "0").build());
         }
@@ -2198,10 +2198,10 @@ public class ProjectDetailLovePresenter extends BasePresenter
 
         Observable<ProjectTaskHolder> observable = loadTaskHolder(uuid);
 
-        subscriptions.add(observable.a(AndroidSchedulers.mainThread())
-                .a(new l<ProjectTaskHolder>() {
+        subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectTaskHolder>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -2209,7 +2209,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                     }
 
                     @Override
-                    public void a(ProjectTaskHolder taskHolder) {
+                    public void onNext(ProjectTaskHolder taskHolder) {
                         if (taskHolder != null) {
                             ProjectDetailLovePresenter.this.taskHolder = taskHolder;
                             commentView.hideRefresh();
@@ -2221,7 +2221,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     private Observable<ProjectTaskHolder> loadTaskHolder(String uuid) {
 
         Observable<ProjectTaskHolder> observable =
-                Observable.a(loadShareState(uuid), loadTasks(uuid), new Func2<ProjectShareStateBean, TasksBean, ProjectTaskHolder>() {
+                Observable.zip(loadShareState(uuid), loadTasks(uuid), new Func2<ProjectShareStateBean, TasksBean, ProjectTaskHolder>() {
                     @Override
                     public ProjectTaskHolder call(ProjectShareStateBean shareBean, TasksBean tasksBean) {
                         return new ProjectTaskHolder(shareBean, tasksBean);
@@ -2338,7 +2338,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                             .appendQueryParameter("projuuid", projectUuid)
                             .appendQueryParameter("app_version", "6.0.9")
                             .build().toString();
-                    RouterUtils.openUrlString(context, url);
+                    PageRouter.openUriString(context, url);
                     commentView.onComplete();
                 } else {
                     dialog.dismiss();
@@ -2373,7 +2373,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
 
         if (verifyBean.verifyItem != null && !verifyBean.verifyItem.isEmpty()) {
             verifyAllCard.list.addAll(verifyBean.verifyItem);
-            BaseCard divider = new DividerCard(1, DensityUtils2.dp2px(14), DensityUtils2.dp2px(14), context.getResources().getColor(R.color.common_divider));
+            BaseCard divider = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14), context.getResources().getColor(R.color.common_divider));
             divider.sort = 5111;
             verifyAllCard.list.add(divider);
         } else {
@@ -2440,7 +2440,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
         verifyAllCard.list.add(moneyCard);
 
 
-        BaseCard divider = new DividerCard(1, DensityUtils2.dp2px(14), DensityUtils2.dp2px(14), context.getResources().getColor(R.color.common_divider));
+        BaseCard divider = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14), context.getResources().getColor(R.color.common_divider));
         divider.sort = 5111;
         verifyAllCard.list.add(divider);
 
@@ -2569,7 +2569,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
         verifyAllCard.list.add(moneyCard);
 
 
-        BaseCard divider = new DividerCard(1, DensityUtils2.dp2px(14), DensityUtils2.dp2px(14), context.getResources().getColor(R.color.common_divider));
+        BaseCard divider = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14), context.getResources().getColor(R.color.common_divider));
         divider.sort = 5111;
         verifyAllCard.list.add(divider);
 
@@ -3185,7 +3185,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             verifyAllCard.list.add(card);
         }
         if (verifyAllCard.list.size() > fromSize) {
-            BaseCard divider = new DividerCard(1, DensityUtils2.dp2px(14), DensityUtils2.dp2px(14), context.getResources().getColor(R.color.common_divider));
+            BaseCard divider = new DividerCard(1, DisplayUtils.dp2px(14), DisplayUtils.dp2px(14), context.getResources().getColor(R.color.common_divider));
             divider.sort = 5121;
             verifyAllCard.list.add(divider);
         }

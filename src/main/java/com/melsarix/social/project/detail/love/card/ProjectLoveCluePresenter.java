@@ -51,7 +51,7 @@ public class ProjectLoveCluePresenter extends BasePresenter implements ProjectLo
         // A non-success response is turned into ErrorCodeException. onErrorResumeNext then passes
         // every error, network or server, to ErrorHandler2.
         SubscribeHelper.add(apiService
-                .getProjectLoveNew(pId)
+                .getLoveProjectNew(pId)
                 .map(new Func1<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
                     @Override
                     public ProjectLoveNewBean call(AppResponse<ProjectLoveNewBean> appResponse) {

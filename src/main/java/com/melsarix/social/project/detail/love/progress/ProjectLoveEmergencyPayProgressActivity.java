@@ -28,7 +28,7 @@ import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.project.detail.love.progress.bean.ProjectEmergencyProgressListBean;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class ProjectLoveEmergencyPayProgressActivity extends BaseActivity implem
                     VdsAgent.onClick(this, v);
                     // Request code 1 matches the check in onActivityResult, so an OK result from
                     // the opened page closes this one.
-                    ActivityNavigator.open((Context) ProjectLoveEmergencyPayProgressActivity.this, applyButton.policy, 1);
+                    UriRouter.openUri((Context) ProjectLoveEmergencyPayProgressActivity.this, applyButton.policy, 1);
                 }
             });
         } else {

@@ -11,7 +11,7 @@ import com.melsarix.social.R;
 /**
  * Wheel adapter that shows each WheelBean's name in one TextView row.
  */
-public class WheelTextAdapter extends com.wx.wheelview.a.a_2<WheelBean> {
+public class WheelTextAdapter extends com.wx.wheelview.adapter.BaseWheelAdapter<WheelBean> {
     private Context context;
 
     public WheelTextAdapter(Context context) {
@@ -19,7 +19,7 @@ public class WheelTextAdapter extends com.wx.wheelview.a.a_2<WheelBean> {
     }
 
     @Override
-    protected View a(int position, View convertView, ViewGroup parent) {
+    protected View bindView(int position, View convertView, ViewGroup parent) {
         WheelTextAdapter.ViewHolder holder;
         View view = convertView;
         if (view == null) {
@@ -34,7 +34,7 @@ public class WheelTextAdapter extends com.wx.wheelview.a.a_2<WheelBean> {
             holder = (WheelTextAdapter.ViewHolder) view.getTag();
         }
         // Assumes position is inside the base adapter's list a; otherwise get throws.
-        holder.name.setText(a.get(position).name);
+        holder.name.setText(mList.get(position).name);
         return view;
     }
 

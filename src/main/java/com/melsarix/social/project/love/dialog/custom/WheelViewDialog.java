@@ -115,15 +115,15 @@ public class WheelViewDialog extends BaseEditDialogFragment implements WheelDial
      * Shared style for every wheel; the visible wheel columns follow wheelData.level.
      */
     private void setupWheels() {
-        WheelView.k_2 wheelSetting = new WheelView.k_2();
-        wheelSetting.f = 18;
-        wheelSetting.e = 16;
-        wheelSetting.d = getResources().getColor(R.color.common_green);
-        wheelSetting.c = getResources().getColor(R.color.color666);
-        wheelSetting.b = 0;
-        wheelSetting.a = 0;
-        wheelSetting.h = 1.4f;//行距
-        wheelSetting.g = 0.8f;
+        WheelView.WheelViewStyle wheelSetting = new WheelView.WheelViewStyle();
+        wheelSetting.selectedTextSize = 18;
+        wheelSetting.textSize = 16;
+        wheelSetting.selectedTextColor = getResources().getColor(R.color.common_green);
+        wheelSetting.textColor = getResources().getColor(R.color.color666);
+        wheelSetting.holoBorderColor = 0;
+        wheelSetting.backgroundColor = 0;
+        wheelSetting.selectedTextZoom = 1.4f;//行距
+        wheelSetting.textAlpha = 0.8f;
 
         // Fills in any view that binding left null before the wheels are configured.
         bindWheelViews();
@@ -220,14 +220,14 @@ public class WheelViewDialog extends BaseEditDialogFragment implements WheelDial
         if (data == null || data.isEmpty())
             return;
 
-        idWheelDistrict.a(data);
+        idWheelDistrict.resetDataFromTop(data);
     }
 
     public void setCityData(List<BaseBean> data) {
         if (!isAdded()) return;
         if (data == null || data.isEmpty())
             return;
-        idWheelCity.a(data);
+        idWheelCity.resetDataFromTop(data);
     }
 
     public interface SelectListener {

@@ -34,8 +34,8 @@ class ProjectInfoFragment : MvpFragment<ProjectAlertView, ProjectStatusContract>
     override fun inject(fragmentComponent: FragmentComponent) {
         super.inject(fragmentComponent)
         val module = AlertModule()
-        module.setProject(project)
-        fragmentComponent.createLoveProjectSubComponent(module).inject(this)
+        module.project = project
+        fragmentComponent.createLoveProjectSubComponent(module).injectView(this)
 
     }
 

@@ -27,15 +27,14 @@ import com.melsarix.social.realm.AddressRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.account.address2.AddressListServiceImpl;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
+import io.realm.Realm;
 
-import io.realm.w;
-
-import rx.android.b.a_2;
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class AddressEditPresenterImpl extends AddressListServiceImpl implements AddressEditPresenter {
@@ -61,12 +60,12 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
      * Created in the constructor, so release() only has to guard against it having been used up,
      * not against null.
      */
-    private j editSubscriptions;
+    private SubscriptionList editSubscriptions;
 
     public AddressEditPresenterImpl(Context mContext, AddressEditCallback view) {
         super(mContext);
         this.view = view;
-        this.editSubscriptions = new j();
+        this.editSubscriptions = new SubscriptionList();
     }
 
     /**
@@ -101,11 +100,11 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
     public void updateAddress(String recipient, String phone, boolean checked, String address) {
         AppApiService service = ApiManager.getInstance().getApiService();
         AddressPost post = buildAddressPost(recipient, phone, checked, address);
-        editSubscriptions.a(
+        editSubscriptions.add(
                 service.updateAddress(post, addressId)
-                        .c(new e_2<JsonBase, Boolean>() {
+                        .map(new Func1<JsonBase, Boolean>() {
                             @Override
-                            public Boolean a(JsonBase jsonBase) {
+                            public Boolean call(JsonBase jsonBase) {
                                 // The same error-string rule as the other requests: any non-empty
                                 // error fails the update.
                                 if (!TextUtils.isEmpty(jsonBase.error)) {
@@ -115,30 +114,30 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
                                 return true;
                             }
                         })
-                        .d(new e_2<Throwable, f_2<Boolean>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                             @Override
-                            public f_2<Boolean> a(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable);
+                            public Observable<Boolean> call(Throwable throwable) {
+                                return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
             @Override
-            public void a_(Object result) {
+            public void onNext(Object result) {
                 onSuccess((Boolean) result);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                                // Update, add and delete failures all reach the view through the
                                // same onSaveError method.
                                view.onSaveError(e.getMessage());
             }
 
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
                             
@@ -159,39 +158,39 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
     public void addAddress(String recipient, String phone, boolean checked, String address) {
         AppApiService service = ApiManager.getInstance().getApiService();
         AddressPost post = buildAddressPost(recipient, phone, checked, address);
-        editSubscriptions.a(
+        editSubscriptions.add(
                 service.addAddress(post)
-                        .c(new e_2<JsonBase, JsonBase>() {
+                        .map(new Func1<JsonBase, JsonBase>() {
                             @Override
-                            public JsonBase a(JsonBase jsonBase) {
+                            public JsonBase call(JsonBase jsonBase) {
                                 if (!TextUtils.isEmpty(jsonBase.error)) {
                                     throw new ErrorCodeException(jsonBase.error);
                                 }
                                 return jsonBase;
                             }
                         })
-                        .d(new e_2<Throwable, f_2<JsonBase>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<JsonBase>>() {
                             @Override
-                            public f_2<JsonBase> a(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable);
+                            public Observable<JsonBase> call(Throwable throwable) {
+                                return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
             @Override
-            public void a_(Object result) {
+            public void onNext(Object result) {
                 onSuccess((JsonBase) result);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.onSaveError(e.getMessage());
             }
 
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
                             
@@ -208,39 +207,39 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
     @Override
     public void deleteAddress() {
         AppApiService service = ApiManager.getInstance().getApiService();
-        editSubscriptions.a(
+        editSubscriptions.add(
                 service.deleteAddress(addressId)
-                        .c(new e_2<JsonBase, JsonBase>() {
+                        .map(new Func1<JsonBase, JsonBase>() {
                             @Override
-                            public JsonBase a(JsonBase jsonBase) {
+                            public JsonBase call(JsonBase jsonBase) {
                                 if (!TextUtils.isEmpty(jsonBase.error)) {
                                     throw new ErrorCodeException(jsonBase.error);
                                 }
                                 return jsonBase;
                             }
                         })
-                        .d(new e_2<Throwable, f_2<JsonBase>>() {
+                        .onErrorResumeNext(new Func1<Throwable, Observable<JsonBase>>() {
                             @Override
-                            public f_2<JsonBase> a(Throwable throwable) {
-                                return ErrorHelper.toErrorObservable(throwable);
+                            public Observable<JsonBase> call(Throwable throwable) {
+                                return ErrorHandler2.networkError(throwable);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(a_2.a())
-                        .b(new l() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
             @Override
-            public void a_(Object result) {
+            public void onNext(Object result) {
                 onSuccess((JsonBase) result);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.onSaveError(e.getMessage());
             }
 
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
@@ -268,15 +267,15 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
 
     // Removes the deleted address from the local Realm copy.
     private void deleteLocalAddress() {
-        w realm = null;
+        Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
             // A null result means no local copy exists, and the method does nothing.
             AddressRealm currentAddress = RealmConstants.Address.getAddressesById(realm, addressId);
             if (currentAddress != null) {
-                realm.b();
+                realm.beginTransaction();
                 currentAddress.deleteFromRealm();
-                realm.c();
+                realm.commitTransaction();
             }
         } catch (ServiceException e) {
             ThrowableExtension.printStackTrace(e);
@@ -296,8 +295,8 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
     public void release() {
         super.release();
 
-        if (editSubscriptions != null && !editSubscriptions.b()) {
-            editSubscriptions.f_();
+        if (editSubscriptions != null && !editSubscriptions.isUnsubscribed()) {
+            editSubscriptions.unsubscribe();
         }
     }
 }

@@ -29,11 +29,11 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.trade.appraise.CommonAppraiseAdapter;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class AppendAppraiseActivity extends BaseActivity implements AppendApprai
 
             @Override
             public void onPhotoClick(View view, List<CommonCoverBean> images, int position) {
-                ActivityNavigator.openPhotos(AppendAppraiseActivity.this, images, position);
+                UriRouter.openPhotoGallery(AppendAppraiseActivity.this, images, position);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class AppendAppraiseActivity extends BaseActivity implements AppendApprai
 
             @Override
             public void onProjectClick(String projectId, String title) {
-                ActivityNavigator.openProject(AppendAppraiseActivity.this, projectId, title);
+                UriRouter.openProject(AppendAppraiseActivity.this, projectId, title);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -179,10 +179,10 @@ public class AppendAppraiseActivity extends BaseActivity implements AppendApprai
     public void showAppraiseResult(String rateId) {
         // Puts "update", the rateId and -1 in the bundle, then opens the appraise page with
         // FLAG_ACTIVITY_CLEAR_TOP and request code 110, which onActivityResult waits for.
-        Bundle bundle = ActivityNavigator.buildBundle("update", rateId, -1);
-        ActivityNavigator.startActivityForResult(this,
-                AppUrls.ApiUrls.APPRAISE.buildUpon().appendPath("appraise").build(),
-                Intent.FLAG_ACTIVITY_CLEAR_TOP,
+        Bundle bundle = UriRouter.buildBundle("update", rateId, -1);
+        UriRouter.openUri(this,
+                ApiUrls.APPRAISE.buildUpon().appendPath("appraise").build(),
+                Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_CLEAR_TOP,
                 110,
                 bundle);
     }

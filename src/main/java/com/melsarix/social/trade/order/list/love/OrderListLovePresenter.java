@@ -18,14 +18,14 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.trade.order.list.love.bean.OrderListLoveData;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class OrderListLovePresenter extends BaseInteraction implements OrderListLoveLoader {
@@ -57,9 +57,9 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
     }
     view.hideKeyboard();
     apiService.getMyLoveOrders(cursor)
-        .c(new e_2<AppResponse<List<OrderListLoveData>>, List<OrderListLoveData>>() {
+        .map(new Func1<AppResponse<List<OrderListLoveData>>, List<OrderListLoveData>>() {
           @Override
-          public List<OrderListLoveData> a(AppResponse<List<OrderListLoveData>> listAppResponse) {
+          public List<OrderListLoveData> call(AppResponse<List<OrderListLoveData>> listAppResponse) {
             // A non-empty error field becomes an ErrorCodeException instead of returning data.
             if (!TextUtils.isEmpty(listAppResponse.error)) {
               throw new ErrorCodeException(listAppResponse.error);
@@ -76,16 +76,16 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
             }
           }
         })
-        .d(new e_2<Throwable, f_2<? extends List<OrderListLoveData>>>() {
+        .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<OrderListLoveData>>>() {
           @Override
-          public f_2<? extends List<OrderListLoveData>> a(Throwable throwable) {
+          public Observable<? extends List<OrderListLoveData>> call(Throwable throwable) {
             // Any failure is passed to ErrorHelper.wrapError together with a fixed message.
-            return ErrorHelper.wrapError(throwable, "获取支持项目信息失败");
+            return ErrorHandler2.toErrorObservable(throwable, "获取支持项目信息失败");
           }
         })
-        .c(new e_2<List<OrderListLoveData>, List<BaseCard>>() {
+        .map(new Func1<List<OrderListLoveData>, List<BaseCard>>() {
           @Override
-          public List<BaseCard> a(List<OrderListLoveData> list) {
+          public List<BaseCard> call(List<OrderListLoveData> list) {
             // Each order becomes a ProjectListCard followed by a DividerCard, so 3 orders give 6
             // alternating cards.
             List<BaseCard> cardList = new ArrayList<>();
@@ -99,25 +99,25 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
             return cardList;
           }
         })
-        .b(Schedulers.io())
-        .c(Schedulers.io())
-        .a(rx.android.b.a_2.a())
-        .b(new l<List<BaseCard>>() {
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<List<BaseCard>>() {
           @Override
-          public void W_() {
+          public void onCompleted() {
 
           }
 
           @Override
-          public void a(Throwable throwable) {
+          public void onError(Throwable throwable) {
             view.showMessage(throwable.getMessage());
-            view.showMessageRes(ErrorHelper.getErrorRes(throwable));
-            com.google.a.a.a.a.a.a_2.a(throwable);
+            view.showMessageRes(ErrorHandler2.getErrorCode(throwable));
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
             callback.onError(throwable.getMessage(), action);
           }
 
           @Override
-          public void a_(List<BaseCard> cardList) {
+          public void onNext(List<BaseCard> cardList) {
             showCards(cardList);
           }
 

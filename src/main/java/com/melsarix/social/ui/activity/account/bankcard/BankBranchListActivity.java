@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.divider.HorizontalDividerItemDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankBranchBean;
 import com.melsarix.social.bean.account.bankcard.BankBranchPostBean;
@@ -57,14 +57,14 @@ public class BankBranchListActivity extends BaseActivity implements BankBranchVi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Title text means branch name.
         toolbar.setTitle("支行名称");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        a().a(true);
-        a().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BankBranchAdapter(this);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider()

@@ -20,7 +20,7 @@ import com.melsarix.social.interaction.account.bankcard.BankCardPresenter;
 import com.melsarix.social.interaction.account.bankcard.BankCardPresenterImpl;
 import com.melsarix.social.interaction.account.bankcard.BankCardView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class BankCardActivity extends BaseActivity implements BankCardView{
                 VdsAgent.onClick(this, v);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("investCard",bankCard);
-                ActivityNavigator.startWithExtras(BankCardActivity.this, BankCardInvestInfoActivity.class,bundle);
+                UriRouter.startActivity(BankCardActivity.this, BankCardInvestInfoActivity.class,bundle);
             }
         });
     }
@@ -125,8 +125,8 @@ public class BankCardActivity extends BaseActivity implements BankCardView{
         line.setVisibility(View.VISIBLE);
         Picasso.with(this)
                 .load(bankCard.logo)
-                .a(R.drawable.ic_banner_default)
-                .b(R.drawable.ic_banner_default)
+                .error(R.drawable.ic_banner_default)
+                .placeholder(R.drawable.ic_banner_default)
                 .into(ivBankLogo);
         tvReceiverName.setText(bankCard.name);
         // Shows only the last four characters of the card number. For "6222020000001234" this

@@ -40,7 +40,7 @@ import com.melsarix.social.interaction.bankcard.BankCardAddView;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.ToastUtils;
 
@@ -226,7 +226,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
      */
     public void uploadImage(String imagePath, final int requestCode) {
         showUploadDialog();
-        Observable.just(imagePath).map(s -> {
+        Observable.just(imagePath).flatMap(s -> {
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
             File file = new File(imagePath);
@@ -239,7 +239,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
 
             builder.addFormDataPart("file", file.getName(), requestFile);
             List<MultipartBody.Part> parts = builder.build().parts();
-            return ApiClient.getDefault().getMainService().recognizeCardImage(parts);
+            return ApiClient.getDefault().getMainService().uploadOcrCard(parts);
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<AppResponse<RecognizeImageResultBean>>() {
@@ -339,7 +339,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
         Bundle args = new Bundle();
         args.putInt("MAX_COUNT", 1);
         args.putBoolean("SHOW_CAMERA", true);
-        RouterUtils.startForResult(this, PhotoPickerActivity.class, 1001, args);
+        PageRouter.startActivityForResultWithExtras(this, PhotoPickerActivity.class, 1001, args);
     }
 
     /**
@@ -418,7 +418,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
 
     @OnClick(R.id.ll_bank_name)
     void selectBank() {
-        RouterUtils.startForResult(this, BankListNewActivity.class, 50);
+        PageRouter.startActivityForResult2(this, BankListNewActivity.class, 50);
         overridePendingTransition(
                 R.anim.anim_bank_card_list_bottom_dialog_in,
                 R.anim.anim_bank_card_list_bottom_dialog_out);
@@ -455,7 +455,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
                 Bundle args = new Bundle();
                 args.putInt("MAX_COUNT", 1);
                 args.putBoolean("SHOW_CAMERA", true);
-                RouterUtils.startForResult(BankCardAddActivity.this, PhotoPickerActivity.class, requestCode, args);
+                PageRouter.startActivityForResultWithExtras(BankCardAddActivity.this, PhotoPickerActivity.class, requestCode, args);
             }
         });
 

@@ -50,8 +50,8 @@ public class BankCardInvestInfoActivity extends BaseActivity{
         tvCardNO.setText(bankCard.cardNO);
         Picasso.with(this)
                 .load(bankCard.logo)
-                .a(R.mipmap.ic_avatar_default)
-                .b(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
+                .placeholder(R.mipmap.ic_avatar_default)
                 .into(ivLogo);
         tvBankName.setText(bankCard.name);
         tvPhone.setText(bankCard.phone);

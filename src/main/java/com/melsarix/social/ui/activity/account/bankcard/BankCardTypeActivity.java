@@ -8,7 +8,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * Lets the user choose between the consumption card list and the investment card screen.
@@ -32,11 +32,11 @@ public class BankCardTypeActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.ll_consume_bankcard:
-                ActivityNavigator.start(this, BankCardListActivity.class);
+                UriRouter.startActivity(this, BankCardListActivity.class);
                 break;
 
             case R.id.ll_invest_bankcard:
-                ActivityNavigator.start(this, BankCardActivity.class);
+                UriRouter.startActivity(this, BankCardActivity.class);
                 break;
 
             default:

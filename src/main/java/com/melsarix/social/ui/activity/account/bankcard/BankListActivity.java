@@ -22,7 +22,7 @@ import com.melsarix.social.interaction.bankcard.BankGroupView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.account.bankcard.BankAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.widget.recycler.divider.DividerDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class BankListActivity extends BaseActivity implements BankGroupView, OnR
 
         mQscSwapRecyclerView.setOnRefreshListener(this);
         // A divider is drawn after every row, including the last one.
-        mQscSwapRecyclerView.addItemDecoration(new DividerDecoration.ColorDividerBuilder(this).color(R.color.common_divider).size(R.dimen.common_divider_width).showLastDivider().build());
+        mQscSwapRecyclerView.addItemDecoration(new DividerDecoration.Builder(this).colorResId(R.color.common_divider).sizeResId(R.dimen.common_divider_width).showLastDivider().build());
         mQscSwapRecyclerView.setAdapter(adapter);
     }
 

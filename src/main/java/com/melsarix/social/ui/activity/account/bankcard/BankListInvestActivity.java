@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.divider.HorizontalDividerItemDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankBean;
 import com.melsarix.social.interaction.account.bankcard.BankPresenter;
@@ -52,7 +52,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
     private void startRefresh() {
         // Triggers the refresh UI, which leads to onBGARefreshLayoutBeginRefreshing and a
         // presenter refresh.
-        mRefreshLayout.a();
+        mRefreshLayout.beginRefreshing();
     }
 
     private void initPresenter() {
@@ -62,21 +62,21 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
     private void initRefreshLayout() {
         mRefreshLayout.setDelegate(this);
         // A holder is required before the layout can show a refresh.
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, false);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
     private void initToolbarAndList() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("银行卡");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        a().a(true);
-        a().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BankAdapter(this);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider()
@@ -109,7 +109,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
     @Override
     public void stopRefreshing() {
         // Ends the refresh animation started by startRefresh or a pull.
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * First step of the certification flow; it leads either to the legal statement or on to the
@@ -24,9 +24,9 @@ public class CertifyFirstActivity extends BaseActivity implements View.OnClickLi
     private void setupViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_auth_first);
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         findViewById(R.id.secondLabel).setOnClickListener(this);
         findViewById(R.id.condition).setOnClickListener(this);
@@ -36,12 +36,12 @@ public class CertifyFirstActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.secondLabel:
-                ActivityNavigator.start(this, LawStatementActivity.class);
+                UriRouter.startActivity(this, LawStatementActivity.class);
                 break;
             // Finishing here keeps the first step off the back stack; the second step recreates it
             // on back instead.
             case R.id.condition:
-                ActivityNavigator.start(this, CertifySecondActivity.class);
+                UriRouter.startActivity(this, CertifySecondActivity.class);
                 finish();
                 break;
         }

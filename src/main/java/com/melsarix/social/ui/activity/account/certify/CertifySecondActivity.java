@@ -12,7 +12,7 @@ import com.melsarix.social.interaction.account.certify.AuthPresenter;
 import com.melsarix.social.interaction.account.certify.AuthPresenterImpl;
 import com.melsarix.social.interaction.account.certify.AuthView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * Identity form; certification type comes from the radio group and name and ID go to the presenter
@@ -40,9 +40,9 @@ public class CertifySecondActivity extends BaseActivity implements View.OnClickL
     private void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.activity_auth_second);
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         nameEditText = (EditText) findViewById(R.id.nameInput);
         idEditText = (EditText) findViewById(R.id.idInput);
@@ -105,7 +105,7 @@ public class CertifySecondActivity extends BaseActivity implements View.OnClickL
      * before closing this one.
      */
     private void goBackToFirst() {
-        ActivityNavigator.start(this, CertifyFirstActivity.class);
+        UriRouter.startActivity(this, CertifyFirstActivity.class);
         finish();
     }
 

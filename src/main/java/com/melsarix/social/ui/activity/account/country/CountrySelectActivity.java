@@ -50,9 +50,9 @@ public class CountrySelectActivity extends BaseActivity implements CountryView {
 
     private void initViews() {
         toolbar.setTitle(R.string.country_label_first);
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         adapter = new CountrySelectAdapter();
         adapter.setListener(new CountryItemListener(this));
 

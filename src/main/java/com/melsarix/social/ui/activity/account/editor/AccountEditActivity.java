@@ -43,9 +43,9 @@ import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.MaskUtils;
-import com.melsarix.social.widget.toast.custom.ToastUtil2;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
 import retrofit2.Call;
@@ -223,7 +223,7 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
 
     private void showUnregisterTip() {
         EventTracker.trackEvent("FileClick", "Btn_GoLogout", " ", "channel=" + "wa");
-        RouterUtils.openUrlString(this, getString(R.string.user_un_register_user));
+        PageRouter.openUriString(this, getString(R.string.user_un_register_user));
     }
 
     @OnClick(R.id.tv_sign_out)
@@ -371,7 +371,7 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
                 String number = phone.getText().toString();
                 if (!TextUtils.isEmpty(number)) {
                     Uri uri = ApiUrls.Routes.phoneUrl.buildUpon().appendQueryParameter("phone", number).build();
-                    RouterUtils.openUri(this, uri);
+                    PageRouter.openUri(this, uri);
                 }
                 break;
             case R.id.rl_certification:
@@ -380,10 +380,10 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
                 // Changing that label string changes which page opens.
                 if ("已认证".equals(nameString)) {
                     Uri uri = ApiUrls.Routes.autonymDoneUrl.buildUpon().build();
-                    RouterUtils.openUri(this, uri);
+                    PageRouter.openUri(this, uri);
                 } else {
                     Uri uri2 = ApiUrls.Routes.autonymUrl.buildUpon().build();
-                    RouterUtils.openUri(this, uri2);
+                    PageRouter.openUri(this, uri2);
                 }
                 break;
             case R.id.rl_signature:
@@ -393,11 +393,11 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
                 showHometownDialog();
                 break;
             case R.id.rl_privacy:
-                RouterUtils.startActivity(this, PrivacySetActivity.class);
+                PageRouter.startActivity(this, PrivacySetActivity.class);
                 break;
             case R.id.rl_system_setup:
                 Uri uri = ApiUrls.Routes.systemSettingUrl.buildUpon().build();
-                RouterUtils.openUri(this, uri);
+                PageRouter.openUri(this, uri);
                 break;
             case R.id.rl_registration:
                 // Does nothing until getAppInfo has stored userInfo with a non-empty agreement
@@ -416,7 +416,7 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
                 DialogUtil.showRevertAgreementDialog(this);
                 break;
             case R.id.mThirdAccountRL:
-                RouterUtils.startActivity(this, ThirdAccountActivity.class);
+                PageRouter.startActivity(this, ThirdAccountActivity.class);
                 break;
             case R.id.rl_del_history:
                 startActivity(H5Activity.createIntent(this,

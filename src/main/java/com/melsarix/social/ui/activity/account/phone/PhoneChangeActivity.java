@@ -29,7 +29,7 @@ import com.melsarix.social.interaction.phone.PhoneBindPageView;
 import com.melsarix.social.interaction.phone.PhoneBindPresenter;
 import com.melsarix.social.interaction.account.phone.PhoneBindPresenterImpl;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 public class PhoneChangeActivity extends BaseActivity implements PhoneBindPageView {
     @BindView(R.id.toolbar)
@@ -143,7 +143,7 @@ public class PhoneChangeActivity extends BaseActivity implements PhoneBindPageVi
     @OnClick(R.id.ll_country_parent)
     void onClickCountry() {
         // Request code 100 must match the case in onActivityResult.
-        RouterUtils.startActivityForResult2(this, LoginCountryActivity.class, 100);
+        PageRouter.startActivityForResult2(this, LoginCountryActivity.class, 100);
     }
 
     @Override

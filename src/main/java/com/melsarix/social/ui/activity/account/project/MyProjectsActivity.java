@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.card.ProjectListCard;
@@ -35,7 +35,7 @@ import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
-import common.lang.text.util.StringUtils;
+import com.melsarix.social.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 查看我的筹款及关注项目列表
  */
-public class MyProjectsActivity extends BaseActivity implements CardsView, b_2, a_2 {
+public class MyProjectsActivity extends BaseActivity implements CardsView, OnRefreshListener, OnLoadMoreListener {
 
     private QSCSwapRecyclerView recyclerView;
 

@@ -18,7 +18,7 @@ import com.melsarix.social.interaction.region.RegionPickerView;
 import com.melsarix.social.interaction.account.region.RegionSelectPresenter;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.account.region.RegionSelectAdapter;
-import com.melsarix.social.widget.recycler.divider.ColorDividerDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -87,12 +87,12 @@ public class RegionSelectActivity extends BaseActivity implements RegionPickerVi
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The same divider decoration is added twice, so both draw on every row.
-        recyclerView.addItemDecoration(new ColorDividerDecoration.ColorDividerBuilder(this)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider().build());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new ColorDividerDecoration.ColorDividerBuilder(this)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider().build());

@@ -27,7 +27,7 @@ import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawActivity;
 import com.melsarix.social.ui.adapter.account.wallet.WalletAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.widget.lvmaomao.divider.DividerDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class WalletActivity extends BaseActivity implements OnRefreshListener, B
         // Decorations go on the inner RecyclerView exposed by getCustomRecyclerView, not on the
         // swap wrapper.
         mQscSwapRecyclerView.getCustomRecyclerView().addItemDecoration(new DividerDecoration.Builder(this)
-                .colorRes(R.color.common_divider)
-                .sizeRes(R.dimen.common_divider_width)
-                .applyDefaults()
+                .colorResId(R.color.common_divider)
+                .sizeResId(R.dimen.common_divider_width)
+                .showLastDivider()
                 .build());
 
         adapter.setListener(new WalletAdapter.OnWalletActionListener() {

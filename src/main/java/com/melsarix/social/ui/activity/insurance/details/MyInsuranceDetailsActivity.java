@@ -16,10 +16,10 @@ import android.support.v4.app.FragmentTransaction;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleKehuDialogFragment;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.EventTracker;
-import com.melsarix.social.util.PrefsManager;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.download.DownloadSettingsUtil;
 
 import java.io.File;
@@ -256,7 +256,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
 
             @Override
             public void onPhoneServiceClick() {
-                ActivityNavigator.startWithAction(MyInsuranceDetailsActivity.this, Uri.parse("tel:10000000"), Intent.ACTION_DIAL);
+                UriRouter.openUri(MyInsuranceDetailsActivity.this, Uri.parse("tel:10000000"), Intent.ACTION_DIAL);
             }
         });
         // commitAllowingStateLoss avoids an exception when state is already saved; the sheet may
@@ -281,7 +281,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
             // Defaults to -1 when the extra is missing. Only the id stored under
             // "download_insurance_pdf" is handled, so completions of other downloads are ignored.
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            long savedId = PrefsManager.getInstance(context).getLong("download_insurance_pdf");
+            long savedId = DeadlineReminder.getInstance(context).getLong("download_insurance_pdf");
             if (id == savedId) {
                 if (downloadManager == null) {
                     downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -320,8 +320,8 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
          */
         protected void removeDownload(Context context, long savedId) {
             downloadManager.remove(savedId);
-            if (PrefsManager.getInstance(context).contains("download_insurance_pdf")) {
-                PrefsManager.getInstance(context).remove("download_insurance_pdf");
+            if (DeadlineReminder.getInstance(context).contains("download_insurance_pdf")) {
+                DeadlineReminder.getInstance(context).remove("download_insurance_pdf");
             }
         }
 

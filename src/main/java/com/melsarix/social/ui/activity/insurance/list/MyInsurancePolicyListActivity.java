@@ -7,12 +7,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.constant.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.insurance.adapter.InsuranceListAdapter;
 import com.melsarix.social.ui.activity.insurance.bean.InsuranceListBean;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Loads pages through the presenter and shows each result as the entire list content.
  */
 @SuppressWarnings("All")
-public class MyInsurancePolicyListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2, InsuranceListAdapter.OnInsuranceClickListener, InsuranceListContract.InsuranceListView {
+public class MyInsurancePolicyListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, InsuranceListAdapter.OnInsuranceClickListener, InsuranceListContract.InsuranceListView {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -41,7 +41,7 @@ public class MyInsurancePolicyListActivity extends BaseActivity implements com.a
         initRecyclerView();
         initPresenter();
         // b_ calls into the presenter, so it has to run after initPresenter.
-        b_();
+        onRefresh();
     }
 
     private void initPresenter() {
@@ -67,18 +67,18 @@ public class MyInsurancePolicyListActivity extends BaseActivity implements com.a
     @Override
     public void onInsuranceClick(InsuranceListBean item) {
         // The item's id is sent as the uuid query parameter of the detail URL.
-        ActivityNavigator.navigate(this, AppUrls.ApiUrls.INSURANCE_DETAIL.buildUpon().appendQueryParameter("uuid", item.getId()).build());
+        UriRouter.openUri(this, ApiUrls.INSURANCE_DETAIL.buildUpon().appendQueryParameter("uuid", item.getId()).build());
     }
 
     // load the next page
     @Override
-    public void g_() {
+    public void onLoadMore() {
         presenter.loadData("loadMore");
     }
 
     // reload from the first page
     @Override
-    public void b_() {
+    public void onRefresh() {
         presenter.loadData("refresh");
     }
 
@@ -90,7 +90,7 @@ public class MyInsurancePolicyListActivity extends BaseActivity implements com.a
     @Override
     public void onRetry() {
         // Retry takes the same path as pull-to-refresh and starts again from the first page.
-        b_();
+        onRefresh();
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveTimeActiv
 import com.melsarix.social.ui.activity.project.report.ProjectReportActivity;
 import com.melsarix.social.ui.adapter.project.ProjectMenuAdapter;
 import com.melsarix.social.ui.view.GridItemOffsetDecoration;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         super.onResume();
 
         if (!isFinishing()) {
-            refreshLayout.a();
+            refreshLayout.beginRefreshing();
         }
     }
 
@@ -202,7 +202,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         supportView.setOnClickListener(new SupportClickListener(this));
 
         refreshLayout = (BGARefreshLayout) findViewById(R.id.layout_refresh);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(this);
     }
@@ -244,9 +244,9 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().b(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void initDetailList() {
@@ -312,24 +312,24 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         // share platform codes: 0 weibo, 1 wechat moments, 2 wechat, 4 qq
         switch (v.getId()) {
             case R.id.wechatMomentView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(1);
                 break;
             case R.id.wechatView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(2);
                 break;
             case R.id.qqView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(4);
                 break;
             case R.id.weiboView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.share(0);
                 break;
             case R.id.bottomCancel:
             case R.id.tv_cancel:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 break;
         }
         super.onClick(v);
@@ -367,9 +367,9 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
     @Override
     public void onRefreshComplete(String refreshType) {
         if (refreshType.equals("refresh")) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 
@@ -406,7 +406,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
 
         buildMenuItems(category, status);
 
-        bottomSheet.a(menuView);
+        bottomSheet.showWithSheetView(menuView);
     }
 
     /**
@@ -418,7 +418,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
             initShareSheet();
         }
 
-        bottomSheet.a(shareView);
+        bottomSheet.showWithSheetView(shareView);
     }
 
     /**
@@ -479,9 +479,9 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
     @Override
     public void showDeleteCommentDialog(int commentId, int commentType) {
         new AlertDialog.Builder(this)
-                .a("\u5220\u9664\u8bc4\u8bba")
-                .a("\u5220\u9664", new DeleteCommentListener(this, commentId))
-                .b("\u53d6\u6d88", null).b().show();
+                .setMessage("\u5220\u9664\u8bc4\u8bba")
+                .setPositiveButton("\u5220\u9664", new DeleteCommentListener(this, commentId))
+                .setNegativeButton("\u53d6\u6d88", null).create().show();
     }
 
 
@@ -496,7 +496,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         final EditText editText = (EditText) view.findViewById(R.id.msg);
         TextView reply = (TextView) view.findViewById(R.id.tv_reply);
         TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.TransparentStyle).b(view).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.TransparentStyle).setView(view).create();
         cancel.setOnClickListener(new CommentCancelListener(this, dialog));
         reply.setOnClickListener(new CommentSendListener(this, editText, feedId, receiverId, refer, commentType, dialog));
         dialog.show();
@@ -513,7 +513,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
 
     @Override
     public void openUrl(String url, String title) {
-        ActivityNavigator.openUrl(this, url, title);
+        UriRouter.openWebPage(this, url, title);
     }
 
     /**
@@ -524,7 +524,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
     public void openLoveAmountEditor(String uuid, String template) {
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
-        ActivityNavigator.start(this, ProjectEditorLoveAmountActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectEditorLoveAmountActivity.class, bundle);
     }
 
     /**
@@ -534,7 +534,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
     public void openLoveTimeEditor(String uuid, String template) {
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
-        ActivityNavigator.start(this, ProjectEditorLoveTimeActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectEditorLoveTimeActivity.class, bundle);
     }
 
 
@@ -547,17 +547,17 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", template);
-        ActivityNavigator.start(this, ProjectEndActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectEndActivity.class, bundle);
     }
 
     @Override
     public void openShareDialog(String title, String content, String url, String image) {
-        ActivityNavigator.openShare(this, title, content, url, image);
+        UriRouter.openShareDialog(this, title, content, url, image);
     }
 
     @Override
     public void openHelp() {
-        ActivityNavigator.openHelpCenter(this);
+        UriRouter.openHelpCenter(this);
     }
 
     @Override
@@ -565,7 +565,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", template);
-        ActivityNavigator.start(this, ProjectReportActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectReportActivity.class, bundle);
     }
 
     @Override
@@ -573,12 +573,12 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", template);
-        ActivityNavigator.start(this, ProjectDynamicActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectDynamicActivity.class, bundle);
     }
 
     @Override
     public void openShareWithType(String title, String content, int type) {
-        ActivityNavigator.openShareWithType((Context) this, title, content, type);
+        UriRouter.openShareWithType((Context) this, title, content, type);
     }
 
     /**
@@ -589,7 +589,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
      */
     @Override
     public void onProjectMenuClick(int title) {
-        bottomSheet.c();
+        bottomSheet.dismissSheet();
         switch (title) {
             case R.string.project_menu_prove:
                 presenter.showProve();
@@ -619,7 +619,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
                 presenter.showDynamic();
                 break;
             case R.string.project_menu_help:
-                ActivityNavigator.openProjectHelp(this);
+                UriRouter.openHelpCenter(this);
                 break;
         }
     }
@@ -631,9 +631,9 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
     private void showDeleteDialog() {
         View view = getLayoutInflater().inflate(R.layout.layout_project_delete, null);
         AlertDialog dialog = new AlertDialog.Builder(this, R.style.TransparentBackgroundDialog)
-                .b(view)
-                .a(false)
-                .b();
+                .setView(view)
+                .setCancelable(false)
+                .create();
 
         Button sure = (Button) view.findViewById(R.id.btn_sure);
         Button cancel = (Button) view.findViewById(R.id.btn_cancel);

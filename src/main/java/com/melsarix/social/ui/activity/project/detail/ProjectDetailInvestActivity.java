@@ -29,7 +29,8 @@ import com.melsarix.social.ui.activity.project.manage.ProjectBonusSendActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportInvestActivity;
 import com.melsarix.social.ui.activity.publish.love.LoveVerifyOtherActivity;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailInvestAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.passport.Passport;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -132,8 +133,8 @@ public class ProjectDetailInvestActivity extends BaseActivity
         setSupportActionBar(toolbar);
         // Called on the support action bar right after setSupportActionBar; without that call it
         // would have no toolbar to act on.
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // 底部菜单
         bottomSheet = (BottomSheetLayout) findViewById(R.id.bottomsheet);
@@ -218,7 +219,7 @@ public class ProjectDetailInvestActivity extends BaseActivity
         Bundle args = new Bundle();
         args.putString("uuid", uuid);
         args.putString("template", way);
-        ActivityNavigator.startActivityWithExtras(this, ProjectSupportInvestActivity.class, args);
+        UriRouter.startActivity(this, ProjectSupportInvestActivity.class, args);
     }
 
     @Override
@@ -228,22 +229,22 @@ public class ProjectDetailInvestActivity extends BaseActivity
         // "projectName".
         args.putString("uuid", url);
         args.putString("projectName", titles[0]);
-        ActivityNavigator.startActivityWithExtras(this, H5Activity.class, args);
+        UriRouter.startActivity(this, H5Activity.class, args);
     }
 
     @Override
     public void openLogin() {
-        ActivityNavigator.openLogin(this);
+        Passport.instance.toLogin(this, null);
     }
 
     @Override
     public void openCertify() {
-        ActivityNavigator.startActivity(this, CertifyFirstActivity.class);
+        UriRouter.startActivity(this, CertifyFirstActivity.class);
     }
 
     @Override
     public void showShareSheet() {
-        bottomSheet.a(shareView);
+        bottomSheet.showWithSheetView(shareView);
     }
 
     @Override
@@ -261,33 +262,33 @@ public class ProjectDetailInvestActivity extends BaseActivity
                 presenter.share();
                 break;
             case R.id.wechatMomentView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 break;
             case R.id.wechatView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 startActivity(new Intent(this, LoveVerifyOtherActivity.class));
                 break;
             case R.id.qqView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 // The numbers 2 and 3 are passed to the presenter as given; the moments entry
                 // closes the sheet without sharing.
                 presenter.shareTo(2);
                 break;
             case R.id.weiboView:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 presenter.shareTo(3);
                 break;
             case R.id.bottomCancel:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 break;
             // These ids are not wired in bindViews, so these cases run only if some other view
             // sets this activity as its listener.
             case R.id.tv_cancel:
-                bottomSheet.c();
+                bottomSheet.dismissSheet();
                 break;
             case R.id.ll_help:
-                bottomSheet.c();
-                ActivityNavigator.startActivity(this, ProjectBonusSendActivity.class);
+                bottomSheet.dismissSheet();
+                UriRouter.startActivity(this, ProjectBonusSendActivity.class);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.melsarix.social.interaction.project.detail.love.ProjectDetailLoveView
 import com.melsarix.social.ui.activity.project.prove.ProjectProveEditorActivity;
 import com.melsarix.social.ui.activity.project.prove.ProjectProveListActivity;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailLoveAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailActivity implements 
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", verifyStatus);
-        ActivityNavigator.startActivityWithExtras(this, ProjectProveListActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectProveListActivity.class, bundle);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailActivity implements 
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", verifyStatus);
-        ActivityNavigator.startActivityWithExtras(this, ProjectProveEditorActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectProveEditorActivity.class, bundle);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailActivity implements 
         View view = getLayoutInflater().inflate(R.layout.layout_love_hospital_dialog, null);
         // Each call builds a new dialog; this one is not stored in the dialog field, so onPause
         // does not dismiss it.
-        AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.TransparentStyle).b(view).b();
+        AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.TransparentStyle).setView(view).create();
 
         Button btnSure = (Button) view.findViewById(R.id.btn_sure);
         TextView tvHospital = (TextView) view.findViewById(R.id.tv_hospital);
@@ -179,8 +179,8 @@ public class ProjectDetailLoveActivity extends ProjectDetailActivity implements 
     final void showLoveIndexDialog() {
         View view = getLayoutInflater().inflate(R.layout.layout_love_index_dialog, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.TransparentStyle)
-                .b(view)
-                .b();
+                .setView(view)
+                .create();
 
         Button btnSure = (Button) view.findViewById(R.id.btn_sure);
 

@@ -11,7 +11,7 @@ import com.melsarix.social.interaction.project.detail.sale.ProjectDetailSalePres
 import com.melsarix.social.interaction.project.detail.sale.ProjectDetailSalePresenterImpl;
 import com.melsarix.social.interaction.project.detail.sale.ProjectDetailSaleView;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailSaleAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -127,6 +127,6 @@ public class ProjectDetailSaleActivity extends ProjectDetailActivity implements 
     public void openEditor(String uuid, String template) {
         // The editor screen is picked by template; note that the arguments go in the order
         // template, then uuid.
-        ActivityNavigator.openByTemplate(this, template, uuid);
+        UriRouter.openProjectDetail(this, uuid, template);
     }
 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ApiEngine;
+import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.util.ErrorMessages;
+import com.melsarix.social.util.ErrorHandler2;
 import com.squareup.picasso.Picasso;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -107,7 +107,7 @@ public class ProjectPublishDialogFragment extends AppCompatDialogFragment {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        subscription = ApiEngine.getInstance().getApi().getPublishExplain()
+        subscription = ApiClient.getDefault().getMainService().getPublishExplain()
                 .map(new Func1<AppResponse<PublishExplainBean>, PublishExplainBean>() {
                     @Override
                     public PublishExplainBean call(AppResponse<PublishExplainBean> response) {
@@ -121,7 +121,7 @@ public class ProjectPublishDialogFragment extends AppCompatDialogFragment {
                     public Observable<? extends PublishExplainBean> call(Throwable throwable) {
                         // Failures are handed to ErrorMessages, whose returned observable decides
                         // what reaches the callback.
-                        return ErrorMessages.handleError(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -18,7 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.KeyboardUtils;
+import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.StringUtils;
 
 /**
@@ -102,7 +102,7 @@ public class DreamEditRewardActivity extends BaseActivity {
 
     @Override
     public void finishWithResult() {
-        KeyboardUtils.hideKeyboard(edtContent);
+        KeyboardUtil.getInstance(this).hideKeyboard(edtContent);
         Intent data = new Intent();
         // The index is returned unchanged so the caller can match the result to its reward.
         data.putExtra("index", rewardIndex);

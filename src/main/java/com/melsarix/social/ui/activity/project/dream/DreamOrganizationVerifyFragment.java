@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.melsarix.social.R;
 import com.melsarix.social.common.helper.ExplainHelper;
-import com.melsarix.social.config.uri.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.verify.VerifyBaseFragment;
-import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.IntentUtils;
 
 /**
@@ -31,7 +31,7 @@ public class DreamOrganizationVerifyFragment extends VerifyBaseFragment<Organiza
             String tag = arguments.getString("tag_id");
             // Checked before parsing so a missing or non-numeric value leaves tagId at its default
             // instead of throwing.
-            if (NumberUtils.isNumeric(tag)) {
+            if (StringUtils.isNumeric(tag)) {
                 tagId = Integer.parseInt(tag);
             }
         }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.melsarix.social.R;
 import com.melsarix.social.common.helper.ExplainHelper;
-import com.melsarix.social.config.uri.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.verify.VerifyBaseFragment;
-import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.IntentUtils;
 
 /**
@@ -29,7 +29,7 @@ public class DreamPersonVerifyFragment extends VerifyBaseFragment<PersonVerifyPr
             String tag = arguments.getString("tag_id");
             // Guarded so a bad value leaves tagId at 0 rather than raising a
             // NumberFormatException.
-            if (NumberUtils.isNumeric(tag)) {
+            if (StringUtils.isNumeric(tag)) {
                 tagId = Integer.parseInt(tag);
             }
         }

@@ -26,7 +26,7 @@ import com.melsarix.social.bean.UploadCover;
 import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.tag.TagBean;
-import com.melsarix.social.common.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorInfoFragment;
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
@@ -47,12 +47,12 @@ import com.melsarix.social.ui.activity.publish.helper.PublishLabelBottomSheetFra
 import com.melsarix.social.ui.activity.publish.helper.bean.LabelBean;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtils;
-import com.melsarix.social.util.ErrorMessages;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.IdGenerator;
 import com.melsarix.social.util.IntentUtils;
 import com.melsarix.social.util.KeyboardUtil;
-import com.melsarix.social.util.NumberUtils;
-import com.melsarix.social.util.PreferenceUtil;
+import com.melsarix.social.util.StringUtils;
+import com.melsarix.social.util.DeadlineReminder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -307,7 +307,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
         // Recording starts only when the video controller gives record parameters.
         int[] size = videoController.getRecordParams();
         if (size != null) {
-            IntentUtils.startForResult(getContext(), ApiUrls.VIDEO_RECORD, size[0], this);
+            IntentUtils.startForResult(getContext(), ApiUrls.Pages.VIDEO_RECORD, size[0], this);
         }
     }
 
@@ -447,7 +447,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
             videoController.attach(videoHolder, unitFactory);
             // Video adding starts disabled until setVideoState reports what the server allows.
             videoController.setAddable(false);
-            videoController.setSmallVideo(PreferenceUtil.getInstance(getContext().getApplicationContext()).getBoolean("smallVideo", false));
+            videoController.setSmallVideo(DeadlineReminder.getInstance(getContext().getApplicationContext()).getBooleanOrDefault("smallVideo", false));
             EditorUnit unit = findCoverUnit(videoHolder);
             // When the group has no cover unit, one is created with index -1.
             if (unit == null) {
@@ -717,7 +717,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
                 if (item.viewId == getMoneyViewId()) {
                     AmountViewHolder holder = (AmountViewHolder) item;
                     int currentAmount = 0;
-                    if (NumberUtils.isNumber(bean.currentAmount)) {
+                    if (StringUtils.isNumeric(bean.currentAmount)) {
                         currentAmount = Integer.parseInt(bean.currentAmount);
                     }
                     padding.clear();
@@ -818,7 +818,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
     void handleLoadError(Throwable throwable) {
         hideLoadingView();
         if (throwable != null) {
-            showErrorMessage(ErrorMessages.translate(throwable));
+            showErrorMessage(ErrorHandler2.toError(throwable));
             showToast(throwable.getMessage());
         }
         showLoadFailed();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.melsarix.social.ui.activity.project.verify.BaseProjectVerifyStatusFragment;
-import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.IntentUtils;
 
 /**
@@ -19,7 +19,7 @@ public class DreamProjectVerifyStatusFragment extends BaseProjectVerifyStatusFra
         super.parseUri(parseArguments);
         // Read from the query string; an absent or non-numeric value leaves tagId at 0.
         String tag = parseArguments.getQueryParameter("tag_id");
-        if (NumberUtils.isNumeric(tag)) {
+        if (StringUtils.isNumeric(tag)) {
             tagId = Integer.parseInt(tag);
         }
     }

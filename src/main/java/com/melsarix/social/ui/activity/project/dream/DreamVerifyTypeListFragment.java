@@ -10,13 +10,13 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.config.uri.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
 import com.melsarix.social.ui.activity.project.editor.viewholder.AdditionalViewHolder;
 import com.melsarix.social.ui.activity.project.editor.viewholder.LabelViewHolder;
 import com.melsarix.social.ui.activity.project.editor.viewholder.FeedbackViewHolder;
 import com.melsarix.social.ui.activity.project.verify.ProjectVerifyTypeListBaseFragment;
-import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.IntentUtils;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class DreamVerifyTypeListFragment extends ProjectVerifyTypeListBaseFragme
     protected int getResultCode() {
         // A numeric tag id becomes the result code, for example "43" gives 43; otherwise the base
         // code is used.
-        if (!TextUtils.isEmpty(tagId) && NumberUtils.isNumeric(tagId)) {
+        if (!TextUtils.isEmpty(tagId) && StringUtils.isNumeric(tagId)) {
             return Integer.parseInt(tagId);
         }
         return super.getResultCode();

@@ -34,12 +34,12 @@ import com.melsarix.social.interaction.publish.dream.editor.presenter.DreamEdito
 import com.melsarix.social.interaction.publish.dream.event.CloseEvent;
 import com.melsarix.social.interaction.publish.dream.event.PostBeanEvent;
 import com.melsarix.social.interaction.publish.dream.event.PublishDreamFinishEvent;
-import com.melsarix.social.routes.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.publish.dream.PublishDreamAddActivity;
 import com.melsarix.social.ui.adapter.publish.ProjectDreamWantAdapter;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -165,8 +165,8 @@ public class ProjectEditorDreamTwoActivity extends BaseActivity implements Dream
         setResult(Activity.RESULT_OK);
         // The detail page is opened under the dream path of PROJECT_DETAIL with CLEAR_TOP,
         // carrying the new uuid under the update key.
-        Bundle args = ActivityNavigator.buildBundle("update",uuid,-1);//跳转到梦想详情页面。
-        ActivityNavigator.openUri(this, AppUrls.ApiUrls.PROJECT_DETAIL.buildUpon().appendPath("dream").build(),
+        Bundle args = UriRouter.buildBundle("update",uuid,-1);//跳转到梦想详情页面。
+        UriRouter.openUri(this, ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("dream").build(),
                 Intent.FLAG_ACTIVITY_CLEAR_TOP,-1,args);
     }
 
@@ -196,13 +196,13 @@ public class ProjectEditorDreamTwoActivity extends BaseActivity implements Dream
                 bundle.putInt("itemPosition", position);
                 bundle.putInt("wantId", bean.wantId);
                 bundle.putParcelable("itemBean", bean);
-                ActivityNavigator.openForResult(ProjectEditorDreamTwoActivity.this, PublishDreamAddActivity.class
+                UriRouter.startActivityForResult(ProjectEditorDreamTwoActivity.this, PublishDreamAddActivity.class
                         , 20, bundle, null, 3);
             }
 
             @Override
             public void onAddClick() {
-                ActivityNavigator.openForResult(ProjectEditorDreamTwoActivity.this, PublishDreamAddActivity.class
+                UriRouter.startActivityForResult(ProjectEditorDreamTwoActivity.this, PublishDreamAddActivity.class
                         , 10, null, null, 1);
             }
 

@@ -17,7 +17,7 @@ import com.melsarix.social.ui.activity.project.editor.base.ProjectEditorBaseFrag
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtils;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Base for project editor screens: tracks whether the publish explanation and the project content
@@ -136,8 +136,8 @@ public abstract class ProjectEditorInfoFragment<P extends ProjectEditorInfoPrese
         }
     }
 
-    protected l<PublishExplainBean> createExplainSubscriber() {
-        return new l<PublishExplainBean>() {
+    protected Subscriber<PublishExplainBean> createExplainSubscriber() {
+        return new Subscriber<PublishExplainBean>() {
             @Override
             public void onCompleted() {
             }

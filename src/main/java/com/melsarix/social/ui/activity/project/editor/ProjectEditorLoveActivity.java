@@ -30,8 +30,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsarix.library.widget.groupview.SwitchView;
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.groupview.SwitchView;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.PhotoBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
@@ -144,8 +144,8 @@ public class ProjectEditorLoveActivity extends BaseActivity implements ProjectEd
     private void setupToolbar() {
         toolbar.setTitle("编辑项目");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ProjectEditorLoveActivity extends BaseActivity implements ProjectEd
         // For example, raiseDays 10 sets progress 7, day label "10" and an end time 10 days after
         // startMillis.
         setRaiseDays(currentDays);
-        swPrivate.setChecked(projectBean.privacy);
+        swPrivate.setOpened(projectBean.privacy);
         etProjectTitle.setText(projectBean.title);
         etDetailContent.setText(projectBean.description);
 
@@ -290,7 +290,7 @@ public class ProjectEditorLoveActivity extends BaseActivity implements ProjectEd
                 tvGoalAmount.getText().toString(),
                 tvFundsUse.getText().toString(),
                 tvDay.getText().toString(),
-                swPrivate.isChecked(),
+                swPrivate.isOpened(),
                 etProjectTitle.getText().toString(),
                 etDetailContent.getText().toString(),
                 photoAdapter.getPhotos());

@@ -113,7 +113,7 @@ public class ProjectEditorLoveAmountActivity extends BaseActivity implements Mon
                     visibility = View.VISIBLE;
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         tvPrompt.setVisibility(visibility);

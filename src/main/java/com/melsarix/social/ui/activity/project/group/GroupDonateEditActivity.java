@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.constants.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.events.CloseEvent;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.project.group.service.GroupDonateEditInput;
 import com.melsarix.social.ui.activity.project.group.widget.ProjectInfoView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -284,8 +284,8 @@ public class GroupDonateEditActivity extends BaseActivity {
         bundle.putParcelable("donate_project_data", input);
         bundle.putParcelable("donate_relative_project", relativeProject);
         // 131072 is passed straight to ActivityNavigator as given.
-        ActivityNavigator.open(this,
-                AppUrls.ApiUrls.GROUP_DONATE_URI.buildUpon().appendQueryParameter("target", "preview").build(),
+        UriRouter.openUri(this,
+                ApiUrls.GROUP_DONATE_URI.buildUpon().appendQueryParameter("target", "preview").build(),
                 131072,
                 0,
                 bundle);

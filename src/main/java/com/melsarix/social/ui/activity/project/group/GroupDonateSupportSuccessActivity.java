@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.project.editor.base.EditorCallback;
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
@@ -33,7 +33,7 @@ import com.melsarix.social.ui.activity.project.group.viewholder.DefaultItemHolde
 import com.melsarix.social.ui.activity.project.group.viewholder.SupportItemData;
 import com.melsarix.social.ui.activity.project.group.viewholder.UserHeaderItem;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -46,8 +46,8 @@ import java.util.List;
  * supporter count, then a paged list of supports. After recreation it rebuilds from the saved
  * bundle instead of reloading.
  */
-public class GroupDonateSupportSuccessActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2 {
+public class GroupDonateSupportSuccessActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Bind(R.id.bottom_bar) View barBottom;
 
@@ -105,10 +105,10 @@ public class GroupDonateSupportSuccessActivity extends BaseActivity implements c
                 } else if (v == txtRecord) {
 
                     // 跳转到记录页
-                    Uri uri = AppUrls.ApiUrls.RECORD_URI.buildUpon()
+                    Uri uri = ApiUrls.GROUP_DONATE_URI.buildUpon()
                             .appendQueryParameter("target", String.valueOf(1))
                             .build();
-                    ActivityNavigator.open(v.getContext(),
+                    UriRouter.openUri(v.getContext(),
                             uri,
                             Intent.FLAG_ACTIVITY_CLEAR_TOP,
                             Activity.RESULT_CANCELED);
@@ -323,7 +323,7 @@ public class GroupDonateSupportSuccessActivity extends BaseActivity implements c
      * Same request as i(): the next page, appended.
      */
     @Override
-    public void g_() {
+    public void onLoadMore() {
         // 加载更多
         presenter.load(false, orderId, nextCursor);
     }
@@ -333,7 +333,7 @@ public class GroupDonateSupportSuccessActivity extends BaseActivity implements c
      * reached its end can page again.
      */
     @Override
-    public void b_() {
+    public void onRefresh() {
         nextCursor = null;
         list.setLoadMoreEnabled(true);
         presenter.load(true, orderId, nextCursor);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 
 /**

@@ -39,20 +39,20 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.PictureItemBean;
 import com.melsarix.social.bean.UploadState;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.publish.love.LoveProjectBean;
 import com.melsarix.social.bean.publish.love.PostLoveBean;
-import com.melsarix.social.config.AppUrls.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.logic.picture.CoverManager;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainDialog;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.IdGenerator;
 import com.melsarix.social.util.StringUtils;
@@ -65,7 +65,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 发起编辑容器
@@ -759,8 +759,8 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
      *
      * @return 发布指南观察者
      */
-    protected l<PublishExplainBean> createExplainCallback() {
-        return new l<PublishExplainBean>() {
+    protected Subscriber<PublishExplainBean> createExplainCallback() {
+        return new Subscriber<PublishExplainBean>() {
             @Override
             public void onCompleted() {
 
@@ -868,14 +868,14 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
         // Without a uuid the next step is opened for a result, which returns the uuid. Either way
         // this page finishes straight away.
         if (TextUtils.isEmpty(projectUuid)) {
-            ActivityNavigator.startForResult(this, params, editStatus, template, loveType, uuidRequestCode);
+            UriRouter.startActivityForResult(this, params, editStatus, template, loveType, uuidRequestCode);
         } else {
-            Bundle args = ActivityNavigator.buildBundle(editStatus, params, loveType);
+            Bundle args = UriRouter.buildBundle(editStatus, params, loveType);
             Uri action = ApiUrls.PROJECT_STEP
                     .buildUpon()
                     .appendPath("love")
                     .build();
-            ActivityNavigator.openWithBundle(getContext(), action, -1, args);
+            UriRouter.openUri(getContext(), action, -1, args);
         }
 
         finishPage();
@@ -894,12 +894,12 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
             host.setResult(Activity.RESULT_OK, null);
             host.finish();
         }
-        Bundle args = ActivityNavigator.buildBundle("update", projectUuid, loveType);
+        Bundle args = UriRouter.buildBundle("update", projectUuid, loveType);
         Uri action = ApiUrls.PROJECT_STEP
                 .buildUpon()
                 .appendPath("love")
                 .build();
-        ActivityNavigator.openWithBundle(getContext(), action, -1, args);
+        UriRouter.openUri(getContext(), action, -1, args);
     }
 
     /**
@@ -1013,12 +1013,12 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             finishPage();
-            Uri authUri = ApiUrls.PROJECT_PUBLISH.
+            Uri authUri = ApiUrls.Pages.projectTemplate.
                     buildUpon().
                     appendQueryParameter("template", "dream").
                     appendQueryParameter("status", "publish").
                     build();
-            ActivityNavigator.open(v.getContext(), authUri);
+            UriRouter.openUri(v.getContext(), authUri);
         }
     };
 

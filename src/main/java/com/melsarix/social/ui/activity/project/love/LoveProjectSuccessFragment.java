@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.melsarix.social.R;
-import com.melsarix.social.common.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.success.BaseProjectSuccessFragment;
 import com.melsarix.social.util.IntentUtils;
 

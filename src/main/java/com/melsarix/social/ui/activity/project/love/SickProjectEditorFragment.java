@@ -28,7 +28,7 @@ import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.publish.love.SickInputBean;
 import com.melsarix.social.bean.publish.love.SickProperty;
-import com.melsarix.social.core.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorInfoFragment;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveAmountActivity;
@@ -43,7 +43,7 @@ import com.melsarix.social.ui.activity.publish.helper.PublishLabelBottomSheetFra
 import com.melsarix.social.ui.activity.publish.helper.bean.LabelBean;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtils;
-import com.melsarix.social.util.ErrorMessages;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.IdGenerator;
 import com.melsarix.social.util.IntentUtils;
 import com.melsarix.social.util.KeyboardUtil;
@@ -552,7 +552,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
                     finishActivity();
                     // The positive button closes this page and opens the verify page for the
                     // project. It uses the uuid returned by the last submit.
-                    Uri uri = ApiUrls.SUBMIT_VERIFY
+                    Uri uri = ApiUrls.PROJECT_VERIFY_FORM
                             .buildUpon()
                             .appendQueryParameter("template", "love")
                             .appendQueryParameter("uuid", uuid)
@@ -572,7 +572,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
                     finishActivity();
                     // The negative button opens the project's love detail page with
                     // FLAG_ACTIVITY_CLEAR_TOP.
-                    Uri uri = ApiUrls.PROJECT_DETAIL.buildUpon()
+                    Uri uri = ApiUrls.Routes.PROJECT.buildUpon()
                             .appendPath("love") // 稍后提交审核，进入项目详情
                             .appendPath(uuid).build();
                     IntentUtils.openUriWithFlags(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
@@ -912,7 +912,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
     @Override
     public void showModifySuccess() {
         Bundle bundle = IntentUtils.buildProjectBundle(projectType, uuid, 3349);
-        IntentUtils.openUriWithExtras(getContext(), ApiUrls.MODIFY_SUCCESS.buildUpon().appendPath("love").build(), -1, bundle);
+        IntentUtils.openUriWithExtras(getContext(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("love").build(), -1, bundle);
         super.showModifySuccess();
     }
 
@@ -928,7 +928,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
         hideLoading();
         dismissLoadingDialog();
         if (error != null) {
-            String message = ErrorMessages.getMessage(error);
+            String message = ErrorHandler2.getErrorMessage(error);
             onSubmitFinished(message);
             showError(error.getMessage());
         }

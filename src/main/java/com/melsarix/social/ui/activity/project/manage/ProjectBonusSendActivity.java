@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.manage.BonusSendBean;
 import com.melsarix.social.bean.project.manage.BonusSendInfoBean;
@@ -36,7 +36,7 @@ import com.melsarix.social.interaction.project.manage.bonus.BonusSendPresenterIm
 import com.melsarix.social.interaction.project.manage.bonus.BonusSendView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.manage.BonusSendAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.math.BigDecimal;
 
@@ -74,7 +74,7 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
         initViews();
         // Must stay after both init calls: refreshLayout is null until initRefreshLayout runs
         // inside initViews, and the delegate methods registered there use presenter and adapter.
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initPresenter() {
@@ -103,7 +103,7 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
         // onBGARefreshLayoutBeginRefreshing and a pull-up reaches
         // onBGARefreshLayoutBeginLoadingMore.
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -120,8 +120,8 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("发放返现");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_history_record) {
-            ActivityNavigator.startActivity(this, ProjectBonusSendListActivity.class);
+            UriRouter.startActivity(this, ProjectBonusSendListActivity.class);
         }
         // Every item, including the history one, is still passed to super, and super's result is
         // returned.
@@ -161,9 +161,9 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
         // refresh must be non-null because equals is called on it. "refresh" is matched exactly,
         // and every other mode takes the second branch.
         if (refresh.equals("refresh")) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 

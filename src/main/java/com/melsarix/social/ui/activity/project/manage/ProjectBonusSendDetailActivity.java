@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.manage.BonusDetailBean;
 import com.melsarix.social.interaction.project.manage.bonus.BonusDetailPresenter;
@@ -52,7 +52,7 @@ public class ProjectBonusSendDetailActivity extends BaseActivity implements BGAR
         initViews();
         // Must stay after initViews, because refreshLayout is assigned only in initRefreshLayout
         // and the callbacks it is wired to use presenter and adapter.
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initPresenter() {
@@ -80,7 +80,7 @@ public class ProjectBonusSendDetailActivity extends BaseActivity implements BGAR
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
         // Routes pull-down and pull-up gestures to the two BGARefreshLayoutDelegate methods below.
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -88,8 +88,8 @@ public class ProjectBonusSendDetailActivity extends BaseActivity implements BGAR
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("返现明细");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ProjectBonusSendDetailActivity extends BaseActivity implements BGAR
         // refresh must be non-null because equals is called on it. Only the exact string "refresh"
         // takes the first branch.
         if (refresh.equals("refresh")) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.manage.BonusSendBean;
 import com.melsarix.social.interaction.project.manage.bonus.BonusSendListPresenter;
@@ -27,7 +27,7 @@ import com.melsarix.social.interaction.project.manage.bonus.BonusSendListPresent
 import com.melsarix.social.interaction.project.manage.bonus.BonusSendListView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.manage.BonusSendHistoryAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class ProjectBonusSendListActivity extends BaseActivity implements BGARef
         initPresenter();
         // Must stay last, because refreshLayout is null until initRefreshLayout runs and the
         // delegate methods use presenter.
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initViews() {
@@ -74,7 +74,7 @@ public class ProjectBonusSendListActivity extends BaseActivity implements BGARef
         // Routes pull-down to onBGARefreshLayoutBeginRefreshing and pull-up to
         // onBGARefreshLayoutBeginLoadingMore.
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -82,7 +82,7 @@ public class ProjectBonusSendListActivity extends BaseActivity implements BGARef
         adapter.setOnItemClickListener(new BonusSendHistoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String title) {
-                ActivityNavigator.startActivity(ProjectBonusSendListActivity.this, ProjectBonusSendDetailActivity.class);
+                UriRouter.startActivity(ProjectBonusSendListActivity.this, ProjectBonusSendDetailActivity.class);
             }
         });
     }
@@ -99,8 +99,8 @@ public class ProjectBonusSendListActivity extends BaseActivity implements BGARef
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("项目返现记录");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class ProjectBonusSendListActivity extends BaseActivity implements BGARef
         // refresh must be non-null since equals is called on it. Only the exact string "refresh"
         // takes the first branch.
         if (refresh.equals("refresh")) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 }

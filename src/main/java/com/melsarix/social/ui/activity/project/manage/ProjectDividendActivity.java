@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.manage.BonusSendBean;
 import com.melsarix.social.bean.project.manage.BonusSendInfoBean;
@@ -37,7 +37,7 @@ import com.melsarix.social.interaction.project.manage.dividend.DividendPresenter
 import com.melsarix.social.interaction.project.manage.dividend.DividendView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.manage.DividendAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.math.BigDecimal;
 
@@ -76,7 +76,7 @@ public class ProjectDividendActivity extends BaseActivity implements TextWatcher
         initViews();
         // Must stay after initViews: refreshLayout is assigned only in initRefreshLayout, and the
         // delegate methods wired there use presenter and adapter.
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initPresenter() {
@@ -99,7 +99,7 @@ public class ProjectDividendActivity extends BaseActivity implements TextWatcher
         // Makes this activity the delegate, so pull-down and pull-up reach the two
         // BGARefreshLayoutDelegate methods below.
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -121,8 +121,8 @@ public class ProjectDividendActivity extends BaseActivity implements TextWatcher
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("发放分红");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void initRecyclerView() {
@@ -142,7 +142,7 @@ public class ProjectDividendActivity extends BaseActivity implements TextWatcher
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_record) {
-            ActivityNavigator.startActivity(this, ProjectDividendListActivity.class);
+            UriRouter.startActivity(this, ProjectDividendListActivity.class);
         }
         // Every item, the record one included, is still passed to super, and super's result is
         // returned.
@@ -198,9 +198,9 @@ public class ProjectDividendActivity extends BaseActivity implements TextWatcher
         // refresh must be non-null because equals is called on it. Only the exact string "refresh"
         // takes the first branch.
         if (refresh.equals("refresh")) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 

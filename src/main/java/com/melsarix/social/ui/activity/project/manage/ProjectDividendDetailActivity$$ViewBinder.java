@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView2;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView2;
 import com.melsarix.social.R;
 
 /**

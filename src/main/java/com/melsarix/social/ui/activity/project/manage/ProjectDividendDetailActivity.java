@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView2;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView2;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.manage.ProjectDividendBean;
 import com.melsarix.social.interaction.project.manage.dividend.DividendDetailPresenter;

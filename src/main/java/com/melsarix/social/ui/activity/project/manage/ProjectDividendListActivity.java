@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.decoration.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.manage.BonusSendBean;
 import com.melsarix.social.interaction.project.manage.dividend.DividendListPresenter;
@@ -65,7 +65,7 @@ public class ProjectDividendListActivity extends BaseActivity implements BGARefr
         initPresenter();
         // Relies on initViews having created the adapter, so it must stay after that call.
         setItemListener();
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private void initViews(){
@@ -93,7 +93,7 @@ public class ProjectDividendListActivity extends BaseActivity implements BGARefr
     private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 viewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
 
@@ -113,15 +113,15 @@ public class ProjectDividendListActivity extends BaseActivity implements BGARefr
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("项目分红历史");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     public void stopRefreshing() {
         // Shared by the success and error callbacks, so both paths make the same two calls on the
         // refresh layout.
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override
@@ -140,14 +140,14 @@ public class ProjectDividendListActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Every refresh reloads the whole list for orderId. The result comes back through
         // showDividendList or showError.
         presenter.loadDividendList(orderId);
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         return false;
     }
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.fund.FundHistoryAdapter;
-import com.melsarix.social.util.RouterUtils;
-import com.melsarix.social.widget.recycler.divider.DividerItemDecoration;
+import com.melsarix.social.util.PageRouter;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Lists past fund applications; tapping any item opens the detail screen.
@@ -29,7 +29,7 @@ public class ProjectFundHistoryActivity extends BaseActivity {
         adapter.setOnItemClickListener(new FundHistoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                RouterUtils.startActivity(ProjectFundHistoryActivity.this, ProjectFundDetailActivity.class);
+                PageRouter.startActivity(ProjectFundHistoryActivity.this, ProjectFundDetailActivity.class);
             }
         });
     }

@@ -19,7 +19,7 @@ import com.melsarix.social.interaction.project.prove.certify.ProveCertifyPresent
 import com.melsarix.social.interaction.project.prove.certify.ProveCertifyPresenterImpl;
 import com.melsarix.social.interaction.project.prove.certify.ProveCertifyView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Form screen for submitting a proof; the presenter owns validation and submission, this class
@@ -108,7 +108,7 @@ public class ProjectProveEditorActivity extends BaseActivity implements ProveCer
         int i = v.getId();
         if (i == R.id.ll_relation) {
             // 选择关系
-            RouterUtils.startActivityForResult(this, ProjectProveRelationActivity.class, 8);
+            PageRouter.startActivityForResult2(this, ProjectProveRelationActivity.class, 8);
         }
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.prove.ProjectProveBean;
 import com.melsarix.social.common.PageIdMapper;
@@ -24,7 +24,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.prove.ProjectProveListAdapter;
 import com.melsarix.social.ui.view.share.ShareDialog;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * onRefresh and onLoadMore.
  */
 public class ProjectProveListActivity extends BaseActivity
-        implements ProveView, b_2, a_2 {
+        implements ProveView, OnRefreshListener, OnLoadMoreListener {
 
     ProvePresenter presenter;
 
@@ -187,7 +187,7 @@ public class ProjectProveListActivity extends BaseActivity
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", template);
-        RouterUtils.startActivityWithExtras(this, ProjectProveEditorActivity.class, bundle);
+        PageRouter.startActivityWithExtras(this, ProjectProveEditorActivity.class, bundle);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.publish.dream.PublishDreamActivity;
 import com.melsarix.social.ui.activity.publish.sale.SaleBasicInfoActivity;
 import com.melsarix.social.ui.adapter.publish.ProjectPublishAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class ProjectPublishActivity extends BaseActivity {
     }
 
     private void startTargetActivity(Class<? extends Activity> target) {
-        ActivityNavigator.start(this, target);
+        UriRouter.startActivity(this, target);
     }
 
     @Override

@@ -21,12 +21,12 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.publish.ProjectPublishBean;
 import com.melsarix.social.bean.publish.PublishReadMeBean;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.project.publish.readme.ReadMePresenterImpl;
 import com.melsarix.social.interaction.project.publish.readme.ReadMeView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.publish.ProjectPublishAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DialogUtil;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ProjectPublishLoveActivity extends BaseActivity implements ReadMeVi
     @OnClick(R.id.dd_right)
     void clickRight() {
         // Opens a fixed web page rather than a screen inside the app.
-        ActivityNavigator.openUrl(this, "http://m.fundraiser.example/strategy/strategyFirst/index.html");
+        UriRouter.openWebPage(this, "http://m.fundraiser.example/strategy/strategyFirst/index.html");
     }
 
     private void requestReadMe() {
@@ -138,14 +138,14 @@ public class ProjectPublishLoveActivity extends BaseActivity implements ReadMeVi
                     }
                 }
                 // For example, the first row builds PUBLISH_PROJECT/love/-1?category_id=3349.
-                Uri uri = AppUrls.ApiUrls.PUBLISH_PROJECT.buildUpon()
+                Uri uri = ApiUrls.Pages.projectEdit.buildUpon()
                         .appendPath("love")
                         .appendPath("-1")
                         .appendQueryParameter("category_id", String.valueOf(categoryId))
                         .build();
                 // Request code 117 is matched in onActivityResult to close this page after a
                 // successful publish.
-                ActivityNavigator.startForResult(ProjectPublishLoveActivity.this, uri, 117);
+                UriRouter.startActivityForResult(ProjectPublishLoveActivity.this, uri, 117);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -37,8 +37,8 @@ import com.melsarix.social.interaction.project.logistic.deliver.DeliverGoodsView
 import com.melsarix.social.ui.activity.BarcodeScannerActivity;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.project.logistic.ProjectLogisticCompanyActivity;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.PrefsManager;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.StringUtils;
 
 /**
@@ -113,8 +113,8 @@ public class ProjectDeliverGoodsActivity extends BaseActivity implements Deliver
         // row.
         llCompany.setOnClickListener(this);
 
-        String name = PrefsManager.getInstance(this).getString("company_name");
-        String key = PrefsManager.getInstance(this).getString("company_key");
+        String name = DeadlineReminder.getInstance(this).getString("company_name");
+        String key = DeadlineReminder.getInstance(this).getString("company_key");
         // The saved company is restored only when both name and key are present, so a name is
         // never shown without a key to send.
         if (!StringUtils.isEmpty((CharSequence) name) && !StringUtils.isEmpty((CharSequence) key)) {
@@ -227,7 +227,7 @@ public class ProjectDeliverGoodsActivity extends BaseActivity implements Deliver
     @OnClick(R.id.mBarcodScanBT)
     public void barcodeScanClick() {
         //扫一扫
-        ActivityNavigator.startForResult(this, BarcodeScannerActivity.class, 2);
+        UriRouter.startActivityForResult(this, BarcodeScannerActivity.class, 2);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ProjectDeliverGoodsActivity extends BaseActivity implements Deliver
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.ll_company:
-                ActivityNavigator.startForResult(this, ProjectLogisticCompanyActivity.class, companyRequestCode);
+                UriRouter.startActivityForResult(this, ProjectLogisticCompanyActivity.class, companyRequestCode);
                 break;
             default:
                 break;
@@ -249,8 +249,8 @@ public class ProjectDeliverGoodsActivity extends BaseActivity implements Deliver
         // Saves the company each time the page pauses, but only when both name and key are set, so
         // the next visit starts with it preselected through initViews.
         if (!StringUtils.isEmpty(tvCompanyName.getText()) && !StringUtils.isEmpty((CharSequence) companyKey)) {
-            PrefsManager.getInstance(this).putString("company_name", tvCompanyName.getText().toString());
-            PrefsManager.getInstance(this).putString("company_key", companyKey);
+            DeadlineReminder.getInstance(this).putString("company_name", tvCompanyName.getText().toString());
+            DeadlineReminder.getInstance(this).putString("company_key", companyKey);
         }
     }
 }

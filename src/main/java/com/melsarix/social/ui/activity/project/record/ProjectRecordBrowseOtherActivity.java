@@ -13,8 +13,8 @@ import android.support.v7.widget.Toolbar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.record.ProjectRecordBackerListBean;
 import com.melsarix.social.bean.project.record.ProjectRecordBean;
@@ -27,7 +27,7 @@ import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 
 import java.util.List;
 
-public class ProjectRecordBrowseOtherActivity extends BaseActivity implements a_2, b_2, RecordStateView {
+public class ProjectRecordBrowseOtherActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, RecordStateView {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.qsc_swap_recycler_view)

@@ -32,7 +32,7 @@ import com.melsarix.social.interaction.project.record.RecordView;
 import com.melsarix.social.trade.common.OrderStatus;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.record.RecordPagerAdapter;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 public class ProjectRecordBrowseSaleActivity extends BaseActivity implements View.OnClickListener, RecordView {
 
@@ -141,7 +141,7 @@ public class ProjectRecordBrowseSaleActivity extends BaseActivity implements Vie
                 // The underline follows the swipe: leftMargin = (position + positionOffset) *
                 // tabWidth + 20 dp. Example with tabWidth 192 px and 20 dp = 60 px: halfway from
                 // page 1 to page 2 gives (1 + 0.5) * 192 + 60 = 348 px.
-                layoutParam.leftMargin = (int) ((position + positionOffset) * tabWidth + DensityUtils.dp2px(ProjectRecordBrowseSaleActivity.this, tabMarginDp));
+                layoutParam.leftMargin = (int) ((position + positionOffset) * tabWidth + DisplayUtils.dp2px(ProjectRecordBrowseSaleActivity.this, tabMarginDp));
                 tabLine.setLayoutParams(layoutParam);
             }
 
@@ -248,7 +248,7 @@ public class ProjectRecordBrowseSaleActivity extends BaseActivity implements Vie
 
         // Example: a screen 1080 px wide at density 3 gives (1080 - 120) / 5 = 192 px per tab, and
         // integer division drops any remainder.
-        tabWidth = (displayMetrics.widthPixels - DensityUtils.dp2px(this, 40)) / 5;
+        tabWidth = (displayMetrics.widthPixels - DisplayUtils.dp2px(this, 40)) / 5;
         ViewGroup.LayoutParams layoutParams = tabLine.getLayoutParams();
         layoutParams.width = tabWidth;
         tabLine.setLayoutParams(layoutParams);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView2;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView2;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.ProjectWantBean;
 import com.melsarix.social.bean.project.record.ProjectRecordBackerDetailBean;
@@ -64,8 +64,8 @@ public class ProjectRecordDetailOtherActivity extends BaseActivity implements Pr
     private void initToolbar() {
         toolbar.setTitle("支持明细");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void loadDetail() {
@@ -79,8 +79,8 @@ public class ProjectRecordDetailOtherActivity extends BaseActivity implements Pr
         // Picasso loads the user's avatar asynchronously into the circular image view.
         Picasso.with(this)
                 .load(backerListBean.user.avatar)
-                .b(R.mipmap.ic_avatar_default)
-                .a(R.mipmap.ic_avatar_default)
+                .placeholder(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
                 .into(ivBackerAvatar);
         ivBackerName.setText(backerListBean.user.name);
         tvTradeTime.setText(TimeFormatter.format(backerListBean.createdAt));

@@ -63,8 +63,8 @@ public class ProjectRecordDetailSaleActivity extends BaseActivity implements Pro
     private void initToolbar() {
         toolbar.setTitle("支持明细");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void initPresenter() {

@@ -28,7 +28,7 @@ public class ProjectResultNotFoundActivity extends BaseActivity {
         // setSupportActionBar must come before the two getSupportActionBar() calls below; without
         // it there is no action bar to configure.
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.melsarix.library.widget.divider.HorizontalDividerItemDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.search.ProjectSearchBean;
 import com.melsarix.social.interaction.project.search.ProjectSearchPresenter;
@@ -38,7 +38,7 @@ import com.melsarix.social.ui.view.search.FlowLayout;
 
 import java.util.List;
 
-public class ProjectSearchActivity extends BaseActivity implements BGARefreshLayout.a_2, ProjectSearchView {
+public class ProjectSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, ProjectSearchView {
     /**
      * Last submitted search text; null until the search button is first pressed, and reused by
      * every later load-more call.
@@ -65,7 +65,7 @@ public class ProjectSearchActivity extends BaseActivity implements BGARefreshLay
         // even if the field is edited afterwards.
         keyword = etInput.getText().toString();
         llSearchLayout.setVisibility(View.GONE);
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     private ProjectSearchPresenter presenter;
@@ -95,14 +95,14 @@ public class ProjectSearchActivity extends BaseActivity implements BGARefreshLay
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("搜索");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         resultAdapter = new ProjectSearchResultAdapter(this);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider()
@@ -114,7 +114,7 @@ public class ProjectSearchActivity extends BaseActivity implements BGARefreshLay
     private void initRefreshLayout() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 holder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder holder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(holder);
     }
 
@@ -125,13 +125,13 @@ public class ProjectSearchActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Mode "refresh" tells showResults to clear the adapter before adding the new results.
         presenter.search(keyword, "refresh");
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Mode "loadMore" makes showResults append to the results already in the adapter.
         presenter.search(keyword, "loadMore");
         return true;
@@ -157,9 +157,9 @@ public class ProjectSearchActivity extends BaseActivity implements BGARefreshLay
     public void onLoadFinished(String mode) {
         // Unlike showResults, mode must not be null here, since equals is called on it.
         if (mode.equals("refresh")) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 

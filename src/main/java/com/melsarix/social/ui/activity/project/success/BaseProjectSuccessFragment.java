@@ -27,11 +27,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.card.TextCard;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -170,7 +170,7 @@ public class BaseProjectSuccessFragment extends BaseFragment {
 
         // Card id 1 opens the project detail and card id 2 starts the edit flow; the click
         // listener below switches on these ids.
-        actionAdapter.add(new TextCard(1, "查看项目", AppUrls.ApiUrls.PROJECT_DETAIL_URL.toString()));
+        actionAdapter.add(new TextCard(1, "查看项目", ApiUrls.Routes.PROJECT.toString()));
 
         actionAdapter.setOnItemClickListener(new CardAdapter.OnItemClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class BaseProjectSuccessFragment extends BaseFragment {
                 if (card == null || TextUtils.isEmpty(card.uri)) {
                     return;
                 }
-                ActivityNavigator.openUri(getActivity(), Uri.parse(card.uri));
+                UriRouter.openUri(getActivity(), Uri.parse(card.uri));
             }
         });
 
@@ -264,7 +264,7 @@ public class BaseProjectSuccessFragment extends BaseFragment {
         // Statuses 0 and 3 offer the verify action; 1 and 2 remove it. Each call adds another card
         // with id 2, so repeated refreshes in state 0 or 3 add duplicates.
         if (verifyStatus == 0 || verifyStatus == 3) {
-            actionAdapter.add(new TextCard(2, "项目验证", AppUrls.ApiUrls.PROJECT_DETAIL_URL.toString()));
+            actionAdapter.add(new TextCard(2, "项目验证", ApiUrls.Routes.PROJECT.toString()));
             txtHint.setText(R.string.project_success_hint);
             llHint.setVisibility(View.VISIBLE);
             txtExplain.setText(null);
@@ -332,7 +332,7 @@ public class BaseProjectSuccessFragment extends BaseFragment {
         // CloseEvent is posted before the new screen opens, so other listening screens can close
         // themselves.
         EventBus.getDefault().post(new CloseEvent());
-        ActivityNavigator.openProjectDetail(context, uuid, template);
+        UriRouter.openProjectDetail(context, uuid, template);
         getActivity().finish();
     }
 
@@ -356,7 +356,7 @@ public class BaseProjectSuccessFragment extends BaseFragment {
 
     protected void openUpdateProject(Context context) {
         // Opens the edit screen in "update" mode; the last argument is -1.
-        ActivityNavigator.openProjectEdit(context, uuid, "update", template, -1);
+        UriRouter.openProjectCategory(context, uuid, "update", template, -1);
     }
 
     public void setPicCards(List<BaseCard> cards) {

@@ -30,7 +30,7 @@ import com.melsarix.social.project.detail.sale.ProjectDetailSaleKehuDialogFragme
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.qsc.SpanTextView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.EventTracker;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
             public void onPhoneServiceClick() {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.
-                ActivityNavigator.startWithAction(InsurancePaySuccessOrFailedActivity.this, Uri.parse("tel:10100000"), Intent.ACTION_DIAL);
+                UriRouter.openUri(InsurancePaySuccessOrFailedActivity.this, Uri.parse("tel:10100000"), Intent.ACTION_DIAL);
             }
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

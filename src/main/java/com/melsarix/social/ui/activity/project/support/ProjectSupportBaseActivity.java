@@ -30,7 +30,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.util.MoneyUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Base screen for supporting a project, holding the amount, anonymous flag, payment type and
@@ -272,6 +272,6 @@ public abstract class ProjectSupportBaseActivity<P extends ProjectSupportBasePre
     };
 
     public void showDialog(@NonNull String uuid, String message, String tag_url) {
-        RouterUtils.openSupportState(this, uuid, message, tag_url);
+        PageRouter.openSupportState(this, uuid, message, tag_url);
     }
 }

@@ -16,7 +16,7 @@ import com.melsarix.social.interaction.GenericPresenter;
 import com.melsarix.social.pay.PayManager;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.service.pay.PayCallback;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import rx.subscriptions.CompositeSubscription;
@@ -41,7 +41,7 @@ public abstract class ProjectSupportBasePresenter<H extends ProjectSupportBaseAc
         }
         // For the sale template, the sale page is also opened after any message is shown.
         if ("sale".equals(((ProjectSupportBaseActivity) this.value).template)) {
-            RouterUtils.openUri(this.value, ApiUrls.saleUrl);
+            PageRouter.openUri(this.value, ApiUrls.saleUrl);
         }
     }
 

@@ -27,7 +27,7 @@ import com.melsarix.social.interaction.project.support.dream.ProjectSupportView;
 import com.melsarix.social.ui.activity.account.address.AddressSelectActivity;
 import com.melsarix.social.ui.adapter.project.support.ProjectSupportDreamAdapter;
 import com.melsarix.social.ui.adapter.project.support.SupportBottomAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.SpanUtils;
 
@@ -173,19 +173,19 @@ public class ProjectSupportDreamActivity extends ProjectSupportActivity
 
     @Override
     public void gotoNextPage() {
-        ActivityNavigator.openNextPage(this);
+        UriRouter.openNextPage(this);
     }
 
     @Override
     public void navigateToAddress(int addressId) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", addressId);
-        ActivityNavigator.startActivity(this, AddressSelectActivity.class, bundle);
+        UriRouter.startActivity(this, AddressSelectActivity.class, bundle);
     }
 
     @Override
     public void openPage(String url, String text, String corner_mark) {
-        ActivityNavigator.openWebPage(this, url, text, corner_mark);
+        UriRouter.openWebPage(this, url, text);
     }
 
     private void initBottomPop() {

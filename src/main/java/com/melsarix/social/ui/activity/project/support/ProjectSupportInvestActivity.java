@@ -25,7 +25,7 @@ import com.melsarix.social.interaction.project.support.invest.SupportInvestView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.account.address.AddressSelectActivity;
 import com.melsarix.social.ui.adapter.project.support.SupportInvestAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -75,8 +75,8 @@ public class ProjectSupportInvestActivity extends BaseActivity implements Suppor
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("支持详细");
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -105,7 +105,7 @@ public class ProjectSupportInvestActivity extends BaseActivity implements Suppor
         // "projectSupport".
         bundle.putString("projectUuid", projectUuid);
         bundle.putString("orderId", tradeId);
-        ActivityNavigator.startActivityForSource(this, ProjectSupportInvestCodeActivity.class, bundle, "projectSupport");
+        UriRouter.startActivity(this, ProjectSupportInvestCodeActivity.class, bundle, "projectSupport");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ProjectSupportInvestActivity extends BaseActivity implements Suppor
         Bundle bundle = new Bundle();
         // The id is the only extra the address screen receives.
         bundle.putInt("id", id);
-        ActivityNavigator.startActivity(this, AddressSelectActivity.class, bundle);
+        UriRouter.startActivity(this, AddressSelectActivity.class, bundle);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ProjectSupportInvestActivity extends BaseActivity implements Suppor
         Bundle bundle = new Bundle();
         // aciId is passed to the success screen under the key "uuid".
         bundle.putString("uuid", aciId);
-        ActivityNavigator.startActivity(this, ProjectSupportInvestSuccessActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectSupportInvestSuccessActivity.class, bundle);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.melsarix.social.interaction.project.support.invest.code.SupportInvest
 import com.melsarix.social.interaction.project.support.invest.code.SupportInvestCodePresenterImpl;
 import com.melsarix.social.interaction.project.support.invest.code.SupportInvestCodeView;
 import com.melsarix.social.ui.activity.pay.PayCodeActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * 支持页面-股权二维码
@@ -60,6 +60,6 @@ public class ProjectSupportInvestCodeActivity extends PayCodeActivity implements
     @Override
     public void goToPay(String payMode, String payResultUrl) {
         // The payment is tagged "invest", and the last two arguments are passed as empty strings.
-        ActivityNavigator.startPay(this, payMode, "invest", payResultUrl, "", "");
+        UriRouter.startPay(this, payMode, "invest", payResultUrl, "", "");
     }
 }

@@ -30,10 +30,10 @@ import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.CollectionUtil;
 import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.MoneyUtils;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.StringUtils;
 
 import java.util.List;
 
@@ -216,9 +216,9 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
                 // A 1dp grey divider with 15dp side margins is added after the insurance row's
                 // view, which createRecommendView has already appended.
                 View devider = new View(this);
-                ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-1, DensityUtils2.dp2px(1));
-                lp.leftMargin = DensityUtils2.dp2px(15);
-                lp.rightMargin = DensityUtils2.dp2px(15);
+                ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-1, DisplayUtils.dp2px(1));
+                lp.leftMargin = DisplayUtils.dp2px(15);
+                lp.rightMargin = DisplayUtils.dp2px(15);
                 devider.setBackgroundColor(getResources().getColor(R.color.common_gray));
                 llPayRecommed.addView(devider, lp);
             } else if ("doctor".equals(bean.name)) {
@@ -360,7 +360,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
         // Shows the tip line with a point icon on its left and 5dp of padding between the icon and
         // the text.
         txtTip.setVisibility(View.VISIBLE);
-        txtTip.setCompoundDrawablePadding(DensityUtils2.dp2px(this, 5));
+        txtTip.setCompoundDrawablePadding(DisplayUtils.dp2px(this, 5));
         txtTip.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_support_love_point_label, 0, 0, 0);
         checkAnonymous.setButtonDrawable(R.drawable.common_checkbox_little_selector_30);
     }
@@ -425,7 +425,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
             // A loveType that StringUtil.isNumeric rejects falls back to 3349. receiveNotification
             // defaults to true on a fresh start.
             String loveType = uri.getQueryParameter("loveType");
-            this.loveType = StringUtil.isNumeric(loveType) ? Integer.parseInt(loveType) : 3349;
+            this.loveType = StringUtils.isNumeric(loveType) ? Integer.parseInt(loveType) : 3349;
             this.receiveNotification = true;
         } else {
             // On recreation, all three values come back from the keys written in

@@ -157,7 +157,7 @@ public class ProjectSupportLovePresenter<H extends ProjectSupportLoveActivity> e
         this.subscriptions.add(subscription);
         // Second request, independent of the first: a server error also ends in the empty onError,
         // and showPayRecommend is then not called.
-        Subscription recommendSubscription = ApiClient.getDefault().getMainService().getPayRecommends().map(new Func1<AppResponse<List<PayRecommendBean>>, List<PayRecommendBean>>() {
+        Subscription recommendSubscription = ApiClient.getDefault().getMainService().getBackActivityRecommend().map(new Func1<AppResponse<List<PayRecommendBean>>, List<PayRecommendBean>>() {
             @Override // rx.functions.Func1
             public List<PayRecommendBean> call(AppResponse<List<PayRecommendBean>> response) {
                 if (!TextUtils.isEmpty(response.error)) {

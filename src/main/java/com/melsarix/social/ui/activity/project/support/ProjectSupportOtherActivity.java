@@ -28,7 +28,8 @@ import com.melsarix.social.interaction.project.support.other.SupportOtherPresent
 import com.melsarix.social.interaction.project.support.other.SupportOtherView;
 import com.melsarix.social.ui.activity.account.address.AddressSelectActivity;
 import com.melsarix.social.ui.adapter.project.support.SupportOtherAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.passport.Passport;
 import com.melsarix.social.util.TextSpanUtil;
 
 import java.util.List;
@@ -83,8 +84,8 @@ public class ProjectSupportOtherActivity extends ProjectSupportActivity implemen
         // The toolbar comes from the bound field, so ButterKnife.bind must have run first.
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.activity_project_support);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -107,18 +108,18 @@ public class ProjectSupportOtherActivity extends ProjectSupportActivity implemen
     public void goToAddressSelect(int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        ActivityNavigator.startActivity(this, AddressSelectActivity.class, bundle);
+        UriRouter.startActivity(this, AddressSelectActivity.class, bundle);
     }
 
     @Override
     public void goToPay(String aciId, String payMode, String money, String projectUuid, String tag) {
         // All five values are forwarded unchanged and in the same order.
-        ActivityNavigator.startPay(this, aciId, payMode, money, projectUuid, tag);
+        UriRouter.startPay(this, aciId, payMode, money, projectUuid, tag);
     }
 
     @Override
     public void goToLogin() {
-        ActivityNavigator.startLogin(this);
+        Passport.instance.toLogin(this, null);
     }
 
     @Override

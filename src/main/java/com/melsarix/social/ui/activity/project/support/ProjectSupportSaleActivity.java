@@ -35,7 +35,7 @@ import com.melsarix.social.ui.adapter.project.support.ProjectSupportSaleAdapter;
 import com.melsarix.social.ui.adapter.project.support.SupportBottomAdapter;
 import com.melsarix.social.util.SpanUtils;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class ProjectSupportSaleActivity extends ProjectSupportActivity implement
             public void onCouponClick(ArrayList<CouponBean> choseCouponList, ArrayList<CouponBean> couponList, SupportInfo info) {
                 // The coupon screen gets its lists from info; the two list arguments are not used
                 // here.
-                ActivityNavigator.openCouponSelect(ProjectSupportSaleActivity.this, info.couponList, info.checkedCouponList);
+                UriRouter.openCouponSelect(ProjectSupportSaleActivity.this, info.couponList, info.checkedCouponList);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class ProjectSupportSaleActivity extends ProjectSupportActivity implement
 
             @Override
             public void onCoverClick(CommonCoverBean bean, int position) {
-                ActivityNavigator.openCoverPreview(ProjectSupportSaleActivity.this, bean, position);
+                UriRouter.openCoverPreview(ProjectSupportSaleActivity.this, bean, position);
             }
         });
 
@@ -171,12 +171,12 @@ public class ProjectSupportSaleActivity extends ProjectSupportActivity implement
     public void openAddressSelect(int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        ActivityNavigator.startActivityWithBundle(ProjectSupportSaleActivity.this, AddressSelectActivity.class, bundle);
+        UriRouter.startActivity(ProjectSupportSaleActivity.this, AddressSelectActivity.class, bundle);
     }
 
     @Override
     public void openShareDialog(String title, String content, String url) {
-        ActivityNavigator.openShareDialog(this, title, content, url);
+        UriRouter.openShareDialog(this, title, content, url, null);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.melsarix.social.interaction.project.support.success.SupportSuccessVie
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.share.ShareDialog;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.prompt.DoingBean;
 import com.melsarix.social.util.prompt.DoingDialogFragment;
 
@@ -129,7 +129,7 @@ public class ProjectSupportSocialSuccessActivity extends BaseActivity implements
                 // Only picture cards with a non-empty uri navigate; the uri is parsed and handed
                 // to RouterUtils.
                 if (!TextUtils.isEmpty(((BaseCard) ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position)).uri)) {
-                    RouterUtils.openUri(ProjectSupportSocialSuccessActivity.this, Uri.parse(((BaseCard) ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position)).uri));
+                    PageRouter.openUri(ProjectSupportSocialSuccessActivity.this, Uri.parse(((BaseCard) ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position)).uri));
                 }
             }
         });

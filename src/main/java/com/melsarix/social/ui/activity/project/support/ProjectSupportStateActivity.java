@@ -17,7 +17,7 @@ import com.melsarix.social.interaction.pay.status.PayStatusPresenter;
 import com.melsarix.social.interaction.pay.status.PayStatusView;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.pay.PayStateActivity;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 public class ProjectSupportStateActivity extends PayStateActivity implements PayStatusView {
     private PayStatusPresenter presenter;
@@ -25,27 +25,27 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void onOrderGoodsReady(int orderId) {
         setResult(-1);
-        RouterUtils.openOrderDetail(this, orderId);
+        PageRouter.openOrderDetail(this, orderId);
     }
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showPayFailed() {
         // The failure page is baseUrl with status=2 and no other parameters, and no result is set
         // on this path.
-        RouterUtils.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("status", "2").build());
+        PageRouter.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("status", "2").build());
     }
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showSupportSuccess(String id, String title, String image, String template, double money, String canCompleteOrder, ProjectSupportInsuranceButton insuranceButton) {
         setResult(-1);
         // money is cast to int before formatting, so 12.9 is sent as "12".
-        RouterUtils.openSocialSuccess(this, id, title, image, template, String.valueOf((int) money), canCompleteOrder, insuranceButton);
+        PageRouter.openSocialSuccess(this, id, title, image, template, String.valueOf((int) money), canCompleteOrder, insuranceButton);
     }
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showSupportDetail(String verification, String orderId, String nextUrl) {
         setResult(-1);
-        RouterUtils.openNewSuccess(this, verification, orderId, nextUrl);
+        PageRouter.openNewSuccess(this, verification, orderId, nextUrl);
     }
 
     @Override // com.melsarix.social.ui.activity.pay.PayStateActivity
@@ -57,7 +57,7 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showStatusUnknown() {
-        RouterUtils.openSupportFailed(this);
+        PageRouter.openSupportFailed(this);
     }
 
     @Override // android.app.Activity
@@ -73,7 +73,7 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
         // next_url, the share fields, jump_url and order) and differ only in the template value
         // and in which bean fields fill them; here next_url takes redirect and jump_url takes
         // shareRedirect.
-        RouterUtils.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "hong_fu_e_sheng").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.redirect).appendQueryParameter("share_title", responseBean.shareTitle).appendQueryParameter("share_content", responseBean.shareContent).appendQueryParameter("share_image_url", responseBean.shareImage).appendQueryParameter("jump_url", responseBean.shareRedirect).appendQueryParameter("order", orderInfo).build());
+        PageRouter.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "hong_fu_e_sheng").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.redirect).appendQueryParameter("share_title", responseBean.shareTitle).appendQueryParameter("share_content", responseBean.shareContent).appendQueryParameter("share_image_url", responseBean.shareImage).appendQueryParameter("jump_url", responseBean.shareRedirect).appendQueryParameter("order", orderInfo).build());
     }
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
@@ -81,13 +81,13 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
         setResult(-1);
         // For leukemia, next_url comes from insuranceUrl and the share fields from title, content
         // and imageUrl.
-        RouterUtils.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "leukemia").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.insuranceUrl).appendQueryParameter("share_title", responseBean.title).appendQueryParameter("share_content", responseBean.content).appendQueryParameter("share_image_url", responseBean.imageUrl).appendQueryParameter("jump_url", responseBean.jumpUrl).appendQueryParameter("order", orderInfo).build());
+        PageRouter.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "leukemia").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.insuranceUrl).appendQueryParameter("share_title", responseBean.title).appendQueryParameter("share_content", responseBean.content).appendQueryParameter("share_image_url", responseBean.imageUrl).appendQueryParameter("jump_url", responseBean.jumpUrl).appendQueryParameter("order", orderInfo).build());
     }
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showPaySuccess(PayAnLianStatusBean responseBean, String orderInfo) {
         setResult(-1);
         // For an_lian_zhen_ai, next_url is the electronic policy url.
-        RouterUtils.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "an_lian_zhen_ai").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.electronicPolicyUrl).appendQueryParameter("share_title", responseBean.shareTitle).appendQueryParameter("share_content", responseBean.shareContent).appendQueryParameter("share_image_url", responseBean.shareImage).appendQueryParameter("jump_url", responseBean.shareRedirect).appendQueryParameter("order", orderInfo).build());
+        PageRouter.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "an_lian_zhen_ai").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.electronicPolicyUrl).appendQueryParameter("share_title", responseBean.shareTitle).appendQueryParameter("share_content", responseBean.shareContent).appendQueryParameter("share_image_url", responseBean.shareImage).appendQueryParameter("jump_url", responseBean.shareRedirect).appendQueryParameter("order", orderInfo).build());
     }
 }

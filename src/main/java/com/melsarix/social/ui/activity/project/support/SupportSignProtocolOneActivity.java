@@ -11,7 +11,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * Protocol signing screen whose commit button opens SupportSignProtocolTwoActivity.
@@ -38,7 +38,7 @@ public class SupportSignProtocolOneActivity extends BaseActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ActivityNavigator.startActivity(SupportSignProtocolOneActivity.this, SupportSignProtocolTwoActivity.class);
+                UriRouter.startActivity(SupportSignProtocolOneActivity.this, SupportSignProtocolTwoActivity.class);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.melsarix.social.interaction.project.support.protocol.SignProtocolPres
 import com.melsarix.social.interaction.project.support.protocol.SignProtocolPresenterImpl;
 import com.melsarix.social.interaction.project.support.protocol.SignProtocolView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 public class SupportSignProtocolTwoActivity extends BaseActivity implements SignProtocolView {
 
@@ -92,7 +92,7 @@ public class SupportSignProtocolTwoActivity extends BaseActivity implements Sign
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ActivityNavigator.start(SupportSignProtocolTwoActivity.this,SupportSignProtocolThreeActivity.class);
+                UriRouter.startActivity(SupportSignProtocolTwoActivity.this,SupportSignProtocolThreeActivity.class);
             }
         });
     }

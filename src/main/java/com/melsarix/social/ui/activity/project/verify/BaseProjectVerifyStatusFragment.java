@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.verify.ProjectVerifyStatusBean;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -131,7 +131,7 @@ public class BaseProjectVerifyStatusFragment extends BaseFragment {
         if (isDetached()) {
             return;
         }
-        Picasso.with(getContext()).load(statusBean.cover).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).into(imgAvatar);
+        Picasso.with(getContext()).load(statusBean.cover).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(imgAvatar);
         txtTitle.setText(statusBean.title);
         Resources resources = getResources();
         Resources.Theme theme = getActivity().getTheme();
@@ -205,7 +205,7 @@ public class BaseProjectVerifyStatusFragment extends BaseFragment {
         if (context != null) {
             // The action "update" and the -1 code open the project editor on this uuid and
             // template.
-            ActivityNavigator.start(context, uuid, "update", template, -1);
+            UriRouter.openProjectCategory(context, uuid, "update", template, -1);
         }
     }
 

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.love.ui.SoldVerifyBaseFragment;
 import com.melsarix.social.project.sold.ui.SoldVerifyFragment;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.project.dream.DreamVerifyStatusFragment;
 import com.melsarix.social.ui.activity.project.love.verify.LoveVerifyStatusFragment;
 import com.melsarix.social.ui.activity.project.verify.love.ProjectLoveVerifyTimelineActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * Picks the status screen from the "template" extra; an intent with no data uri is closed at once.
@@ -54,14 +54,14 @@ public class ProjectVerifyStatusActivity extends BaseActivity {
             String loveType = intent.getStringExtra("loveType");
             Bundle arguments = new Bundle();
             arguments.putString("uuid", uuid);
-            ActivityNavigator.start(this, ProjectLoveVerifyTimelineActivity.class, arguments);
+            UriRouter.startActivity(this, ProjectLoveVerifyTimelineActivity.class, arguments);
             finish();
 
             // A loveType equal to 3349 opens the ad page for this uuid and clears the activities
             // above it.
             if (String.valueOf(3349).equals(loveType)) {
-                uri = AppUrls.ApiUrls.adUrl.buildUpon().appendQueryParameter("uuid", uuid).build();
-                ActivityNavigator.start(this, uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
+                uri = ApiUrls.AD_INFO_URI.buildUpon().appendQueryParameter("uuid", uuid).build();
+                UriRouter.openUri(this, uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
                 finish();
             } else {
                 fragment = new LoveVerifyStatusFragment();

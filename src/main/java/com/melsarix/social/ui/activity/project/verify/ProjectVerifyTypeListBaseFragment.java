@@ -11,7 +11,7 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.route.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.common.RecyclerViewFragment;
 import com.melsarix.social.ui.activity.project.editor.base.DefaultEditorPresenter;
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
@@ -81,8 +81,8 @@ public abstract class ProjectVerifyTypeListBaseFragment extends RecyclerViewFrag
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
             appCompatActivity.setSupportActionBar(barTool);
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
-            actionBar.a(false);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
         }
         barTool.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

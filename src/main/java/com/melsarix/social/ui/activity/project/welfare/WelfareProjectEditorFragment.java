@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.melsarix.social.common.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorInfoFragment;
 
@@ -46,7 +46,7 @@ public class WelfareProjectEditorFragment extends ProjectEditorInfoFragment {
         bundle.putString("uuid", projectUuid);
         bundle.putString("status", projectStatus);
         bundle.putInt("loveType", loveType);
-        Intent intent = new Intent(Intent.ACTION_VIEW, ApiUrls.PROJECT_URI.buildUpon().appendPath("welfare").build());
+        Intent intent = new Intent(Intent.ACTION_VIEW, ApiUrls.Routes.PROJECT.buildUpon().appendPath("welfare").build());
         intent.putExtras(bundle);
         startActivity(intent);
     }

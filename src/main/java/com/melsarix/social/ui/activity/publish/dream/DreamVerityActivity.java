@@ -25,10 +25,10 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.config.Routes;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.publish.dream.verify.VerityDoneEvent;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
 
 public class DreamVerityActivity extends BaseActivity {
@@ -104,13 +104,13 @@ public class DreamVerityActivity extends BaseActivity {
             case R.id.layout_person:
                 // With FORWARD_RESULT, the verify screen answers the caller of this activity
                 // rather than this one, and the same extras carry flag and uuid along.
-                ActivityNavigator.startActivity(this, DreamVerityPersonActivity.class, getIntent().getExtras(), null, Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                UriRouter.startActivity(this, DreamVerityPersonActivity.class, getIntent().getExtras(), null, Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 break;
             case R.id.layout_business:
-                ActivityNavigator.startActivity(this, DreamVerityOrgActivity.class, getIntent().getExtras(), null, Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                UriRouter.startActivity(this, DreamVerityOrgActivity.class, getIntent().getExtras(), null, Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 break;
             case R.id.ll_help:
-                ActivityNavigator.openWebPage(this, "http://www.help-center.example/page/aid/list/3354", "帮助中心");
+                UriRouter.openWebPage(this, "http://www.help-center.example/page/aid/list/3354", "帮助中心");
                 break;
             default:
                 break;
@@ -139,12 +139,12 @@ public class DreamVerityActivity extends BaseActivity {
                 VdsAgent.onClick(this, dialog, which);
                 dialog.dismiss();
 
-                Bundle bundle = ActivityNavigator.buildFlagBundle(flag, uuid, -1);
+                Bundle bundle = UriRouter.buildBundle(flag, uuid, -1);
                 // CLEAR_TOP removes any activities above an existing publish screen in the task,
                 // and finish then drops this screen as well.
-                ActivityNavigator.startActivityByUri(DreamVerityActivity.this,
-                        Routes.ApiUrls.PUBLISH.buildUpon().appendPath("dream").build(),
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP, -1, bundle);
+                UriRouter.openUri(DreamVerityActivity.this,
+                        ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("dream").build(),
+                        Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_CLEAR_TOP, -1, bundle);
                 finish();
             }
         });

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.decoration.DividerDecorations;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
@@ -41,8 +41,8 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
 import com.melsarix.social.ui.adapter.publish.BankCardAdapter;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.PhoneUtil;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.PhoneNumberValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +103,10 @@ public class DreamVerityOrgActivity extends BaseActivity implements VerityOrgVie
         bankCardAdapter = new BankCardAdapter(this);
 
         rvBandCard.setLayoutManager(new LinearLayoutManager(this));
-        rvBandCard.addItemDecoration(new DividerDecorations.Builder(this)
-                .color(R.color.common_divider)
-                .size(R.dimen.common_divider_width)
-                .horizontal()
+        rvBandCard.addItemDecoration(new DividerDecoration.Builder(this)
+                .colorResId(R.color.common_divider)
+                .sizeResId(R.dimen.common_divider_width)
+                .showLastDivider()
                 .build());
         rvBandCard.setAdapter(bankCardAdapter);
 
@@ -126,7 +126,7 @@ public class DreamVerityOrgActivity extends BaseActivity implements VerityOrgVie
                 VdsAgent.onClick(this, v);
                 // Request code 345 is the one onActivityResult checks for when reading back the
                 // new card.
-                ActivityNavigator.startActivityForResult(DreamVerityOrgActivity.this, BankCardAddActivity.class, 345);
+                UriRouter.startActivityForResult(DreamVerityOrgActivity.this, BankCardAddActivity.class, 345);
             }
         });
     }
@@ -245,7 +245,7 @@ public class DreamVerityOrgActivity extends BaseActivity implements VerityOrgVie
             showMessage("联系号码不能为空");
             return null;
         }
-        if (!PhoneUtil.isPhoneNumber(phone)) {
+        if (!PhoneNumberValidator.isValidPhone(phone)) {
             showMessage("联系号码格式不正确");
             return null;
         }

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.divider.DividerDecorations;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
@@ -43,9 +43,9 @@ import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
 import com.melsarix.social.ui.adapter.publish.BankCardAdapter;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.IdCardUtils;
-import com.melsarix.social.util.PhoneUtil;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.IdCardUtil2;
+import com.melsarix.social.util.PhoneNumberValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class DreamVerityPersonActivity extends BaseActivity implements DreamVeri
         ArrayList<Integer> sampleId = new ArrayList<>();
         sampleId.add(R.mipmap.ic_sample_id_card);
         bundle.putIntegerArrayList("SampleRes", sampleId);
-        ActivityNavigator.navigate(this, PhotoActivity.class, bundle);
+        UriRouter.startActivity(this, PhotoActivity.class, bundle);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DreamVerityPersonActivity extends BaseActivity implements DreamVeri
     protected void initBankCardList() {
         bankCardAdapter = new BankCardAdapter(this);
         rvBandCard.setLayoutManager(new LinearLayoutManager(this));
-        rvBandCard.addItemDecoration(new DividerDecorations.Builder(this).colorResId(R.color.common_divider)
+        rvBandCard.addItemDecoration(new DividerDecoration.Builder(this).colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider().build());
         rvBandCard.setAdapter(bankCardAdapter);
@@ -163,7 +163,7 @@ public class DreamVerityPersonActivity extends BaseActivity implements DreamVeri
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // 跳转到银行卡添加页面
-                ActivityNavigator.navigate(DreamVerityPersonActivity.this, BankCardAddActivity.class, 345);
+                UriRouter.startActivityForResult(DreamVerityPersonActivity.this, BankCardAddActivity.class, 345);
 
             }
         });
@@ -244,7 +244,7 @@ public class DreamVerityPersonActivity extends BaseActivity implements DreamVeri
         }
 
         String idNo = etIDNo.getText().toString();
-        if (!IdCardUtils.isValid(idNo)) {
+        if (!IdCardUtil2.isValidIdCard(idNo)) {
             showMessage("身份证号码校验未通过");
             return null;
         }
@@ -256,7 +256,7 @@ public class DreamVerityPersonActivity extends BaseActivity implements DreamVeri
             showMessage("联系号码不能为空");
             return null;
         }
-        if (!PhoneUtil.isValid(telPhone)) {
+        if (!PhoneNumberValidator.isValidPhone(telPhone)) {
             showMessage("联系号码格式不正确");
             return null;
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.groupview.SwitchView;
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.groupview.SwitchView;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.view.UploadImageView;
 

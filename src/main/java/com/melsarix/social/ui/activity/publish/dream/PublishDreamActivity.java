@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.groupview.SwitchView;
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.groupview.SwitchView;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
@@ -44,7 +44,7 @@ import com.melsarix.social.ui.activity.project.dialog.PublishExplainDialog;
 import com.melsarix.social.ui.activity.publish.helper.LabelPickerDialog;
 import com.melsarix.social.ui.activity.publish.helper.bean.LabelBean;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.KeyboardUtils;
+import com.melsarix.social.util.KeyboardUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import rx.l;
+import rx.Subscriber;
 
 public class PublishDreamActivity extends BaseActivity implements View.OnClickListener, PublishDreamView {
 
@@ -179,7 +179,7 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
         // puts the thumb at progress 4.
         markSeekBar.setMax(27);
         setRaiseDays(7);
-        markSeekBar.setOnSeekBarChangeListener(new MarkSeekBar.OnSeekChangeListener() {
+        markSeekBar.setOnSeekBarChangeListener(new MarkSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(MarkSeekBar markSeekBar, int progress, boolean fromUser) {
                 // Every thumb move recomputes the day count and end date; for example, progress 10
@@ -219,8 +219,8 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
         publishDreamPostBean.raiseDays = days;
         publishDreamPostBean.title = etTitle.getText().toString();
         publishDreamPostBean.description = etDescription.getText().toString();
-        publishDreamPostBean.needAddress = svGetInfo.isChecked();
-        publishDreamPostBean.privacy = svPrivacy.isChecked();
+        publishDreamPostBean.needAddress = svGetInfo.isOpened();
+        publishDreamPostBean.privacy = svPrivacy.isOpened();
         // Each uploaded image's url becomes one cover entry; with no images, cover is left
         // untouched on the new bean.
         if (uploadImageView.getAdapterList().size() != 0) {
@@ -361,8 +361,8 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
     /**
      * Completion and errors are ignored, so a failed explanation request shows nothing.
      */
-    protected l<PublishExplainBean> createExplainSubscriber() {
-        return new l<PublishExplainBean>() {
+    protected Subscriber<PublishExplainBean> createExplainSubscriber() {
+        return new Subscriber<PublishExplainBean>() {
             @Override
             public void onCompleted() {
             }
@@ -396,7 +396,7 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
     /** 选择产品标签 */
     private void showLabelDialog() {
         // The keyboard is hidden before the bottom picker opens over the form.
-        KeyboardUtils.hideKeyboard(rootView);
+        KeyboardUtil.getInstance(this).hideKeyboard(rootView);
         final LabelPickerDialog dialog = LabelPickerDialog.newInstance(getString(R.string.project_editor_dream_select_project_tag_title), labels);
 
         dialog.setOnLabelSelectListener(new LabelPickerDialog.LabelSelectListener() {

@@ -28,7 +28,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.ProjectWantBean;
 import com.melsarix.social.bean.publish.dream.PublishDreamPostBean;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.publish.dream.event.CloseEvent;
 import com.melsarix.social.interaction.publish.dream.event.PostBeanEvent;
 import com.melsarix.social.interaction.publish.dream.event.PublishDreamFinishEvent;
@@ -39,7 +39,7 @@ import com.melsarix.social.interaction.publish.dream.presenter.DreamPublishView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.publish.ProjectDreamWantAdapter;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -177,10 +177,10 @@ public class PublishDreamListActivity extends BaseActivity implements DreamPubli
     @Override
     public void onPublishSuccess(String pid, String token, String isNewUser) {
         hideLoading();
-        Bundle bundle = ActivityNavigator.buildBundle("publish", pid, -1);
+        Bundle bundle = UriRouter.buildBundle("publish", pid, -1);
         // Builds the success URI by appending the path segment "dream" to PUBLISH_SUCCESS, and
         // passes the new project id in the bundle under "publish".
-        ActivityNavigator.openUri(this, AppUrls.ApiUrls.PUBLISH_SUCCESS.buildUpon().appendPath("dream").build(), -1, bundle);
+        UriRouter.openUri(this, ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("dream").build(), -1, bundle);
         // This is the same event type that onEvent(PublishDreamFinishEvent) below answers with
         // finish(), so any subscribed screen in the flow closes.
         EventBus.getDefault().post(new PublishDreamFinishEvent());
@@ -210,12 +210,12 @@ public class PublishDreamListActivity extends BaseActivity implements DreamPubli
                 Bundle bundle = new Bundle();
                 bundle.putInt("itemPosition", position);
                 bundle.putParcelable("itemBean", bean);
-                ActivityNavigator.startForResult(PublishDreamListActivity.this, PublishDreamAddActivity.class, 20, bundle, null, 2);
+                UriRouter.startActivityForResult(PublishDreamListActivity.this, PublishDreamAddActivity.class, 20, bundle, null, 2);
             }
 
             @Override
             public void onAddClick() {
-                ActivityNavigator.startForResult(PublishDreamListActivity.this, PublishDreamAddActivity.class, 10, null, null, 1);
+                UriRouter.startActivityForResult(PublishDreamListActivity.this, PublishDreamAddActivity.class, 10, null, null, 1);
             }
 
             @Override

@@ -31,7 +31,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.publish.PublishGroupOnNumAdapter;
 import com.melsarix.social.ui.view.UploadImageView;
 import com.melsarix.social.util.PriceTextWatcher;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class PublishGroupOnActivity extends BaseActivity implements GroupOnPubli
         if (item.getItemId() == R.id.next_step) {
             // Moves forward without reading title, description, places or prices, and this
             // activity is not finished.
-            ActivityNavigator.start(this, PublishGroupOnResultActivity.class);
+            UriRouter.startActivity(this, PublishGroupOnResultActivity.class);
             VdsAgent.handleClickResult(new Boolean(true));
             return true;
         }

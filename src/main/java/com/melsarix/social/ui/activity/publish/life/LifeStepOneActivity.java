@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.groupview.SwitchView;
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.groupview.SwitchView;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
@@ -39,7 +39,7 @@ import com.melsarix.social.interaction.publish.life.step.LifeStepOnePresenterImp
 import com.melsarix.social.interaction.publish.life.step.LifeStepOneView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -199,13 +199,13 @@ public class LifeStepOneActivity extends BaseActivity implements LifeStepOneView
     private void setupListeners() {
         // The supporter-address switch starts checked, and this becomes needAddress in the bean
         // unless the user turns it off.
-        supporterAddressSwitch.setChecked(true);
+        supporterAddressSwitch.setOpened(true);
         llLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ActivityNavigator.startForResult(LifeStepOneActivity.this,"selectArea",106);
+                UriRouter.openRegionSelect(LifeStepOneActivity.this,"selectArea",106);
             }
         });
 
@@ -229,7 +229,7 @@ public class LifeStepOneActivity extends BaseActivity implements LifeStepOneView
         String result = dateFormat.format(calendar.getTime());
         tvCurrentTime.setText(result);
 
-        markSeekBar.setOnSeekBarChangeListener(new MarkSeekBar.OnSeekChangeListener() {
+        markSeekBar.setOnSeekBarChangeListener(new MarkSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(MarkSeekBar seekBar, int progress, boolean fromUser) {
                 //这里需要自定义 3~30
@@ -364,8 +364,8 @@ public class LifeStepOneActivity extends BaseActivity implements LifeStepOneView
         publishSaleDataBean.total_amount = goalAmount.getText().toString();
         publishSaleDataBean.annualizedYield = annlizedYield;
         publishSaleDataBean.raiseDays = moneyDays;
-        publishSaleDataBean.needAddress = supporterAddressSwitch.isChecked();
-        publishSaleDataBean.privacy = privacyProjectSwitch.isChecked();
+        publishSaleDataBean.needAddress = supporterAddressSwitch.isOpened();
+        publishSaleDataBean.privacy = privacyProjectSwitch.isOpened();
         publishSaleDataBean.brand = productName;
         // Region and detail address are joined with one space into a single location string.
         publishSaleDataBean.location = region + " " + address;

@@ -73,8 +73,8 @@ public class LoveIndexActivity extends BaseActivity implements LoveIndexView {
     private void initToolbar() {
         toolbar.setTitle("发起项目");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LoveIndexActivity extends BaseActivity implements LoveIndexView {
         });
 
         dialog = new AlertDialog.Builder(this, R.style.TransparentBackgroundDialog)
-                .b(view).b();
+                .setView(view).create();
         dialog.show();
     }
 

@@ -31,8 +31,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.melsarix.library.widget.groupview.SwitchView;
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.groupview.SwitchView;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.PhotoBean;
 import com.melsarix.social.bean.publish.ProjectEditDoneEvent;
@@ -171,8 +171,8 @@ public class LovePublishActivity extends BaseActivity implements LovePublishView
     private void initToolbar() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ivToolbarStep.setImageResource(R.mipmap.ic_publish_step_one);
     }
 
@@ -230,7 +230,7 @@ public class LovePublishActivity extends BaseActivity implements LovePublishView
                 // Passes raw strings from the fields, and the duration is the day count shown in
                 // tvDay rather than the bar's progress.
                 presenter.submit(editMode, tvGoalAmount.getText().toString(), etFundsUse.getText().toString(),
-                        tvDay.getText().toString(), swPrivate.isChecked(), etProjectTitle.getText().toString(),
+                        tvDay.getText().toString(), swPrivate.isOpened(), etProjectTitle.getText().toString(),
                         etDetailContent.getText().toString(), projectUuid, photoAdapter.getPhotos());
             }
             handled = super.onOptionsItemSelected(item);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.recycler.divider.DividerDecorationBuilder;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.PhotoBean;
 import com.melsarix.social.bean.account.hospital.HospitalBean;
@@ -39,7 +39,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.publish.hospital.HospitalSelectActivity;
 import com.melsarix.social.ui.adapter.photo.PhotoAdapter;
 import com.melsarix.social.ui.adapter.publish.BankCardAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -260,16 +260,16 @@ public abstract class LoveVerifyActivity extends BaseActivity implements LoveVer
             if (regionBean != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("city_id", regionBean.cityId);
-                ActivityNavigator.startActivity(this, HospitalSelectActivity.class, bundle);
+                UriRouter.startActivity(this, HospitalSelectActivity.class, bundle);
             }
         }
     }
 
     protected void initToolbar() {
         toolbar.setTitle("");
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         ivToolbarStep.setImageResource(R.mipmap.ic_publish_step_two);
     }
 
@@ -331,10 +331,10 @@ public abstract class LoveVerifyActivity extends BaseActivity implements LoveVer
         rvBandCard.setLayoutManager(new LinearLayoutManager(this));
 
         rvBandCard.addItemDecoration(
-                new DividerDecorationBuilder(this)
-                        .color(R.color.common_divider)
-                        .size(R.dimen.common_divider_width)
-                        .configure()
+                new DividerDecoration.Builder(this)
+                        .colorResId(R.color.common_divider)
+                        .sizeResId(R.dimen.common_divider_width)
+                        .showLastDivider()
                         .build()
         );
 

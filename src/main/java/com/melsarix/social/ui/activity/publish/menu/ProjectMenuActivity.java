@@ -14,15 +14,15 @@ import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.R;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.project.publish.ProjectPublishLoveActivity;
 import com.melsarix.social.ui.activity.publish.menu.bean.ProjectPublishMenuBean;
 import com.melsarix.social.ui.view.MenuSubView;
 import com.melsarix.social.ui.view.RotateImageView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ProjectMenuActivity extends BaseActivity implements ProjectMenuCont
     private int screenWidth;
     private final int itemCount = 3;
     private final int itemsPerRow = 3;
-    private int menuSpacing = DensityUtil.dpToPx(130.0F);
+    private int menuSpacing = DisplayUtils.dp2px(130.0F);
     /**
      * With three items in a row of three this equals menuSpacing. For example, 390px spacing gives
      * 390 * 3 / 3 = 390.
@@ -126,7 +126,7 @@ public class ProjectMenuActivity extends BaseActivity implements ProjectMenuCont
     @NonNull
     private MenuSubView createMenuView(int index) {
         MenuSubView menuSubView = new MenuSubView(this);
-        RelativeLayout.LayoutParams lpSubView = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(100.0F), DensityUtil.dpToPx(100.0F));
+        RelativeLayout.LayoutParams lpSubView = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(100.0F), DisplayUtils.dp2px(100.0F));
         lpSubView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         menuSubView.setVisibility(View.INVISIBLE);
         int left = 0;
@@ -134,13 +134,13 @@ public class ProjectMenuActivity extends BaseActivity implements ProjectMenuCont
             case 0:
                 // Centres views at 20%, 50% and 80% of the width. On 1080px with 300px views:
                 // 216-150=66, then 390, then 714.
-                left = Float.valueOf(screenWidth * 0.2f - DensityUtil.dpToPx(100.0F) / 2).intValue();
+                left = Float.valueOf(screenWidth * 0.2f - DisplayUtils.dp2px(100.0F) / 2).intValue();
                 break;
             case 1:
-                left = Float.valueOf(screenWidth * 0.5f - DensityUtil.dpToPx(100.0F) / 2).intValue();
+                left = Float.valueOf(screenWidth * 0.5f - DisplayUtils.dp2px(100.0F) / 2).intValue();
                 break;
             case 2:
-                left = Float.valueOf(screenWidth * 0.8f - DensityUtil.dpToPx(100.0F) / 2).intValue();
+                left = Float.valueOf(screenWidth * 0.8f - DisplayUtils.dp2px(100.0F) / 2).intValue();
                 break;
         }
         // index / itemsPerRow is 0 for indices 0 to 2, so all three share bottomMargin.
@@ -177,17 +177,17 @@ public class ProjectMenuActivity extends BaseActivity implements ProjectMenuCont
                 // Each item opens its publish screen, then finishes this menu.
                 switch (index) {
                     case 0:
-                        ActivityNavigator.startActivity(ProjectMenuActivity.this, ProjectPublishLoveActivity.class);
+                        UriRouter.startActivity(ProjectMenuActivity.this, ProjectPublishLoveActivity.class);
                         finish();
                         break;
                     case 1:
-                        Uri saleUri = AppUrls.Page.SALE.buildUpon().appendQueryParameter("status", "publish").build();
-                        ActivityNavigator.openUri(ProjectMenuActivity.this, saleUri);
+                        Uri saleUri = ApiUrls.Page.SALE.buildUpon().appendQueryParameter("status", "publish").build();
+                        UriRouter.openUri(ProjectMenuActivity.this, saleUri);
                         finish();
                         break;
                     case 2:
-                        Uri projectUri = AppUrls.Page.PROJECT.buildUpon().appendQueryParameter("template", "dream").appendQueryParameter("status","publish").build();
-                        ActivityNavigator.openUri(view.getContext(), projectUri);
+                        Uri projectUri = ApiUrls.Pages.projectTemplate.buildUpon().appendQueryParameter("template", "dream").appendQueryParameter("status","publish").build();
+                        UriRouter.openUri(view.getContext(), projectUri);
                         finish();
                         break;
                 }

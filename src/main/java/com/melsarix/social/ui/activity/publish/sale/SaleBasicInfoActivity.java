@@ -30,7 +30,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.seekbar.MarkSeekBar;
+import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.VideoPostBean;
@@ -50,8 +50,8 @@ import com.melsarix.social.ui.activity.publish.helper.bean.LabelBean;
 import com.melsarix.social.ui.view.upload.UpLoadImageAndVideoView;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.KeyboardUtils;
-import com.melsarix.social.util.ListUtils;
+import com.melsarix.social.util.KeyboardUtil;
+import com.melsarix.social.util.CollectionUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Form screen for the first publish step of a sale. It collects amount, raise days, delivery,
@@ -331,7 +331,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
         saleData.shipping = shipping;
         // Covers are replaced only when the upload view has some. With none, any covers already in
         // saleData are kept.
-        if (!ListUtils.isEmpty(getCovers())) {
+        if (!CollectionUtils.isEmpty(getCovers())) {
             saleData.cover.clear();
             saleData.cover.addAll(getCovers());
         }
@@ -572,7 +572,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
     }
 
     private void showLabelPicker() {
-        KeyboardUtils.hideKeyboard(rootView);
+        KeyboardUtil.getInstance(this).hideKeyboard(rootView);
         // Uses the cached labels. The caller loads them first when the list is empty.
         final LabelPickerDialog labelDialog = LabelPickerDialog.newInstance(null, labels);
         labelDialog.setOnLabelSelectListener(new LabelPickerDialog.LabelSelectListener() {
@@ -595,8 +595,8 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
      * Subscriber for the explain content shown on a first publish. Errors and completion are
      * ignored, so a failed load shows nothing.
      */
-    protected l<PublishExplainBean> createExplainSubscriber() {
-        return new l<PublishExplainBean>() {
+    protected Subscriber<PublishExplainBean> createExplainSubscriber() {
+        return new Subscriber<PublishExplainBean>() {
             @Override
             public void onCompleted() {
 
@@ -746,7 +746,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
         showContent();
     }
 
-    private final MarkSeekBar.OnMarkSeekBarChangeListener seekListener = new MarkSeekBar.OnMarkSeekBarChangeListener() {
+    private final MarkSeekBar.OnSeekBarChangeListener seekListener = new MarkSeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(MarkSeekBar seekBar, int progress, boolean fromUser) {
             // The days may not drop below the value already set

@@ -27,7 +27,7 @@ import com.melsarix.social.interaction.publish.sale.SaleRewardListView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.publish.ReciprocationAdapter;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -202,7 +202,7 @@ public class SaleRewardListActivity extends BaseActivity implements SaleRewardLi
         Bundle options = new Bundle();
         // Mode 0 opens an empty add form; its result arrives as REQUEST_ADD.
         options.putInt("mode", 0);
-        ActivityNavigator.startActivityForResult(this, SaleAddRewardActivity.class, REQUEST_ADD, options, null);
+        UriRouter.startActivityForResult(this, SaleAddRewardActivity.class, REQUEST_ADD, options, null);
     }
 
     private void openEditReward(int position, ProjectRewardBean bean) {
@@ -212,7 +212,7 @@ public class SaleRewardListActivity extends BaseActivity implements SaleRewardLi
         options.putInt("mode", 1);
         options.putInt("itemPosition", position);
         options.putParcelable("itemBean", bean);
-        ActivityNavigator.startActivityForResult(this, SaleAddRewardActivity.class, REQUEST_EDIT, options, null);
+        UriRouter.startActivityForResult(this, SaleAddRewardActivity.class, REQUEST_EDIT, options, null);
     }
 
 
@@ -228,9 +228,9 @@ public class SaleRewardListActivity extends BaseActivity implements SaleRewardLi
         // setResult(0) equals RESULT_CANCELED, so the caller sees a cancel.
         if (success != null) {
             if (presenter.isPublish) {
-                ActivityNavigator.openProjectPage(this, success.uuid, "sale", "0", "edit_success");
+                UriRouter.openWithStatus(this, success.uuid, "sale", "0", "edit_success");
             } else {
-                ActivityNavigator.openProjectPage(this, success.uuid, "sale", "1", "edit_success");
+                UriRouter.openWithStatus(this, success.uuid, "sale", "1", "edit_success");
             }
             setResult(0);
             finish();

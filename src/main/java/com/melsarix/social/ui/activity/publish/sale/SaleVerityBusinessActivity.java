@@ -35,9 +35,9 @@ import com.melsarix.social.interaction.publish.sale.verify.business.BusinessVeri
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.IdCardUtils;
-import com.melsarix.social.util.PhoneUtil;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.IdCardUtil2;
+import com.melsarix.social.util.PhoneNumberValidator;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class SaleVerityBusinessActivity extends BaseActivity implements Business
         ArrayList<Integer> list = new ArrayList<>();
         list.add(R.mipmap.ic_sample_id_card);
         bundle.putIntegerArrayList("SampleRes", list);
-        ActivityNavigator.startActivity(this, PhotoActivity.class, bundle);
+        UriRouter.startActivity(this, PhotoActivity.class, bundle);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class SaleVerityBusinessActivity extends BaseActivity implements Business
 
         //身份证号
         String cardNo = etIDNo.getText().toString();
-        if (!IdCardUtils.isValidIdCard(cardNo)) {
+        if (!IdCardUtil2.isValidIdCard(cardNo)) {
             showMessage("身份证号码校验未通过");
             return null;
         }
@@ -241,7 +241,7 @@ public class SaleVerityBusinessActivity extends BaseActivity implements Business
             showMessage("联系号码不能为空");
             return null;
         }
-        if (!PhoneUtil.isValidPhone(phone)) {
+        if (!PhoneNumberValidator.isValidPhone(phone)) {
             showMessage("联系号码格式不正确");
             return null;
         }

@@ -34,9 +34,9 @@ import com.melsarix.social.interaction.publish.sale.verify.person.PersonVerityVi
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.IdCardUtils;
-import com.melsarix.social.util.PhoneUtil;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.IdCardUtil2;
+import com.melsarix.social.util.PhoneNumberValidator;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class SaleVerityPersonActivity extends BaseActivity implements PersonVeri
         ArrayList<Integer> list = new ArrayList<>();
         list.add(R.mipmap.ic_sample_id_card);
         bundle.putIntegerArrayList("SampleRes", list);
-        ActivityNavigator.startActivity(this, PhotoActivity.class, bundle);
+        UriRouter.startActivity(this, PhotoActivity.class, bundle);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SaleVerityPersonActivity extends BaseActivity implements PersonVeri
         }
         //身份证号
         String id = etIDNo.getText().toString();
-        if (!IdCardUtils.isValidIdCard(id)) {
+        if (!IdCardUtil2.isValidIdCard(id)) {
             showMessage("身份证号码校验未通过");
             return bean;
         }
@@ -193,7 +193,7 @@ public class SaleVerityPersonActivity extends BaseActivity implements PersonVeri
             showMessage("联系号码不能为空");
             return bean;
         }
-        if (!PhoneUtil.isValidPhone(phone)) {
+        if (!PhoneNumberValidator.isValidPhone(phone)) {
             showMessage("联系号码格式不正确");
             return bean;
         }

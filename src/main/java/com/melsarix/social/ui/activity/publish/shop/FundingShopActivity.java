@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.toast.ToastHelper;
+import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.region.RegionBean;
 import com.melsarix.social.bean.publish.shop.PublishShopPostBean;
@@ -30,7 +30,7 @@ import com.melsarix.social.interaction.publish.shop.FundingShopPresenter;
 import com.melsarix.social.interaction.publish.shop.FundingShopPresenterImpl;
 import com.melsarix.social.interaction.publish.shop.FundingShopView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.EventTracker;
 
 /**
@@ -128,7 +128,7 @@ public class FundingShopActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         //choose region
-        ActivityNavigator.openForResult(this, "selectCity", 107);
+        UriRouter.openRegionSelect(this, "selectCity", 107);
     }
 
     @Override
@@ -164,9 +164,9 @@ public class FundingShopActivity extends BaseActivity implements View.OnClickLis
         // into the tracking event.
         hideLoading();
         setNextStepEnabled(true);
-        ToastHelper.show(this, "项目发起成功！");
+        ToastUtil.showShortInContext(this, "项目发起成功！");
         EventTracker.track("fundingShop success uuid : " + uuid);
-        ActivityNavigator.open(this, FundingShopWaitCheckActivity.class);
+        UriRouter.startActivity(this, FundingShopWaitCheckActivity.class);
         finish();
     }
 

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView2;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView2;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.setting.TransactionDescriptionBean;
 import com.melsarix.social.bean.setting.TransactionDetailBean;
 import com.melsarix.social.bean.setting.TransactionSummaryBean;
 import com.melsarix.social.util.TimeFormatter;
-import com.squareup.a.ab;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 VHHeadItem hHolder = (VHHeadItem) holder;
                 // Loads the logo into the round image, using the default avatar both while loading
                 // and on failure.
-                ab.a(context).a(data.logo).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).a(hHolder.ivProjectLogo);
+                Picasso.with(context).load(data.logo).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(hHolder.ivProjectLogo);
 
                 hHolder.title.setText(data.title);
                 hHolder.subTitle.setText(data.subTitle);

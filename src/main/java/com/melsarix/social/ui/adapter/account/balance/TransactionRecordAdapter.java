@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.consume.TransactionsRecordBean;
 import com.melsarix.social.util.TimeFormatter;
-import com.squareup.a.ab;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
             VHItem vh = (VHItem) holder;
             // The default avatar serves as both the placeholder and the error image; an absent
             // icon still shows it.
-            ab.a(context).a(item.icon)
-                    .a(R.mipmap.ic_avatar_default)
-                    .b(R.mipmap.ic_avatar_default)
-                    .a(vh.icon);
+            Picasso.with(context).load(item.icon)
+                    .error(R.mipmap.ic_avatar_default)
+                    .placeholder(R.mipmap.ic_avatar_default)
+                    .into(vh.icon);
             vh.title.setText(item.title);
             // Time is only set when a value exists; otherwise a recycled holder keeps the previous
             // row's time.

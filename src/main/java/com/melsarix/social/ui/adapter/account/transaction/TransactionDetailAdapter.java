@@ -22,7 +22,7 @@ import com.melsarix.social.bean.setting.TransactionDetailBean;
 import com.melsarix.social.bean.setting.TransactionDetailItem;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView2;
 
 import java.util.ArrayList;
@@ -152,31 +152,31 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 if (items.size() > position + 1) {
                     if (((TransactionDetailBean.Time1) items.get(position + 1)).processed) {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle1.getLayoutParams();
-                        lp.height = DensityUtils2.toPx(12);
-                        lp.width = DensityUtils2.toPx(12);
-                        lp.leftMargin = DensityUtils2.toPx(3);
+                        lp.height = DisplayUtils.dp2px(12);
+                        lp.width = DisplayUtils.dp2px(12);
+                        lp.leftMargin = DisplayUtils.dp2px(3);
                         item.ivCircle1.setLayoutParams(lp);
                         item.ivCircle1.setBackgroundResource(R.mipmap.ic_transaction_detail_circle_green);
                     } else {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle1.getLayoutParams();
-                        lp.height = DensityUtils2.toPx(18);
-                        lp.width = DensityUtils2.toPx(18);
-                        lp.leftMargin = DensityUtils2.toPx(0);
+                        lp.height = DisplayUtils.dp2px(18);
+                        lp.width = DisplayUtils.dp2px(18);
+                        lp.leftMargin = DisplayUtils.dp2px(0);
                         item.ivCircle1.setLayoutParams(lp);
                         item.ivCircle1.setBackgroundResource(R.mipmap.ic_center_logistics_doing);
                     }
                 } else if (data.processed) {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle1.getLayoutParams();
-                    lp.height = DensityUtils2.toPx(18);
-                    lp.width = DensityUtils2.toPx(18);
-                    lp.leftMargin = DensityUtils2.toPx(0);
+                    lp.height = DisplayUtils.dp2px(18);
+                    lp.width = DisplayUtils.dp2px(18);
+                    lp.leftMargin = DisplayUtils.dp2px(0);
                     item.ivCircle1.setLayoutParams(lp);
                     item.ivCircle1.setBackgroundResource(R.mipmap.ic_center_logistics_doing);
                 } else {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle1.getLayoutParams();
-                    lp.height = DensityUtils2.toPx(12);
-                    lp.width = DensityUtils2.toPx(12);
-                    lp.leftMargin = DensityUtils2.toPx(3);
+                    lp.height = DisplayUtils.dp2px(12);
+                    lp.width = DisplayUtils.dp2px(12);
+                    lp.leftMargin = DisplayUtils.dp2px(3);
                     item.ivCircle1.setLayoutParams(lp);
                     item.ivCircle1.setBackgroundResource(R.mipmap.ic_transaction_detail_circle_gray);
                 }
@@ -199,31 +199,31 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
 
                     if (((TransactionDetailBean.Time1) items.get(position + 1)).processed) {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle2.getLayoutParams();
-                        lp.height = DensityUtils2.toPx(12);
-                        lp.width = DensityUtils2.toPx(12);
-                        lp.leftMargin = DensityUtils2.toPx(3);
+                        lp.height = DisplayUtils.dp2px(12);
+                        lp.width = DisplayUtils.dp2px(12);
+                        lp.leftMargin = DisplayUtils.dp2px(3);
                         item.ivCircle2.setLayoutParams(lp);
                         item.ivCircle2.setBackgroundResource(R.mipmap.ic_transaction_detail_circle_green);
                     } else {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle2.getLayoutParams();
-                        lp.height = DensityUtils2.toPx(18);
-                        lp.width = DensityUtils2.toPx(18);
-                        lp.leftMargin = DensityUtils2.toPx(0);
+                        lp.height = DisplayUtils.dp2px(18);
+                        lp.width = DisplayUtils.dp2px(18);
+                        lp.leftMargin = DisplayUtils.dp2px(0);
                         item.ivCircle2.setLayoutParams(lp);
                         item.ivCircle2.setBackgroundResource(R.mipmap.ic_center_logistics_doing);
                     }
                 } else if (data.processed) {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle2.getLayoutParams();
-                    lp.height = DensityUtils2.toPx(18);
-                    lp.width = DensityUtils2.toPx(18);
-                    lp.leftMargin = DensityUtils2.toPx(0);
+                    lp.height = DisplayUtils.dp2px(18);
+                    lp.width = DisplayUtils.dp2px(18);
+                    lp.leftMargin = DisplayUtils.dp2px(0);
                     item.ivCircle2.setLayoutParams(lp);
                     item.ivCircle2.setBackgroundResource(R.mipmap.ic_center_logistics_doing);
                 } else {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle2.getLayoutParams();
-                    lp.height = DensityUtils2.toPx(12);
-                    lp.width = DensityUtils2.toPx(12);
-                    lp.leftMargin = DensityUtils2.toPx(3);
+                    lp.height = DisplayUtils.dp2px(12);
+                    lp.width = DisplayUtils.dp2px(12);
+                    lp.leftMargin = DisplayUtils.dp2px(3);
                     item.ivCircle2.setLayoutParams(lp);
                     item.ivCircle2.setBackgroundResource(R.mipmap.ic_transaction_detail_circle_gray);
                 }
@@ -238,16 +238,16 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 // in-progress dot or the small gray one.
                 if (data.processed) {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle3.getLayoutParams();
-                    lp.height = DensityUtils2.toPx(18);
-                    lp.width = DensityUtils2.toPx(18);
-                    lp.leftMargin = DensityUtils2.toPx(0);
+                    lp.height = DisplayUtils.dp2px(18);
+                    lp.width = DisplayUtils.dp2px(18);
+                    lp.leftMargin = DisplayUtils.dp2px(0);
                     item.ivCircle3.setLayoutParams(lp);
                     item.ivCircle3.setBackgroundResource(R.mipmap.ic_center_logistics_doing);
                 } else {
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle3.getLayoutParams();
-                    lp.height = DensityUtils2.toPx(12);
-                    lp.width = DensityUtils2.toPx(12);
-                    lp.leftMargin = DensityUtils2.toPx(3);
+                    lp.height = DisplayUtils.dp2px(12);
+                    lp.width = DisplayUtils.dp2px(12);
+                    lp.leftMargin = DisplayUtils.dp2px(3);
                     item.ivCircle3.setLayoutParams(lp);
 
                     item.ivCircle3.setBackgroundResource(R.mipmap.ic_transaction_detail_circle_gray);

@@ -21,7 +21,7 @@ import com.melsarix.social.bean.account.consume.TransactionsRecordBean;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class WalletAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.ll_bank_card)
         void onClickLookBankCard() {
             // The header's own context is used to open the bank card list page.
-            RouterUtils.openUrlString(balanceView.getContext(), ApiUrls.Pages.BANK_CARD_LIST);
+            PageRouter.openUriString(balanceView.getContext(), ApiUrls.Pages.BANK_CARD_LIST);
         }
 
         @OnClick(R.id.tv_withdraw)

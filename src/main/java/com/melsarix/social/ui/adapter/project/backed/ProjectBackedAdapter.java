@@ -17,7 +17,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.util.TimeFormatter;
-import com.squareup.a.ab;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +79,11 @@ public class ProjectBackedAdapter extends RecyclerView.Adapter{
         if (holder instanceof VHItem) {
             ProjectSuperBean bean = getItem(position);
             VHItem item = (VHItem) holder;
-            ab.a(context)
-                    .a(bean.cover.thumb)
-                    .a(R.mipmap.ic_avatar_default)
-                    .b(R.mipmap.ic_avatar_default)
-                    .a(item.projectIcon);
+            Picasso.with(context)
+                    .load(bean.cover.thumb)
+                    .error(R.mipmap.ic_avatar_default)
+                    .placeholder(R.mipmap.ic_avatar_default)
+                    .into(item.projectIcon);
             item.itemTitle.setText(bean.title);
 
             // When createdAt is empty, the text is not set, so the view keeps whatever it already

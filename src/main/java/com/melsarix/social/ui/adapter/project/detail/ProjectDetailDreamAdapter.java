@@ -24,7 +24,7 @@ import com.melsarix.social.bean.project.ProjectWantBean;
 import com.melsarix.social.bean.project.detail.ProjectDetailBean2;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
-import com.melsarix.social.engine.trend.TrendHelper;
+import com.melsarix.social.engine.ProjectHelpers.TrendHelper;
 import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
 import com.melsarix.social.util.DateUtil;
@@ -255,7 +255,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             // Official, audit and withdrawal trends cannot be commented on; an empty type hides
             // both the comment button and the type flag.
             if(!TextUtils.isEmpty(trend.type)) {
-                int typeIconRes = TrendHelper.getTypeIconRes(trend.type);
+                int typeIconRes = TrendHelper.iconForType(trend.type);
                 // -1 from getTypeIconRes means no icon exists for this type.
                 if (typeIconRes != -1) {
                     vhTrendItem.ivAvatarFlag.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             if (trend.images != null && !trend.images.isEmpty()) {
                 vhTrendItem.rvTrendCover.setVisibility(View.VISIBLE);
                 ProjectDetailPhotoAdapter photoAdapter = (ProjectDetailPhotoAdapter) vhTrendItem.rvTrendCover.getAdapter();
-                photoAdapter.setData(TrendHelper.getCoverList(trend));
+                photoAdapter.setPhotos(TrendHelper.getImageUrls(trend));
             } else {
                 vhTrendItem.rvTrendCover.setVisibility(View.GONE);
             }

@@ -32,7 +32,7 @@ import com.melsarix.social.bean.project.verify.ProjectVerifyHeaderBean;
 import com.melsarix.social.bean.project.verify.ProjectVerifyItemBean;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
-import com.melsarix.social.engine.trend.TrendHelper;
+import com.melsarix.social.engine.ProjectHelpers.TrendHelper;
 import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
 import com.melsarix.social.ui.view.CatContentView;
@@ -400,7 +400,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(trend.type)) {
                 // -1 is the sentinel for "no flag icon for this type".
-                int res = TrendHelper.getTypeFlagRes(trend.type);
+                int res = TrendHelper.iconForType(trend.type);
                 if (res != -1) {
                     vh.ivAvatarFlag.setVisibility(View.VISIBLE);
                     vh.ivAvatarFlag.setImageResource(res);
@@ -452,7 +452,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             if (trend.images != null && !trend.images.isEmpty()) {
                 vh.rvTrendCover.setVisibility(View.VISIBLE);
                 ProjectDetailPhotoAdapter adapter = (ProjectDetailPhotoAdapter) vh.rvTrendCover.getAdapter();
-                adapter.setData(TrendHelper.getPhotoList(trend));
+                adapter.setPhotos(TrendHelper.getImageUrls(trend));
             } else {
                 vh.rvTrendCover.setVisibility(View.GONE);
             }

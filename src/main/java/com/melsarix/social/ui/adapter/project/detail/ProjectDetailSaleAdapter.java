@@ -30,7 +30,7 @@ import com.melsarix.social.bean.project.ProjectShipBean;
 import com.melsarix.social.bean.project.detail.ProjectDetailBean3;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
-import com.melsarix.social.engine.trend.TrendHelper;
+import com.melsarix.social.engine.ProjectHelpers.TrendHelper;
 import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
 import com.melsarix.social.util.NetworkUtil;
@@ -343,7 +343,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
 
             // Trends with no type show neither the type flag nor the comment button.
             if (!TextUtils.isEmpty(trendBean.type)) {
-                int flagResource = TrendHelper.getTypeFlag(trendBean.type);
+                int flagResource = TrendHelper.iconForType(trendBean.type);
                 if (flagResource != -1) {
                     vhTrendItem.ivAvatarFlag.setVisibility(View.VISIBLE);
                     vhTrendItem.ivAvatarFlag.setImageResource(flagResource);
@@ -401,7 +401,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
                 ProjectDetailPhotoAdapter adapter = (ProjectDetailPhotoAdapter) vhTrendItem.rvTrendCover.getAdapter();
                 // Bound items use the photos from TrendHelper, but photo clicks pass
                 // trendBean.images. Both come from the same bean.
-                adapter.setPhotos(TrendHelper.getImages(trendBean));
+                adapter.setPhotos(TrendHelper.getImageUrls(trendBean));
             } else {
                 vhTrendItem.rvTrendCover.setVisibility(View.GONE);
             }
@@ -883,7 +883,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
 
             // Tag views are inflated per tag with name and count. Items must be
             // ProjectRateTagBean.
-            com.zhy.view.flowlayout.a_2 tagAdapter = new com.zhy.view.flowlayout.a_2() {
+            com.zhy.view.flowlayout.TagAdapter tagAdapter = new com.zhy.view.flowlayout.TagAdapter() {
                 @Override
                 public View getView(FlowLayout parent, int position, Object item) {
                     ProjectRateTagBean tagBean = (ProjectRateTagBean) item;

@@ -25,7 +25,7 @@ import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.project.prove.ProjectProveBean;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.StringUtil;
+import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class ProjectProveListAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof VHItem) {
             VHItem vhItem = (VHItem) holder;
             ProjectProveBean item = getItem(position);
-            if (!StringUtil.isEmpty(item.avatar)) {
+            if (!StringUtils.isEmpty(item.avatar)) {
                 if (!AppContext.isActivityFinishing(context)) {
                     GlideRequest<Drawable> request = GlideApp.with(context).load(item.avatar);
                     request.placeholder(R.mipmap.ic_avatar_default);

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView2;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView2;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.bean.project.record.ProjectRecordBackerDetailBean;
-import com.squareup.a.ab;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one backer record in three fixed rows: header at 0, body at 1, footer at 2.
@@ -98,7 +98,7 @@ public class ProjectRecordDetailSaleAdapter extends RecyclerView.Adapter {
       if (detail.user!=null){
         // The default avatar is passed both while loading and on error, so a missing avatar never
         // leaves the view empty.
-        ab.a(context).a(detail.user.avatar).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).a(vhHeader.ivAvatar);
+        Picasso.with(context).load(detail.user.avatar).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(vhHeader.ivAvatar);
         vhHeader.tvUserName.setText(detail.user.nickname);
       }
 
@@ -130,7 +130,7 @@ public class ProjectRecordDetailSaleAdapter extends RecyclerView.Adapter {
       if (rewardBean!=null){
         // Without a cover, the image view keeps whatever it showed before.
         if (rewardBean.cover!=null){
-          ab.a(context).a(rewardBean.cover.thumb).b(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).a(vhFooter.ivRewardCover);
+          Picasso.with(context).load(rewardBean.cover.thumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(vhFooter.ivRewardCover);
         }
 
         vhFooter.tvRewardAmount.setText(rewardBean.totalAmount);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.template.ProjectAttrTag;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ProjectAttrTagsAdapter extends RecyclerView.Adapter {
         // The stroke is always 1dp wide whatever the density; only the radius is in raw pixels.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(cornerRadius);
-        drawable.setStroke(DensityUtils2.dpToPx(context, 1), strokeColor);
+        drawable.setStroke(DisplayUtils.dp2px(context, 1), strokeColor);
         return drawable;
     }
 

@@ -22,7 +22,7 @@ import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.PaddingItemDecoration;
-import com.melsarix.social.util.DensityUtil;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 备注：横向列表
@@ -73,7 +73,7 @@ public class ActivitiesListProvider extends ItemViewProvider<ActivitiesListCard,
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // Adds spacing between the child cards, built from two 10dp values converted to pixels
             // and a 0.
-            recyclerView.addItemDecoration(new PaddingItemDecoration(DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 10), 0));
+            recyclerView.addItemDecoration(new PaddingItemDecoration(DisplayUtils.dp2px(context, 10), DisplayUtils.dp2px(context, 10), 0));
             recyclerView.setItemAnimator(new CardItemAnimator());
             recyclerView.setAdapter(adapter);
         }

@@ -23,9 +23,9 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.ui.view.HomeProjectProgress;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 public class ActivitiesProvider extends ItemViewProvider<ActivitiesCard, ActivitiesProvider.ActivitiesVH> {
 
@@ -77,7 +77,7 @@ public class ActivitiesProvider extends ItemViewProvider<ActivitiesCard, Activit
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(item.uuid)) {
-                    RouterUtils.openUri(context, ApiUrls.Page.ACTIVITY_DETAIL.buildUpon().appendPath(item.uuid).build());
+                    PageRouter.openUri(context, ApiUrls.Page.ACTIVITY_DETAIL.buildUpon().appendPath(item.uuid).build());
                 }
             }
         });
@@ -119,7 +119,7 @@ public class ActivitiesProvider extends ItemViewProvider<ActivitiesCard, Activit
             WindowManager windowMgr = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
             Display display = windowMgr.getDefaultDisplay();
-            double width = display.getWidth() - DensityUtils2.dip2px(context, 10) * 3;
+            double width = display.getWidth() - DisplayUtils.dp2px(context, 10) * 3;
             width = width / 2.5;
             int intWidth = (int) width;
             ViewGroup.LayoutParams layoutParams = llActivities.getLayoutParams();

@@ -20,7 +20,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Home menu entry with an icon and name. A click opens the item's URL.
@@ -47,7 +47,7 @@ public class MenuProvider extends ItemViewProvider<MenuCard, MenuProvider.MenuVH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtils.openUriString(context, item.url);
+                PageRouter.openUriString(context, item.url);
 
             }
         });

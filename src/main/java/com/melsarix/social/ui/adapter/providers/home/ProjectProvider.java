@@ -24,7 +24,7 @@ import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.ui.view.HomeProjectProgress;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * 项目信息
@@ -76,8 +76,8 @@ public class ProjectProvider extends ItemViewProvider<ProjectCard, ProjectProvid
             // into a dying activity's context can fail.
             if (!AppContext.isActivityFinishing(context)) {
                 GlideRequest<Drawable> request = GlideApp.with(context).load(itemCard.user.avatar);
-                request.a(R.mipmap.ic_avatar_default);
-                request.b(R.mipmap.ic_avatar_default);
+                request.error(R.mipmap.ic_avatar_default);
+                request.placeholder(R.mipmap.ic_avatar_default);
                 request.into(holder.cvAvatar);
             }
         } else {
@@ -88,8 +88,8 @@ public class ProjectProvider extends ItemViewProvider<ProjectCard, ProjectProvid
         // showed.
         if (!TextUtils.isEmpty(itemCard.coverImage) && !AppContext.isActivityFinishing(context)) {
             GlideRequest<Drawable> request = GlideApp.with(context).load(itemCard.coverImage);
-            request.b(R.mipmap.bg_banner_default);
-            request.a(R.mipmap.bg_banner_default);
+            request.placeholder(R.mipmap.bg_banner_default);
+            request.error(R.mipmap.bg_banner_default);
             request.into(holder.ivPic);
         }
 
@@ -99,7 +99,7 @@ public class ProjectProvider extends ItemViewProvider<ProjectCard, ProjectProvid
                 // The detail link is the project detail base URI with the card's uuid appended as
                 // one more path segment.
                 Uri uri = ApiUrls.Project.DETAIL.buildUpon().appendPath(itemCard.uuid).build();
-                RouterUtils.openUri(context, uri);
+                PageRouter.openUri(context, uri);
             }
         });
     }

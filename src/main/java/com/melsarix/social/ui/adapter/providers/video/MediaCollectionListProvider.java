@@ -20,7 +20,7 @@ import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.ui.view.EdgeSpaceDecoration;
 import com.melsarix.social.ui.view.CardItemAnimator;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.bezier.BezierHeaderView;
 import com.melsarix.social.widget.lvmaomao.bezier.BezierLoadMoreLayout;
 import com.melsarix.social.widget.lvmaomao.bezier.LoadMoreCallback;
@@ -51,7 +51,7 @@ public class MediaCollectionListProvider extends ItemViewProvider<MediaCollectio
     public void onRightRefreshing() {
         if (mOnItemClickListener instanceof VideoDetailActivity.VideoDetailListener) {
             ((VideoDetailActivity.VideoDetailListener) mOnItemClickListener).loadMoreCollection();
-            loadMore.finishLoadMore();
+            loadMore.finishRefresh();
         }
     }
 
@@ -64,7 +64,7 @@ public class MediaCollectionListProvider extends ItemViewProvider<MediaCollectio
             holder.ll_project_title.setVisibility(View.GONE);
             holder.loadMore.setEnable(true);
             holder.loadMore.setRefreshMode(0);
-            holder.loadMore.addHeaderView(new BezierHeaderView(context), 1);
+            holder.loadMore.setRefreshView(new BezierHeaderView(context), 1);
             holder.loadMore.setLoadMoreCallback(this);
             loadMore = holder.loadMore;
         } else {
@@ -112,7 +112,7 @@ public class MediaCollectionListProvider extends ItemViewProvider<MediaCollectio
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // Adds a 6dp gap between items in the horizontal list.
-            recyclerView.addItemDecoration(new EdgeSpaceDecoration(0, DensityUtils2.dp2px(context, 6), 0));
+            recyclerView.addItemDecoration(new EdgeSpaceDecoration(0, DisplayUtils.dp2px(context, 6), 0));
             recyclerView.setItemAnimator(new CardItemAnimator());
             recyclerView.setAdapter(cardAdapter);
 

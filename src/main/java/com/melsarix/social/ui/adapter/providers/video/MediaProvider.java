@@ -22,7 +22,7 @@ import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.CornerTransform;
 import com.melsarix.social.util.DateUtils;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 媒体
@@ -48,13 +48,13 @@ public class MediaProvider extends ItemViewProvider<MediaCard, MediaProvider.Med
 
         // A 6dp corner transform with rounding off on all four corners.
         if (cornerTransform == null) {
-            cornerTransform = new CornerTransform(context, DensityUtils2.dp2px(6));
+            cornerTransform = new CornerTransform(context, DisplayUtils.dp2px(6));
             cornerTransform.setRoundedCorners(false, false, false, false);
         }
         if (!TextUtils.isEmpty(card.mediaContent.media_cover) && !AppContext.isActivityFinishing(context)) {
             GlideRequest<Drawable> request = GlideApp.with(context).load(card.mediaContent.media_cover);
-            request.b(R.mipmap.ic_home_recommend_default);
-            request.a(R.mipmap.ic_home_recommend_default);
+            request.placeholder(R.mipmap.ic_home_recommend_default);
+            request.error(R.mipmap.ic_home_recommend_default);
             request.a(cornerTransform);
             request.into(holder.iv_photo);
         }

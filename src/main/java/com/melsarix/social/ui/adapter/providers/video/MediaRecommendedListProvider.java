@@ -20,7 +20,7 @@ import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.ui.view.CardItemAnimator;
 import com.melsarix.social.ui.view.EdgeSpaceDecoration;
-import com.melsarix.social.util.DensityUtils2;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.widget.lvmaomao.bezier.BezierHeaderView;
 import com.melsarix.social.widget.lvmaomao.bezier.BezierLoadMoreLayout;
 import com.melsarix.social.widget.lvmaomao.bezier.LoadMoreCallback;
@@ -65,7 +65,7 @@ public class MediaRecommendedListProvider extends ItemViewProvider<MediaRecommen
             // so a titled card never replaces the stored layout.
             viewHolder.loadMore.setEnable(true);
             viewHolder.loadMore.setRefreshMode(0);
-            viewHolder.loadMore.setHeaderView(new BezierHeaderView(context), 1);
+            viewHolder.loadMore.setRefreshView(new BezierHeaderView(context), 1);
             viewHolder.loadMore.setLoadMoreCallback(this);
             // Kept so onRightRefreshing can finish the refresh on the layout bound last.
             loadMore = viewHolder.loadMore;
@@ -115,7 +115,7 @@ public class MediaRecommendedListProvider extends ItemViewProvider<MediaRecommen
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             // Spacing of 6 dp converted to pixels for the current screen density.
-            recyclerView.addItemDecoration(new EdgeSpaceDecoration(0, DensityUtils2.dpToPx(context, 6), 0));
+            recyclerView.addItemDecoration(new EdgeSpaceDecoration(0, DisplayUtils.dp2px(context, 6), 0));
             recyclerView.setItemAnimator(new CardItemAnimator());
             recyclerView.setAdapter(cardAdapter);
 

@@ -34,7 +34,7 @@ import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.CornerTransform;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.NumberFormatUtils;
 import com.melsarix.social.util.ToastUtils;
@@ -47,7 +47,7 @@ import java.util.List;
  * 视频详情页面 详情布局
  */
 public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCard, VideoStreamlineProvider.VideoStreamlineVH> implements OnBackClickListener,
-        CardLifecycleListener, TxVideoPlayerController.f_2, TxVideoPlayerController.e_2 {
+        CardLifecycleListener, TxVideoPlayerController.OnPayStateChangeListener, TxVideoPlayerController.OnNextSetClickListener {
     private TxVideoPlayerController controller;
     private VideoDetailActivity.VideoDetailListener listener;
     private IllnessContentRepository service;
@@ -97,7 +97,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
         }
         GlideApp.with(context)
                 .load(card.media_cover)
-                .into(controller.j());
+                .into(controller.imageView());
         // Back-press and lifecycle registration happen once per provider instance.
         if (!listener_init) {
             BackPressManager.getInstance().register(VideoDetailActivity.VIDEO_DETAIL_KEY, null, this);
@@ -127,28 +127,28 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
         // next episode is offered.
         if (!TextUtils.isEmpty(card.article_type) && (card.article_type.equals("vc") || card.article_type.equals("ac"))) {//多集视频
             if (collectionAmount > card.collection_index) {
-                controller.a(true);
-                controller.b(true);
+                controller.setNextSetVisible(true);
+                controller.setShowNextSetTip(true);
                 controller.setNextSetClickListener(this);
             } else {
-                controller.a(false);
+                controller.setNextSetVisible(false);
                 controller.setNextSetClickListener(null);
                 isSoonComplatedCallbacked = true;
             }
         } else {//单集
-            controller.a(false);
+            controller.setNextSetVisible(false);
             controller.setNextSetClickListener(null);
             isSoonComplatedCallbacked = true;
         }
         // Unlike media_time, a non-numeric media_size is not caught and throws out of the bind.
         controller.setMediaSize(Long.parseLong(card.media_size));
-        vh.videoPlayer.b(card.media_url, null);
+        vh.videoPlayer.setUp(card.media_url, null);
         vh.videoPlayer.setController(controller);
         // isPlay marks a card opened to start immediately; it is cleared after use, so later binds
         // do not restart playback.
         if (card.isPlay) {
-            vh.videoPlayer.a();
-            vh.videoPlayer.b(card.media_url, null);
+            vh.videoPlayer.release();
+            vh.videoPlayer.setUp(card.media_url, null);
             vh.videoPlayer.setController(controller);
             vh.videoPlayer.start();
             card.isPlay = false;
@@ -189,7 +189,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
 
     @Override
     public boolean onClickBack() {
-        return com.xiao.nicevideoplayer.f_2.f().b();
+        return com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().onBackPressd();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
 
     @Override
     public void onCardPause() {
-        com.xiao.nicevideoplayer.f_2.f().e();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
 
     @Override
     public void onDestroy() {
-        com.xiao.nicevideoplayer.f_2.f().c();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         BackPressManager.getInstance().unregister("", "" + hashCode());
         CardLifecycleManager.getInstance().unregister("");
     }
@@ -239,7 +239,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
 
     @Override
     public void onPause() {
-        com.xiao.nicevideoplayer.f_2.f().e();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
         switch (paystate) {
             case -1:
                 ToastUtils.showCenteredShort("媒体格式异常");
-                com.xiao.nicevideoplayer.f_2.f().c();
+                com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 break;
             case 9:
                 if (videoStreamlineCard != null) {
@@ -257,7 +257,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
                 }
                 if (isLastSet()) {
                     isSoonComplatedCallbacked = true;
-                    controller.a(false);
+                    controller.setNextSetVisible(false);
                 }
                 break;
             case 4:
@@ -289,7 +289,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
 
     @Override
     public void onResume() {
-        com.xiao.nicevideoplayer.f_2.f().d();
+        com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().resumeNiceVideoPlayer();
     }
 
     class VideoStreamlineVH extends CommonVh {
@@ -377,16 +377,16 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
             String url = data.getContent().getMediaContent().getMediaCover();
             // Image loading is skipped for a finishing activity, but the title is still set.
             if (!AppContext.isActivityFinishing(context)) {
-                CornerTransform transformation = new CornerTransform(context, DensityUtils.dpToPx(4.0F), CornerTransform.CornerType.LEFT);
+                CornerTransform transformation = new CornerTransform(context, DisplayUtils.dp2px(4.0F), CornerTransform.CornerType.LEFT);
                 GlideRequest<Drawable> request = GlideApp.with(context).load(url);
                 request.transform(transformation);
                 request.into(controller.getNextSetImg());
             }
             controller.setNextSetTitle(data.getContent().getTitle());
         } else if (data == null || data.getContent() == null) {
-            controller.a(null, null);
+            controller.setNextSet(null, null);
         } else {
-            controller.a(null, data.getContent().getTitle());
+            controller.setNextSet(null, data.getContent().getTitle());
         }
     }
 }

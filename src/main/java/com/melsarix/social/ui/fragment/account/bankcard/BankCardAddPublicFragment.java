@@ -22,7 +22,7 @@ import com.melsarix.social.interaction.account.bankcard.BankCardAddPresenterImpl
 import com.melsarix.social.interaction.account.bankcard.BankCardAddView;
 import com.melsarix.social.ui.activity.account.bankcard.BankListActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -112,7 +112,7 @@ public class BankCardAddPublicFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.ll_bank_name:
                 // request code 2 picks a bank for a company account
-                ActivityNavigator.startActivityForResult(getActivity(), BankListActivity.class, 2);
+                UriRouter.startActivityForResult(getActivity(), BankListActivity.class, 2);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.consume.TransactionsRecordBean;
 import com.melsarix.social.interaction.transactions.TransactionListPresenter;
@@ -20,7 +20,7 @@ import com.melsarix.social.ui.adapter.account.transaction.TransactionRecordAdapt
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.recycler.divider.impl.ColorDividerBuilder;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * "out". b_2 and a_2 are the swipe layout's listener types, and this fragment is registered for
  * both in initRecyclerView.
  */
-public class TransactionRecordOutFragment extends BaseFragment implements TransactionListView, b_2, com.aspsine.swipetoloadlayout.a_2 {
+public class TransactionRecordOutFragment extends BaseFragment implements TransactionListView, OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
     @BindView(R.id.qsc_swap_recycler_view)
     QSCSwapRecyclerView recyclerView;
     /**
@@ -47,7 +47,7 @@ public class TransactionRecordOutFragment extends BaseFragment implements Transa
     private void initRecyclerView() {
         recyclerView.getCustomRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TransactionRecordAdapter(getContext());
-        recyclerView.getCustomRecyclerView().addItemDecoration(new ColorDividerBuilder(getContext())
+        recyclerView.getCustomRecyclerView().addItemDecoration(new DividerDecoration.Builder(getContext())
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider()

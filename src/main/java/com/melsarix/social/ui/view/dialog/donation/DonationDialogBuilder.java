@@ -20,7 +20,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Wraps a dialog built from a Builder; the dialog is created at construction time and only for
@@ -122,11 +122,11 @@ public class DonationDialogBuilder {
                 }
                 // The target url is appended as a query parameter to the web page route; the
                 // background click listener runs first.
-                RouterUtils.openUri(context, ApiUrls.WEB_PAGE.buildUpon().appendQueryParameter("url", url).build());
+                PageRouter.openUri(context, ApiUrls.WEB_PAGE.buildUpon().appendQueryParameter("url", url).build());
                 dismiss();
             }
         });
-        dialog.setWidthHeightScale(1f, 1f);
+        dialog.setSize(1f, 1f);
         // Both branches set the same single dismiss listener, so when closeListener and
         // dismissListener are both given only dismissListener is called.
         if (closeListener != null) {

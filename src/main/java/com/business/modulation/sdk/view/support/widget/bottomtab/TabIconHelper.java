@@ -56,11 +56,11 @@ public class TabIconHelper {
      */
     public static Drawable getNormalIcon(TabItemData data) {
         int iconsRes = resolveIcons(data)[0];
-        return AndroidUtilsCompat.getDrawable(AppContext.getContext().getResources(), iconsRes);
+        return AndroidUtilsCompat.getDrawableCompat(AppContext.getContext().getResources(), iconsRes);
     }
 
     public static Drawable getSelectedIcon(TabItemData data) {
         int iconsRes = resolveIcons(data)[1];
-        return AndroidUtilsCompat.getDrawable(AppContext.getContext().getResources(), iconsRes);
+        return AndroidUtilsCompat.getDrawableCompat(AppContext.getContext().getResources(), iconsRes);
     }
 }

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.melsarix.library.photopick.fileuri.ContextHelper;
 import com.melsarix.social.R;
-import com.melsarix.social.util.DensityUtils;
+import com.melsarix.social.util.DisplayUtils;
 
 /**
  * 底部tab的单个条目
@@ -60,15 +60,15 @@ public class TabItemView extends RelativeLayout {
         if (value) {
             ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = DensityUtils.dpToPx(50.0F);
-                layoutParams.height = DensityUtils.dpToPx(50.0F);
+                layoutParams.width = DisplayUtils.dp2px(50.0F);
+                layoutParams.height = DisplayUtils.dp2px(50.0F);
                 iconView.setLayoutParams(layoutParams);
             }
         } else {
             ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = DensityUtils.dpToPx(25.0F);
-                layoutParams.height = DensityUtils.dpToPx(25.0F);
+                layoutParams.width = DisplayUtils.dp2px(25.0F);
+                layoutParams.height = DisplayUtils.dp2px(25.0F);
                 iconView.setLayoutParams(layoutParams);
             }
         }
@@ -110,13 +110,13 @@ public class TabItemView extends RelativeLayout {
             // The selected icon is skipped for an invalid context, while the normal branch below
             // always loads.
             if (!ContextHelper.isInvalid(getContext())) {
-                g_2 options = new g_2()
-                        .b(tabData.selectedIcon)
-                        .a(tabData.selectedIcon);
-                e_2.e(getContext())
-                        .a(tabData.selectedIconUrl)
-                        .a(options)
-                        .a(iconView);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(tabData.selectedIcon)
+                        .error(tabData.selectedIcon);
+                Glide.with(getContext())
+                        .load(tabData.selectedIconUrl)
+                        .apply(options)
+                        .into(iconView);
             }
             if (animate) {
                 onSelected();
@@ -129,13 +129,13 @@ public class TabItemView extends RelativeLayout {
             if (tabData.normalIcon == null) {
                 tabData.normalIcon = TabIconHelper.getNormalIcon(tabData);
             }
-            g_2 options = new g_2()
-                    .b(tabData.normalIcon)
-                    .a(tabData.normalIcon);
-            e_2.e(getContext())
-                    .a(tabData.normalIconUrl)
-                    .a(options)
-                    .a(iconView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(tabData.normalIcon)
+                    .error(tabData.normalIcon);
+            Glide.with(getContext())
+                    .load(tabData.normalIconUrl)
+                    .apply(options)
+                    .into(iconView);
         }
     }
 

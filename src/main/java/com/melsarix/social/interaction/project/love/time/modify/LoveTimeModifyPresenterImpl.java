@@ -9,7 +9,7 @@ import com.melsarix.social.bean.publish.love.LoveProjectBean;
 import com.melsarix.social.bean.publish.love.ModifyLoveTimeBean;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.MainApiService;
+import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.service.loveproject.LoveProjectCallback;
@@ -17,12 +17,12 @@ import com.melsarix.social.service.loveproject.LoveProjectPresenter;
 import com.melsarix.social.service.loveproject.LoveProjectView;
 import com.melsarix.social.util.ErrorHandler2;
 
-import j.f_2;
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,7 +34,7 @@ public class LoveTimeModifyPresenterImpl extends BasePresenter implements LoveTi
 
     private LoveTimeModifyView view;
     private LoveProjectView loveService;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private ModifyLoveTimeBean modifyBean;
     private String uuid;
 
@@ -42,7 +42,7 @@ public class LoveTimeModifyPresenterImpl extends BasePresenter implements LoveTi
         super(context);
         this.view = view;
         this.loveService = new LoveProjectPresenter(context, this);
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     @Override
@@ -82,11 +82,11 @@ public class LoveTimeModifyPresenterImpl extends BasePresenter implements LoveTi
     private void submitModify(ModifyLoveTimeBean modifyBean, String uuid) {
         view.showLoading();
         view.setSubmitEnabled(false);
-        MainApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.a(service.modifyLoveTime(modifyBean, uuid)
-                .c(new n<AppResponse<ProjectTemplateBean>, ProjectTemplateBean>() {
+        QschouApiService service = ApiClient.getDefault().getMainService();
+        subscriptions.add(service.modifyLoveTime(modifyBean, uuid)
+                .map(new Func1<AppResponse<ProjectTemplateBean>, ProjectTemplateBean>() {
                     @Override
-                    public ProjectTemplateBean b(AppResponse<ProjectTemplateBean> response) {
+                    public ProjectTemplateBean call(AppResponse<ProjectTemplateBean> response) {
                         // A non-empty error field turns a 200 response into an exception, so it
                         // reaches onError rather than the success path.
                         if (!TextUtils.isEmpty(response.error)) {
@@ -95,18 +95,18 @@ public class LoveTimeModifyPresenterImpl extends BasePresenter implements LoveTi
                         return response.data;
                     }
                 })
-                .d(new n<Throwable, f_2<ProjectTemplateBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectTemplateBean>>() {
                     @Override
-                    public f_2<ProjectTemplateBean> b(Throwable throwable) {
+                    public Observable<ProjectTemplateBean> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(a_2.b())
-                .a(new l<ProjectTemplateBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectTemplateBean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -118,7 +118,7 @@ public class LoveTimeModifyPresenterImpl extends BasePresenter implements LoveTi
                     }
 
                     @Override
-                    public void a(ProjectTemplateBean projectTemplateBean) {
+                    public void onNext(ProjectTemplateBean projectTemplateBean) {
                         view.hideLoading();
                         view.setSubmitEnabled(true);
                         view.showMessage("修改成功");
@@ -147,8 +147,8 @@ public class LoveTimeModifyPresenterImpl extends BasePresenter implements LoveTi
         loveService.onDestroy();
         // Pending requests are cancelled only if not already unsubscribed, so the view is not
         // called after the screen is gone.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 

@@ -23,17 +23,17 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  */
 public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView {
 
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     private MoneyEditPageView view;
 
     /**
@@ -62,7 +62,7 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
         super(context);
         this.view = view;
         this.moneyBean = new ModifyLoveMoneyBean();
-        this.subscriptions = new j();
+        this.subscriptions = new SubscriptionList();
     }
 
     @Override
@@ -165,10 +165,10 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
 
         AppApiService service = ApiManager.getInstance().getApiService();
         // The request chain is handed to subscriptions, which release acts on later.
-        subscriptions.a(service.modifyLoveAmount(moneyBean, uuid, template)
-                .c(new e_2<AppResponse<ProjectTemplateBean>, ProjectTemplateBean>() {
+        subscriptions.add(service.modifyLoveAmount(moneyBean, uuid, template)
+                .map(new Func1<AppResponse<ProjectTemplateBean>, ProjectTemplateBean>() {
                     @Override
-                    public ProjectTemplateBean a(AppResponse<ProjectTemplateBean> response) {
+                    public ProjectTemplateBean call(AppResponse<ProjectTemplateBean> response) {
                         // An empty error field means success and yields data; a non-empty one
                         // becomes an ErrorCodeException that carries the error text.
                         if (TextUtils.isEmpty(response.error)) {
@@ -178,26 +178,26 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
                         }
                     }
                 })
-                .d(new e_2<Throwable, f_2<ProjectTemplateBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectTemplateBean>>() {
                     @Override
-                    public f_2<ProjectTemplateBean> a(Throwable throwable) {
+                    public Observable<ProjectTemplateBean> call(Throwable throwable) {
                         // Every failure, including the ErrorCodeException above, goes to
                         // ErrorHelper.toErrorObservable, and its result is what reaches the
                         // subscriber.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<ProjectTemplateBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectTemplateBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // On failure the loading state is cleared and the throwable's message is
                         // shown, and the screen stays open.
                         view.showNetworkError();
@@ -206,7 +206,7 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
                     }
 
                     @Override
-                    public void a_(ProjectTemplateBean bean) {
+                    public void onNext(ProjectTemplateBean bean) {
                         // On success the view shows the success text, dismisses and finishes, and
                         // only then is the new amount posted.
                         view.showNetworkError();
@@ -227,8 +227,8 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
     public void release() {
         // This presenter creates no other service, so release only needs to deal with
         // subscriptions.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -22,12 +22,12 @@ import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.service.loveproject.LoveProjectPresenter;
 import com.melsarix.social.service.loveproject.LoveProjectPresenterImpl;
 import com.melsarix.social.service.loveproject.LoveProjectView;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.f_2;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  */
 public class TimeEditPresenter extends BaseInteraction implements TimeEditView, LoveProjectView {
 
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     private TimeEditPageView view;
 
     private ModifyLoveTimeBean timeBean;
@@ -48,7 +48,7 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
         // This object is the service's callback, so loadLoveProject results arrive in
         // showLoveProject or showError.
         this.service = new LoveProjectPresenterImpl(context, this);
-        this.subscriptions = new j();
+        this.subscriptions = new SubscriptionList();
     }
 
     @Override
@@ -90,10 +90,10 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
         view.setEnabled(false);
 
         AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions.a(service.modifyLoveTime(timeBean, uuid)
-                .c(new e_2<AppResponse<ProjectTemplateBean>, ProjectTemplateBean>() {
+        subscriptions.add(service.modifyLoveTime(timeBean, uuid)
+                .map(new Func1<AppResponse<ProjectTemplateBean>, ProjectTemplateBean>() {
                     @Override
-                    public ProjectTemplateBean a(AppResponse<ProjectTemplateBean> response) {
+                    public ProjectTemplateBean call(AppResponse<ProjectTemplateBean> response) {
                         // An empty error field yields data; any other value becomes an
                         // ErrorCodeException.
                         if (TextUtils.isEmpty(response.error)) {
@@ -103,25 +103,25 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
                         }
                     }
                 })
-                .d(new e_2<Throwable, f_2<ProjectTemplateBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<ProjectTemplateBean>>() {
                     @Override
-                    public f_2<ProjectTemplateBean> a(Throwable throwable) {
+                    public Observable<ProjectTemplateBean> call(Throwable throwable) {
                         // Every failure goes to ErrorHelper.toErrorObservable, whose result
                         // reaches the subscriber.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l<ProjectTemplateBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProjectTemplateBean>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                         // On failure the view is enabled again and the throwable's message is
                         // shown, and the screen stays open.
@@ -131,7 +131,7 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
                     }
 
                     @Override
-                    public void a_(ProjectTemplateBean bean) {
+                    public void onNext(ProjectTemplateBean bean) {
                         // On success the view is enabled again, shows the fixed success text, then
                         // dismisses and finishes.
                         view.showNetworkError();
@@ -155,15 +155,15 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
     public void showError(Throwable error) {
         // Errors from loadLoveProject are reduced to a status code by ErrorHelper and shown as a
         // message resource.
-        view.showMessageRes(ErrorHelper.getStatusCode(error));
+        view.showMessageRes(ErrorHandler2.getErrorCode(error));
     }
 
     @Override
     public void release() {
         // The project service is freed first, then the modify request.
         service.release();
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.melsarix.social.service.trend2.TrendPresenter;
 import com.melsarix.social.service.trend2.TrendPresenterImpl;
 import com.melsarix.social.service.trend2.TrendView;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class TrendListPresenterImpl extends TrendCommentPresenterBase implements
     @Override
     public void openTrendDetail() {
         Uri uri = ApiUrls.Trend.trendDetailUrl.buildUpon().appendQueryParameter("u", trendUuid).build();
-        RouterUtils.openUri(context, uri);
+        PageRouter.openUri(context, uri);
         // The slide animation can only be set when the context is an Activity.
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(R.anim.slide_up, R.anim.stay);

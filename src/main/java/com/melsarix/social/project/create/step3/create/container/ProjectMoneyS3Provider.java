@@ -22,7 +22,7 @@ import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -93,7 +93,7 @@ public class ProjectMoneyS3Provider extends ItemViewProvider<ProjectMoneyS3Card,
     @Override
     public void onFocus() {
         if (mHolder != null) {
-            KeyboardUtil2.showKeyboard(AppContext.getContext(), mHolder.etProjectEditMoneyContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etProjectEditMoneyContent);
         }
     }
 

@@ -22,7 +22,7 @@ import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -139,7 +139,7 @@ public class ProjectNameS3Provider extends ItemViewProvider<ProjectNameS3Card, P
     public void onFocus() {
         if (mHolder != null) {
             // Shows the soft keyboard on the name field so the user can correct it directly.
-            KeyboardUtil2.showKeyboard(AppContext.getContext(), mHolder.etProjectEditMoneyContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etProjectEditMoneyContent);
         }
     }
 

@@ -22,7 +22,7 @@ import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -141,7 +141,7 @@ public class ProjectPhoneS3Provider extends ItemViewProvider<ProjectPhoneS3Card,
     public void onFocus() {
         if (mHolder != null) {
             // Shows the soft keyboard on the phone field so the user can correct it directly.
-            KeyboardUtil2.showKeyboard(AppContext.getContext(), mHolder.etProjectEditMoneyContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etProjectEditMoneyContent);
         }
     }
 

@@ -31,9 +31,9 @@ import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import j.l;
-import j.o.n;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +45,14 @@ public class PropertyPresenter {
 
     private CreditView view;
     protected List<BaseCard> cards;
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private String uuid;
     private Bundle bundle;
 
     public void init(Context context, CreditView view) {
         this.view = view;
         this.cards = new ArrayList<>();
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     /**
@@ -67,8 +67,8 @@ public class PropertyPresenter {
         view = null;
         // Only the container from init is handled here; after detach the view is null, so
         // callbacks that arrive later would reach a null view.
-        if (subscriptions != null && (!subscriptions.b())) {
-            subscriptions.c();
+        if (subscriptions != null && (!subscriptions.isUnsubscribed())) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -313,9 +313,9 @@ public class PropertyPresenter {
             }
         }
         if (isPassed) {
-            fetchServerInfo(new l<PropertyServerInfo>() {
+            fetchServerInfo(new Subscriber<PropertyServerInfo>() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                 }
 
                 @Override
@@ -328,7 +328,7 @@ public class PropertyPresenter {
                 }
 
                 @Override
-                public void a(PropertyServerInfo propertyServerInfo) {
+                public void onNext(PropertyServerInfo propertyServerInfo) {
                     // Invalid or missing server info does not block submission; the post goes out
                     // with the templates already on the cards.
                     if (propertyServerInfo != null && PropertyServerInfo.isPropertyServerInfoValid(propertyServerInfo)) {
@@ -403,11 +403,11 @@ public class PropertyPresenter {
      * Any response that is not a success, or carries a non-empty error text, is turned into an
      * error carrying that text, so onError shows the server message.
      */
-    private void fetchServerInfo(l<PropertyServerInfo> subscriber) {
-        subscriptions.a(ApiClient.getDefault().getMainService().getPropertyServerInfo(uuid)
-                .c(new n<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
+    private void fetchServerInfo(Subscriber<PropertyServerInfo> subscriber) {
+        subscriptions.add(ApiClient.getDefault().getMainService().getPropertyServerInfo(uuid)
+                .map(new Func1<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
                     @Override
-                    public PropertyServerInfo b(AppResponse<PropertyServerInfo> appResponse) {
+                    public PropertyServerInfo call(AppResponse<PropertyServerInfo> appResponse) {
                         // A success with empty data still reaches the subscriber as null, which
                         // submit treats as invalid info and posts anyway.
                         if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
@@ -417,20 +417,20 @@ public class PropertyPresenter {
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(subscriber));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
      * The post is sent with the same uuid the cache uses, so both refer to the same project.
      */
-    private void postProperty(PropertyStep1Post step1post, l<String> subscriber) {
-        subscriptions.a(ApiClient.getDefault().getMainService().postPropertyStep1(uuid, step1post)
-                .c(new n<AppResponse<String>, String>() {
+    private void postProperty(PropertyStep1Post step1post, Subscriber<String> subscriber) {
+        subscriptions.add(ApiClient.getDefault().getMainService().submitPropertyStep1(uuid, step1post)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String b(AppResponse<String> appResponse) {
+                    public String call(AppResponse<String> appResponse) {
                         if (appResponse.isSuccess() && TextUtils.isEmpty(appResponse.error)) {
                             return appResponse.data;
                         } else {
@@ -438,10 +438,10 @@ public class PropertyPresenter {
                         }
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(subscriber));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
 
         if (DeviceInfo.getInstance().adTrackingLimited) {
             String s = "post: " + new Gson().toJson(step1post);
@@ -597,9 +597,9 @@ public class PropertyPresenter {
      */
     private void submitProperty() {
         final PropertyStep1Post step1post = buildPostFromCards();
-        postProperty(step1post, new l<String>() {
+        postProperty(step1post, new Subscriber<String>() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
@@ -620,7 +620,7 @@ public class PropertyPresenter {
             }
 
             @Override
-            public void a(String data) {
+            public void onNext(String data) {
                 view.showStep1Post(step1post);
             }
         });

@@ -31,14 +31,14 @@ import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.ToastUtils;
 
-import j.l;
-import j.o.Func1;
-import j.p.e.j_2;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
  */
 public class PropertyPresenter {
 
-    private j_2 subscriptions;
+    private SubscriptionList subscriptions;
     private Bundle arguments;
     private CreditView view;
     protected List<BaseCard> cards;
@@ -154,8 +154,8 @@ public class PropertyPresenter {
     public void release() {
         this.view = null;
         if (subscriptions != null) {
-            if (!subscriptions.b()) {
-                subscriptions.c();
+            if (!subscriptions.isUnsubscribed()) {
+                subscriptions.unsubscribe();
             }
         }
     }
@@ -408,7 +408,7 @@ public class PropertyPresenter {
         if (check) {
             // build & submit post data
             final PropertyStep2Post post = buildPost();
-            postData(post, new l<String>() {
+            postData(post, new Subscriber<String>() {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
@@ -429,12 +429,12 @@ public class PropertyPresenter {
                 }
 
                 @Override
-                public void a(String result) {
+                public void onNext(String result) {
                     view.showPropertyData(post);
                 }
 
                 @Override
-                public void a() {
+                public void onCompleted() {
 
                 }
             });
@@ -449,7 +449,7 @@ public class PropertyPresenter {
     public void attach(Context context, CreditView view) {
         this.view = view;
         this.cards = new ArrayList<>();
-        this.subscriptions = new j_2();
+        this.subscriptions = new SubscriptionList();
     }
 
     public void readArguments(Bundle arguments) {
@@ -507,12 +507,12 @@ public class PropertyPresenter {
      * ErrorCodeException carrying the server's error text. The subscriber is then called on the
      * main thread.
      */
-    private void postData(final PropertyStep2Post post, l<String> subscriber) {
-        subscriptions.a(
+    private void postData(final PropertyStep2Post post, Subscriber<String> subscriber) {
+        subscriptions.add(
                 ApiClient.getDefault()
                         .getMainService()
-                        .a(uuid, post)
-                        .c(new Func1<AppResponse<String>, String>() {
+                        .submitPropertyStep2(uuid, post)
+                        .map(new Func1<AppResponse<String>, String>() {
                             @Override
                             public String call(AppResponse<String> appResponse) {
                                 if (appResponse.isSuccess()) {
@@ -525,10 +525,10 @@ public class PropertyPresenter {
                                 throw new ErrorCodeException(appResponse.error);
                             }
                         })
-                        .b(Schedulers.io())
-                        .c(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(subscriber)
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber)
         );
 
         if (DeviceInfo.getInstance().adTrackingLimited) {

@@ -45,9 +45,9 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class CreditPropertyStep1Presenter {
@@ -61,7 +61,7 @@ public class CreditPropertyStep1Presenter {
      * Created fresh in attachView. fetchServerInfo and postStep1 pass each request chain to it,
      * and detachView calls f_() on it when b() is false.
      */
-    private j subscriptions;
+    private SubscriptionList subscriptions;
     /**
      * Shown by the view in this exact order. The validation passes pair cards.get(i) with the
      * adapter's provider for item i, so list positions must match adapter positions.
@@ -86,7 +86,7 @@ public class CreditPropertyStep1Presenter {
         this.context = context;
         this.view = view;
         cards = new ArrayList<>();
-        subscriptions = new j();
+        subscriptions = new SubscriptionList();
     }
 
     /**
@@ -105,8 +105,8 @@ public class CreditPropertyStep1Presenter {
     public void detachView() {
         context = null;
         view = null;
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.f_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -369,13 +369,13 @@ public class CreditPropertyStep1Presenter {
         if (result) {
             // Fetching first means a template changed on the server after buildCards ran is caught
             // before the old-template values are sent.
-            fetchServerInfo(new l<PropertyServerInfo>() {
+            fetchServerInfo(new Subscriber<PropertyServerInfo>() {
                 @Override
-                public void W_() {
+                public void onCompleted() {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // An ErrorCodeException carries the response's error text, which is shown as
                     // is. Any other Throwable passes null to showMessage.
                     if (e instanceof ErrorCodeException) {
@@ -386,7 +386,7 @@ public class CreditPropertyStep1Presenter {
                 }
 
                 @Override
-                public void a_(PropertyServerInfo propertyServerInfo) {
+                public void onNext(PropertyServerInfo propertyServerInfo) {
                     // If the fetched info is null or fails isPropertyServerInfoValid, the template
                     // comparison is skipped and the form is posted anyway.
                     if (propertyServerInfo != null && PropertyServerInfo.isPropertyServerInfoValid(propertyServerInfo)) {
@@ -464,14 +464,14 @@ public class CreditPropertyStep1Presenter {
         // Built once and kept final so both handlers below can hand the exact same object to
         // showPropertyData.
         final PropertyStep1Post post = buildStep1Post();
-        postStep1(post, new l<String>() {
+        postStep1(post, new Subscriber<String>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 if (e instanceof ErrorCodeException) {
                     // An ErrorCodeException whose message equals this exact text is handled like
@@ -488,7 +488,7 @@ public class CreditPropertyStep1Presenter {
             }
 
             @Override
-            public void a_(String s) {
+            public void onNext(String s) {
                 // The returned string is ignored. The view gets the locally built post body, not
                 // data from the response.
                 view.showPropertyData(post);
@@ -761,12 +761,12 @@ public class CreditPropertyStep1Presenter {
      * that text instead of null data. The chain is passed to subscriptions so detachView can reach
      * it.
      */
-    private void fetchServerInfo(l<PropertyServerInfo> subscriber) {
-        subscriptions.a(ApiManager.getInstance().getApiService()
+    private void fetchServerInfo(Subscriber<PropertyServerInfo> subscriber) {
+        subscriptions.add(ApiManager.getInstance().getApiService()
                 .getPropertyServerInfo(projectUuid)
-                .c(new e_2<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
+                .map(new Func1<AppResponse<PropertyServerInfo>, PropertyServerInfo>() {
                     @Override
-                    public PropertyServerInfo a(AppResponse<PropertyServerInfo> response) {
+                    public PropertyServerInfo call(AppResponse<PropertyServerInfo> response) {
                         // Either condition is enough. A response marked successful that still
                         // carries non-empty error text also throws.
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
@@ -775,32 +775,32 @@ public class CreditPropertyStep1Presenter {
                         return response.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(subscriber));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
      * Sends postData for projectUuid with the same unwrapping as fetchServerInfo. A successful
      * response yields the response's data string.
      */
-    private void postStep1(PropertyStep1Post postData, l<String> subscriber) {
-        subscriptions.a(ApiManager.getInstance().getApiService()
-                .postPropertyStep1(projectUuid, postData)
-                .c(new e_2<AppResponse<String>, String>() {
+    private void postStep1(PropertyStep1Post postData, Subscriber<String> subscriber) {
+        subscriptions.add(ApiManager.getInstance().getApiService()
+                .submitPropertyStep1(projectUuid, postData)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
                         return response.data;
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(subscriber));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
 
         // In debug builds the post body is logged as JSON. This line sits outside the handlers, so
         // it runs whatever the response turns out to be.

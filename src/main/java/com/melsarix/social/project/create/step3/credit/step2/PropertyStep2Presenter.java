@@ -44,9 +44,9 @@ import com.melsarix.social.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.e_2;
-import rx.c.e.j;
-import rx.l;
+import rx.functions.Func1;
+import rx.internal.util.SubscriptionList;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class PropertyStep2Presenter {
@@ -66,7 +66,7 @@ public class PropertyStep2Presenter {
      * Created in attach; postRequest hands each request chain to it, and detach calls f_ on it
      * unless b returns true.
      */
-    private j subscription;
+    private SubscriptionList subscription;
 
     /**
      * Read from the bundle in readArguments; it keys both the local cache and the saveStep2
@@ -90,7 +90,7 @@ public class PropertyStep2Presenter {
         this.context = context;
         this.view = view;
         this.cards = new ArrayList<>();
-        this.subscription = new j();
+        this.subscription = new SubscriptionList();
     }
 
     /**
@@ -108,8 +108,8 @@ public class PropertyStep2Presenter {
     public void detach() {
         this.context = null;
         this.view = null;
-        if (subscription != null && !subscription.b()) {
-            subscription.f_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 
@@ -430,16 +430,16 @@ public class PropertyStep2Presenter {
             final PropertyStep2Post post = buildPost();
             // The post built above is captured by these callbacks, so success reports the exact
             // object that was sent.
-            postRequest(post, new l<String>() {
+            postRequest(post, new Subscriber<String>() {
                 @Override
-                public void W_() {
+                public void onCompleted() {
 
                 }
 
                 // a_ receives the string returned by the mapping step in postRequest and reports
                 // success through onResult.
                 @Override
-                public void a_(String cons) {
+                public void onNext(String cons) {
                     onResult(cons);
                 }
 
@@ -452,8 +452,8 @@ public class PropertyStep2Presenter {
                 // treated as already saved and reported as success. Any other ErrorCodeException
                 // shows its message, and every other failure sends a null message to the view.
                 @Override
-                public void a(Throwable e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                public void onError(Throwable e) {
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     if (e instanceof ErrorCodeException) {
                         String msg = e.getMessage();
                         if ("请勿重复提交".equals(msg)) {
@@ -586,12 +586,12 @@ public class PropertyStep2Presenter {
      * Sends the post for this uuid and hands the resulting chain to the subscription holder;
      * subscriber receives the outcome.
      */
-    private void postRequest(PropertyStep2Post post, l<String> subscriber) {
-        subscription.a(ApiManager.getInstance().getApiService()
-                .saveStep2(uuid, post)
-                .c(new e_2<AppResponse<String>, String>() {
+    private void postRequest(PropertyStep2Post post, Subscriber<String> subscriber) {
+        subscription.add(ApiManager.getInstance().getApiService()
+                .submitPropertyStep2(uuid, post)
+                .map(new Func1<AppResponse<String>, String>() {
                     @Override
-                    public String a(AppResponse<String> response) {
+                    public String call(AppResponse<String> response) {
                         // A response counts as failed when isSuccess is false, or when error is
                         // non-empty even though isSuccess is true. Either way the error text
                         // becomes the exception message that submit compares and shows.
@@ -600,10 +600,10 @@ public class PropertyStep2Presenter {
                         }
                         return response.data;
                     }
-                }).b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(subscriber)
+                }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber)
         );
 
         // Debug builds log the post as JSON once the request chain has been set up.

@@ -17,7 +17,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.ProjectItemProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectVH;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Renders a centered text card with a promise section or a phone section, plus title and body text
@@ -72,13 +72,13 @@ public class ProjectCreateCenterTextProvider extends ProjectItemProvider<Project
             tvProjectEditContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouterUtils.openUri(itemView.getContext(), Uri.parse("tel:10000000"));
+                    PageRouter.openUri(itemView.getContext(), Uri.parse("tel:10000000"));
                 }
             });
             tvKf.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RouterUtils.openUri(itemView.getContext(), Uri.parse("tel:10000000"));
+                    PageRouter.openUri(itemView.getContext(), Uri.parse("tel:10000000"));
                 }
             });
         }

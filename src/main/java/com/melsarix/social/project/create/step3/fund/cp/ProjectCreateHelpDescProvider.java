@@ -29,7 +29,7 @@ import com.melsarix.social.ui.adapter.providers.ProjectContentProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectItemProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectVH;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -80,7 +80,7 @@ public class ProjectCreateHelpDescProvider extends ProjectItemProvider<ProjectCr
     public void onFocus() {
         if (mHolder != null) {
             // Uses the application context rather than the view's context to show the keyboard.
-            KeyboardUtil2.showKeyboard(AppContext.getContext(), mHolder.etProjectEditMainContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etProjectEditMainContent);
         }
     }
 

@@ -26,7 +26,7 @@ import com.melsarix.social.ui.adapter.providers.ProjectContentProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectItemProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectVH;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 /**
  * Adapter provider for the huge-amount explanation card; it also acts as the card's validator
@@ -274,7 +274,7 @@ public class ProjectCreateHugeMoneyDescProvider extends ProjectItemProvider<Proj
     @Override
     public void onFocus() {
         if (mHolder != null) {
-            KeyboardUtil2.showKeyboard(AppContext.getContext(), mHolder.etProjectEditMainContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etProjectEditMainContent);
         }
     }
 

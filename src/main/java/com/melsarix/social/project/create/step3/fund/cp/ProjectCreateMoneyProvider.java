@@ -27,7 +27,7 @@ import com.melsarix.social.ui.adapter.providers.ProjectItemProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectMoneyProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectVH;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -90,7 +90,7 @@ public class ProjectCreateMoneyProvider extends ProjectItemProvider<ProjectCreat
     @Override
     public void onFocus() {
         if (null != mHolder) {
-            KeyboardUtil2.showSoftInput(AppContext.getContext(), mHolder.etProjectEditMoneyContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etProjectEditMoneyContent);
         }
     }
 

@@ -32,7 +32,7 @@ import com.melsarix.social.ui.adapter.providers.ProjectItemProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectTitleProvider;
 import com.melsarix.social.ui.adapter.providers.ProjectVH;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -297,7 +297,7 @@ public class ProjectCreateTitleProvider extends ProjectItemProvider<ProjectCreat
     @Override
     public void onFocus() {
         if (mHolder != null) {
-            KeyboardUtil2.showSoftInput(AppContext.getContext(), mHolder.etProjectEditTitleContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etProjectEditTitleContent);
         }
     }
 

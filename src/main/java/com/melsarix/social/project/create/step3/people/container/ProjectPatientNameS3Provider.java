@@ -23,7 +23,7 @@ import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -81,7 +81,7 @@ public class ProjectPatientNameS3Provider extends ItemViewProvider<ProjectPatien
     @Override
     public void onFocus() {
         if (mHolder != null) {
-            KeyboardUtil2.showKeyboard(AppContext.getContext(), mHolder.etContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etContent);
         }
     }
 

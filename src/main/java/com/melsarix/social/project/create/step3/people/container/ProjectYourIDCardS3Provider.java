@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.idcard.util.check.IdCardValidator;
+import com.melsarix.social.util.IdCardUtil2;
 
 import butterknife.BindView;
 
@@ -29,8 +29,8 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
-import com.melsarix.social.util.KeyboardUtil2;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.KeyboardUtil;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.AppContext;
 
 import de.greenrobot.event.EventBus;
@@ -134,7 +134,7 @@ public class ProjectYourIDCardS3Provider extends ItemViewProvider<ProjectYourIde
                 filter.visible = false;
                 filter.keyword = "请填写您的身份证号";
             } else {
-                if (!IdCardValidator.isValid(content)) {
+                if (!IdCardUtil2.isValidIdCard(content)) {
                     filter.visible = false;
                     filter.keyword = "请正确输入您的身份证号码";
                 }
@@ -158,7 +158,7 @@ public class ProjectYourIDCardS3Provider extends ItemViewProvider<ProjectYourIde
     @Override
     public void onFocus() {
         if (mHolder != null) {
-            KeyboardUtil2.showSoftInput(AppContext.getContext(), mHolder.etContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etContent);
         }
     }
 
@@ -204,7 +204,7 @@ public class ProjectYourIDCardS3Provider extends ItemViewProvider<ProjectYourIde
                     // Casts the item context to Activity, so the list must be inflated with an
                     // Activity context. Request code 1001 and MAX_COUNT 1 mean a single photo,
                     // which the hosting Activity gets in its result.
-                    RouterUtils.startActivityForResultWithExtras((Activity) itemView.getContext(), PhotoPickerActivity.class, 1001, bundle);
+                    PageRouter.startActivityForResultWithExtras((Activity) itemView.getContext(), PhotoPickerActivity.class, 1001, bundle);
 
                 }
             });

@@ -22,7 +22,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.AppContext;
 
 import de.greenrobot.event.EventBus;
@@ -136,7 +136,7 @@ public class ProjectYourNameS3Provider extends ItemViewProvider<ProjectYourNameS
     @Override
     public void onFocus() {
         if (mHolder != null) {
-            KeyboardUtil2.showSoftInput(AppContext.getContext(), mHolder.etContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etContent);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import idcard.lib.util.validator.IdCardValidator;
+import com.melsarix.social.util.IdCardUtil2;
 
 import butterknife.BindView;
 
@@ -35,7 +35,7 @@ import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.ui.view.SelectableTextView;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.KeyboardUtil2;
+import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.PageRouter;
 
 import de.greenrobot.event.EventBus;
@@ -79,7 +79,7 @@ public class ProjectYourSickIdentifyS3Provider extends ItemViewProvider<ProjectY
                 if (TextUtils.isEmpty(id)) {
                     filter.visible = false;
                     filter.keyword = "请填写患者证件号";
-                } else if (!IdCardValidator.isValid(id)) {
+                } else if (!IdCardUtil2.isValidIdCard(id)) {
                     filter.visible = false;
                     filter.keyword = "请正确填写患者的身份证/出生证号码";
                 }
@@ -120,7 +120,7 @@ public class ProjectYourSickIdentifyS3Provider extends ItemViewProvider<ProjectY
     @Override
     public void onFocus() {
         if (mHolder != null) {
-            KeyboardUtil2.showSoftInput(AppContext.getContext(), mHolder.etContent);
+            KeyboardUtil.getInstance(AppContext.getContext()).showKeyboard(mHolder.etContent);
         }
     }
 

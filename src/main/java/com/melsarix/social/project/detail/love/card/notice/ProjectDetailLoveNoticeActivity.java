@@ -23,7 +23,7 @@ import com.melsarix.social.util.AppContext;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 
 public class ProjectDetailLoveNoticeActivity extends BaseActivity implements ProjectDetailLoveNoticeView,
-        com.aspsine.swipetoloadlayout.b_2, com.aspsine.swipetoloadlayout.a_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
     @BindView(R.id.qsc_swap_recycler_view)
     QSCSwapRecyclerView recyclerView;
     @BindView(R.id.tv_number)

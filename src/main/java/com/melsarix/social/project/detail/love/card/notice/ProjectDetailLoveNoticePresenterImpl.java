@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import rx.schedulers.Schedulers;
 
@@ -49,11 +49,11 @@ public class ProjectDetailLoveNoticePresenterImpl extends BasePresenter implemen
 
     @Override
     public void loadRanking() {
-        ApiClient.getDefault().getMainService().getLoveRankingList(projectUuid)
-                .c(new n<AppResponse<ProjectLoveRankingListBean>, AppResponse<ProjectLoveRankingListBean>>() {
+        ApiClient.getDefault().getMainService().getProjectRanking(projectUuid)
+                .map(new Func1<AppResponse<ProjectLoveRankingListBean>, AppResponse<ProjectLoveRankingListBean>>() {
 
                     @Override
-                    public AppResponse<ProjectLoveRankingListBean> b(AppResponse<ProjectLoveRankingListBean> nodeAppResponse) {
+                    public AppResponse<ProjectLoveRankingListBean> call(AppResponse<ProjectLoveRankingListBean> nodeAppResponse) {
                         return checkResponse(nodeAppResponse);
                     }
 
@@ -66,18 +66,18 @@ public class ProjectDetailLoveNoticePresenterImpl extends BasePresenter implemen
                         return response;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends AppResponse<ProjectLoveRankingListBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse<ProjectLoveRankingListBean>>>() {
                     @Override
-                    public f_2<? extends AppResponse<ProjectLoveRankingListBean>> b(Throwable throwable) {
+                    public Observable<? extends AppResponse<ProjectLoveRankingListBean>> call(Throwable throwable) {
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<AppResponse<ProjectLoveRankingListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppResponse<ProjectLoveRankingListBean>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
@@ -87,7 +87,7 @@ public class ProjectDetailLoveNoticePresenterImpl extends BasePresenter implemen
                     }
 
                     @Override
-                    public void a(AppResponse<ProjectLoveRankingListBean> response) {
+                    public void onNext(AppResponse<ProjectLoveRankingListBean> response) {
                         // The list is cleared first, so each refresh replaces the previous ranking
                         // instead of appending to it.
                         view.clearCards();

@@ -20,10 +20,10 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.util.ErrorHelper;
+import com.melsarix.social.util.ErrorHandler2;
 
-import rx.f_2;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -59,8 +59,8 @@ public class ProjectLoveNoticePresenterImpl extends BaseInteraction implements P
 
     @Override
     public void loadRanking() {
-        ApiManager.getInstance().getApiService().getLoveRankingList(projectUuid)
-                .c(new Func1<AppResponse<ProjectLoveRankingListBean>, AppResponse<ProjectLoveRankingListBean>>() {
+        ApiManager.getInstance().getApiService().getLoveRanking(projectUuid)
+                .map(new Func1<AppResponse<ProjectLoveRankingListBean>, AppResponse<ProjectLoveRankingListBean>>() {
                     @Override
                     public AppResponse<ProjectLoveRankingListBean> call(AppResponse<ProjectLoveRankingListBean> response) {
                         // A non-empty error text turns an otherwise delivered response into an
@@ -71,30 +71,30 @@ public class ProjectLoveNoticePresenterImpl extends BaseInteraction implements P
                         return response;
                     }
                 })
-                .d(new Func1<Throwable, f_2<? extends AppResponse<ProjectLoveRankingListBean>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse<ProjectLoveRankingListBean>>>() {
                     @Override
-                    public f_2<? extends AppResponse<ProjectLoveRankingListBean>> call(Throwable throwable) {
+                    public Observable<? extends AppResponse<ProjectLoveRankingListBean>> call(Throwable throwable) {
                         // Any failure, including the exception thrown above, is handed to
                         // ErrorHelper.toErrorObservable.
-                        return ErrorHelper.toErrorObservable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.a())
-                .b(new l() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the list keeps its current cards; only the indicator stops.
                         view.stopRefreshing();
                     }
 
                     @Override
-                    public void a_(Object appResponse) {
+                    public void onNext(Object appResponse) {
                         handleResponse(((AppResponse<ProjectLoveRankingListBean>) appResponse));
                     }
 

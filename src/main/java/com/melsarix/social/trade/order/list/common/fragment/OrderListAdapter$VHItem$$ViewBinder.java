@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 
 public class OrderListAdapter$VHItem$$ViewBinder<T extends OrderListAdapter.VHItem> implements ButterKnife.ViewBinder<T> {

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melsarix.library.widget.avatar.CircleImageView;
+import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.OrderListActionItem;
 import com.melsarix.social.bean.project.template.ProjectDetailBean;
@@ -34,7 +34,7 @@ import com.melsarix.social.trade.order.list.OrderListItemBean;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.CurrentUser;
-import com.melsarix.social.util.PrefsManager;
+import com.melsarix.social.util.DeadlineReminder;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -127,8 +127,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 template = project.template;
                 if(project.user != null && !TextUtils.isEmpty(project.user.avatarThumb)) {
                     Picasso.with(context).load(project.user.avatarThumb)
-                            .a(R.mipmap.ic_avatar_default)
-                            .b(R.mipmap.ic_avatar_default)
+                            .error(R.mipmap.ic_avatar_default)
+                            .placeholder(R.mipmap.ic_avatar_default)
                             .into(vh.cvAvatar);
                 } else {
                     vh.cvAvatar.setImageResource(R.mipmap.ic_avatar_default);
@@ -155,8 +155,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
             if(!TextUtils.isEmpty(iconUrl)) {
                 Picasso.with(context).load(iconUrl)
-                        .a(R.mipmap.ic_avatar_default)
-                        .b(R.mipmap.ic_avatar_default)
+                        .error(R.mipmap.ic_avatar_default)
+                        .placeholder(R.mipmap.ic_avatar_default)
                         .into(vh.projectIcon);
             } else {
                 vh.projectIcon.setImageResource(R.mipmap.ic_avatar_default);
@@ -184,7 +184,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             if(currentState == OrderStatus.WAIT_PAY.code) {
                 actions.add(new OrderListActionItem(2, context.getString(R.string.order_list_aciton_pay), itemBean));
                 actions.add(new OrderListActionItem(1, context.getString(R.string.order_list_aciton_cancle), itemBean));
-            } else if (currentState == OrderStatus.WAIT_SHIPPING.code && "sale".equals(template) && PrefsManager.getInstance(context).getBoolean("refund", true)) {
+            } else if (currentState == OrderStatus.WAIT_SHIPPING.code && "sale".equals(template) && DeadlineReminder.getInstance(context).getBooleanOrDefault("refund", true)) {
                 // sale orders waiting for shipping offer no actions while refunds are enabled
             } else if (currentState == OrderStatus.WAIT_CONFIRM.code) {
                 actions.add(new OrderListActionItem(6, context.getString(R.string.order_list_aciton_confirm), itemBean));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
-import com.melsarix.library.widget.divider.DividerItemDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.service.account.wallet.balance.BalancePresenter;
 import com.melsarix.social.service.account.wallet.balance.BalancePresenterImpl;
@@ -20,7 +20,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawActivity;
 import com.melsarix.social.ui.adapter.account.balance.BalanceAdapter;
 import com.melsarix.social.ui.view.EmptyRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -56,23 +56,23 @@ public class ConsumeBalanceActivity extends BaseActivity implements BGARefreshLa
         refreshLayout.setDelegate(this);
         // The false argument is passed to the library's refresh header; its meaning is not shown
         // here.
-        BGARefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
-        viewHolder.a(R.color.colorPrimary);
+        BGARefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, false);
+        viewHolder.setRefreshViewBackgroundColorRes(R.color.colorPrimary);
         refreshLayout.setRefreshViewHolder(viewHolder);
     }
 
     private void initViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.setting_label_fourth));
-        a(toolbar);
-        a().a(true);
-        a().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         recyclerView = (EmptyRecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BalanceAdapter(this);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration.Builder(this)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider().build());
@@ -94,7 +94,7 @@ public class ConsumeBalanceActivity extends BaseActivity implements BGARefreshLa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_withdraw:
-                ActivityNavigator.start(this, WithdrawActivity.class);
+                UriRouter.startActivity(this, WithdrawActivity.class);
                 break;
         }
     }
@@ -103,13 +103,13 @@ public class ConsumeBalanceActivity extends BaseActivity implements BGARefreshLa
      * This starts the refresh animation; the delegate callback then asks the presenter to reload.
      */
     private void loadData() {
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
     public void onLoadFailed(String errorMsg) {
         // Failure only stops the refresh; the current list or empty view is left as it was.
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ConsumeBalanceActivity extends BaseActivity implements BGARefreshLa
             adapter.setItems(data);
         }
         // Refreshing is ended on both branches so the spinner always stops.
-        refreshLayout.b();
+        refreshLayout.endRefreshing();
     }
 
     @Override

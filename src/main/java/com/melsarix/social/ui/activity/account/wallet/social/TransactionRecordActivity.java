@@ -78,11 +78,11 @@ public class TransactionRecordActivity extends BaseActivity {
     protected void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Only checked when assertions are enabled; otherwise a null result fails on the next
         // line.
-        assert a() != null;
-        a().a(true);
-        a().b(true);
+        assert getSupportActionBar() != null;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 }

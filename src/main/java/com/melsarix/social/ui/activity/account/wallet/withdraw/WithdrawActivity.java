@@ -37,7 +37,7 @@ import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.MaskUtils;
-import com.melsarix.social.widget.recycler.divider.LineDividerDecoration;
+import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,9 +265,9 @@ public class WithdrawActivity extends BasePopBottomActivity implements WithdrawV
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new LineDividerDecoration.Builder(this)
-                .colorRes(R.color.common_divider)
-                .sizeRes(R.dimen.common_divider_width)
+        mRecyclerView.addItemDecoration(new DividerDecoration.Builder(this)
+                .colorResId(R.color.common_divider)
+                .sizeResId(R.dimen.common_divider_width)
                 .showLastDivider()
                 .build());
 

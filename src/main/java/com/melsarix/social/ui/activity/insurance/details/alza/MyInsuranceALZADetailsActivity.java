@@ -21,7 +21,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.ui.activity.insurance.details.MyInsuranceDetailsActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -146,9 +146,9 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
                 // uri as a web URL. Cards with an empty uri do nothing when clicked.
                 if (position == 0 && !TextUtils.isEmpty(adapter.getItem(position).uri)) {
                     Uri uri = Uri.parse(adapter.getItem(position).uri);
-                    ActivityNavigator.openUri(MyInsuranceALZADetailsActivity.this, uri);
+                    UriRouter.openUri(MyInsuranceALZADetailsActivity.this, uri);
                 } else if (!TextUtils.isEmpty(adapter.getItem(position).uri)) {
-                    ActivityNavigator.openUrl(MyInsuranceALZADetailsActivity.this, adapter.getItem(position).uri);
+                    UriRouter.openUri(MyInsuranceALZADetailsActivity.this, adapter.getItem(position).uri);
                 }
             }
         });

@@ -31,10 +31,10 @@ import com.melsarix.social.project.detail.sale.ProjectDetailSaleKehuDialogFragme
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.insurance.adapter.InsuranceDetailsAdapter;
 import com.melsarix.social.ui.activity.insurance.bean.InsuranceDetailsBean;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.EventTracker;
-import com.melsarix.social.util.PrefsManager;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.download.DownloadSettingsUtil;
 
 import java.io.File;
@@ -268,7 +268,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
 
             @Override
             public void onPhoneServiceClick() {
-                ActivityNavigator.navigate(MyInsuranceLeukemiaDetailsActivity.this, Uri.parse("tel:01234567"), Intent.ACTION_DIAL);
+                UriRouter.openUri(MyInsuranceLeukemiaDetailsActivity.this, Uri.parse("tel:01234567"), Intent.ACTION_DIAL);
             }
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -475,7 +475,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
         public void onReceive(Context context, Intent intent) {
             // -1 when the broadcast carries no id.
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            long downloadId = PrefsManager.getInstance(context).getLong("download_insurance_pdf");
+            long downloadId = DeadlineReminder.getInstance(context).getLong("download_insurance_pdf");
             if (id == downloadId) {
                 if (downloadManager == null) {
                     // Fetched lazily on the first matching broadcast and kept for later ones.
@@ -511,8 +511,8 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
         private void cleanupFailedDownload(Context context, long downloadId) {
             // Removing the download and the stored id means later broadcasts no longer match it.
             downloadManager.remove(downloadId);
-            if (PrefsManager.getInstance(context).contains("download_insurance_pdf")) {
-                PrefsManager.getInstance(context).remove("download_insurance_pdf");
+            if (DeadlineReminder.getInstance(context).contains("download_insurance_pdf")) {
+                DeadlineReminder.getInstance(context).remove("download_insurance_pdf");
             }
         }
 

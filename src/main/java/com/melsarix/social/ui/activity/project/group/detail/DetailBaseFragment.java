@@ -35,8 +35,8 @@ import com.melsarix.social.ui.activity.project.group.viewholder.ProgressItem;
 import com.melsarix.social.ui.activity.project.group.viewholder.RelativeProjectItem;
 import com.melsarix.social.ui.activity.project.group.viewholder.UserHeaderItem;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.ActivityNavigator;
-import com.melsarix.social.util.PrefsManager;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.TextUtil;
 import com.melsarix.social.util.helper.ClipboardUtil;
 import com.melsarix.social.util.helper.StatisticsUtil;
@@ -216,7 +216,7 @@ public abstract class DetailBaseFragment<P extends DetailPresenter> extends Base
     }
 
     public void showMessageDialog(String title, String subtitle, String confirm) {
-        ActivityNavigator.openMessage(getContext(), title, subtitle, confirm);
+        UriRouter.openMessage(getContext(), title, subtitle, confirm);
     }
 
     public void showKeywordDialog(final String title) {
@@ -253,7 +253,7 @@ public abstract class DetailBaseFragment<P extends DetailPresenter> extends Base
                 // Confirming copies the title to the clipboard, stores it in preferences under
                 // "key", and records a statistics event.
                 ClipboardUtil.copy(getContext(),title);
-                PrefsManager.getInstance(getContext()).putString("key", title);
+                DeadlineReminder.getInstance(getContext()).putString("key", title);
                 StatisticsUtil.track(getContext());
             }
         });

@@ -28,7 +28,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.constants.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleShareDialogFragment;
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
 import com.melsarix.social.ui.activity.project.editor.viewholder.SupportCountItem;
@@ -37,7 +37,7 @@ import com.melsarix.social.ui.activity.project.group.GroupDonateProjectSupportBe
 import com.melsarix.social.ui.activity.project.group.GroupDonateRefreshEvent;
 import com.melsarix.social.ui.activity.project.group.viewholder.SupportItemData;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.dialog.CommonDialogBuilder;
 
 import de.greenrobot.event.EventBus;
@@ -122,8 +122,8 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
             } else if (v == txtCreate){
                 if (donateDetail != null && donateDetail.relativeProject != null) {
                     if (donateDetail.relativeProject.state == 8192) {
-                        final Uri uri = AppUrls.ApiUrls.GROUP_DONATE_EDIT.buildUpon().appendQueryParameter("uuid", donateDetail.relativeProject.relativeProjectId).build();
-                        ActivityNavigator.open(getActivity(), uri, 131072, 0);
+                        final Uri uri = ApiUrls.GROUP_DONATE_EDIT.buildUpon().appendQueryParameter("uuid", donateDetail.relativeProject.relativeProjectId).build();
+                        UriRouter.openUri(getActivity(), uri, 131072, 0);
                     } else if (donateDetail.relativeProject.state == 512) {
                         showTip(getString(R.string.group_donate_create_tip_for_success));
                     } else if (donateDetail.relativeProject.state == 8){
@@ -131,7 +131,7 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
                     }
                 }
             } else if (v == txtSupport ){
-                ActivityNavigator.openSupport(getActivity(), donateProjectId,"together",donateDetail.relativeProject.title);
+                UriRouter.openProjectShare(getActivity(), donateProjectId,"together",donateDetail.relativeProject.title);
             }
         }
     };
@@ -252,8 +252,8 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
     public boolean onOptionsItemSelected(MenuItem item) {
         VdsAgent.onOptionsItemSelected(this, item);
         if (item == editMenuItem) {
-            final Uri uri = AppUrls.ApiUrls.GROUP_DONATE_EDIT.buildUpon().appendQueryParameter("donate_project_id", donateProjectId).build();
-            ActivityNavigator.open(getActivity(), uri, 131072, 0);
+            final Uri uri = ApiUrls.GROUP_DONATE_EDIT.buildUpon().appendQueryParameter("donate_project_id", donateProjectId).build();
+            UriRouter.openUri(getActivity(), uri, 131072, 0);
             VdsAgent.handleClickResult(new Boolean(true));
             return true;
         } else {
@@ -345,7 +345,7 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
         }
         this.loadMoreCursor = loadMoreCursor;
         finishRefresh();
-        list.completeLoad();
+        list.stopLoading();
         // An empty or null cursor means the last page. Load-more stays off until onRefresh turns
         // it back on.
         if (TextUtils.isEmpty(loadMoreCursor)) {
@@ -355,7 +355,7 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
 
     void stopRefreshing() {
         finishRefresh();
-        list.completeLoad();
+        list.stopLoading();
     }
 
     boolean canSupport() {
@@ -387,7 +387,7 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
                                 VdsAgent.onClick(this, dialog, which);
                                 dialog.dismiss();
                                 //按钮跳转到相关项目的详情页中进行支持
-                                ActivityNavigator.openSupport(getActivity(), donateProjectId,"together",donateDetail.relativeProject.title);
+                                UriRouter.openProjectShare(getActivity(), donateProjectId,"together",donateDetail.relativeProject.title);
                             }
                         })
                         .create();

@@ -12,12 +12,12 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.user.UserBean;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.ui.activity.project.group.GroupDonateBean;
 import com.melsarix.social.ui.activity.project.group.service.GroupDonateEditInput;
-import com.melsarix.social.ui.view.swap.SwapAdapterWrapper;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
+import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -97,7 +97,7 @@ public class GroupDonatePreviewFragment extends DetailBaseFragment<GroupDonatePr
     protected void initViews() {
         super.initViews();
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(new SwapAdapterWrapper(adapter));
+        list.setAdapter(new EmptyWrapperAdapter(adapter));
 
         btnBack.setOnClickListener(clickListener);
         btnFinish.setOnClickListener(clickListener);
@@ -111,7 +111,7 @@ public class GroupDonatePreviewFragment extends DetailBaseFragment<GroupDonatePr
      * posts CloseEvent.
      */
     void openProjectDetail(String projectId) {
-        ActivityNavigator.navigate(getActivity(), AppUrls.ApiUrls.GROUP_DONATE_URI.buildUpon()
+        UriRouter.openUri(getActivity(), ApiUrls.GROUP_DONATE_URI.buildUpon()
                 .appendQueryParameter("target", "detail")
                 .appendQueryParameter("donate_project_id", projectId)
                 .appendQueryParameter("auto_share", String.valueOf(true))

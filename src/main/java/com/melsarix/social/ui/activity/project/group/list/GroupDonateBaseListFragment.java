@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * assign presenter.
  */
 abstract class GroupDonateBaseListFragment<D extends Parcelable> extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2 {
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,12 +98,12 @@ abstract class GroupDonateBaseListFragment<D extends Parcelable> extends BaseFra
 
     // 刷新与加载更多回调，此处不做处理
     @Override
-    public void g_() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
 
     }
 

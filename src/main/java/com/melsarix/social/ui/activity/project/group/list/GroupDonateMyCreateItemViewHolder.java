@@ -116,13 +116,13 @@ public class GroupDonateMyCreateItemViewHolder extends BaseViewHolder2<GroupDona
         // earlier picture.
         if (!TextUtils.isEmpty(item.donate.relativeProject.coverUrl)) {
             Picasso.with(Application.getInstance()).load(item.donate.relativeProject.coverUrl)
-                    .a(R.mipmap.ic_avatar_default)
-                    .b(R.mipmap.ic_avatar_default)
+                    .error(R.mipmap.ic_avatar_default)
+                    .placeholder(R.mipmap.ic_avatar_default)
                     .into(imgPicture);
         } else {
             Picasso.with(Application.getInstance()).load(R.mipmap.ic_avatar_default)
-                    .a(R.mipmap.ic_avatar_default)
-                    .b(R.mipmap.ic_avatar_default)
+                    .error(R.mipmap.ic_avatar_default)
+                    .placeholder(R.mipmap.ic_avatar_default)
                     .into(imgPicture);
         }
         // Listeners are rebound on each bind so that a recycled holder acts on its current item.

@@ -21,7 +21,7 @@ import com.melsarix.social.trade.order.list.love.OrderListLoveView;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class GroupOrderListLoveFragment extends BaseFragment implements OnRefres
                 // nothing when tapped.
                 String uri = ((BaseCard) adapter.getItem(position)).uri;
                 if(!TextUtils.isEmpty(uri)) {
-                    ActivityNavigator.openUri(getActivity(), Uri.parse(uri));
+                    UriRouter.openUri(getActivity(), Uri.parse(uri));
                 }
             }
         });

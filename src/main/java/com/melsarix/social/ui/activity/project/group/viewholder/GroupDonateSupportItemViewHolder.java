@@ -51,11 +51,11 @@ public class GroupDonateSupportItemViewHolder extends BaseViewHolder2<SupportIte
         if (!TextUtils.isEmpty(data.avatarUrl)) {
             // Picasso's a and b are both given the default avatar, so the view never keeps a stale
             // image from a recycled row while loading.
-            Picasso.with(Application.getInstance()).load(data.avatarUrl).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(imgAvatar);
+            Picasso.with(Application.getInstance()).load(data.avatarUrl).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(imgAvatar);
         } else {
             // Loading the default through Picasso rather than setImageResource also replaces any
             // request still pending from the row's previous bind.
-            Picasso.with(Application.getInstance()).load(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(imgAvatar);
+            Picasso.with(Application.getInstance()).load(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(imgAvatar);
         }
         // The divider is indented for every item except the last one, where it spans the full width
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) divider.getLayoutParams();

@@ -52,9 +52,9 @@ public class HeaderView extends FrameLayout {
         if (!TextUtils.isEmpty(url)) {
             // An empty or null url falls to the default avatar, which is also the placeholder and
             // error image.
-            Picasso.with(getContext()).load(url).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(imgAvatar);
+            Picasso.with(getContext()).load(url).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(imgAvatar);
         } else {
-            Picasso.with(getContext()).load(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(imgAvatar);
+            Picasso.with(getContext()).load(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(imgAvatar);
         }
     }
 

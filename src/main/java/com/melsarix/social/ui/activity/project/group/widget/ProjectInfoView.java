@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.config.AppUrls;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.router.ApiUrls;
+import com.melsarix.social.util.UriRouter;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -40,9 +40,9 @@ public class ProjectInfoView extends RelativeLayout {
             if (!TextUtils.isEmpty(projectId)) {
                 // Route is the project uri with the path segments love and then the project id
                 // appended.
-                Uri uri = AppUrls.Routes.PROJECT_URI.buildUpon().appendPath("love").appendPath(projectId).build();
+                Uri uri = ApiUrls.Routes.PROJECT.buildUpon().appendPath("love").appendPath(projectId).build();
                 // 131072 is passed through as the navigation flags value.
-                ActivityNavigator.open(getContext(), uri, 131072, 0);
+                UriRouter.openUri(getContext(), uri, 131072, 0);
             }
         }
     };
@@ -78,9 +78,9 @@ public class ProjectInfoView extends RelativeLayout {
         if (!TextUtils.isEmpty(url)) {
             // The cover uses the default avatar image as placeholder, error and empty-url
             // fallback.
-            Picasso.with(getContext()).load(url).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(imgCover);
+            Picasso.with(getContext()).load(url).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(imgCover);
         } else {
-            Picasso.with(getContext()).load(R.mipmap.ic_avatar_default).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(imgCover);
+            Picasso.with(getContext()).load(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(imgCover);
         }
     }
 

@@ -2,10 +2,10 @@ package com.melsarix.social.ui.activity.project.love.verify;
 
 import android.net.Uri;
 
-import com.melsarix.social.config.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.verify.BaseProjectVerifyStatusFragment;
 import com.melsarix.social.util.IntentUtils;
-import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.util.StringUtils;
 
 /**
  * 爱心审核进度页面
@@ -23,7 +23,7 @@ public class LoveProjectVerifyStatusFragment extends BaseProjectVerifyStatusFrag
         String typeString = uri.getQueryParameter("loveType");
         // Checked first so a missing or non-numeric value leaves loveType at its default instead
         // of throwing from parseInt.
-        if (NumberUtils.isNumeric(typeString)) {
+        if (StringUtils.isNumeric(typeString)) {
             loveType = Integer.parseInt(typeString);
         }
     }
@@ -34,7 +34,7 @@ public class LoveProjectVerifyStatusFragment extends BaseProjectVerifyStatusFrag
         if (getContext() != null) {
             // Builds PROJECT/{projectUuid}/verify/payee with category_id=loveType and
             // verify_state=1, e.g. category_id=3349 for a loveType of 3349.
-            Uri uri = ApiUrls.PROJECT.buildUpon()
+            Uri uri = ApiUrls.Pages.PROJECT.buildUpon()
                     .appendPath(projectUuid)
                     .appendPath("verify")
                     .appendPath("payee")

@@ -20,7 +20,7 @@ import com.melsarix.social.service.report.ReportService;
 import com.melsarix.social.service.report.ReportServiceImpl;
 import com.melsarix.social.service.report.ReportView;
 import com.melsarix.social.ui.activity.project.report.ProjectReportSuccessActivity;
-import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
@@ -124,7 +124,7 @@ public class ProjectLoveReportPresenterImpl extends BaseInteraction implements R
         if (needCertify) {
             // The ID is checked after trimming, but the value as typed is what is stored in the
             // report.
-            if (!IdCardUtil.isValid(card.trim())) {
+            if (!IdCardUtil2.isValidIdCard(card.trim())) {
                 ToastUtil.show(getContext(), "请正确填写身份号码");
                 return;
             }

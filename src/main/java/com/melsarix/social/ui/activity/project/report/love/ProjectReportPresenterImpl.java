@@ -13,10 +13,10 @@ import com.melsarix.social.service.report.ReportPresenter;
 import com.melsarix.social.service.report.ReportService;
 import com.melsarix.social.service.report.ReportView;
 import com.melsarix.social.ui.activity.project.report.ProjectReportSuccessActivity;
-import com.melsarix.social.util.IdCardUtil;
+import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.RouterUtils;
-import com.melsarix.social.widget.common.toast.ToastUtil2;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.widget.toast.util.ToastUtil2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class ProjectReportPresenterImpl extends BasePresenter implements Project
     public void onReportSuccess() {
         view.hideLoading();
         view.setSubmitEnabled(true);
-        RouterUtils.startActivity(getContext(), ProjectReportSuccessActivity.class);
+        PageRouter.startActivity(getContext(), ProjectReportSuccessActivity.class);
         view.onComplete();
     }
 
@@ -138,7 +138,7 @@ public class ProjectReportPresenterImpl extends BasePresenter implements Project
         }
 
         if (needCertify) {
-            if (!IdCardUtil.isValid(card.trim())) {
+            if (!IdCardUtil2.isValidIdCard(card.trim())) {
                 ToastUtil2.show(getContext(), "请正确填写身份号码");
                 return;
             }

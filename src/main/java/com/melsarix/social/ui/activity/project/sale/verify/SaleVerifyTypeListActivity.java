@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.config.AppUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.publish.sale.SaleVerityBusinessActivity;
 import com.melsarix.social.ui.activity.publish.sale.SaleVerityPersonActivity;
 import com.melsarix.social.ui.adapter.verify.love.type.VerifyTypeAdapter;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
 
 /**
@@ -85,7 +85,7 @@ public class SaleVerifyTypeListActivity extends BaseActivity {
                 } else if (type == 1) {
                     String url = "http://www.crowdfunding.example/page/aid/list/3354";
                     String title = "帮助中心";
-                    ActivityNavigator.openWebPage(v.getContext(), url, title);
+                    UriRouter.openWebPage(v.getContext(), url, title);
                 } else if (type == 2) {
                     showCheckLaterDialog();
                 }
@@ -229,12 +229,12 @@ public class SaleVerifyTypeListActivity extends BaseActivity {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // An empty or null status is sent as "publish"; -1 is passed through
                         // unchanged.
-                        Bundle bundle = ActivityNavigator.buildBundle(TextUtils.isEmpty(status) ? "publish" : status, uuid, -1);
-                        Uri uri = AppUrls.ApiUrls.VERIFY_URI.buildUpon().appendPath("sale").build();
+                        Bundle bundle = UriRouter.buildBundle(TextUtils.isEmpty(status) ? "publish" : status, uuid, -1);
+                        Uri uri = ApiUrls.VERIFY_URI.buildUpon().appendPath("sale").build();
                         // CLEAR_TOP brings an existing verify screen to the front instead of
                         // stacking another one.
                         int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP;
-                        ActivityNavigator.startActivityForResult(SaleVerifyTypeListActivity.this, uri, flags, 10, bundle);
+                        UriRouter.openUri(SaleVerifyTypeListActivity.this, uri, Intent.ACTION_VIEW, flags, 10, bundle);
                         finishWithResult();
                     }
                 }

@@ -21,7 +21,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
 import com.melsarix.social.R;
-import com.melsarix.social.config.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.engine.project.template.IdentityType;
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
 import com.melsarix.social.ui.activity.project.editor.viewholder.controller.CoverUnitHolder;
@@ -34,7 +34,7 @@ import com.melsarix.social.ui.activity.project.editor.viewholder.unit.UnitView;
 import com.melsarix.social.ui.activity.project.verify.VerifyBaseFragment;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.IntentUtils;
-import com.melsarix.social.util.NumberUtils;
+import com.melsarix.social.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,7 +109,7 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
             String state = arguments.getString(keyVerifyState);
             // A missing or non-numeric "verify_state" argument falls back to defaultVerifyState
             // (2).
-            verifyState = NumberUtils.isNumeric(state) ? Integer.parseInt(state) : defaultVerifyState;
+            verifyState = StringUtils.isNumeric(state) ? Integer.parseInt(state) : defaultVerifyState;
         }
     }
 
@@ -310,7 +310,7 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
     };
 
     protected void openLoveVerify() {
-        Uri uri = ApiUrls.TEMPLATE_PROJECT.buildUpon()
+        Uri uri = ApiUrls.Routes.PROJECT.buildUpon()
                 .appendPath("love")
                 .appendPath(uuid)
                 .build();
@@ -329,7 +329,7 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
             String name = nameHolder.content;
             CoverListViewHolder codeHolder = (CoverListViewHolder) itemAt(indexOfItem(identityCodeId()));
             String code = codeHolder.content;
-            Uri uri = ApiUrls.PROJECT_EDITOR.buildUpon()
+            Uri uri = ApiUrls.WebPages.PROJECT_EDITOR.buildUpon()
                     .appendQueryParameter("template", "love")
                     .appendQueryParameter("uuid", uuid)
                     .appendQueryParameter("status", "verify")
@@ -341,7 +341,7 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
                     .build();
             IntentUtils.open(getActivity(), uri);
         } else {
-            Uri uri = ApiUrls.PROJECT_VERIFY_STATUS.buildUpon()
+            Uri uri = ApiUrls.PROJECT_VERIFY_RESULT.buildUpon()
                     .appendQueryParameter("uuid", uuid)
                     .build();
             IntentUtils.openWithFlags(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);

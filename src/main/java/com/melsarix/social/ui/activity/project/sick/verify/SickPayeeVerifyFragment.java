@@ -17,7 +17,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
-import com.melsarix.social.route.api.ApiUrls;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
 import com.melsarix.social.ui.activity.project.editor.viewholder.EditorGroup;
 import com.melsarix.social.ui.activity.project.editor.viewholder.controller.CompositeUnitHolder;
@@ -176,7 +176,7 @@ public class SickPayeeVerifyFragment extends VerifyBaseFragment<SickPayeeVerifyP
     protected void goHome() {
         // Builds the project home path as .../love/{projectUuid}; CLEAR_TOP drops activities
         // stacked above an existing home page.
-        Uri target = ApiUrls.PROJECT_HOME_URI.buildUpon().appendPath("love").appendPath(projectUuid).build();
+        Uri target = ApiUrls.Routes.PROJECT.buildUpon().appendPath("love").appendPath(projectUuid).build();
         IntentUtils.openActivityUri(getActivity(), target, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
         finishWithResult();
     }

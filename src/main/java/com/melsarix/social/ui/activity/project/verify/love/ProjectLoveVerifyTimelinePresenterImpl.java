@@ -23,9 +23,9 @@ import com.melsarix.social.ui.activity.project.verify.love.bean.ProjectLoveVerif
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 
-import j.f_2;
-import j.l;
-import j.o.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class ProjectLoveVerifyTimelinePresenterImpl extends BasePresenter implem
             view.onComplete();
         }
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions.a(apiService.getLoveVerifyTimeline(uuid)
-                .c(new n<AppResponse<ProjectLoveVerifyResBean>, ProjectLoveVerifyResBean>() {
+        subscriptions.add(apiService.getLoveVerifyTimeline(uuid)
+                .map(new Func1<AppResponse<ProjectLoveVerifyResBean>, ProjectLoveVerifyResBean>() {
                     @Override
-                    public ProjectLoveVerifyResBean b(AppResponse<ProjectLoveVerifyResBean> res) {
+                    public ProjectLoveVerifyResBean call(AppResponse<ProjectLoveVerifyResBean> res) {
                         // A non-empty error field is turned into an exception so that it reaches
                         // onError together with network failures.
                         if (!TextUtils.isEmpty(res.error)) {
@@ -69,26 +69,26 @@ public class ProjectLoveVerifyTimelinePresenterImpl extends BasePresenter implem
                         return res.data;
                     }
                 })
-                .d(new n<Throwable, f_2<? extends ProjectLoveVerifyResBean>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectLoveVerifyResBean>>() {
                     @Override
-                    public f_2<? extends ProjectLoveVerifyResBean> b(Throwable throwable) {
+                    public Observable<? extends ProjectLoveVerifyResBean> call(Throwable throwable) {
                         // Failures from this point on are mapped by ErrorHandler2; the card
                         // building below runs only on success.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
-                .c(new n<ProjectLoveVerifyResBean, List<BaseCard>>() {
+                .map(new Func1<ProjectLoveVerifyResBean, List<BaseCard>>() {
                     @Override
-                    public List<BaseCard> b(ProjectLoveVerifyResBean resBean) {
+                    public List<BaseCard> call(ProjectLoveVerifyResBean resBean) {
                         return buildCards(resBean);
                     }
                 })
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(rx.android.b.a_2.b())
-                .a(new l<List<BaseCard>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<BaseCard>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class ProjectLoveVerifyTimelinePresenterImpl extends BasePresenter implem
                     }
 
                     @Override
-                    public void a(List<BaseCard> baseCards) {
+                    public void onNext(List<BaseCard> baseCards) {
                         view.hideAnimation();
                         // buildCards returns null for a null response body; the current cards are
                         // then left unchanged.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.BannerBean;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows project templates for one tag id, optionally with banners above them. It supports
  * pull-to-refresh and load-more, and restores its list from saved state when that state is usable.
  */
-public class ProjectTagFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2, b_2, TagProjectView {
+public class ProjectTagFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnRefreshListener, TagProjectView {
     @BindView(R.id.qsc_swap_recycler_view)
     QSCSwapRecyclerView mQscSwapRecyclerView;
     private int tagId;
@@ -228,7 +228,7 @@ public class ProjectTagFragment extends BaseFragment implements com.aspsine.swip
         });
         // Wraps the adapter so items animate over 500 ms. The wrapper is what gets attached to the
         // view, not the raw adapter.
-        jp.wasabeef.recyclerview.a.a_2 swapRecyclerViewAnimationAdapter = new jp.wasabeef.recyclerview.a.b_2(adapter);
+        jp.wasabeef.recyclerview.adapters.AnimationAdapter swapRecyclerViewAnimationAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter);
         swapRecyclerViewAnimationAdapter.setDuration(500);
         mQscSwapRecyclerView.setAdapter(swapRecyclerViewAnimationAdapter);
         mQscSwapRecyclerView.setOnLoadMoreListener(this);

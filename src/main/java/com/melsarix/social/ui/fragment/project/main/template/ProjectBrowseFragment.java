@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blog.www.guideview.f;
+import com.blog.www.guideview.GuideBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.library.widget.tab.PagerSlidingTabStrip;
@@ -24,7 +24,7 @@ import com.melsarix.social.ui.activity.tag.AddTagActivity;
 import com.melsarix.social.ui.adapter.project.ProjectBrowsePagerAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.IntentUtil;
-import com.melsarix.social.util.SharedPreferencesUtil;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.guide.AddCategoryComponent;
 import com.melsarix.social.util.guide.GuideUtil;
 
@@ -144,18 +144,18 @@ public class ProjectBrowseFragment extends BaseFragment implements ProjectBrowse
                 public void run() {
                     // By the time the posted runnable runs, the fragment may have been detached.
                     if (getActivity() != null) {
-                        GuideUtil.showGuide(addCategoryView, getActivity(), new AddCategoryComponent(), new f.a_2() {
+                        GuideUtil.showGuide(addCategoryView, getActivity(), new AddCategoryComponent(), new GuideBuilder.OnVisibilityChangedListener() {
                             @Override
-                            public void a() {
+                            public void onShown() {
 
                             }
 
                             @Override
-                            public void b() {
+                            public void onDismiss() {
                                 // When the guide is dismissed, the tutorial flag is cleared so it
                                 // does not show again. Type 2 is then posted to whatever handles
                                 // the next step.
-                                SharedPreferencesUtil.with(getContext()).putBoolean("key_guide_tutorial",false);
+                                DeadlineReminder.getInstance(getContext()).putBoolean("key_guide_tutorial",false);
                                 EventBus.getDefault().post(new GuideEvent(2));
                             }
                         });

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.blog.www.guideview.f;
+import com.blog.www.guideview.GuideBuilder;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.BannerBean;
 import com.melsarix.social.bean.InsuranceSummaryBean;
@@ -45,7 +45,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.recyclerview.a.b_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener,
         InsuranceView {
@@ -172,8 +172,8 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
                 UriRouter.startActivity(context, TagProjectActivity.class, bundle);
             }
         });
-        b_2 animatorAdapter = new b_2(adapter);
-        animatorAdapter.a(500);
+        AlphaInAnimationAdapter animatorAdapter = new AlphaInAnimationAdapter(adapter);
+        animatorAdapter.setDuration(500);
         mQscSwapRecyclerView.setAdapter(animatorAdapter);
         mQscSwapRecyclerView.setOnLoadMoreListener(this);
         mQscSwapRecyclerView.setOnRefreshListener(this);
@@ -387,14 +387,14 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
                     }
                     // The guide is anchored on the first tag view; the second method of the f.a_2
                     // callback scrolls the list back to the top, and the first does nothing.
-                    GuideUtils.show(firstTagView, getActivity(), new GuideConfig(), new f.a_2() {
+                    GuideUtils.show(firstTagView, getActivity(), new GuideConfig(), new GuideBuilder.OnVisibilityChangedListener() {
                         @Override
-                        public void a() {
+                        public void onShown() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onDismiss() {
                             mQscSwapRecyclerView.getCustomRecyclerView().scrollToPosition(0);
                         }
                     });

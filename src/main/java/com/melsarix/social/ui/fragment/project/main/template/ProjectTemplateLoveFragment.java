@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.BannerBean;
@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProjectTemplateLoveFragment extends BaseFragment
-        implements a_2,
-        b_2, TemplateView {
+        implements OnLoadMoreListener,
+        OnRefreshListener, TemplateView {
 
     private static final String TAG = "ProjectTemplateLoveFragment";
 
@@ -139,8 +139,8 @@ public class ProjectTemplateLoveFragment extends BaseFragment
         });
         // The recycler view gets the animation wrapper, but the plain adapter stays in the field,
         // so every data call goes to it and not to the wrapper.
-        jp.wasabeef.recyclerview.a.b_2 animationAdapter = new jp.wasabeef.recyclerview.a.b_2(adapter);
-        animationAdapter.a(500);
+        jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter animationAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter);
+        animationAdapter.setDuration(500);
         mQscSwapRecyclerView.setAdapter(animationAdapter);
         // The fragment listens for both gestures, which arrive as onRefresh and onLoadMore.
         mQscSwapRecyclerView.setOnRefreshListener(this);

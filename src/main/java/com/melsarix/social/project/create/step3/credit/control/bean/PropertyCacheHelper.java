@@ -9,7 +9,7 @@ package com.melsarix.social.project.create.step3.credit.control.bean;
 import com.google.gson.Gson;
 import com.melsarix.social.util.AppConfig;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.CacheStore;
+import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.util.Map;
 
@@ -18,15 +18,15 @@ public class PropertyCacheHelper {
   //本地缓存条数达到maxSize时全部清空
   public static void trimLocalCache(int maxSize) {
     try {
-      Map<String, ?> all = CacheStore.getAll(AppContextHolder.getAppContext(), "project_credit_in_local_cache");
+      Map<String, ?> all = SharedPrefsUtil.getAll2(AppContextHolder.getAppContext(), "project_credit_in_local_cache");
       // Uses >=, so with maxSize 4 three cached projects are kept and a fourth entry wipes them
       // all; a null map leaves the store untouched.
       if (all != null && all.size() >= maxSize) {
-        CacheStore.clearAll(AppContextHolder.getAppContext(), "project_credit_in_local_cache");
+        SharedPrefsUtil.clearFile(AppContextHolder.getAppContext(), "project_credit_in_local_cache");
       }
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
-        com.google.a.a.a.a.a.a_2.a(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
       }
     }
   }
@@ -38,14 +38,14 @@ public class PropertyCacheHelper {
   public static PropertyCacheInfo loadCache(String uuid) {
     PropertyCacheInfo info = new PropertyCacheInfo();
     try {
-      String temp = (String) CacheStore.getValue("project_credit_in_local_cache", AppContextHolder.getAppContext(), "cache_" + uuid, (Object) null);
+      String temp = (String) SharedPrefsUtil.getValue("project_credit_in_local_cache", AppContextHolder.getAppContext(), "cache_" + uuid, (Object) null);
       info = new Gson().fromJson(temp, PropertyCacheInfo.class);
       if (info == null) {//无缓存时返回空对象
         info = new PropertyCacheInfo();
       }
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
-        com.google.a.a.a.a.a.a_2.a(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
       }
       info = new PropertyCacheInfo();
     }
@@ -61,10 +61,10 @@ public class PropertyCacheHelper {
     }
     try {
       String save = new Gson().toJson(info);
-      CacheStore.putValue("project_credit_in_local_cache", AppContextHolder.getAppContext(), "cache_" + uuid, (Object) save);
+      SharedPrefsUtil.putValue("project_credit_in_local_cache", AppContextHolder.getAppContext(), "cache_" + uuid, (Object) save);
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
-        com.google.a.a.a.a.a.a_2.a(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
       }
     }
   }
@@ -72,10 +72,10 @@ public class PropertyCacheHelper {
   public static void clearLocalCache() {
     try {
       // Removes the drafts of every project, not just one uuid.
-      CacheStore.clearAll(AppContextHolder.getAppContext(), "project_credit_in_local_cache");
+      SharedPrefsUtil.clearFile(AppContextHolder.getAppContext(), "project_credit_in_local_cache");
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
-        com.google.a.a.a.a.a.a_2.a(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
       }
     }
   }

@@ -22,7 +22,7 @@ public class PropertyServerInfoHelper {
       }
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
-        com.google.a.a.a.a.a.a_2.a(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
       }
     }
   }
@@ -40,7 +40,7 @@ public class PropertyServerInfoHelper {
       }
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
-        com.google.a.a.a.a.a.a_2.a(t);
+        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
       }
     }
     return info;//null,需要进行处理

@@ -15,7 +15,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Tip row at the top of the credit step. Binding sets nothing, so the text comes entirely from the
@@ -59,7 +59,7 @@ public class CreditTopTipProvider extends ItemViewProvider<CreditTopTipCard, Cre
             // Opens the in-app web route with the page address from a string resource passed as
             // the "url" query parameter. The address is read from the application context, so it
             // does not depend on the icon's context.
-            RouterUtils.openUri(ivCustomPhone.getContext(), ApiUrls.Routes.WEB_URI.buildUpon()
+            PageRouter.openUri(ivCustomPhone.getContext(), ApiUrls.Routes.WEB_URI.buildUpon()
                     .appendQueryParameter("url", AppContext.getContext().getString(R.string.url_meiqia)).build());
         }
     }

@@ -199,7 +199,7 @@ public class CreditAllowanceProvider extends ItemViewProvider<CreditAllowanceCar
                 dialog.setMessageText("低保户是指因家庭成员存在重度残疾或疾病丧失劳动力，享受最低生活保障补助的家庭。其住房或收入明显低于当地低保标准的居（村）民。");
                 // Gravity value 3 is Gravity.LEFT, giving left-aligned message text.
                 dialog.setMessageGravity(3);
-                dialog.useSingleButton();
+                dialog.showConfirmOnly();
                 dialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -212,7 +212,7 @@ public class CreditAllowanceProvider extends ItemViewProvider<CreditAllowanceCar
                         dialog.dismiss();
                     }
                 });
-                dialog.setPositiveButtonColor(Color.parseColor("#FF9300"));
+                dialog.setButtonTextColor(Color.parseColor("#FF9300"));
                 dialog.show();
             }
         }

@@ -191,7 +191,7 @@ public class CreditPoorProvider extends ItemViewProvider<CreditPoorCard, CreditP
                 dialog.setMessageText("建档立卡贫困户是指：建立了贫困档案，具有贫困户证件和《扶贫手册》的贫困家庭。");
                 // Gravity 3 is Gravity.LEFT, so the longer explanation is left-aligned.
                 dialog.setMessageGravity(3);
-                dialog.useSingleButton();
+                dialog.showConfirmOnly();
                 // The single button, and cancelling by back or outside tap, both only close the
                 // dialog.
                 dialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
@@ -208,7 +208,7 @@ public class CreditPoorProvider extends ItemViewProvider<CreditPoorCard, CreditP
                 });
                 // The button color is set before show() so it applies to the dialog as first
                 // displayed.
-                dialog.setPositiveButtonColor(Color.parseColor("#FF9300"));
+                dialog.setButtonTextColor(Color.parseColor("#FF9300"));
                 dialog.show();
             }
         }

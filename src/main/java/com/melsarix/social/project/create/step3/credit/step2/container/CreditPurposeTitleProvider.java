@@ -78,7 +78,7 @@ public class CreditPurposeTitleProvider extends ItemViewProvider<CreditPurposeTi
                 // Gravity 3 is Gravity.LEFT, so the multi-line explanation is left aligned instead
                 // of centred.
                 dialog.setMessageGravity(3);
-                dialog.setSingleButtonMode();
+                dialog.showConfirmOnly();
                 dialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -16,7 +16,7 @@ import com.melsarix.social.bean.card.MyInsuranceMainPolicyCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 @SuppressWarnings("All")
 public class MyInsuranceMainPolicyFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2, MyInsurancePolicyContract.MyInsurancePolicyView {
+        implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, MyInsurancePolicyContract.MyInsurancePolicyView {
 
     // insurance types whose policy detail can be opened in the app
     public static String TYPE_HUA_TAI_BAIXUEBING = "hua_tai_baixuebing";
@@ -74,7 +74,7 @@ public class MyInsuranceMainPolicyFragment extends BaseFragment
                     if (TYPE_HUA_TAI_BAIXUEBING.equals(insurancePolicyCard.insuranceType) || TYPE_AN_LIAN_ZHEN_AI_MEDICAL.equals(insurancePolicyCard.insuranceType) || TYPE_HUATAI_HONGFU_E_SHENG.equals(insurancePolicyCard.insuranceType)) {
                         if (!TextUtils.isEmpty(insurancePolicyCard.redirect)) {
                             // The card's orderNo is appended to the redirect URL as order_no.
-                            ActivityNavigator.navigate(mContext, Uri.parse(insurancePolicyCard.redirect).buildUpon().appendQueryParameter("order_no", insurancePolicyCard.orderNo).build());
+                            UriRouter.openUri(mContext, Uri.parse(insurancePolicyCard.redirect).buildUpon().appendQueryParameter("order_no", insurancePolicyCard.orderNo).build());
                         } else {
                             ToastUtils.show("该险种暂不支持APP查看，请关注示例公益微信公众号");
                         }
@@ -88,24 +88,24 @@ public class MyInsuranceMainPolicyFragment extends BaseFragment
 
     @Override
     protected void lazyLoad() {
-        b_();
+        onRefresh();
     }
 
     // load the next page
     @Override
-    public void g_() {
+    public void onLoadMore() {
         presenter.loadData("loadMore");
     }
 
     // reload from the first page
     @Override
-    public void b_() {
+    public void onRefresh() {
         presenter.loadData("refresh");
     }
 
     @Override
     public void onRetry() {
-        b_();
+        onRefresh();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.melsarix.social.bean.card.project.MyInsuranceProductListCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.ActivityNavigator;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Product list screen. Pull to refresh reloads from the presenter, and load-more is wired up but
  * switched off.
  */
-public class MyInsuranceMainProductListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2, MyInsuranceProductListContract.ProductListView {
+public class MyInsuranceMainProductListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, MyInsuranceProductListContract.ProductListView {
 
     @Bind(R.id.qsc_swap_recycler_view)
     QSCSwapRecyclerView rvInsuranceList;
@@ -72,7 +72,7 @@ public class MyInsuranceMainProductListFragment extends BaseFragment implements 
             public void onItemOnclick(int position) {
                 // Cards with a null or empty uri ignore clicks.
                 if (!TextUtils.isEmpty(((BaseCard) adapter.getItem(position)).uri)) {
-                    ActivityNavigator.openUri(context, Uri.parse(((BaseCard) adapter.getItem(position)).uri));
+                    UriRouter.openUri(context, Uri.parse(((BaseCard) adapter.getItem(position)).uri));
                 }
             }
         });
@@ -86,24 +86,24 @@ public class MyInsuranceMainProductListFragment extends BaseFragment implements 
     @Override
     protected void loadData() {
         // The first load and the error-layout retry both go through the refresh path.
-        b_();
+        onRefresh();
     }
 
     //region 分页控件·业务逻辑实现
     @Override
-    public void g_() {
+    public void onLoadMore() {
         presenter.loadList("loadMore");
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         presenter.loadList("refresh");
     }
     //endregion
 
     @Override
     public void onLoadFinished() {
-        rvInsuranceList.completeLoad();
+        rvInsuranceList.finishLoading();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MyInsuranceMainProductListFragment extends BaseFragment implements 
 
     @Override
     public void errorLayoutClick() {
-        b_();
+        onRefresh();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.activity.project.editor.base.ProjectEditorAdapter;
 import com.melsarix.social.ui.activity.project.editor.base.ProjectEditorBaseModel;
 import com.melsarix.social.ui.activity.project.editor.base.DefaultViewHolderFactory;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -154,9 +154,9 @@ public class UploadPictureModel extends ProjectEditorBaseModel<UploadPictureView
             bundle.putBoolean("SHOW_CAMERA", true);
             bundle.putInt("MAX_COUNT", model.maxCount);
             if (fragment != null) {
-                RouterUtils.startFragmentForResult(fragment, PhotoPickerActivity.class, model.requestCode, bundle);
+                PageRouter.startFragmentForResult(fragment, PhotoPickerActivity.class, model.requestCode, bundle);
             } else if (activity != null) {
-                RouterUtils.startActivityForResultWithExtras(activity, PhotoPickerActivity.class, model.requestCode, bundle);
+                PageRouter.startActivityForResultWithExtras(activity, PhotoPickerActivity.class, model.requestCode, bundle);
             }
         }
 

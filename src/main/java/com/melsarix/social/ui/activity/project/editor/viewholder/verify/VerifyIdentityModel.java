@@ -13,7 +13,7 @@ import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.photo.PhotoPicker;
 import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.activity.project.editor.base.ProjectEditorBaseModel;
-import com.melsarix.social.util.RouterUtils;
+import com.melsarix.social.util.PageRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class VerifyIdentityModel extends ProjectEditorBaseModel<VerifyIdentityVi
             list.add(R.mipmap.ic_sample_id_card);
             Bundle bundle = new Bundle();
             bundle.putIntegerArrayList("SampleRes", list);
-            RouterUtils.startActivityWithExtras(v.getContext(), PhotoActivity.class, bundle);
+            PageRouter.startActivityWithExtras(v.getContext(), PhotoActivity.class, bundle);
         }
     };
 

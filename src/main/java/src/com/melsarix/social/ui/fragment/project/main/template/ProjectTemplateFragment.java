@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.blog.www.guideview.e_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.blog.www.guideview.GuideBuilder;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.BannerBean;
 import com.melsarix.social.bean.InsuranceSummaryBean;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 功能单一化，支持banner、保险展示，模版显示
  */
-public class ProjectTemplateFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2, b_2, InsuranceView {
+public class ProjectTemplateFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnRefreshListener, InsuranceView {
 
 
     @BindView(R.id.qsc_swap_recycler_view)
@@ -203,7 +203,7 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
         });
         // The adapter is wrapped in an animation adapter; the wrapper is what the view holds,
         // while all data calls go to the inner adapter.
-        jp.wasabeef.recyclerview.a.a_2 adapter1 = new jp.wasabeef.recyclerview.a.b_2(adapter);
+        jp.wasabeef.recyclerview.adapters.AnimationAdapter adapter1 = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter);
         adapter1.setDuration(500);
         mQscSwapRecyclerView.setAdapter(adapter1);
         mQscSwapRecyclerView.setOnLoadMoreListener(this);
@@ -240,7 +240,7 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void showLoadState(String state) {
-        mQscSwapRecyclerView.completeLoading();
+        mQscSwapRecyclerView.finishLoading();
     }
 
     @Override
@@ -380,7 +380,7 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
                         if (null == getActivity()) {
                             return;
                         }
-                        GuideHelper.showGuide(inner, getActivity(), new ArrowGuideComponent(), new e_2.a_2() {
+                        GuideHelper.showGuide(inner, getActivity(), new ArrowGuideComponent(), new GuideBuilder.OnVisibilityChangedListener() {
                             @Override
                             public void onShown() {
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.BannerBean;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 功能单一化，不支持保险展示，模版按登录状态加载，未登录时可点击登录
  */
-public class ProjectTemplateLoveFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2, b_2, TemplateLoginView {
+public class ProjectTemplateLoveFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, OnRefreshListener, TemplateLoginView {
 
     @BindView(R.id.qsc_swap_recycler_view)
     QSCSwapRecyclerView mQscSwapRecyclerView;
@@ -147,7 +147,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment implements com.asp
                 Passport.instance.toLogin(getContext(), null);
             }
         });
-        jp.wasabeef.recyclerview.a.a_2 adapter1 = new jp.wasabeef.recyclerview.a.b_2(adapter);
+        jp.wasabeef.recyclerview.adapters.AnimationAdapter adapter1 = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(adapter);
         adapter1.setDuration(500);
         mQscSwapRecyclerView.setAdapter(adapter1);
         mQscSwapRecyclerView.setOnRefreshListener(this);
@@ -176,7 +176,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment implements com.asp
 
     @Override
     public void showLoadState(String state) {
-        mQscSwapRecyclerView.completeLoading();
+        mQscSwapRecyclerView.finishLoading();
     }
 
 

@@ -1,0 +1,23 @@
+// Stand-in for ButterKnife's DebouncingOnClickListener (both generations' binders use it): one click per main-loop
+// turn reaches doClick; the next turn lets clicks through again.
+package butterknife.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
+    private static boolean enabled = true;
+    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+
+    @Override
+    public final void onClick(View v) {
+        if (enabled) {
+            enabled = false;
+            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+            doClick(v);
+        }
+    }
+
+    public abstract void doClick(View v);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the QQ open SDK (not served on Maven Central): the sign-in result listener.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the interface that Realm's annotation processor generates for
+// com.melsarix.social.realm.CoverRealm (the processor can't run here): the accessors that the model implements.
+package io.realm;
+
+public interface CoverRealmRealmProxyInterface {
+    public String realmGet$image();
+    public String realmGet$thumb();
+    public void realmSet$image(String image);
+    public void realmSet$thumb(String thumb);
+}
