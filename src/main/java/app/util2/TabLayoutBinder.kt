@@ -98,7 +98,7 @@ object TabLayoutBinder {
         val context = textView.context
 
         val spannable = Spannable.Factory.getInstance().newSpannable(textView.text)
-        val emotioners = PostIcon.emojiPatterns()
+        val emotioners = PostIcon.getPatternMap()
 
         for (entry in emotioners.entries) {
             val pattern: Pattern = entry.key

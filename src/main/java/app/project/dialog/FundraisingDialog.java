@@ -26,7 +26,7 @@ import com.melsarix.social.userCenter.bean.PhoneEvent;
 import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.Logger;
-import com.melsarix.social.util.ModeConfig;
+import com.melsarix.social.util.AppConfigUtil;
 import com.melsarix.social.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -111,13 +111,13 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
     private void applyClueType(EntrySource source) {
         if (source == EntrySource.MY_SELF) {
             clueType = ClueType.USER_CENTER_CLUE;
-            if ("F".equalsIgnoreCase(ModeConfig.mode))
+            if ("F".equalsIgnoreCase(AppConfigUtil.platformCode))
                 trackingTag = "APP_WA__Iraise_Pop_2";
             else
                 trackingTag = "APP_WA_myself";
         } else {
             clueType = ClueType.CASE_CLUE;
-            if ("F".equalsIgnoreCase(ModeConfig.mode))
+            if ("F".equalsIgnoreCase(AppConfigUtil.platformCode))
                 trackingTag = "APP_WA__Iraise_Pop_1";
             else
                 trackingTag = "APP_WA__Iraise_Pop";
@@ -281,7 +281,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
     private boolean validateInput() {
         String phoneNumber = phoneInput.getText().toString().replace(" ", "");
 
-        if (ModeConfig.mode.equalsIgnoreCase("F")) {
+        if (AppConfigUtil.platformCode.equalsIgnoreCase("F")) {
             patientDisease = selectedDisease;
             if (TextUtils.isEmpty(patientDisease)) {
                 ToastUtils.showCenteredShort("请选择患者所患疾病");
@@ -358,7 +358,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
             String diseaseNameStr = selectedDisease;
 
             if ("其他".equals(diseaseNameStr)
-                    && ModeConfig.mode.equalsIgnoreCase("F")
+                    && AppConfigUtil.platformCode.equalsIgnoreCase("F")
                     && diseaseInput != null
                     && !TextUtils.isEmpty(diseaseInput.getText().toString())) {
                 diseaseNameStr = diseaseInput.getText().toString();
@@ -397,7 +397,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
         PrePublish prePublish = ProjectCreateCacheHelper.loadCache();
         if (phoneInput != null)
             phoneInput.setText(prePublish.publisher_phone);
-        if (ModeConfig.mode.equalsIgnoreCase("F")) {
+        if (AppConfigUtil.platformCode.equalsIgnoreCase("F")) {
             restoreDiseaseSelection(longDiseaseViews, diseaseInput);
         } else {
             restoreDiseaseSelection(shortDiseaseViews, null);
@@ -427,7 +427,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
             }
             if (selectedIndex == -1) {
                 if (!TextUtils.isEmpty(diseaseName)) {
-                    if (ModeConfig.mode.equalsIgnoreCase("F")) {
+                    if (AppConfigUtil.platformCode.equalsIgnoreCase("F")) {
                         selectLongDisease(views, views[views.length - 1], false);
                         if (inputView != null) {
                             inputView.setText(diseaseName);
@@ -439,7 +439,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
                 }
 
             } else {
-                if (ModeConfig.mode.equalsIgnoreCase("F")) {
+                if (AppConfigUtil.platformCode.equalsIgnoreCase("F")) {
                     selectLongDisease(views, views[selectedIndex], false);
 
                     if (selectedIndex == views.length - 1) {
@@ -475,7 +475,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
         setContentView(R.layout.layout_fundraising_dialog);
         topBgImage = (ImageView) findViewById(R.id.img_topbg);
         layoutStub = (ViewStub) findViewById(R.id.vs_layout);
-        inflateLayoutForType(ModeConfig.mode);
+        inflateLayoutForType(AppConfigUtil.platformCode);
         submitButton = (TextView) findViewById(R.id.btn_add);
         closeButton = (ImageButton) findViewById(R.id.btn_close);
         submitButton.setOnClickListener(this);
@@ -515,7 +515,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
 
                     saveProjectCache();
                     submitListener.onSubmit(post);
-                    Application.clueType = clueType;
+                    Application.commonConfig = clueType;
                 }
                 break;
             case R.id.btn_close:

@@ -10,12 +10,13 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.business.router.blacklist.UrlBlacklist;
 import com.melsarix.social.util.AppConfig;
+import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.AppContextHolder;
 
 import java.util.Set;
 
 public class RouterNavigator {
-    private static Application application;
+    private static Application application = AppContext.getApplication();
     private static boolean debugEnabled = false;
 
     private static boolean initialized = false;

@@ -37,7 +37,7 @@ import com.melsarix.passport.Passport;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.UriUtils;
 
-import app.launcher.policy.PolicyNavigator;
+import com.business.router.RouterNavigator;
 
 import java.lang.reflect.Method;
 
@@ -344,7 +344,7 @@ public class WebViewLayout extends SafeWebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 currentUrl = url;
                 if (url.startsWith("myapp://policy.myapp.example/")) {
-                    PolicyNavigator.navigate(url, false);
+                    RouterNavigator.navigate(url, false);
                 } else if (url.startsWith("weixin:")) {
 
                     Context ctx = view.getContext();

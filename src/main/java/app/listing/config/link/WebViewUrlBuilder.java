@@ -31,7 +31,7 @@ public class WebViewUrlBuilder extends UrlBuilderBase {
             qscToken = qToken.accessToken;
         }
         String userId = "";
-        UserBean user = Application.getInstance().getUser();
+        UserBean user = Application.getInstance().getCurrentUser();
         if (user != null) {
             userId = user.userId;
         }

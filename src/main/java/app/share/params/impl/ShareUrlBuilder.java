@@ -23,7 +23,7 @@ public class ShareUrlBuilder extends UrlBuilder {
         QSCToken qscToken = Passport.instance.get();
         // An absent or expired token is sent empty, so the cookie always carries both keys.
         String token = qscToken == null || qscToken.isExpired() ? "" : qscToken.accessToken;
-        UserBean user = Application.s().j();
+        UserBean user = Application.getInstance().getCurrentUser();
         String userId = user != null ? user.userId : "";
         // For example, token abc and user 42 give qsc-token=abc;user_id=42.
         return "qsc-token=" + token + ";" + "user_id=" + userId;

@@ -3,7 +3,7 @@ package app.template.cache.prefs;
 import android.util.Log;
 
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.FileUtils;
+import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.diskcache.DiskCache;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public class TemplateObjectCache {
             // If there is no context when the class loads, diskCache stays null and put and get
             // silently do nothing.
             if (AppContext.getContext() != null) {
-                File diskCacheFile = new File(FileUtils.getCacheDir(AppContext.getContext()), "template");
+                File diskCacheFile = new File(FileUtil.getCacheDir(AppContext.getContext()), "template");
                 diskCache = DiskCache.open(diskCacheFile, 1, 1, 1024 * 1024 * 30, 3000);
             }
 

@@ -10,6 +10,7 @@ import app.template.network.NetworkExecutor;
 import app.util2.StreamUtils;
 
 import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -58,7 +59,7 @@ public class HttpTemplateRequest extends NetworkExecutor {
         }
 
         try {
-            URL url = new URL(request.buildUrl());
+            URL url = new URL(ServerOverride.rewrite(request.buildUrl()));
             urlConnection = (HttpURLConnection) url.openConnection();
             // Only the connect step is bounded; reads can block for longer.
             urlConnection.setConnectTimeout(15000);

@@ -15,13 +15,13 @@ import org.json.JSONObject;
 public class ActivityEvents {
     public static void notifyActivityResume(JSBridge jsBridge){
         if(jsBridge != null){
-            jsBridge.call("onActivityResume",(JSONObject)null,null);
+            jsBridge.callHandler("onActivityResume",(JSONObject)null,null);
         }
 
     }
     public static void notifyActivityPause(JSBridge jsBridge){
         if(jsBridge != null){
-            jsBridge.call("onActivityPause",(JSONObject)null,null);
+            jsBridge.callHandler("onActivityPause",(JSONObject)null,null);
         }
     }
 }

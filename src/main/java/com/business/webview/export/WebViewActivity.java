@@ -12,7 +12,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.webkit.safe.WebViewCallback;
 
-import app.launcher.policy.PolicyNavigator;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.business.router.RouterNavigator;
 import com.business.webview.WebViewFragment;
 import com.business.webview.WebViewLayout;
 import com.solnedex.base.loading.CommonLoadLayout;
@@ -33,6 +34,7 @@ import com.melsarix.social.util.ToastUtils;
  * WebView 容器
  */
 
+@Route(path = "/main/activity/webview")
 public class WebViewActivity extends BaseActivity {
     private ViewGroup containerView;
     private WebViewFragment webContentFragment; // WebView
@@ -58,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         setTranslateStatusBar();
 
-        PolicyNavigator.getInstance().register(this);
+        RouterNavigator.getRouter().inject(this);
 
         parseIntent();
 

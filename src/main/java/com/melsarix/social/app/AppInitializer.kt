@@ -43,7 +43,7 @@ open class AppInitializer(app: Application) {
     }
 
     private fun initUtils() {
-        AppContext.init(application, com.melsarix.social.ui.Application.isDebug())
+        AppContext.init(application, application)
         SdkBootstrap.init(application)
         DebugLog.init(com.melsarix.social.ui.Application.isDebug())
         DeviceInfo.getInstance().init(false, false,

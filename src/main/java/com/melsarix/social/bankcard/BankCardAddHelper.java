@@ -19,7 +19,7 @@ import com.melsarix.social.bean.range.EventDispatcher;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
 import com.melsarix.social.ui.adapter.account.bankcard.SelectableBankcardAdapter;
-import com.melsarix.social.util.RequestCodeUtil;
+import com.melsarix.social.util.SequenceNumber;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -60,7 +60,7 @@ public class BankCardAddHelper implements View.OnClickListener, EventDispatcher 
      */
     public BankCardAddHelper(Object target) {
         setTarget(target);
-        this.requestCode = RequestCodeUtil.nextRequestCode();
+        this.requestCode = SequenceNumber.nextRequestCode();
         adapter = new SelectableBankcardAdapter();
     }
 

@@ -14,7 +14,7 @@ import android.os.Parcelable;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.service.upload.image.bean.UploadImageProgress;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
-import com.melsarix.social.util.StringUtils;
+import com.melsarix.social.util.RandomUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Calendar;
@@ -152,7 +152,7 @@ public class UploadImageBean implements Parcelable {
         String time = String.valueOf(System.currentTimeMillis()).substring(6);
         // A random UUID string has 36 characters including four hyphens; removing them leaves 32
         // hex characters, followed by StringUtils.randomString(8).
-        String uuid = UUID.randomUUID().toString().trim().replaceAll("-", "") + StringUtils.randomString(8);
+        String uuid = UUID.randomUUID().toString().trim().replaceAll("-", "") + RandomUtils.randomString(8);
         String path = date + time + uuid + ".jpg";
         try {
             // The checked exception is only printed, and path then keeps the value built above.

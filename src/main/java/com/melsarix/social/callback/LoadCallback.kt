@@ -4,7 +4,7 @@ import com.melsarix.social.util.ErrorHandler2
 
 abstract class LoadCallback<in T> {
 
-    abstract fun onLoadSuccess(data: T)
+    abstract fun onLoadSuccess(data: T?)
 
     open fun onLoadFailed(errCode: Int) {
 

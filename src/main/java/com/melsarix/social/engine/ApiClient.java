@@ -60,6 +60,7 @@ public class ApiClient {
         builder.addInterceptor(new HeaderInterceptor());
         builder.addInterceptor(new QSCAuthInterceptor());
         builder.addInterceptor(new ResponseUnwrapInterceptor());
+        builder.addInterceptor(new ServerOverride());
         return builder.build();
     }
 

@@ -21,7 +21,7 @@ import com.melsarix.social.seriousIllness.api.CommunityApi;
 import com.melsarix.social.seriousIllness.api.TemplateDotApi;
 import com.melsarix.social.service.AppService;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.JsonHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -76,6 +76,7 @@ public class ApiManager {
         builder.addInterceptor(new HeaderInterceptor());
         builder.addInterceptor(new QSCAuthInterceptor());
         builder.addInterceptor(new ResponseInterceptor());
+        builder.addInterceptor(new ServerOverride());
         return builder.build();
     }
 
@@ -196,7 +197,7 @@ public class ApiManager {
      */
     public static void logout() {
         Passport.instance.logout();
-        CacheCleaner.getInstance(Application.getInstance()).clean();
+        DeadlineReminder.getInstance(Application.getInstance()).clear();
         clearRealmCache();
         resetPushAlias();
         clearPushState();

@@ -1,7 +1,7 @@
 package com.melsarix.social.engine;
 
 import app.core.SdkConfig;
-import com.business.modulation.sdk.config.api.ApiRequestSpec;
+import app.listing.config.link.WebViewUrlBuilder;
 
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
@@ -31,7 +31,7 @@ public class HeaderInterceptor implements InjectHeaderInterceptor {
         final String deviceId = ProjectHelper.AuthHeaders.getDeviceIdHeader();
         builder.header("DeviceId", deviceId);
         // Replaces any Cookie header the request already had.
-        builder.header("Cookie", new ApiRequestSpec(null).buildCookie());
+        builder.header("Cookie", new WebViewUrlBuilder(null).getCookie());
         QSCToken token = Passport.instance.get();
         // Authorization headers are sent only while a token exists and has not expired.
         if (token != null && !token.isExpired()) {

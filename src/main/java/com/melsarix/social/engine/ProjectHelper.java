@@ -246,7 +246,7 @@ public class ProjectHelper {
          */
         private static String loadDeviceId() {
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = DeadlineReminder.getInstance(Application.getAppContext()).getString("SP_KEY_sDeviceAndroidId", "");
+                deviceId = DeadlineReminder.getInstance(Application.getAppContext()).getStringOrDefault("SP_KEY_sDeviceAndroidId", "");
                 if (TextUtils.isEmpty(deviceId)) {
                     deviceId = DeviceInfo.getDeviceId(Application.getAppContext());
                     DeadlineReminder.getInstance(Application.getAppContext()).putString("SP_KEY_sDeviceAndroidId", deviceId);

@@ -49,7 +49,7 @@ public class DownloadTask {
                 return cache.save(url, is, null);
             }
         } catch (Exception e) {
-            Logger.d("----->>>downloadImage:error:" + e.getMessage());
+            Logger.logDebug("----->>>downloadImage:error:" + e.getMessage());
         }
 
         return false;

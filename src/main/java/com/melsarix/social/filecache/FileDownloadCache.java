@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
-import com.melsarix.social.storage.StorageUtil;
+import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.AppContext;
 
 import java.io.File;
@@ -108,7 +108,7 @@ public class FileDownloadCache {
 
     private File getDownloadCacheDir(Context context) {
         try {
-            File baseDir = StorageUtil.getStorageDir(AppContext.getContext());
+            File baseDir = FileUtil.getCacheDir(AppContext.getContext());
             return new File(baseDir, CACHE_DIR_NAME);
         } catch (Exception e) {
             return null;

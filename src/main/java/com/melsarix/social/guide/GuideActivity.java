@@ -188,9 +188,9 @@ public class GuideActivity extends BaseActivity {
         boolean preNumSuccess = pref.getBooleanOr("sanyan_pre_num_success", false);
         Logger.log("------->>>：gotoMainPage preNumSuccess =" + preNumSuccess);
         if (preNumSuccess) {
-            Bundle bundle = BundleUtil.fromPreferences(pref);
+            Bundle bundle = BundleUtil.createSanYanBundle(pref);
             bundle.putBoolean("goMain", true);
-            PageRouter.openUriWithExtras(GuideActivity.this, ApiUrls.Pages.mainActivity, bundle);
+            PageRouter.openUriWithBundle(GuideActivity.this, ApiUrls.Pages.mainActivity, bundle);
         } else {
             PageRouter.openUri(this, ApiUrls.Pages.targetUrl);
         }

@@ -31,7 +31,7 @@ import com.melsarix.passport.model.InfoModel;
 import com.melsarix.passport.service.WebServiceController;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.DeadlineReminder;
+import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.StartImageUtils;
 import com.melsarix.social.util.ToastUtils;
 
@@ -234,7 +234,7 @@ public class GuideFragment extends BaseFragment {
 
     private void showAgreementToast(boolean checked) {
         if(!checked){
-            ToastUtils.show("您还未勾选《示例用户注册协议》及《隐私政策》");
+            ToastUtils.showCenteredShort("您还未勾选《示例用户注册协议》及《隐私政策》");
         }
     }
 
@@ -248,7 +248,7 @@ public class GuideFragment extends BaseFragment {
         final long SHOWN_VERSION = 15L;
         long id = PreferenceManager.getDefaultSharedPreferences(getContext()).getLong("start_image_id", 0L);
         if (id < SHOWN_VERSION) {
-            DeadlineReminder.getInstance(getContext()).putBoolean(GUIDE_TUTORIAL_FLAG, true);
+            PreferenceHelper.init(getContext()).putBooleanSync(GUIDE_TUTORIAL_FLAG, true);
         }
         PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putLong("start_image_id", StartImageUtils.getImageId()).apply();
     }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.engine.ApiManager;
-import com.melsarix.social.util.user.UserManager;
+import com.melsarix.social.util.progress.UserLoader;
 
 /**
  * 基础
@@ -36,7 +36,7 @@ public abstract class BaseInteraction implements Interaction {
         QSCToken token = Passport.instance.get();
         // Login is required when any one check fails: no token, an expired token, no cached user,
         // or a user with an empty phone. A valid token alone is therefore not enough.
-        if (token == null || token.isExpired() || UserManager.getUser() == null || TextUtils.isEmpty(UserManager.getUser().phone)) {
+        if (token == null || token.isExpired() || UserLoader.getCurrentUser() == null || TextUtils.isEmpty(UserLoader.getCurrentUser().phone)) {
             return true;
         } else {
             return false;

@@ -88,7 +88,7 @@ public class PassportDispatcher implements IPassportDispatch {
         // When an earlier number prefetch succeeded, its stored data is sent to the one-tap login
         // screen; otherwise the normal login screen opens.
         if (preNumSuccess) {
-            Bundle bundle = BundleUtil.createBundle(shared);
+            Bundle bundle = BundleUtil.createSanYanBundle(shared);
             intent = new Intent(context, PhoneAutoLoginActivity.class);
             intent.putExtras(bundle);
         } else {

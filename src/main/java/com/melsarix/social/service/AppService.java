@@ -27,7 +27,7 @@ import com.melsarix.social.filecache.FileDownloadCache;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.ImageFileUtils;
+import com.melsarix.social.util.BitmapUtil2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.StringUtils;
@@ -101,7 +101,7 @@ public class AppService extends IntentService {
         Drawable drawable = Application.getInstance().getResources().getDrawable(R.mipmap.qsc_rocode);
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         String path = Application.getInstance().getCacheDir().getPath() + "/" + Uri.encode("qsc_gzh_rocode");
-        ImageFileUtils.saveBitmap(bitmap, path);
+        BitmapUtil2.saveBitmapAsPng(bitmap, path);
         Logger.log("---->>>saveQrCodeImage:保存成功!");
     }
 
@@ -185,7 +185,7 @@ public class AppService extends IntentService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<AppInfoBean>>() {
                     @Override
                     public Observable<AppInfoBean> call(Throwable throwable) {
-                        return ErrorHandler2.handleError(throwable, "获取更新信息失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "获取更新信息失败");
                     }
                 })
                 .subscribe(new Subscriber<AppInfoBean>() {
@@ -259,7 +259,7 @@ public class AppService extends IntentService {
                             // The encoded image URL becomes the file name, so each distinct image
                             // gets its own cache file.
                             String path = Application.getInstance().getCacheDir().getPath() + "/" + Uri.encode(splashImageBean.image);
-                            ImageFileUtils.saveBitmap(bitmap, path);
+                            BitmapUtil2.saveBitmapAsPng(bitmap, path);
                             // These preferences are written synchronously, so they are in place
                             // before the result is emitted. The launch screen always gets a fixed
                             // countdown of 3.
@@ -279,7 +279,7 @@ public class AppService extends IntentService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends SplashImageBean>>() {
                     @Override
                     public Observable<? extends SplashImageBean> call(Throwable throwable) {
-                        return ErrorHandler2.handleThrowable(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SplashImageBean>() {

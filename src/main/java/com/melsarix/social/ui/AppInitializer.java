@@ -87,6 +87,7 @@ public class AppInitializer {
             public void call(Object obj) {
                 initState = 2;
                 EventBus.getDefault().post(new InitFinishedEvent());
+                EventBus.getDefault().post(new AppState.SplashReadyEvent());
 
             }
         });
@@ -125,6 +126,9 @@ public class AppInitializer {
                     .buildTime("").branch(""));
 
             cn.sylenix.router.a_2.a(context, new ActivityRouteTable(), "");
+            // The app's own utils, template sdk config, ARouter and the bottom tab registration
+            // (ModuleLauncher.initModules), before any screen asks for a tab.
+            new com.melsarix.social.app.AppInitializer(application);
         }
         DebugLog.logWarning("initializeOnMainThread end:" + initState + " " + System.currentTimeMillis());
     }
@@ -162,7 +166,7 @@ public class AppInitializer {
 
             @Override
             public void onEvent(String eventId, String jsonStringOrMap) {
-                StatisticsManager.getInstance().trackEventJson(eventId, jsonStringOrMap);
+                StatisticsManager.getInstance().trackJsonEvent(eventId, jsonStringOrMap);
             }
 
             @Override

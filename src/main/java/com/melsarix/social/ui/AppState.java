@@ -89,7 +89,7 @@ public class AppState {
 
             @Override
             public void onEvent(String category, String action, String label) {
-                StatisticsManager.getInstance().trackMapEvent(category, action, label);
+                StatisticsManager.getInstance().trackFileEvent(category, action, label);
             }
         });
         initMainThreadTasks(application);
@@ -141,6 +141,14 @@ public class AppState {
 
     public static boolean isInitialized() {
         return initState == 2;
+    }
+
+    /**
+     * The splash may leave once the app's start has finished: Application.onCreate runs
+     * AppInitializer.init, which posts SplashReadyEvent when both of its phases are done.
+     */
+    public static boolean isReady() {
+        return AppInitializer.isInitialized();
     }
 
     public static class SplashReadyEvent {

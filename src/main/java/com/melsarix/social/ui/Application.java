@@ -2,7 +2,10 @@ package com.melsarix.social.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.multidex.MultiDexApplication;
@@ -14,12 +17,14 @@ import com.melsarix.social.common.ClueType;
 import com.melsarix.social.core.component.ComponentFactory;
 import com.melsarix.social.core.component.DaggerCoreComponent;
 import com.melsarix.social.core.di.ApplicationHolder;
+import com.melsarix.social.engine.ProjectHelper;
 import com.melsarix.social.seriousIllness.bean.CommunityHome;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.AppVersionUtil;
-import com.lantanor.template.sdk.model.BaseTemplate;
+import app.template.BaseTemplate;
+import com.tencent.tauth.Tencent;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
@@ -56,12 +61,43 @@ public class Application extends MultiDexApplication {
 
     private static Application instance2;
 
+    /** A/B group of the home page experiment; "A" until a group is assigned. */
+    public static String abGroup = "A";
+    public static String abMode = "A";
+    public static String abTestGroup = "A";
+
+    public static ClueType clueType;
+    public static ClueType clueSource;
+    public static String checkVersionNewOrOld;
+
+    public static boolean pendingSubmit;
+    public static boolean tipShown;
+    public static boolean guideShown;
+    public static boolean draftFlowStarted;
+    public static boolean skipLaunchTrack;
+    public static boolean showDefaultHome;
+    public static boolean projectFlowActive;
+    public static boolean pendingClueLogin;
+    public static boolean isAdding;
+    public static boolean flowActive;
+    public static boolean createFromTab;
+    public static boolean actionType;
+
+    /** Activities started and not yet stopped; 0 while the app is in the background. */
+    private int startedActivities;
+
+    /** Set when the privacy agreement is accepted on a main screen that was built before it. */
+    private boolean relaunchNeeded;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance2 = this;
         appHelper = createAppHelper();
         AppInitializer.init(this);
+        if (!needsPrivacyConsent()) {
+            init(this);
+        }
         appComponent = DaggerCoreComponent.builder().applicationHolder(new ApplicationHolder(this)).build();
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -72,7 +108,7 @@ public class Application extends MultiDexApplication {
 
             @Override
             public void onActivityStarted(Activity activity) {
-
+                startedActivities++;
             }
 
             @Override
@@ -92,7 +128,7 @@ public class Application extends MultiDexApplication {
 
             @Override
             public void onActivityStopped(Activity activity) {
-
+                startedActivities--;
             }
 
             @Override
@@ -105,6 +141,102 @@ public class Application extends MultiDexApplication {
 
     public static Application getInstance() {
         return instance2;
+    }
+
+    public static Context getAppContext() {
+        return getInstance().getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static Application getApplication() {
+        return getInstance();
+    }
+
+    public static Application me() {
+        return getInstance();
+    }
+
+    public static boolean isDebug() {
+        return (getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static String getDeviceParams() {
+        return Build.MODEL + ";Android " + Build.VERSION.RELEASE;
+    }
+
+    /**
+     * The part of the start that waits for the privacy agreement: runs from onCreate when the
+     * agreement is already stored, otherwise when the user accepts it (splash or main screen).
+     * The SDKs themselves were set up by AppInitializer in onCreate.
+     */
+    public void init(Context context) {
+        Tencent.setIsPermissionGranted(true);
+    }
+
+    /**
+     * The main screen accepted the agreement: the start-up that HomeActivity runs after consent
+     * was skipped, so the main screen is opened again.
+     */
+    public void bindActivity(Activity activity) {
+        init(activity);
+        relaunchNeeded = true;
+    }
+
+    public boolean needRelaunch() {
+        boolean relaunch = relaunchNeeded;
+        relaunchNeeded = false;
+        return relaunch;
+    }
+
+    /**
+     * The agreement is accepted when the stored local version has caught up with the latest
+     * version the server announced (ProjectHelper.pageSize until the server answered).
+     */
+    public boolean isPrivacyNotAgreed() {
+        int serviceVersion = (int) SharedPrefsUtil.getShared("privacy_agreement_service_version", ProjectHelper.pageSize);
+        int localVersion = (int) SharedPrefsUtil.getShared("privacy_agreement_local_version", 0);
+        return localVersion < serviceVersion;
+    }
+
+    public boolean needsPrivacyConsent() {
+        return isPrivacyNotAgreed();
+    }
+
+    public boolean needShowPrivacy() {
+        return isPrivacyNotAgreed();
+    }
+
+    public boolean canShowPrivacyDialog() {
+        return isPrivacyNotAgreed();
+    }
+
+    public boolean shouldShowGuide() {
+        return isFirstLoadGuide();
+    }
+
+    public boolean isFirstLaunch() {
+        Object object = SharedPrefsUtil.getShared("hg_key_first_start", true);
+        return !(object instanceof Boolean) || (boolean) object;
+    }
+
+    public boolean isInactive() {
+        return startedActivities <= 0;
+    }
+
+    public Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
+    /** Starts the app again from its launcher screen, on a new task. */
+    public void restart() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
     }
 
     public static ComponentFactory getAppComponent() {
@@ -160,7 +292,7 @@ public class Application extends MultiDexApplication {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Application.getInstance());
         long lastShownVersion = preferences.getLong("start_image_id", 0);
         if (lastShownVersion < 15) {
-            PreferenceHelper.getInstance(Application.getInstance()).put("key_guide_tutorial", true);
+            PreferenceHelper.init(Application.getInstance()).putBooleanSync("key_guide_tutorial", true);
         }
         preferences.edit().putLong("start_image_id", AppVersionUtil.getVersionCode()).apply();
     }

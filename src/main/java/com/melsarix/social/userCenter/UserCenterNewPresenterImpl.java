@@ -283,7 +283,7 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
 
             String msg = AppConfigUtil.buildCustomerServiceUrl(bean.phone, bean.disease);
             if (!TextUtils.isEmpty(msg)) {
-                PageRouter.openUrlString(context, msg);
+                PageRouter.openUriString(context, msg);
             } else {
                 if (AbTestUtil.isGroupB()) {
                     // The draft carries the phone and disease from the clue, so the creation page
@@ -524,8 +524,8 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
                         // built. It appends uuid and type=own, and does nothing when no user is
                         // set.
                         ComplianceManager.getInstance().actionRoutes.put("donation", () -> {
-                            if (Application.getInstance().getUser() != null) {
-                                String uuid = Application.getInstance().getUser().userId;
+                            if (Application.getInstance().getCurrentUser() != null) {
+                                String uuid = Application.getInstance().getCurrentUser().userId;
                                 Uri donationUri = Uri.parse(((BaseCard) card).uri).buildUpon().appendQueryParameter("uuid", uuid)
                                         .appendQueryParameter("type", "own").build();
                                 PageRouter.openUri(context, donationUri);

@@ -18,7 +18,7 @@ public class AbTestUtil {
         if (config != null) {
             final String catchJson = new GsonBuilder().create().toJson(config);
             SharedPrefsUtil.putString("global_abtest_catch",
-                    Application.s(), "local_catch_modle_key", catchJson);
+                    Application.getInstance(), "local_catch_modle_key", catchJson);
         }
     }
 
@@ -58,7 +58,7 @@ public class AbTestUtil {
 
     public static HomeModuleBean loadCachedConfig() {
         final String catchJson = SharedPrefsUtil.getString("global_abtest_catch",
-                Application.s(), "local_catch_modle_key", null);
+                Application.getInstance(), "local_catch_modle_key", null);
         // A missing key reads back as null through the null default, and this method then returns
         // null.
         if (!TextUtils.isEmpty(catchJson)) {

@@ -73,9 +73,9 @@ public class AppInstallUtil {
      * @return true表示已安装, false表示未安装
      */
     public static boolean isWeChatInstalled(Context context) {
-        // Builds a WxPayPresenter from the application context returned by Application.s() and a
+        // Builds a WxPayPresenter from the application context returned by Application.getInstance() and a
         // null second argument; the context parameter is not passed on.
-        return new WxPayPresenter(Application.s(),null).isWXAppInstalled();
+        return new WxPayPresenter(Application.getInstance(),null).isWXAppInstalled();
     }
 
     /**

@@ -47,7 +47,7 @@ public class AssetConfig {
       props.load(in);
     } catch (Exception | Error e) {
       if (DebugLog.isEnabled()) {
-        DebugLog.error(AssetConfig.class.getSimpleName(), "getProperties", e);
+        DebugLog.logError(AssetConfig.class.getSimpleName(), "getProperties", e);
       }
     } finally {
       if (in != null) {

@@ -54,7 +54,7 @@ public class AudioLeakFixer {
                 }
             }
         } catch (Throwable ex) {
-            if (Logger.isDebugEnabled()) {
+            if (Logger.isEnabled()) {
                 ThrowableExtension.printStackTrace(ex);
             }
         }

@@ -111,7 +111,7 @@ public class DialogUtil {
         // The window is sized after show because the dialog window gets its layout when shown, and
         // an earlier size would be replaced. 0.8 of a 1080 px screen is 864 px wide.
         Window window = dialog.getWindow();
-        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth()), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth(context)), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public static void showFirstNotifyAlert(Context context) {
@@ -181,7 +181,7 @@ public class DialogUtil {
         });
         dialog.show();
         Window window = dialog.getWindow();
-        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth()), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth(context)), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public static void showUrlDialog(Context context, String title, String url) {
@@ -216,7 +216,7 @@ public class DialogUtil {
         });
         dialog.show();
         Window window = dialog.getWindow();
-        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth()), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth(context)), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public static void showIdentifyExplainDialog(Context context, View.OnClickListener onPositiveClick, View.OnClickListener onNegativeClick) {
@@ -454,7 +454,7 @@ public class DialogUtil {
         }
         dialog.show();
         Window window = dialog.getWindow();
-        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth()), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout((int) (0.8 * ScreenUtils.getScreenWidth(context)), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public static class URLSpanNoUnderline extends URLSpan {

@@ -20,4 +20,32 @@ public class Logger {
 
     public static void logError(String msg) {
     }
+
+    public static void logError(String tag, String msg, Throwable throwable) {
+    }
+
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    public static void log(String msg) {
+    }
+
+    public static void log(String tag, String msg) {
+    }
+
+    public static void log(String tag, String msg, Throwable throwable) {
+    }
+
+    public static void debug(String msg) {
+    }
+
+    public static void info(String msg) {
+    }
+
+    public static void error(String msg) {
+    }
+
+    public static void print(String msg) {
+    }
 }

@@ -350,22 +350,22 @@ public class PageRouter {
     }
 
     public static void openUriWithActionAndFlags(Context context, final Uri uri, String action, int flags) {
-        dispatchUri(context, uri, action, flags, -1, null);
+        openUriWithOptions(context, uri, action, flags, -1, null);
     }
 
     public static void openUriForResult(Context context, final Uri uri, int requestCode) {
-        dispatchUri(context, uri, Intent.ACTION_VIEW, -1, requestCode, null);
+        openUriWithOptions(context, uri, Intent.ACTION_VIEW, -1, requestCode, null);
     }
 
     public static void openUriForResultWithAction(Context context, final Uri uri, int flags, int requestCode) {
-        dispatchUri(context, uri, Intent.ACTION_VIEW, flags, requestCode, null);
+        openUriWithOptions(context, uri, Intent.ACTION_VIEW, flags, requestCode, null);
     }
 
     /**
      * Despite the name, the int argument is used as the request code. Flags are always -1 here.
      */
     public static void openUriWithFlags(Context context, final Uri uri, int requestCode, Bundle bundle) {
-        dispatchUri(context, uri, Intent.ACTION_VIEW, -1, requestCode, bundle);
+        openUriWithOptions(context, uri, Intent.ACTION_VIEW, -1, requestCode, bundle);
     }
 
     public static void openCategoryRoute(Context context, String uuid, String status, String type, int category) {
@@ -381,7 +381,7 @@ public class PageRouter {
     }
 
     public static void openUriWithBundle(Context context, final Uri uri, Bundle bundle) {
-        dispatchUri(context, uri, Intent.ACTION_VIEW, -1, -1, bundle);
+        openUriWithOptions(context, uri, Intent.ACTION_VIEW, -1, -1, bundle);
     }
 
     /**

@@ -113,7 +113,7 @@ public final class PreferenceHelper {
      * application context.
      */
     public static PreferenceHelper getInstance (){
-        return init(Application.s());
+        return init(Application.getInstance());
     }
 
     public String getStringOr(String key, String defValue) {

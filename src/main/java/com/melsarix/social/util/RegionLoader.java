@@ -49,7 +49,7 @@ public class RegionLoader {
     public Region findRegionByName(String name, int level) {
         // An import failure is only passed to the handler below, and the query still runs against
         // whatever the database already holds.
-        int version = PreferenceHelper.getInstance(context).getInt("regions_version", 0);
+        int version = PreferenceHelper.init(context).getIntOr("regions_version", 0);
         if (version < 1) {
             try {
                 loadRegionsFromAssets();
@@ -78,7 +78,7 @@ public class RegionLoader {
         if (regionId == 0) {
             return new Region("不限");
         }
-        int version = PreferenceHelper.getInstance(context).getInt("regions_version", 0);
+        int version = PreferenceHelper.init(context).getIntOr("regions_version", 0);
         if (version < 1) {
             try {
                 loadRegionsFromAssets();
@@ -92,7 +92,7 @@ public class RegionLoader {
         // returns null. The flag stays false for the life of this loader, so later misses return
         // null at once.
         if (region == null && fallbackPending) {
-            PreferenceHelper.getInstance(context).putInt("regions_version", 0);
+            PreferenceHelper.init(context).putIntSync("regions_version", 0);
             fallbackPending = false;
             return findRegionById(regionId);
         }
@@ -129,7 +129,7 @@ public class RegionLoader {
             realm.delete(RegionRealm.class);
             realm.createAllFromJson(RegionRealm.class, inputStream);
             realm.commitTransaction();
-            PreferenceHelper.getInstance(context).putInt("regions_version", 1);
+            PreferenceHelper.init(context).putIntSync("regions_version", 1);
         } catch (IOException e) {
             realm.cancelTransaction();
         } finally {

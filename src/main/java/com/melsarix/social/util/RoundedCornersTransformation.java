@@ -21,6 +21,11 @@ import java.security.MessageDigest;
  * 按目标宽高比居中裁剪并绘制圆角，可指定角落保持直角
  */
 public class RoundedCornersTransformation implements Transformation<Bitmap> {
+
+    public enum CornerType {
+        ALL, LEFT
+    }
+
     private BitmapPool bitmapPool;
     private float radius;
 
@@ -32,6 +37,15 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     public RoundedCornersTransformation(Context context, float radius) {
         bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
+    }
+
+    /**
+     * LEFT rounds only the left-hand corners, the right-hand ones stay square.
+     */
+    public RoundedCornersTransformation(Context context, float radius, CornerType cornerType) {
+        this(context, radius);
+        boolean squareRight = cornerType == CornerType.LEFT;
+        setRoundedCorners(false, squareRight, false, squareRight);
     }
 
     public void setRoundedCorners(boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {

@@ -470,9 +470,9 @@ public class UriRouter {
      */
     private static void warnIfWeChatMissing() {
         WxPayPresenter pay = new WxPayPresenter(Application.getInstance(), null);
-        if (!pay.isWxAppInstalled()) {
+        if (!pay.isWXAppInstalled()) {
             ToastUtil.show(Application.getInstance(),
-                    R.string.activity_project_support_browser_wx);
+                    Application.getInstance().getString(R.string.activity_project_support_browser_wx));
         }
     }
 

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.melsarix.social.util.user.UserManager;
+import com.melsarix.social.util.progress.UserLoader;
 
 import java.util.regex.Pattern;
 
@@ -53,7 +53,7 @@ public final class UrlUtil {
         try {
             return Uri.parse(uri).getQueryParameter(field);
         } catch (UnsupportedOperationException | NullPointerException e) {
-            if (Logger.isDebugEnabled()) {
+            if (Logger.isEnabled()) {
                 ThrowableExtension.printStackTrace(e);
             }
         }
@@ -79,7 +79,7 @@ public final class UrlUtil {
         try {
             // If reading or splitting the user id throws, that segment and its trailing dash are
             // left out and the id is still built.
-            b.append(UserManager.getUserId().split("-")[0]).append("-");// 截取到user id的第一个分段
+            b.append(UserLoader.getCurrentUser().userId.split("-")[0]).append("-");// 截取到user id的第一个分段
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

@@ -105,7 +105,7 @@ object EmojiHelper{
         // Edits go to a new Spannable built from the current text, which is assigned back once at
         // the end.
         val spannable = Spannable.Factory.getInstance().newSpannable(x.text)
-        for ((key, value) in PostIcon.getIconPatterns()) {
+        for ((key, value) in PostIcon.getPatternMap()) {
             val matcher = key.matcher(spannable)
             while (matcher.find()) {
                 val start = matcher.start()

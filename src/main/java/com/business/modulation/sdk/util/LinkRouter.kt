@@ -45,13 +45,13 @@ object LinkRouter{
             // Only the four banner paths log a click event through MobclickAgent; every deep link,
             // matched or not, is still opened below.
             when (realLink) {
-                RouterPaths.bannerIllPath -> MobclickAgent.onEvent(context, StatisticsKeys.bannerIllClick)
+                RouterPaths.bannerIllPath -> MobclickAgent.onEvent(context, StatisticsKeys.dbfwBingzhongNum)
 
-                RouterPaths.bannerInfoPath -> MobclickAgent.onEvent(context, StatisticsKeys.bannerInfoClick)
+                RouterPaths.bannerInfoPath -> MobclickAgent.onEvent(context, StatisticsKeys.dbfwZxNum)
 
-                RouterPaths.bannerExperimentPath -> MobclickAgent.onEvent(context, StatisticsKeys.bannerExperimentClick)
+                RouterPaths.bannerExperimentPath -> MobclickAgent.onEvent(context, StatisticsKeys.dbfwZjyxNum)
 
-                RouterPaths.bannerCommunityPath -> MobclickAgent.onEvent(context, StatisticsKeys.bannerCommunityClick)
+                RouterPaths.bannerCommunityPath -> MobclickAgent.onEvent(context, StatisticsKeys.dbfwCommunityNum)
             }
             UriRouter.openUri(context, Uri.parse(realLink))
         } else if (realLink.startsWith("http://") || realLink.startsWith("https://")){
@@ -88,9 +88,9 @@ object LinkRouter{
         // Two different BaseActivity classes are checked, the one in the core ui package first.
         // Any other Context, such as an application context, yields null.
         return if (context is BaseActivity) {
-            return context.getInstanceId()
+            return context.pageSession
         } else if (context is com.melsarix.social.ui.activity.BaseActivity) {
-            return context.getActivityId()
+            return context.pageSession
         } else
             null
     }

@@ -10,8 +10,8 @@ package com.lantanor.template.sdk.args;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.lantanor.template.sdk.model.BaseTemplate;
-import com.lantanor.template.sdk.model.TemplateFactory;
+import app.template.BaseTemplate;
+import app.template.TemplateFactory;
 import com.lantanor.template.sdk.protocol.data.RequestData;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class BundleArgs {
                 int arrayLen = templateArray.length();
                 for (int i = 0; i < arrayLen; i++) {
                     String singleJson = templateArray.getString(i);
-                    BaseTemplate template = TemplateFactory.fromJsonString(null, singleJson);
+                    BaseTemplate template = TemplateFactory.create(null, singleJson);
                     if (template != null) {
                         templates.add(template);
                     }

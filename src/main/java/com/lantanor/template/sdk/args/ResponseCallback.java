@@ -7,7 +7,7 @@ package com.lantanor.template.sdk.args;
 
 import com.lantanor.template.sdk.protocol.data.ProtocolResult;
 
-public abstract class ResponseCallback {
+public abstract class ResponseCallback extends app.bundle.ResponseCallback {
     public void onFinished() {
     }
 
@@ -21,5 +21,13 @@ public abstract class ResponseCallback {
 
     public void onErrorCode(int code) {
 
+    }
+
+    /**
+     * The template views report a failed load as onError(400 or 500); it reaches onErrorCode here.
+     */
+    @Override
+    public void onError(int code) {
+        onErrorCode(code);
     }
 }

@@ -111,9 +111,9 @@ object TemplateRouter {
     fun getPageName(context: Context): String? {
         var pageName: String? = null
         if (context is BaseActivity) {
-            pageName = context.instanceId
+            pageName = context.pageSession
         } else if (context is com.melsarix.social.ui.activity.BaseActivity) {
-            pageName = context.activityId
+            pageName = context.pageSession
         }
         return pageName
     }

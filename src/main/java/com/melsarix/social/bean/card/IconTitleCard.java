@@ -51,7 +51,7 @@ public class IconTitleCard extends BaseCard {
                 }
             }
             // Strictly greater than the threshold: a time equal to it does not show the card.
-            if (time > DeadlineReminder.getInstance(Application.getInstance()).getThreshold(type)) {
+            if (time > DeadlineReminder.getInstance(Application.getInstance()).getLong(type)) {
                 this.visibility = View.VISIBLE;
             }
         }

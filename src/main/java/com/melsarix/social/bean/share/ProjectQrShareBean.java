@@ -37,7 +37,7 @@ public class ProjectQrShareBean extends BaseBean {
             // Built once and cached; later calls ignore bi_cf and logo and return the first
             // bitmap.
             String picUrl = ShareUrlHelper.buildPictureUrl(url, uuid, bi_cf);
-            qrBitmap = BitmapUtils.createQrBitmap(picUrl, logo);
+            qrBitmap = BitmapUtils.createQrCodeWithLogo(picUrl, logo);
         }
         return qrBitmap;
     }

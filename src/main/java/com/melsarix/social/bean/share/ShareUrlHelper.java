@@ -67,7 +67,7 @@ public class ShareUrlHelper {
      * present but blank.
      */
     private static String currentUserUuid() {
-        UserBean user = Application.getInstance().getUser();
+        UserBean user = Application.getInstance().getCurrentUser();
         if (user != null && user.uuid != null) {
             return user.uuid;
         }

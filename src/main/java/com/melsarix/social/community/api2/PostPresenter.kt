@@ -32,7 +32,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
         // left out of the body. getData() is forced with !!, so calling this before the data
         // source is set throws a NullPointerException on the calling thread, before any request is
         // made.
-        getData()!!.addPost(communityId, params, GsonHelper.createGson().toJson(content))
+        data!!.addPost(communityId, params, GsonHelper.createGson().toJson(content))
             .doOnError {
                 it.printStackTrace()
             }
@@ -46,11 +46,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             }, {
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun reportPost2(subCommentId: String?, content: ReportParam, listener: LoadCallback<Any>) {
-        getData()!!.reportSubComment(subCommentId, GsonHelper.createGson().toJson(content))
+        data!!.reportSubComment(subCommentId, GsonHelper.createGson().toJson(content))
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -58,7 +58,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             }, {
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun searchPosts(
@@ -68,7 +68,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
         params: Map<String, String>?,
         listener: LoadCallback<List<PostBean>>
     ) {
-        getData()!!.getPostList(communityId, page, pageSize, params)
+        data!!.getPostList(communityId, page, pageSize, params)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -78,11 +78,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getPostDetail(postId: String?, listener: LoadCallback<PostBean>) {
-        getData()!!.getPost(postId)
+        data!!.getPost(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -92,7 +92,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getPostComments(
@@ -100,7 +100,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
         page: Int?,
         listener: LoadCallback<PageData<List<CommentBean>>>
     ) {
-        getData()!!.getCommentList(postId, page)
+        data!!.getCommentList(postId, page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -110,11 +110,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun followUser(subCommentId: String?, listener: LoadCallback<Any>) {
-        getData()!!.addSubCommentZan(subCommentId)
+        data!!.addSubCommentZan(subCommentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -122,11 +122,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun collectPost(postId: String?, listener: LoadCallback<Any>) {
-        getData()!!.deletePostFavorite(postId)
+        data!!.deletePostFavorite(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -134,11 +134,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun uncollectPost(commentId: String?, listener: LoadCallback<Any>) {
-        getData()!!.addCommentZan(commentId)
+        data!!.addCommentZan(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -146,11 +146,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun praisePost(postId: String?, listener: LoadCallback<Any>) {
-        getData()!!.deletePost(postId)
+        data!!.deletePost(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -158,13 +158,13 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getCommunityHome2(communityId: String?, listener: LoadCallback<CommunityHome>) {
         // As in publishPost, this logging runs before resumeOnErrorAndSchedule, so it sees only
         // errors from the raw call.
-        getData()!!.getCommunityHome(communityId).doOnError {
+        data!!.getCommunityHome(communityId).doOnError {
             it.printStackTrace()
         }.resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
@@ -175,11 +175,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun cancelCollect(commentId: String?, listener: LoadCallback<Any>) {
-        getData()!!.deleteCommentZan(commentId)
+        data!!.deleteCommentZan(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -187,11 +187,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun removePost(commentId: String?, listener: LoadCallback<Any>) {
-        getData()!!.deleteComment(commentId)
+        data!!.deleteComment(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -199,11 +199,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun unpraisePost(postId: String?, listener: LoadCallback<Any>) {
-        getData()!!.deletePostZan(postId)
+        data!!.deletePostZan(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -211,11 +211,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getCommentDetail(commentId: String?, listener: LoadCallback<CommentBean>) {
-        getData()!!.getComment(commentId)
+        data!!.getComment(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -223,11 +223,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun reportUser(postId: String?, content: ReportParam, listener: LoadCallback<Any>) {
-        getData()!!.reportPost(postId, GsonHelper.createGson().toJson(content))
+        data!!.reportPost(postId, GsonHelper.createGson().toJson(content))
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -235,11 +235,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getFollowedPosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
-        getData()!!.getMyPostList(page)
+        data!!.getMyPostList(page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -247,11 +247,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun unfollowUser(postId: String?, listener: LoadCallback<Any>) {
-        getData()!!.addPostFavorite(postId)
+        data!!.addPostFavorite(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -259,11 +259,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun reportComment2(commentId: String?, content: ReportParam, listener: LoadCallback<Any>) {
-        getData()!!.reportComment(commentId, GsonHelper.createGson().toJson(content))
+        data!!.reportComment(commentId, GsonHelper.createGson().toJson(content))
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -271,7 +271,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getCommentPage(
@@ -281,17 +281,17 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     ) {
         // Sub-comment pages are passed on as full PageData, in the same way as getPostComments, so
         // the caller can keep paging.
-        getData()!!.getSubCommentList(commentId, page)
+        data!!.getSubCommentList(commentId, page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({listener.onLoadSuccess(it.pageData) },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun cancelPraise(commentId: String?, listener: LoadCallback<Any>) {
-        getData()!!.deleteSubCommentZan(commentId)
+        data!!.deleteSubCommentZan(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -299,7 +299,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun replyComment(
@@ -307,7 +307,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
         content: CommentBean.Content,
         listener: LoadCallback<Any>
     ) {
-        getData()!!.addComment(postId, GsonHelper.createGson().toJson(content))
+        data!!.addComment(postId, GsonHelper.createGson().toJson(content))
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -315,11 +315,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getMyComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
-        getData()!!.getMyCommentSendList(page)
+        data!!.getMyCommentSendList(page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -329,16 +329,16 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getPosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
-        getData()!!.getMyFavoriteList(page).resumeOnErrorAndSchedule().checkTemplateServerErrors().subscribe({
+        data!!.getMyFavoriteList(page).resumeOnErrorAndSchedule().checkTemplateServerErrors().subscribe({
             // Here the result is unwrapped one level further, through data and then its own data,
             // and each step is null-safe. If either level is missing, the listener gets null.
             listener.onLoadSuccess(it.data?.data)
         }, {listener.onLoadFailed(it)  })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun addComment2(
@@ -349,7 +349,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     ) {
         // Both the parent comment id and the reply id are sent along with the serialised content.
         // A null replyId is passed through unchanged, and this method adds no check on it.
-        getData()!!.addSubComment(commentId, replyId, GsonHelper.createGson().toJson(content))
+        data!!.addSubComment(commentId, replyId, GsonHelper.createGson().toJson(content))
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -357,14 +357,14 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     /**
      * Both ids are passed straight to the endpoint, and a null for either is not rejected here.
      */
     override fun deleteSubComment(commentId: String?, subCommentId: String?, listener: LoadCallback<Any>) {
-        getData()!!.deleteSubComment(commentId, subCommentId)
+        data!!.deleteSubComment(commentId, subCommentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -372,11 +372,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun deletePost2(postId: String?, listener: LoadCallback<Any>) {
-        getData()!!.addPostZan(postId)
+        data!!.addPostZan(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -384,11 +384,11 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 
     override fun getComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
-        getData()!!.getMyCommentReceiveList(page).resumeOnErrorAndSchedule()
+        data!!.getMyCommentReceiveList(page).resumeOnErrorAndSchedule()
             .checkTemplateServerErrors().subscribe({
                 // Received comments are read from the top-level data field, the same way as
                 // getMyComments.
@@ -396,6 +396,6 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
             },{
                 listener.onLoadFailed(it)
             })
-            .addTo(getCompositeDisposable())
+            .addTo(subscriptions)
     }
 }

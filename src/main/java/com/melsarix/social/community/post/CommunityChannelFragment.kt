@@ -41,7 +41,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
     if (CollectionUtils.isEmpty(this.channelList)) return
 
     viewPager.adapter = ChannelPagerAdapter(fragmentManager, this.channelList)
-    TabLayoutBinder.bind(tabLayout, viewPager)
+    TabLayoutBinder.bindViewPager(tabLayout, viewPager)
     // The size comes from the list just checked as non-empty, so the non-null assertion holds
     // here.
     val size = channelList!!.size

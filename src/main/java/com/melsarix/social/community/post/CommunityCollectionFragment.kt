@@ -241,28 +241,28 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
             val bean: ArticleBean? = articleAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                b.g.a.a.g.h_2.a(hostContext, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
         })
         infoAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: InfoBean? = infoAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                b.g.a.a.g.h_2.a(hostContext, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
         })
         precisionMedicineAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleBean? = precisionMedicineAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                b.g.a.a.g.h_2.a(hostContext, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
         })
         illnessAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleIllnessBean? = illnessAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                b.g.a.a.g.h_2.a(hostContext, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
         })
         videoListAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->

@@ -44,7 +44,7 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
             return
         }
         viewPager.adapter = ChannelSectionPagerAdapter(fragmentManager, channels)
-        TabLayoutBinder.bind(tabLayout, viewPager)
+        TabLayoutBinder.bindViewPager(tabLayout, viewPager)
         viewPager.addOnPageChangeListener(CoursePageChangeListener())
         // Without a "channel" extra the "全部" tab is selected.
         val intentChannel = mvpActivity?.intent?.extras?.getString("channel") ?: "全部"

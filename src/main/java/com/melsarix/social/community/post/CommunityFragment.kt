@@ -36,7 +36,7 @@ import com.lantanor.template.sdk.exportui.EmbedView
 import app.bundle.ResponseCallback
 import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.util.StringUtils
-import app.template.sdk.core.view.ViewHelper
+import com.lantanor.template.sdk.util.TemplateRouter
 import app.util2.TabLayoutBinder
 
 class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community), PostListView {
@@ -177,7 +177,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
             viewPager.adapter = pagerAdapter
             // The tab strip is bound only after the new adapter is set, so its tabs match the
             // selected channel's pages.
-            TabLayoutBinder.bind(tabLayout, viewPager)
+            TabLayoutBinder.bindViewPager(tabLayout, viewPager)
             Application.channelId = selectedChannel?.channelId
             // Page 0 has no sub channel, so this clears the sub channel id for the first page.
             Application.subChannelId = getSubChannel(0)?.channelId
@@ -270,13 +270,13 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
 
         val addPostView = rootView!!.findViewById<ImageView>(R.id.ivAddPost)
         addPostView.setOnClickListener {
-            PageRouter.openUrlString(context, ApiUrls.Web.POST_WRITE)
+            PageRouter.openUriString(context, ApiUrls.Web.POST_WRITE)
         }
 
         bannerView.setOnDataLoadListener(object : ResponseCallback() {
             override fun onComplete() {
                 super.onComplete()
-                ViewHelper.show(bannerView)
+                TemplateRouter.reportEmbedVisible(bannerView)
             }
 
         })

@@ -37,7 +37,7 @@ class CommunityHomePresenter : BaseView<TagListContract>(R.layout.activity_ill_i
             return
         }
         viewPager.adapter = AllChannelPagerAdapter(fragmentManager, channels)
-        TabLayoutBinder.bind(tabLayout, viewPager)
+        TabLayoutBinder.bindViewPager(tabLayout, viewPager)
         // A channel name in the activity's extras picks the tab that opens first.
         val bundle = mvpActivity?.intent?.extras
         val channel = bundle?.getString("channel")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.support.v4.widget.NestedScrollView
 import android.view.View
 import app.bundle.ResponseCallback
-import app.embed.sdk.core.view.EmbedViewHelper
+import com.lantanor.template.sdk.util.TemplateRouter
 import com.aspsine.swipetoloadlayout.OnRefreshListener
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.melsarix.social.R
@@ -70,7 +70,7 @@ class IllTabFragment : BaseView<CourseHomeView>(R.layout.fragment_tab_ill), IllT
                 }
                 // Updates the embed view after each successful load so newly shown content is
                 // reported.
-                EmbedViewHelper.update(embedView)
+                TemplateRouter.reportEmbedVisible(embedView)
             }
 
             override fun onError(errorCode: Int) {
@@ -90,7 +90,7 @@ class IllTabFragment : BaseView<CourseHomeView>(R.layout.fragment_tab_ill), IllT
         // parts are on screen.
         scrollView.setOnTouchListener(object : ScrollStopListener {
             override fun onScrollStopped(view: View) {
-                EmbedViewHelper.update(embedView)
+                TemplateRouter.reportEmbedVisible(embedView)
             }
         })
     }

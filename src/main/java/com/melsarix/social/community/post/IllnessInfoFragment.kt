@@ -56,7 +56,7 @@ class IllnessInfoFragment : BaseView<ChannelListContract>(R.layout.fragment_ill_
             val url = model?.content?.url
             // Only a non-blank link is opened; items without a content url ignore the tap.
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(url)) {
-                b.g.a.a.g.h_2.a(context, url)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(context!!, url)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.melsarix.social.seriousIllness.adapter.MyPostAdapter
 import com.melsarix.social.seriousIllness.bean.PostBean
 import com.melsarix.social.seriousIllness.ui.activity.PostDetailActivity
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
-import com.melsarix.social.util.CollectionUtils
+import com.melsarix.social.util.StringUtils
 import com.melsarix.social.util.ToastUtil
 
 class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_post_list), PostListView2 {
@@ -53,7 +53,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
         val id = postBean?.id
         // The id is checked with the list helper; the assertion below relies on that check
         // rejecting null.
-        if (!CollectionUtils.isEmpty(id))
+        if (!StringUtils.isEmpty(id))
           PostDetailActivity.launcher.launch(requireContext(), id!!)
       }
 

@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ObjectUtils
-import app.util2.f_2
+import app.util2.TabLayoutBinder
 import com.melsarix.social.R
 import com.melsarix.social.bean.ImageBean
 import com.melsarix.social.bean.MenuItemBean
@@ -216,8 +216,8 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
         titleEdit.setText(title)
         contentEdit.setText(content)
 
-        f_2.a.a(titleEdit)
-        f_2.a.a(contentEdit)
+        TabLayoutBinder.renderEmoji(titleEdit)
+        TabLayoutBinder.renderEmoji(contentEdit)
 
         titleEdit.setOnClickListener {
             setFocusedEdit(it)
@@ -251,11 +251,11 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
 
             override fun onIconClick(item: PostIcon) {
                 // When no field has been focused yet, focusedEdit is null.
-                f_2.a.a(focusedEdit, item.label, item.resId)
+                TabLayoutBinder.insertImageSpan(focusedEdit, item.label, item.resId)
             }
 
             override fun onMoreClick() {
-                f_2.a.a(focusedEdit, labels)
+                TabLayoutBinder.removeBracketTag(focusedEdit, labels)
             }
         })
         iconPager.adapter = iconAdapter

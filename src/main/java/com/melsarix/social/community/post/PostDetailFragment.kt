@@ -156,7 +156,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         // Carries unsent text from the expanded field back into the collapsed one, so nothing
         // typed is lost when collapsing.
         contentEdit.setText(contentEdit2.text.toString())
-        TabLayoutBinder.textHelper.prepare(contentEdit)
+        TabLayoutBinder.renderEmoji(contentEdit)
 
         inputTopView.visibility = View.GONE
 
@@ -279,11 +279,11 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         val adapter = PostIconPagerAdapter()
         adapter.setListener(object : PostIconPagerAdapter.PostIconActionListener {
             override fun onIconClick(icon: PostIcon) {
-                TabLayoutBinder.textHelper.insertIcon(contentEdit2, icon.label, icon.resId)
+                TabLayoutBinder.insertImageSpan(contentEdit2, icon.label, icon.resId)
             }
 
             override fun onMoreClick() {
-                TabLayoutBinder.textHelper.deleteIcon(contentEdit2, iconLabels)
+                TabLayoutBinder.removeBracketTag(contentEdit2, iconLabels)
             }
         })
         iconPager.setAdapter(adapter)
@@ -327,7 +327,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         moreContentView.setOnClickListener {
             // Acts as a toggle. When the text is clipped, the height cap is lifted; otherwise the
             // text is clamped back to collapsedMaxLines.
-            if (TabLayoutBinder.textHelper.isOverflowing(contentView)) {
+            if (TabLayoutBinder.isEllipsized(contentView)) {
                 contentView.maxHeight = Integer.MAX_VALUE
                 moreContentView.text = "收起"
             } else {
@@ -726,7 +726,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
         // Title / meta
         titleView.text = content?.title
-        TabLayoutBinder.textHelper.prepare(titleView)
+        TabLayoutBinder.renderEmoji(titleView)
 
         rootView!!.findViewById<TextView>(R.id.tvName).text = author?.name
         rootView!!.findViewById<TextView>(R.id.tvTime).text = post.publishTimeStr
@@ -738,11 +738,11 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         } else {
             contentView.visibility = View.VISIBLE
             contentView.text = summary
-            TabLayoutBinder.textHelper.prepare(contentView)
+            TabLayoutBinder.renderEmoji(contentView)
         }
         // Checked after the text is set. Empty content is hidden, and the "more" link shows only
         // when the text is clipped.
-        if (TabLayoutBinder.textHelper.isOverflowing(contentView)) {
+        if (TabLayoutBinder.isEllipsized(contentView)) {
             moreContentView.visibility = View.VISIBLE
         } else {
             moreContentView.visibility = View.GONE

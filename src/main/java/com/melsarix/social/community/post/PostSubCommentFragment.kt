@@ -276,7 +276,7 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         inputLayout1.visibility = View.VISIBLE
         inputLayout2.visibility = View.GONE
         inputEdit.setText(inputEditReply.text.toString())
-        TabLayoutBinder.applyTo(inputEdit)
+        TabLayoutBinder.renderEmoji(inputEdit)
         inputTopView.visibility = View.GONE
         hideIconPagerMsg()
         inputEdit.requestFocus()
@@ -455,11 +455,11 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         val iconAdapter = PostIconPagerAdapter()
         iconAdapter.setListener(object : PostIconPagerAdapter.PostIconActionListener {
             override fun onIconClick(item: PostIcon) {
-                TabLayoutBinder.insertIcon(inputEditReply, item.label, item.resId)
+                TabLayoutBinder.insertImageSpan(inputEditReply, item.label, item.resId)
             }
 
             override fun onMoreClick() {
-                TabLayoutBinder.insertIcons(inputEditReply, labels)
+                TabLayoutBinder.removeBracketTag(inputEditReply, labels)
             }
 
         })
@@ -720,7 +720,7 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         nameView.text = content?.author?.name
         val titleView = rootView!!.findViewById<TextView>(R.id.tvTitle)
         titleView.text = content?.comment
-        TabLayoutBinder.applyTo(rootView!!.findViewById<TextView>(R.id.tvTitle))
+        TabLayoutBinder.renderEmoji(rootView!!.findViewById<TextView>(R.id.tvTitle))
         val timeView = rootView!!.findViewById<TextView>(R.id.tvTime)
         timeView.text = comment?.publishTimeStr
         selfZanStatus = comment?.statusSelfZan ?: 0

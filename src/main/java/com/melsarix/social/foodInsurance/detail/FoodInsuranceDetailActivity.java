@@ -23,7 +23,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.EventTracker;
+import com.melsarix.social.util.Logger;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class FoodInsuranceDetailActivity extends BaseActivity implements FoodIns
     @OnClick(com.melsarix.social.R.id.tv_join)
     public void join() {
         // Tracks every tap, whether or not the user is verified.
-        EventTracker.track("购买食责险");
+        Logger.log("购买食责险");
         if (presenter.isVerified()) {
             presenter.purchase();
         } else {

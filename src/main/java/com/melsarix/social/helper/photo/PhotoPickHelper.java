@@ -27,7 +27,7 @@ import com.melsarix.social.service.upload.image.bean.UploadImageResult;
 import com.melsarix.social.ui.activity.PhotoActivity;
 import com.melsarix.social.ui.adapter.upload.UploadImageAdapter;
 import com.melsarix.social.ui.adapter.upload.UploadImageAdapter.ImageActionListener;
-import com.melsarix.social.util.RequestCodeUtil;
+import com.melsarix.social.util.SequenceNumber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -115,7 +115,7 @@ public class PhotoPickHelper implements EventDispatcher {
      */
     public PhotoPickHelper(Activity context, int maxCount) {
         this.activity = context;
-        this.requestCode = RequestCodeUtil.nextRequestCode();
+        this.requestCode = SequenceNumber.nextRequestCode();
         this.adapter = createAdapter(maxCount);
     }
 
@@ -125,7 +125,7 @@ public class PhotoPickHelper implements EventDispatcher {
      */
     public PhotoPickHelper(Fragment fragment, int maxCount) {
         this.fragment = fragment;
-        this.requestCode = RequestCodeUtil.nextRequestCode();
+        this.requestCode = SequenceNumber.nextRequestCode();
         this.adapter = createAdapter(maxCount);
     }
 

@@ -21,7 +21,7 @@ import com.melsarix.social.bean.account.region.RegionBean;
 import com.melsarix.social.interaction.hospital.HospitalSelectedEvent;
 import com.melsarix.social.ui.activity.account.region.RegionSelectActivity;
 import com.melsarix.social.ui.activity.publish.hospital.HospitalSelectActivity;
-import com.melsarix.social.util.RequestCodeUtil;
+import com.melsarix.social.util.SequenceNumber;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -59,7 +59,7 @@ public class RegionSelectHelper implements View.OnClickListener, EventDispatcher
      */
     public RegionSelectHelper(Object target, boolean registerEvent) {
         setTarget(target);
-        this.requestCode = RequestCodeUtil.nextRequestCode();
+        this.requestCode = SequenceNumber.nextRequestCode();
         if (registerEvent) {
             EventBus.getDefault().register(this);
         }

@@ -26,7 +26,7 @@ public class SharedPrefsLocationStore implements LocationStore {
     public String getAddress() {
         // Returns the raw JSON string written by saveAddress, not a list, so callers must parse it
         // themselves.
-        return PreferenceHelper.getInstance(context).getString("home_address");
+        return PreferenceHelper.init(context).getString("home_address");
     }
 
     @Override
@@ -34,19 +34,19 @@ public class SharedPrefsLocationStore implements LocationStore {
         // The whole list is serialized with Gson, so each save replaces the previous address
         // completely.
         String region=JsonHelper.getInstance().getGson().toJson(list);
-        PreferenceHelper.getInstance(context).putString("home_address",region);
+        PreferenceHelper.init(context).putString("home_address",region);
     }
 
     @Override
     public boolean isLocationSuccess() {
         // Defaults to false until markLocationSuccess has run; no method here sets it back to
         // false.
-        return PreferenceHelper.getInstance(context).getBoolean("is_location_success",false);
+        return PreferenceHelper.init(context).getBooleanOr("is_location_success",false);
     }
 
     @Override
     public void markLocationSuccess() {
-        PreferenceHelper.getInstance(context).putBoolean("is_location_success",true);
+        PreferenceHelper.init(context).putBooleanSync("is_location_success",true);
     }
 
 }

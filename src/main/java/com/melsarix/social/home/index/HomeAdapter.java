@@ -442,7 +442,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     }
 
                 } catch (Exception e) {
-                    Logger.d(e.getMessage());
+                    Logger.logDebug(e.getMessage());
                 }
 
             }

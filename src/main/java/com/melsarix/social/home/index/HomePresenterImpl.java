@@ -103,7 +103,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, S
                     // A non-empty error field fails the whole load and reaches onError.
                     throw new ErrorCodeException(listAppResponse.error);
                 } else {
-                    if (CollectionUtil.isEmpty(listAppResponse.data)) {
+                    if (CollectionUtil.isNullOrEmpty(listAppResponse.data)) {
                         return cardList;
                     } else {
                         // hasMore carries the "newer notice" flag into the title card, not paging.

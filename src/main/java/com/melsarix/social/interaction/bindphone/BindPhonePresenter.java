@@ -24,7 +24,7 @@ import com.melsarix.social.service.countdown.CountdownService;
 import com.melsarix.social.service.countdown.CountdownServiceImpl;
 import com.melsarix.social.util.PhoneNumberValidator;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.user.UserManager;
+import com.melsarix.social.util.progress.UserLoader;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 
 public class BindPhonePresenter extends BaseInteraction implements BindPhoneActions, PhoneChangeView, CountdownListener {
@@ -71,7 +71,7 @@ public class BindPhonePresenter extends BaseInteraction implements BindPhoneActi
         }
         // With a signed-in user, phone becomes the number already bound. With no user it stays
         // equal to newPhone, so the same-number toast fires and nothing is sent.
-        UserBean user = UserManager.getUser();
+        UserBean user = UserLoader.getCurrentUser();
         String phone = newPhone;
         if (user != null) {
             phone = user.phone;

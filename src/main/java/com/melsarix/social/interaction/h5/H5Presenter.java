@@ -41,7 +41,7 @@ import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.ShareService;
 import com.melsarix.social.service.share.ShareServiceImpl;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.BitmapUtil;
+import com.melsarix.social.util.ImageSaver;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.ToastUtil;
@@ -349,7 +349,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
     private void saveBitmap(Bitmap image) {
         try {
             String fileName = "qsc_" + System.currentTimeMillis() + ".png";
-            BitmapUtil.saveImage(getContext(), image, fileName);
+            ImageSaver.saveBitmap(getContext(), image, fileName);
             ToastUtil.showShort("保存图片成功");
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);

@@ -23,7 +23,7 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
-import com.melsarix.social.interaction.home.LoginEvent;
+import com.melsarix.social.passport.LoginEvent;
 import com.melsarix.social.error.ApiException;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.home.card.item.AppHomeProjectItemCard;
@@ -37,16 +37,15 @@ import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.account.upgrade.UpgradePresenter;
-import com.melsarix.social.service.account.upgrade.UpgradePresenterImpl;
 import com.melsarix.social.service.account.upgrade.UpgradeView;
 import com.melsarix.social.service.projectkeyword.receive.ReceiveKeywordCallback;
 import com.melsarix.social.service.projectkeyword.receive.ReceiveKeywordPresenter;
 import com.melsarix.social.service.projectkeyword.receive.ReceiveKeywordView;
-import com.melsarix.social.service.user.info.modal.UserCache;
-import com.melsarix.social.service.user.info.modal.UserCacheImpl;
+import com.melsarix.social.service.user.modal.UserModalPresenter;
+import com.melsarix.social.service.user.modal.UserModalView;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.ui.view.ad.bean.PrivacyVersionBean;
-import com.melsarix.social.ui.view.ad.bean.UserPurposeBean;
+import com.melsarix.social.ui.view.ad.bean.VersionedBean;
+import com.melsarix.social.ui.view.ad.bean.TwoStringBean;
 import com.melsarix.social.util.CurrencyCodeParser;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.ErrorHandler2;
@@ -56,8 +55,8 @@ import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.progress.ClipboardUtil;
-import com.melsarix.social.util.prompt.PromptHelper;
-import com.melsarix.social.util.prompt.PromptHelperImpl;
+import com.melsarix.social.util.prompt.CouponDialogService;
+import com.melsarix.social.util.prompt.CouponDialogServiceImpl;
 
 import de.greenrobot.event.EventBus;
 
@@ -92,14 +91,14 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
 
     private UpgradePresenter upgradePresenter;
 
-    private UserCache userCache;
+    private UserModalView userCache;
 
     /**
      * -1 means no tab has been selected yet. switchTab uses this to skip clearing a badge.
      */
     private int tabIndex;
 
-    private PromptHelper promptHelper;
+    private CouponDialogService promptHelper;
 
     private ReceiveKeywordView notificationPresenter;
 
@@ -112,14 +111,14 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
         public void onError(Throwable e) {
             QSCToken token = Passport.instance.get();
             if (token != null && !token.isExpired()) {
-                ToastUtil.show("当前网络不稳定，请稍后重试");
+                ToastUtil.showShort("当前网络不稳定，请稍后重试");
             } else {
-                ToastUtil.show("请登陆后进行重试");
+                ToastUtil.showShort("请登陆后进行重试");
             }
         }
 
         @Override
-        public boolean onSuccess(ProjectDraftLauncher.Step step, ProjectDraftInfo data) {
+        public boolean onSuccess(ProjectDraftLauncher.LaunchStep step, ProjectDraftInfo data) {
             return true;
         }
     };
@@ -131,10 +130,10 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
     public HomePresenterImpl(Context context, HomeView homeView) {
         super(context);
         this.view = homeView;
-        this.upgradePresenter = new UpgradePresenterImpl(context, this);
-        this.userCache = new UserCacheImpl(context);
+        this.upgradePresenter = new UpgradePresenter(context, this);
+        this.userCache = new UserModalPresenter(context);
         this.tabIndex = -1;
-        this.promptHelper = new PromptHelperImpl(context);
+        this.promptHelper = new CouponDialogServiceImpl(context);
         EventBus.getDefault().register(this);
         // Runs during construction, so the clipboard check happens once per presenter.
         requestHomepage();
@@ -146,7 +145,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
     }
 
     private void loadUserModal() {
-        userCache.getUserModal(new UserCacheImpl.Callback<UserModalBean>() {
+        userCache.fetchModal(new UserModalPresenter.Callback<UserModalBean>() {
             @Override
             public void onSuccess(UserModalBean modal, Object extra) {
                 if (modal != null) {
@@ -155,7 +154,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 Logger.log("loadUserModal failed: " + errorMsg);
             }
         });
@@ -217,26 +216,26 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
 
     private void reportIntention(String intention, String content) {
         com.melsarix.social.engine.QschouApiService service = ApiClient.getDefault().getMainService();
-        UserPurposeBean report = new UserPurposeBean(content, intention);
+        TwoStringBean report = new TwoStringBean(content, intention);
         // A response counts as successful only when the success flag is set and the error text is
         // empty. Otherwise ErrorCodeException carries the error to onError.
-        subscriptions.add(service.reportUserPurpose(report).map(new Func1<AppResponse<UserPurposeBean>, UserPurposeBean>() {
+        subscriptions.add(service.reportUserPurpose(report).map(new Func1<AppResponse<TwoStringBean>, TwoStringBean>() {
             @Override
-            public UserPurposeBean call(AppResponse<UserPurposeBean> response) {
+            public TwoStringBean call(AppResponse<TwoStringBean> response) {
                 if (response.isSuccess() && TextUtils.isEmpty(response.error)) {
                     return response.data;
                 }
                 throw new ErrorCodeException(response.error);
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<UserPurposeBean>() {
+                .subscribe(new Subscriber<TwoStringBean>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onNext(UserPurposeBean result) {
+                    public void onNext(TwoStringBean result) {
                         // Set only on success, so a failed report is tried again on the next call.
                         SharedPrefsUtil.putShared("key_intention_jpuhsid_report", true);
                     }
@@ -358,9 +357,9 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
     public void loadPrivacyVersion() {
         QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.getPrivacyAgreementVersion()
-                .map(new Func1<AppResponse<PrivacyVersionBean>, PrivacyVersionBean>() {
+                .map(new Func1<AppResponse<VersionedBean>, VersionedBean>() {
                     @Override
-                    public PrivacyVersionBean call(AppResponse<PrivacyVersionBean> response) {
+                    public VersionedBean call(AppResponse<VersionedBean> response) {
                         // Requires both a success flag and an empty error; either failing check
                         // throws.
                         if (!response.isSuccess() || !TextUtils.isEmpty(response.error)) {
@@ -372,14 +371,14 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<PrivacyVersionBean>() {
+                .subscribe(new Subscriber<VersionedBean>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
                     @Override
-                    public void onNext(PrivacyVersionBean version) {
+                    public void onNext(VersionedBean version) {
                         // The stored version is overwritten on every successful load.
                         if (version != null) {
                             SharedPrefsUtil.putShared("privacy_agreement_service_version", version.version);
@@ -493,7 +492,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
             homeRealm.copyToRealmOrUpdate(accountRealm);
             homeRealm.commitTransaction();
             UserBean userBean = new UserBean(user);
-            Application.getInstance().setUser(userBean);
+            Application.getInstance().setCurrentUser(userBean);
             // Runs only after the Realm write, so a failed save skips the web storage setup and
             // the push binding.
             InitLocalStorage.newInstance(context).initWebView();
@@ -515,7 +514,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
         if (tokenBean == null || tokenBean.isExpired()) {
             return;
         }
-        UserBean user = Application.getInstance().getUser();
+        UserBean user = Application.getInstance().getCurrentUser();
         if (user == null) {
             Realm homeRealm = null;
             try {
@@ -523,7 +522,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
                 UserRealm userRealm = RealmConstants.Account.getUser(homeRealm);
                 if (userRealm != null && !com.blankj.utilcode.util.StringUtils.isEmpty(userRealm.getUserId())) {
                     user = new UserBean(userRealm);
-                    Application.getInstance().setUser(user);
+                    Application.getInstance().setCurrentUser(user);
                     bindPushUuid(user);
                 } else {
                     loadUserInfo();
@@ -672,7 +671,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
      */
     public void requestHomepage() {
         // 检测剪切板请求首页
-        CharSequence clipboardText = ClipboardUtil.getClipboardText(getContext());
+        String clipboardText = ClipboardUtil.getClipboardText(getContext());
         String key = CurrencyCodeParser.extractSymbolCode(clipboardText);
         if (TextUtils.isEmpty(key)) {
             return;
@@ -767,7 +766,7 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, U
                             draftLauncher.onStepChanged(1);
                             draftLauncher.setChannel(Uri.parse(url).getQueryParameter("channelflag"));
                             draftLauncher.setNotFirst(Uri.parse(url).getQueryParameter("notfirst"));
-                            draftLauncher.start(projectCallback);
+                            draftLauncher.load(projectCallback);
                             return;
                         } else {
                             // Other push_policy URLs go to the router, and tab selection still

@@ -49,7 +49,7 @@ public class NotificationPresenterImpl extends BasePresenter implements Notifica
      */
     private List<BaseCard> toCards(List<AppProjectNotificationCard> cards) {
         List<BaseCard> cardList = new ArrayList<>();
-        if (!CollectionUtil.isEmpty(cards)) {
+        if (!CollectionUtil.isNullOrEmpty(cards)) {
             cardList.addAll(cards);
         }
         return cardList;

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.melsarix.social.bean.account.region.Region;
-import com.melsarix.social.bean.account.region.RegionAddress;
+import com.melsarix.social.bean.account.region.RegionTextBean;
 import com.melsarix.social.bean.account.region.RegionBean;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.realm.global.RegionRealm;
@@ -46,7 +46,7 @@ public class RegionPresenter extends BaseInteraction implements RegionActions, R
      * later levels are picked.
      */
     private RegionBean selectedRegion;
-    private RegionAddress address;
+    private RegionTextBean address;
 
     public RegionPresenter(Context context, RegionView view) {
         super(context);
@@ -63,7 +63,7 @@ public class RegionPresenter extends BaseInteraction implements RegionActions, R
                 || action.equals("selectProvince"))) {
             // A stored regions_version below 1, including the default 0 when the key is missing,
             // forces a full reload instead of a normal load.
-            int version = PreferenceHelper.getInstance(context).getInt("regions_version", 0);
+            int version = PreferenceHelper.init(context).getIntOr("regions_version", 0);
             //版本号不对时，需要重新拉取更新
             if (version < 1) {
                 view.showEmptyState();
@@ -129,7 +129,7 @@ public class RegionPresenter extends BaseInteraction implements RegionActions, R
             selectedRegion = new RegionBean();
         }
         if (address == null) {
-            address = new RegionAddress();
+            address = new RegionTextBean();
         }
         //region new option click action
         switch (item.type) {
@@ -138,7 +138,7 @@ public class RegionPresenter extends BaseInteraction implements RegionActions, R
                 selectedRegion.provinceId = item.id;
                 // Special provinces still set provinceId but leave provinceName unset.
                 if (!RealmConstants.Region.isSpecialProvince(item.id)) {
-                    address.provinceName = item.name;
+                    address.title = item.name;
                 }
                 // selectProvince ends here. For selectCity or selectArea, the children of the
                 // province are shown next.
@@ -161,7 +161,7 @@ public class RegionPresenter extends BaseInteraction implements RegionActions, R
             case 1:
                 //region city option click action
                 selectedRegion.cityId = item.id;
-                address.cityName = item.name;
+                address.subtitle = item.name;
                 // selectCity ends at the city. selectArea moves on to its districts, or finishes
                 // if there are none.
                 if (action.equals("selectCity")) {
@@ -181,7 +181,7 @@ public class RegionPresenter extends BaseInteraction implements RegionActions, R
             case 2:
                 //region district option click action
                 selectedRegion.areaId = item.id;
-                address.areaName = item.name;
+                address.hint = item.name;
                 // A district ends the flow only for selectArea. With any other action, a type 2
                 // tap just records the id and name.
                 if (action.equals("selectArea")) {

@@ -280,7 +280,7 @@ public class SharePicturePresenterImpl extends BasePresenter implements SharePic
 
     private Bitmap createQrBitmap(String host, String uuid, int type, Bitmap logo) {
         String url = ShareUrlHelper.buildPictureUrl(host, uuid, type);
-        return BitmapUtils.createQrCode(url, logo);
+        return BitmapUtils.createQrCodeWithLogo(url, logo);
     }
 
     /**

@@ -126,7 +126,7 @@ public class CommentJumpPresenter extends BasePresenter implements TrendDetailVi
     @Override
     public void showError(Throwable throwable) {
         view.netError(ErrorHandler2.getErrorCode(throwable));
-        Logger.e("onLoadTrendFailed: " + throwable);
+        Logger.logError("onLoadTrendFailed: " + throwable);
     }
 
     @Override

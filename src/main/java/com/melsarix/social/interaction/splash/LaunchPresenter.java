@@ -16,7 +16,7 @@ import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.AbTestUtil;
 import com.melsarix.social.util.AppConfigHelper;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.LaunchIconUtil;
+import com.melsarix.social.util.LauncherIconUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.SharedPrefsUtil;
 
@@ -157,8 +157,8 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
                         // below only runs for a non-null bean.
                         AppConfigHelper.appConfig = bean;
                         if (bean != null) {
-                            Logger.d("---->>>launchIconInfo：" + bean.launchIconInfo);
-                            LaunchIconUtil.update(bean.launchIconInfo);
+                            Logger.logDebug("---->>>launchIconInfo：" + bean.launchIconInfo);
+                            LauncherIconUtil.setLauncherIcon(bean.launchIconInfo);
                         }
                     }
 

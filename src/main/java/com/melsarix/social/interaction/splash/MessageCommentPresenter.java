@@ -126,7 +126,7 @@ public class MessageCommentPresenter extends BasePresenter implements TrendView,
     public void showTrendListError(String action, Throwable throwable) {
         view.hideRefresh();
         view.netError(ErrorHandler2.getErrorCode(throwable));
-        Logger.e("onLoadTrendFailed: " + throwable);
+        Logger.logError("onLoadTrendFailed: " + throwable);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MessageCommentPresenter extends BasePresenter implements TrendView,
         if (needLogin()) return;
 
         // A count of zero skips the unread request, so unreadBean keeps any earlier value.
-        unreadCount = DeadlineReminder.getPrefs(context5).getInt("comment_red_point", 0);
+        unreadCount = DeadlineReminder.getInstance(context5).getIntOrDefault("comment_red_point", 0);
         if (unreadCount > 0) {
             commentService.loadUnreadCount();
         }

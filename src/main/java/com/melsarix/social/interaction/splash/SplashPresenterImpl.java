@@ -47,17 +47,17 @@ public class SplashPresenterImpl extends BaseInteraction implements SplashPresen
         } catch (Throwable throwable) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
         }
-        String imagePath = PreferenceHelper.getInstance(Application.getInstance())
+        String imagePath = PreferenceHelper.init(Application.getInstance())
                 .getString("start_image_file_name");
-        int countDown = PreferenceHelper.getInstance(Application.getInstance())
-                .getIntOrDefault("start_image_count_down", 5);
-        long expiredAt = PreferenceHelper.getInstance(Application.getInstance())
-                .getLongOrDefault("start_image_expired_at", 0);
-        final int imageIdNew = PreferenceHelper.getInstance(Application.getInstance())
+        int countDown = PreferenceHelper.init(Application.getInstance())
+                .getIntOr("start_image_count_down", 5);
+        long expiredAt = PreferenceHelper.init(Application.getInstance())
+                .getLongOr("start_image_expired_at", 0);
+        final int imageIdNew = PreferenceHelper.init(Application.getInstance())
                 .getInt("start_image_id_new");
-        final int imageState = PreferenceHelper.getInstance(Application.getInstance())
+        final int imageState = PreferenceHelper.init(Application.getInstance())
                 .getInt("start_image_state");
-        final String imageSrcPath = PreferenceHelper.getInstance(Application.getInstance())
+        final String imageSrcPath = PreferenceHelper.init(Application.getInstance())
                 .getString("start_image_src_link");
         final File file = new File(imagePath);
         if (!TextUtils.isEmpty(imagePath) && file.exists() && imageState == 1) {// 文件存在，显示图片
@@ -90,7 +90,7 @@ public class SplashPresenterImpl extends BaseInteraction implements SplashPresen
         } else {
             switch (reason) {
                 case CLICK_IMAGE:// 点击图片，带上图片配置的跳转目标打开首页
-                    String policy = PreferenceHelper.getInstance(Application.getInstance())
+                    String policy = PreferenceHelper.init(Application.getInstance())
                             .getString("start_image_target");
                     if (!TextUtils.isEmpty(policy)) {
                         UriRouter.openUri(context, Router.RouterUris.mainUri.buildUpon()
@@ -100,7 +100,7 @@ public class SplashPresenterImpl extends BaseInteraction implements SplashPresen
                         UriRouter.openUri(context, Router.RouterUris.mainUri);
                     }
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("ad_id", String.valueOf(PreferenceHelper.getInstance(Application.getInstance()).getInt("start_image_id_new")));
+                    map.put("ad_id", String.valueOf(PreferenceHelper.init(Application.getInstance()).getInt("start_image_id_new")));
                     MobclickAgent.onEvent(context, StatisticsKeys.adClickNumber, map);
                     break;
                 case COUNT_DOWN_TIME_OUT:

@@ -161,7 +161,7 @@ public class TransactionDetailPresenter extends BaseInteraction implements Trans
         // Only non-withdrawals with a created value get this row, with the seconds formatted as
         // date and time.
         if (!TextUtils.isEmpty(data.created) && !"withdraw".equalsIgnoreCase(data.type)) {
-            String tradeTime = DateUtils.formatSecondsToDateTime(data.created);
+            String tradeTime = DateUtils.formatSecondsDateTime(data.created);
             items.add(new KeyValueBean("交易时间", tradeTime));
         }
 

@@ -88,7 +88,7 @@ public class TransactionDetailPresenterImpl extends BasePresenter implements Tra
             head.title = data.title;
             head.subTitle = data.subTitle;
             head.type = data.type;
-            head.amountLabel = context.getResources().getString(R.string.center_support_detail_advance_money);
+            head.label = context.getResources().getString(R.string.center_support_detail_advance_money);
             head.amount = data.amount;
             // Any nonzero isIncome counts as income, not just 1.
             head.income = data.isIncome != 0;

@@ -85,7 +85,7 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
                             return;
                         }
                         DebugLog.logInfo("---->>>launchIconInfo：" + bean.launchIconInfo);
-                        LauncherIconManager.enableIcons(bean.launchIconInfo);
+                        LauncherIconManager.setLauncherIcon(bean.launchIconInfo);
                     }
                 }));
     }

@@ -31,7 +31,7 @@ import com.melsarix.social.service.trend.comment.TrendCommentListener;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
 import com.melsarix.social.service.trend.comment.TrendCommentServiceImpl;
 import com.melsarix.social.ui.adapter.comment.CommentMessageContextAdapter;
-import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
@@ -220,7 +220,7 @@ public class CommentMessagePresenter extends BaseInteraction implements CommentM
             return;
         }
         // Read fresh on every load from CacheCleaner's comment_red_point key, defaulting to 0.
-        commentRedPoint = CacheCleaner.getInstance(context).getInt("comment_red_point", 0);
+        commentRedPoint = DeadlineReminder.getInstance(context).getIntOrDefault("comment_red_point", 0);
         if (commentRedPoint > 0) {
             // The unread count is requested separately from the trends, so showTrends can prepend
             // it only if showUnreadNumber has already stored it.

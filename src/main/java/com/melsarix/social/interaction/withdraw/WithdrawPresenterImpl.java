@@ -405,32 +405,32 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
                 WithdrawBean.Project project = data.projects.get(i);
                 WithdrawItem item = new WithdrawItem();
                 item.type = "project_funding";
-                item.selected = false;
+                item.checked = false;
                 item.amount = project.amount;
-                item.feeDetail = project.feeDetail;
-                item.fee = project.fee;
-                item.feePercent = project.feePercent;
-                item.uuid = project.uuid;
-                item.template = project.template;
+                item.detail = project.feeDetail;
+                item.subtitle = project.fee;
+                item.tip = project.feePercent;
+                item.id = project.uuid;
+                item.category = project.template;
                 if (project.cover != null) {
-                    item.thumb = project.cover.thumb;
+                    item.logoUrl = project.cover.thumb;
                 }
                 if (project.bank != null) {
-                    item.cardNo = project.bank.cardNo;
-                    item.cardName = project.bank.cardName;
+                    item.cardNumber = project.bank.cardNo;
+                    item.cardHolder = project.bank.cardName;
                 }
                 // 是否可以提现
-                item.verify = project.verify;
-                item.delivered = project.delivered;
-                item.title = project.title;
-                item.categoryId = project.categoryId;
-                item.couponAmount = project.couponAmount;
-                item.insureAmount = project.insureAmount;
+                item.verified = project.verify;
+                item.sipping = project.delivered;
+                item.projectName = project.title;
+                item.extraId = project.categoryId;
+                item.couponMoney = project.couponAmount;
+                item.insureMoney = project.insureAmount;
                 if (project.listFee != null) {
                     for (int ii = 0; ii < project.listFee.size(); ii++) {
                         // Appends to the feeList the item already holds, so WithdrawItem must
                         // initialise it.
-                        item.feeList.add(project.listFee.get(ii));
+                        item.feeCards.add(project.listFee.get(ii));
                     }
                 }
                 items.add(item);
@@ -440,20 +440,20 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
         // 自由余额提现
         WithdrawItem item = new WithdrawItem();
         item.type = "free_balance";
-        item.selected = false;
+        item.checked = false;
         item.amount = data.freeBalance;
-        item.title = context.getString(R.string.center_withdraw_balance);
+        item.projectName = context.getString(R.string.center_withdraw_balance);
         // ======= 手续费
-        item.verify = true;
-        item.delivered = true;
-        item.feePercent = context.getString(R.string.center_withdraw_two_percent);
+        item.verified = true;
+        item.sipping = true;
+        item.tip = context.getString(R.string.center_withdraw_two_percent);
         ArrayList<BaseCard> cards = new ArrayList<BaseCard>();
         ProjectWithdrawFeeCard card = new ProjectWithdrawFeeCard();
         // The fee line is the 2% of the free balance, e.g. a balance of 50 shows "-￥1.00".
         card.amount = "-￥" + calculateFee(data.freeBalance);
         card.name = "手续费";
         cards.add(card);
-        item.feeList = cards;
+        item.feeCards = cards;
         //=========
 
         items.add(item);

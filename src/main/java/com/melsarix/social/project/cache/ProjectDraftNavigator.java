@@ -100,7 +100,7 @@ public class ProjectDraftNavigator {
     public void openTrustPage(String uuid) {
         Context context = contextRef.get();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            UriRouter.openUrl(context, "https://m2.app.example/v8/project/publish/projectTrust/index.html?projuuid=" + uuid);
+            UriRouter.openWebPage(context, "https://m2.app.example/v8/project/publish/projectTrust/index.html?projuuid=" + uuid);
         }
     }
 
@@ -240,7 +240,7 @@ public class ProjectDraftNavigator {
     private void openSuccessPage(String projuuid) {
         Context context = contextRef.get();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            UriRouter.openUrl(context, "https://m2.app.example/v8/project/publish/create/success.html?projuuid=" + projuuid);
+            UriRouter.openWebPage(context, "https://m2.app.example/v8/project/publish/create/success.html?projuuid=" + projuuid);
         }
     }
 

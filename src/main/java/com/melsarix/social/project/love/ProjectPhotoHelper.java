@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 
 import com.melsarix.library.photopick.PhotoPickerActivity;
 import com.melsarix.social.bean.ImageBean;
-import com.melsarix.social.bean.ImageUploadStatus;
+import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.project.love.card.ProjectUploadImageCard;
@@ -36,7 +36,7 @@ public class ProjectPhotoHelper {
         Bundle bundle = new Bundle();
         bundle.putBoolean("SHOW_CAMERA", true);
         bundle.putInt("MAX_COUNT", maxCount);
-        PageRouter.startForResult(fragment, PhotoPickerActivity.class, requestCode, bundle);
+        PageRouter.startFragmentForResult(fragment, PhotoPickerActivity.class, requestCode, bundle);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ProjectPhotoHelper {
             // Each card gets its own read of the clock, so timestamps can repeat or differ by a
             // few milliseconds within one batch.
             imageBean.timestamp = System.currentTimeMillis();
-            imageBean.status = ImageUploadStatus.SUCCESS.ordinal();
+            imageBean.status = UploadStatus.SUCCESS.ordinal();
             imageBean.thumbUrl = null;
             ProjectUploadImageUnitCard card = new ProjectUploadImageUnitCard(1);
             card.cardId = 2006;
@@ -73,7 +73,7 @@ public class ProjectPhotoHelper {
         Bundle bundle = new Bundle();
         bundle.putBoolean("SHOW_CAMERA", true);
         bundle.putInt("MAX_COUNT", maxCount);
-        PageRouter.startForResult(activity, PhotoPickerActivity.class, requestCode, bundle);
+        PageRouter.startActivityForResultWithExtras(activity, PhotoPickerActivity.class, requestCode, bundle);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ProjectPhotoHelper {
                 imageBean.localPath = list.get(i);
                 imageBean.timestamp = System.currentTimeMillis();
                 // Local picks begin as UPLOADING; they hold only localPath, with no url.
-                imageBean.status = ImageUploadStatus.UPLOADING.ordinal();
+                imageBean.status = UploadStatus.UPLOADING.ordinal();
                 ProjectUploadImageUnitCard card = new ProjectUploadImageUnitCard(1);
                 card.cardId = 2006;
                 card.imageBean = imageBean;
@@ -151,7 +151,7 @@ public class ProjectPhotoHelper {
                 imageBean.url = "https:" + imageBean.url;
             }
             imageBean.timestamp = System.currentTimeMillis();
-            imageBean.status = ImageUploadStatus.SUCCESS.ordinal();
+            imageBean.status = UploadStatus.SUCCESS.ordinal();
             imageBean.thumbUrl = covers.get(i).thumb;
             if (imageBean.thumbUrl != null && !imageBean.thumbUrl.startsWith("http")) {
                 imageBean.thumbUrl = "https:" + imageBean.thumbUrl;
@@ -176,7 +176,7 @@ public class ProjectPhotoHelper {
             ImageBean bean = new ImageBean();
             bean.localPath = imageList.get(i);
             bean.timestamp = System.currentTimeMillis();
-            bean.status = ImageUploadStatus.UPLOADING.ordinal();
+            bean.status = UploadStatus.UPLOADING.ordinal();
             mainCard.imageBean = bean;
             adapter.notifyItemChanged(position);
         }

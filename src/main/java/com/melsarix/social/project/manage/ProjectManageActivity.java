@@ -87,7 +87,7 @@ import com.melsarix.social.util.AppInstallUtil;
 import com.melsarix.social.util.CountDownUtil;
 import com.melsarix.social.util.Placeholders;
 import com.melsarix.social.util.PreferenceHelper;
-import com.melsarix.social.util.RoundedCornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -281,7 +281,7 @@ public class ProjectManageActivity extends BaseActivity implements
      * reads false, and while it still reads true it stores them again.
      */
     private void showFirstOpenGuide() {
-        if (PreferenceHelper.getInstance(Application.getInstance()).getBoolean(
+        if (PreferenceHelper.init(Application.getInstance()).getBooleanOr(
                 "IS_FITST_OPNE_PROJECT_MANAGER", true)) {
             GuidanceDialog dialog = new GuidanceDialog(this);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1062,7 +1062,7 @@ public class ProjectManageActivity extends BaseActivity implements
 
         if (!AppContextHolder.isActivityFinishing(this)) {
             if (project.frontCover != null) {
-                RoundedCornerTransform cornerTransformation = new RoundedCornerTransform(ProjectManageActivity.this, DisplayUtils.dp2px(8.0F), RoundedCornerTransform.CornerType.ALL);
+                RoundedCornersTransformation cornerTransformation = new RoundedCornersTransformation(ProjectManageActivity.this, DisplayUtils.dp2px(8.0F), RoundedCornersTransformation.CornerType.ALL);
                 ImageLoader.with(ProjectManageActivity.this)
                         .load(project.frontCover.thumb)
                         .transform(cornerTransformation)
@@ -1097,7 +1097,7 @@ public class ProjectManageActivity extends BaseActivity implements
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", template);
-        UriRouter.openActivity(this, ProjectProveEditorActivity.class, bundle);
+        UriRouter.startActivity(this, ProjectProveEditorActivity.class, bundle);
     }
 
     @Override
@@ -1167,7 +1167,7 @@ public class ProjectManageActivity extends BaseActivity implements
     public void showUser(UserBean user) {
         if (!AppContextHolder.isActivityFinishing(this)) {
 
-            RoundedCornerTransform cornerTransformation = new RoundedCornerTransform(ProjectManageActivity.this, DisplayUtils.dp2px(90.0F), RoundedCornerTransform.CornerType.ALL);
+            RoundedCornersTransformation cornerTransformation = new RoundedCornersTransformation(ProjectManageActivity.this, DisplayUtils.dp2px(90.0F), RoundedCornersTransformation.CornerType.ALL);
             ImageLoader.with(ProjectManageActivity.this)
                     .load(user.avatarThumb)
                     .transform(cornerTransformation)
@@ -1180,7 +1180,7 @@ public class ProjectManageActivity extends BaseActivity implements
 
     @Override
     public void showShareState(boolean showPopup, boolean isHighTime, long popupTime, final String popupType, boolean needGuide) {
-        if (PreferenceHelper.getInstance(Application.getInstance()).getBoolean(
+        if (PreferenceHelper.init(Application.getInstance()).getBooleanOr(
                 "IS_FITST_OPNE_PROJECT_MANAGER", true)) {//第一次打开时先保存参数，引导关闭后再处理
             this.showPopup = showPopup;
             this.isHighTime = isHighTime;
@@ -1328,7 +1328,7 @@ public class ProjectManageActivity extends BaseActivity implements
      */
     private void shareToWeChat() {
         String packageName = "com.tencent.mm";
-        boolean isInstall = AppInstallUtil.isServiceAvailable(this);
+        boolean isInstall = AppInstallUtil.isWeChatInstalled(this);
         if (isInstall) {
             try {
                 Intent intent = new Intent(Intent.ACTION_MAIN);

@@ -834,7 +834,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                         }
 
                         if (ProjectManagePresenter.this.projectManageBean.project.delReject) {
-                            ToastUtils.showShort(ProjectManagePresenter.this.getContext().getResources().getString(R.string.delete_project_error));
+                            ToastUtils.showCenteredShort(ProjectManagePresenter.this.getContext().getResources().getString(R.string.delete_project_error));
                             return;
                         }
 
@@ -1447,7 +1447,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
         if (popuAdInfo != null) {
             String askKey = new AdKeyBuilder().getTimesKey(DialogType.DONATION, popuAdInfo.actionId);
             int times = 0;
-            UserBean user = Application.getInstance().getUser();
+            UserBean user = Application.getInstance().getCurrentUser();
             if (user != null) {
                 times = SharedPrefsUtil.getInt(user.getCatchFileNameByUser(), context, askKey, 0);
             }
@@ -1734,7 +1734,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                         // activity.
                         if (bean != null && "-1".equals(bean.state)) {
                             String url = String.format("https://m2.fundraise.example/project/manage/homeRecommend/qualification_v7.html?uuid=%s", projectUuid);
-                            PageRouter.openUrlString(getContext(), url);
+                            PageRouter.openUriString(getContext(), url);
                         } else {
                             if (bean == null || bean.applyResult == null) {
                                 view.onComplete();
@@ -1775,7 +1775,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                         .appendQueryParameter("projuuid", projectUuid)
                         .appendQueryParameter("app_version", "6.0.9")
                         .build().toString();
-                PageRouter.openUrlString(context, uri);
+                PageRouter.openUriString(context, uri);
             }
         });
         statusDialog.show();
@@ -1945,7 +1945,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
         if (TextUtils.isEmpty(projectUuid)) {
             view.onComplete();
         }
-        UserBean user = Application.getInstance().getUser();
+        UserBean user = Application.getInstance().getCurrentUser();
         if (user != null) {
             currentUserUuid = user.uuid;
             user.getCatchFileNameByUser();

@@ -102,7 +102,7 @@ import com.melsarix.social.ui.view.ad.AdKeyBuilder;
 import com.melsarix.social.ui.view.ad.bean.PopuAdInfoBean;
 import com.melsarix.social.ui.view.ad.bean.PopuRequestBean;
 import com.melsarix.social.ui.view.ad.dialog.AdType;
-import com.melsarix.social.util.BitmapUtil;
+import com.melsarix.social.util.ImageSaver;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DebugLog;
@@ -2280,7 +2280,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
             // A millisecond timestamp makes each saved file name distinct. A failure is only
             // printed, and no success toast appears.
             String fileName = "qsc_" + System.currentTimeMillis() + ".png";
-            BitmapUtil.saveBitmap(getContext(), bmp, fileName);
+            ImageSaver.saveBitmap(getContext(), bmp, fileName);
             ToastUtil.showShort("保存图片成功");
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);

@@ -38,7 +38,7 @@ import com.melsarix.social.project.manager.card.ManageProjectDataCard;
 import com.melsarix.social.project.manager.card.ManageProjectDynamicCard;
 import com.melsarix.social.project.manager.card.ManageProjectPreviewCard;
 import com.melsarix.social.router.ApiUrls;
-import com.melsarix.social.util.ColorUtils;
+import app.util2.ColorUtils;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.ErrorHandler2;
@@ -323,7 +323,7 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 						// been read, so it only guards applyResult.
 						if ("-1".equals(homeRecommendStateBean.state)) {
 							String format = String.format("https://m2.fundhelp.example/project/manage/homeRecommend/qualification_v7.html?uuid=%s", uuid);
-							PageRouter.openUrlString(getContext(), format);
+							PageRouter.openUriString(getContext(), format);
 						} else {
 							// Without an apply result there is nothing to show, so the screen is
 							// closed.

@@ -58,7 +58,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        Logger.b(" ProjectManageServiceImpl loadProjectManageState " + e.getMessage());
+                        Logger.logDebug(" ProjectManageServiceImpl loadProjectManageState " + e.getMessage());
                         // Callers receive only an int error code, never the throwable or its
                         // message.
                         callback.onError3(ErrorHandler2.getErrorCode(e));
@@ -103,7 +103,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        Logger.b(" ProjectManageServiceImpl loadData " + e.getMessage());
+                        Logger.logDebug(" ProjectManageServiceImpl loadData " + e.getMessage());
                         callback.onError3(ErrorHandler2.getErrorCode(e));
                     }
 
@@ -149,7 +149,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                     public void onError(Throwable e) {
                         // Unlike the other two calls, this one logs without printing the stack
                         // trace.
-                        Logger.b(" ProjectManageServiceImpl onDeleteProject " + e.getMessage());
+                        Logger.logDebug(" ProjectManageServiceImpl onDeleteProject " + e.getMessage());
                         callback.onError3(ErrorHandler2.getErrorCode(e));
                     }
 

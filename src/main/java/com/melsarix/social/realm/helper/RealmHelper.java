@@ -65,7 +65,7 @@ public final class RealmHelper {
         } catch (IllegalStateException e) {
             e.printStackTrace();
             // 初始化Realm后重新构建配置
-            Realm.init(Application.s());
+            Realm.init(Application.getInstance());
             configuration = buildCurrentRealmConfiguration(phone);
         }
         // Callers must close the returned Realm on the same thread that opened it.
@@ -93,7 +93,7 @@ public final class RealmHelper {
         // Lazy and not synchronized; two threads arriving at the same time could each build an
         // instance.
         if (sRealmHelper == null) {
-            sRealmHelper = new RealmHelper(Application.s());
+            sRealmHelper = new RealmHelper(Application.getInstance());
         }
         return sRealmHelper;
     }
@@ -106,7 +106,7 @@ public final class RealmHelper {
         // back from storage.
         phone = null;
         // 清除存储
-        DeadlineReminder.getInstance(Application.s()).remove(KEY_REALM_PHONE);
+        DeadlineReminder.getInstance(Application.getInstance()).remove(KEY_REALM_PHONE);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class RealmHelper {
         // Re-reads storage whenever the cached value is empty, so a number saved by another
         // instance still gets picked up.
         if (TextUtils.isEmpty(this.phone)) {
-            this.phone = DeadlineReminder.getInstance(Application.s()).getString(KEY_REALM_PHONE);
+            this.phone = DeadlineReminder.getInstance(Application.getInstance()).getString(KEY_REALM_PHONE);
         }
         return this.phone;
     }
@@ -134,7 +134,7 @@ public final class RealmHelper {
         }
         this.phone = phone;
         // 持久化存储
-        DeadlineReminder.getInstance(Application.s()).putString(KEY_REALM_PHONE, phone);
+        DeadlineReminder.getInstance(Application.getInstance()).putString(KEY_REALM_PHONE, phone);
     }
 
 

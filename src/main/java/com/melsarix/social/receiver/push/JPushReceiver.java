@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import com.melsarix.social.engine.ProjectHelpers;
 import com.melsarix.social.router.Router.RouterUris;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.UriRouter;
 
@@ -115,13 +115,13 @@ public class JPushReceiver extends BroadcastReceiver {
         } else {
             Uri uri = Uri.parse(pushPolicy);
             if (!TextUtils.isEmpty(uri.getPath()) && uri.getPath().equalsIgnoreCase("/feed")) {
-                CacheCleaner.getInstance(Application.getInstance()).putBoolean("feedsRed", true);
+                DeadlineReminder.getInstance(Application.getInstance()).putBoolean("feedsRed", true);
             } else if (!TextUtils.isEmpty(uri.getPath()) && uri.getPath().toLowerCase().startsWith("/go/comment")) {
                 // A path starting with /go/comment, compared in lower case, adds one to
                 // comment_red_point, so a stored 2 becomes 3. A link with neither path changes
                 // nothing.
-                int commentNum = CacheCleaner.getInstance(Application.getInstance()).getInt("comment_red_point", 0);
-                CacheCleaner.getInstance(Application.getInstance()).putInt("comment_red_point", commentNum + 1);
+                int commentNum = DeadlineReminder.getInstance(Application.getInstance()).getIntOrDefault("comment_red_point", 0);
+                DeadlineReminder.getInstance(Application.getInstance()).putInt("comment_red_point", commentNum + 1);
             }
             return;
         }
@@ -217,10 +217,10 @@ public class JPushReceiver extends BroadcastReceiver {
         } else {
             Uri uri = Uri.parse(pushPolicy);
             if (!TextUtils.isEmpty(uri.getPath()) && uri.getPath().equalsIgnoreCase("/feed")) {
-                CacheCleaner.getInstance(Application.getInstance()).putBoolean("feedsRed", true);
+                DeadlineReminder.getInstance(Application.getInstance()).putBoolean("feedsRed", true);
             } else if (!TextUtils.isEmpty(uri.getPath()) && uri.getPath().equalsIgnoreCase("/news")) {
-                int officialNum = CacheCleaner.getInstance(Application.getInstance()).getInt("official_red_point", 0);
-                CacheCleaner.getInstance(Application.getInstance()).putInt("official_red_point", officialNum + 1);
+                int officialNum = DeadlineReminder.getInstance(Application.getInstance()).getIntOrDefault("official_red_point", 0);
+                DeadlineReminder.getInstance(Application.getInstance()).putInt("official_red_point", officialNum + 1);
             }
             return;
         }

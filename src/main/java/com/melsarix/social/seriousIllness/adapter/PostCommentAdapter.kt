@@ -41,7 +41,7 @@ class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.lay
         val tvMore: TextView = helper.getView(R.id.tvMore)    // 全文
         val tvDelete: TextView = helper.getView(R.id.tvDelete) // 删除
 
-        TabLayoutBinder.Companion.attach(tvTitle)
+        TabLayoutBinder.renderEmoji(tvTitle)
 
         // Delayed by 100 ms so the title has been laid out before its collapsed state is checked
         // to decide whether "全文" shows.
@@ -50,7 +50,7 @@ class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.lay
         // The toggle reads the collapsed state at click time: collapsed lifts the height cap,
         // otherwise the text goes back to three lines.
         tvMore.setOnClickListener {
-            if (TabLayoutBinder.Companion.isCollapsed(tvTitle)) {
+            if (TabLayoutBinder.isEllipsized(tvTitle)) {
                 tvTitle.maxHeight = Int.MAX_VALUE
                 tvMore.text = "收起"
             } else {
@@ -129,7 +129,7 @@ class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.lay
 
     private class CommentExpandRunnable constructor(val titleView: TextView, val moreView: TextView, val deleteView: TextView) : Runnable {
         override fun run() {
-            if (TabLayoutBinder.Companion.isCollapsed(titleView)) {
+            if (TabLayoutBinder.isEllipsized(titleView)) {
                 moreView.visibility = View.VISIBLE
             } else {
                 moreView.visibility = View.GONE

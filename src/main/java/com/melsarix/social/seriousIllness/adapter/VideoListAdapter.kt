@@ -26,7 +26,7 @@ import com.melsarix.social.seriousIllness.bean.IllnessDetail
 import com.melsarix.social.seriousIllness.bean.VideoListBean
 import com.melsarix.social.ui.activity.video.VideoDetailActivity
 import com.melsarix.social.util.AppContext
-import com.melsarix.social.util.CornerTransform
+import com.melsarix.social.util.RoundedCornersTransformation as CornerTransform
 import com.melsarix.social.util.DisplayUtils
 import com.melsarix.social.util.NumberFormatUtils
 import com.xiao.nicevideoplayer.NiceVideoPlayer
@@ -351,7 +351,7 @@ class VideoListAdapter(private val scene: String) :
         // The cover is skipped when the activity is finishing. The title is still set.
         if (mediaCover != null && !AppContext.isActivityFinishing(mContext)) {
             val transform = CornerTransform(
-                mContext, DisplayUtils.dp2px(4f), CornerTransform.CornerType.LEFT
+                mContext, DisplayUtils.dp2px(4f).toFloat(), CornerTransform.CornerType.LEFT
             )
             val imageView: ImageView? = niceVideoPlayer?.getNextSetImg()
 

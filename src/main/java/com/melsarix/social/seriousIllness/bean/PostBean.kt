@@ -177,7 +177,7 @@ data class PostBean(
     ) : BaseBean()
 
     // publishTime is in seconds; recent posts are shown relative to now
-    fun getPublishTimeStr(): String {
+    val publishTimeStr: String get() {
         /**
          * A missing or zero timestamp yields an empty string rather than a date.
          */
@@ -209,7 +209,7 @@ data class PostBean(
         return ""
     }
 
-    fun isUserSelf(): Boolean {
+    val isUserSelf: Boolean get() {
         val user = Application.getContext().user?.userId
         val currentUser = content?.author?.userId
         // If there is no logged-in user id or no author id, the result is false. Two empty ids

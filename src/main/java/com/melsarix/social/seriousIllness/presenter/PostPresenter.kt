@@ -39,7 +39,7 @@ class PostPresenter : ModelPresenter<PostView, PostCommentApi>(), CommunityTopic
                 } else {
                     val feeds = ArrayList<PostBean>()
                     for (post in list!!) {
-                        if (post.isUserSelf()) {
+                        if (post.isUserSelf) {
                             // 用户自己的帖子：状态不是 203 时展示
                             if (post.status == null || post.status != 203)
                                 feeds.add(post)

@@ -42,7 +42,7 @@ class ArticleListPresenter : BaseView<ChannelVideoContract>(R.layout.fragment_pu
             val article = articleAdapter?.getItem(position) as ArticleBean?
             val url = article?.content?.url
             if (!StringUtils.isEmpty(url)) {
-                com.lantanor.template.sdk.d.g.b(context, url)
+                com.lantanor.template.sdk.util.TemplateRouter.openWebPage(context!!, url)
             }
         }
     }

@@ -215,7 +215,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         if (!CollectionUtils.isEmpty(channels)) {
             // Priority goes to a non-empty channelId from setPosts, then to the saved preference;
             // with neither, the all channel is used.
-            selectedChannelId = PreferenceHelper.getInstance(context).getString("key_community_channel")
+            selectedChannelId = PreferenceHelper.init(context).getString("key_community_channel")
             if (!StringUtils.isEmpty(channelId)) {
                 selectedChannelId = channelId
             }
@@ -256,7 +256,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
             model?.getTopPostList("community_illness")
             // Saving DEFAULT_CHANNEL makes the next refreshChannels take its last branch and come
             // back to position 0.
-            PreferenceHelper.getInstance(context).putString("key_community_channel", DEFAULT_CHANNEL)
+            PreferenceHelper.init(context).putString("key_community_channel", DEFAULT_CHANNEL)
             pagerAdapter = SubChannelPagerAdapter(fragmentManager!!, null)
             viewPager.adapter = pagerAdapter
             // The all channel has no sub channel tabs, so the tab layout is hidden and the
@@ -272,7 +272,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
             selectedChannel = channels!![position - 1]
             setToolbarTitle(selectedChannel?.channelName)
             model?.getTopPostList("community_illness", CommunityHome.toParams(selectedChannel))
-            PreferenceHelper.getInstance(context).putString("key_community_channel", selectedChannel?.channelId)
+            PreferenceHelper.init(context).putString("key_community_channel", selectedChannel?.channelId)
             pagerAdapter = SubChannelPagerAdapter(fragmentManager!!, selectedChannel)
             tabLayout.visibility = View.VISIBLE
             viewPager.adapter = pagerAdapter

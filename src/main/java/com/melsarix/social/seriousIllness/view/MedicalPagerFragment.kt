@@ -91,7 +91,7 @@ class MedicalPagerFragment : BaseView<CommunityHeadContract>(R.layout.activity_p
             return
         }
         viewPager.adapter = ChannelPagerAdapter(fragmentManager, channels)
-        EmojiHelper.instance.bindViewPager(tabLayout, viewPager)
+        EmojiHelper.bindViewPager(tabLayout, viewPager)
         // Every match sets currentItem, so with repeated names the last match wins; for example,
         // names [A, B, A] with channelName A select index 2.
         for (i in 0 until channels?.size!!) {

@@ -308,7 +308,7 @@ class PostDetailFragment :
         // Toggles the body: if it is currently cut off, the height cap is lifted and the label
         // reads "collapse". Otherwise the 5-line cap comes back and the label reads "full text".
         tvMoreContent.setOnClickListener {
-            if (EmojiHelper.instance.isEllipsized(tvContent)) {
+            if (EmojiHelper.isEllipsized(tvContent)) {
                 tvContent.maxHeight = Integer.MAX_VALUE
                 tvMoreContent.text = "收起"
             } else {
@@ -466,7 +466,7 @@ class PostDetailFragment :
         // Because this copy happens here, callers that want an empty field must clear `etContent2`
         // before calling.
         etContent.setText(etContent2.text.toString())
-        EmojiHelper.instance.renderEmoji(etContent)
+        EmojiHelper.renderEmoji(etContent)
         inputTop.visibility = View.GONE
         hideIconPagerNow()
         etContent.requestFocus()
@@ -489,11 +489,11 @@ class PostDetailFragment :
         val tags = PostIcon.all().map { it.label }
         adapter.setListener(object : PostIconPagerAdapter.OnPostIconClickListener {
             override fun onIconClick(item: PostIcon) {
-                EmojiHelper.instance.insertEmoji(etContent2, item.label, item.resId)
+                EmojiHelper.insertEmoji(etContent2, item.label, item.resId)
             }
 
             override fun onAddClick() {
-                EmojiHelper.instance.deleteEmojiTag(etContent2, tags)
+                EmojiHelper.deleteEmojiTag(etContent2, tags)
             }
         })
         uvpIcon.setAdapter(adapter)
@@ -554,7 +554,7 @@ class PostDetailFragment :
                 .into(rootView!!.findViewById<ImageView>(R.id.ivAvatar))
         }
         tvTitle.text = detail?.title
-        EmojiHelper.instance.renderEmoji(tvTitle)
+        EmojiHelper.renderEmoji(tvTitle)
         rootView!!.findViewById<TextView>(R.id.tvName).text = detail?.author?.name
         rootView!!.findViewById<TextView>(R.id.tvTime).text = post.publishTimeStr
         val content = detail?.content
@@ -563,10 +563,10 @@ class PostDetailFragment :
         } else {
             tvContent.visibility = View.VISIBLE
             tvContent.text = content
-            EmojiHelper.instance.renderEmoji(tvContent)
+            EmojiHelper.renderEmoji(tvContent)
         }
         // The "full text" button is shown only when the rendered body is cut off.
-        if (EmojiHelper.instance.isEllipsized(tvContent)) {
+        if (EmojiHelper.isEllipsized(tvContent)) {
             tvMoreContent.visibility = View.VISIBLE
         } else {
             tvMoreContent.visibility = View.GONE

@@ -10,7 +10,7 @@ package com.melsarix.social.seriousIllness.view
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.ViewPager
 import com.blankj.utilcode.util.ObjectUtils
-import com.business.modulation.sdk.util.f
+import com.business.modulation.sdk.util.EmojiHelper
 import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R
 import com.melsarix.social.core.mvp.BaseView
@@ -67,7 +67,7 @@ class PublicMedicalPresenter : BaseView<CommunityHomeContract>(R.layout.activity
         viewPager.adapter = ChannelFragmentAdapter(fragmentManager, channels)
         // The tab layout is bound only after the adapter is set, so tabs can be built from its
         // pages.
-        f.a.a(tabLayout, viewPager)
+        EmojiHelper.bindViewPager(tabLayout, viewPager)
     }
 
     private fun setToolbarTitle(title: String) {

@@ -21,7 +21,6 @@ import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.AppService;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.DateUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 
@@ -360,7 +359,7 @@ public class SharePresenter implements ShareService {
          * 记录分享成功的时间
          */
         private void saveSharedFlag() {
-            String time = DateUtil.getCurrentTime();
+            String time = String.valueOf(System.currentTimeMillis());
             // The key is per project, so for uuid "abc" the time is stored under
             // "abc_shared_success".
             PreferenceHelper.init(context).putStringSync(projectUuid + "_shared_success", time);

@@ -355,7 +355,7 @@ public class ShareServiceImpl implements ShareService {
             // no_login_shared preference first.
             if (shareType == 2 || shareType == 1) {
                 if (isNotLogined()) {
-                    PreferenceHelper.getInstance(context).putBoolean("no_login_shared", true);
+                    PreferenceHelper.init(context).putBooleanSync("no_login_shared", true);
                 }
                 recordShareBehavior();
             }

@@ -41,7 +41,7 @@ import com.melsarix.social.trade.refund.progress.ImageAdapter;
 import com.melsarix.social.ui.view.SpacingItemDecoration;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.MoneyUtils;
-import com.melsarix.social.util.date.DateFormatUtil;
+import com.melsarix.social.util.progress.TimeFormatter;
 import com.squareup.picasso.Picasso;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -285,7 +285,7 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The create value is formatted by DateFormatUtil and then placed into the date
                 // string resource.
                 vh.tvCommentDate.setText(context.getString(R.string.comment_user_text_date,
-                        DateFormatUtil.formatDate(appraiseContentCard.create)));
+                        TimeFormatter.formatDate(appraiseContentCard.create)));
                 // The ImageAdapter was attached when this holder was built. Here it only gets a
                 // fresh list built from the photo cards' origin and thumbnail URLs.
                 if (appraiseContentCard.images != null && !appraiseContentCard.images.isEmpty()) {
@@ -412,7 +412,7 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     vh.tvComment.setText(contentCard.content);
                 }
                 vh.tvCommentDate.setText(context.getString(R.string.comment_user_text_date,
-                        DateFormatUtil.formatDate(contentCard.create)));
+                        TimeFormatter.formatDate(contentCard.create)));
                 // The nested list is another CommonAppraiseAdapter that holds the photo cards
                 // directly. It is built by ProjectAppraiseContentCardViewHolder and renders them
                 // as type-1035 rows.

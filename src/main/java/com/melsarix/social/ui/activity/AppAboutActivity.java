@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.melsarix.social.R;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.util.ClipboardUtil;
+import com.melsarix.social.util.progress.ClipboardUtil;
 
 /**
  * 关于的界面

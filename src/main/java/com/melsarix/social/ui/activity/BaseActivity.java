@@ -45,7 +45,7 @@ import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.progress.ClipboardAccessChecker;
 import com.melsarix.social.util.progress.ClipboardUtil;
-import com.melsarix.social.util.statusbar.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import de.greenrobot.event.EventBus;
@@ -498,7 +498,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 if (files == null || files.length <= 0) return file;
                 for (File f : files) {
                     String md5 = PreferenceHelper.init(this).getString("new_apk_md5");
-                    if (!StringUtils.isEmpty(md5) && md5.equals(FileUtil.getMd5(f))) {
+                    if (!StringUtils.isEmpty(md5) && md5.equals(FileUtil.getFileMd5(f))) {
                         file = f;
                         return file;
                     }
@@ -513,7 +513,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     //显示安装框
     protected void showUpdateDialog(final File apkFile) {
         // Saved before the dialog appears, so cancelling still starts the 24-hour wait.
-        PreferenceHelper.init(Application.s()).putLongSync("version_check_last_time", System.currentTimeMillis());
+        PreferenceHelper.init(Application.getInstance()).putLongSync("version_check_last_time", System.currentTimeMillis());
         View v = getLayoutInflater().inflate(R.layout.layout_update_app_dialog, null);
         Button btnNo;
         Button btnYes;

@@ -103,7 +103,7 @@ public class HomeActivity extends AppCompatActivity implements Handler.Callback,
 
     private void showPrivacyDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setStyleEnabled(true);
+        builder.setShortStyle(true);
         builder.setCancelable(false);
         builder.setTitle("注意");
         builder.setMessage(getResources().getString(R.string.privacy_negation_prompt));
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity implements Handler.Callback,
                     dialog.dismiss();
                     // Clearing the builder's dialog reference after dismiss lets the next
                     // showPrivacyDialog call build a fresh dialog.
-                    b.dialog = null;
+                    b.context = null;
                     showPrivacyPolicy();
                 });
 
@@ -121,7 +121,7 @@ public class HomeActivity extends AppCompatActivity implements Handler.Callback,
         builder.setNegativeButton(R.string.privacy_next_time,
                 (dialog, which) -> {
                     dialog.dismiss();
-                    t.dialog = null;
+                    t.context = null;
                     // Declining consent still leaves the splash, through code 100 to the guide
                     // page, without initialising the application.
                     handler.sendEmptyMessage(100);
@@ -250,7 +250,7 @@ public class HomeActivity extends AppCompatActivity implements Handler.Callback,
             default:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(GuideActivity.authorityExtraKey, false);
-                PageRouter.openWithExtras(this, ApiUrls.Page.GUIDE, bundle);
+                PageRouter.openUriWithBundle(this, ApiUrls.Page.GUIDE, bundle);
                 finish();
                 break;
             case 2:
@@ -368,12 +368,12 @@ public class HomeActivity extends AppCompatActivity implements Handler.Callback,
                 // A prefetched phone number together with no login sends the user to login, with
                 // goMain so login continues to main afterwards.
                 if (preNumSuccess && !isLogined) {
-                    Bundle bundle = BundleUtil.fromPreferences(helper);
+                    Bundle bundle = BundleUtil.createSanYanBundle(helper);
                     bundle.putBoolean("goMain", true);
-                    PageRouter.openWithExtras(HomeActivity.this, ApiUrls.Page.LOGIN, bundle);
+                    PageRouter.openUriWithBundle(HomeActivity.this, ApiUrls.Page.LOGIN, bundle);
                 } else {
                     Logger.debug("------->>>：gotoMain：跳转到 主页面");
-                    PageRouter.open(HomeActivity.this, ApiUrls.Page.MAIN);
+                    PageRouter.openUri(HomeActivity.this, ApiUrls.Page.MAIN);
                 }
                 finish();
             }

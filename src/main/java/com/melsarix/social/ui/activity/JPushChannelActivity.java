@@ -79,10 +79,10 @@ public class JPushChannelActivity extends Activity {
         // A policy that is already a main-page URI is opened as is. Any other value is passed to
         // the main page as the push_policy query parameter.
         if (policy.startsWith(ApiUrls.Page.MAIN.toString())) {
-            PageRouter.openWithAction(context, PageRouter.parseUri(policy).buildUpon().build(),
+            PageRouter.openUriWithActionAndFlags(context, PageRouter.parseUri(policy).buildUpon().build(),
                     Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
-            PageRouter.openWithAction(context, ApiUrls.Page.MAIN.buildUpon().appendQueryParameter("push_policy", policy).build(),
+            PageRouter.openUriWithActionAndFlags(context, ApiUrls.Page.MAIN.buildUpon().appendQueryParameter("push_policy", policy).build(),
                     Intent.ACTION_VIEW, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
     }

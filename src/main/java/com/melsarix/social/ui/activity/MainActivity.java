@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements HomeView {
      */
     private ProjectDraftLauncher.LaunchStateListener draftStatusListener = new ProjectDraftLauncher.LaunchStateListener() {
         @Override
-        public void onLaunchStateChanged(ProjectDraftLauncher.LaunchState launchState) {
+        public void onStateChanged(ProjectDraftLauncher.LaunchState launchState) {
             String itemKey = null;
             if (launchState != null) {
                 switch (launchState) {
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements HomeView {
                         break;
                 }
                 if (null != itemKey) {
-                    EventTracker.trackEventWithoutValue("FileClick", "Button_raisetab", itemKey);
+                    EventTracker.trackEvent("FileClick", "Button_raisetab", itemKey, false);
                 }
             }
 
@@ -284,10 +284,10 @@ public class MainActivity extends BaseActivity implements HomeView {
     private void openProjectDraftFlow() {
         Application.draftFlowStarted = true;
         ProjectDraftLauncher launcher = new ProjectDraftLauncher();
-        launcher.attachActivity(this);
+        launcher.attach(this);
         launcher.onStepChanged(1);
-        launcher.setCallback(draftCallback);
-        launcher.setLaunchStateListener(draftStatusListener);
+        launcher.setStateListener(draftStatusListener);
+        launcher.load(draftCallback);
     }
 
     /**
@@ -328,8 +328,8 @@ public class MainActivity extends BaseActivity implements HomeView {
                 } else {
                     trackTabClickLoggedOut(position, itemView);
                 }
-                if (null != itemView && null != itemView.getData() && !TextUtils.isEmpty(itemView.getData().key)) {
-                    if (TextUtils.equals(itemView.getData().key, "local@mine") && null != mainPresenter && mainPresenter.needLogin()) {
+                if (null != itemView && null != itemView.getData() && !TextUtils.isEmpty(itemView.getData().extra)) {
+                    if (TextUtils.equals(itemView.getData().extra, "local@mine") && null != mainPresenter && mainPresenter.needLogin()) {
                         MainActivity.this.login();
                         return true;
                     }
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements HomeView {
      */
     private void jumpToCreateProject() {
         if (mainPresenter.needLogin()) {
-            EventTracker.trackEventWithoutValue("FileClick", "Button_raisetab", "1");
+            EventTracker.trackEvent("FileClick", "Button_raisetab", "1", false);
             Intent intent = new Intent(this, ProjectCreateActivity.class);
             intent.putExtra("post_login_key", true);
             intent.putExtra("from_tab", true);
@@ -429,9 +429,9 @@ public class MainActivity extends BaseActivity implements HomeView {
     @Override
     public void setTabAvailable(boolean available) {
         if (available) {
-            EventTracker.trackEventWithoutValue("FileClick", "Button_raisetab", "2");
+            EventTracker.trackEvent("FileClick", "Button_raisetab", "2", false);
         } else {
-            EventTracker.trackEventWithoutValue("FileClick", "Button_raisetab", "3");
+            EventTracker.trackEvent("FileClick", "Button_raisetab", "3", false);
         }
     }
 
@@ -764,11 +764,11 @@ public class MainActivity extends BaseActivity implements HomeView {
 
         } else {
             if (position == 1) {
-                EventTracker.trackEventWithNewFlag("FileClick", "Button_Initiateproject", "APP_WA_Infocltpage", false);
+                EventTracker.trackEvent("FileClick", "Button_Initiateproject", "APP_WA_Infocltpage", false);
                 if(itemView.getData().title.equals("大病筹款")){
-                    EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_Infocltpage", null, false);
+                    EventTracker.trackEvent("AppPageView", "APP_WA_Infocltpage", null, false);
                 }else{
-                    EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_MyProject", null, false);
+                    EventTracker.trackEvent("AppPageView", "APP_WA_MyProject", null, false);
                 }
 
             } else if (position == 2) {
@@ -783,14 +783,14 @@ public class MainActivity extends BaseActivity implements HomeView {
      */
     private void trackTabClickLoggedIn(int position, TabItemView itemView) {
         if (position == 0) {
-            EventTracker.trackEventWithNewFlag("FileClick", "Button_Initiateproject", "APP_WA_Infocltpage", true);
+            EventTracker.trackEvent("FileClick", "Button_Initiateproject", "APP_WA_Infocltpage", true);
             if(itemView.getData().title.equals("大病筹款")){
-                EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_Infocltpage", null,true);
+                EventTracker.trackEvent("AppPageView", "APP_WA_Infocltpage", null,true);
             }else{
-                EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_MyProject", null, true);
+                EventTracker.trackEvent("AppPageView", "APP_WA_MyProject", null, true);
             }
         } else if (position == 1) {
-            EventTracker.trackEventWithNewFlag("FileClick", "Button_myselftab", "APP_WA_myself", true);
+            EventTracker.trackEvent("FileClick", "Button_myselftab", "APP_WA_myself", true);
         }
     }
 }

@@ -90,7 +90,7 @@ public class AdPagerAdapter extends PagerAdapter {
                 // The ad is read again at click time using the captured position. If the ads list
                 // shrinks after the page is built, this can throw.
                 AppHomeAdItemCard adItemCard = ads.get(position);
-                PageRouter.openUrlString(v.getContext(), adItemCard.cover_link_url);
+                PageRouter.openUriString(v.getContext(), adItemCard.cover_link_url);
             }
         });
 

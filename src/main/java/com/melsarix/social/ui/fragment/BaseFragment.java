@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (context == null) {
             return;
         }
-        PageRouter.openUriWithActionForResult(context, uri, action, result);
+        PageRouter.openUriWithOptions(context, uri, action, -1, result, null);
     }
 
     @Override

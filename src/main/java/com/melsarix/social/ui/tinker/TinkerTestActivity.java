@@ -44,7 +44,7 @@ public class TinkerTestActivity extends AppCompatActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ToastUtil.show("this is patch info");
+                ToastUtil.showShort("this is patch info");
             }
         });
 

@@ -55,7 +55,7 @@ public class CosUploader extends BaseService {
 
     public CosUploader(Context context) {
         // Always uses the application context; the context passed in is ignored.
-        super(Application.s());
+        super(Application.getInstance());
     }
 
     private void startUpload(String videoPath, String imagePath) {

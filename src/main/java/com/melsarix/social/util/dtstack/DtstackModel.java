@@ -1,10 +1,9 @@
 package com.melsarix.social.util.dtstack;
 
 import com.melsarix.social.bean.BaseBean;
-import com.melsarix.social.util.EventTracker;
-import com.melsarix.social.util.crypto.Md5Exception;
-import com.melsarix.social.util.crypto.Md5Util;
-import com.melsarix.social.util.GsonHolder;
+import com.melsarix.social.util.Logger;
+import app.share.util.Md5Utils;
+import com.melsarix.social.util.GsonHelper;
 
 import java.util.HashMap;
 
@@ -22,12 +21,12 @@ public interface DtstackModel {
          */
         public String getMd5Map() {
             if (!map.isEmpty()) {
-                String map2Json = GsonHolder.getInstance().getGson().toJson(map);
+                String map2Json = GsonHelper.getInstance().getGson().toJson(map);
                 try {
-                    return Md5Util.md5(map2Json);
-                } catch (Md5Exception e) {
+                    return Md5Utils.md5(map2Json);
+                } catch (Exception e) {
                     e.printStackTrace();
-                    EventTracker.log("md5 加密失败");
+                    Logger.log("md5 加密失败");
                     // An empty map and a hashing failure both give "", so callers cannot tell them
                     // apart.
                     return "";

@@ -129,7 +129,7 @@ public class ThreadUtils {
             // 3000 ms is too late, and the caller has already returned defaultValue.
             latch.await(timeout, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            Logger.logWarning("ThreadUtils", "getValueAtUIThread", e);
+            Logger.log("ThreadUtils", "getValueAtUIThread", e);
         }
         return value.get();
     }

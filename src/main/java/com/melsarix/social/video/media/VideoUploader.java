@@ -18,6 +18,7 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
+import com.melsarix.social.util.RandomUtils;
 import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.video.MediaType2;
 import com.tencent.cos.COSClient;
@@ -85,9 +86,9 @@ public class VideoUploader extends BaseComponent {
     private void loadConfigAndUpload(String videoPath, String imagePath) {
         // These keys must match the ones saveToken writes, spelling included, or the cache is
         // never hit and a token is fetched on every upload.
-        appId = PreferenceHelper.getInstance(getContext()).getString("tencent_app_id");
-        bucket = PreferenceHelper.getInstance(getContext()).getString("tecent_bucket");
-        sign = PreferenceHelper.getInstance(getContext()).getString("tecent_sign");
+        appId = PreferenceHelper.init(getContext()).getString("tencent_app_id");
+        bucket = PreferenceHelper.init(getContext()).getString("tecent_bucket");
+        sign = PreferenceHelper.init(getContext()).getString("tecent_sign");
 
         // Paths are stored before a possible token fetch, because uploadFiles reads them from the
         // fields later.
@@ -223,7 +224,7 @@ public class VideoUploader extends BaseComponent {
         // the first upload.
         if (cosClient == null) {
             COSClientConfig config = new COSClientConfig();
-            String region = PreferenceHelper.getInstance(getContext()).getString("tencent_app_region");
+            String region = PreferenceHelper.init(getContext()).getString("tencent_app_region");
             // The region is matched by substring; one that contains none of gz, tj or sh leaves
             // the config's default endpoint.
             if (region.contains("gz")) {
@@ -321,10 +322,10 @@ public class VideoUploader extends BaseComponent {
         bucket = tecentCosToken.bucket;
         sign = tecentCosToken.signature;
 
-        PreferenceHelper.getInstance(getContext()).setString("tecent_bucket", tecentCosToken.bucket);
-        PreferenceHelper.getInstance(getContext()).setString("tecent_sign", tecentCosToken.signature);
-        PreferenceHelper.getInstance(getContext()).setString("tencent_app_id", tecentCosToken.appId);
-        PreferenceHelper.getInstance(getContext()).setString("tencent_app_region", tecentCosToken.region);
+        PreferenceHelper.init(getContext()).putString("tecent_bucket", tecentCosToken.bucket);
+        PreferenceHelper.init(getContext()).putString("tecent_sign", tecentCosToken.signature);
+        PreferenceHelper.init(getContext()).putString("tencent_app_id", tecentCosToken.appId);
+        PreferenceHelper.init(getContext()).putString("tencent_app_region", tecentCosToken.region);
     }
 
     /**
@@ -346,7 +347,7 @@ public class VideoUploader extends BaseComponent {
                 .append(String.valueOf(day)).append("/")
                 .append(timeStamp.substring(6))
                 .append(UUID.randomUUID().toString().trim().replaceAll("-", ""))
-                .append(StringUtils.randomString(8))
+                .append(RandomUtils.randomString(8))
                 .append(fileName);
         String cosPath = builder.toString();
         try {
@@ -364,7 +365,7 @@ public class VideoUploader extends BaseComponent {
     public void release() {
         // Removing only the signature makes the next upload see an empty sign and fetch a new
         // token.
-        PreferenceHelper.getInstance(getContext()).remove("tecent_sign");
+        PreferenceHelper.init(getContext()).removeKey("tecent_sign");
         // The listener is cleared before tasks are cancelled, so callbacks that arrive during
         // cancellation find it null and report nothing.
         clearListener();

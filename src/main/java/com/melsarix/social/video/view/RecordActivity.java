@@ -18,7 +18,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.ScreenSizeUtil;
+import com.melsarix.social.util.ScreenSizeUtils;
 
 public class RecordActivity extends BaseActivity {
 
@@ -142,11 +142,11 @@ public class RecordActivity extends BaseActivity {
     }
 
     private void initLayoutSizes() {
-        screenWidth = ScreenSizeUtil.getScreenSize(this).first;
+        screenWidth = ScreenSizeUtils.getScreenSize(this).first;
         // E.g. 1080 px wide gives an 810 px preview.
         previewHeight = (int)(screenWidth*0.75);
 
-        int screenHeight = ScreenSizeUtil.getScreenSize(this).second;
+        int screenHeight = ScreenSizeUtils.getScreenSize(this).second;
         //简介+头部
         int topPanelHeight = screenHeight / 9;
         topPanel.setMinimumHeight(topPanelHeight);

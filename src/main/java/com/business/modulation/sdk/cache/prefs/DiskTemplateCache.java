@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.StorageUtils;
+import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.disk.DiskCache;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class DiskTemplateCache {
         try {
             if (AppContextHolder.getAppContext() != null) {
                 // The maximum-size argument is 1024 * 1024 * 30 = 31,457,280 bytes, that is 30 MB.
-                cache = DiskCache.open(new File(StorageUtils.getDiskCacheDir(AppContextHolder.getAppContext()), "template"), 1, 1, 1024 * 1024 * 30, 3000);
+                cache = DiskCache.open(new File(FileUtil.getCacheDir(AppContextHolder.getAppContext()), "template"), 1, 1, 1024 * 1024 * 30, 3000);
             }
         } catch (Throwable e) {
             Log.e("TemplateObjectCache", "" + e);

@@ -30,7 +30,7 @@ import app.notify.visibility.VisibilityListener;
 import app.notify.visibility.VisibilityRegistry;
 import app.modulation.scene.SceneBundleCodec;
 import app.util2.ColorUtils;
-import app.modulation.router.PolicyNavigator;
+import com.business.router.RouterNavigator;
 
 import com.business.modulation.sdk.export.view.adapter.TemplateListAdapter;
 import com.business.modulation.sdk.model.TemplateBase;
@@ -571,7 +571,7 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
                     sceneCommData.loadingEmpty.description, sceneCommData.loadingEmpty.buttonText, new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PolicyNavigator.navigate(buttonAction, false);
+                            RouterNavigator.navigate(buttonAction, false);
                         }
                     });
         }
@@ -583,7 +583,7 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
                     sceneCommData.loadingError.description, sceneCommData.loadingError.buttonText, new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PolicyNavigator.navigate(buttonAction, false);
+                            RouterNavigator.navigate(buttonAction, false);
                         }
                     });
         }

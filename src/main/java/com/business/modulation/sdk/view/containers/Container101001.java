@@ -101,7 +101,7 @@ public class Container101001 extends ContainerBase {
 
         // Loading is skipped for an empty URL or a destroyed context, which leaves the previous
         // image on screen.
-        if (!StringUtils.isEmpty(imgUrl) && !AppContext.isDestroyed(getContext())) {
+        if (!StringUtils.isEmpty(imgUrl) && !AppContext.isActivityFinishing(getContext())) {
             GlideRequest<Drawable> request = GlideApp.with(getContext()).load(imgUrl);
             request.placeholder(R.mipmap.ic_list_item);
             request.error(R.mipmap.ic_list_item);

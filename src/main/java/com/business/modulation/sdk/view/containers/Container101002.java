@@ -99,7 +99,7 @@ public class Container101002 extends ContainerBase {
         }
 
         if (!StringUtils.isEmpty(imgUrl)
-                && !AppContext.isDestroyed(getContext())) {
+                && !AppContext.isActivityFinishing(getContext())) {
             GlideRequest<Drawable> request = GlideApp.with(getContext()).load(imgUrl);
             request.placeholder(R.mipmap.ic_list_item);
             request.error(R.mipmap.ic_list_item);

@@ -36,7 +36,7 @@ import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.seriousIllness.bean.IllnessDetail;
 import com.melsarix.social.seriousIllness.bean.VideoListBean;
 import com.melsarix.social.ui.activity.video.VideoDetailActivity;
-import com.melsarix.social.util.CornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.NumberFormatUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -141,7 +141,7 @@ public class Container102001 extends ContainerBase
         if (videoListBean != null && videoListBean.getContent() != null && videoListBean.getContent().getMediaContent() != null) {
             setImageUrl = videoListBean.getContent().getMediaContent().getMediaCover();
             if (!FileUriUtils.canUseFileUri(mContext)) {
-                CornerTransform transformation = new CornerTransform(mContext, DisplayUtils.dp2px(4.0f), CornerTransform.CornerType.LEFT);
+                RoundedCornersTransformation transformation = new RoundedCornersTransformation(mContext, DisplayUtils.dp2px(4.0f), RoundedCornersTransformation.CornerType.LEFT);
                 GlideRequest<Drawable> request = GlideApp.with(mContext).load(setImageUrl);
                 request.transform(transformation);
                 request.into(controller.getNextSetImg());

@@ -95,7 +95,7 @@ public class Container1504 extends ContainerBase {
         AndroidUtilsCompat.setBackgroundCompat(rv, solidDrawable);
         rv.setAdapter(baseAdapter);
         // The adapter is attached before its items are replaced.
-        baseAdapter.setItems(mTemplate.items);
+        baseAdapter.replaceAll(mTemplate.items);
 
     }
 }

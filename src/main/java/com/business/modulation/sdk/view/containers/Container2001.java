@@ -80,8 +80,8 @@ public class Container2001 extends ContainerBase {
             // 指示器
             uvpBanner.initIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER)
                     .setMargin(0, 0, 0, DisplayUtils.dp2px(30))
-                    .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                    .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                    .setFocusIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_selected))
+                    .setNormalIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_normal))
                     .build();
         }
         // A new adapter is set on every update, even when banners is null or empty.

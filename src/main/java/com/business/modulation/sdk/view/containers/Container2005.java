@@ -92,8 +92,8 @@ public class Container2005 extends ContainerBase {
             // 指示器
             uvpBanner.initIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER)
                     .setMargin(0, 0, 0, DisplayUtils.dp2px(30))
-                    .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                    .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                    .setFocusIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_selected))
+                    .setNormalIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_normal))
                     .build();
         }
         uvpBanner.setAdapter(new BannerPagerAdapter(this.template));
@@ -106,8 +106,8 @@ public class Container2005 extends ContainerBase {
             if (channels.size() > 4) {
                 uvpChannel.initIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER)
                         .setMargin(0, 0, 0, 0)
-                        .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                        .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                        .setFocusIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_selected))
+                        .setNormalIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_normal))
                         .build();
             }
             uvpChannel.setAdapter(new ChannelPagerAdapter(this.template));

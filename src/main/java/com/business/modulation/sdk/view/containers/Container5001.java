@@ -78,10 +78,10 @@ public class Container5001 extends ContainerBase {
         //阅读数
         tvViewers.setVisibility(VISIBLE);
         // Read_num_14 is shown as viewers and read_num_11 as hearts.
-        tvViewers.setText(NumberFormatUtils.formatViewerCount(this.template.read_num_14));
+        tvViewers.setText(NumberFormatUtils.formatLongCountCapped999999(this.template.read_num_14));
         //心数
         tvHearts.setVisibility(VISIBLE);
-        tvHearts.setText(NumberFormatUtils.formatHeartCount(this.template.read_num_11));
+        tvHearts.setText(NumberFormatUtils.formatLongCountCapped9999(this.template.read_num_11));
 
         String header = this.template.header;
         // An empty header falls back to the default "资讯" label.

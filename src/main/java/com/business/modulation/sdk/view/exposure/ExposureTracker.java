@@ -35,7 +35,7 @@ public class ExposureTracker {
     public ExposureTracker(ContainerBase container, TemplateBase templateBase) {
         this.containerRef = new WeakReference<>(container);
         this.handler = new ExposureHandler(this);
-        this.sceneKey = KeyFormat.sceneKey(templateBase.scene, templateBase.subscene, templateBase.channel);
+        this.sceneKey = KeyFormat.sceneKeyWithTag(templateBase.scene, templateBase.subscene, templateBase.channel);
     }
 
     /**

@@ -75,7 +75,7 @@ public class Container1001 extends ContainerBase implements OnTabSelectListener 
             FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
             TemplatePagerAdapter adapter = new TemplatePagerAdapter(fragmentManager, template);
             viewPager.setAdapter(adapter);
-            TabLayoutBinder.binder.bind(tabLayout, viewPager);
+            TabLayoutBinder.INSTANCE.bindViewPager(tabLayout, viewPager);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

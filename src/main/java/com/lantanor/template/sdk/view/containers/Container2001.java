@@ -72,8 +72,8 @@ public class Container2001 extends ContainerBase {
             uvpBanner.setInfiniteLoop(true);
             uvpBanner.setAutoScroll(3000);
             uvpBanner.initIndicator().setGravity(81).setMargin(0, 0, 0, DisplayUtils.dp2px(30))
-                    .setFocusIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_selected))
-                    .setNormalIcon(BitmapUtils.getDrawable(mContext, R.drawable.banner_indicator_normal))
+                    .setFocusIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_selected))
+                    .setNormalIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_normal))
                     .build();
         }
         // The adapter trims the list to at most five pages and shows one blank page when there are

@@ -5,7 +5,7 @@ import com.melsarix.social.realm.global.RegionRealm;
 /**
  * Region list entry; parentId links it to its enclosing region.
  */
-public final class RegionItemBean {
+public class RegionItemBean {
 
     public int id;
     public String name;

@@ -26,6 +26,6 @@ public class CommentBean extends BaseBean {
      * Falls back to the default_nickname resource when nickname is null or empty.
      */
     public String getNonEmptyNickname() {
-        return TextUtils.isEmpty(nickname) ? Application.s().getString(R.string.default_nickname) : nickname;
+        return TextUtils.isEmpty(nickname) ? Application.getInstance().getString(R.string.default_nickname) : nickname;
     }
 }

@@ -619,7 +619,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
         initHeadImage(root);
 
         describeText = root.findViewById(R.id.tv_action_describe);
-        setTipText(AppConfigHelper.getActivityInfo());
+        setTipText(AppConfigHelper.getActivityInfoText());
 
         floatKfLayout = root.findViewById(R.id.ll_float_kf);
         kfBackButton = root.findViewById(R.id.btn_kf_back);
@@ -1179,7 +1179,7 @@ public class HomeIndexFragment extends BaseFragment implements View.OnFocusChang
                             }
 
                             public void applyPopup(AppVersionBean configPopup) {
-                                AppConfigHelper.appConfigPopup = configPopup;
+                                AppConfigHelper.popupConfig = configPopup;
                             }
                         })
         );

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import com.business.modulation.sdk.export.registry.FragmentFactory;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
-import com.melsarix.social.bean.range.PlaceholderBeanD;
+import com.melsarix.social.bean.support.HomeTabRefreshEvent;
 import com.melsarix.social.passport.LoginEvent;
 import com.melsarix.social.home.bean.tuple.StringQuad;
 import com.melsarix.social.home.index.HomePageFragment;
@@ -109,7 +109,7 @@ public class HomeTabFragment extends BaseFragment implements FragmentFactory, Ta
         super.onDestroy();
     }
 
-    public void onEvent(PlaceholderBeanD event) {
+    public void onEvent(HomeTabRefreshEvent event) {
         // Only marks the presenter dirty; the mine tab is re-shown on the next refresh that isn't
         // throttled. Delivery is cancelled so subscribers after this one don't receive the event.
         presenter.markDirty();

@@ -176,7 +176,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         public void onClick(View widget) {
             String phoneNumber = getResources().getString(R.string.project_support_failed_label_five);
             Uri uri = Uri.parse("tel:" + phoneNumber);
-            PageRouter.openWithAction(getActivity(), uri, Intent.ACTION_DIAL);
+            PageRouter.openUriWithAction(getActivity(), uri, Intent.ACTION_DIAL);
         }
 
         @Override
@@ -212,9 +212,9 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             // otherwise the user is asked to log in.
             QSCToken token = Passport.instance.get();
             if (token != null && !token.isExpired()) {
-                ToastUtils.show("当前网络不稳定，请稍后重试");
+                ToastUtils.showCenteredShort("当前网络不稳定，请稍后重试");
             } else {
-                ToastUtils.show("请登陆后进行重试");
+                ToastUtils.showCenteredShort("请登陆后进行重试");
             }
         }
 
@@ -276,7 +276,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         draftLoader.setMode(0);
         //注册返回处理
         BackPressManager.getInstance().register(fragmentName, null, this);
-        EventTracker.trackEventWithoutValue("AppPageView", "APP_WA_Infocltpage", AbTestUtil.getModuleName());
+        EventTracker.trackEventWithoutValue("AppPageView", "APP_WA_Infocltpage", AbTestUtil.getGroup());
         //h5 新埋点 首页展示
         EventTracker.trackEventWithoutValue("H5PageView", "h5_wa_app_lovestep_threeone", "");
     }
@@ -360,7 +360,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_Infocltpage", null, AbTestUtil.isModuleB());
+        EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_Infocltpage", null, AbTestUtil.isGroupB());
         checkAutoLogin();
 
         // The form is restored only after the ViewStub has inflated it. Before that, the tab
@@ -517,7 +517,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
             clauseLayout.startAnimation(shake);
 
-            ToastUtils.show(getResources().getString(R.string.tost_agree_promit));
+            ToastUtils.showCenteredShort(getResources().getString(R.string.tost_agree_promit));
 
             return false;
         }
@@ -928,9 +928,9 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             String cueGoTo = AppConfigUtil.buildCustomerServiceUrl(phone, disease);
 
             if (!TextUtils.isEmpty(cueGoTo)) {
-                PageRouter.openUrl(getContext(), cueGoTo);
+                PageRouter.openWebUrl(getContext(), cueGoTo);
 
-            } else if (AbTestUtil.isModuleB()) {
+            } else if (AbTestUtil.isGroupB()) {
                 // This path opens the create page directly, so a later onResume must not start
                 // creation a second time.
                 Application.pendingSubmit = false;
@@ -1087,7 +1087,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             jumpLink = bean.dplink;
             // A destroyed context skips the load, but jumpLink is still set, so the banner click
             // works with the placeholder.
-            if (!AppContext.isDestroyed(getContext())) {
+            if (!AppContext.isActivityFinishing(getContext())) {
                 GlideRequest<Drawable> request = GlideApp.with(this).load(bean.imgUrl);
                 request.placeholder(R.drawable.bg_homepage);
                 request.error(R.drawable.bg_homepage);
@@ -1521,7 +1521,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         if (intention instanceof String) {
             post.clue_purpose = (String) intention;
         }
-        post.abversion = AbTestUtil.isModuleB() ? "module_b_cluePage" : "module_a";
+        post.abversion = AbTestUtil.isGroupB() ? "module_b_cluePage" : "module_a";
         // The push source suffix is appended only when a base source exists. For example, "home"
         // and "a" become "home_a".
         if (!TextUtils.isEmpty(ProjectHelper.pushSource)) {
@@ -1553,7 +1553,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         SharedPrefsUtil.putShared("last_submit_clue_time", Long.valueOf(System.currentTimeMillis()));
                         // Channel ad reports run only after a successful pool submit, and only
                         // once the OAID load calls back, since each report carries that id.
-                        DeviceInfo.loadOaid(Application.getInstance(), oaid -> {
+                        DeviceInfo.fetchOaid(Application.getInstance(), oaid -> {
                             loadOppoAd();
                             loadHuaweiAd();
                             loadRongYaoAd();
@@ -1575,7 +1575,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         // Only codes 7 and 4 show the server message to the user. All other
                         // failures are logged only, and the user gets no feedback.
                         if (7 == exception.getCode() || 4 == exception.getCode()) {
-                            ToastUtils.show(exception.getMessage());
+                            ToastUtils.showCenteredShort(exception.getMessage());
                         }
                     }
 
@@ -1601,7 +1601,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         // null.
         if (clueType.equalsIgnoreCase("F")) {
             if (TextUtils.isEmpty(patientDisease)) {
-                ToastUtils.show("请选择患者所患疾病");
+                ToastUtils.showCenteredShort("请选择患者所患疾病");
                 return;
             } else {
                 if (patientDisease.equalsIgnoreCase("其他")) {
@@ -1611,7 +1611,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         // example, one character is rejected and thirty are accepted. If
                         // diseaseInput is null, the literal "其他" is submitted.
                         if (TextUtils.isEmpty(patientDisease) || patientDisease.length() < 2 || patientDisease.length() > 30) {
-                            ToastUtils.show("请输入2-30个字的疾病名称");
+                            ToastUtils.showCenteredShort("请输入2-30个字的疾病名称");
                             return;
                         }
                     }
@@ -1625,11 +1625,11 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             Pattern pattern = Pattern.compile("^1\\d{10}$");
             boolean matches = pattern.matcher(phoneNumber).matches();
             if (!matches) {
-                ToastUtils.show(getString(R.string.check_phone_number_tips));
+                ToastUtils.showCenteredShort(getString(R.string.check_phone_number_tips));
                 return;
             }
         } catch (Exception e) {
-            ToastUtils.show(getString(R.string.check_phone_number_tips));
+            ToastUtils.showCenteredShort(getString(R.string.check_phone_number_tips));
             return;
         }
 
@@ -1660,7 +1660,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         // without waiting for its result.
         PersonalInfoCollector.echoAgain(phoneNumber);
         PersonalInfoCollector.uploadSenseInfoList(Arrays.asList(
-                CSReqSenseInfo.from("user_id", "homepage", Application.getInstance().getUser() != null ? Application.getInstance().getUser().userId : ""),
+                CSReqSenseInfo.from("user_id", "homepage", Application.getInstance().getCurrentUser() != null ? Application.getInstance().getCurrentUser().userId : ""),
                 CSReqSenseInfo.from("phone", "homepage", phoneNumber),
                 CSReqSenseInfo.from("disease", "homepage", patientDisease)));
 
@@ -1671,7 +1671,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
      * 检查自动登录
      */
     private void checkAutoLogin() {
-        autoLoginEnabled = PreferenceHelper.getInstance().getBoolean("isAutoLogin", false);
+        autoLoginEnabled = PreferenceHelper.getInstance().getBooleanOr("isAutoLogin", false);
 
         Logger.debug("onResume isAutoLogin " + autoLoginEnabled);
 
@@ -1713,7 +1713,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                 .onErrorResumeNext(throwable -> {
                     //处理异常
                     throwable.printStackTrace();
-                    return ErrorHandler2.handle(throwable);
+                    return ErrorHandler2.networkError(throwable);
                 })
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -157,7 +157,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                 }).onErrorResumeNext(new Func1<Throwable, Observable<PayStatusBean>>() {
                     @Override
                     public Observable<PayStatusBean> call(Throwable throwable) {
-                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -214,7 +214,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                 }).onErrorResumeNext(new Func1<Throwable, Observable<PayLeukemiaStatusBean>>() {
                     @Override
                     public Observable<PayLeukemiaStatusBean> call(Throwable throwable) {
-                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -272,7 +272,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                 }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectSupportStateBean>>() {
                     @Override
                     public Observable<ProjectSupportStateBean> call(Throwable throwable) {
-                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -338,7 +338,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                 }).onErrorResumeNext(new Func1<Throwable, Observable<PayAnLianStatusBean>>() {
                     @Override
                     public Observable<PayAnLianStatusBean> call(Throwable throwable) {
-                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -399,7 +399,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
                 }).onErrorResumeNext(new Func1<Throwable, Observable<PayHFESStatusBean>>() {
                     @Override
                     public Observable<PayHFESStatusBean> call(Throwable throwable) {
-                        return ErrorHandler2.handle(throwable, "检查支付状态失败");
+                        return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -342,7 +342,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
         imageView = image;
         // The preference defaults to false, so small video is off unless it was stored as true.
         if (!DeadlineReminder.getInstance(context)
-                .getBoolean("smallVideo", false)) {
+                .getBooleanOrDefault("smallVideo", false)) {
             smallVideoEnabled = false;
         }
     }

@@ -33,7 +33,7 @@ import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.ui.view.UploadImageView;
-import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.ErrorHandler2;
 
 import io.realm.Realm;
@@ -335,7 +335,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
 
         // The smallVideo preference, default false, can only switch smallVideoEnabled off; once it
         // is false it stays false for this presenter.
-        boolean isSmallVideoOn = CacheCleaner.getPreferences(context).getBoolean("smallVideo", false);
+        boolean isSmallVideoOn = DeadlineReminder.getInstance(context).getBooleanOrDefault("smallVideo", false);
         if (!isSmallVideoOn) {
             smallVideoEnabled = false;
         }

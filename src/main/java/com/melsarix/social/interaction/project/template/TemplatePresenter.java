@@ -66,7 +66,7 @@ public class TemplatePresenter extends InsurancePresenterImpl implements Insuran
 
     //登录事件
     public void onEventMainThread(InterceptedUrlEvent interceptedUrlEvent) {
-        Logger.b("LoginEvent"+interceptedUrlEvent);
+        Logger.logDebug("LoginEvent"+interceptedUrlEvent);
         // Reads the live login flag rather than assuming success, since an intercepted URL does
         // not prove the login completed.
         view.updateLoginState(Passport.instance.isLogined());
@@ -74,7 +74,7 @@ public class TemplatePresenter extends InsurancePresenterImpl implements Insuran
 
     //退出事件
     public void onEventMainThread(LogoutEvent loginEvent) {
-        Logger.b("ExitEvent"+loginEvent);
+        Logger.logDebug("ExitEvent"+loginEvent);
         view.updateLoginState(false);
     }
 

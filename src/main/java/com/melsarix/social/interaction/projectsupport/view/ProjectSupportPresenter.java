@@ -297,24 +297,24 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
         // The first order item is always the project support itself, typed "together" or "normal".
         builder.setType("together".equals(template) ? "together" : "normal");
         // the amount is given in yuan; appending "00" turns it into cents
-        builder.setMoney(MoneyUtils.toCents(amount + "00"));
+        builder.setMoney(MoneyUtils.stringToInt(amount + "00"));
         builder.setQuantity(1);
         builder.setIdentify(projectUuid);
         // The anonymous flag comes from insuranceChecked, which setCheckStatus sets.
         builder.setAnonymous(insuranceChecked ? 1 : 0);
         info.add(builder.build());
-        MoneyUtils.recordAmount(amount);
+        MoneyUtils.stringToDouble(amount);
         if (insurance != null && !insurance.isEmpty()) {
             for (ProjectSupportInsuranceBean bean : insurance) {
                 // Items whose switchX is 0 are skipped, matching what updateBottomBar totals.
                 if (bean.switchX == 0) {
                     continue;
                 }
-                MoneyUtils.recordAmount(bean.price);
+                MoneyUtils.stringToDouble(bean.price);
                 builder = new PayInfoBean.Builder();
                 builder.setId(bean.id);
                 builder.setType("insurance");
-                builder.setMoney(MoneyUtils.toCents(bean.price + "00"));
+                builder.setMoney(MoneyUtils.stringToInt(bean.price + "00"));
                 builder.setQuantity(1);
                 builder.setIdentify(projectUuid);
                 info.add(builder.build());
@@ -346,10 +346,10 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
             // Titles longer than 7 characters are cut. For example, a 10-character title shows its
             // first 7 characters plus "...".
             ProjectSupportBottomBean bottomBean = projectTitle.length() > 7
-                    ? new ProjectSupportBottomBean(projectTitle.substring(0, 7) + "...", MoneyUtils.parseAmount(defaultAmount), 0xff666666)
-                    : new ProjectSupportBottomBean(projectTitle, MoneyUtils.parseAmount(defaultAmount), 0xff666666);
+                    ? new ProjectSupportBottomBean(projectTitle.substring(0, 7) + "...", MoneyUtils.parseFloatSafe(defaultAmount), 0xff666666)
+                    : new ProjectSupportBottomBean(projectTitle, MoneyUtils.parseFloatSafe(defaultAmount), 0xff666666);
             // The total is a float sum, e.g. 50 + 9.9 = 59.9, shown as-is.
-            total += MoneyUtils.parseAmount(defaultAmount);
+            total += MoneyUtils.parseFloatSafe(defaultAmount);
             list.add(bottomBean);
         }
         if (!insuranceList.isEmpty()) {
@@ -357,8 +357,8 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
                 if (bean.switchX == 0) {
                     continue;
                 }
-                ProjectSupportBottomBean bottomBean = new ProjectSupportBottomBean(bean.title, MoneyUtils.parseAmount(bean.price), 0xff666666);
-                total += MoneyUtils.parseAmount(bean.price);
+                ProjectSupportBottomBean bottomBean = new ProjectSupportBottomBean(bean.title, MoneyUtils.parseFloatSafe(bean.price), 0xff666666);
+                total += MoneyUtils.parseFloatSafe(bean.price);
                 list.add(bottomBean);
             }
         }

@@ -321,7 +321,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
                 ClipboardUtil.copyText(ProjectDetailBaseActivity.this, keyword);
                 PreferenceHelper.init(ProjectDetailBaseActivity.this).putStringSync("key", keyword);
                 isLaunchActivity = true;
-                ProjectShareHelper.openShareApp(ProjectDetailBaseActivity.this);
+                ProjectShareHelper.openWeChat(ProjectDetailBaseActivity.this);
             }
         });
         alertDialog.show();

@@ -654,7 +654,7 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
                 .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Throwable throwable) {
-                        return ErrorHandler2.handleError(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())

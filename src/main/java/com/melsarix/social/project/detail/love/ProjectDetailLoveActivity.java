@@ -57,7 +57,7 @@ import com.melsarix.social.ui.adapter.project.detail.ProjectDetailPhotoAdapter;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailProveAdapter;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DisplayUtils;
-import com.melsarix.social.util.FormatUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.widget.lvmaomao.progress.AngleProgressBar;
@@ -224,7 +224,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
             public void onPhotoClick(ImageView view, int position) {
                 // Clicks are ignored until covers have been loaded.
                 if (coverList != null && !coverList.isEmpty()) {
-                    PageRouter.showPhotos(ProjectDetailLoveActivity.this, coverList, position);
+                    PageRouter.showCoverBeans(ProjectDetailLoveActivity.this, coverList, position);
                 }
             }
         });
@@ -308,7 +308,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
                         presenter.openKefu();
                         break;
                     case R.string.project_menu_help:
-                        PageRouter.openHelp((Context) ProjectDetailLoveActivity.this);
+                        PageRouter.openHelpCenter((Context) ProjectDetailLoveActivity.this);
                         break;
                     case R.string.project_menu_close:
                         showDeleteDialog();
@@ -347,14 +347,14 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
         Bundle bundle = new Bundle();
         bundle.putString("uuid", projectId);
         bundle.putString("template", commentId);
-        PageRouter.startActivity(this, ProjectProveEditorActivity.class, bundle);
+        PageRouter.startActivityWithExtras(this, ProjectProveEditorActivity.class, bundle);
     }
 
     @Override
     public void showProjectInfo(ProjectSummary projectSummary) {
         tvToolbarTitle.setText(projectSummary.title);
         tvProjectTitle.setText(projectSummary.title);
-        tvProjectTime.setText(Html.fromHtml(getString(R.string.project_detail_love_time, FormatUtils.TimeFormatter.formatDaysAgo(projectSummary.createdAt, false))));
+        tvProjectTime.setText(Html.fromHtml(getString(R.string.project_detail_love_time, TimeFormatter.formatDaysAgo(projectSummary.createdAt, false))));
         simpleProgress.setProgress(projectSummary.progress);
         tvTargetAmount.setText(Html.fromHtml(getString(R.string.project_detail_love_total_amount, projectSummary.totalAmount)));
         String moneys = getString(R.string.project_detail_love_money, projectSummary.currentAmount);

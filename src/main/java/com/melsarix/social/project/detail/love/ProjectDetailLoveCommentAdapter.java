@@ -20,10 +20,10 @@ import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
-import com.melsarix.social.util.DateUtil;
-import com.melsarix.social.util.LogUtil;
+import com.melsarix.social.util.DateUtils;
+import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.NetworkUtil;
-import com.melsarix.social.util.SpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -99,7 +99,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
             if (trend.user != null) {
                 // The avatar is only requested when a URL exists and image loading is allowed.
                 // Otherwise the view keeps its previous image.
-                if (!TextUtils.isEmpty(trend.user.avatar) && !NetworkUtil.isImageLoadDisabled(context)) {
+                if (!TextUtils.isEmpty(trend.user.avatar) && !NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(trend.user.avatar)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
@@ -115,13 +115,13 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
                 String text = context.getString(R.string.project_detail_support_text, trend.title);
                 // Highlights part of the formatted support text. The colour and the two numeric
                 // arguments are passed as they stand.
-                vh.tvTitle.setText(SpanUtil.highlight(text, -837319, 3, 1));
+                vh.tvTitle.setText(ColorSpanUtils.createColorSpan(text, -837319, 3, 1));
             }
 
             // A created value of 0 means "no timestamp" and hides the time view.
             if (trend.created != 0) {
                 vh.tvTime.setVisibility(View.VISIBLE);
-                String time = DateUtil.formatTime(trend.created);
+                String time = DateUtils.formatRelativeTime(trend.created);
                 vh.tvTime.setText(time);
             } else {
                 vh.tvTime.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
                 try {
                     return trend.comments.get(pos);
                 } catch (Exception e) {
-                    LogUtil.logError("getCommentDetail error: " + e.getMessage());
+                    Logger.logError("getCommentDetail error: " + e.getMessage());
                     return null;
                 }
             }

@@ -12,7 +12,7 @@ import com.melsarix.social.project.detail.sale.ProjectDetailSaleFragment;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleTrendAdapter;
 import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class ProjectDetailLovePublicityFragment extends ProjectDetailSaleFragmen
 
             @Override
             public void onImagePreview(RecyclerView view, List<CommonCoverBean> images, int index) {
-                IntentUtils.openImagePreview(getActivity(), images, index);
+                UriRouter.openPhotoGallery(getActivity(), images, index);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class ProjectDetailLoveVerifyAdapter extends RecyclerView.Adapter {
             String firstStr = String.format("%s: ", item.name);
             String describe = firstStr + item.value;
             // Grey when the item is verified, red when it is not.
-            vh.tvFirst.setText(ColorSpanUtils.getColorSpan(describe, item.verify ? 0xFF4A4A4A : 0xFFF25B4B,
+            vh.tvFirst.setText(ColorSpanUtils.createColorSpan(describe, item.verify ? 0xFF4A4A4A : 0xFFF25B4B,
                     firstStr.length(), 0));
             // With a null or empty sub list the two check lines keep whatever a recycled holder
             // showed last.

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
-import com.melsarix.social.util.FormatUtils;
+import com.melsarix.social.util.progress.ClipboardUtil;
 import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.ToastUtils;
@@ -502,7 +502,7 @@ public class NewShareDialogFragment extends BottomSheetDialogFragment {
                 }
                 // The button switches to its copied state only if the copy succeeded. Editing the
                 // text switches it back.
-                if (FormatUtils.ClipboardUtil.copyText(getContext(), etShareText.getText().toString())) {
+                if (ClipboardUtil.copyText(getContext(), etShareText.getText().toString())) {
                     canShare = false;
                     btnClickShare.setBackgroundResource(R.drawable.bg_whit_line_ff9300_fillet);
                     btnClickShare.setText(getResources().getString(R.string.copy_success_to_share));

@@ -43,7 +43,7 @@ import com.melsarix.social.ui.adapter.project.detail.ProjectDetailBannerAdapter;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.FormatUtils;
-import com.melsarix.social.util.SpanUtils;
+import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.util.ToastUtils;
 import com.squareup.picasso.Picasso;
 import com.lorbebex.library.banner.DdBannerIndicator;
@@ -164,7 +164,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
     @OnClick(R.id.rl_food_insurance)
     void onClickFoodInsurance() {
         if (TextUtils.isEmpty(foodInsuranceUrl)) {
-            ToastUtils.show(getString(R.string.food_insurance_url_not_find));
+            ToastUtils.showCenteredShort(getString(R.string.food_insurance_url_not_find));
         } else {
             Uri foodInsuranceHtUri = ApiUrls.WEB_PAGE.buildUpon()
                     .appendQueryParameter("url", foodInsuranceUrl)
@@ -439,10 +439,10 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
             // first label.
             if (bean.places == -1) {
                 tvPlaces.setVisibility(View.VISIBLE);
-                tvPlaces.setText(SpanUtils.colorSpan(getString(R.string.project_detail_reward_places_label_three, bean.supportNumber), 0xfff25b4b, 3, 1));
+                tvPlaces.setText(ColorSpanUtils.createColorSpan(getString(R.string.project_detail_reward_places_label_three, bean.supportNumber), 0xfff25b4b, 3, 1));
             } else if (bean.places > 0) {
                 tvPlaces.setVisibility(View.VISIBLE);
-                tvPlaces.setText(SpanUtils.colorSpan(getString(R.string.project_detail_reward_places_label_second, bean.places), 0xfff25b4b, 1, 1));
+                tvPlaces.setText(ColorSpanUtils.createColorSpan(getString(R.string.project_detail_reward_places_label_second, bean.places), 0xfff25b4b, 1, 1));
             } else {
                 tvPlaces.setVisibility(View.VISIBLE);
                 tvPlaces.setText(R.string.project_detail_reward_places_label_first);

@@ -182,7 +182,7 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
                 String text = context.getString(R.string.project_detail_support_text, item.title);
                 // Colors a range of the formatted text red. The start and length values depend on
                 // the layout of the project_detail_support_text string.
-                vh.tvTitle.setText(ColorSpanUtils.applyColor(text, 0xFFF33939, 3, 1));
+                vh.tvTitle.setText(ColorSpanUtils.createColorSpan(text, 0xFFF33939, 3, 1));
             }
 
             // A created value of 0 means there is no timestamp, so the time view is hidden.
@@ -497,7 +497,7 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
     private void bindCommentHeader(VHCommentHeader vh) {
         if (saleSummary != null) {
             String str = context.getString(R.string.project_detail_sale_comment_label_second, saleSummary.value);
-            vh.tvFirst.setText(ColorSpanUtils.applyColor(str, 0xFF666666, 0, 3));
+            vh.tvFirst.setText(ColorSpanUtils.createColorSpan(str, 0xFF666666, 0, 3));
         }
     }
 

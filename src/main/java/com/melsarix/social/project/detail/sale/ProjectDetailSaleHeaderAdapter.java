@@ -21,9 +21,9 @@ import com.melsarix.social.bean.project.ProjectRateBean;
 import com.melsarix.social.bean.project.ProjectRateTagBean;
 import com.melsarix.social.bean.project.ProjectShipBean;
 import com.melsarix.social.bean.project.detail.ProjectDetailBean3;
-import com.melsarix.social.util.DateUtil;
+import com.melsarix.social.util.progress.TimeFormatter;
 import com.melsarix.social.util.NetworkUtil;
-import com.melsarix.social.util.rating.RatingCalculator;
+import com.melsarix.social.util.progress.NumberParser;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.widget.lvmaomao.progress.SimpleProgressBar;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -77,7 +77,7 @@ public class ProjectDetailSaleHeaderAdapter extends RecyclerView.Adapter {
             if (detail.user != null) {
                 // In no-image mode the avatar is never requested, and the view keeps whatever it
                 // already shows.
-                if (!NetworkUtil.isNoImageMode(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(detail.user.avatarThumb)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default).into(vh.cvAvatar);
@@ -90,7 +90,7 @@ public class ProjectDetailSaleHeaderAdapter extends RecyclerView.Adapter {
             // The date is followed by a " | " separator on the assumption that a state label comes
             // next. If it doesn't, the separator is trimmed below.
             if (!TextUtils.isEmpty(detail.createdAt)) {
-                String createTime = DateUtil.formatDate(detail.createdAt);
+                String createTime = TimeFormatter.formatDate(detail.createdAt);
                 state.append(createTime);
                 state.append(" | ");
             }
@@ -176,8 +176,8 @@ public class ProjectDetailSaleHeaderAdapter extends RecyclerView.Adapter {
 
             // Reads rate.stars and rate.rateCount without a null check. This relies on the row
             // existing only when rate is non-null.
-            vh.tvCommentScore.setText(context.getString(R.string.comment_project_score, String.valueOf(RatingCalculator.calculateRating(rate.stars, rate.rateCount))));
-            vh.ratingView.setRating(RatingCalculator.calculateRating(rate.stars, rate.rateCount));
+            vh.tvCommentScore.setText(context.getString(R.string.comment_project_score, String.valueOf(NumberParser.ratio(rate.stars, rate.rateCount))));
+            vh.ratingView.setRating(NumberParser.ratio(rate.stars, rate.rateCount));
             // rateTags must be non-null here, because only emptiness is checked.
             if (rate != null && !rate.rateTags.isEmpty()) {
                 vh.flowLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.util.NetworkUtil;
-import com.melsarix.social.util.SpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ProjectDetailSaleRewardAdapter extends RecyclerView.Adapter {
 
         // The cover loads only when a thumbnail exists and image mode allows it. Otherwise the old
         // image stays on a recycled row.
-        if (reward.cover != null && !TextUtils.isEmpty(reward.cover.thumb) && !NetworkUtil.isNoImageMode(context)) {
+        if (reward.cover != null && !TextUtils.isEmpty(reward.cover.thumb) && !NetworkUtil.isMobileConnected(context)) {
             ImageLoader.with(context).load(reward.cover.thumb).placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default).into(holder.ivAvatar);
         }
@@ -56,11 +56,11 @@ public class ProjectDetailSaleRewardAdapter extends RecyclerView.Adapter {
         // places of -1 shows the supporter count instead of remaining places.
         if (reward.places == -1) {
             holder.tvPlaces.setVisibility(View.VISIBLE);
-            holder.tvPlaces.setText(SpanUtil.colorSpan(context.getString(R.string.project_detail_reward_places_label_three, reward.supportNumber),
+            holder.tvPlaces.setText(ColorSpanUtils.createColorSpan(context.getString(R.string.project_detail_reward_places_label_three, reward.supportNumber),
                     0xFFF25B4B, 3, 1));
         } else if (reward.places > 0) {
             holder.tvPlaces.setVisibility(View.VISIBLE);
-            holder.tvPlaces.setText(SpanUtil.colorSpan(context.getString(R.string.project_detail_reward_places_label_second, reward.places),
+            holder.tvPlaces.setText(ColorSpanUtils.createColorSpan(context.getString(R.string.project_detail_reward_places_label_second, reward.places),
                     0xFFF25B4B, "2".length(), 1));
         } else {
             // Zero or other negative place counts show the fixed label.

@@ -10,7 +10,7 @@ import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.RxPresenter
 import com.melsarix.social.engine.AppEngine
 import com.melsarix.social.engine.AppResponse
-import com.melsarix.social.project.love.api.LoveProjectApi
+import com.melsarix.social.project.love.net.ProjectApi as LoveProjectApi
 import com.melsarix.social.project.love.bean.PreReviewInfoBean
 import com.melsarix.social.util.applySchedulers
 import com.melsarix.social.util.checkAppResponse

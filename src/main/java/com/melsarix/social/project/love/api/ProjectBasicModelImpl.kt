@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.core.lifecycle.SingleModelPresenter
 import com.melsarix.social.engine.AppResponse
-import com.melsarix.social.project.love.api.LoveProjectApi
+import com.melsarix.social.project.love.net.ProjectApi as LoveProjectApi
 import com.melsarix.social.project.love.bean.ProjectBasicBean
 import com.melsarix.social.project.love.bean.ProjectBasicResult
 import com.melsarix.social.util.applySchedulers

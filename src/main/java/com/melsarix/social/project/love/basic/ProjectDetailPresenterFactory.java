@@ -4,6 +4,11 @@
 package com.melsarix.social.project.love.basic;
 
 public final class ProjectDetailPresenterFactory implements dagger.internal.Factory<ProjectLoveResultFragment> {
+  @Override
+  public ProjectLoveResultFragment get() {
+    return create();
+  }
+
   public static ProjectLoveResultFragment create() {
     return new ProjectLoveResultFragment();
   }

@@ -4,6 +4,11 @@
 package com.melsarix.social.project.love.basic;
 
 public final class ProjectListPresenterFactory implements dagger.internal.Factory<ProjectVerifyPayeeFragment> {
+  @Override
+  public ProjectVerifyPayeeFragment get() {
+    return create();
+  }
+
   public static ProjectVerifyPayeeFragment create() {
     return new ProjectVerifyPayeeFragment();
   }

@@ -25,8 +25,10 @@ class ProjectStateDialog :
         BindingViewModelView<ProjectAlertBinding, ProjectAlertBean.Project, ProjectResultPresenter>(R.layout.fragment_project_state),
         ProjectAlertView {
 
+    @JvmField
     protected var hostFragment: Fragment? = null
 
+    @JvmField
     protected var project: ProjectAlertBean.Project? = null
 
     private fun bindProjectView() {

@@ -2,7 +2,7 @@ package com.melsarix.social.project.love.di
 
 import com.melsarix.social.project.love.basic.PreReviewView
 import com.melsarix.social.project.love.basic.ProjectBasicView
-import com.melsarix.social.project.love.basic.ProjectBasicViewImpl
+import com.melsarix.social.project.love.basic.ProjectVerifyPayeeFragment as ProjectBasicViewImpl
 import com.melsarix.social.project.love.basic.ProjectLoveResultFragment
 import com.melsarix.social.project.love.bean.ProjectAlertBean
 import com.melsarix.social.project.love.model.PreReviewModel

@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.verify.ProjectAlertPresenter;
 import com.melsarix.social.project.love.verify.ProjectAlertPresenterImpl;
 
-public final class ProvideAlertPresenterFactory implements dagger.internal.Factory<ProjectAlertPresenter> {
+public final class ProvideAlertPresenterFactory {
 
     /**
      * Returns the injected presenter after notifying the module; a null presenter throws at

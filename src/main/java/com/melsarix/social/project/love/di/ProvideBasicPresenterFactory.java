@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.verify.ProjectBasicPresenter;
 import com.melsarix.social.project.love.verify.ProjectBasicPresenterImpl;
 
-public final class ProvideBasicPresenterFactory implements dagger.internal.Factory<ProjectBasicPresenter> {
+public final class ProvideBasicPresenterFactory {
 
     /**
      * Runs the module's provide method for its side effects, then returns the injected presenter

@@ -1,13 +1,13 @@
 package com.melsarix.social.project.love.di;
 
 import com.melsarix.social.project.love.basic.ProjectBasicView;
-import com.melsarix.social.project.love.basic.ProjectBasicViewImpl;
+import com.melsarix.social.project.love.basic.ProjectVerifyPayeeFragment;
 
-public final class ProvideBasicViewFactory implements dagger.internal.Factory<ProjectBasicView> {
+public final class ProvideBasicViewFactory {
     /**
      * Returns the given view instance after the module call; a null view fails the non-null check.
      */
-    public static ProjectBasicView provide(ProjectBasicModule instance, ProjectBasicViewImpl view) {
+    public static ProjectBasicView provide(ProjectBasicModule instance, ProjectVerifyPayeeFragment view) {
         instance.provideBasicView(view);
         dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;

@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.verify.ProjectResultPresenter;
 import com.melsarix.social.project.love.verify.ProjectResultPresenterImpl;
 
-public final class ProvideResultPresenterFactory implements dagger.internal.Factory<ProjectResultPresenter> {
+public final class ProvideResultPresenterFactory {
     /**
      * Uses ProjectReviewModule, not the basic module; a null presenter throws at provision time.
      */

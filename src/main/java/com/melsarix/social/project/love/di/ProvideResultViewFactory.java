@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.di;
 import com.melsarix.social.project.love.basic.ProjectAlertView;
 import com.melsarix.social.project.love.basic.ProjectStateDialog;
 
-public final class ProvideResultViewFactory implements dagger.internal.Factory<ProjectAlertView> {
+public final class ProvideResultViewFactory {
 
     /**
      * The state dialog is bound as ProjectAlertView; a null dialog is rejected.

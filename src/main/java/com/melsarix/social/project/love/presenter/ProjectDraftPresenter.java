@@ -35,7 +35,7 @@ import com.melsarix.social.project.love.card.ProjectMoneyCard;
 import com.melsarix.social.project.love.card.ProjectTitleCard;
 import com.melsarix.social.project.love.card.ProjectUploadImageCard;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.StatisticsKeys;
 import com.melsarix.social.util.ToastUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -150,21 +150,21 @@ public class ProjectDraftPresenter extends ProjectCreatePresenter implements Pro
         // field writes nothing, so a value cached earlier under that key stays. The
         // project_create_cache flag is set true only when at least one field was written.
         if (cards == null) return;
-        CacheCleaner cacheCleaner = CacheCleaner.getInstance(context);
+        DeadlineReminder cacheCleaner = DeadlineReminder.getInstance(context);
         for (BaseCard baseCard : cards) {
             // Card id 2002 is cast straight to ProjectTitleCard and 2003 to ProjectContentCard, so
             // those ids must only be used by cards of these types.
             if (baseCard.cardId == 2002) {
                 ProjectTitleCard titleCard = (ProjectTitleCard) baseCard;
                 if (!TextUtils.isEmpty(titleCard.content)) {
-                    cacheCleaner.put("project_create_title", titleCard.content);
-                    cacheCleaner.put("project_create_cache", true);
+                    cacheCleaner.putString("project_create_title", titleCard.content);
+                    cacheCleaner.putBoolean("project_create_cache", true);
                 }
             } else if (baseCard.cardId == 2003) {
                 ProjectContentCard contentCard = (ProjectContentCard) baseCard;
                 if (!TextUtils.isEmpty(contentCard.content)) {
-                    cacheCleaner.put("project_create_content", contentCard.content);
-                    cacheCleaner.put("project_create_cache", true);
+                    cacheCleaner.putString("project_create_content", contentCard.content);
+                    cacheCleaner.putBoolean("project_create_cache", true);
                 }
             }
         }

@@ -9,7 +9,7 @@ public final class ProjectPresenterFactory2 implements dagger.internal.Factory<P
   private javax.inject.Provider<ProjectAlertBean.Project> projectProvider;
 
   @Override
-  public Object get() {
+  public ProjectBasicPresenter get() {
     return createPresenter();
   }
 

@@ -19,7 +19,7 @@ import com.meituan.android.walle.WalleChannelReader;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
-import com.melsarix.social.bean.range.ProjectPublishEvent;
+import com.melsarix.social.bean.support.ProjectPublishedEvent;
 import com.melsarix.social.project.love.ProjectImageCardHelper;
 import com.melsarix.social.project.love.alert.ProjectResultView;
 import com.melsarix.social.project.love.api.ProjectRepository;
@@ -289,10 +289,10 @@ public abstract class ProjectWeLovePresenter extends ProjectCardPresenter2 imple
                 submitting = false;
                 view.hideSubmitLoading();
                 // 通知其他界面刷新
-                if (EventBus.getDefault().hasSubscriberForEvent(ProjectPublishEvent.class)) {
+                if (EventBus.getDefault().hasSubscriberForEvent(ProjectPublishedEvent.class)) {
                     // Posted only when a subscriber for ProjectPublishEvent is registered, so
                     // screens listening for it can refresh.
-                    EventBus.getDefault().post(new ProjectPublishEvent());
+                    EventBus.getDefault().post(new ProjectPublishedEvent());
                 }
                 // 打开项目页
                 openProjectPage(bean);

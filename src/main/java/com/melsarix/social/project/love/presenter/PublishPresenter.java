@@ -15,7 +15,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.melsarix.social.bean.range.ProjectRefreshEvent;
+import com.melsarix.social.bean.support.ProjectRefreshEvent;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.ProjectHelpers;

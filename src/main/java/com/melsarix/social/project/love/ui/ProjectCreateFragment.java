@@ -24,7 +24,7 @@ import com.melsarix.social.project.love.presenter.ProjectDraftPresenter;
 import com.melsarix.social.project.love.presenter.ProjectDraftView;
 import com.melsarix.social.project.love.ui.fragment.ProjectInfoFragment;
 import com.melsarix.social.analytics.StatisticsManager;
-import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.DeadlineReminder;
 
 public class ProjectCreateFragment extends ProjectCategoryFragment implements ProjectAlertView2 {
 
@@ -42,10 +42,10 @@ public class ProjectCreateFragment extends ProjectCategoryFragment implements Pr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        CacheCleaner cacheCleaner = CacheCleaner.getInstance(getActivity());
+        DeadlineReminder cacheCleaner = DeadlineReminder.getInstance(getActivity());
         // Both conditions must hold for the form to be skipped; a missing cache flag reads as
         // false.
-        if (presenter7.isUnpublished() && cacheCleaner.getBoolean("project_create_cache", false)) {
+        if (presenter7.isUnpublished() && cacheCleaner.getBooleanOrDefault("project_create_cache", false)) {
             startActivityForResult(new Intent(getContext(), ProjectIntelligentCreateActivity.class), 117);
         } else {
             StatisticsManager.getInstance().onEvent("WA_AA_pop2");

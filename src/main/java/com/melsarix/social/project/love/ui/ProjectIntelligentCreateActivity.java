@@ -207,7 +207,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
             // list is shown.
             etProjectEditTitleContent.setText(titles.get(titleIndex % titleSize));
             etProjectEditMainContent.setText(contents.get(contentIndex % contentSize));
-        } else if (preferenceCache.getBoolean("project_create_cache", false)) {
+        } else if (preferenceCache.getBooleanOrDefault("project_create_cache", false)) {
             if (!TextUtils.isEmpty(preferenceCache.getString("project_create_title"))) {
                 etProjectEditTitleContent.setText(preferenceCache.getString
                         ("project_create_title"));
@@ -718,7 +718,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
             // The cache holds one size key plus one key per entry ("project_create_title0",
             // "project_create_title1", …). Without the flag, both lists stay empty and loadContent
             // finishes the screen.
-            if (preferenceCache.getBoolean("project_create_cache", false)) {
+            if (preferenceCache.getBooleanOrDefault("project_create_cache", false)) {
                 int size = preferenceCache.getInt("project_create_title_size");
                 for (int i = 0; i < size; i++) {
                     titles.add(preferenceCache.getString(

@@ -299,7 +299,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
                 // The picker is limited to one photo with camera allowed; the card position is
                 // used as the request code, so the result returns through the 1000 case only if
                 // position equals 1000.
-                PageRouter.startForResult(getActivity(), PhotoPickerActivity.class, position, chooseBundle);
+                PageRouter.startActivityForResultWithExtras(getActivity(), PhotoPickerActivity.class, position, chooseBundle);
             }
         });
         dialog.show();

@@ -48,7 +48,7 @@ public class ProjectVerifySickPictureFragment extends ProjectVerifyBaseFragment 
 
         // The guide shows only on the first visit; the stored flag flips to false as soon as it is
         // shown.
-        if (DeadlineReminder.getInstance(getContext()).getBoolean("verify_img_guide", true)) {
+        if (DeadlineReminder.getInstance(getContext()).getBooleanOrDefault("verify_img_guide", true)) {
             rlGuide2.setVisibility(View.VISIBLE);
             DeadlineReminder.getInstance(getContext()).putBoolean("verify_img_guide", false);
         } else {

@@ -242,7 +242,7 @@ public abstract class AbstractProjectCardPresenter extends ProjectCardListPresen
         } else if (card instanceof ProjectUploadMain3Card) {
             if (data == null) return;
             ProjectUploadMain3Card card1 = (ProjectUploadMain3Card) card;
-            if (CollectionUtil.isEmpty(card1.cards)) return;
+            if (CollectionUtil.isNullOrEmpty(card1.cards)) return;
             // index is whatever onCardRemoved last stored; an index past the end of card1.cards
             // throws here.
             if (card1.cards.get(card1.index) instanceof ProjectUploadMain2Card) {

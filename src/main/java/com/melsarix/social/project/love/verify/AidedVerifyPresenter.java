@@ -174,7 +174,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
         infoMap.put("sick_type",sickType);
         infoMap.put("sick_code",sickCode);
         JSONObject o = new JSONObject(infoMap);
-        Logger.d("------>>>saveInfo:"+o.toString());
+        Logger.logDebug("------>>>saveInfo:"+o.toString());
         SharedPrefsUtil.putValue("verification_info", context, cacheKey(), (Object) o.toString());
     }
 

@@ -31,7 +31,7 @@ class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewMod
                 ToastUtils.showCenteredShort("加载数据失败了")
             }
 
-            override fun onLoadSuccess(bean: PreReviewInfoBean) {
+            override fun onLoadSuccess(bean: PreReviewInfoBean?) {
                 // The info is handed to the view before the overlay is removed.
                 view?.showPreReviewInfo(bean)
                 loadingDialog?.removeOverlay()

@@ -17,6 +17,7 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
 
     private var loadingDialog: AnimationOverlay? = null
 
+    @JvmField
     protected var project: ProjectAlertBean.Project? = null
 
     override fun openService() {
@@ -44,7 +45,7 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
         // The uuid comes from the project field and is passed on as-is, even when null.
         model?.fetchProjectBasic(project?.uuid, object : LoadCallback<ProjectBasicResult>() {
 
-            override fun onLoadSuccess(result: ProjectBasicResult) {
+            override fun onLoadSuccess(result: ProjectBasicResult?) {
                 // The overlay is removed before the result is shown. The failure branch removes it
                 // too, so it never lingers after a reply.
                 loadingDialog?.removeOverlay()
@@ -67,7 +68,7 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
                     super.onLoadFailed(e)
                     ToastUtils.showShort(e.message)
                 }
-                override fun onLoadSuccess(data: Any) {
+                override fun onLoadSuccess(data: Any?) {
                     // On success the view only refreshes; no message is shown.
                     view?.refresh()
                 }

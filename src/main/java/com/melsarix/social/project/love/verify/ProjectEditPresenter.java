@@ -171,14 +171,14 @@ public class ProjectEditPresenter extends ProjectEditPresenter2 implements Proje
                     // Empty text is not cached, so an earlier cached value stays, and the cache
                     // flag is set only when something is written.
                     if (TextUtils.isEmpty(titleCard.content)) continue;
-                    deadlineReminder.put("project_create_title", titleCard.content);
-                    deadlineReminder.put("project_create_cache", true);
+                    deadlineReminder.putString("project_create_title", titleCard.content);
+                    deadlineReminder.putBoolean("project_create_cache", true);
                     break;
                 case 2003:
                     ProjectContentCard contentCard = (ProjectContentCard) baseCard;
                     if (TextUtils.isEmpty(contentCard.content)) continue;
-                    deadlineReminder.put("project_create_content", contentCard.content);
-                    deadlineReminder.put("project_create_cache", true);
+                    deadlineReminder.putString("project_create_content", contentCard.content);
+                    deadlineReminder.putBoolean("project_create_cache", true);
                     break;
             }
         }

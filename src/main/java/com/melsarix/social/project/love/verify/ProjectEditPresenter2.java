@@ -142,11 +142,11 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
         contentCard.popUpTipContent = "提示: 不得出现任何 联系方式 和 银行卡 等收款信息，包括但不限于手机号码、微信号、支付宝账号、银行卡号等信息，否则项目验证和提现申请均不予通过。";
         // Hint text depends on the category; unmatched categories fall back to the default string
         // resource.
-        if (MoneyUtils.getCategoryId(3352).equals(categoryId)) {
+        if (MoneyUtils.intToString(3352).equals(categoryId)) {
             contentCard.hintContent = "建议详细描述扶贫助学情况：如申请扶贫助学团体或个人的经济状况、资金用途及未来规划等。";
-        } else if (MoneyUtils.getCategoryId(3350).equals(categoryId)) {
+        } else if (MoneyUtils.intToString(3350).equals(categoryId)) {
             contentCard.hintContent = "建议详细描述受灾情况：如受灾时间、受灾地点、受灾群众家庭背景和经济状况、受灾过程等(10个字以上)";
-        } else if (MoneyUtils.getCategoryId(3359).equals(categoryId)) {
+        } else if (MoneyUtils.intToString(3359).equals(categoryId)) {
             contentCard.hintContent = "建议详细描述项目的具体情况，如需要帮助的原因和需要支持的内容等。(10个字以上)";
         }else
             contentCard.hintContent = context.getString(R.string.hint_project_edit_main_content);

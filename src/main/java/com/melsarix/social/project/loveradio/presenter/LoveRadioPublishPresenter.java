@@ -143,10 +143,10 @@ public class LoveRadioPublishPresenter extends BasePresenter implements LoveRadi
                 sb.append("全国");
             } else {
                 if (publishBean.provinceId != 0) {
-                    sb.append(regionManager.getRegion(publishBean.provinceId).name);
+                    sb.append(regionManager.getRegionById(publishBean.provinceId).name);
                 }
                 if (publishBean.cityId != 0) {
-                    sb.append(regionManager.getRegion(publishBean.cityId).name);
+                    sb.append(regionManager.getRegionById(publishBean.cityId).name);
                 }
             }
         } catch (Exception e) {

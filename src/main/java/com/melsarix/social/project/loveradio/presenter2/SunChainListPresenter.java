@@ -283,8 +283,8 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
             try {
                 // Any parse or lookup failure falls back to "全国" through the catch block below.
                 if (!TextUtils.isEmpty(trade.projectId) && !TextUtils.isEmpty(trade.cityId)) {
-                    RegionItemBean provicer = regionLoader.getRegion(Integer.parseInt(trade.proviceId));
-                    RegionItemBean city = regionLoader.getRegion(Integer.parseInt(trade.cityId));
+                    RegionItemBean provicer = regionLoader.getRegionById(Integer.parseInt(trade.proviceId));
+                    RegionItemBean city = regionLoader.getRegionById(Integer.parseInt(trade.cityId));
                     // Only the parts with a non-zero id are joined. For example, province non-zero
                     // and city 0 gives just the province name, and both 0 gives "全国".
                     if (provicer.id != 0 || city.id != 0) {
@@ -424,8 +424,8 @@ public class SunChainListPresenter extends BaseService implements SunChainListCo
                     // Unlike addTradeCards, either id being present triggers the lookup; a failed
                     // parse still falls back to "全国".
                     if (!TextUtils.isEmpty(currentTrade.projectId) || !TextUtils.isEmpty(currentTrade.cityId)) {
-                        RegionItemBean provicer = regionLoader.getRegion(Integer.parseInt(currentTrade.proviceId));
-                        RegionItemBean city = regionLoader.getRegion(Integer.parseInt(currentTrade.cityId));
+                        RegionItemBean provicer = regionLoader.getRegionById(Integer.parseInt(currentTrade.proviceId));
+                        RegionItemBean city = regionLoader.getRegionById(Integer.parseInt(currentTrade.cityId));
                         if (provicer.id != 0 || city.id != 0) {
                             address = provicer.id != 0 ? provicer.name : "";
                             address = city.id != 0 ? address + city.name : address;

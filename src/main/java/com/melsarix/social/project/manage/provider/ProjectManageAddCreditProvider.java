@@ -74,7 +74,7 @@ public class ProjectManageAddCreditProvider extends ItemViewProvider<ProjectMana
                                         .appendPath(card.projectUUId)
                                         .build());
                     } else if (card.propertyVersion >= 2) {
-                        PageRouter.openUrlString(context, Uri.parse("https://m2.crowdfund.example/v8/project/publish/projectTrust/index.html")
+                        PageRouter.openUriString(context, Uri.parse("https://m2.crowdfund.example/v8/project/publish/projectTrust/index.html")
                                 .buildUpon().appendQueryParameter("projuuid", card.projectUUId)
                                 .appendQueryParameter("app_version", "6.0.9")
                                 .build().toString());

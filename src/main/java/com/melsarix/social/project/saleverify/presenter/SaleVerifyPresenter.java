@@ -123,7 +123,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
                                     try {
                                         saleVerifyPostBean.bankId = Long.parseLong(((ProjectBankCard) baseCard).bankCardBean.cardId);
                                     } catch (Exception e) {
-                                        ToastUtils.show("参数转化异常");
+                                        ToastUtils.showCenteredShort("参数转化异常");
                                     }
                                 }
                             }
@@ -195,7 +195,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
                                     try {
                                         saleVerifyPost.bankId = Long.parseLong(((ProjectBankCard) baseCard).bankCardBean.cardId);
                                     } catch (Exception e) {
-                                        ToastUtils.show("参数转化异常");
+                                        ToastUtils.showCenteredShort("参数转化异常");
                                     }
                                 }
                             }
@@ -554,7 +554,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
                         // On failure only the animation is hidden and a toast is shown; content is
                         // not shown from this path.
                         view.hideAnimation();
-                        ToastUtils.show(throwable.getMessage());
+                        ToastUtils.showCenteredShort(throwable.getMessage());
                     }
 
                     @Override

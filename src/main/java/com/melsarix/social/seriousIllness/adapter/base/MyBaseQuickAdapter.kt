@@ -14,7 +14,7 @@ abstract class MyBaseQuickAdapter<T, K : BaseViewHolder>(layoutResId: Int) : Bas
         // look.
         helper.getView<TextView>(i).apply {
             text = sequence
-            TabLayoutBinder.applyStyle(this)
+            TabLayoutBinder.renderEmoji(this)
         }
     }
 

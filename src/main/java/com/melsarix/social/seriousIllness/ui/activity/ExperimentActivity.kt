@@ -24,6 +24,6 @@ class ExperimentActivity : ToolbarActivity() {
     private fun initView() {
         tabLayout.setTabSpaceEqual(true)
         viewPager.adapter = RecruitGenePagerAdapter(supportFragmentManager)
-        TabLayoutBinder.bind(tabLayout, viewPager)
+        TabLayoutBinder.bindViewPager(tabLayout, viewPager)
     }
 }

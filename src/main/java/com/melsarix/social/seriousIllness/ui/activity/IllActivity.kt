@@ -6,9 +6,9 @@ import android.view.Menu
 import android.view.MenuItem
 import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.util.StringUtils
-import app.template.core.sdk.load.LoadCallback
-import app.template.core.sdk.load.TemplateLoader
-import app.template.core.sdk.load.data.LoadMeta
+import app.share.launch.ResultCallback
+import app.share.launch.ShareLauncher
+import app.share.params.UrlBuilder
 import app.template.BaseTemplate
 import app.util.stream.ItemStream
 import app.util.stream.function.ItemMapper
@@ -106,10 +106,10 @@ class IllActivity : ToolbarActivity() {
                 channel = ""
             }
 
-            TemplateLoader.load(this, info, object : LoadCallback {
+            ShareLauncher.launch(this, info, object : ResultCallback {
                 // The callback may arrive off the main thread. The cache is written there, but the
                 // view work is posted to the UI thread.
-                override fun onLoaded(meta: LoadMeta?, header: ProtocolHeader?, data: List<BaseTemplate>?) {
+                override fun onResult(urlBuilder: UrlBuilder?, header: ProtocolHeader?, data: List<BaseTemplate>?) {
                     val application1 = Application.getContext()
                     application1.setTemplates(data)
                     runOnUiThread {

@@ -35,7 +35,7 @@ class MyCollectionActivity : BaseActivity() {
 
     private fun initView() {
         viewPager.adapter = CommunityPagerAdapter(supportFragmentManager)
-        TabLayoutBinder.bind(tabLayout, viewPager)
+        TabLayoutBinder.bindViewPager(tabLayout, viewPager)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }

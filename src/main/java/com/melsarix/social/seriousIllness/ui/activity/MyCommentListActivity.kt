@@ -31,6 +31,6 @@ class MyCommentListActivity : BaseActivity() {
     private fun initView() {
         tabLayout.setTabSpaceEqual(true)
         viewPager.adapter = PostListPagerAdapter(supportFragmentManager)
-        TabLayoutBinder.bind(tabLayout, viewPager)
+        TabLayoutBinder.bindViewPager(tabLayout, viewPager)
     }
 }

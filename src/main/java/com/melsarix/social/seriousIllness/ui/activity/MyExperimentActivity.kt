@@ -41,6 +41,6 @@ class MyExperimentActivity:BaseActivity() {
             adapter = CommunityTabPagerAdapter(supportFragmentManager)
         }
         // The binder runs after the adapter is set, so the tab titles can come from that adapter.
-        TabLayoutBinder.bind(findViewById(R.id.tabLayout), findViewById(R.id.viewPager))
+        TabLayoutBinder.bindViewPager(findViewById(R.id.tabLayout), findViewById(R.id.viewPager))
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Hosts an EmbedRecyclerView that loads its content from the RequestData packed into the
- * arguments, and it starts only the first time the fragment becomes visible. onFirstVisible shows
+ * arguments, and it starts only the first time the fragment becomes visible. onLazyLoad shows
  * an AnimationLayoutManager over rootView and then calls manualStart. The load callback registered
  * in onCreateView dismisses that overlay on completion or passes the error code to it. Refresh is
  * disabled and setDot(true) is applied to the list.
@@ -22,7 +22,7 @@ import com.lantanor.template.sdk.protocol.data.RequestData
 class ExperimentItemFragment : BaseFragment() {
 
     /**
-     * Null until onFirstVisible, so the safe calls skip any callback that arrives before then.
+     * Null until onLazyLoad, so the safe calls skip any callback that arrives before then.
      */
     private var loader: AnimationLayoutManager? = null
 
@@ -44,8 +44,8 @@ class ExperimentItemFragment : BaseFragment() {
         return rootView
     }
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         loader = AnimationLayoutManager().apply {
             show(rootView)
         }

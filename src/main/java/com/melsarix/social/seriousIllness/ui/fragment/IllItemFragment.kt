@@ -23,7 +23,7 @@ import com.melsarix.social.util.DialogHelper
 import com.lantanor.template.sdk.args.BundleArgs
 import com.lantanor.template.sdk.args.ResponseCallback
 import com.lantanor.template.sdk.exportui.EmbedView
-import com.lantanor.template.sdk.model.BaseTemplate
+import app.template.BaseTemplate
 import com.lantanor.template.sdk.protocol.data.RequestData
 import com.lantanor.template.sdk.util.TemplateRouter
 import com.lantanor.template.sdk.view.ContainerBase
@@ -57,8 +57,8 @@ class IllItemFragment : BaseFragment() {
         return rootView
     }
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         // The dialog opened here is closed only by the load callback, on both its completion path
         // and its error path.
         DialogHelper.getLoadingDialog(context)
@@ -85,7 +85,7 @@ class IllItemFragment : BaseFragment() {
                 // A new random id is made for each report, and every bean built from this batch
                 // shares it.
                 val eventId = UUID.randomUUID().toString()
-                val templateDotList = TemplateDotBean.createTemplateBeans(list, 1, pageName, eventId)
+                val templateDotList = TemplateDotBean.getTemplates(list, 1, pageName, eventId)
                 // Nothing is sent unless d_2.a returns false for the built list.
                 if (ObjectUtils.isEmpty(templateDotList).not()) {
                     templateService?.showTemplateDots(templateDotList)

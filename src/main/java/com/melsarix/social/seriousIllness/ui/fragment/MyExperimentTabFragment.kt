@@ -1,6 +1,6 @@
 /*
  * Hosts an EmbedRecyclerView with both refresh and load-more disabled, and it loads content from
- * the RequestData in the arguments the first time the fragment becomes visible. onFirstVisible
+ * the RequestData in the arguments the first time the fragment becomes visible. onLazyLoad
  * shows an AnimationLayoutManager over rootView and starts the load with manualStart. The callback
  * registered in onCreateView dismisses that overlay when loading completes, or forwards the error
  * code to it through setAnimationType.
@@ -22,7 +22,7 @@ import com.lantanor.template.sdk.protocol.data.RequestData
 class MyExperimentTabFragment : BaseFragment() {
 
     /**
-     * Created only in onFirstVisible, so load callbacks that arrive before then find it null and
+     * Created only in onLazyLoad, so load callbacks that arrive before then find it null and
      * do nothing.
      */
     private var loader: AnimationLayoutManager? = null
@@ -45,8 +45,8 @@ class MyExperimentTabFragment : BaseFragment() {
         return rootView
     }
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         loader = AnimationLayoutManager().apply {
             show(rootView)
         }

@@ -142,7 +142,7 @@ public class RegionPresenterImpl extends BaseComponent implements RegionPresente
             // This runs only after a successful commit, so a cancelled reload leaves the stored
             // version unchanged.
             if (reload) {
-                PreferenceHelper.getInstance(context).put("regions_version", 1);
+                PreferenceHelper.init(context).putIntSync("regions_version", 1);
             }
         } catch (IOException e) {
             // a failed import is rolled back and not reported

@@ -132,7 +132,7 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
                         } else {
                             view.showNoUpdate();
                         }
-                        DeadlineReminder.getInstance(context).put("smallVideo", appInfoBean.smallVideo);
+                        DeadlineReminder.getInstance(context).putBoolean("smallVideo", appInfoBean.smallVideo);
                     }
 
                     @Override

@@ -13,9 +13,9 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
-import com.melsarix.social.util.CacheCleaner;
+import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.FileUtils;
+import com.melsarix.social.util.FileUtil;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.StringUtils;
 
@@ -77,7 +77,7 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
 
             private void handleAppInfo(AppInfoBean info) {
                 if (null == info) return;
-                PreferenceHelper.getInstance(context).putBoolean("refund", info.refundEnable);
+                PreferenceHelper.init(context).putBooleanSync("refund", info.refundEnable);
                 if (info.version == null) {
                     return;
                 }
@@ -94,7 +94,7 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
                 } else {
                     view.showNoUpdate();
                 }
-                CacheCleaner.getInstance(context).putBoolean("smallVideo", info.smallVideo);
+                DeadlineReminder.getInstance(context).putBoolean("smallVideo", info.smallVideo);
             }
         }));
     }
@@ -140,9 +140,9 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
         File[] files = file.listFiles();
         if (files.length > 0) {
             for (int i = 0; i < files.length; i++) {
-                if (!StringUtils.isEmpty((CharSequence) apkMd5) && apkMd5.equals(FileUtils.computeMd5(files[i]))) {
-                    FileUtils.openFile(context, files[i]);
-                    PreferenceHelper.getInstance(context).remove("new_apk_md5");
+                if (!StringUtils.isEmpty((CharSequence) apkMd5) && apkMd5.equals(FileUtil.getFileMd5(files[i]))) {
+                    FileUtil.installApk(context, files[i]);
+                    PreferenceHelper.init(context).removeKey("new_apk_md5");
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
-import com.melsarix.social.util.ImageFileUtils;
+import com.melsarix.social.util.BitmapUtil2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.threading.ThreadUtils;
 
@@ -43,7 +43,7 @@ public class ImageUploadTask {
             fileBean.file = imageBean.imgPath;
             fileBean.uuid = imageBean.uuid;
             Observable.just(fileBean)
-                    .map(fileBean1 -> ImageFileUtils.compressImage(fileBean1))
+                    .map(fileBean1 -> BitmapUtil2.compressImage(fileBean1))
                     .flatMap(compressedFileBean -> {
                                 // The server reads the field names "business_type" and "files" as
                                 // written here.

@@ -7,7 +7,7 @@ import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.service.upload.image.bean.UploadImageResult;
-import com.melsarix.social.util.ImageFileUtils;
+import com.melsarix.social.util.BitmapUtil2;
 import com.melsarix.social.util.Logger;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class ImageUploader {
         fileBean1.file = imageBean.imgPath;
         fileBean1.uuid = imageBean.uuid;
         Observable.just(fileBean1)
-                .map(fileBean -> ImageFileUtils.compressImage(fileBean))
+                .map(fileBean -> BitmapUtil2.compressImage(fileBean))
                 .flatMap(compressedFileBean -> {
                             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             File imageFile = new File(compressedFileBean.file);

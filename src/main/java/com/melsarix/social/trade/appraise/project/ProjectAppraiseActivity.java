@@ -23,7 +23,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.input.CommonInputView;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.EventTracker;
+import com.melsarix.social.util.Logger;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class ProjectAppraiseActivity extends BaseActivity implements OnLoadMoreL
     private void updateReplyOffset() {
         int first = layoutManager.findFirstVisibleItemPosition();
         View v = layoutManager.getChildAt(replyPosition + replyOffset - first);
-        EventTracker.log("offset child view" + v);
+        Logger.log("offset child view" + v);
         if (null != v)
             replyItemHeight = v.getHeight();
     }

@@ -20,7 +20,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.trade.appraise.bean.ProjectAppraiseBean;
 import com.melsarix.social.trade.refund.progress.ImageAdapter;
-import com.melsarix.social.util.date.DateFormatUtil;
+import com.melsarix.social.util.progress.TimeFormatter;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class ProjectAppraiseAdapter extends RecyclerView.Adapter {
                 vh.tvCreatedAt.setVisibility(View.GONE);
             } else {
                 vh.tvCreatedAt.setVisibility(View.VISIBLE);
-                vh.tvCreatedAt.setText(Html.fromHtml(context.getString(R.string.comment_time, DateFormatUtil.formatTime(bean.createdAt))));
+                vh.tvCreatedAt.setText(Html.fromHtml(context.getString(R.string.comment_time, TimeFormatter.formatRelativeTime(bean.createdAt))));
             }
             if (bean.images != null && !bean.images.isEmpty()) {
                 vh.recyclerView.setVisibility(View.VISIBLE);

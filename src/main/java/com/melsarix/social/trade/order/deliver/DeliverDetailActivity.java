@@ -83,7 +83,7 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverView {
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("number", number);
                 clipboardManager.setPrimaryClip(clipData);
-                ToastUtils.show(context.getString(com.melsarix.social.R.string.project_detail_backed_order_detail_copy_waybill));
+                ToastUtils.showCenteredShort(context.getString(com.melsarix.social.R.string.project_detail_backed_order_detail_copy_waybill));
             }
         });
 

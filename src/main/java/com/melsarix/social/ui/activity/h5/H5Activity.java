@@ -46,7 +46,7 @@ import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SoftKeyboardResizer;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.ToastUtils;
-import com.melsarix.social.util.clipboard.ClipboardUtils;
+import com.melsarix.social.util.progress.ClipboardUtil;
 import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import java.io.UnsupportedEncodingException;
@@ -359,7 +359,7 @@ public class H5Activity extends BaseActivity implements H5View {
         if (token != null && !token.isExpired()) {
             accessToken = token.accessToken;
         }
-        UserBean userBean = Application.getInstance().getUserBean();
+        UserBean userBean = Application.getInstance().getCurrentUser();
         String userId = "";
         if (userBean != null) {
             userId = userBean.userId;
@@ -592,7 +592,7 @@ public class H5Activity extends BaseActivity implements H5View {
 
     @Override
     public void stopLoading() {
-        boolean copied = ClipboardUtils.copyText(this, "qsc_h5_url", webView.getUrl());
+        boolean copied = ClipboardUtil.copyText(this, "qsc_h5_url", webView.getUrl());
         if (copied) {
             ToastUtils.showCenteredShort("复制成功");
         } else {

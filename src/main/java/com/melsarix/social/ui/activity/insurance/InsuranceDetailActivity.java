@@ -26,7 +26,7 @@ import com.melsarix.social.interaction.activity.insurance.detail.InsuranceDetail
 import com.melsarix.social.interaction.activity.insurance.detail.InsuranceDetailView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.TextSpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 
 public class InsuranceDetailActivity extends BaseActivity implements InsuranceDetailView {
 
@@ -63,7 +63,7 @@ public class InsuranceDetailActivity extends BaseActivity implements InsuranceDe
         setupToolbar();
 
         String str = getString(R.string.setting_label_lie_observation);
-        tvStateText.setText(TextSpanUtil.setColorSpan(str, 0xFFF09C22, 4, 0));
+        tvStateText.setText(ColorSpanUtils.createColorSpan(str, 0xFFF09C22, 4, 0));
     }
 
     private void setupToolbar() {

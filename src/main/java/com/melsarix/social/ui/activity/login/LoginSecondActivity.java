@@ -20,7 +20,7 @@ import com.melsarix.social.interaction.login.second.LoginSecondPresenter;
 import com.melsarix.social.interaction.login.second.LoginSecondPresenterImpl;
 import com.melsarix.social.interaction.login.second.LoginSecondView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.TextSpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 
 public class LoginSecondActivity extends BaseActivity implements LoginSecondView {
 
@@ -97,7 +97,7 @@ public class LoginSecondActivity extends BaseActivity implements LoginSecondView
         String formatNumber = getString(R.string.login_label_seventeenth, "+" + code + "  " + number);
         // The offsets 7 and 11 are fixed, so the highlighted range does not shift with the length
         // of the code or number.
-        tvPrompt.setText(TextSpanUtil.highlightText(formatNumber, 0xff43ac43, 7, 11));
+        tvPrompt.setText(ColorSpanUtils.createColorSpan(formatNumber, 0xff43ac43, 7, 11));
     }
 
     @Override

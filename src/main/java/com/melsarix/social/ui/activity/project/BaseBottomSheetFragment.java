@@ -85,7 +85,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         if (context == null) {
             return;
         }
-        PageRouter.openUriWithActionForResult(context, uri, action, requestCode);
+        PageRouter.openUriWithOptions(context, uri, action, -1, requestCode, null);
     }
 
     @Override

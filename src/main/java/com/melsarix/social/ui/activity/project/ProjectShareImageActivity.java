@@ -38,7 +38,7 @@ import com.melsarix.social.interaction.project.share.ShareView;
 import com.melsarix.social.project.detail.sale.NewShareDialogFragment;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.AppContextHolder;
-import com.melsarix.social.util.BitmapUtil;
+import com.melsarix.social.util.ImageSaver;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.QrCodeUtil;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -165,7 +165,7 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
             return url;
         }
         try {
-            url = BitmapUtil.saveBitmap(this, viewBitmap, name);
+            url = ImageSaver.saveBitmap(this, viewBitmap, name);
             // Cleanup runs only when saveBitmap did not throw; it drops the view's drawing cache
             // and recycles the rendered bitmap if it is still live.
             cardView.setDrawingCacheEnabled(false);

@@ -153,7 +153,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackResultView
                 // position.
                 bundle.putParcelableArrayList("imageBeans", photoAdapter.getSuccessImages());
                 bundle.putInt("position", position);
-                UriRouter.startActivityForResult4(FeedbackActivity.this, PhotoActivity.class, 2, bundle);
+                UriRouter.startActivityForResult(FeedbackActivity.this, PhotoActivity.class, 2, bundle);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackResultView
                 // with 3 images already shown, MAX_COUNT is 5.
                 bundle.putInt("MAX_COUNT", 8 - photoAdapter.getImageCount());
                 bundle.putBoolean("SHOW_CAMERA", true);
-                UriRouter.startActivityForResult4(FeedbackActivity.this, PhotoPickerActivity.class, 1, bundle);
+                UriRouter.startActivityForResult(FeedbackActivity.this, PhotoPickerActivity.class, 1, bundle);
             }
 
             @Override

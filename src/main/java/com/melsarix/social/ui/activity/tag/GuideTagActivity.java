@@ -76,7 +76,7 @@ public class GuideTagActivity extends BaseActivity implements TagEditView, Guide
     public void showError(String msg) {
         // The msg argument is not shown; a fixed message is used instead.
         ToastUtil2.show(this, "\u52a0\u8f7d\u6807\u7b7e\u6570\u636e\u5931\u8d25");
-        PageRouter.openUrl(this, ApiUrls.Pages.FALLBACK);
+        PageRouter.openWebUrl(this, ApiUrls.Pages.FALLBACK);
         onComplete();
     }
 

@@ -73,7 +73,7 @@ public class TagProjectActivity extends BaseActivity {
         if (item.getItemId() == R.id.go_home) {
             // Returning true consumes the go-home item; every other item, such as home-up, goes to
             // the superclass.
-            PageRouter.goHome(this, 0);
+            PageRouter.openMainTab(this, 0);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

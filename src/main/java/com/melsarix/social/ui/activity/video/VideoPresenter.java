@@ -87,7 +87,7 @@ public class VideoPresenter extends BasePresenter implements Presenter {
             @Override
             public void onLoadSuccess(IllnessDetail illnessDetail) {
                 view.hideLoading();
-                ToastUtils.show("收藏成功");
+                ToastUtils.showCenteredShort("收藏成功");
                 view.onCollected();
             }
         });
@@ -242,7 +242,7 @@ public class VideoPresenter extends BasePresenter implements Presenter {
             @Override
             public void onLoadSuccess(IllnessDetail illnessDetail) {
                 view.hideLoading();
-                ToastUtils.show("取消收藏成功");
+                ToastUtils.showCenteredShort("取消收藏成功");
                 view.onUncollected();
             }
         });

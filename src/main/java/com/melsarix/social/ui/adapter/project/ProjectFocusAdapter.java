@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
 import com.melsarix.social.realm.helper.RealmConstants;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class ProjectFocusAdapter extends RecyclerView.Adapter {
             vh.itemTitle.setText(item.title);
             // A missing creation time leaves any previously bound time on a recycled row.
             if (!TextUtils.isEmpty(item.createdAt)) {
-                String time = TimeFormatter.format(item.createdAt);
+                String time = DateUtils.formatMinute(item.createdAt);
                 vh.updateTime.setText(time);
             }
             // The state code is turned into its label by the shared project constants.

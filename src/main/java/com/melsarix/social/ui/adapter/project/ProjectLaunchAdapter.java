@@ -16,7 +16,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
 import com.melsarix.social.realm.helper.RealmConstants;
-import com.melsarix.social.util.DateUtil;
+import com.melsarix.social.util.progress.TimeFormatter;
 import com.melsarix.social.util.NetworkUtil;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class ProjectLaunchAdapter extends RecyclerView.Adapter {
             final VHItem vhItem = (VHItem) holder;
 
             //设置项目图标
-            if (!NetworkUtil.isImageLoadDisabled(context)) {
+            if (!NetworkUtil.isMobileConnected(context)) {
                 ImageLoader.with(context)
                         .load(bean.cover.thumb)
                         .placeholder(R.mipmap.ic_avatar_default)
@@ -68,7 +68,7 @@ public class ProjectLaunchAdapter extends RecyclerView.Adapter {
             //更新时间
             if (!TextUtils.isEmpty(bean.createdAt)) {
 
-                String format = DateUtil.formatDate(bean.createdAt);
+                String format = TimeFormatter.formatDate(bean.createdAt);
 
                 vhItem.updateTime.setText(format);
 

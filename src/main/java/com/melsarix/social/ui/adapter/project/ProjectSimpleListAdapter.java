@@ -16,7 +16,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.project.template.ProjectDetailBean;
 import com.melsarix.social.realm.helper.RealmConstants;
-import com.melsarix.social.util.DateUtil;
+import com.melsarix.social.util.progress.TimeFormatter;
 import com.melsarix.social.util.NetworkUtil;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class ProjectSimpleListAdapter extends RecyclerView.Adapter {
 
             //设置项目图标
             if (!TextUtils.isEmpty(bean.frontCover.thumb)) {
-                if (!NetworkUtil.isImageLoadDisabled(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context)
                             .load(bean.frontCover.thumb)
                             .placeholder(R.mipmap.ic_avatar_default)
@@ -66,7 +66,7 @@ public class ProjectSimpleListAdapter extends RecyclerView.Adapter {
 
             //更新时间
             if (!TextUtils.isEmpty(bean.createdAt)) {
-                String format = DateUtil.formatDate(bean.createdAt);
+                String format = TimeFormatter.formatDate(bean.createdAt);
                 vhItem.updateTime.setText(format);
             }
 

@@ -184,7 +184,7 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
             // The highlight arguments are a start offset and a length within the formatted string.
             // They assume a fixed layout of the string resource.
             SpannableString backerCountString = ColorSpanUtils
-                    .highlight(context.getString(R.string.project_template_backer_count, template.backerCount),
+                    .createColorSpan(context.getString(R.string.project_template_backer_count, template.backerCount),
                             0xFF4A4A4A, 2, 3);
             firstItemHolder.backerCountView.setText(backerCountString);
 
@@ -193,13 +193,13 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
 
             //花蜜
             SpannableString currentAmountString = ColorSpanUtils
-                    .highlight(context.getString(R.string.project_template_current_amount, template.currentAmount),
+                    .createColorSpan(context.getString(R.string.project_template_current_amount, template.currentAmount),
                             0xFF4A4A4A, 2, 1);
             firstItemHolder.currentAmountView.setText(currentAmountString);
 
             //年化收益
             SpannableString annualizedYieldString = ColorSpanUtils
-                    .highlight(context.getString(R.string.project_template_annualized_yield, template.annualizedYield),
+                    .createColorSpan(context.getString(R.string.project_template_annualized_yield, template.annualizedYield),
                             0xFF4A4A4A, 4, 1);
             firstItemHolder.annualizedYieldView.setText(annualizedYieldString);
         } else if (holder instanceof VHBanner) {
@@ -247,7 +247,7 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
             thirdItemHolder.titleView.setText(template.title);
             thirdItemHolder.descriptionView.setText(template.description);
             SpannableString backerCountString = ColorSpanUtils
-                    .highlight(context.getString(R.string.project_template_backer_count, template.backerCount),
+                    .createColorSpan(context.getString(R.string.project_template_backer_count, template.backerCount),
                             0xFF4A4A4A, 2, 3);
             thirdItemHolder.backerCountView.setText(backerCountString);
 
@@ -256,13 +256,13 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
 
             //花蜜
             SpannableString currentAmountString = ColorSpanUtils
-                    .highlight(context.getString(R.string.project_template_current_amount, template.currentAmount),
+                    .createColorSpan(context.getString(R.string.project_template_current_amount, template.currentAmount),
                             0xFF4A4A4A, 2, 1);
             thirdItemHolder.currentAmountView.setText(currentAmountString);
 
             //项目进度
             SpannableString progressString = ColorSpanUtils
-                    .highlight(context.getString(R.string.project_template_progress, template.progress),
+                    .createColorSpan(context.getString(R.string.project_template_progress, template.progress),
                             0xFF4A4A4A, 2, 1);
             thirdItemHolder.progressView.setText(progressString);
         } else if (holder instanceof UnavailableViewHolder) {
@@ -284,7 +284,7 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
         if (ratio < 10000) {
             offset = 2;
             count = 1;
-            return ColorSpanUtils.highlight(context.getString(R.string.project_template_total_amount_normal, totalAmount),
+            return ColorSpanUtils.createColorSpan(context.getString(R.string.project_template_total_amount_normal, totalAmount),
                     0xFF4A4A4A, offset, count);
         } else {
             BigDecimal divisor = new BigDecimal(10000f);
@@ -294,7 +294,7 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
 
             offset = 2;
             count = 2;
-            return ColorSpanUtils.highlight(context.getString(R.string.project_template_total_amount_special, result),
+            return ColorSpanUtils.createColorSpan(context.getString(R.string.project_template_total_amount_special, result),
                     0xFF4A4A4A, offset, count);
         }
     }

@@ -60,7 +60,7 @@ public class AppHomeAdBannerProvider extends ItemViewProvider<AppHomeAdBannerCar
             // Old ads are cleared first so a recycled holder never shows the previous card's
             // pages. With an empty list the pager is left empty.
             adapter.clearAds();
-            if (!CollectionUtil.isEmpty(card.appHomeAdItemCards)) {
+            if (!CollectionUtil.isNullOrEmpty(card.appHomeAdItemCards)) {
                 adapter.addAds(card.appHomeAdItemCards);
                 // More than one ad gets the indicator dots, infinite looping and auto-scroll every
                 // 3000 ms. A single ad turns looping off so it stays still.

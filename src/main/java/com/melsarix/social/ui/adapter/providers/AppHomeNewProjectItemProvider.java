@@ -421,7 +421,7 @@ public class AppHomeNewProjectItemProvider extends ItemViewProvider<AppHomeNewPr
         }
 
         public void onEventMainThread(TextSwitcherSignal signal) {
-            if (baseCard != null && CollectionUtil.isEmpty(((AppHomeNewProjectItemCard) baseCard).comment)) {
+            if (baseCard != null && CollectionUtil.isNullOrEmpty(((AppHomeNewProjectItemCard) baseCard).comment)) {
             }
         }
 

@@ -150,7 +150,7 @@ public class AppHomeProjectItemProvider extends ItemViewProvider<AppHomeProjectI
                 tvWithdrawProgress.setVisibility(View.VISIBLE);
             }
 
-            if (CollectionUtil.isEmpty(card.comment)) {
+            if (CollectionUtil.isNullOrEmpty(card.comment)) {
                 llCommentBar.setVisibility(View.GONE);
             } else {
                 llCommentBar.setVisibility(View.VISIBLE);
@@ -215,14 +215,14 @@ public class AppHomeProjectItemProvider extends ItemViewProvider<AppHomeProjectI
         @OnClick(R.id.tv_withdraw)
         public void withdrawOnClick() {
             if (baseCard != null && baseCard.funding() && !TextUtils.isEmpty(baseCard.withdraw_url)) {
-                PageRouter.toWebPage(itemView.getContext(), baseCard.withdraw_url);
+                PageRouter.openWebUrl(itemView.getContext(), baseCard.withdraw_url);
             }
         }
 
         @OnClick(R.id.tv_withdraw_progress)
         public void withdrawProgressOnClick() {
             if (baseCard != null && !baseCard.funding() && !TextUtils.isEmpty(baseCard.withdraw_url)) {
-                PageRouter.toWebPage(itemView.getContext(), baseCard.withdraw_url);
+                PageRouter.openWebUrl(itemView.getContext(), baseCard.withdraw_url);
             }
         }
 
@@ -240,7 +240,7 @@ public class AppHomeProjectItemProvider extends ItemViewProvider<AppHomeProjectI
          * the comment string built from the current card.
          */
         public void onEventMainThread(TextSwitcherSignal signal) {
-            if (baseCard != null && !CollectionUtil.isEmpty(baseCard.comment)) {
+            if (baseCard != null && !CollectionUtil.isNullOrEmpty(baseCard.comment)) {
                 tvCommentInfo.setText(baseCard.getSpannableCommentString(itemView.getContext()));
             }
         }

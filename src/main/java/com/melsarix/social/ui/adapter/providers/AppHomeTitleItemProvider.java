@@ -81,7 +81,7 @@ public class AppHomeTitleItemProvider extends ItemViewProvider<AppHomeTitleItemC
 
         @OnClick(R.id.imageView)
         public void toNotification() {
-            PageRouter.toPage(itemView.getContext(), ApiUrls.Page.NOTIFICATION);
+            PageRouter.openUri(itemView.getContext(), ApiUrls.Page.NOTIFICATION);
             // Clears hasNews on the card too, so rebinding the same card keeps the red dot hidden.
             if (baseCard.hasNews) {
                 baseCard.hasNews = false;

@@ -16,7 +16,7 @@ import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.home.card.AppProjectNotificationCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.FormatUtils.TimeFormatter;
+import com.melsarix.social.util.progress.TimeFormatter;
 
 /**
  * Binds a project notification card: sender name and avatar, relative time, content, and an

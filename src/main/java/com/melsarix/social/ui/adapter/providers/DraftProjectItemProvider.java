@@ -21,7 +21,7 @@ import com.melsarix.social.bean.project.template.DraftInfoBean;
 import com.melsarix.social.project.flow.ProjectNavigator;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.CornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
@@ -47,7 +47,7 @@ public class DraftProjectItemProvider extends ItemViewProvider<DraftInfoProjectC
         if (!AppContext.isActivityFinishing(vh.ivIcon.getContext())) {
             // The corner radius is 4dp converted to pixels. The placeholder and the error image
             // are both the default avatar.
-            CornerTransform transformation = new CornerTransform(vh.ivIcon.getContext(), DisplayUtils.dp2px(4.0F), CornerTransform.CornerType.ALL);
+            RoundedCornersTransformation transformation = new RoundedCornersTransformation(vh.ivIcon.getContext(), DisplayUtils.dp2px(4.0F), RoundedCornersTransformation.CornerType.ALL);
             GlideRequest<Drawable> request = GlideApp.with(vh.ivIcon.getContext()).load(bean.pre_publish_image);
             request.transform(transformation);
             request.placeholder(R.mipmap.ic_avatar_default);

@@ -69,7 +69,7 @@ public class IconTitleProvider extends ItemViewProvider<IconTitleCard, IconTitle
                         @Override
                         public void run() {
                             try {
-                                DeadlineReminder.getInstance(holder.rlRoot.getContext()).setReminder(card.type, Long.parseLong(deadline));
+                                DeadlineReminder.getInstance(holder.rlRoot.getContext()).putLong(card.type, Long.parseLong(deadline));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

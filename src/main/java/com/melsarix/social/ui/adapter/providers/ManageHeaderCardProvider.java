@@ -115,7 +115,7 @@ public class ManageHeaderCardProvider extends ItemViewProvider<ManageHeaderCard,
         headerCardViewHolder.tvRaisefundPlan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageRouter.openUrlString(context, "https://m2.fundraiser.example/project/apptips/strategy.html");
+                PageRouter.openUriString(context, "https://m2.fundraiser.example/project/apptips/strategy.html");
             }
         });
     }

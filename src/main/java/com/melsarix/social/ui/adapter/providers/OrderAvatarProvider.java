@@ -32,8 +32,8 @@ public class OrderAvatarProvider extends ItemViewProvider<OrderDetailAvatarCard,
         if (!TextUtils.isEmpty(o.avatar)) {
             // This branch checks and loads through the application object, while the default
             // branch uses the view's own context.
-            if (!AppContext.isActivityFinishing(Application.s())) {
-                GlideApp.with(Application.s())
+            if (!AppContext.isActivityFinishing(Application.getInstance())) {
+                GlideApp.with(Application.getInstance())
                         .load(o.avatar)
                         .centerCrop()
                         .into(holder.civAvatar);

@@ -43,7 +43,7 @@ public class OrderDetailContactQscProvider extends ItemViewProvider<OrderDetailC
                 // When orderComplaint is false the user gets a toast and the complaint page is not
                 // opened.
                 if (!o.orderComplaint) {
-                    ToastUtils.showCenteredShort(Application.s(), Application.s().getString(R.string.order_detail_complained));
+                    ToastUtils.showCenteredShort(Application.getInstance(), Application.getInstance().getString(R.string.order_detail_complained));
                     return;
                 }
                 // The order id, project id and template go to the complaint page as the order,

@@ -28,7 +28,7 @@ public class OrderPayProvider extends ItemViewProvider<OrderDetailPayCard, Order
         // The format string takes the color first and the amount second; the empty-string
         // concatenation turns numColor into text even when it is null. The result is parsed as
         // HTML.
-        holder.tvNum.setText(Html.fromHtml(String.format(Application.s().getString(R.string.order_amount_formater), "" + o.numColor, o.num)));
+        holder.tvNum.setText(Html.fromHtml(String.format(Application.getInstance().getString(R.string.order_amount_formater), "" + o.numColor, o.num)));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PayLoveSuccessProvider extends ItemViewProvider<PayLoveSuccessCard,
         if (!TextUtils.isEmpty(item.loveMarks)) {
             // The love points line is added only when loveMarks parses to a positive amount.
             // Empty, zero and negative values are all skipped.
-            if (MoneyUtils.parseMoney(item.loveMarks) > 0) {
+            if (MoneyUtils.parseFloatSafe(item.loveMarks) > 0) {
                 spanTxtBeanList.add(new SpanTxtBean(12, "本次支持将提升您的爱心值", "#999999", ""));
                 spanTxtBeanList.add(new SpanTxtBean(12, item.loveMarks, "#43AC43", ""));
                 spanTxtBeanList.add(new SpanTxtBean(12, "分", "#999999", ""));

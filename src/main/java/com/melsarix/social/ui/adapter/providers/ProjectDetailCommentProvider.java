@@ -116,7 +116,7 @@ public class ProjectDetailCommentProvider extends ItemViewProvider<ProjectCommen
             String who = vhComment.tvTitle.getContext().getString(R.string.project_detail_support_text, bean.title);
             // The span colours text starting at offset 3 of the formatted support string, so it
             // depends on the layout of that string resource.
-            vhComment.tvTitle.setText(ColorSpanUtils.colorSpan(who, 0xFFF33939, 3, 1));
+            vhComment.tvTitle.setText(ColorSpanUtils.createColorSpan(who, 0xFFF33939, 3, 1));
         }
         String time;
         if (bean.created != 0) {

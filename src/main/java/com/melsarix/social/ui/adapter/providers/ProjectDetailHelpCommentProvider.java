@@ -228,7 +228,7 @@ public class ProjectDetailHelpCommentProvider extends ItemViewProvider<ProjectDe
                 String text = vhComment.tvTitle.getContext().getString(R.string.project_detail_support_text, bean.title);
                 // The offset 3 here assumes the same three-character prefix as the branch above,
                 // with no nickname in front.
-                vhComment.tvTitle.setText(ColorSpanUtils.highlight(text, Color.parseColor("#43AC43"), 3, 0));
+                vhComment.tvTitle.setText(ColorSpanUtils.createColorSpan(text, Color.parseColor("#43AC43"), 3, 0));
             }
         }
 

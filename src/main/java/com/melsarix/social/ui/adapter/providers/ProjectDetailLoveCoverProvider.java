@@ -47,7 +47,7 @@ public class ProjectDetailLoveCoverProvider extends
             public void onItemOnclick(int position) {
                 // An empty card list opens nothing on click.
                 if (!card.cards.isEmpty()) {
-                    UriRouter.openCardList(context, card.cards, position);
+                    UriRouter.openCardPhotoGallery(context, card.cards, position);
                 }
             }
         });

@@ -66,7 +66,7 @@ public class ProjectLoveCrossHeaderProvider extends ItemViewProvider<ProjectLove
             // then show the previous card's user.
             holder.tvUserName.setText(card.user.nickname);
         }
-        holder.tvProjectTime.setText("发起时间：" + DateUtils.formatDateTime(card.createdAt));
+        holder.tvProjectTime.setText("发起时间：" + DateUtils.formatSecondsDateTime(card.createdAt));
         holder.tvProjectTitle.setText(card.title);
 
         // Unlimited projects have no target, so the target row and divider are hidden and their

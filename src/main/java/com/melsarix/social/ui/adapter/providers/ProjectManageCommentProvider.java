@@ -150,7 +150,7 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
             Context context = vhComment.tvTitle.getContext();
             String message = context.getString(R.string.project_detail_support_text, bean.title);
             // The support message is colored from offset 3 with a length of 1.
-            CharSequence spBuild = ColorSpanUtils.getColorSpan(message, 0xfff33939, 3, 1);
+            CharSequence spBuild = ColorSpanUtils.createColorSpan(message, 0xfff33939, 3, 1);
             vhComment.tvTitle.setText(spBuild);
         }
         //时间

@@ -23,7 +23,7 @@ import com.melsarix.social.project.love.bean.PreReviewInfoBean;
 import com.melsarix.social.project.love.model.PreReviewModel;
 import com.melsarix.social.project.love.model.PreReviewModelImpl;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.CornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.ToastUtils;
@@ -114,7 +114,7 @@ public class ProjectSimpleItemProvider extends ItemViewProvider<ProjectListCard,
          */
         public void bindData(ProjectListCard item) {
             if (!AppContext.isActivityFinishing(ivIcon.getContext())) {
-                CornerTransform cornerTransform = new CornerTransform(ivIcon.getContext(), DisplayUtils.dp2px(5.0F), CornerTransform.CornerType.ALL);
+                RoundedCornersTransformation cornerTransform = new RoundedCornersTransformation(ivIcon.getContext(), DisplayUtils.dp2px(5.0F), RoundedCornersTransformation.CornerType.ALL);
                 GlideRequest<Drawable> transform = GlideApp.with(ivIcon.getContext())
                         .load(item.icon);
                 transform.transform(cornerTransform);

@@ -53,7 +53,7 @@ public class ProjectTitleProvider extends ProjectItemProvider<ProjectTitleCard, 
         // the min-content message.
         if (card.content.length() < ProjectHelper.Defaults.defaultTabIndex) {
             result.visible = false;
-            result.keyword = Application.s().getResources().getString(R.string.project_title_min_content);
+            result.keyword = Application.getInstance().getResources().getString(R.string.project_title_min_content);
         }
 
         return result;

@@ -38,7 +38,7 @@ public class SellerPageCardProvider extends
     @Override
     public void onBindViewHolder(SellerPageCardViewHolder holder, SellerPageCard card) {
         // The application context is used for strings and images, not the parent's activity.
-        Context context = Application.s();
+        Context context = Application.getInstance();
         holder.tvNickname.setText(card.nickname);
 
         // A missing rating hides the view completely, instead of showing the format string with an

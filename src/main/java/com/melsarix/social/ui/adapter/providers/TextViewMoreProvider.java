@@ -65,7 +65,7 @@ public class TextViewMoreProvider extends ItemViewProvider<TextViewMoreCard, Tex
         void flView(){
             // A tap with no URI stored does nothing.
             if(!TextUtils.isEmpty(uri)){
-                PageRouter.openUrlString(itemView.getContext(),uri);
+                PageRouter.openUriString(itemView.getContext(),uri);
             }
         }
         public void setUri(String uri) {

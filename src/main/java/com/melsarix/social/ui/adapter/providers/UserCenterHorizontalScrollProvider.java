@@ -21,7 +21,7 @@ import butterknife.Bind;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
-import com.melsarix.social.bean.card.CardDividerDecoration;
+import com.melsarix.social.bean.card.DividerItemDecoration;
 import com.melsarix.social.bean.card.GridCard;
 import com.melsarix.social.bean.card.UserSquareCard;
 import com.melsarix.social.bean.color.ThemeColor;
@@ -101,10 +101,10 @@ public class UserCenterHorizontalScrollProvider extends ItemViewProvider<GridCar
         // HORIZONTAL and VERTICAL are passed to CardDividerDecoration as orientations; both flags
         // can add a decoration to the same list.
         if (data.isHasHorizontalDivider) {
-            holder.rv.addItemDecoration(new CardDividerDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.divider_grid));
+            holder.rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.divider_grid));
         }
         if (data.isHasVerticalDivider) {
-            holder.rv.addItemDecoration(new CardDividerDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider_grid));
+            holder.rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider_grid));
         }
         // Zero means no background resource; the list's current background is then kept.
         if (data.background != 0) {

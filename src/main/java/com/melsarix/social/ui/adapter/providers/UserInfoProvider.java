@@ -50,7 +50,7 @@ public class UserInfoProvider extends ItemViewProvider<UserInfoCard, UserInfoPro
 
         // The title is reset on every bind. The toolbar becomes the activity's action bar only
         // when its context is an AppCompatActivity.
-        holder.toolbar.setTitle(Application.s().getString(R.string.main_activity_menu_bottom_index2));
+        holder.toolbar.setTitle(Application.getInstance().getString(R.string.main_activity_menu_bottom_index2));
         if (holder.toolbar.getContext() instanceof AppCompatActivity) {
             ((AppCompatActivity) holder.toolbar.getContext()).setSupportActionBar(holder.toolbar);
         }

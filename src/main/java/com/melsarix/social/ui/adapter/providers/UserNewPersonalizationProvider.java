@@ -35,7 +35,7 @@ import com.melsarix.social.service.share.SharePresenter;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.userCenter.bean.UserCenterPersonalizationBean;
 import com.melsarix.social.userCenter.bean.ProjectCardBean;
-import com.melsarix.social.util.CornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.Logger;
@@ -379,7 +379,7 @@ public class UserNewPersonalizationProvider extends
         if (bean != null) {
             // 缩略图
             if (!AppContext.isActivityFinishing(context)) {
-                CornerTransform transformation = new CornerTransform(context, DisplayUtils.dp2px(5.0F), CornerTransform.CornerType.ALL);
+                RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, DisplayUtils.dp2px(5.0F), RoundedCornersTransformation.CornerType.ALL);
                 GlideRequest<Drawable> glideRequest = GlideApp
                         .with(context)
                         .load(bean.coverUrl);

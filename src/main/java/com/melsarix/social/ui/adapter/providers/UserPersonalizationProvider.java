@@ -34,7 +34,7 @@ import com.melsarix.social.userCenter.bean.ProjectCardBean;
 import com.melsarix.social.userCenter.bean.UserCenterEvent;
 import com.melsarix.social.userCenter.bean.UserCenterLinearAndGridBean;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.CornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.PageRouter;
@@ -235,7 +235,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
             if (!AppContext.isActivityFinishing(context)) {
                 // Rounds all four corners with a 5dp radius, converted to pixels for the current
                 // density.
-                CornerTransform transform = new CornerTransform(context, DisplayUtils.dp2px(5.0f), CornerTransform.CornerType.ALL);
+                RoundedCornersTransformation transform = new RoundedCornersTransformation(context, DisplayUtils.dp2px(5.0f), RoundedCornersTransformation.CornerType.ALL);
                 GlideRequest<Drawable> request = GlideApp.with(context).load(bean.cover);
                 request.transform(transform);
                 request.placeholder(R.mipmap.ic_avatar_default);

@@ -41,7 +41,7 @@ public class PublishGroupOnAvatarAdapter extends RecyclerView.Adapter {
         // The name is always bound, even when the avatar load is skipped.
         item.name.setText(bean.name);
         // When the network is unavailable the avatar load is not started at all.
-        if(!NetworkUtil.isNetworkUnavailable(context)) {
+        if(NetworkUtil.isNetworkConnected(context)) {
             ImageLoader.with(context)
                     .load(bean.avatar)
                     .placeholder(R.mipmap.ic_group_on_avatar)

@@ -101,10 +101,10 @@ public class AddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             item.label.setText("#" + tag.name);
             // The final my-tag row is the placeholder, drawn as an add button with no text.
             if (position == myTags.size()) {
-                item.label.setBackgroundDrawable(Application.s().getResources().getDrawable(R.drawable.bg_add_tag));
+                item.label.setBackgroundDrawable(Application.getInstance().getResources().getDrawable(R.drawable.bg_add_tag));
                 item.label.setText("");
             } else {
-                item.label.setBackgroundDrawable(Application.s().getResources().getDrawable(R.drawable.common_white_full_shape));
+                item.label.setBackgroundDrawable(Application.getInstance().getResources().getDrawable(R.drawable.common_white_full_shape));
             }
         } else if (holder instanceof RecommendTagViewHolder) {
             RecommendTagViewHolder item = (RecommendTagViewHolder) holder;

@@ -67,7 +67,7 @@ public class ProjectItemTagAdapter extends RecyclerView.Adapter {
         // Inflates with the application context rather than the parent's, so theme attributes come
         // from the application.
         View itemLayout = LayoutInflater.from(
-                Application.s()).inflate(
+                Application.getInstance()).inflate(
                 R.layout.item_project_tag_item, parent, false);
         return new VH(itemLayout);
     }

@@ -322,7 +322,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter {
             // center-cropped.
             if (!TextUtils.isEmpty(localPath)) {
                 Uri uri = Uri.fromFile(new File(localPath));
-                if (uri != null && !AppContextHolder.isContextDestroyed(context)) {
+                if (uri != null && !AppContextHolder.isActivityFinishing(context)) {
                     ImageLoader.with(context).
                             load(Uri.decode(uri.toString()))
                             .placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default)
@@ -333,7 +333,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter {
                 }
                 //2.from thumbnail url
             } else if (!TextUtils.isEmpty(item.thumbUrl)) {
-                if (!AppContextHolder.isContextDestroyed(context)) {
+                if (!AppContextHolder.isActivityFinishing(context)) {
                     ImageLoader.with(context).
                             load(item.thumbUrl)
                             .placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default)
@@ -343,7 +343,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter {
                 }
                 //3.from image url
             } else if (!TextUtils.isEmpty(item.imageUrl)) {
-                if (!AppContextHolder.isContextDestroyed(context)) {
+                if (!AppContextHolder.isActivityFinishing(context)) {
                     ImageLoader.with(context).
                             load(item.imageUrl)
                             .placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default)

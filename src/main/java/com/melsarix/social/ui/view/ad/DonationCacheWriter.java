@@ -20,7 +20,7 @@ public class DonationCacheWriter extends BasePresenter {
      */
     public void saveDonationFlag(boolean flag,String adId) {
         String extendKey = new AdKeyBuilder().getExtendKey(DialogType.DONATION,adId);
-        UserBean userBean= Application.s().j();
+        UserBean userBean= Application.getInstance().getCurrentUser();
         if(userBean!=null)
             SharedPrefsUtil.putValue(userBean.getCatchFileNameByUser(),context,extendKey, flag);
     }
@@ -30,7 +30,7 @@ public class DonationCacheWriter extends BasePresenter {
      */
     public void saveDonationTimes(int times,String adId){
         String timesKey = new AdKeyBuilder().getTimesKey(DialogType.DONATION,adId);
-        UserBean userBean= Application.s().j();
+        UserBean userBean= Application.getInstance().getCurrentUser();
         if(userBean!=null)
             SharedPrefsUtil.putValue(userBean.getCatchFileNameByUser(),context,timesKey, times);
     }

@@ -138,7 +138,7 @@ public class SplashAdPresenter extends BaseInteraction implements AdContract {
         if (Passport.instance.isLogined()) {
             requestBean.qsc_token = Passport.instance.get().accessToken;
         }
-        requestBean.version = AppConfig.getInstance().versionName;
+        requestBean.version = AppConfig.getInstance().versionCode;
 
         AppApiService apiService = ApiManager.getInstance().getApiService();
         subscriptions.add(apiService.postTemplate(requestBean).map(new Func1<AppResponse<DataBean>, TemplatesBean>() {

@@ -124,7 +124,7 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                 boolean logined = Passport.instance.isLogined();
                 Logger.log("SplashPresenterImpl countDown is Logined = " + logined);
                 if (sanyanSuccess && !logined) {
-                    Bundle loginBundle = BundleUtil.createBundle(sp);
+                    Bundle loginBundle = BundleUtil.createSanYanBundle(sp);
                     loginBundle.putBoolean("goMain", true);
 
                     PageRouter.openUriWithBundle(context7, ApiUrls.LOGIN, loginBundle);
@@ -136,7 +136,7 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                 boolean isLogined = Passport.instance.isLogined();
                 Logger.log("SplashPresenterImpl default is Logined = " + isLogined);
                 if (sanyanSuccess && !isLogined) {
-                    Bundle loginBundle = BundleUtil.createBundle(sp);
+                    Bundle loginBundle = BundleUtil.createSanYanBundle(sp);
                     loginBundle.putBoolean("goMain", true);
 
                     PageRouter.openUriWithBundle(context7, ApiUrls.LOGIN, loginBundle);

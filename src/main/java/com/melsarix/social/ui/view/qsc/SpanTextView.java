@@ -120,10 +120,10 @@ public class SpanTextView extends TextView {
                     PageRouter.openUri(getContext(), Uri.parse(span.uri));
                     break;
                 case "h5":
-                    PageRouter.openWebPage(getContext(), span.uri);
+                    PageRouter.openWebUrl(getContext(), span.uri);
                     break;
                 case "tel":
-                    PageRouter.startAction(getContext(), Uri.parse("tel:" + span.uri), Intent.ACTION_DIAL);
+                    PageRouter.openUriWithAction(getContext(), Uri.parse("tel:" + span.uri), Intent.ACTION_DIAL);
                     break;
             }
         }

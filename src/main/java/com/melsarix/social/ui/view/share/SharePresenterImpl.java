@@ -110,7 +110,7 @@ class SharePresenterImpl extends BasePresenter implements SharePresenter {
                 }).onErrorResumeNext(new Func1<Throwable, Observable<ShareBean>>() {
                     @Override
                     public Observable<ShareBean> call(Throwable throwable) {
-                        return ErrorHandler2.handleError(throwable);
+                        return ErrorHandler2.networkError(throwable);
                     }
                 }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

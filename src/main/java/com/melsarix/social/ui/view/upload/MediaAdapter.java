@@ -60,7 +60,7 @@ public abstract class MediaAdapter extends RecyclerView.Adapter {
 
 
     private void readSmallVideoConfig(Context context) {
-        if (DeadlineReminder.getPreferences(context).getBoolean("smallVideo", false)) {
+        if (DeadlineReminder.getInstance(context).getBooleanOrDefault("smallVideo", false)) {
             smallVideoEnabled = true;
         } else {
             smallVideoEnabled = false;

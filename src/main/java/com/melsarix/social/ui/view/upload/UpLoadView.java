@@ -65,7 +65,7 @@ public abstract class UpLoadView extends LinearLayout {
     }
 
     private void readSmallVideoConfig(Context context) {
-        if (DeadlineReminder.getPreferences(context).getBoolean("smallVideo", false)) {
+        if (DeadlineReminder.getInstance(context).getBooleanOrDefault("smallVideo", false)) {
             smallVideoEnabled = true;
         } else {
             smallVideoEnabled = false;

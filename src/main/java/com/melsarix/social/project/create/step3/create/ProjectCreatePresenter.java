@@ -646,19 +646,19 @@ public class ProjectCreatePresenter {
             // unless the cache has data.
             if (!TextUtils.equals("3", draftInfo.pre_publish.pre_publish_status)) {
                 if (!TextUtils.isEmpty(draftInfo.pre_publish.project_amount)
-                        && MoneyUtils.parseAmount(draftInfo.pre_publish.project_amount) != 0) {
+                        && MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount) != 0) {
                     // The server amount is in cents and the card shows whole yuan. For example,
                     // 500000 becomes "5000", and integer division drops any remainder: 500050 also
                     // becomes "5000".
-                    card1.content = MoneyUtils.parseAmount(draftInfo.pre_publish.project_amount)
+                    card1.content = MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount)
                             / 100 + "";
                 }
                 if (!TextUtils.isEmpty(draftInfo.pre_publish.patient_name)) {
                     card2.content = draftInfo.pre_publish.patient_name;
                 }
                 if (!TextUtils.isEmpty(draftInfo.pre_publish.publisher_phone)
-                        && MoneyUtils.parseAmount(draftInfo.pre_publish.publisher_phone) != 0) {
-                    card3.content = MoneyUtils.parseAmount(draftInfo.pre_publish.publisher_phone)
+                        && MoneyUtils.stringToLong(draftInfo.pre_publish.publisher_phone) != 0) {
+                    card3.content = MoneyUtils.stringToLong(draftInfo.pre_publish.publisher_phone)
                             + "";
                 }
                 if (!TextUtils.isEmpty(draftInfo.pre_publish.patient_disease)) {
@@ -669,15 +669,15 @@ public class ProjectCreatePresenter {
         // The cache stores the amount in cents, the same unit as the draft, so the same
         // divide-by-100 applies here.
         if (!TextUtils.isEmpty(cache.project_amount)
-                && MoneyUtils.parseAmount(cache.project_amount) != 0) {
-            card1.content = MoneyUtils.parseAmount(cache.project_amount) / 100 + "";
+                && MoneyUtils.stringToLong(cache.project_amount) != 0) {
+            card1.content = MoneyUtils.stringToLong(cache.project_amount) / 100 + "";
         }
         if (!TextUtils.isEmpty(cache.patient_name)) {
             card2.content = cache.patient_name;
         }
         if (!TextUtils.isEmpty(cache.publisher_phone)
-                && MoneyUtils.parseAmount(cache.publisher_phone) != 0) {
-            card3.content = MoneyUtils.parseAmount(cache.publisher_phone) + "";
+                && MoneyUtils.stringToLong(cache.publisher_phone) != 0) {
+            card3.content = MoneyUtils.stringToLong(cache.publisher_phone) + "";
         }
         if (!TextUtils.isEmpty(cache.patient_disease)) {
             card4.content = cache.patient_disease;
@@ -731,7 +731,7 @@ public class ProjectCreatePresenter {
                         // The entered yuan are turned into cents for the post: "5000" becomes
                         // "500000".
                         step1Post.project_amount = MoneyUtils
-                                .parseAmount(((ProjectMoneyS3Card) card).content) * 100 + "";
+                                .stringToLong(((ProjectMoneyS3Card) card).content) * 100 + "";
                     } else if (card != null && card instanceof ProjectNameS3Card) {
                         step1Post.patient_name = ((ProjectNameS3Card) card).content;
                     } else if (card != null && card instanceof ProjectPhoneS3Card) {
@@ -939,7 +939,7 @@ public class ProjectCreatePresenter {
                     BaseCard card = cards.get(i);
                     if (card != null && card instanceof ProjectMoneyS3Card) {
                         step1Post.project_amount = MoneyUtils
-                                .parseAmount(((ProjectMoneyS3Card) card).content) * 100 + "";
+                                .stringToLong(((ProjectMoneyS3Card) card).content) * 100 + "";
                     } else if (card != null && card instanceof ProjectNameS3Card) {
                         step1Post.patient_name = ((ProjectNameS3Card) card).content;
                     } else if (card != null && card instanceof ProjectPhoneS3Card) {
@@ -1055,7 +1055,7 @@ public class ProjectCreatePresenter {
                         dialogInterface.dismiss();
                         // Scrolls to the phone card only if one is in the list; -1 means it is
                         // missing.
-                        int index = CollectionUtil.indexOf(cards, ProjectPhoneS3Card.class);
+                        int index = CollectionUtil.indexOfType(cards, ProjectPhoneS3Card.class);
                         if (index != -1) {
                             view.scrollToCard(index);
                         }
@@ -1133,7 +1133,7 @@ public class ProjectCreatePresenter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        int index = CollectionUtil.indexOf(cards, ProjectNameS3Card.class);
+                        int index = CollectionUtil.indexOfType(cards, ProjectNameS3Card.class);
                         if (index != -1) {
                             view.scrollToCard(index);
                         }
@@ -1306,7 +1306,7 @@ public class ProjectCreatePresenter {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Submit3_Continue","APP_Btn_Pop_WA_Submit3","FileClick");
                         dialogInterface.dismiss();
-                        int index = CollectionUtil.indexOf(cards, ProjectMoneyS3Card.class);
+                        int index = CollectionUtil.indexOfType(cards, ProjectMoneyS3Card.class);
                         if (index != -1) {
                             view.scrollToCard(index);
                         }

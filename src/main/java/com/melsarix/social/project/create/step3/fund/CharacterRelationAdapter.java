@@ -52,7 +52,7 @@ public class CharacterRelationAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated from the application context with no parent, so layout params from the item
             // root are not applied.
-            convertView = LayoutInflater.from(Application.s()).inflate(R.layout.item_character_relation, null);
+            convertView = LayoutInflater.from(Application.getInstance()).inflate(R.layout.item_character_relation, null);
             holder = new ViewHolder();
             holder.textView = (SelectableTextView) convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);

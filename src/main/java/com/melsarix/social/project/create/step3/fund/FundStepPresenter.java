@@ -517,7 +517,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
         if (!TextUtils.isEmpty(previewData.project_amount)) {
             // The draft stores fen and the card shows yuan, so the value is divided by 100 with
             // integer division. For example, 300050 becomes "3000" and the remainder is dropped.
-            moneyCard.content = "" + MoneyUtils.toLong(draftInfo.pre_publish.project_amount) / 100L;
+            moneyCard.content = "" + MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount) / 100L;
         }
         if (!TextUtils.isEmpty(previewData.project_title)) {
             titleCard.content = previewData.project_title;//筹款标题
@@ -951,7 +951,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                 // The money card holds whole yuan and the post carries fen. For example, "3000"
                 // becomes "300000". Empty or unparsable input goes through MoneyUtils.toLong
                 // before the multiplication.
-                post.project_amount = "" + MoneyUtils.toLong(((ProjectCreateMoneyCard) card).content) * 100L;
+                post.project_amount = "" + MoneyUtils.stringToLong(((ProjectCreateMoneyCard) card).content) * 100L;
             }
             // 标题
             else if (card instanceof ProjectCreateTitleCard) {

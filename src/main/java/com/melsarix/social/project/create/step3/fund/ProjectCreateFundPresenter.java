@@ -36,7 +36,7 @@ import com.melsarix.social.bean.AgreementsPost;
 import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
-import com.melsarix.social.bean.range.ProjectCreatedEvent;
+import com.melsarix.social.bean.support.ProjectCreatedEvent;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;

@@ -178,7 +178,7 @@ public class ProjectPeopleInfoPresenter {
                                 dialog.dismiss();
                                 // Jumps to the card's position in the list; -1 means no such card
                                 // exists, so the current step stays.
-                                int selectedIndex = CollectionUtil.indexOfClass(cards, ProjectPatientNameS3Card.class);
+                                int selectedIndex = CollectionUtil.indexOfType(cards, ProjectPatientNameS3Card.class);
                                 if (selectedIndex != -1)
                                     view.setCurrentStep(selectedIndex);
                             }
@@ -231,7 +231,7 @@ public class ProjectPeopleInfoPresenter {
                                 StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Apply1_FillNow", "APP_Pop_WA_Apply1", "FileClick");
 
                                 dialog.dismiss();
-                                int selectedIndex = CollectionUtil.indexOfClass(cards, ProjectYourSickIdentifyS3Card.class);
+                                int selectedIndex = CollectionUtil.indexOfType(cards, ProjectYourSickIdentifyS3Card.class);
                                 if (selectedIndex != -1)
                                     view.setCurrentStep(selectedIndex);
                             }
@@ -285,7 +285,7 @@ public class ProjectPeopleInfoPresenter {
                                 StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Apply1_FillNow", "APP_Pop_WA_Apply1", "FileClick");
 
                                 dialog.dismiss();
-                                int selectedIndex = CollectionUtil.indexOfClass(cards, ProjectYourNameS3Card.class);
+                                int selectedIndex = CollectionUtil.indexOfType(cards, ProjectYourNameS3Card.class);
                                 if (selectedIndex != -1)
                                     view.setCurrentStep(selectedIndex);
                             }
@@ -338,7 +338,7 @@ public class ProjectPeopleInfoPresenter {
                             public void onClick(DialogInterface dialog, int which) {
                                 StatisticsManager.getInstance().trackEvent("APP_Btn_Pop_WA_Apply1_FillNow", "APP_Pop_WA_Apply1", "FileClick");
                                 dialog.dismiss();
-                                int selectedIndex = CollectionUtil.indexOfClass(cards, ProjectYourIdentifyS3Card.class);
+                                int selectedIndex = CollectionUtil.indexOfType(cards, ProjectYourIdentifyS3Card.class);
                                 if (selectedIndex != -1)
                                     view.setCurrentStep(selectedIndex);
                             }

@@ -149,7 +149,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
             loginPending = true;
             String url = AppConfigUtil.buildCustomerServiceUrl(cuePoolPost.phone, cuePoolPost.disease);
             if (!TextUtils.isEmpty(url)) {
-                PageRouter.openUrlString(this, url);
+                PageRouter.openUriString(this, url);
             } else {
                 if (AbTestUtil.isGroupB()) {
                     Application.actionType = false;
@@ -293,9 +293,9 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
             // to log in, otherwise the network is blamed.
             QSCToken token = Passport.instance.get();
             if (token == null || token.isExpired()) {
-                ToastUtils.showToast("请登陆后进行重试");
+                ToastUtils.showCenteredShort("请登陆后进行重试");
             } else {
-                ToastUtils.showToast("当前网络不稳定，请稍后重试");
+                ToastUtils.showCenteredShort("当前网络不稳定，请稍后重试");
             }
         }
     };

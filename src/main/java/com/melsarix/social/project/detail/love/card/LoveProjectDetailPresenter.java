@@ -121,7 +121,7 @@ import com.melsarix.social.ui.view.ad.AdTracker;
 import com.melsarix.social.ui.view.ad.bean.PopuAdInfoBean;
 import com.melsarix.social.ui.view.ad.bean.PopuRequestBean;
 import com.melsarix.social.ui.view.ad.dialog.AdType;
-import com.melsarix.social.util.BitmapUtil;
+import com.melsarix.social.util.ImageSaver;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.DisplayUtils;
@@ -1705,7 +1705,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void onFollowSuccess() {
         view.hideProgress();
-        ToastUtil.show("");
+        ToastUtil.showShort("");
     }
 
     @Override
@@ -1717,7 +1717,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void onUnfollowSuccess() {
         view.hideProgress();
-        ToastUtil.show("\u53d6\u6d88\u5173\u6ce8\u6210\u529f");
+        ToastUtil.showShort("\u53d6\u6d88\u5173\u6ce8\u6210\u529f");
     }
 
     @Override
@@ -1991,7 +1991,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
             return;
         }
         if ("cross".equalsIgnoreCase(template)) {
-            UriRouter.openUrl(context, "https://m2.platform.example/project/back/commonweal_v7.html?projuuid=" + projectUuid);
+            UriRouter.openWebPage(context, "https://m2.platform.example/project/back/commonweal_v7.html?projuuid=" + projectUuid);
             return;
         }
         view.openDonate(projectUuid, template, projectLove.title, projectLove.categoryId);
@@ -2001,7 +2001,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     public void openProjectPage() {
         Uri uri = ApiUrls.Page.projectManageUrl.buildUpon().appendPath(projectLove.template).appendPath(projectLove.uuid)
                 .appendQueryParameter("from", "detail").appendQueryParameter("user_uuid", projectLove.user.uuid).build();
-        UriRouter.open(context, uri);
+        UriRouter.openUri(context, uri);
     }
 
     @Override
@@ -2163,11 +2163,11 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void openVerify() {
         if (projectLove.categoryId == 3349) {
-            UriRouter.open(context, ApiUrls.Pages.PROJECT.buildUpon().appendPath(projectUuid).appendPath("verify")
+            UriRouter.openUri(context, ApiUrls.Pages.PROJECT.buildUpon().appendPath(projectUuid).appendPath("verify")
                     .appendPath("aided").appendQueryParameter("category_id", String.valueOf(projectLove.categoryId))
                     .appendQueryParameter("verify_state", "0").build());
         } else {
-            UriRouter.open(context, ApiUrls.Pages.PROJECT.buildUpon().appendPath(projectUuid).appendPath("verify")
+            UriRouter.openUri(context, ApiUrls.Pages.PROJECT.buildUpon().appendPath(projectUuid).appendPath("verify")
                     .appendPath("payee").appendQueryParameter("category_id", String.valueOf(projectLove.categoryId))
                     .appendQueryParameter("verify_state", "0").build());
         }
@@ -2316,8 +2316,8 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
 
     private void saveBitmap(Bitmap bitmap) {
         try {
-            BitmapUtil.saveToGallery(getContext(), bitmap, "" + System.currentTimeMillis() + ".png");
-            ToastUtil.show("\u4fdd\u5b58\u56fe\u7247\u6210\u529f");
+            ImageSaver.saveBitmap(getContext(), bitmap, "" + System.currentTimeMillis() + ".png");
+            ToastUtil.showShort("\u4fdd\u5b58\u56fe\u7247\u6210\u529f");
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -2326,7 +2326,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     @Override
     public void openSupporters() {
         Uri uri = ApiUrls.PROJECT_SUPPORTERS.buildUpon().appendQueryParameter("uuid", projectUuid).build();
-        UriRouter.open(context, uri);
+        UriRouter.openUri(context, uri);
     }
 
     public void showFirstDetailDialog() {
@@ -2432,7 +2432,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
                 if (isOwner) {
                     dialog.dismiss();
                     String url = "" + projectUuid;
-                    UriRouter.openUrl(context, url);
+                    UriRouter.openWebPage(context, url);
                     view.finishPage();
                 } else {
                     dialog.dismiss();
@@ -2551,7 +2551,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
         if (popuAdInfo != null) {
             String key = new AdKeyBuilder()
                     .build(AdType.DONATION, popuAdInfo.actionId);
-            UserBean user = Application.getInstance().getUser();
+            UserBean user = Application.getInstance().getCurrentUser();
             int count = 0;
             if (user != null) {
                 count = SharedPrefsUtil.getInt(user.getCatchFileNameByUser(), context, key, 0);

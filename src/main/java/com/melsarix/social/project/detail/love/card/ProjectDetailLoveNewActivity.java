@@ -454,7 +454,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     private void openLabelManager() {
         String dataUri = Uri.parse("https://m2.app.example/v8plus/project/manage/label/index.html").buildUpon()
                 .appendQueryParameter("projuuid", projectUuid).build().toString();
-        PageRouter.openUrl(context, dataUri);
+        PageRouter.openWebUrl(context, dataUri);
     }
 
     /**
@@ -1053,7 +1053,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
 
             @Override
             public void onPhoneClick() {
-                PageRouter.startWithAction(ProjectDetailLoveNewActivity.this, Uri.parse("tel:10000000"), "android.intent.action.DIAL");
+                PageRouter.openUriWithAction(ProjectDetailLoveNewActivity.this, Uri.parse("tel:10000000"), "android.intent.action.DIAL");
             }
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -1087,7 +1087,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         if (3362 == love) {
             uri = uri.buildUpon().appendPath("welfare").build();
         }
-        PageRouter.startForResult(this, uri, 101);
+        PageRouter.openUriForResult(this, uri, 101);
     }
 
     private void reloadAll() {

@@ -467,12 +467,12 @@ public class ProjectDetailLovePresenter extends BasePresenter
     private Observable<NoticeTextCardBean> loadNoticeTextCard() {
         return apiService.getProjectExtra(projectUuid)
                 .map(r -> {
-                    Logger.d("------>>>聚合：loadNewLoveProjectDetail——接口返回");
+                    Logger.logDebug("------>>>聚合：loadNewLoveProjectDetail——接口返回");
                     if (r.isSuccess()) {
-                        Logger.d("------>>>聚合：loadNewLoveProjectDetail——成功");
+                        Logger.logDebug("------>>>聚合：loadNewLoveProjectDetail——成功");
                         return r.data;
                     } else {
-                        Logger.d("------>>>聚合：loadNewLoveProjectDetail——失败");
+                        Logger.logDebug("------>>>聚合：loadNewLoveProjectDetail——失败");
                         throw new ErrorCodeException(r.error, r.code);
                     }
                 })
@@ -488,12 +488,12 @@ public class ProjectDetailLovePresenter extends BasePresenter
     private Observable<PopuAdInfoBean> loadPopupAdInfo() {
         return apiService.getPopupAd(new PopuRequestBean(projectUuid))
                 .map(r -> {
-                    Logger.d("------>>>聚合：loadPopuAdInfo——接口返回");
+                    Logger.logDebug("------>>>聚合：loadPopuAdInfo——接口返回");
                     if (r.isSuccess()) {
-                        Logger.d("------>>>聚合：loadPopuAdInfo——成功");
+                        Logger.logDebug("------>>>聚合：loadPopuAdInfo——成功");
                         return r.data;
                     } else {
-                        Logger.d("------>>>聚合：loadPopuAdInfo——失败");
+                        Logger.logDebug("------>>>聚合：loadPopuAdInfo——失败");
                         throw new ErrorCodeException(r.error, r.code);
                     }
                 })
@@ -1057,7 +1057,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                         @Override
                         public void onError(Throwable e) {
                             int code = ErrorHandler2.getErrorCode(e);
-                            Logger.e("onLoadPublicityFailed :" + code);
+                            Logger.logError("onLoadPublicityFailed :" + code);
                         }
 
                         @Override
@@ -1144,7 +1144,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
 
     @Override
     public void showVerifyError(String error) {
-        Logger.e("onGetStatusFailed error: " + error);
+        Logger.logError("onGetStatusFailed error: " + error);
     }
 
     /**
@@ -1588,7 +1588,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
 
     @Override
     public void onGetMoreCommentError(String error) {
-        Logger.e("onGetMoreCommentError :" + error);
+        Logger.logError("onGetMoreCommentError :" + error);
     }
 
     @Override
@@ -1655,7 +1655,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     public void recordDonationShow() {
         if (popupAdInfo != null) {
             String key = new AdKeyBuilder().buildKey(DialogType.DONATION, popupAdInfo.actionId);
-            UserBean user = Application.getInstance().getUser();
+            UserBean user = Application.getInstance().getCurrentUser();
             int count = 0;
             if (user != null) {
                 count = SharedPrefsUtil.getInt(user.getCatchFileNameByUser(), context, key, 0);
@@ -2259,7 +2259,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                 && loveBean.propertySupplement != null) {
             version = loveBean.propertySupplement.property_version;
         }
-        Logger.d("------>>>setDataInfoByConventionVersion 增信版本：" + version);
+        Logger.logDebug("------>>>setDataInfoByConventionVersion 增信版本：" + version);
         if (version == 0) {
             setV0DataInfo(loveBean, verifyBean);
         } else if (version == 1) {
@@ -2364,7 +2364,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * are not deleted and only when verification data is present.
      */
     private void setV0DataInfo(ProjectLoveBean projectLoveBean, ProjectVerifyNewBean verifyBean) {
-        Logger.d("------>>>setV0DataInfo  增信V0：");
+        Logger.logDebug("------>>>setV0DataInfo  增信V0：");
         if (!isSickProject
                 || projectLoveBean.active == -1 /*项目被删除*/
                 || verifyBean == null) {
@@ -2396,7 +2396,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * the owner, these go to listDynamic behind a button card.
      */
     private void setV1DataInfo(ProjectLoveBean loveBean, ProjectVerifyNewBean verifyBean) {
-        Logger.d("------>>>setV1DataInfo  增信V1：");
+        Logger.logDebug("------>>>setV1DataInfo  增信V1：");
         if (!isSickProject
                 || loveBean.active == -1 /*项目被删除*/
                 || verifyBean == null) {
@@ -2518,7 +2518,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * card is added only for verify states 4, 5, 6 and 10.
      */
     private void setV2DataInfo(ProjectLoveBean loveBean, ProjectVerifyNewBean verifyBean) {
-        Logger.d("------>>>setV2DataInfo  增信V2：");
+        Logger.logDebug("------>>>setV2DataInfo  增信V2：");
         if (!isSickProject
                 || loveBean.active == -1 /*项目被删除*/
                 || verifyBean == null) {

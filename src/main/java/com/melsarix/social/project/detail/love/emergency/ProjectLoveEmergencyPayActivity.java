@@ -30,7 +30,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.account.region.RegionSelectActivity;
 import com.melsarix.social.ui.activity.publish.hospital.HospitalSelectActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.IdGenerator;
+import com.melsarix.social.util.SequenceNumber;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class ProjectLoveEmergencyPayActivity extends BaseActivity implements Eme
         initPresenter();
         initRecyclerView();
 
-        requestCode = IdGenerator.generate();
+        requestCode = SequenceNumber.nextRequestCode();
         // Called last because showData uses adapter, which initRecyclerView has only just created.
         presenter.loadData();
     }

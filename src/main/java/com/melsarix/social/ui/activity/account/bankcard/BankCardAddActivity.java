@@ -269,7 +269,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
                             ApiClient.logout2();
                             Passport.instance.toLogin(Application.getInstance(), null);
                         }else if(103 == result.code) {
-                            ToastUtils.show(result.msg);
+                            ToastUtils.showCenteredShort(result.msg);
                         } else {
                             showRecognizeFailDialog(result.msg, requestCode);
                         }

@@ -409,7 +409,7 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.rl_privacy_policy:
                 String url = getString(R.string.url_privacy_policy);
-                Logger.info("AccountEditActivity","url="+url);
+                Logger.logTagged("AccountEditActivity","url="+url);
                 startActivity(H5Activity.createIntent(this, url, null, null));
                 break;
             case R.id.rl_dis_agree:

@@ -32,7 +32,7 @@ public class PersonalAdRecActivity extends BaseActivity implements CompoundButto
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Saved on every toggle, including the programmatic setChecked in onCreate, so the stored
         // value is rewritten once on open.
-        PreferenceHelper.init(Application.s()).putBooleanSync("p_setting_personalization", isChecked);
+        PreferenceHelper.init(Application.getInstance()).putBooleanSync("p_setting_personalization", isChecked);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PersonalAdRecActivity extends BaseActivity implements CompoundButto
         // The listener is attached before the stored value is applied, so the initial setChecked
         // also fires onCheckedChanged and writes the value back.
         switchAdRec.setOnCheckedChangeListener(this);
-        boolean value = PreferenceHelper.init(Application.s()).getBooleanOr("p_setting_personalization", false);
+        boolean value = PreferenceHelper.init(Application.getInstance()).getBooleanOr("p_setting_personalization", false);
         switchAdRec.setChecked(value);
     }
 }

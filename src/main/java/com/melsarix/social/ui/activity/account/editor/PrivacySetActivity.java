@@ -109,9 +109,9 @@ public class PrivacySetActivity extends BaseActivity implements PrivacyView {
     private void initView() {
         // Same preference key as PersonalAdRecActivity, and re-read in onActivityResult when that
         // screen returns.
-        boolean value = PreferenceHelper.init(Application.s()).getBooleanOr("p_setting_personalization", false);
+        boolean value = PreferenceHelper.init(Application.getInstance()).getBooleanOr("p_setting_personalization", false);
         scPersonal.setChecked(value);
-        scPersonal.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceHelper.init(Application.s()).putBooleanSync("p_setting_personalization", isChecked));
+        scPersonal.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceHelper.init(Application.getInstance()).putBooleanSync("p_setting_personalization", isChecked));
         toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -165,7 +165,7 @@ public class PrivacySetActivity extends BaseActivity implements PrivacyView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        boolean value = PreferenceHelper.init(Application.s()).getBooleanOr("p_setting_personalization", false);
+        boolean value = PreferenceHelper.init(Application.getInstance()).getBooleanOr("p_setting_personalization", false);
         scPersonal.setChecked(value);
     }
 
@@ -190,7 +190,7 @@ public class PrivacySetActivity extends BaseActivity implements PrivacyView {
                     // to 0 and logs out locally.
                     SharedPrefsUtil.putValueCommit("share_data", PrivacySetActivity.this, "privacy_agreement_local_version", 0);
                     ApiClient.logout2();
-                    Application.s().p();
+                    Application.getInstance().restart();
                 }
                 break;
             default:
@@ -245,7 +245,7 @@ public class PrivacySetActivity extends BaseActivity implements PrivacyView {
         // Runs before setChecked, comparing the freshly read system state with the switch state
         // from the previous visit.
         if (enabled == scPush.isChecked()) {
-            Application.s().a(enabled);
+            Application.getInstance().a(enabled);
         }
         // Set before the new listener is attached, so this sync does not open system settings.
         scPush.setChecked(enabled);

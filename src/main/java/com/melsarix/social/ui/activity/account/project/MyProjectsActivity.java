@@ -184,7 +184,7 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
                     // base page Uri plus the uuid as its last path segment.
                     if (!StringUtils.isEmpty(((ProjectListCard) card).uuid)) {
                         final Uri uri = ApiUrls.Pages.WEB_MY_PROJECT.buildUpon().appendPath(projectListCard.uuid).build();
-                        PageRouter.open(MyProjectsActivity.this, uri);
+                        PageRouter.openUri(MyProjectsActivity.this, uri);
                         return;
                     }
                 }
@@ -193,7 +193,7 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
                 // no uuid. It opens the card's own uri with request code 111, and its result
                 // arrives in onActivityResult.
                 if (card != null && !TextUtils.isEmpty(card.uri)) {
-                    PageRouter.openForResult(MyProjectsActivity.this, Uri.parse(card.uri),111);
+                    PageRouter.openUriForResult(MyProjectsActivity.this, Uri.parse(card.uri),111);
                 }
 
             }
@@ -321,7 +321,7 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
             @Override
             public void onLoadFailed(int code) {
                 DialogUtil.dismissLoading();
-                ToastUtils.show("数据请求失败");
+                ToastUtils.showCenteredShort("数据请求失败");
             }
 
             @Override
@@ -330,7 +330,7 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
                 // A null bean or an empty status is shown as a failure toast, the same as a failed
                 // request.
                 if (preReviewInfoBean == null || TextUtils.isEmpty(preReviewInfoBean.getPreReviewStatus())) {
-                    ToastUtils.show("数据请求失败");
+                    ToastUtils.showCenteredShort("数据请求失败");
                     return;
                 }
                 handlePreReviewStatus(preReviewInfoBean.getPreReviewStatus(), uuid);

@@ -75,7 +75,7 @@ public class WalletActivity extends BaseActivity implements OnRefreshListener, B
             @Override
             public void onWithdrawClick() {
                 // Request code 100 is the value onActivityResult checks before refreshing.
-                UriRouter.startActivityForResult5(WalletActivity.this, WithdrawActivity.class, 100);
+                UriRouter.startActivityForResult(WalletActivity.this, WithdrawActivity.class, 100);
             }
 
             @Override

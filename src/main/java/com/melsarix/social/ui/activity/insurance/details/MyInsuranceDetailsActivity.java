@@ -18,7 +18,7 @@ import com.melsarix.social.project.detail.sale.ProjectDetailSaleKehuDialogFragme
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.EventTracker;
+import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.download.DownloadSettingsUtil;
 
@@ -136,7 +136,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    DownloadSettingsUtil.openDownloadManagerSettings(context);
+                    DownloadSettingsUtil.openDownloadSettings(context);
                 }
             }, R.drawable.common_green_corner_selector);
             builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
@@ -246,7 +246,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
                 // The user name and phone number are appended after the prefix's metadata part.
                 Uri uri = Uri.parse(getUrlPrefix() + getUserName() + "\",\"tel\":\"" + getPhoneNumber() + "\"}");
                 openSchemeUri(uri);
-                EventTracker.log("intent : " + uri);
+                Logger.log("intent : " + uri);
             }
 
             @NonNull

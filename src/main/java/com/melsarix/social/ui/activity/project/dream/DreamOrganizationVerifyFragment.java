@@ -7,7 +7,7 @@ import com.melsarix.social.common.helper.ExplainHelper;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.verify.VerifyBaseFragment;
 import com.melsarix.social.util.StringUtils;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * 梦想组织认证
@@ -40,8 +40,8 @@ public class DreamOrganizationVerifyFragment extends VerifyBaseFragment<Organiza
     @Override
     protected void onVerifyCompleted() {
         // The result screen is opened with the project id in the path and the uuid in the extras.
-        Bundle bundle = IntentUtils.buildBundle("verify", projectUuid, -1);
-        IntentUtils.openUriWithExtras(getContext(), ApiUrls.PROJECT_VERIFY_RESULT.buildUpon().appendPath(projectId).build(), -1, bundle);
+        Bundle bundle = UriRouter.buildBundle("verify", projectUuid, -1);
+        UriRouter.openUri(getContext(), ApiUrls.PROJECT_VERIFY_RESULT.buildUpon().appendPath(projectId).build(), -1, bundle);
     }
 
     protected int getRealNameId() {

@@ -7,7 +7,7 @@ import com.melsarix.social.common.helper.ExplainHelper;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.verify.VerifyBaseFragment;
 import com.melsarix.social.util.StringUtils;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * 梦想个人认证
@@ -38,8 +38,8 @@ public class DreamPersonVerifyFragment extends VerifyBaseFragment<PersonVerifyPr
     @Override
     protected void onVerifyCompleted() {
         // Same result routing as the organization flow: id in the path, uuid in the extras.
-        Bundle bundle = IntentUtils.buildBundle("verify", projectUuid, -1);
-        IntentUtils.openUriWithExtras(getContext(), ApiUrls.PROJECT_VERIFY_RESULT.buildUpon().appendPath(projectId).build(), -1, bundle);
+        Bundle bundle = UriRouter.buildBundle("verify", projectUuid, -1);
+        UriRouter.openUri(getContext(), ApiUrls.PROJECT_VERIFY_RESULT.buildUpon().appendPath(projectId).build(), -1, bundle);
     }
 
     protected int getRealNameId() {

@@ -48,8 +48,9 @@ import com.melsarix.social.ui.activity.publish.helper.bean.LabelBean;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtils;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.IdGenerator;
+import com.melsarix.social.util.SequenceNumber;
 import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.KeyboardUtil;
 import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.DeadlineReminder;
@@ -307,7 +308,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
         // Recording starts only when the video controller gives record parameters.
         int[] size = videoController.getRecordParams();
         if (size != null) {
-            IntentUtils.startForResult(getContext(), ApiUrls.Pages.VIDEO_RECORD, size[0], this);
+            UriRouter.openUri(getContext(), ApiUrls.Pages.VIDEO_RECORD, size[0], this);
         }
     }
 
@@ -421,7 +422,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
         receptionOptions.add(new LabelBean(2, getString(R.string.project_editor_dream_reception_email)));
         if (savedInstanceState == null) {
             // A fresh id is generated only on first creation; afterwards the saved one is reused.
-            rewardRequestCode = IdGenerator.generate();
+            rewardRequestCode = SequenceNumber.nextRequestCode();
         } else {
             verified = savedInstanceState.getBoolean(verifiedKey);
             videoAddable = savedInstanceState.getBoolean(videoAddableKey);
@@ -495,7 +496,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
         Uri uri = ApiUrls.REWARD_EDIT.buildUpon().appendQueryParameter("index", String.valueOf(index))
                 .appendQueryParameter("money", money)
                 .appendQueryParameter("content", content).build();
-        IntentUtils.startForResult(getActivity(), uri, rewardRequestCode, this);
+        UriRouter.openUri(getActivity(), uri, rewardRequestCode, this);
     }
 
     /**
@@ -631,7 +632,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
     }
 
     void showLabelSelector() {
-        KeyboardUtil.hideKeyboard(contentView);
+        KeyboardUtil.getInstance(getContext()).hideKeyboard(contentView);
         // The sheet is added with commitAllowingStateLoss so it can open even when the state has
         // already been saved.
         final PublishLabelBottomSheetFragment sheet = PublishLabelBottomSheetFragment.newInstance(getString(R.string.project_editor_dream_select_project_tag_title), selectedLabels);
@@ -827,7 +828,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
     @Override
     public void onSubmitFinished(String projectId) {
         // selectedTag is expected to be set by the time a submission finishes.
-        IntentUtils.openPublishSuccess(getContext(), projectId, mode, projectUuid, selectedTag.id);
+        UriRouter.openProjectCategory(getContext(), projectId, mode, projectUuid, selectedTag.id);
         super.onSubmitFinished(projectId);
     }
 
@@ -1026,7 +1027,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
     }
 
     void showReceptionPicker(CharSequence hint, PublishLabelBottomSheetFragment.LabelSelectListener listener) {
-        KeyboardUtil.hideKeyboard(contentView);
+        KeyboardUtil.getInstance(getContext()).hideKeyboard(contentView);
         // Any open reception sheet is removed first, so only one is shown at a time.
         dismissReceptionPicker();
         receptionSheet = PublishLabelBottomSheetFragment.newInstance(hint, receptionOptions);

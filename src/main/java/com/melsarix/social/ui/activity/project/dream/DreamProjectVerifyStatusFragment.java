@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.melsarix.social.ui.activity.project.verify.BaseProjectVerifyStatusFragment;
 import com.melsarix.social.util.StringUtils;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * 认证状态查看
@@ -29,7 +29,7 @@ public class DreamProjectVerifyStatusFragment extends BaseProjectVerifyStatusFra
         Context context = getContext();
         // Context may be null once detached; in that case the update screen is simply not opened.
         if (context != null) {
-            IntentUtils.openVerify(context, template, "update", projectUuid, tagId);
+            UriRouter.openProjectCategory(context, template, "update", projectUuid, tagId);
         }
     }
 

@@ -17,7 +17,7 @@ import com.melsarix.social.ui.activity.project.editor.viewholder.LabelViewHolder
 import com.melsarix.social.ui.activity.project.editor.viewholder.FeedbackViewHolder;
 import com.melsarix.social.ui.activity.project.verify.ProjectVerifyTypeListBaseFragment;
 import com.melsarix.social.util.StringUtils;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class DreamVerifyTypeListFragment extends ProjectVerifyTypeListBaseFragme
                 builder.appendQueryParameter("type", String.valueOf(item.type));
                 // String.valueOf turns a null tagId into the text "null" in the query.
                 builder.appendQueryParameter("tag_id", String.valueOf(tagId));
-                IntentUtils.openUri(getActivity(), builder.build());
+                UriRouter.openUri(getActivity(), builder.build());
                 onItemOpened();
             }
         }

@@ -123,7 +123,7 @@ public class ProjectEditorLoveTimeActivity extends BaseActivity implements TimeE
             // Submits whatever tvDay currently shows, which updateEndTime keeps equal to the
             // chosen day count. An empty label sends nothing, but the tap is still consumed.
             String days = tvDay.getText().toString();
-            if (StringUtils.isNotEmpty(days)) {
+            if (!StringUtils.isEmpty(days)) {
                 presenter.submitDays(days);
             }
             SensorsDataAutoTrackHelper.trackMenuItem(this, item);

@@ -42,7 +42,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.widget.lvmaomao.seekbar.MarkSeekBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.PictureItemBean;
-import com.melsarix.social.bean.UploadState;
+import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.publish.love.LoveProjectBean;
 import com.melsarix.social.bean.publish.love.PostLoveBean;
@@ -54,7 +54,7 @@ import com.melsarix.social.ui.activity.project.dialog.PublishExplainDialog;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.IdGenerator;
+import com.melsarix.social.util.SequenceNumber;
 import com.melsarix.social.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -200,12 +200,12 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
     /**
      * 获取项目uuid的请求码
      */
-    final int uuidRequestCode = IdGenerator.generate();
+    final int uuidRequestCode = SequenceNumber.nextRequestCode();
 
     /**
      * 发布请求码
      */
-    final int publishRequestCode = IdGenerator.generate();
+    final int publishRequestCode = SequenceNumber.nextRequestCode();
 
     /**
      * 高亮颜色
@@ -446,7 +446,7 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
             projectUuid = savedInstanceState.getString("uuid");
             editStatus = savedInstanceState.getString("status");
             String typeText = savedInstanceState.getString("loveType");
-            if (StringUtils.isNumber(typeText)) {
+            if (StringUtils.isNumeric(typeText)) {
                 loveType = Integer.parseInt(typeText);
             } else {
                 finishPage();
@@ -683,7 +683,7 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
             block.image = coverBean.image;
             block.thumb = coverBean.thumb;
             // Server images are already uploaded, so they are marked SUCCESS to skip a re-upload.
-            block.state = UploadState.SUCCESS.ordinal();
+            block.state = UploadStatus.SUCCESS.ordinal();
             blocks.add(block);
         }
         clearPictures();
@@ -747,7 +747,7 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
             PictureItemBean block = new PictureItemBean();
             block.image = coverBean.image;
             block.thumb = coverBean.thumb;
-            block.state = UploadState.SUCCESS.ordinal();
+            block.state = UploadStatus.SUCCESS.ordinal();
             blocks.add(block);
         }
         clearPictures();

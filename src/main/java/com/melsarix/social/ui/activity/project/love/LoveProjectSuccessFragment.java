@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.melsarix.social.R;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.success.BaseProjectSuccessFragment;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 /**
  * Success page for love projects; the toolbar and the next page depend on the action and the love
@@ -56,9 +56,9 @@ public class LoveProjectSuccessFragment extends BaseProjectSuccessFragment {
             final Uri uri = ApiUrls.LOVE_PROJECT_URI.buildUpon()
                     .appendQueryParameter("uuid", projectUuid)
                     .build();
-            IntentUtils.openUri(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
+            UriRouter.openUri(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
         } else {
-            IntentUtils.openProjectEditor(context, projectUuid, "update", projectType, loveType);
+            UriRouter.openProjectCategory(context, projectUuid, "update", projectType, loveType);
         }
     }
 }

@@ -44,8 +44,8 @@ import com.melsarix.social.ui.activity.publish.helper.bean.LabelBean;
 import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.DialogUtils;
 import com.melsarix.social.util.ErrorHandler2;
-import com.melsarix.social.util.IdGenerator;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.SequenceNumber;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.KeyboardUtil;
 
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ import java.util.Map;
 public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEditorAdapter> {
 
     // 获取uuid
-    private final int uuidRequestCode = IdGenerator.nextId();
+    private final int uuidRequestCode = SequenceNumber.nextRequestCode();
     // 总预算修改，刷新数据
-    private final int amountRequestCode = IdGenerator.nextId();
+    private final int amountRequestCode = SequenceNumber.nextRequestCode();
 
     private int primaryColor;
     private int blackTextColor;
@@ -560,7 +560,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
                             .appendQueryParameter("loveType", String.valueOf(3349))
                             .appendQueryParameter("phase", String.valueOf(0))
                             .build(); // 立即提交审核，进入页面
-                    IntentUtils.openUri(getActivity(), uri);
+                    UriRouter.openUri(getActivity(), uri);
                 }
             }, R.drawable.common_green_corner_selector);
             builder.setNegativeButton(R.string.app_submit_non_immediate, new DialogInterface.OnClickListener() {
@@ -575,7 +575,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
                     Uri uri = ApiUrls.Routes.PROJECT.buildUpon()
                             .appendPath("love") // 稍后提交审核，进入项目详情
                             .appendPath(uuid).build();
-                    IntentUtils.openUriWithFlags(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
+                    UriRouter.openUri(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
                 }
             });
 
@@ -597,7 +597,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
     }
 
     void showLabelSheet(CharSequence title, PublishLabelBottomSheetFragment.LabelSelectListener listener) {
-        KeyboardUtil.hideKeyboard(inputView);
+        KeyboardUtil.getInstance(getContext()).hideKeyboard(inputView);
 
         // Any open sheet is removed first, so at most one label sheet is attached at a time.
         dismissLabelSheet();
@@ -911,8 +911,8 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
 
     @Override
     public void showModifySuccess() {
-        Bundle bundle = IntentUtils.buildProjectBundle(projectType, uuid, 3349);
-        IntentUtils.openUriWithExtras(getContext(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("love").build(), -1, bundle);
+        Bundle bundle = UriRouter.buildBundle(projectType, uuid, 3349);
+        UriRouter.openUri(getContext(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("love").build(), -1, bundle);
         super.showModifySuccess();
     }
 

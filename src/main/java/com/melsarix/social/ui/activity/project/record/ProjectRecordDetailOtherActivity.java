@@ -26,7 +26,7 @@ import com.melsarix.social.interaction.project.record.detail.ProjectRecordDetail
 import com.melsarix.social.interaction.project.record.detail.ProjectRecordDetailPresenterImpl;
 import com.melsarix.social.interaction.project.record.detail.ProjectRecordDetailView;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -83,7 +83,7 @@ public class ProjectRecordDetailOtherActivity extends BaseActivity implements Pr
                 .error(R.mipmap.ic_avatar_default)
                 .into(ivBackerAvatar);
         ivBackerName.setText(backerListBean.user.name);
-        tvTradeTime.setText(TimeFormatter.format(backerListBean.createdAt));
+        tvTradeTime.setText(DateUtils.formatMinute(backerListBean.createdAt));
         double money = backerListBean.amount;
         // Only positive amounts get a plus sign. For example, 50.0 shows as "+50.0", while 0.0 and
         // -20.0 show as "0.0" and "-20.0".

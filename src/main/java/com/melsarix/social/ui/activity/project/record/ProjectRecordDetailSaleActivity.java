@@ -26,8 +26,8 @@ import com.melsarix.social.interaction.project.record.detail.ProjectRecordDetail
 import com.melsarix.social.interaction.project.record.detail.ProjectRecordDetailView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.record.ProjectRecordDetailSaleAdapter;
-import com.melsarix.social.util.StringUtils;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.MaskUtils;
+import com.melsarix.social.util.DateUtils;
 
 /**
  * 售卖明细
@@ -108,14 +108,14 @@ public class ProjectRecordDetailSaleActivity extends BaseActivity implements Pro
                 state = "";
                 break;
         }
-        String phone = StringUtils.formatDisplay(backerListBean.user.phone);
+        String phone = MaskUtils.maskPhone(backerListBean.user.phone);
         // A null result from formatDisplay is shown as 未知, so a backer named A then appears as
         // A(未知).
         if (phone == null) {
             phone = "未知";
         }
         String backerInfo = backerListBean.user.name + "(" + phone + ")";
-        String tradeTime = TimeFormatter.format(backerListBean.createdAt);
+        String tradeTime = DateUtils.formatMinute(backerListBean.createdAt);
         adapter.setBackerInfo(state, backerInfo, tradeTime);
     }
 

@@ -31,7 +31,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.qsc.SpanTextView;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.EventTracker;
+import com.melsarix.social.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
                 // value, the tel field and the closing brace.
                 Uri uri = Uri.parse(buildUrlPrefix() + mPresenter.getUserName() + "\",\"tel\":\"" + mPresenter.getUserTel() + "\"}");
                 openUri(uri);
-                EventTracker.log("intent : " + uri);
+                Logger.log("intent : " + uri);
             }
 
             @NonNull

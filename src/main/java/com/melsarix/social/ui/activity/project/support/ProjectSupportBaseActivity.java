@@ -235,10 +235,10 @@ public abstract class ProjectSupportBaseActivity<P extends ProjectSupportBasePre
     protected void updateTotalText(String inputAmount) {
         // Null or empty input shows a total of 0; otherwise the value goes through
         // MoneyUtils.toFloat.
-        float amount = TextUtils.isEmpty(inputAmount) ? 0f : MoneyUtils.toFloat(inputAmount);
+        float amount = TextUtils.isEmpty(inputAmount) ? 0f : MoneyUtils.parseFloatSafe(inputAmount);
         // The two numeric arguments select the highlighted range of the formatted total, so they
         // must match the wording of project_support_total.
-        txtTotal.setText(ColorSpanUtils.setColorSpan(getString(R.string.project_support_total, amount), highlightColor, 4, 0));
+        txtTotal.setText(ColorSpanUtils.createColorSpan(getString(R.string.project_support_total, amount), highlightColor, 4, 0));
     }
 
     protected String getComment() {

@@ -29,7 +29,7 @@ import com.melsarix.social.ui.adapter.project.support.ProjectSupportDreamAdapter
 import com.melsarix.social.ui.adapter.project.support.SupportBottomAdapter;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DialogUtil;
-import com.melsarix.social.util.SpanUtils;
+import com.melsarix.social.util.ColorSpanUtils;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class ProjectSupportDreamActivity extends ProjectSupportActivity
     @Override
     public void showBottomList(List<ProjectSupportBottomBean> list, float totalAount) {
         mBottomAdapter.setData(list);
-        total.setText(SpanUtils.highlight(getString(R.string.project_support_total, totalAount), 0xFFFF004E, 4, 0));
+        total.setText(ColorSpanUtils.createColorSpan(getString(R.string.project_support_total, totalAount), 0xFFFF004E, 4, 0));
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.melsarix.social.ui.activity.account.address.AddressSelectActivity;
 import com.melsarix.social.ui.adapter.project.support.SupportOtherAdapter;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.passport.Passport;
-import com.melsarix.social.util.TextSpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 
 import java.util.List;
 
@@ -144,6 +144,6 @@ public class ProjectSupportOtherActivity extends ProjectSupportActivity implemen
         String totalMoney = getString(R.string.project_support_total, data.totalAmount);
         // totalAmount fills the format argument of project_support_total, and the resulting string
         // is passed through TextSpanUtil.highlight before display.
-        total.setText(TextSpanUtil.highlight(totalMoney, 0xffff004e, 4, 0));
+        total.setText(ColorSpanUtils.createColorSpan(totalMoney, 0xffff004e, 4, 0));
     }
 }

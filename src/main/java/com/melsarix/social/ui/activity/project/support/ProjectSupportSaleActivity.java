@@ -33,7 +33,7 @@ import com.melsarix.social.interaction.project.support.sale.ProjectSupportSaleVi
 import com.melsarix.social.ui.activity.account.address.AddressSelectActivity;
 import com.melsarix.social.ui.adapter.project.support.ProjectSupportSaleAdapter;
 import com.melsarix.social.ui.adapter.project.support.SupportBottomAdapter;
-import com.melsarix.social.util.SpanUtils;
+import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.UriRouter;
 
@@ -217,7 +217,7 @@ public class ProjectSupportSaleActivity extends ProjectSupportActivity implement
 
     @Override
     public void updateTotal(double totalValue) {
-        total.setText(SpanUtils.highlight(getString(R.string.project_support_total, totalValue), 0xFFFF004E, 4, 0));
+        total.setText(ColorSpanUtils.createColorSpan(getString(R.string.project_support_total, totalValue), 0xFFFF004E, 4, 0));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.melsarix.social.ui.activity.project.editor.base.DefaultEditorPresente
 import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
 import com.melsarix.social.ui.activity.project.editor.base.EditorPresenter;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -142,10 +142,10 @@ public abstract class ProjectVerifyTypeListBaseFragment extends RecyclerViewFrag
             // closes this screen, cancel just dismisses.
             dialog.dismiss();
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                Bundle extras = IntentUtils.buildExtras("publish", projectUuid, getResultCode());
+                Bundle extras = UriRouter.buildBundle("publish", projectUuid, getResultCode());
                 // The result path uses template as its last segment, so template must have been
                 // read from the intent or arguments beforehand.
-                IntentUtils.openUri(getContext(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath(template).build(), -1, extras);
+                UriRouter.openUri(getContext(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath(template).build(), -1, extras);
                 finishWithResult();
             }
         }

@@ -21,7 +21,7 @@ import com.melsarix.social.interaction.publish.groupon.buy.GroupOnBuyView;
 import com.melsarix.social.interaction.publish.groupon.buy.PublishGroupOnResultPresenter;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.publish.PublishGroupOnAvatarAdapter;
-import com.melsarix.social.util.SpanUtils;
+import com.melsarix.social.util.ColorSpanUtils;
 
 public class PublishGroupOnBuyActivity extends BaseActivity implements GroupOnBuyView {
     @Bind(com.melsarix.library.widget.R.id.recycler_view)
@@ -53,7 +53,7 @@ public class PublishGroupOnBuyActivity extends BaseActivity implements GroupOnBu
         String endTimeText = getString(R.string.publish_group_on_result_time_text);
         // The end-time string resource is passed to SpanUtils.highlight together with the opaque
         // ARGB colour 0xFFF25B4B and the two arguments 2 and 2.
-        endTime.setText(SpanUtils.highlight(endTimeText, 0xFFF25B4B, 2, 2));
+        endTime.setText(ColorSpanUtils.createColorSpan(endTimeText, 0xFFF25B4B, 2, 2));
         singlePrice.getPaint().setAntiAlias(true);
         // setFlags replaces every paint flag with these two, which is why anti-aliasing is
         // repeated here; without it, this call would undo the setAntiAlias line above.

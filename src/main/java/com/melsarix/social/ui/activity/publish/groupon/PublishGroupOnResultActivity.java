@@ -26,7 +26,7 @@ import com.melsarix.social.interaction.publish.groupon.result.PublishGroupOnResu
 import com.melsarix.social.interaction.publish.groupon.result.PublishGroupOnResultView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.publish.PublishGroupOnAvatarAdapter;
-import com.melsarix.social.util.SpanUtils;
+import com.melsarix.social.util.ColorSpanUtils;
 
 import java.util.List;
 
@@ -129,13 +129,13 @@ public class PublishGroupOnResultActivity extends BaseActivity implements Publis
     public void showResult(boolean isSuccess) {
         if (isSuccess) {
             String result = getString(R.string.publish_group_on_result_success);
-            tvGroupOnResult.setText(SpanUtils.colorText(result, 0xFF43AC43, 0, 0));
+            tvGroupOnResult.setText(ColorSpanUtils.createColorSpan(result, 0xFF43AC43, 0, 0));
             String resultText = getString(R.string.publish_group_on_result_success_text);
             tvGroupOnResultText.setText(resultText);
             ivGroupOnResult.setImageResource(R.mipmap.ic_group_on_result_success);
         } else {
             String result = getString(R.string.publish_group_on_result_failed);
-            tvGroupOnResult.setText(SpanUtils.colorText(result, 0xFFF25B4B, 0, 0));
+            tvGroupOnResult.setText(ColorSpanUtils.createColorSpan(result, 0xFFF25B4B, 0, 0));
             String resultText = getString(R.string.publish_group_on_result_failed_text);
             tvGroupOnResultText.setText(resultText);
             ivGroupOnResult.setImageResource(R.mipmap.ic_group_on_result_failed);

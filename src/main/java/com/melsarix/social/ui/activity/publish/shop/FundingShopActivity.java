@@ -31,7 +31,7 @@ import com.melsarix.social.interaction.publish.shop.FundingShopPresenterImpl;
 import com.melsarix.social.interaction.publish.shop.FundingShopView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.EventTracker;
+import com.melsarix.social.util.Logger;
 
 /**
  * 开店
@@ -165,7 +165,7 @@ public class FundingShopActivity extends BaseActivity implements View.OnClickLis
         hideLoading();
         setNextStepEnabled(true);
         ToastUtil.showShortInContext(this, "项目发起成功！");
-        EventTracker.track("fundingShop success uuid : " + uuid);
+        Logger.log("fundingShop success uuid : " + uuid);
         UriRouter.startActivity(this, FundingShopWaitCheckActivity.class);
         finish();
     }

@@ -19,7 +19,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.setting.TransactionDescriptionBean;
 import com.melsarix.social.bean.setting.TransactionDetailBean;
 import com.melsarix.social.bean.setting.TransactionSummaryBean;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 // Leaves the time text unchanged when createdAt is empty, so a recycled holder can
                 // still show an older time.
                 if (!TextUtils.isEmpty(data.createdAt)) {
-                    String createdAt = TimeFormatter.format(data.createdAt);
+                    String createdAt = DateUtils.formatMinute(data.createdAt);
                     hHolder.tvScheduleDetail1.setText(createdAt);
                 }
             }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.consume.TransactionsRecordBean;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
@@ -75,7 +75,7 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
             // Time is only set when a value exists; otherwise a recycled holder keeps the previous
             // row's time.
             if (!TextUtils.isEmpty(item.created)) {
-                String time = TimeFormatter.format(item.created);
+                String time = DateUtils.formatMinute(item.created);
                 vh.time.setText(time);
             }
             // Throws on a null or non-numeric amount, since parsing is not guarded.

@@ -62,7 +62,7 @@ public class BankCardCheckAdapter extends RecyclerView.Adapter {
             }
             // The logo is not loaded when NetworkUtil says to skip image loading, and the view
             // then keeps its previous image.
-            if (!NetworkUtil.shouldSkipImageLoad(context)) {
+            if (!NetworkUtil.isMobileConnected(context)) {
                 ImageLoader.with(context).load(item.logo).placeholder(R.mipmap.ic_avatar_default)
                         .error(R.mipmap.ic_avatar_default).into(vh.bankLogo);
             }

@@ -15,7 +15,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.coupon.CouponBean;
-import com.melsarix.social.util.FormatUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class CouponListAdapterR extends RecyclerView.Adapter {
                 item.mTvUsedScope.setText(activity.getString(R.string.coupon_amount_valid, "0"));
             }
             // 过期时间
-            item.mTvUsedTime.setText(activity.getString(R.string.coupon_time_valid, FormatUtils.formatDate(coupon.expiredAt)));
+            item.mTvUsedTime.setText(activity.getString(R.string.coupon_time_valid, TimeFormatter.formatDate(coupon.expiredAt)));
             // 金额
             item.mTvAmount.setText(String.valueOf((int) coupon.amount));
         }

@@ -16,7 +16,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.coupon.CouponBean;
-import com.melsarix.social.util.FormatUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class CouponSelectAdapterR extends RecyclerView.Adapter {
             item.mTvUsedScope.setText(context.getString(R.string.coupon_amount_valid, "0"));
         }
         // 过期时间
-        item.mTvUsedTime.setText(context.getString(R.string.coupon_time_valid, FormatUtils.formatDate(coupons.expiredAt)));
+        item.mTvUsedTime.setText(context.getString(R.string.coupon_time_valid, TimeFormatter.formatDate(coupons.expiredAt)));
         // 金额
         item.mTvAmount.setText(String.valueOf((int) coupons.amount));
     }

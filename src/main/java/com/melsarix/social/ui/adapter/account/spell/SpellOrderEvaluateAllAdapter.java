@@ -47,7 +47,7 @@ public class SpellOrderEvaluateAllAdapter extends RecyclerView.Adapter<RecyclerV
         SpellOrderEvaluateAllBean bean = getBean(i);
         // Avatars are skipped when NetworkUtil says not to load images; a recycled row then keeps
         // whatever avatar it showed before.
-        if (!NetworkUtil.shouldSkipImageLoad(context)) {
+        if (!NetworkUtil.isMobileConnected(context)) {
             ImageLoader.with(context).load(bean.avatar).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(holder.ivAvatar);
         }
         holder.tvName.setText(bean.name);

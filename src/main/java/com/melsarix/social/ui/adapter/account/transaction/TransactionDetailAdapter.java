@@ -104,18 +104,18 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 // is skipped then and the view keeps whatever image it had before.
                 if (!AppContext.isActivityFinishing(context)) {
                     GlideApp.with(context)
-                            .load(data.avatarUrl)
+                            .load(data.icon)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
                             .into(item.ivProjectLogo);
                 }
                 item.title.setText(data.title);
                 item.subTitle.setText(data.subTitle);
-                item.typeText.setText(data.typeText);
-                String amount = data.money;
+                item.typeText.setText(data.label);
+                String amount = data.amount;
                 // The same amount string goes into an income or an outlay template, so any sign or
                 // prefix comes from the string resource, not from data.money.
-                if (data.isIncome) {
+                if (data.income) {
                     item.money.setText(context.getString(R.string.app_income,amount));
                 } else {
                     item.money.setText(context.getString(R.string.app_outlay,amount));
@@ -128,9 +128,9 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 VHWithdrawHeadItem item = (VHWithdrawHeadItem) holder;
                 // The amount template is parsed as HTML, so markup in the resource string, or in
                 // data.money, is rendered rather than shown as text.
-                item.tvAmount.setText(Html.fromHtml(context.getString(R.string.transaction_detail_amount, data.money)));
-                item.tvBankName.setText(data.bankName);
-                item.tvBankAccount.setText(context.getString(R.string.account_bank_card_tail_number_name,data.bankCardNumber, data.bankCardTail));
+                item.tvAmount.setText(Html.fromHtml(context.getString(R.string.transaction_detail_amount, data.amount)));
+                item.tvBankName.setText(data.bank);
+                item.tvBankAccount.setText(context.getString(R.string.account_bank_card_tail_number_name,data.bankAccount, data.realName));
 
             }
         } else if (holder instanceof VHDescriptionsItem) {

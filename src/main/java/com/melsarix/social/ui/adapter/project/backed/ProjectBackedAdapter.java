@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
 import com.melsarix.social.realm.helper.RealmConstants;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class ProjectBackedAdapter extends RecyclerView.Adapter{
             // When createdAt is empty, the text is not set, so the view keeps whatever it already
             // shows.
             if(!TextUtils.isEmpty(bean.createdAt)){
-                String time = TimeFormatter.formatTime(bean.createdAt);
+                String time = DateUtils.formatMinute(bean.createdAt);
                 item.updateTime.setText(time);
             }
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView2;
 import com.melsarix.social.R;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.bean.project.backed.BackedOrderDetailBean;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.squareup.picasso.Picasso;
@@ -129,7 +129,7 @@ public class ProjectBackedOrderDetailAdapter extends RecyclerView.Adapter {
                 // An empty or null creation time skips formatting, and the view keeps its previous
                 // text, which may come from a recycled row.
                 if (!TextUtils.isEmpty(backedOrderDetailBean.order.created)) {
-                    String tvDescription5Text = TimeFormatter.formatTime(backedOrderDetailBean.order.created);
+                    String tvDescription5Text = DateUtils.formatMinute(backedOrderDetailBean.order.created);
                     vhHeadItem.tvDescription5.setText(tvDescription5Text);
                 }
                 vhHeadItem.tvDescription6.setText(backedOrderDetailBean.order.paymentType);

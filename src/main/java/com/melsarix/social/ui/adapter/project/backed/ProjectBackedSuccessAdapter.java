@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.util.TimeFormatter;
+import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.squareup.picasso.Picasso;
@@ -105,7 +105,7 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
             // An empty or null creation time leaves the previous text in place, so a recycled row
             // can show another item's time.
             if (!TextUtils.isEmpty(itemState.createdAt)) {
-                String createdAt = TimeFormatter.formatTime(itemState.createdAt);
+                String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);
@@ -118,7 +118,7 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
                     .error(R.mipmap.ic_avatar_default).into(VH.projectIcon);
             VH.itemTitle.setText(itemState.title);
             if (!TextUtils.isEmpty(itemState.createdAt)) {
-                String createdAt = TimeFormatter.formatTime(itemState.createdAt);
+                String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);
@@ -130,7 +130,7 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
                     .error(R.mipmap.ic_avatar_default).into(VH.projectIcon);
             VH.itemTitle.setText(itemState.title);
             if (!TextUtils.isEmpty(itemState.createdAt)) {
-                String createdAt = TimeFormatter.formatTime(itemState.createdAt);
+                String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);
@@ -142,7 +142,7 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
                     .error(R.mipmap.ic_avatar_default).into(VH.projectIcon);
             VH.itemTitle.setText(itemState.title);
             if (!TextUtils.isEmpty(itemState.createdAt)) {
-                String createdAt = TimeFormatter.formatTime(itemState.createdAt);
+                String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);

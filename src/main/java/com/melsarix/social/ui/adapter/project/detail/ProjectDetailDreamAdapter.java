@@ -27,10 +27,11 @@ import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.engine.ProjectHelpers.TrendHelper;
 import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
-import com.melsarix.social.util.DateUtil;
-import com.melsarix.social.util.LogUtil;
+import com.melsarix.social.util.DateUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
+import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.NetworkUtil;
-import com.melsarix.social.util.SpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.widget.lvmaomao.progress.SimpleProgressBar;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -143,7 +144,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             if (projectDetail.initiator != null) {
                 // Avatar images are skipped on restricted mobile data, leaving whatever image the
                 // recycled view already had.
-                if (!NetworkUtil.isMobileRestricted(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader
                             .with(context)
                             .load(projectDetail.initiator.avatarThumb)
@@ -158,7 +159,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             // trimmed below.
             SpannableStringBuilder projectDetail2Builder = new SpannableStringBuilder();
             if (!TextUtils.isEmpty(projectDetail.createTime)) {
-                projectDetail2Builder.append(DateUtil.toDisplayDate(projectDetail.createTime));
+                projectDetail2Builder.append(TimeFormatter.formatDateChinese(projectDetail.createTime));
                 projectDetail2Builder.append(" | ");
             }
 
@@ -221,7 +222,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             // With an empty amount the text is not reset, so a recycled row may keep an older
             // amount.
             if (!TextUtils.isEmpty(want.totalAmount)) {
-                vhWantItem.tvAmount.setText(SpanUtil.colorSpan(
+                vhWantItem.tvAmount.setText(ColorSpanUtils.createColorSpan(
                         context.getString(R.string.project_detail_want_label_second, want.totalAmount),
                         0xFFF25B4B, 0, 1));
             }
@@ -231,7 +232,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
                 vhWantItem.tvSupportPeople.setVisibility(View.GONE);
             } else {
                 vhWantItem.tvSupportPeople.setVisibility(View.VISIBLE);
-                vhWantItem.tvSupportPeople.setText(SpanUtil.colorSpan(
+                vhWantItem.tvSupportPeople.setText(ColorSpanUtils.createColorSpan(
                         context.getString(R.string.project_detail_want_label_third, want.supportPeople),
                         0xFF666666, 2, 3));
             }
@@ -240,7 +241,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             VHTrendItem vhTrendItem = (VHTrendItem) holder;
             TrendBean trend = getTrend(position);
             if (trend.user != null) {
-                if (!NetworkUtil.isMobileRestricted(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader
                             .with(context)
                             .load(trend.user.avatar)
@@ -286,7 +287,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             // epoch.
             if (trend.created != 0) {
                 vhTrendItem.tvTime.setVisibility(View.VISIBLE);
-                String formatTime = DateUtil.formatTime(trend.created);
+                String formatTime = DateUtils.formatRelativeTime(trend.created);
                 vhTrendItem.tvTime.setText(formatTime);
             } else {
                 vhTrendItem.tvTime.setVisibility(View.GONE);
@@ -333,7 +334,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof VHCommentHeader) {//支持者X人
             VHCommentHeader vhCommentHeader = ((VHCommentHeader) holder);
-            vhCommentHeader.tvSupportAmount.setText(SpanUtil.colorSpan(
+            vhCommentHeader.tvSupportAmount.setText(ColorSpanUtils.createColorSpan(
                     context.getString(R.string.project_detail_comment_support_amount, comments.size()),
                     0xFFF25B44, 0, 3));
         } else if (holder instanceof VHCommentItem) {//支持者评论
@@ -358,7 +359,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             //评论用户信息
             if (trend.user != null) {
                 if (!TextUtils.isEmpty(trend.user.avatar)) {
-                    if (!NetworkUtil.isMobileRestricted(context)) {
+                    if (!NetworkUtil.isMobileConnected(context)) {
                         ImageLoader
                                 .with(context)
                                 .load(trend.user.avatar)
@@ -375,12 +376,12 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(trend.title)) {
                 String text = context.getString(R.string.project_detail_support_text, trend.title);
                 // The colour span starts at offset 3 for 1 character.
-                vhCommentItem.tvTitle.setText(SpanUtil.colorSpan(text, 0xFFF33939, 3, 1));
+                vhCommentItem.tvTitle.setText(ColorSpanUtils.createColorSpan(text, 0xFFF33939, 3, 1));
             }
             //评论时间
             if (trend.created != 0) {
                 vhCommentItem.tvTime.setVisibility(View.VISIBLE);
-                String formatTime = DateUtil.formatTime(trend.created);
+                String formatTime = DateUtils.formatRelativeTime(trend.created);
                 vhCommentItem.tvTime.setText(formatTime);
             } else {
                 vhCommentItem.tvTime.setVisibility(View.GONE);
@@ -950,7 +951,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
                 try {
                     return trend.comments.get(commentPosition);
                 } catch (Exception e) {
-                    LogUtil.e("getCommentDetail error: " + e.getMessage());
+                    Logger.logError("getCommentDetail error: " + e.getMessage());
                 }
             }
             return null;

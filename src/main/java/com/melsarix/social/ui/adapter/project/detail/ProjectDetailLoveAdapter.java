@@ -36,11 +36,12 @@ import com.melsarix.social.engine.ProjectHelpers.TrendHelper;
 import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
 import com.melsarix.social.ui.view.CatContentView;
-import com.melsarix.social.util.DateUtil;
-import com.melsarix.social.util.HtmlTextUtil;
-import com.melsarix.social.util.LogUtil;
+import com.melsarix.social.util.DateUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
+import android.text.Html;
+import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.NetworkUtil;
-import com.melsarix.social.util.SpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.AvatarLayout;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -207,7 +208,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             if (projectInfo.user != null) {
                 // In no-picture mode the avatar is never loaded, so the view keeps its layout
                 // default or its recycled image.
-                if (!NetworkUtil.isNoPictureMode(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(projectInfo.user.avatarThumb)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
@@ -216,7 +217,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
                 vh.tvNickname.setText(projectInfo.user.nickname);
             }
             if (!TextUtils.isEmpty(projectInfo.createdAt)) {
-                vh.tvCreatedAt.setText(DateUtil.formatDate(projectInfo.createdAt));
+                vh.tvCreatedAt.setText(TimeFormatter.formatDate(projectInfo.createdAt));
             }
 
             // A company-backed project swaps the plain backer-count block for the company block.
@@ -230,7 +231,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
                 vh.tvAmount.setText(String.format("%s元", (projectInfo.company.amount == null ? 0
                         : projectInfo.company.amount)));
                 vh.tvCompanyName.setText(projectInfo.company.companyName);
-                if (!NetworkUtil.isNoPictureMode(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(projectInfo.company.companyLogo)
                             .error(R.mipmap.ic_avatar_default).placeholder(R.mipmap.ic_avatar_default).into(vh.ivCompanyLogo);
                 }
@@ -240,7 +241,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
                 if (projectInfo.avatars != null && !projectInfo.avatars.isEmpty()) {
                     vh.llAvatar.setVisibility(View.VISIBLE);
                     vh.avatarLayout.setAvatars(projectInfo.avatars);
-                    vh.tvBackerCount.setText(SpanUtil.setColorSpan(context.getString(R.string.project_template_backer_count, projectInfo.backerCount), 0xff4a4a4a, 2, 3));
+                    vh.tvBackerCount.setText(ColorSpanUtils.createColorSpan(context.getString(R.string.project_template_backer_count, projectInfo.backerCount), 0xff4a4a4a, 2, 3));
                 } else {
                     vh.llAvatar.setVisibility(View.GONE);
                 }
@@ -310,7 +311,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             // so the hidden view holds no content.
             if (descriptionInfo.state != -1) {
                 vh.tvDescription.setVisibility(View.VISIBLE);
-                vh.tvDescription.setText(HtmlTextUtil.fromHtml(descriptionInfo.description));
+                vh.tvDescription.setText(Html.fromHtml(descriptionInfo.description));
                 vh.mosaicParent.setVisibility(View.GONE);
             } else {
                 vh.tvDescription.setText("");
@@ -336,7 +337,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             String key = String.format("%s: ", verifyBean.name);
             String value = key + verifyBean.value;
             int color = verifyBean.verify ? 0xff4a4a4a : 0xfff25b4b;
-            vh.tvFirst.setText(SpanUtil.setColorSpan(value, color, key.length(), 0));
+            vh.tvFirst.setText(ColorSpanUtils.createColorSpan(value, color, key.length(), 0));
 
             // This returns before the second and third labels and both check icons are set. A
             // recycled holder can therefore keep sub-items from an earlier row.
@@ -378,7 +379,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
                 vh.rootView.setVisibility(View.VISIBLE);
                 // The count from proveInfo is formatted into the title and part of it is coloured
                 // green.
-                vh.tvTitle.setText(SpanUtil.setColorSpan(context.getString(R.string.project_detail_love_prove_label_second, proveInfo.count), 0xff18b357, 1, 5));
+                vh.tvTitle.setText(ColorSpanUtils.createColorSpan(context.getString(R.string.project_detail_love_prove_label_second, proveInfo.count), 0xff18b357, 1, 5));
                 vh.tvContent.setText(proveInfo.content);
                 ProjectDetailProveAdapter adapter = (ProjectDetailProveAdapter) vh.proveList.getAdapter();
                 adapter.setData(proveInfo);
@@ -389,7 +390,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             // + 1).
             TrendBean trend = getTrendItem(position);
             if (trend.user != null) {
-                if (!NetworkUtil.isNoPictureMode(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(trend.user.avatar)
                             .error(R.mipmap.ic_avatar_default)
                             .placeholder(R.mipmap.ic_avatar_default)
@@ -427,7 +428,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             // A created timestamp of 0 means no time is available, and the time view is hidden.
             if (trend.created != 0) {
                 vh.tvTime.setVisibility(View.VISIBLE);
-                String timeAgo = DateUtil.formatTime(trend.created);
+                String timeAgo = DateUtils.formatRelativeTime(trend.created);
                 vh.tvTime.setText(timeAgo);
             } else {
                 vh.tvTime.setVisibility(View.GONE);
@@ -474,7 +475,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof VHCommentHeader) {
             VHCommentHeader vh = (VHCommentHeader) holder;
             // The header count equals the number of comment trends currently held.
-            vh.tvSupportAmount.setText(SpanUtil.setColorSpan(context.getString(R.string.project_detail_comment_support_amount, commentTrends.size()), 0xfff25b44, 0, 3));
+            vh.tvSupportAmount.setText(ColorSpanUtils.createColorSpan(context.getString(R.string.project_detail_comment_support_amount, commentTrends.size()), 0xfff25b44, 0, 3));
         } else if (holder instanceof VHCommentItem) {
             VHCommentItem vh = (VHCommentItem) holder;
             TrendBean trend = getCommentItem(position);
@@ -497,7 +498,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             if (trend.user != null) {
                 // An empty avatar URL skips loading. This branch, and the nickname and title
                 // checks below, leave the previous contents in place when they are skipped.
-                if (!TextUtils.isEmpty(trend.user.avatar) && !NetworkUtil.isNoPictureMode(context)) {
+                if (!TextUtils.isEmpty(trend.user.avatar) && !NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(trend.user.avatar)
                             .error(R.mipmap.ic_avatar_default)
                             .placeholder(R.mipmap.ic_avatar_default)
@@ -509,11 +510,11 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(trend.title)) {
                 String support = context.getString(R.string.project_detail_support_text, trend.title);
-                vh.tvTitle.setText(SpanUtil.setColorSpan(support, 0xfff33939, 3, 1));
+                vh.tvTitle.setText(ColorSpanUtils.createColorSpan(support, 0xfff33939, 3, 1));
             }
             if (trend.created != 0) {
                 vh.tvTime.setVisibility(View.VISIBLE);
-                String time = DateUtil.formatTime(trend.created);
+                String time = DateUtils.formatRelativeTime(trend.created);
                 vh.tvTime.setText(time);
             } else {
                 vh.tvTime.setVisibility(View.GONE);
@@ -1232,7 +1233,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
                 try {
                     return trendBean.comments.get(position);
                 } catch (Exception e) {
-                    LogUtil.error("getCommentDetail error: " + e.getMessage());
+                    Logger.logError("getCommentDetail error: " + e.getMessage());
                 }
             }
             return null;

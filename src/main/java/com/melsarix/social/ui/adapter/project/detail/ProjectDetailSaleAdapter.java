@@ -34,9 +34,10 @@ import com.melsarix.social.engine.ProjectHelpers.TrendHelper;
 import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
 import com.melsarix.social.util.NetworkUtil;
-import com.melsarix.social.util.rating.RatingCalculator;
-import com.melsarix.social.util.DateUtil;
-import com.melsarix.social.util.SpanUtil;
+import com.melsarix.social.util.progress.NumberParser;
+import com.melsarix.social.util.DateUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
+import com.melsarix.social.util.ColorSpanUtils;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.melsarix.social.widget.lvmaomao.progress.SimpleProgressBar;
 import com.rockerhieu.emojicon.EmojiconTextView;
@@ -196,7 +197,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
 
             // Without a user, the avatar and name keep whatever the recycled view last showed.
             if (projectDetail.user != null) {
-                if (!NetworkUtil.shouldSkipImage(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(projectDetail.user.avatarThumb)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
@@ -210,7 +211,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             // Every state segment is appended after a trailing " | ". The check after the switch
             // strips the separator when no state text follows.
             if (!TextUtils.isEmpty(projectDetail.date)) {
-                builder.append(DateUtil.formatDate(projectDetail.date));
+                builder.append(TimeFormatter.formatDate(projectDetail.date));
                 builder.append(" | ");
             }
 
@@ -289,8 +290,8 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             vhRate.tvCommentNum.setText(context.getString(R.string.comment_project_num, rate.rateCount));
             // The same calculation feeds both the score text and the star widget, so the two
             // always agree.
-            vhRate.tvCommentScore.setText(context.getString(R.string.comment_project_score, String.valueOf(RatingCalculator.calculate(rate.stars, rate.rateCount))));
-            vhRate.ratingView.setRating(RatingCalculator.calculate(rate.stars, rate.rateCount));
+            vhRate.tvCommentScore.setText(context.getString(R.string.comment_project_score, String.valueOf(NumberParser.ratio(rate.stars, rate.rateCount))));
+            vhRate.ratingView.setRating(NumberParser.ratio(rate.stars, rate.rateCount));
 
             // rateTags itself must not be null; only its emptiness is checked.
             if (rate == null || rate.rateTags.isEmpty()) {
@@ -305,7 +306,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             // plus one for the header row.
             ProjectRewardBean rewardBean = getRewardBean(position);
 
-            if (rewardBean.cover != null && !NetworkUtil.shouldSkipImage(context)) {
+            if (rewardBean.cover != null && !NetworkUtil.isMobileConnected(context)) {
                 ImageLoader.with(context).load(rewardBean.cover.thumb)
                         .placeholder(R.mipmap.ic_avatar_default)
                         .error(R.mipmap.ic_avatar_default)
@@ -322,7 +323,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             } else if (rewardBean.places > 0) {
                 vhRewardItem.tvPlaces.setVisibility(View.VISIBLE);
                 String secondPlaceLabel = context.getString(R.string.project_detail_reward_places_label_second, rewardBean.places);
-                vhRewardItem.tvPlaces.setText(SpanUtil.highlight(secondPlaceLabel, 0xFFF25B4B, 1, 1));
+                vhRewardItem.tvPlaces.setText(ColorSpanUtils.createColorSpan(secondPlaceLabel, 0xFFF25B4B, 1, 1));
             } else {
                 vhRewardItem.tvPlaces.setVisibility(View.VISIBLE);
                 vhRewardItem.tvPlaces.setText(R.string.project_detail_reward_places_label_first);
@@ -332,7 +333,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             TrendBean trendBean = getTrendBean(position);
 
             if (trendBean.user != null) {
-                if (!NetworkUtil.shouldSkipImage(context)) {
+                if (!NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(trendBean.user.avatar)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
@@ -373,7 +374,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             // A created value of 0 is treated as missing, and the time row is hidden.
             if (trendBean.created != 0) {
                 vhTrendItem.tvTime.setVisibility(View.VISIBLE);
-                String time = DateUtil.formatTime(trendBean.created);
+                String time = DateUtils.formatRelativeTime(trendBean.created);
                 vhTrendItem.tvTime.setText(time);
             } else {
                 vhTrendItem.tvTime.setVisibility(View.GONE);
@@ -420,7 +421,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
                 vhTrendItem.llCommentList.setVisibility(View.GONE);
             }
         } else if (holder instanceof SupportAmountHolder) {
-            ((SupportAmountHolder) holder).tvSupportAmount.setText(SpanUtil.highlight(context.getString(R.string.project_detail_comment_support_amount, supportTrends.size()), 0xFFF25B44, 0, 3));
+            ((SupportAmountHolder) holder).tvSupportAmount.setText(ColorSpanUtils.createColorSpan(context.getString(R.string.project_detail_comment_support_amount, supportTrends.size()), 0xFFF25B44, 0, 3));
         } else if (holder instanceof VHCommentItem) {
             VHCommentItem vhCommentItem = (VHCommentItem) holder;
             TrendBean trendBean = getCommentBean(position);
@@ -436,7 +437,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             vhCommentItem.llCommentList.setVisibility(getCommentBean(position).comments.size() == 0 ? View.GONE : View.VISIBLE);
 
             if (trendBean.user != null) {
-                if (!TextUtils.isEmpty(trendBean.user.avatar) && !NetworkUtil.shouldSkipImage(context)) {
+                if (!TextUtils.isEmpty(trendBean.user.avatar) && !NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(trendBean.user.avatar)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
@@ -451,12 +452,12 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(trendBean.title)) {
                 String content = context.getString(R.string.project_detail_support_text, trendBean.title);
                 // Highlights 1 character at index 3 of the formatted title text.
-                vhCommentItem.tvTitle.setText(SpanUtil.highlight(content, 0xFFF33939, 3, 1));
+                vhCommentItem.tvTitle.setText(ColorSpanUtils.createColorSpan(content, 0xFFF33939, 3, 1));
             }
 
             if (trendBean.created != 0) {
                 vhCommentItem.tvTime.setVisibility(View.VISIBLE);
-                String time = DateUtil.formatTime(trendBean.created);
+                String time = DateUtils.formatRelativeTime(trendBean.created);
                 vhCommentItem.tvTime.setText(time);
             } else {
                 vhCommentItem.tvTime.setVisibility(View.GONE);

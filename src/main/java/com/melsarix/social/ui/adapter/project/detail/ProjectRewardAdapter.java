@@ -15,7 +15,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.util.NetworkUtil;
-import com.melsarix.social.util.SpanUtil;
+import com.melsarix.social.util.ColorSpanUtils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class ProjectRewardAdapter extends BaseAdapter {
         ProjectRewardBean reward = getReward(position);
         // A null cover or disabled loading skips the load and leaves whatever image a recycled
         // view last had.
-        if (reward.cover != null && !NetworkUtil.isImageLoadDisabled(context)) {
+        if (reward.cover != null && !NetworkUtil.isMobileConnected(context)) {
             ImageLoader.with(context)
                     .load(reward.cover.thumb)
                     .error(R.mipmap.ic_avatar_default)
@@ -96,7 +96,7 @@ public class ProjectRewardAdapter extends BaseAdapter {
             holder.tvPlaces.setVisibility(View.VISIBLE);
             // Colors a one-character span starting at index 1 of the formatted string. That index
             // depends on the resource's wording.
-            holder.tvPlaces.setText(SpanUtil.colorize(context.getString(R.string.project_detail_reward_places_label_second,
+            holder.tvPlaces.setText(ColorSpanUtils.createColorSpan(context.getString(R.string.project_detail_reward_places_label_second,
 
                     reward.places), 0xfff25b4b, 1, 1));
         }

@@ -48,7 +48,7 @@ public class TrendProjectCoverAdapter extends RecyclerView.Adapter {
 
 
             // With loading turned off, a recycled photo view keeps its previous image.
-            if (!NetworkUtil.isImageLoadDisabled(context)) {
+            if (!NetworkUtil.isMobileConnected(context)) {
                 ImageLoader.with(context)
                         .load(url)
                         .error(R.mipmap.ic_avatar_default)

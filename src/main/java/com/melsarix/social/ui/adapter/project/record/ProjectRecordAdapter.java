@@ -116,7 +116,7 @@ public class ProjectRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .into(viewHolder.avatarImage);
             }
             viewHolder.nameText.setText(backer.user.nickname);
-            viewHolder.timeText.setText(DateUtils.formatRelativeTimeString(backer.createdAt));
+            viewHolder.timeText.setText(DateUtils.formatRelativeSeconds(backer.createdAt));
             // A plus sign is added only when the amount is above zero; zero and negative values
             // print unchanged.
             if (backer.amount > 0) {

@@ -97,7 +97,7 @@ public class ProjectRecordBackerAdapter extends RecyclerView.Adapter<RecyclerVie
                         .into(backerViewHolder.avatarImage);
             }
             backerViewHolder.nameText.setText(backer.user.nickname);
-            backerViewHolder.timeText.setText(DateUtils.formatRelativeTimeString(backer.createdAt));
+            backerViewHolder.timeText.setText(DateUtils.formatRelativeSeconds(backer.createdAt));
             // A plus sign is added only when the amount is above zero. Zero prints as is, and a
             // negative value carries its own minus sign.
             if (backer.amount > 0) {

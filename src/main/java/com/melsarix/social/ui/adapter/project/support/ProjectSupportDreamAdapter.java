@@ -100,7 +100,7 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
             ProjectSupportInsuranceBean bean = insurances.get(position - 1);
             // Skips loading when images are blocked, so a recycled row keeps whatever icon it
             // already showed.
-            if (bean.frontCover != null && !NetworkUtil.isImageLoadBlocked(context)) {
+            if (bean.frontCover != null && !NetworkUtil.isMobileConnected(context)) {
                 ImageLoader.with(context).load(bean.frontCover.thumb)
                         .placeholder(R.mipmap.ic_avatar_default)
                         .error(R.mipmap.ic_avatar_default)

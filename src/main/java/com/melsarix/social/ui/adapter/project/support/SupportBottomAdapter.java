@@ -67,7 +67,7 @@ public class SupportBottomAdapter extends RecyclerView.Adapter {
             // The amount is formatted into a string resource, then the colour span is applied to
             // that whole text.
             String text = context.getString(R.string.project_support_bottom_total, item.mMoney);
-            CharSequence charSequence = ColorSpanUtils.applySpan(text, item.mColor, 0, 0);
+            CharSequence charSequence = ColorSpanUtils.createColorSpan(text, item.mColor, 0, 0);
             vhBottom.mTvMoney.setText(charSequence);
         }
     }

@@ -20,7 +20,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.CornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.util.DisplayUtils;
 
@@ -32,7 +32,7 @@ public class MediaProvider extends ItemViewProvider<MediaCard, MediaProvider.Med
      * Created lazily on the first bind, because a Context is only available there. It is then
      * shared by every item.
      */
-    private CornerTransform cornerTransform;
+    private RoundedCornersTransformation cornerTransform;
     private VideoDetailActivity.VideoDetailListener listener;
 
     public MediaProvider(CardAdapter.OnItemClickListener onItemClickListener) {
@@ -48,7 +48,7 @@ public class MediaProvider extends ItemViewProvider<MediaCard, MediaProvider.Med
 
         // A 6dp corner transform with rounding off on all four corners.
         if (cornerTransform == null) {
-            cornerTransform = new CornerTransform(context, DisplayUtils.dp2px(6));
+            cornerTransform = new RoundedCornersTransformation(context, DisplayUtils.dp2px(6));
             cornerTransform.setRoundedCorners(false, false, false, false);
         }
         if (!TextUtils.isEmpty(card.mediaContent.media_cover) && !AppContext.isActivityFinishing(context)) {

@@ -33,7 +33,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.CornerTransform;
+import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.NumberFormatUtils;
@@ -377,7 +377,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
             String url = data.getContent().getMediaContent().getMediaCover();
             // Image loading is skipped for a finishing activity, but the title is still set.
             if (!AppContext.isActivityFinishing(context)) {
-                CornerTransform transformation = new CornerTransform(context, DisplayUtils.dp2px(4.0F), CornerTransform.CornerType.LEFT);
+                RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, DisplayUtils.dp2px(4.0F), RoundedCornersTransformation.CornerType.LEFT);
                 GlideRequest<Drawable> request = GlideApp.with(context).load(url);
                 request.transform(transformation);
                 request.into(controller.getNextSetImg());

@@ -39,7 +39,7 @@ public class PopuAdInfoBean extends BaseBean {
      */
     public boolean needShowExtendWithUser(DialogType type){
         String extendKey = new AdKeyBuilder().getExtendKey(type,actionId);
-        UserBean user = Application.getInstance().getUser();
+        UserBean user = Application.getInstance().getCurrentUser();
         boolean isNotShow = user == null || SharedPrefsUtil.getBoolean(user.getCatchFileNameByUser(),Application.getInstance(),extendKey,true);
         return isNotShow && extend != null && !TextUtils.isEmpty(extend.imgUrl);
     }
@@ -49,7 +49,7 @@ public class PopuAdInfoBean extends BaseBean {
      */
     public boolean needShowWithUser(DialogType type){
         String showTimesKey = new AdKeyBuilder().getTimesKey(type,actionId);
-        UserBean user = Application.getInstance().getUser();
+        UserBean user = Application.getInstance().getCurrentUser();
         int showTimes = user == null ? 0 : SharedPrefsUtil.getInt(user.getCatchFileNameByUser(),Application.getInstance(),showTimesKey,0);
         // A missing strategy means no limit; showTimes 0 blocks every showing, e.g. stored 2 vs
         // limit 3 still shows.

@@ -374,7 +374,7 @@ public class ProjectCreateTitleProvider extends ProjectItemProvider<ProjectCreat
         // after trimming.
         if (card.content.length() < ProjectHelper.Defaults.defaultTabIndex) {
             filter.visible = false;
-            filter.keyword = Application.s().getResources().getString(R.string.project_title_min_content);
+            filter.keyword = Application.getInstance().getResources().getString(R.string.project_title_min_content);
             return filter;
         }
 

@@ -344,7 +344,7 @@ public class ProjectYourSickIdentifyS3Provider extends ItemViewProvider<ProjectY
                     Bundle bundle = new Bundle();
                     bundle.putInt("MAX_COUNT", 1);
                     bundle.putBoolean("SHOW_CAMERA", true);
-                    PageRouter.startActivityForResult((Activity) itemView.getContext(), PhotoPickerActivity.class, 1000, bundle);
+                    PageRouter.startActivityForResultWithExtras((Activity) itemView.getContext(), PhotoPickerActivity.class, 1000, bundle);
                 }
             });
             // The formatter is attached on construction whatever the type, and each bind then

@@ -33,7 +33,7 @@ import com.melsarix.social.trade.common.bean.InsuranceBean;
 import com.melsarix.social.trade.order.list.OrderListItemBean;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.CurrentUser;
+import com.melsarix.social.util.progress.UserLoader;
 import com.melsarix.social.util.DeadlineReminder;
 import com.squareup.picasso.Picasso;
 
@@ -309,7 +309,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
      * uuid, no project counts as the user's own.
      */
     private boolean isOwnProject(ProjectDetailBean projectDetailBean) {
-        String uuid = CurrentUser.getUuid();
+        String uuid = UserLoader.getCurrentUser().uuid;
         return projectDetailBean != null && projectDetailBean.user != null && !TextUtils.isEmpty(uuid) && uuid.equals(projectDetailBean.user.uuid);
     }
 

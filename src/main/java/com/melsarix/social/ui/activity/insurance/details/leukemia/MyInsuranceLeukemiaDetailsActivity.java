@@ -33,7 +33,7 @@ import com.melsarix.social.ui.activity.insurance.adapter.InsuranceDetailsAdapter
 import com.melsarix.social.ui.activity.insurance.bean.InsuranceDetailsBean;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.EventTracker;
+import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.download.DownloadSettingsUtil;
 
@@ -253,7 +253,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
                         + presenter.getCustomerPhone()
                         + "\"}");
                 openUri(uri);
-                EventTracker.log("intent : " + uri);
+                Logger.log("intent : " + uri);
             }
 
             @NonNull

@@ -38,7 +38,7 @@ import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.TextUtil;
-import com.melsarix.social.util.helper.ClipboardUtil;
+import com.melsarix.social.util.progress.ClipboardUtil;
 import com.melsarix.social.util.helper.StatisticsUtil;
 
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public abstract class DetailBaseFragment<P extends DetailPresenter> extends Base
                 dialog.dismiss();
                 // Confirming copies the title to the clipboard, stores it in preferences under
                 // "key", and records a statistics event.
-                ClipboardUtil.copy(getContext(),title);
+                ClipboardUtil.copyText(getContext(),title);
                 DeadlineReminder.getInstance(getContext()).putString("key", title);
                 StatisticsUtil.track(getContext());
             }

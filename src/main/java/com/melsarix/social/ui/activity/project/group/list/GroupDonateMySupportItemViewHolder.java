@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.project.editor.base.BaseViewHolder2;
 import com.melsarix.social.ui.activity.project.editor.base.EditorCallback;
-import com.melsarix.social.util.FormatUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
 
 /**
  * Row in the support list showing the title, a fixed state text and the formatted time.
@@ -45,6 +45,6 @@ public class GroupDonateMySupportItemViewHolder extends BaseViewHolder2<GroupDon
         super.bind(item, position, callback);
         txtTitle.setText(item.title);
         txtState.setText(successText);
-        txtTime.setText(FormatUtils.formatTime(item.time));
+        txtTime.setText(TimeFormatter.formatRelativeTime(item.time));
     }
 }

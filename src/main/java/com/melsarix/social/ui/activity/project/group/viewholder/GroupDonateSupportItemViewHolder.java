@@ -14,7 +14,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.project.editor.base.BaseViewHolder2;
 import com.melsarix.social.ui.activity.project.editor.base.EditorCallback;
-import com.melsarix.social.util.FormatUtils;
+import com.melsarix.social.util.progress.TimeFormatter;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -47,7 +47,7 @@ public class GroupDonateSupportItemViewHolder extends BaseViewHolder2<SupportIte
         super.bindData(data, whichIndex, listener);
         txtInfo.setText(data.info);
         txtComment.setText(data.comment);
-        txtTime.setText(FormatUtils.formatTime(data.time));
+        txtTime.setText(TimeFormatter.formatRelativeTime(data.time));
         if (!TextUtils.isEmpty(data.avatarUrl)) {
             // Picasso's a and b are both given the default avatar, so the view never keeps a stale
             // image from a recycled row while loading.

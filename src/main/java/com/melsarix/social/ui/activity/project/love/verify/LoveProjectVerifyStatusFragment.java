@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.project.verify.BaseProjectVerifyStatusFragment;
 import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.StringUtils;
 
 /**
@@ -41,7 +42,7 @@ public class LoveProjectVerifyStatusFragment extends BaseProjectVerifyStatusFrag
                     .appendQueryParameter("category_id", String.valueOf(loveType))
                     .appendQueryParameter("verify_state", "1")
                     .build();
-            IntentUtils.open(getContext(), uri);
+            UriRouter.openUri(getContext(), uri);
         }
     }
 }

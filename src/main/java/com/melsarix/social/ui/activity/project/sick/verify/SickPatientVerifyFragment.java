@@ -33,7 +33,7 @@ import com.melsarix.social.ui.activity.project.editor.viewholder.unit.EditorUnit
 import com.melsarix.social.ui.activity.project.editor.viewholder.unit.UnitView;
 import com.melsarix.social.ui.activity.project.verify.VerifyBaseFragment;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.StringUtils;
 
 import java.util.HashMap;
@@ -276,7 +276,7 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
                     .appendQueryParameter("url", "http://static.app.example/html/review/inapp/medical.html")
                     .appendQueryParameter("title", "")
                     .build();
-            IntentUtils.open(v.getContext(), uri);
+            UriRouter.openUri(v.getContext(), uri);
         }
     };
 
@@ -290,7 +290,7 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
                     .appendQueryParameter("url", "http://static.app.example/html/review/inapp/supplement.html")
                     .appendQueryParameter("title", "")
                     .build();
-            IntentUtils.open(v.getContext(), uri);
+            UriRouter.openUri(v.getContext(), uri);
         }
     };
 
@@ -316,7 +316,7 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
                 .build();
         // CLEAR_TOP pops activities above an existing copy of the target instead of stacking a new
         // one.
-        IntentUtils.openWithFlags(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
+        UriRouter.openUri(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
         finishWithResult();
     }
 
@@ -339,12 +339,12 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
                     .appendQueryParameter("patient_name", name)
                     .appendQueryParameter("patient_identification", code)
                     .build();
-            IntentUtils.open(getActivity(), uri);
+            UriRouter.openUri(getActivity(), uri);
         } else {
             Uri uri = ApiUrls.PROJECT_VERIFY_RESULT.buildUpon()
                     .appendQueryParameter("uuid", uuid)
                     .build();
-            IntentUtils.openWithFlags(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
+            UriRouter.openUri(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
         }
     }
 

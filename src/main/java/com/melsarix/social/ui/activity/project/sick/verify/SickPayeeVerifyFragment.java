@@ -25,7 +25,7 @@ import com.melsarix.social.ui.activity.project.editor.viewholder.controller.Cove
 import com.melsarix.social.ui.activity.project.editor.viewholder.unit.EditorUnit;
 import com.melsarix.social.ui.activity.project.editor.viewholder.unit.SelectableUnit;
 import com.melsarix.social.ui.activity.project.verify.VerifyBaseFragment;
-import com.melsarix.social.util.IntentUtils;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,16 +177,16 @@ public class SickPayeeVerifyFragment extends VerifyBaseFragment<SickPayeeVerifyP
         // Builds the project home path as .../love/{projectUuid}; CLEAR_TOP drops activities
         // stacked above an existing home page.
         Uri target = ApiUrls.Routes.PROJECT.buildUpon().appendPath("love").appendPath(projectUuid).build();
-        IntentUtils.openActivityUri(getActivity(), target, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
+        UriRouter.openUri(getActivity(), target, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
         finishWithResult();
     }
 
     @Override
     protected void onVerifyCompleted() {
         // 3349 is passed through as the result code carried in the extras for the result page.
-        Bundle extras = IntentUtils.buildExtras("verify", projectUuid, 3349);
+        Bundle extras = UriRouter.buildBundle("verify", projectUuid, 3349);
         Uri target = ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("love").build();
-        IntentUtils.openUri(getContext(), target, -1, extras);
+        UriRouter.openUri(getContext(), target, -1, extras);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class ProjectTagFragment extends BaseFragment implements com.aspsine.swip
                     // nothing.
                     PageRouter.openPageInNewTask(getContext(), bannerBean.projectUuid, bannerBean.projectTemplate);
                 } else if (!TextUtils.isEmpty(bannerBean.url)) {
-                    PageRouter.openUrlString(getContext(), bannerBean.url);
+                    PageRouter.openUriString(getContext(), bannerBean.url);
                 }
             }
 

@@ -23,10 +23,10 @@ import com.melsarix.social.interaction.project.browse.ProjectBrowseView;
 import com.melsarix.social.ui.activity.tag.AddTagActivity;
 import com.melsarix.social.ui.adapter.project.ProjectBrowsePagerAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.IntentUtil;
-import com.melsarix.social.util.DeadlineReminder;
-import com.melsarix.social.util.guide.AddCategoryComponent;
-import com.melsarix.social.util.guide.GuideUtil;
+import com.melsarix.social.util.UriRouter;
+import com.melsarix.social.util.PreferenceHelper;
+import com.melsarix.social.util.guide.ArrowGuideComponent;
+import com.melsarix.social.util.guide.GuideHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -105,7 +105,7 @@ public class ProjectBrowseFragment extends BaseFragment implements ProjectBrowse
                 VdsAgent.onClick(this, v);
                 // Request code 101 is not checked in onActivityResult, which reloads tags for any
                 // result.
-                IntentUtil.startForResult(getActivity(),AddTagActivity.class,101);
+                UriRouter.startActivityForResult(getActivity(),AddTagActivity.class,101);
             }
         });
 
@@ -144,7 +144,7 @@ public class ProjectBrowseFragment extends BaseFragment implements ProjectBrowse
                 public void run() {
                     // By the time the posted runnable runs, the fragment may have been detached.
                     if (getActivity() != null) {
-                        GuideUtil.showGuide(addCategoryView, getActivity(), new AddCategoryComponent(), new GuideBuilder.OnVisibilityChangedListener() {
+                        GuideHelper.showGuide(addCategoryView, getActivity(), new ArrowGuideComponent(), new GuideBuilder.OnVisibilityChangedListener() {
                             @Override
                             public void onShown() {
 
@@ -155,7 +155,7 @@ public class ProjectBrowseFragment extends BaseFragment implements ProjectBrowse
                                 // When the guide is dismissed, the tutorial flag is cleared so it
                                 // does not show again. Type 2 is then posted to whatever handles
                                 // the next step.
-                                DeadlineReminder.getInstance(getContext()).putBoolean("key_guide_tutorial",false);
+                                PreferenceHelper.init(getContext()).putBooleanSync("key_guide_tutorial",false);
                                 EventBus.getDefault().post(new GuideEvent(2));
                             }
                         });

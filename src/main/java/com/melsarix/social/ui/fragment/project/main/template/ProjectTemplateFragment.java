@@ -37,8 +37,8 @@ import com.melsarix.social.ui.adapter.project.ProjectTemplateAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.guide.GuideConfig;
-import com.melsarix.social.util.guide.GuideUtils;
+import com.melsarix.social.util.guide.ArrowGuideComponent;
+import com.melsarix.social.util.guide.GuideHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -300,7 +300,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
     private synchronized void scrollToRecommend() {
         // Acts only on "recommend" with the guide enabled. For example, banners arriving first
         // scroll to position 1, and the insurance summary then scrolls to 2.
-        if (GuideUtils.isEnabled() && "recommend".equals(template)) {
+        if (GuideHelper.isGuideShown() && "recommend".equals(template)) {
             scrollIndex++;
             mQscSwapRecyclerView.getCustomRecyclerView().scrollToPosition(scrollIndex);
         }
@@ -315,7 +315,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
 
         // Needs more than two projects in this page, and the check uses the page just received,
         // not the adapter total.
-        if (GuideUtils.isEnabled() && "recommend".equals(template) && projects.size() > 2) {
+        if (GuideHelper.isGuideShown() && "recommend".equals(template) && projects.size() > 2) {
 
             // Posted so that the scroll runs after the new items are added. The target skips one
             // row for each header present; with banners and insurance both present it is position
@@ -387,7 +387,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
                     }
                     // The guide is anchored on the first tag view; the second method of the f.a_2
                     // callback scrolls the list back to the top, and the first does nothing.
-                    GuideUtils.show(firstTagView, getActivity(), new GuideConfig(), new GuideBuilder.OnVisibilityChangedListener() {
+                    GuideHelper.showGuide(firstTagView, getActivity(), new ArrowGuideComponent(), new GuideBuilder.OnVisibilityChangedListener() {
                         @Override
                         public void onShown() {
 

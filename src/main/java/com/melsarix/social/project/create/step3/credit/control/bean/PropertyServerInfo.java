@@ -47,19 +47,19 @@ public class PropertyServerInfo extends BaseBean {
         if (templates == null) {
             return false;
         }
-        if (CollectionUtil.isEmpty(templates.incomeTemplate)) {
+        if (CollectionUtil.isNullOrEmpty(templates.incomeTemplate)) {
             return false;
         }
-        if (CollectionUtil.isEmpty(templates.houseTemplate)) {
+        if (CollectionUtil.isNullOrEmpty(templates.houseTemplate)) {
             return false;
         }
-        if (CollectionUtil.isEmpty(templates.carTemplate)) {
+        if (CollectionUtil.isNullOrEmpty(templates.carTemplate)) {
             return false;
         }
-        if (CollectionUtil.isEmpty(templates.overdraftTemplate)) {
+        if (CollectionUtil.isNullOrEmpty(templates.overdraftTemplate)) {
             return false;
         }
-        if (CollectionUtil.isEmpty(templates.financialTemplate)) {
+        if (CollectionUtil.isNullOrEmpty(templates.financialTemplate)) {
             return false;
         }
         return true;

@@ -186,7 +186,7 @@ public class CreditAllowanceProvider extends ItemViewProvider<CreditAllowanceCar
         // 问号图标：弹出低保户说明
         @OnClick(R.id.iv_project_question_icon)
         public void onQuestionClick(View view) {
-            Activity activity = AndroidUtilsCompat.getActivity(view);
+            Activity activity = AndroidUtilsCompat.findActivity(view);
             // Shows the dialog only when the view resolves to an Activity; any dialog still open
             // is dismissed so two never stack.
             if(activity instanceof Activity){

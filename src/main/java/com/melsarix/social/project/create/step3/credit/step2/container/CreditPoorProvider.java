@@ -180,7 +180,7 @@ public class CreditPoorProvider extends ItemViewProvider<CreditPoorCard, CreditP
 
         @OnClick(R.id.iv_project_question_icon)
         public void onQuestionClick(View view) {
-            Activity activity = AndroidUtilsCompat.getActivity(view);
+            Activity activity = AndroidUtilsCompat.findActivity(view);
             if (activity instanceof Activity) {
                 // Close a previously shown explanation before opening a new one
                 if (dialog != null && dialog.isShowing()) {

@@ -59,7 +59,7 @@ public class CreditPurposeTitleProvider extends ItemViewProvider<CreditPurposeTi
         private AlertDialogBuilder dialog;
         @OnClick(R.id.iv_project_question_icon)
         public void onQuestionClick(View view) {
-            Activity activity = AndroidUtilsCompat.getActivity(view);
+            Activity activity = AndroidUtilsCompat.findActivity(view);
             // Only a resolved Activity can host the dialog; when none is found the click does
             // nothing.
             if (activity instanceof Activity) {

@@ -76,10 +76,10 @@ public class MyInsuranceMainPolicyFragment extends BaseFragment
                             // The card's orderNo is appended to the redirect URL as order_no.
                             UriRouter.openUri(mContext, Uri.parse(insurancePolicyCard.redirect).buildUpon().appendQueryParameter("order_no", insurancePolicyCard.orderNo).build());
                         } else {
-                            ToastUtils.show("该险种暂不支持APP查看，请关注示例公益微信公众号");
+                            ToastUtils.showCenteredShort("该险种暂不支持APP查看，请关注示例公益微信公众号");
                         }
                     } else {
-                        ToastUtils.show("该险种暂不支持APP查看，请关注示例公益微信公众号");
+                        ToastUtils.showCenteredShort("该险种暂不支持APP查看，请关注示例公益微信公众号");
                     }
                 }
             }

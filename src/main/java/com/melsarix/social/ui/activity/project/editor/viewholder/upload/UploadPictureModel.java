@@ -117,7 +117,7 @@ public class UploadPictureModel extends ProjectEditorBaseModel<UploadPictureView
                 }
             }
             Bundle bundle = new Bundle();
-            Intent intent = new Intent(Application.s(), PhotoActivity.class);
+            Intent intent = new Intent(Application.getInstance(), PhotoActivity.class);
             bundle.putParcelableArrayList("imageBeans", list);
             bundle.putInt("position", model.getPosition());
             intent.putExtras(bundle);

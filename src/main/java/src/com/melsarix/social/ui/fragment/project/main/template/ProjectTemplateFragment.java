@@ -27,8 +27,8 @@ import com.melsarix.social.ui.adapter.project.ProjectTemplateAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.v2.ArrowGuideComponent;
-import com.melsarix.social.util.v2.GuideHelper;
+import com.melsarix.social.util.guide.ArrowGuideComponent;
+import com.melsarix.social.util.guide.GuideHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -185,7 +185,7 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
                 if (!TextUtils.isEmpty(bannerBean.projectUuid)) {
                     PageRouter.openProject(getContext(), bannerBean.projectUuid, bannerBean.projectTemplate);
                 } else if (!TextUtils.isEmpty(bannerBean.url)) {
-                    PageRouter.openUrl(getContext(), bannerBean.url);
+                    PageRouter.openWebUrl(getContext(), bannerBean.url);
                 }
             }
 

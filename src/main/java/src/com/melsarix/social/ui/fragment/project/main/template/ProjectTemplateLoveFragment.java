@@ -132,7 +132,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment implements com.asp
                 if (!TextUtils.isEmpty(bannerBean.projectUuid)) {
                     PageRouter.openProject(getContext(), bannerBean.projectUuid, bannerBean.projectTemplate);
                 } else if (!TextUtils.isEmpty(bannerBean.url)) {
-                    PageRouter.openUrl(getContext(), bannerBean.url);
+                    PageRouter.openWebUrl(getContext(), bannerBean.url);
                 }
             }
 

@@ -1,0 +1,409 @@
+// Stand-in for the app's servers (gateway, template, passport, sns and insurance hosts, which can't be reached
+// here): a small HTTP server on this machine, on the JDK's com.sun.net.httpserver. The app reaches it when the system
+// property "app.server" holds its base URL (com.melsarix.social.engine.ServerOverride keeps the path and query of each
+// request and swaps scheme, host and port). Answers are computed from the request and ServerData; sign-in is a plain
+// stand-in (a code is "sent" for a phone and then accepted for that phone) and pay answers unpaid.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class LocalServer {
+
+    /** One request: method, path, decoded query, body (JSON, or form fields as strings) and the signed-in user. */
+    public static class Call {
+        public String method;
+        public String path;
+        public List<String> pathArgs = new ArrayList<>();
+        public Map<String, String> query = new HashMap<>();
+        public JsonObject body = new JsonObject();
+        public ServerData.User user;
+
+        public String query(String name, String fallback) {
+            String value = query.get(name);
+            return value == null || value.isEmpty() || "null".equals(value) ? fallback : value;
+        }
+
+        public int queryInt(String name, int fallback) {
+            try {
+                return Integer.parseInt(query(name, String.valueOf(fallback)));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        public String body(String name) {
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+    }
+
+    /** An endpoint: computes the JSON answer of a call. */
+    public interface Endpoint {
+        JsonElement answer(Call call);
+    }
+
+    private static final Gson gson = new Gson();
+    private static final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private static final Random random = new Random();
+    private static HttpServer server;
+    private static ServerData data;
+
+    /**
+     * Starts the server on a free loopback port (once; later calls return the same address) and returns its base
+     * URL, e.g. http://127.0.0.1:41234.
+     */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            data = new ServerData();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", LocalServer::handle);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread thread = new Thread(r, "local-server");
+                thread.setDaemon(true);
+                return thread;
+            }));
+            server.start();
+        }
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static ServerData data() {
+        return data;
+    }
+
+    /** Adds or replaces an endpoint: "GET /v3.0.0/a/{}/b", where {} matches one path segment. */
+    public static void serve(String route, Endpoint endpoint) {
+        endpoints.put(route, endpoint);
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        Call call = new Call();
+        call.method = exchange.getRequestMethod();
+        call.path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        parseForm(rawQuery, call.query);
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            call.body = new JsonParser().parse(body).getAsJsonObject();
+        } else if (!body.isEmpty()) {
+            Map<String, String> form = new HashMap<>();
+            parseForm(body, form);
+            for (Map.Entry<String, String> field : form.entrySet()) {
+                call.body.addProperty(field.getKey(), field.getValue());
+            }
+        }
+        String token = exchange.getRequestHeaders().getFirst("Qsc-Token");
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if ((token == null || token.isEmpty()) && authorization != null && authorization.startsWith("Bearer ")) {
+            token = authorization.substring("Bearer ".length());
+        }
+        int status = 200;
+        JsonElement answer;
+        synchronized (LocalServer.class) {
+            call.user = token == null ? null : data.user(data.tokens.get(token));
+            Endpoint endpoint = find(call);
+            if (endpoint != null) {
+                answer = endpoint.answer(call);
+            } else {
+                System.err.println("[local server] no endpoint for " + call.method + " " + call.path);
+                status = 404;
+                answer = fail(404, "no endpoint " + call.method + " " + call.path);
+            }
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private static Endpoint find(Call call) {
+        String[] segments = call.path.split("/");
+        for (Map.Entry<String, Endpoint> entry : endpoints.entrySet()) {
+            String[] route = entry.getKey().split(" ", 2);
+            String[] parts = route[1].split("/");
+            if (!route[0].equals(call.method) || parts.length != segments.length) {
+                continue;
+            }
+            List<String> args = new ArrayList<>();
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if ("{}".equals(parts[i])) {
+                    args.add(segments[i]);
+                } else {
+                    match = parts[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                call.pathArgs = args;
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    into.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (Exception e) {
+                    into.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // ---- answers in the app's envelopes ----
+
+    /** The gateway envelope (engine.AppResponse): code 0 and data. */
+    public static JsonObject ok(Object value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "");
+        answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        answer.add("data", value == null ? JsonNull.INSTANCE : gson.toJsonTree(value));
+        return answer;
+    }
+
+    public static JsonObject fail(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", message);
+        answer.addProperty("error", message);
+        answer.add("data", JsonNull.INSTANCE);
+        return answer;
+    }
+
+    /** Builds a JSON object from name/value pairs. */
+    public static JsonObject json(Object... pairs) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            object.add((String) pairs[i], pairs[i + 1] == null ? JsonNull.INSTANCE : gson.toJsonTree(pairs[i + 1]));
+        }
+        return object;
+    }
+
+    /** The template envelope (TemplateParser): errcode, errmsg, end_state, timestamp, data.sceneparams and data.templates. */
+    public static JsonObject templates(JsonArray templates, boolean end, JsonObject sceneParams) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errcode", 0);
+        answer.addProperty("errmsg", "");
+        answer.addProperty("end_state", end ? 1 : 0);
+        answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        answer.add("data", json("sceneparams", sceneParams, "templates", templates));
+        return answer;
+    }
+
+    // ---- the endpoints of the start ----
+
+    static {
+        // Template API (app.template.network.http.HttpTemplateRequest): scene 1000 is the bottom tab bar (subscene 2
+        // for A/B group B), every other scene a list of the projects held.
+        serve("GET /api/template", LocalServer::templatePage);
+        // Home index (app.api.ApiUrls for scene 1001/2): the project list.
+        serve("GET /v1/home/index", LocalServer::templatePage);
+        // Splash ad (ui.view.ad.SplashPresenter) and splash images (AppService): this server holds no ads.
+        serve("POST /api/template", call -> ok(json("scene", call.body("scene"), "product", call.body("product"),
+                "templates", new JsonArray())));
+        serve("GET /v1/advertiser/{}/app", call -> ok(new JsonArray()));
+
+        serve("GET /v3.0.0/weiai_word/app-config/by-module", call -> ok(json("loading_img", "", "is_show_float_customer", false,
+                "launch_icon_info", 0, "broadcase_info", new JsonArray(), "patient_talk", supportMessages())));
+        serve("GET /v3.0.0/app/client/check", call -> ok(json("is_zyhl", false)));
+        serve("GET /v3.0.0/app/subscribe_app/config", call -> ok(json("app_name", data.appName, "qr_code_url", "")));
+        serve("POST /v3.0.0/app/privacy_agreement/version", call -> ok(json("version", data.privacyVersion)));
+        serve("GET /v3.0.0/activity/get_abtest_version", call -> {
+            String key = call.query("module", "") + "/" + call.query("device_id", "");
+            if (!data.groups.containsKey(key)) {
+                data.groups.put(key, data.defaultGroup);
+            }
+            return ok(json("Version", data.groups.get(key), "Url", ""));
+        });
+        serve("GET /v3.0.0/app/index_page/protocols", LocalServer::protocols);
+        serve("GET /v3.0.0/app/login_page/protocols", LocalServer::protocols);
+        serve("GET /v3.0.0/activity/get_success_cases", call -> {
+            JsonArray cases = new JsonArray();
+            for (ServerData.Project project : data.projects) {
+                if (project.state == 2) {
+                    cases.add(projectSummary(project));
+                }
+            }
+            return ok(json("PatienTalk", supportMessages(), "Cases", cases));
+        });
+        serve("GET /v3.0.0/app/home", call -> {
+            JsonArray mine = new JsonArray();
+            for (ServerData.Project project : data.projects) {
+                if (call.user != null && project.userId.equals(call.user.id)) {
+                    mine.add(projectSummary(project));
+                }
+            }
+            return ok(mine);
+        });
+        serve("GET /v3.0.0/index/homepage/notification", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            for (ServerData.Project project : data.projects) {
+                if (project.userId.equals(call.user.id) && project.state == 1) {
+                    return ok(json("uuid", project.uuid, "name", project.title, "image", project.image,
+                            "url", projectRoute(project), "share", project.content, "raise_amount", String.valueOf(data.raised(project))));
+                }
+            }
+            return fail(4004, "没有筹款中的项目");
+        });
+        serve("GET /v3.0.0/user/users/info", call -> call.user == null ? fail(4001, "未登录")
+                : ok(json("attr", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
+                "phone", call.user.phone, "avatar_thumb", call.user.avatar, "avatar_large", call.user.avatar))));
+        serve("POST /v3.0.0/activity/advertising/callback", call -> ok(""));
+        // One-tap sign-in by the carrier's number: there is no carrier here.
+        serve("GET /v3.0.0/user/base/info/login-info", call -> fail(4004, "无法取得本机号码"));
+
+        // Sign-in: a code is "sent" for a phone, then accepted for that phone.
+        serve("POST /v3.0.0/passport/sms/send", call -> {
+            String phone = call.body("phone");
+            if (phone == null || phone.isEmpty()) {
+                return fail(1001, "请输入手机号");
+            }
+            data.codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            System.out.println("[local server] code for " + phone + ": " + data.codes.get(phone));
+            return ok(json("sms_code", ""));
+        });
+        serve("POST /v3.0.0/passport/sms/login", call -> {
+            String phone = call.body("phone");
+            String code = call.body("sms_code");
+            if (phone == null || code == null || !code.equals(data.codes.get(phone))) {
+                return fail(1002, "验证码错误");
+            }
+            data.codes.remove(phone);
+            ServerData.User user = data.userByPhone(phone);
+            if (user == null) {
+                user = data.addUser(phone, "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            }
+            return ok(token(user));
+        });
+        serve("POST /v3.0.0/passport/token/refresh", call -> {
+            ServerData.User user = data.user(data.tokens.remove(String.valueOf(call.body("refresh_token"))));
+            return user == null ? fail(4001, "登录已失效") : ok(token(user));
+        });
+        serve("POST /v3.0.0/passport/loginout", call -> {
+            data.tokens.values().removeIf(id -> call.user != null && id.equals(call.user.id));
+            return ok(json());
+        });
+
+        // Pay status: nothing is ever paid here.
+        serve("GET /v3.0.0/order/payment/orderok/{}", call -> ok(json("state", 0, "order_goods_id", 0)));
+        serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{}", call -> ok(json("state", "0")));
+        serve("GET /v3.0.0/baoxian/bxb/success", call -> ok(json("state", "0")));
+        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{}", call -> ok(json("state", "0")));
+    }
+
+    private static JsonElement templatePage(Call call) {
+        int scene = call.queryInt("scene", 0);
+        int subscene = call.queryInt("subscene", 0);
+        JsonArray list = new JsonArray();
+        if (scene == 1000) {
+            for (int i = 0; i < data.tabs.size(); i++) {
+                ServerData.Tab tab = data.tabs.get(i);
+                JsonObject bottomTab = json("title", tab.title, "title_color", "#999999", "title_color_selected", "#FF5A5F",
+                        "icon", "", "icon_selected", "", "large_icon", 0, "red_point_type", "");
+                JsonObject center = json("view_type", subscene == 2 ? tab.viewTypeB : tab.viewType, "view_preload", i == 0);
+                list.add(json("style", 1101, "item_id", i + 1, "attr", json("bottom_tab", bottomTab, "center", center)));
+            }
+            return templates(list, true, json("pulldownEnable", false));
+        }
+        // Lists page by ten; a load-more call (action > 0) carries the count already shown.
+        int from = call.queryInt("action", 0) > 0 ? call.queryInt("totalcount", 0) : 0;
+        int to = Math.min(data.projects.size(), from + 10);
+        for (int i = from; i < to; i++) {
+            ServerData.Project project = data.projects.get(i);
+            String content = "已筹 " + data.raised(project) + " 元 · " + data.supportCount(project) + " 次帮助 · 目标 " + project.target + " 元";
+            list.add(json("style", 2006, "item_id", i + 1, "attr", json("title", project.title, "content", content,
+                    "image", project.image, "action", "deeplink@" + projectRoute(project))));
+        }
+        boolean end = to >= data.projects.size();
+        return templates(list, end, json("pulldownEnable", true, "pullupEnable", !end));
+    }
+
+    private static JsonElement protocols(Call call) {
+        JsonArray list = new JsonArray();
+        list.add(json("protocol_sign", "register", "protocol_title", "《用户注册协议》", "protocol_title_color", "#4A90E2",
+                "url", "https://m2.fundraise.example/v8/project/appRegisterPolicy/index.html", "mode", 0));
+        list.add(json("protocol_sign", "service", "protocol_title", "《服务协议》", "protocol_title_color", "#4A90E2",
+                "url", "https://m2.fundraise.example/v8/project/appService/index.html", "mode", 0));
+        return ok(list);
+    }
+
+    private static String projectRoute(ServerData.Project project) {
+        return "qsc://qsc.policy/go/project/love/" + project.uuid;
+    }
+
+    private static JsonObject projectSummary(ServerData.Project project) {
+        ServerData.User owner = data.user(project.userId);
+        return json("uuid", project.uuid, "title", project.title, "project_thumb", project.image,
+                "raise_funds_number", data.raised(project), "accumulative_number", project.target,
+                "SupportNumber", data.supportCount(project), "user_thumb", owner.avatar, "user_name", owner.nickname);
+    }
+
+    private static JsonArray supportMessages() {
+        JsonArray messages = new JsonArray();
+        for (ServerData.Support support : data.supports) {
+            messages.add(data.user(support.userId).nickname + "帮助了" + support.amount + "元：" + support.message);
+        }
+        return messages;
+    }
+
+    private static JsonObject token(ServerData.User user) {
+        String access = UUID.randomUUID().toString().replace("-", "");
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        data.tokens.put(access, user.id);
+        data.tokens.put(refresh, user.id);
+        return json("token_type", "Bearer", "access_token", access, "refresh_token", refresh, "expires_in", 7200,
+                "srv_create_time", System.currentTimeMillis() / 1000, "user_list", new JsonArray());
+    }
+}

@@ -1,0 +1,162 @@
+// Stand-in for the app's servers (gateway, template, passport, sns and insurance hosts): the data the local server
+// holds in memory. Every answer of LocalServer is computed from these lists and what the request sent.
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ServerData {
+
+    public static class User {
+        public String id;
+        public String phone;
+        public String nickname;
+        public String avatar = "";
+    }
+
+    public static class Project {
+        public String uuid;
+        public String userId;
+        public String title;
+        public String content;
+        public String image = "";
+        /** Target in yuan. */
+        public long target;
+        /** 1 raising, 2 finished. */
+        public int state = 1;
+    }
+
+    public static class Support {
+        public String projectUuid;
+        public String userId;
+        /** Yuan. */
+        public long amount;
+        public String message;
+    }
+
+    /** One bottom tab: its title and the scene key of its page; mineB stands in for mine in A/B group B. */
+    public static class Tab {
+        public String title;
+        public String viewType;
+        public String viewTypeB;
+
+        Tab(String title, String viewType, String viewTypeB) {
+            this.title = title;
+            this.viewType = viewType;
+            this.viewTypeB = viewTypeB;
+        }
+    }
+
+    public final List<User> users = new ArrayList<>();
+    public final List<Project> projects = new ArrayList<>();
+    public final List<Support> supports = new ArrayList<>();
+    public final List<Tab> tabs = new ArrayList<>();
+    /** phone -> the code last "sent" to it. */
+    public final Map<String, String> codes = new HashMap<>();
+    /** access or refresh token -> user id. */
+    public final Map<String, String> tokens = new HashMap<>();
+    /** "module/device" -> A/B group given to that device. */
+    public final Map<String, String> groups = new HashMap<>();
+
+    public String appName = "乐助宝";
+    public int privacyVersion = 1;
+    public String defaultGroup = "A";
+
+    public ServerData() {
+        tabs.add(new Tab("首页", "local@main", "local@main"));
+        tabs.add(new Tab("服务", "local@illness_service", "local@illness_service"));
+        tabs.add(new Tab("我的", "local@mine", "local@mine_b"));
+
+        User li = addUser("13800000001", "李女士");
+        User wang = addUser("13800000002", "王先生");
+        User zhao = addUser("13800000003", "赵同学");
+        Project a = addProject(li, "为父亲的手术筹款", "父亲确诊需要手术，恳请大家帮助。", 200000);
+        Project b = addProject(wang, "女儿白血病治疗筹款", "女儿正在住院化疗，费用缺口很大。", 300000);
+        Project c = addProject(zhao, "助学：山区孩子的新学期", "为山区小学的孩子们筹集书本费。", 20000);
+        c.state = 2;
+        addSupport(a, wang, 200, "早日康复！");
+        addSupport(a, zhao, 50, "加油");
+        addSupport(b, li, 500, "孩子一定会好起来的");
+        addSupport(c, li, 20000, "祝孩子们学习进步");
+    }
+
+    public User addUser(String phone, String nickname) {
+        User user = new User();
+        user.id = String.valueOf(10000 + users.size() + 1);
+        user.phone = phone;
+        user.nickname = nickname;
+        users.add(user);
+        return user;
+    }
+
+    public Project addProject(User owner, String title, String content, long target) {
+        Project project = new Project();
+        project.uuid = UUID.randomUUID().toString().replace("-", "");
+        project.userId = owner.id;
+        project.title = title;
+        project.content = content;
+        project.target = target;
+        projects.add(project);
+        return project;
+    }
+
+    public Support addSupport(Project project, User user, long amount, String message) {
+        Support support = new Support();
+        support.projectUuid = project.uuid;
+        support.userId = user.id;
+        support.amount = amount;
+        support.message = message;
+        supports.add(support);
+        return support;
+    }
+
+    public User user(String id) {
+        for (User user : users) {
+            if (user.id.equals(id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User userByPhone(String phone) {
+        for (User user : users) {
+            if (user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public long raised(Project project) {
+        long sum = 0;
+        for (Support support : supports) {
+            if (support.projectUuid.equals(project.uuid)) {
+                sum += support.amount;
+            }
+        }
+        return sum;
+    }
+
+    public int supportCount(Project project) {
+        int count = 0;
+        for (Support support : supports) {
+            if (support.projectUuid.equals(project.uuid)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public Project project(String uuid) {
+        for (Project project : projects) {
+            if (project.uuid.equals(uuid)) {
+                return project;
+            }
+        }
+        return null;
+    }
+}
