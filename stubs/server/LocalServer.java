@@ -300,7 +300,15 @@ public class LocalServer {
         serve("GET /v3.0.0/user/users/info", call -> call.user == null ? fail(4001, "未登录")
                 : ok(json("attr", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
                 "phone", call.user.phone, "avatar_thumb", call.user.avatar, "avatar_large", call.user.avatar))));
+        serve("GET /v6/users/status", call -> call.user == null ? fail(4001, "未登录")
+                : ok(json("modal", new JsonArray(), "live_enable", false)));
+        serve("GET /v6/status", call -> {
+            boolean update = compareVersions(call.query("version", ""), data.latestVersion) < 0;
+            return ok(json("refund_enable", false, "small_video", false, "version", json("update", update, "force", false,
+                    "title", update ? "发现新版本 " + data.latestVersion : "", "content", "", "url", "", "encryption", "")));
+        });
         serve("POST /v3.0.0/activity/advertising/callback", call -> ok(""));
+        serve("POST /v3.0.0/relation/record/device", call -> ok(""));
         // One-tap sign-in by the carrier's number: there is no carrier here.
         serve("GET /v3.0.0/user/base/info/login-info", call -> fail(4004, "无法取得本机号码"));
 
@@ -377,6 +385,19 @@ public class LocalServer {
         list.add(json("protocol_sign", "service", "protocol_title", "《服务协议》", "protocol_title_color", "#4A90E2",
                 "url", "https://m2.fundraise.example/v8/project/appService/index.html", "mode", 0));
         return ok(list);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private static String projectRoute(ServerData.Project project) {

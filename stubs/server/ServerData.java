@@ -63,6 +63,8 @@ public class ServerData {
 
     public String appName = "乐助宝";
     public int privacyVersion = 1;
+    /** The newest app version; an older client is offered it. */
+    public String latestVersion = "6.0.9";
     public String defaultGroup = "A";
 
     public ServerData() {

@@ -3,6 +3,7 @@
 package com.jaeger.library;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -20,6 +21,31 @@ public class StatusBarUtil {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** Lays the content under a half-dark status bar. */
+    public static void setTranslucent(Activity activity) {
+        setTransparent(activity);
+        activity.getWindow().setStatusBarColor(Color.argb(112, 0, 0, 0));
+    }
+
+    /** Status bar in the given colour, darkened by statusBarAlpha (0 keeps the colour, 255 gives black). */
+    public static void setColor(Activity activity, int color, int statusBarAlpha) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        float keep = 1 - statusBarAlpha / 255f;
+        window.setStatusBarColor(Color.rgb((int) (Color.red(color) * keep + 0.5f),
+                (int) (Color.green(color) * keep + 0.5f), (int) (Color.blue(color) * keep + 0.5f)));
+    }
+
+    /** Pads the view's top by the status bar's height, for a view drawn under the status bar. */
+    public static void setViewBelow(View view) {
+        Resources res = view.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        int height = id > 0 ? res.getDimensionPixelSize(id) : 0;
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(),
+                view.getPaddingBottom());
     }
 
     /** Dark status bar icons, for light screens. */

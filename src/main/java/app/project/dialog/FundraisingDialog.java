@@ -22,7 +22,7 @@ import com.melsarix.social.project.create.step3.people.bean.PrePublish;
 import com.melsarix.social.project.love.dialog2.ClickCallback;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.view.SelectableTextView;
-import com.melsarix.social.userCenter.bean.PhoneEvent;
+import com.melsarix.social.userCenter.bean.PhoneNumberEvent;
 import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.Logger;
@@ -350,7 +350,7 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
      */
     public void saveProjectCache() {
         String phoneContent = phoneInput.getText().toString().trim();
-        EventBus.getDefault().post(new PhoneEvent(phoneContent));
+        EventBus.getDefault().post(new PhoneNumberEvent(phoneContent));
         try {
             ProjectCreateCache cache = ProjectCreateCacheHelper.loadCache();
             cache.publisher_phone = phoneContent;

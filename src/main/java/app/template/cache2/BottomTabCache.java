@@ -3,12 +3,17 @@ package app.template.cache2;
 import android.content.Context;
 
 import app.listing.config.ListingConfig;
+import app.listing.config.UrlBuilderBase;
 import app.listing.config.link.WebViewUrlBuilder;
+import app.listing.data.ListingPayload;
+import app.template.network.http.HttpTemplateRequest;
 import app.tab.template.TabTemplateLoader;
 import app.template.cache.tab.BottomTabTemplate;
 import app.util.KeyFormat;
 
 import com.business.modulation.sdk.model.TemplateBase;
+import com.business.modulation.sdk.model.TemplateParser;
+import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
@@ -78,13 +83,31 @@ public class BottomTabCache {
     }
 
     /**
-     * Only builds a URL builder; no request is sent and no listener is notified here.
+     * Requests the config's tabs; every listener gets the bottom tabs parsed from a non-empty
+     * answer, on the request's thread.
      */
-    public static void requestBottomTabs(ListingConfig config) {
-        new WebViewUrlBuilder(config);
+    public static void requestBottomTabs(final ListingConfig config) {
+        new HttpTemplateRequest(AppContext.getContext(), new WebViewUrlBuilder(config), new HttpTemplateRequest.Callback() {
+            @Override
+            public void onComplete(Context context, long id, long parentId, UrlBuilderBase builder, String jsonString, Throwable error) {
+                List<TemplateBase> templates = TemplateParser.parseTemplates(context, id, parentId, builder, new ListingPayload(), jsonString);
+                List<BottomTabTemplate> tabs = new ArrayList<>();
+                for (TemplateBase item : templates != null ? templates : new ArrayList<TemplateBase>()) {
+                    if (item instanceof BottomTabTemplate) {
+                        tabs.add((BottomTabTemplate) item);
+                    }
+                }
+                // Like the top tabs, listeners only hear of a non-empty answer; a failure ends in their timeout.
+                if (tabs.size() > 0) {
+                    for (BottomTabListener item : listeners) {
+                        item.onBottomTabsLoaded(config, tabs);
+                    }
+                }
+            }
+        }).execute();
     }
 
     public interface BottomTabListener {
-
+        void onBottomTabsLoaded(ListingConfig config, List<BottomTabTemplate> tabs);
     }
 }

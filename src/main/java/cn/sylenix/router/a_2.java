@@ -2,9 +2,6 @@ package cn.sylenix.router;
 
 import android.content.Context;
 
-import cn.sylenix.router.d.c_2;
-import cn.sylenix.router.e.d_2;
-
 /**
  * Static front for the b_2 singleton; each setup replaces an earlier router of the same class.
  */
@@ -17,7 +14,7 @@ public class a_2 {
      * @param config route config; when null the default setup is used
      * @param names names to turn on
      */
-    public synchronized static void a(Context context, d_2 config, String... names) {
+    public synchronized static void a(Context context, RouteTable config, String... names) {
         b_2.a().a(context, config, names);
     }
 
@@ -25,7 +22,7 @@ public class a_2 {
      * route by url.
      * @return the route of the first router that can handle the url, or null.
      */
-    public static c_2 a(String url) {
+    public static Route a(String url) {
         return b_2.a().a(url);
     }
 }

@@ -2,10 +2,6 @@ package cn.sylenix.router;
 
 import android.content.Context;
 
-import cn.sylenix.router.d.c_2;
-import cn.sylenix.router.e.d_2;
-import cn.sylenix.router.e.e_2;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -15,7 +11,7 @@ public class b_2 {
     /**
      * Registered routers in insertion order; url lookup scans them first to last.
      */
-    static List<e_2> b = new LinkedList<>();
+    static List<UrlRouter> b = new LinkedList<>();
 
     private b_2() {
 
@@ -29,10 +25,10 @@ public class b_2 {
      * Keeps at most one router per concrete class: older ones of that class are removed and the
      * new router goes last.
      */
-    public synchronized void a(e_2 router) {
+    public synchronized void a(UrlRouter router) {
         if (router != null) {
-            List<e_2> l = new ArrayList<>();
-            for (e_2 handler : b) {
+            List<UrlRouter> l = new ArrayList<>();
+            for (UrlRouter handler : b) {
                 if (handler.getClass().equals(router.getClass())) {
                     l.add(handler);
                 }
@@ -40,32 +36,32 @@ public class b_2 {
             b.removeAll(l);
             b.add(router);
         } else {
-            // A null router is not added; it is passed as an exception to k.a.a_2.a.
-            k.a.a_2.a(new NullPointerException("The Routeris null"), "");
+            // A null router is not added; it is passed as an exception to Timber.e.
+            timber.log.Timber.e(new NullPointerException("The Routeris null"), "");
         }
     }
 
-    public synchronized void a(Context context, d_2 defaultRoutes, String... names) {
-        cn.sylenix.router.e.a_2 routerInitializer = cn.sylenix.router.e.a_2.a();
+    public synchronized void a(Context context, RouteTable defaultRoutes, String... names) {
+        ActivityRouter routerInitializer = ActivityRouter.getInstance();
         if (defaultRoutes == null) {
             //no default route
-            routerInitializer.a(context);
+            routerInitializer.init(context);
         } else {
-            routerInitializer.a(context, defaultRoutes);
+            routerInitializer.init(context, defaultRoutes);
         }
         // Null or empty names skip this step.
         if (names != null && names.length > 0) {
-            routerInitializer.a(names);
+            routerInitializer.setSchemes(names);
         }
         // Registering the initializer replaces the one from an earlier setup call.
         a(routerInitializer);
     }
 
     // first router that can handle the url wins
-    public c_2 a(String url) {
-        for (e_2 handler : b) {
-            if (handler.b(url)) {
-                return handler.a(url);
+    public Route a(String url) {
+        for (UrlRouter handler : b) {
+            if (handler.canOpen(url)) {
+                return handler.getRoute(url);
             }
         }
         return null;

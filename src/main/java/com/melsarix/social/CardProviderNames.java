@@ -653,6 +653,14 @@ public class CardProviderNames {
         providerNames.add("com.melsarix.social.project.create.step3.fund.cp.ProjectCreateCenterTextProvider");
         cardNames.add("com.melsarix.social.project.create.step3.fund.cp.ProjectCreateUploadImageCard");
         providerNames.add("com.melsarix.social.project.create.step3.fund.cp.ProjectCreateUploadImageProvider");
+        cardNames.add("com.melsarix.social.bean.card.OrderDetailDeliveryCard");
+        providerNames.add("com.melsarix.social.ui.adapter.providers.OrderDeliveryProvider");
+        cardNames.add("com.melsarix.social.bean.card.AnLianTabCard");
+        providerNames.add("com.melsarix.social.ui.adapter.providers.AnLianTabProvider");
+        cardNames.add("com.melsarix.social.bean.card.AnLianAmountTabCard");
+        providerNames.add("com.melsarix.social.ui.adapter.providers.AnLianAmountTabProvider");
+        cardNames.add("com.melsarix.social.bean.card.AnLianMoreCard");
+        providerNames.add("com.melsarix.social.ui.adapter.providers.AnLianMoreProvider");
         cardNames.add("com.melsarix.social.project.create.step3.fund.cp.ProjectCreateHelpDescCard");
         // This is the last pair. After the call, each list has grown by exactly the number of
         // entries written here. Callers that read sizes should expect both lists to have grown by

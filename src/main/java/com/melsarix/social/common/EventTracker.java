@@ -39,7 +39,7 @@ public class EventTracker {
         dataMap.put("FileValue", fileValue);
         dataMap.put("ExtraInfo", extraInfo);
         dataMap.put("project_uuid", projectUUid);
-        StatisticsManager.getInstance().trackEventMap("FileClick", dataMap);
+        StatisticsManager.getInstance().trackMapEvent("FileClick", dataMap);
 
     }
 
@@ -50,7 +50,7 @@ public class EventTracker {
         if (isAb && AbTestUtil.isGroupB()) {
             params.put("ExtraInfo1", "new");
         }
-        StatisticsManager.getInstance().trackEventMap(event, params);
+        StatisticsManager.getInstance().trackMapEvent(event, params);
     }
 
     public static void trackEventWithInfo(String event, String fileName, String fileValue, String info) {
@@ -58,7 +58,7 @@ public class EventTracker {
         params.put("FileName", fileName);
         params.put("FileValue", fileValue);
         params.put("ExtraInfo1", info);
-        StatisticsManager.getInstance().trackEventMap(event, params);
+        StatisticsManager.getInstance().trackMapEvent(event, params);
 
     }
 }

@@ -81,6 +81,13 @@ public class ApiClient {
     }
 
     /**
+     * Builds the retrofit instance ahead of the first service call.
+     */
+    public static void init() {
+        getDefault().initRetrofit();
+    }
+
+    /**
      * Built once; every service getter calls this first, so retrofit is never null when a service
      * is created.
      */

@@ -2,7 +2,7 @@ package com.melsarix.social.router;
 
 import android.app.Activity;
 
-import cn.sylenix.router.e.d_2;
+import cn.sylenix.router.RouteTable;
 
 import com.melsarix.passport.PhoneAutoLoginActivity;
 import com.melsarix.social.broadcast.list.LoveBroadcastedListActivity;
@@ -88,9 +88,9 @@ import java.util.Map;
 /**
  * Registers the route key to Activity mapping used by the router.
  */
-public class ActivityRouteMap implements d_2 {
+public class ActivityRouteMap implements RouteTable {
     @Override
-    public void a(Map<String, Class<? extends Activity>> routeMap) {
+    public void initRouterTable(Map<String, Class<? extends Activity>> routeMap) {
         //首页
         routeMap.put(ApiUrls.HomeUrls.MAIN, MainActivity.class);
         // Every main tab route opens MainActivity; which tab is shown depends on how MainActivity

@@ -8,7 +8,7 @@ package com.melsarix.social.router;
 
 import android.app.Activity;
 
-import cn.sylenix.router.c.d_2;
+import cn.sylenix.router.RouteTable;
 
 import com.melsarix.social.broadcast.list.LoveBroadcastedListActivity;
 import com.melsarix.social.common.CommonDetailTextActivity;
@@ -106,14 +106,14 @@ import java.util.Map;
 /**
  * 路由表
  */
-public class ActivityRouteTable implements d_2 {
+public class ActivityRouteTable implements RouteTable {
 
     /**
      * Only adds entries and never reads or removes existing ones. A null registry would throw on
      * the first put, and an unmodifiable one would throw UnsupportedOperationException.
      */
     @Override
-    public void a(Map<String, Class<? extends Activity>> registry) {
+    public void initRouterTable(Map<String, Class<? extends Activity>> registry) {
         //首页
         registry.put(Router.RouterPaths.mainPath, MainActivity.class);
         // All of these paths open MainActivity, so the table itself keeps no record of which of

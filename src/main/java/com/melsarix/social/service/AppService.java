@@ -268,8 +268,8 @@ public class AppService extends IntentService {
                             // srcLink is stored under both the target key and the src_link key.
                             PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_target", splashImageBean.srcLink);
                             PreferenceHelper.init(Application.getInstance()).putLongSync("start_image_expired_at", splashImageBean.expiredAt);
-                            PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_id_new", splashImageBean.id);
-                            PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_state", splashImageBean.state);
+                            PreferenceHelper.init(Application.getInstance()).putIntSync("start_image_id_new", splashImageBean.id);
+                            PreferenceHelper.init(Application.getInstance()).putIntSync("start_image_state", splashImageBean.state);
                             PreferenceHelper.init(Application.getInstance()).putStringSync("start_image_src_link", splashImageBean.srcLink);
                             return splashImageBean;
                         }

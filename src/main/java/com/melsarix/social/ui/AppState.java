@@ -5,8 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.sylenix.router.Router;
-
 import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 import com.meituan.android.walle.WalleChannelReader;
 import com.melsarix.passport.LocalStorageTokeManager;
@@ -133,7 +131,7 @@ public class AppState {
             shareConfig.setRedirectUrl("http://m.crowdfund.example/page/aid?from=app");
             shareConfig.setExtra(null);
             ShareSdkManager.init(shareConfig);
-            Router.initActivityRouter(appContext, new ActivityRouteTable(), "qsc");
+            cn.sylenix.router.a_2.a(appContext, new ActivityRouteTable(), "qsc");
         }
 
         Logger.logDebug("initializeOnMainThread end:" + initState + " " + System.currentTimeMillis());

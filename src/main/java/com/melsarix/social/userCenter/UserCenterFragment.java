@@ -62,7 +62,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterView, 
                 if (card instanceof UserCenterItemCard) {
                     UserCenterItemCard itemCard = (UserCenterItemCard) card;
                     if (itemCard.clickEvent != null)
-                        EventTracker.trackEventWithExtra("FileClick", itemCard.clickEvent.category, itemCard.clickEvent.action, itemCard.clickEvent.label);
+                        EventTracker.trackEventWithInfo("FileClick", itemCard.clickEvent.fileName, itemCard.clickEvent.fileValue, itemCard.clickEvent.extraInfo);
                 }
                 // Checked after the click tracking above, so a card with no uri is still tracked
                 // but opens nothing.
@@ -98,8 +98,8 @@ public class UserCenterFragment extends BaseFragment implements UserCenterView, 
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         onRefresh();
     }
 

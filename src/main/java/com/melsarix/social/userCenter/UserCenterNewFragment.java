@@ -71,7 +71,7 @@ public class UserCenterNewFragment extends BaseFragment implements UserCenterVie
                 // through to the uri route.
                 if (card != null && card instanceof UserCenterHeadInfoCard) {
                     if (!Passport.instance.isLogined()) {
-                        EventTracker.trackEventWithNewFlag("FileClick", "Button_tolog", "APP_WA_myself", false);
+                        EventTracker.trackEvent("FileClick", "Button_tolog", "APP_WA_myself", false);
                         Passport.instance.toLogin(UserCenterNewFragment.this.getActivity(), null, null);
                         return;
                     }
@@ -112,8 +112,8 @@ public class UserCenterNewFragment extends BaseFragment implements UserCenterVie
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void lazyLoad() {
+        super.lazyLoad();
         onRefresh();
     }
 
@@ -206,7 +206,7 @@ public class UserCenterNewFragment extends BaseFragment implements UserCenterVie
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_myself", null, true);
+            EventTracker.trackEvent("AppPageView", "APP_WA_myself", null, true);
         }
     }
 

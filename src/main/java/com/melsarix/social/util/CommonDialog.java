@@ -71,6 +71,7 @@ public class CommonDialog extends AlertDialog {
          * field.
          */
         private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
 
         private View customView = null;
 
@@ -127,6 +128,11 @@ public class CommonDialog extends AlertDialog {
         @Override
         public Builder setPositiveButton(int textRes, OnClickListener listener) {
             setPositiveButtonRes(textRes, listener);
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
@@ -236,6 +242,8 @@ public class CommonDialog extends AlertDialog {
         public CommonDialog create() {
             if (shortStyle) {
                 final CommonDialog dialog = new CommonDialog(context, R.style.CommonShortDialog);
+                // Before setCancelable: a true here would turn a non-cancelable dialog cancelable.
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
                 dialog.setCancelable(cancelable);
                 if (title != null) dialog.setTitle(title);
                 if (message != null) dialog.setMessage(message);
@@ -274,6 +282,8 @@ public class CommonDialog extends AlertDialog {
             } else {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final CommonDialog dialog = new CommonDialog(context, R.style.TransparentBackgroundDialog);
+                // Before setCancelable: a true here would turn a non-cancelable dialog cancelable.
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
                 dialog.setCancelable(cancelable);
                 // A custom view replaces the default inflated layout.
                 View layout = customView == null ? inflater.inflate(R.layout.layout_builder_common_dialog, null) : customView;

@@ -61,10 +61,28 @@ public class DialogUtil {
         return builder.create();
     }
 
+    /**
+     * Notice text that the server sends for a publish step; type names the notice ("publish",
+     * "love_other"). The text may carry HTML. Built but not shown.
+     */
+    public static Dialog createContentDialog(Context context, String type, String content) {
+        CommonDialog.Builder builder = new CommonDialog.Builder(context);
+        builder.setMessage(Html.fromHtml(content));
+        builder.setPositiveButton(R.string.project_report_dialog_ok, (dialog, which) ->
+                dialog.dismiss());
+        return builder.create();
+    }
+
+    public static Dialog showContentDialog(Context context, String type, String content) {
+        Dialog dialog = createContentDialog(context, type, content);
+        dialog.show();
+        return dialog;
+    }
+
     public static void showRevertAgreementDialog(Context context) {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         View dialogContentView = View.inflate(context, R.layout.dialog_open_revert_agree_alert, null);
-        builder.setContentView(dialogContentView);
+        builder.setCustomView(dialogContentView);
         builder.setCanceledOnTouchOutside(false);
         builder.setTitle(R.string.dialog_revert_agreement_alert_title);
         builder.setMessage(R.string.dialog_revert_agreement_alert_content);
@@ -125,7 +143,7 @@ public class DialogUtil {
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         View dialogContentView = View.inflate(context, R.layout.dialog_open_notify_alert, null);
-        builder.setContentView(dialogContentView);
+        builder.setCustomView(dialogContentView);
         builder.setCanceledOnTouchOutside(false);
         builder.setTitle(R.string.dialog_notify_alert_title);
         builder.setMessage(R.string.dialog_notify_alert_content);
@@ -226,7 +244,7 @@ public class DialogUtil {
     public static void showIdentifyExplainDialogWithText(Context context, View.OnClickListener onPositiveClick, View.OnClickListener onNegativeClick, String title, String text) {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         View dialogContentView = View.inflate(context, R.layout.dialog_identfy_use_explain_alert, null);
-        builder.setContentView(dialogContentView);
+        builder.setCustomView(dialogContentView);
         builder.setCanceledOnTouchOutside(false);
         if (title == null) {
             builder.setTitle(R.string.dialog_identify_explain_title);
@@ -323,7 +341,7 @@ public class DialogUtil {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setMessage(message);
         if (!TextUtils.isEmpty(leftBtnText)) {
-            builder.setLeftButton(leftBtnText, (dialog, which) -> {
+            builder.setPositiveButtonText(leftBtnText, (dialog, which) -> {
                 dialog.dismiss();
             });
         }
@@ -434,7 +452,7 @@ public class DialogUtil {
                 .create();
         positiveButton.setOnClickListener(v -> {
             if (callback != null) {
-                callback.onPositiveClick();
+                callback.onFirst();
             }
             dialog.dismiss();
         });
@@ -447,7 +465,7 @@ public class DialogUtil {
             negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setOnClickListener(v -> {
                 if (callback != null) {
-                    callback.onNegativeClick();
+                    callback.onSecond();
                 }
                 dialog.dismiss();
             });

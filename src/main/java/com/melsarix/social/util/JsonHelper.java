@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.melsarix.social.bean.account.user.UserBean;
-import com.melsarix.social.bean.account.user.UserBeanTypeAdapter;
+import com.melsarix.social.bean.account.user.UserBeanDeserializer;
 import com.melsarix.social.bean.project.ProjectLoveNewBean;
-import com.melsarix.social.bean.project.template.ProjectLoveNewBeanTypeAdapter;
+import com.melsarix.social.bean.project.template.ProjectLoveNewBeanDeserializer;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
-import com.melsarix.social.bean.project.template.ProjectTemplateBeanTypeAdapter;
+import com.melsarix.social.bean.project.template.ProjectTemplateBeanDeserializer;
 import com.melsarix.social.bean.project.template.PropertyServerInfoDeserializer;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendBeanDeserializer;
@@ -110,12 +110,12 @@ public class JsonHelper {
                     public boolean shouldSkipClass(Class<?> aClass) {
                         return false;
                     }
-                }).registerTypeAdapter(UserBean.class, new UserBeanTypeAdapter())
-                .registerTypeAdapter(ProjectTemplateBean.class, new ProjectTemplateBeanTypeAdapter())
+                }).registerTypeAdapter(UserBean.class, new UserBeanDeserializer())
+                .registerTypeAdapter(ProjectTemplateBean.class, new ProjectTemplateBeanDeserializer())
                 .registerTypeAdapter(AddressRealm.class, new AddressRealmDeserializer())
                 .registerTypeAdapter(TrendBean.class, new TrendBeanDeserializer())
                 .registerTypeAdapter(Date.class, new DateDeserializer())
-                .registerTypeAdapter(ProjectLoveNewBean.class, new ProjectLoveNewBeanTypeAdapter())
+                .registerTypeAdapter(ProjectLoveNewBean.class, new ProjectLoveNewBeanDeserializer())
                 .registerTypeAdapter(PropertyServerInfo.class, new PropertyServerInfoDeserializer())
                 .registerTypeAdapterFactory(new EnumAdapterFactory())
                 .create();

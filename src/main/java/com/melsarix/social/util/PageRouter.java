@@ -24,6 +24,7 @@ import com.melsarix.social.bean.project.support.ProjectSupportInsuranceButton;
 import com.melsarix.social.common.ImageSelector;
 import com.melsarix.social.order.status.OrderStatus;
 import com.melsarix.social.router.ApiUrls;
+import com.melsarix.social.router.Router;
 import com.melsarix.social.service.pay.WxPayPresenter;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.MainActivity;
@@ -385,6 +386,21 @@ public class PageRouter {
     }
 
     /**
+     * The project's share picture page, route project/share/qr/{uuid}/{title}/{description}.
+     */
+    public static void openShareImage(Context context, String uuid, String title, String description) {
+        openUri(context, Uri.parse(Router.RouterPaths.HOST_PREVIOUS).buildUpon().appendPath("project").appendPath("share")
+                .appendPath("qr").appendPath(uuid).appendPath(title).appendPath(description).build());
+    }
+
+    /**
+     * A project still in pre-review: the server's pre-review status decides which page opens.
+     */
+    public static void toPreReview(Context context, String uuid, String template) {
+        com.melsarix.social.project.love.ProjectNavigator.openProject(context, uuid);
+    }
+
+    /**
      * loveType is sent both as an extra and as a query parameter, but only for the "love"
      * template.
      */
@@ -469,7 +485,7 @@ public class PageRouter {
 
         boolean routeResult = false;
 
-        cn.sylenix.router.d.a_2 router = (cn.sylenix.router.d.a_2) cn.sylenix.router.a_2.a(uri.toString());
+        cn.sylenix.router.ActivityRoute router = (cn.sylenix.router.ActivityRoute) cn.sylenix.router.a_2.a(uri.toString());
 
         // Request codes and transition animations can only be applied when the context is an
         // Activity, or when a fragment is given for results.
@@ -481,29 +497,29 @@ public class PageRouter {
 
         if (router != null) {
             if (bundle != null) {
-                router.a(bundle);
+                router.withExtras(bundle);
             }
 
             // Only positive request codes reach the router's result path. A fragment takes
             // precedence over the activity.
             if (requestCode > 0) {
                 if (fragment != null) {
-                    router.a(fragment, requestCode);
+                    router.forResult(fragment, requestCode);
                 } else if (act != null) {
-                    router.a(act, requestCode);
+                    router.forResult(act, requestCode);
                 }
             }
 
 
             if (flags != -1) {
-                router.a(flags);
+                router.withFlags(flags);
             }
 
             if (act != null) {
-                router.a(act, R.anim.slide_in_from_right, R.anim.slide_out_to_left);
+                router.withAnimation(act, R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             }
 
-            routeResult = router.d();
+            routeResult = router.open();
         }
 
 

@@ -10,9 +10,9 @@ public class ReferenceUtils {
     /**
      * @return 如果保存了一个Activity的强引用，在防止内存泄漏的时候，这个方法可以判断出该Activity是否需要被释放了
      */
-    public static Object getAliveReference(WeakReference reference) {
+    public static <T> T getAliveReference(WeakReference<T> reference) {
         if (reference != null && reference.get() != null) {
-            Object object = reference.get();
+            T object = reference.get();
             if (object != null) {
                 if (object instanceof Activity) {
                     if(((Activity) object).isFinishing()){

@@ -326,12 +326,12 @@ public class UriRouter {
             return;
         }
 
-        // delivered stays false unless the router lookup returns an object and its m() returns
+        // delivered stays false unless the router lookup returns an object and its open() returns
         // true. The plain intent is used only in the false case, so a link is not started twice.
         boolean delivered = false;
         // The lookup is keyed on the full link string, query included.
-        cn.sylenix.router.b.a_2 router =
-                (cn.sylenix.router.b.a_2) cn.sylenix.router.a_2.a(uri.toString());
+        cn.sylenix.router.ActivityRoute router =
+                (cn.sylenix.router.ActivityRoute) cn.sylenix.router.a_2.a(uri.toString());
         Activity activity = null;
         // activity stays null for any other context, and every router call below that takes an
         // Activity is then skipped.
@@ -342,25 +342,25 @@ public class UriRouter {
 
         if (router != null) {
             if (bundle != null) {
-                router.a(bundle);
+                router.withExtras(bundle);
             }
             // The router receives a request code only when it is positive, and a fragment takes
             // precedence over the activity. In the fallback below, any code other than -1 (0
             // included) asks for a result.
             if (requestCode > 0) {
                 if (fragment != null) {
-                    router.a(fragment, requestCode);
+                    router.forResult(fragment, requestCode);
                 } else if (activity != null) {
-                    router.a(activity, requestCode);
+                    router.forResult(activity, requestCode);
                 }
             }
             if (launchMode != -1) {
-                router.a(launchMode);
+                router.withFlags(launchMode);
             }
             if (activity != null) {
-                router.a(activity, R.anim.slide_in_from_right, R.anim.slide_out_to_left);
+                router.withAnimation(activity, R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             }
-            delivered = router.m();
+            delivered = router.open();
         }
 
         if (!delivered) {

@@ -24,7 +24,7 @@ interface CommunityApi {
      * @param queryMap 其他筛选
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/list")
-    fun listPosts(@Query("eid_1") eid: String, @Query("status_top") topPost: Int?, @Query("page") page: Int?, @QueryMap queryMap: Map<String, String>): Observable<TemplateResponse<List<PostBean>>>
+    fun listPosts(@Query("eid_1") eid: String?, @Query("status_top") topPost: Int?, @Query("page") page: Int?, @QueryMap queryMap: Map<String, String>?): Observable<TemplateResponse<List<PostBean>>>
 
     /**
      * 群组主页信息
@@ -32,7 +32,7 @@ interface CommunityApi {
      * @param eid 群组ID
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_3_null_2_community/get")
-    fun getCommunityHome(@Query("id") eid: String): Observable<TemplateResponse<CommunityHome>>
+    fun getCommunityHome(@Query("id") eid: String?): Observable<TemplateResponse<CommunityHome>>
 
     /**
      * 举报评论反馈
@@ -42,7 +42,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_9_user_2_user_community_post_comment_report/add")
-    fun reportComment(@Field("fid_1") fid_1: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun reportComment(@Field("fid_1") fid_1: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -53,7 +53,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/add")
-    fun addComment(@Field("fid_1") fid_1: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun addComment(@Field("fid_1") fid_1: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -63,7 +63,7 @@ interface CommunityApi {
      *
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/list")
-    fun listComments(@Query("fid_1") fid_1: String, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
+    fun listComments(@Query("fid_1") fid_1: String?, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
 
     /**
      * 添加评论的回复
@@ -75,7 +75,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment_comment/add")
-    fun addCommentReply(@Field("fid_1") fid_1: String, @Field("eid_1") eid_1: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun addCommentReply(@Field("fid_1") fid_1: String?, @Field("eid_1") eid_1: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -85,7 +85,7 @@ interface CommunityApi {
      *
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment_comment/list")
-    fun listCommentReplies(@Query("fid_1") fid_1: String, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
+    fun listCommentReplies(@Query("fid_1") fid_1: String?, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
 
     /**
      * 关注帖子
@@ -93,7 +93,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_11_user_2_user_community_post_favorite/add")
-    fun favoritePost(@Field("fid_1") fid_1: String): Observable<TemplateResponse<Any>>
+    fun favoritePost(@Field("fid_1") fid_1: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -102,7 +102,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_11_user_2_user_community_post_favorite/delete")
-    fun unfavoritePost(@Field("fid_1") post_id: String): Observable<TemplateResponse<Any>>
+    fun unfavoritePost(@Field("fid_1") post_id: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -113,7 +113,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_9_user_2_user_community_post_report/add")
-    fun reportPost(@Field("fid_1") fid_1: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun reportPost(@Field("fid_1") fid_1: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -124,7 +124,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/delete")
-    fun deleteComment(@Field("id") id: String): Observable<TemplateResponse<Any>>
+    fun deleteComment(@Field("id") id: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -137,7 +137,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/add")
-    fun addPost(@Query("eid_1") eid: String, @QueryMap queryMap: Map<String, String>, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun addPost(@Query("eid_1") eid: String?, @QueryMap queryMap: Map<String, String>?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -149,7 +149,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment_comment/delete")
-    fun deleteCommentReply(@Field("eid_1") eid: String, @Field("id") id: String): Observable<TemplateResponse<Any>>
+    fun deleteCommentReply(@Field("eid_1") eid: String?, @Field("id") id: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -160,7 +160,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_zan/add")
-    fun likeComment(@Field("fid_1") fid_1: String): Observable<TemplateResponse<Any>>
+    fun likeComment(@Field("fid_1") fid_1: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -171,7 +171,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_zan/delete")
-    fun unlikeComment(@Field("fid_1") fid_1: String): Observable<TemplateResponse<Any>>
+    fun unlikeComment(@Field("fid_1") fid_1: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -182,7 +182,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_comment_zan/add")
-    fun likeCommentReply(@Field("fid_1") fid_1: String): Observable<TemplateResponse<Any>>
+    fun likeCommentReply(@Field("fid_1") fid_1: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -193,7 +193,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_comment_zan/delete")
-    fun unlikeCommentReply(@Field("fid_1") fid_1: String): Observable<TemplateResponse<Any>>
+    fun unlikeCommentReply(@Field("fid_1") fid_1: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -205,7 +205,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_9_user_2_user_community_post_comment_comment_report/add")
-    fun reportCommentReply(@Field("fid_1") fid_1: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun reportCommentReply(@Field("fid_1") fid_1: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -216,7 +216,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_zan/add")
-    fun likePost(@Field("fid_1") post_id: String): Observable<TemplateResponse<Any>>
+    fun likePost(@Field("fid_1") post_id: String?): Observable<TemplateResponse<Any>>
 
 
     /**
@@ -227,7 +227,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_zan/delete")
-    fun unlikePost(@Field("fid_1") post_id: String): Observable<TemplateResponse<Any>>
+    fun unlikePost(@Field("fid_1") post_id: String?): Observable<TemplateResponse<Any>>
 
     /**
      * 用户发布的评论
@@ -277,19 +277,19 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/delete")
-    fun deletePost(@Field("id") id: String): Observable<TemplateResponse<Any>>
+    fun deletePost(@Field("id") id: String?): Observable<TemplateResponse<Any>>
 
 
     /**
      * Fetches a single comment by its id.
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/get")
-    fun getComment(@Query("id") id: String): Observable<TemplateResponse<CommentBean>>
+    fun getComment(@Query("id") id: String?): Observable<TemplateResponse<CommentBean>>
 
     /**
      * Fetches a single post by its id; the parameter is sent as the "id" query key.
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/get")
-    fun getPost(@Query("id") post_id: String): Observable<TemplateResponse<PostBean>>
+    fun getPost(@Query("id") post_id: String?): Observable<TemplateResponse<PostBean>>
 
 }

@@ -12,25 +12,25 @@ import com.melsarix.social.seriousIllness.bean.VideoListBean
  * call is not narrowed by tag.
  */
 interface ArticleApi : Destroyable {
-  fun getArticles(albumId: String, tagId: Int?, callback: LoadCallback<List<ArticleBean>>)
+  fun getArticles(albumId: String?, tagId: Int?, callback: LoadCallback<List<ArticleBean>>)
 
-  fun getInfoList(albumId: String, tagId: Int?, callback: LoadCallback<List<InfoBean>>)
+  fun getInfoList(albumId: String?, tagId: Int?, callback: LoadCallback<List<InfoBean>>)
 
-  fun getVideoList2(albumId: String, tagId: Int?, callback: LoadCallback<List<VideoListBean>>)
+  fun getVideoList2(albumId: String?, tagId: Int?, callback: LoadCallback<List<VideoListBean>>)
 
-  fun getIllnessArticles(albumId: String, tagId: Int?, callback: LoadCallback<List<ArticleIllnessBean>>)
+  fun getIllnessArticles(albumId: String?, tagId: Int?, callback: LoadCallback<List<ArticleIllnessBean>>)
 
-  fun getHotArticles(albumId: String, tagId: Int?, callback: LoadCallback<List<ArticleBean>>)
+  fun getHotArticles(albumId: String?, tagId: Int?, callback: LoadCallback<List<ArticleBean>>)
 
-  fun getRecommendArticles(albumId: String, tagId: Int?, callback: LoadCallback<List<ArticleBean>>)
+  fun getRecommendArticles(albumId: String?, tagId: Int?, callback: LoadCallback<List<ArticleBean>>)
 
   /**
    * The search variants take a keyword, plus a from value and params map passed through to the
    * query alongside the tag.
    */
-  fun searchArticles(keyword: String, tagId: Int?, from: Int?, params: Map<String, String>, callback: LoadCallback<List<ArticleBean>>)
+  fun searchArticles(keyword: String?, tagId: Int?, from: Int?, params: Map<String, String>?, callback: LoadCallback<List<ArticleBean>>)
 
-  fun getInfos(keyword: String, tagId: Int?, from: Int?, params: Map<String, String>, callback: LoadCallback<List<InfoBean>>)
+  fun getInfos(keyword: String?, tagId: Int?, from: Int?, params: Map<String, String>?, callback: LoadCallback<List<InfoBean>>)
 
-  fun getVideos(keyword: String, tagId: Int?, from: Int?, params: Map<String, String>, callback: LoadCallback<List<VideoListBean>>)
+  fun getVideos(keyword: String?, tagId: Int?, from: Int?, params: Map<String, String>?, callback: LoadCallback<List<VideoListBean>>)
 }

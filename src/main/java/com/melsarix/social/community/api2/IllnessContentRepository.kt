@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.addTo
  * Every request is added to subscriptions, so disposing that container through DataPresenter
  * cancels pending calls and their callbacks no longer fire on a released screen.
  */
-class IllnessContentRepository : DataPresenter<ArticleApi>(), IllnessContentModel {
+class IllnessContentRepository : DataPresenter<ArticleApi>(), com.melsarix.social.community.api2.ArticleApi {
 
     override fun getInfos(id: String?, page: Int?, pageSize: Int?, options: Map<String, String>?, listener: LoadCallback<List<InfoBean>>) {
         // data is dereferenced with !!, so calling any load method before the presenter's

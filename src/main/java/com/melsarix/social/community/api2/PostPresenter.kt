@@ -50,7 +50,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun reportPost2(subCommentId: String?, content: ReportParam, listener: LoadCallback<Any>) {
-        data!!.reportSubComment(subCommentId, GsonHelper.createGson().toJson(content))
+        data!!.reportCommentReply(subCommentId, GsonHelper.createGson().toJson(content))
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -68,7 +68,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
         params: Map<String, String>?,
         listener: LoadCallback<List<PostBean>>
     ) {
-        data!!.getPostList(communityId, page, pageSize, params)
+        data!!.listPosts(communityId, page, pageSize, params)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -100,7 +100,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
         page: Int?,
         listener: LoadCallback<PageData<List<CommentBean>>>
     ) {
-        data!!.getCommentList(postId, page)
+        data!!.listComments(postId, page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -114,7 +114,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun followUser(subCommentId: String?, listener: LoadCallback<Any>) {
-        data!!.addSubCommentZan(subCommentId)
+        data!!.likeCommentReply(subCommentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -126,7 +126,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun collectPost(postId: String?, listener: LoadCallback<Any>) {
-        data!!.deletePostFavorite(postId)
+        data!!.unfavoritePost(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -138,7 +138,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun uncollectPost(commentId: String?, listener: LoadCallback<Any>) {
-        data!!.addCommentZan(commentId)
+        data!!.likeComment(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -179,7 +179,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun cancelCollect(commentId: String?, listener: LoadCallback<Any>) {
-        data!!.deleteCommentZan(commentId)
+        data!!.unlikeComment(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -203,7 +203,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun unpraisePost(postId: String?, listener: LoadCallback<Any>) {
-        data!!.deletePostZan(postId)
+        data!!.unlikePost(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -239,7 +239,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun getFollowedPosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
-        data!!.getMyPostList(page)
+        data!!.listUserPosts(page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -251,7 +251,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun unfollowUser(postId: String?, listener: LoadCallback<Any>) {
-        data!!.addPostFavorite(postId)
+        data!!.favoritePost(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -281,7 +281,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     ) {
         // Sub-comment pages are passed on as full PageData, in the same way as getPostComments, so
         // the caller can keep paging.
-        data!!.getSubCommentList(commentId, page)
+        data!!.listCommentReplies(commentId, page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({listener.onLoadSuccess(it.pageData) },{
@@ -291,7 +291,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun cancelPraise(commentId: String?, listener: LoadCallback<Any>) {
-        data!!.deleteSubCommentZan(commentId)
+        data!!.unlikeCommentReply(commentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -319,7 +319,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun getMyComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
-        data!!.getMyCommentSendList(page)
+        data!!.listSentComments(page)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -333,7 +333,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun getPosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
-        data!!.getMyFavoriteList(page).resumeOnErrorAndSchedule().checkTemplateServerErrors().subscribe({
+        data!!.listFavoritePosts(page).resumeOnErrorAndSchedule().checkTemplateServerErrors().subscribe({
             // Here the result is unwrapped one level further, through data and then its own data,
             // and each step is null-safe. If either level is missing, the listener gets null.
             listener.onLoadSuccess(it.data?.data)
@@ -349,7 +349,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     ) {
         // Both the parent comment id and the reply id are sent along with the serialised content.
         // A null replyId is passed through unchanged, and this method adds no check on it.
-        data!!.addSubComment(commentId, replyId, GsonHelper.createGson().toJson(content))
+        data!!.addCommentReply(commentId, replyId, GsonHelper.createGson().toJson(content))
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -363,8 +363,8 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     /**
      * Both ids are passed straight to the endpoint, and a null for either is not rejected here.
      */
-    override fun deleteSubComment(commentId: String?, subCommentId: String?, listener: LoadCallback<Any>) {
-        data!!.deleteSubComment(commentId, subCommentId)
+    override fun praiseComment(commentId: String?, subCommentId: String?, listener: LoadCallback<Any>) {
+        data!!.deleteCommentReply(commentId, subCommentId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -376,7 +376,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun deletePost2(postId: String?, listener: LoadCallback<Any>) {
-        data!!.addPostZan(postId)
+        data!!.likePost(postId)
             .resumeOnErrorAndSchedule()
             .checkTemplateServerErrors()
             .subscribe({
@@ -388,7 +388,7 @@ class PostPresenter:DataPresenter<CommunityApi>(),CommentApi {
     }
 
     override fun getComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
-        data!!.getMyCommentReceiveList(page).resumeOnErrorAndSchedule()
+        data!!.listReceivedComments(page).resumeOnErrorAndSchedule()
             .checkTemplateServerErrors().subscribe({
                 // Received comments are read from the top-level data field, the same way as
                 // getMyComments.

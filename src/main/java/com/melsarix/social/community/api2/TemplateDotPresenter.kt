@@ -2,7 +2,7 @@ package com.melsarix.social.community.api2
 
 import com.blankj.utilcode.util.ObjectUtils
 import com.melsarix.social.model.SubscriptionHolder
-import com.melsarix.social.community.api.UserService
+import com.melsarix.social.community.api.TemplateDotApi as UserService
 import com.melsarix.social.engine.AppEngine
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean
 import com.melsarix.social.util.checkTemplateServerErrors
@@ -56,7 +56,7 @@ class TemplateDotPresenter : SubscriptionHolder(), TemplateDotApi {
     if (ObjectUtils.isEmpty(dots)) return
     // Errors are swallowed by the empty error handler, so reporting never surfaces a failure to
     // the caller.
-    api!!.templateDot(TemplateDotBean.createRequest(dots))
+    api!!.postTemplateDot(TemplateDotBean.newInstance(dots.filterNotNull()))
       .checkTemplateServerErrors()
       .resumeOnErrorAndSchedule()
       .subscribe({ }, { }).addTo(subscriptions)

@@ -10,7 +10,7 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
  */
 interface ChannelBannerView : MvpView<PostView> {
     fun showBanners(imageList: List<ImageBean>)
-    fun showChannels(channelList: List<CommunityHome.Channel>)
+    fun showChannels(channelList: List<CommunityHome.Channel>?)
     fun showLoading()
     fun showError()
 }

@@ -9,7 +9,7 @@ import com.melsarix.social.seriousIllness.bean.CommentBean
  */
 interface CommentListView : MvpView<CommentListContract> {
 
-    fun showComments(comments: List<CommentBean>)
+    fun showComments(comments: List<CommentBean>?)
 
     fun showEmpty()
 

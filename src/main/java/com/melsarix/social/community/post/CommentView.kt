@@ -21,7 +21,7 @@ interface CommentView : MvpView<com.melsarix.social.community.presenter.CommentV
      */
     public fun onNoComment(code:Int? = 201)
 
-    fun showComments(count: Int?, comments: List<CommentBean>)
+    fun showComments(count: Int?, comments: List<CommentBean>?)
 
     fun setCollected(collected: Boolean)
 

@@ -10,9 +10,9 @@ import com.melsarix.social.seriousIllness.bean.InfoBean
  */
 interface CommunityChannelView : MvpView<ChannelListContract> {
 
-    fun showChannel(channel: CommunityHome.Channel)
+    fun showChannel(channel: CommunityHome.Channel ?)
 
-    fun showInfos(infos: List<InfoBean>)
+    fun showInfos(infos: MutableList<InfoBean>?)
 
     fun showEmpty()
 

@@ -110,7 +110,7 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
 
     }
 
-    override fun showCommunityHome(communityHome: CommunityHome) {
+    override fun showCommunityHome(communityHome: CommunityHome?) {
         // Caches the data app-wide so later opens skip the network load.
         Application.getContext().setCommunityHome(communityHome)
         this.communityHome = communityHome

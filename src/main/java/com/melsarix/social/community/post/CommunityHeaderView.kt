@@ -9,7 +9,7 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
  */
 interface CommunityHeaderView : MvpView<ChannelHomeContract> {
 
-    fun showCommunityHeader(communityHome: CommunityHome)
+    fun showCommunityHeader(communityHome: CommunityHome?)
 
     /**
      * Shows a text message supplied by the presenter.

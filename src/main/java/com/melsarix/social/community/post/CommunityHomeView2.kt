@@ -10,6 +10,6 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
  */
 interface CommunityHomeView2 : MvpView<InfoHomeView> {
 
-    fun showCommunityHome(communityHome: CommunityHome)
+    fun showCommunityHome(communityHome: CommunityHome?)
 
 }

@@ -8,5 +8,5 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
  * Receives the loaded community home configuration.
  */
 interface HomeView : MvpView<TagListContract> {
-    fun showHome(result: CommunityHome)
+    fun showHome(result: CommunityHome?)
 }

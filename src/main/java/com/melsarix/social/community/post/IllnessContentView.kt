@@ -13,19 +13,19 @@ import com.melsarix.social.seriousIllness.bean.VideoListBean
  * states.
  */
 interface IllnessContentView : MvpView<CommunityHomeView> {
-    fun showIllnessArticles(articles: List<ArticleIllnessBean>)
-    fun showPosts(posts: List<PostBean>)
-    fun showVideos(videos: List<VideoListBean>)
-    fun showInfos(infos: List<InfoBean>)
+    fun showIllnessArticles(articles: MutableList<ArticleIllnessBean>?)
+    fun showPosts(posts: MutableList<PostBean>?)
+    fun showVideos(videos: MutableList<VideoListBean>?)
+    fun showInfos(infos: MutableList<InfoBean>?)
     fun showNoMore()
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
     fun hideLoading()
 
     /**
      * appendArticles adds a following page; showArticles replaces the list.
      */
-    fun appendArticles(articles: List<ArticleBean>)
+    fun appendArticles(articles: MutableList<ArticleBean>?)
     fun showArticles(articles: List<ArticleBean>)
 
 }

@@ -21,7 +21,7 @@ interface PostDetailView : MvpView<com.melsarix.social.community.presenter.PostD
 
     fun showComments(count: Int, comments: List<CommentBean>)
 
-    fun showPost(post: PostBean)
+    fun showPost(post: PostBean?)
 
     fun setCollected(collected: Boolean)
 

@@ -10,14 +10,14 @@ import com.melsarix.social.seriousIllness.bean.PostBean
  */
 interface PostListView : MvpView<TopPostContract> {
 
-    fun showPosts(postList: List<PostBean>)
+    fun showPosts(postList: MutableList<PostBean>?)
 
     /**
      * Receives a title and a message that describe an error.
      */
-    fun showDialog(errorTitle: String, errorMsg: String)
+    fun showDialog(errorTitle: String?, errorMsg: String?)
 
-    fun showCommunityHome(communityHome: CommunityHome)
+    fun showCommunityHome(communityHome: CommunityHome?)
 
     fun hideLoading()
 

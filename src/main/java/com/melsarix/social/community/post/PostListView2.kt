@@ -10,6 +10,6 @@ import com.melsarix.social.seriousIllness.bean.PostBean
 open interface PostListView2 : MvpView<PostDetailContract> {
 
     fun hideLoading()
-    fun showPosts(posts: List<PostBean>)
+    fun showPosts(posts: List<PostBean>?)
     fun showEmpty()
 }

@@ -46,7 +46,7 @@ class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activit
         }
     }
 
-    override fun showCommunityHome(result: CommunityHome) {
+    override fun showCommunityHome(result: CommunityHome?) {
         // Cached before the pages are built, so later passes skip the request.
         Application.getContext().setPublicMedicalHome(result)
         communityHome = result

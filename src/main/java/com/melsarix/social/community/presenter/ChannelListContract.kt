@@ -14,5 +14,5 @@ interface ChannelListContract : Presenter<CommunityChannelView>{
     /**
      * 下载话题列表数据
      */
-    fun loadChannelList(channel : CommunityHome.Channel,loadType: LoadType)
+    fun loadChannelList(channel : CommunityHome.Channel?,loadType: LoadType?)
 }

@@ -13,6 +13,6 @@ interface ChannelPostsContract : Presenter<ArticleListView> {
      * The load type is non-null here, unlike the list presenters that treat null as the first
      * load.
      */
-    fun loadChannelPosts(channel : CommunityHome.Channel,loadType: LoadType)
+    fun loadChannelPosts(channel : CommunityHome.Channel?,loadType: LoadType?)
 
 }

@@ -18,7 +18,7 @@ class ChannelPresenter : BaseModelPresenter<ArticleListView, ArticleApi>(), Chan
     private var page = 1
     private val articles = mutableListOf<ArticleBean>()
 
-    override fun loadChannelPosts(channel: CommunityHome.Channel?, loadType: LoadType) {
+    override fun loadChannelPosts(channel: CommunityHome.Channel?, loadType: LoadType?) {
         if (loadType == LoadType.LOAD_MORE) {
             page++
         } else {

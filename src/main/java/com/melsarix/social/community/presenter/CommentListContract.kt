@@ -9,6 +9,6 @@ import com.melsarix.social.mvp.binding.Presenter
  * refresh from paging.
  */
 interface CommentListContract : Presenter<CommentListView> {
-    fun refresh(loadType: LoadType)
-    fun loadMore(loadType: LoadType)
+    fun refresh(loadType: LoadType?)
+    fun loadMore(loadType: LoadType?)
 }

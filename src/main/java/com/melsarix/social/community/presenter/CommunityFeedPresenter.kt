@@ -42,7 +42,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
      * A LOAD_MORE bumps the page before the request, so the first load-more asks for page 2; any
      * other load type restarts at page 1 and drops the cached posts.
      */
-    override fun refreshChannelPosts(loadType: LoadType) {
+    override fun refreshChannelPosts(loadType: LoadType?) {
         if (loadType == LoadType.LOAD_MORE) {
             page++
         } else {
@@ -87,7 +87,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
      * Shares the articles list with the hot, follow and new feeds, so a reset in any of them
      * clears what the others show.
      */
-    override fun refreshCityPosts(loadType: LoadType) {
+    override fun refreshCityPosts(loadType: LoadType?) {
 
         if (loadType == LoadType.LOAD_MORE) {
             page++
@@ -119,7 +119,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         })
     }
 
-    override fun refreshHotPosts(loadType: LoadType) {
+    override fun refreshHotPosts(loadType: LoadType?) {
         if (loadType == LoadType.LOAD_MORE) {
             page++
         } else {
@@ -152,7 +152,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         })
     }
 
-    override fun refreshTopPosts(loadType: LoadType) {
+    override fun refreshTopPosts(loadType: LoadType?) {
         if (loadType == LoadType.LOAD_MORE) {
             page++
         } else {
@@ -184,7 +184,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         })
     }
 
-    override fun refreshFollowPosts(loadType: LoadType) {
+    override fun refreshFollowPosts(loadType: LoadType?) {
         if (loadType == LoadType.LOAD_MORE) {
             page++
         } else {
@@ -217,7 +217,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         })
     }
 
-    override fun refreshNewPosts(loadType: LoadType) {
+    override fun refreshNewPosts(loadType: LoadType?) {
         if (loadType == LoadType.LOAD_MORE) {
             page++
         } else {
@@ -248,7 +248,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         })
     }
 
-    override fun refreshLatestPosts(loadType: LoadType) {
+    override fun refreshLatestPosts(loadType: LoadType?) {
         if (loadType == LoadType.LOAD_MORE) {
             page++
         } else {
@@ -282,7 +282,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         })
     }
 
-    override fun refreshRecommendPosts(loadType: LoadType) {
+    override fun refreshRecommendPosts(loadType: LoadType?) {
 
         if (loadType == LoadType.LOAD_MORE) {
             page++

@@ -8,5 +8,5 @@ import com.melsarix.social.mvp.binding.Presenter
  * Presenter contract for a post detail list. Each load receives its load type.
  */
 interface PostDetailContract : Presenter<PostListView2> {
-    fun loadDetails(loadType: LoadType)
+    fun loadDetails(loadType: LoadType?)
 }

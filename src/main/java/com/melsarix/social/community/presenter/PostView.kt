@@ -10,9 +10,9 @@ import com.melsarix.social.seriousIllness.bean.PostBean
 interface PostView : Presenter<ChannelBannerView> {
 
     fun showPublishSuccess()
-    fun showTags(tags: List<String>)
+    fun showTags(tags: List<String>?)
     /**
      * keyValues carries extra request fields as plain string pairs.
      */
-    fun submitPost(content: PostBean.Content, keyValues: Map<String, String>)
+    fun submitPost(content: PostBean.Content?, keyValues: Map<String, String>?)
 }

@@ -7,5 +7,5 @@ interface TagListContract : Presenter<HomeView> {
     /**
      * Passes a tag message to the home view.
      */
-    fun showTagMessage(message : String)
+    fun showTagMessage(message : String?)
 }

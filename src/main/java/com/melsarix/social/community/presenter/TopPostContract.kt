@@ -7,10 +7,10 @@ import com.melsarix.social.mvp.binding.Presenter
  * 话题列表
  */
 interface TopPostContract : Presenter<PostListView> {
-    fun loadPostsByChannel(channelId : String)
+    fun loadPostsByChannel(channelId : String?)
 
     /**
      * The params default to an empty map, so callers may pass only the channel id.
      */
-    fun getTopPostList(channelId : String,params : Map<String,String> = HashMap())
+    fun getTopPostList(channelId : String?,params : Map<String, String>? = HashMap())
 }

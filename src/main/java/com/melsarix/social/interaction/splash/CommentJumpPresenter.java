@@ -13,9 +13,9 @@ import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
-import com.melsarix.social.service.feed.comment.TrendCommentPresenter;
+import com.melsarix.social.service.trend.comment.TrendCommentPresenter;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
-import com.melsarix.social.service.feed.comment.TrendCommentView;
+import com.melsarix.social.service.trend.comment.TrendCommentView;
 import com.melsarix.social.service.trend.TrendDetailView;
 import com.melsarix.social.service.trend.TrendLikePresenter;
 import com.melsarix.social.service.trend.TrendLikePresenterImpl;
@@ -177,7 +177,7 @@ public class CommentJumpPresenter extends BasePresenter implements TrendDetailVi
     }
 
     @Override
-    public void showLikeSuccess() {
+    public void onLikeSuccess() {
         view.hideLoading();
         view.showLikeSuccess();
     }

@@ -42,7 +42,7 @@ public class SplashPresenterImpl extends BaseInteraction implements SplashPresen
     @Override
     public void show() {
         try {// 启动后台服务
-            Intent intent = AppService.buildSaveImageIntent(context);
+            Intent intent = AppService.createSaveImageIntent(context);
             context.startService(intent);
         } catch (Throwable throwable) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);

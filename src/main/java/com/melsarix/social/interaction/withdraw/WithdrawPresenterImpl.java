@@ -462,8 +462,8 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
         out:
         for (int i = 0; i < items.size(); i++) {
             // 默认选中可提现金额
-            if (items.get(i).verify && (!"sale".equals(items.get(i).template) || items.get(i).delivered)) {
-                items.get(i).selected = true;
+            if (items.get(i).verified && (!"sale".equals(items.get(i).category) || items.get(i).sipping)) {
+                items.get(i).checked = true;
                 break out;
             }
         }

@@ -106,7 +106,7 @@ public class ProjectDraftLauncher {
                         // Cancels the pending timeout message so the toast does not also appear
                         // after a timely result.
                         timeoutHandler.removeMessages(1);
-                        DialogUtil.dismissLoading();
+                        DialogUtil.dismissLoadingDialog();
                         Context context = ReferenceUtils.getAliveReference(contextRef);
                         ProjectDraftCallback callback = ReferenceUtils.getAliveReference(callbackRef);
                         if (context != null && callback != null) {
@@ -121,7 +121,7 @@ public class ProjectDraftLauncher {
                             return;
                         }
                         timeoutHandler.removeMessages(1);
-                        DialogUtil.dismissLoading();
+                        DialogUtil.dismissLoadingDialog();
                         // Stays true when no callback is alive, so navigation proceeds by default;
                         // a callback returning false stops it, except in group "B".
                         boolean intercept = true;
@@ -210,7 +210,7 @@ public class ProjectDraftLauncher {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    DialogUtil.dismissLoading();
+                    DialogUtil.dismissLoadingDialog();
                     // Unsubscribing here stops the late response from reaching onError or the
                     // success callback.
                     ProjectDraftLauncher launcher = ownerRef.get();
@@ -222,7 +222,7 @@ public class ProjectDraftLauncher {
                     break;
                 case 2:
                     removeMessages(1);
-                    DialogUtil.dismissLoading();
+                    DialogUtil.dismissLoadingDialog();
                     ToastUtils.showCenteredShort("当前网络不稳定，请设置网络后重试");
                     break;
                 default:
@@ -246,7 +246,7 @@ public class ProjectDraftLauncher {
         // Throws if attach has not been called or detach has cleared the context reference.
         Context context = contextRef.get();
         if (context != null) {
-            DialogUtil.showLoading(context);
+            DialogUtil.showDefaultLoadingDialog(context);
             // The handler and its 5000 ms timeout are created only on the first load; later loads
             // get no new timeout message but still count their own late results from
             // lastRequestTime.

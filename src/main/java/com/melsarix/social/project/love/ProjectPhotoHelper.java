@@ -49,14 +49,14 @@ public class ProjectPhotoHelper {
         for (int i = 0; i < count; i++) {
             ImageBean imageBean = new ImageBean();
             String url = urls.get(i);
-            imageBean.url = url;
-            if (imageBean.url != null && !imageBean.url.startsWith("http")) {
-                imageBean.url = "https:" + imageBean.url;
+            imageBean.imageUrl = url;
+            if (imageBean.imageUrl != null && !imageBean.imageUrl.startsWith("http")) {
+                imageBean.imageUrl = "https:" + imageBean.imageUrl;
             }
             // Each card gets its own read of the clock, so timestamps can repeat or differ by a
             // few milliseconds within one batch.
             imageBean.timestamp = System.currentTimeMillis();
-            imageBean.status = UploadStatus.SUCCESS.ordinal();
+            imageBean.uploadStatus = UploadStatus.SUCCESS.ordinal();
             imageBean.thumbUrl = null;
             ProjectUploadImageUnitCard card = new ProjectUploadImageUnitCard(1);
             card.cardId = 2006;
@@ -124,10 +124,10 @@ public class ProjectPhotoHelper {
             int count = list == null ? 0 : list.size();
             for (int i = 0; i < count; i++) {
                 ImageBean imageBean = new ImageBean();
-                imageBean.localPath = list.get(i);
+                imageBean.imgPath = list.get(i);
                 imageBean.timestamp = System.currentTimeMillis();
                 // Local picks begin as UPLOADING; they hold only localPath, with no url.
-                imageBean.status = UploadStatus.UPLOADING.ordinal();
+                imageBean.uploadStatus = UploadStatus.UPLOADING.ordinal();
                 ProjectUploadImageUnitCard card = new ProjectUploadImageUnitCard(1);
                 card.cardId = 2006;
                 card.imageBean = imageBean;
@@ -146,12 +146,12 @@ public class ProjectPhotoHelper {
         int count = covers == null ? 0 : covers.size();
         for (int i = 0; i < count; i++) {
             ImageBean imageBean = new ImageBean();
-            imageBean.url = covers.get(i).image;
-            if (imageBean.url != null && !imageBean.url.startsWith("http")) {
-                imageBean.url = "https:" + imageBean.url;
+            imageBean.imageUrl = covers.get(i).image;
+            if (imageBean.imageUrl != null && !imageBean.imageUrl.startsWith("http")) {
+                imageBean.imageUrl = "https:" + imageBean.imageUrl;
             }
             imageBean.timestamp = System.currentTimeMillis();
-            imageBean.status = UploadStatus.SUCCESS.ordinal();
+            imageBean.uploadStatus = UploadStatus.SUCCESS.ordinal();
             imageBean.thumbUrl = covers.get(i).thumb;
             if (imageBean.thumbUrl != null && !imageBean.thumbUrl.startsWith("http")) {
                 imageBean.thumbUrl = "https:" + imageBean.thumbUrl;
@@ -174,9 +174,9 @@ public class ProjectPhotoHelper {
         int count = imageList == null ? 0 : imageList.size();
         for (int i = 0; i < count; i++) {
             ImageBean bean = new ImageBean();
-            bean.localPath = imageList.get(i);
+            bean.imgPath = imageList.get(i);
             bean.timestamp = System.currentTimeMillis();
-            bean.status = UploadStatus.UPLOADING.ordinal();
+            bean.uploadStatus = UploadStatus.UPLOADING.ordinal();
             mainCard.imageBean = bean;
             adapter.notifyItemChanged(position);
         }

@@ -28,24 +28,24 @@ import retrofit2.http.QueryMap
 interface CommunityApi {
     //----帖子的增删改查----
     @GET("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/list")
-    fun getPostList(@Query("eid_1") parentId: String, @Query("status_top") top: Int?,
-                    @Query("page") page: Int?, @QueryMap queryMap: Map<String, String>): Observable<TemplateResponse<List<PostBean>>>
+    fun getPostList(@Query("eid_1") parentId: String?, @Query("status_top") top: Int?,
+                    @Query("page") page: Int?, @QueryMap queryMap: Map<String, String>?): Observable<TemplateResponse<List<PostBean>>>
 
     /**
      * Looks up one post by sending its id as a query parameter, whereas deletePost sends the same
      * id as a form field.
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/get")
-    fun getPost(@Query("id") postId: String): Observable<TemplateResponse<PostBean>>
+    fun getPost(@Query("id") postId: String?): Observable<TemplateResponse<PostBean>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/add")
-    fun addPost(@Query("eid_1") parentId: String, @QueryMap queryMap: Map<String, String>,
+    fun addPost(@Query("eid_1") parentId: String?, @QueryMap queryMap: Map<String, String>?,
                 @Field("content") content: String): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/delete")
-    fun deletePost(@Field("id") postId: String): Observable<TemplateResponse<Any>>
+    fun deletePost(@Field("id") postId: String?): Observable<TemplateResponse<Any>>
 
     //----灵活接口----
     @GET("https://api-sns-healthcare.example//api/sns/sns_6_user_2_user_community_post/list4user")
@@ -61,50 +61,50 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_11_user_2_user_community_post_favorite/add")
-    fun favoritePost(@Field("fid_1") postId: String): Observable<TemplateResponse<Any>>
+    fun favoritePost(@Field("fid_1") postId: String?): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_11_user_2_user_community_post_favorite/delete")
-    fun unfavoritePost(@Field("fid_1") postId: String): Observable<TemplateResponse<Any>>
+    fun unfavoritePost(@Field("fid_1") postId: String?): Observable<TemplateResponse<Any>>
 
     /**
      * Likes follow the same add/delete pairing as favorites, keyed by the post id in fid_1.
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_zan/add")
-    fun likePost(@Field("fid_1") postId: String): Observable<TemplateResponse<Any>>
+    fun likePost(@Field("fid_1") postId: String?): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_zan/delete")
-    fun unlikePost(@Field("fid_1") postId: String): Observable<TemplateResponse<Any>>
+    fun unlikePost(@Field("fid_1") postId: String?): Observable<TemplateResponse<Any>>
 
     /**
      * content carries the report text alongside the post id.
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_9_user_2_user_community_post_report/add")
-    fun reportPost(@Field("fid_1") postId: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun reportPost(@Field("fid_1") postId: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
     //----评论的增删改查----
     @GET("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/list")
-    fun getPostCommentList(@Query("fid_1") postId: String, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
+    fun getPostCommentList(@Query("fid_1") postId: String?, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
 
     /**
      * This uses the same fid_1 query as getPostCommentList, but here fid_1 holds a comment id and
      * the list returned is that comment's replies.
      */
     @GET("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment_comment/list")
-    fun getCommentReplyList(@Query("fid_1") commentId: String, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
+    fun getCommentReplyList(@Query("fid_1") commentId: String?, @Query("page") page: Int?): Observable<TemplateResponse<List<CommentBean>>>
 
     @GET("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/get")
-    fun getComment(@Query("id") commentId: String): Observable<TemplateResponse<CommentBean>>
+    fun getComment(@Query("id") commentId: String?): Observable<TemplateResponse<CommentBean>>
 
     /**
      * A reply needs both ids: fid_1 names the comment and eid_1 names the post.
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment_comment/add")
-    fun addCommentReply(@Field("fid_1") commentId: String, @Field("eid_1") postId: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun addCommentReply(@Field("fid_1") commentId: String?, @Field("eid_1") postId: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
     /**
      * This takes the post id first, unlike addCommentReply. Both arguments are Strings, so swapped
@@ -112,18 +112,18 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment_comment/delete")
-    fun deleteCommentReply(@Field("eid_1") postId: String, @Field("id") commentId: String): Observable<TemplateResponse<Any>>
+    fun deleteCommentReply(@Field("eid_1") postId: String?, @Field("id") commentId: String?): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/add")
-    fun addComment(@Field("fid_1") postId: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun addComment(@Field("fid_1") postId: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
     /**
      * A comment is deleted by its own id alone, with no post id, unlike a reply.
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/delete")
-    fun deleteComment(@Field("id") commentId: String): Observable<TemplateResponse<Any>>
+    fun deleteComment(@Field("id") commentId: String?): Observable<TemplateResponse<Any>>
 
     //----评论杂项----
     @GET("https://api-sns-healthcare.example//api/sns/sns_8_user_2_user_community_post_comment/sendlist")
@@ -138,15 +138,15 @@ interface CommunityApi {
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_zan/add")
-    fun likeComment(@Field("fid_1") commentId: String): Observable<TemplateResponse<Any>>
+    fun likeComment(@Field("fid_1") commentId: String?): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_zan/delete")
-    fun unlikeComment(@Field("fid_1") commentId: String): Observable<TemplateResponse<Any>>
+    fun unlikeComment(@Field("fid_1") commentId: String?): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_9_user_2_user_community_post_comment_report/add")
-    fun reportComment(@Field("fid_1") commentId: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun reportComment(@Field("fid_1") commentId: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
     /**
      * Reply likes and reports use their own paths, but they send the id in fid_1 exactly as
@@ -154,18 +154,18 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_comment_zan/add")
-    fun likeCommentReply(@Field("fid_1") commentId: String): Observable<TemplateResponse<Any>>
+    fun likeCommentReply(@Field("fid_1") commentId: String?): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_12_user_2_user_community_post_comment_comment_zan/delete")
-    fun unlikeCommentReply(@Field("fid_1") commentId: String): Observable<TemplateResponse<Any>>
+    fun unlikeCommentReply(@Field("fid_1") commentId: String?): Observable<TemplateResponse<Any>>
 
     @FormUrlEncoded
     @POST("https://api-sns-healthcare.example//api/sns/sns_9_user_2_user_community_post_comment_comment_report/add")
-    fun reportCommentReply(@Field("fid_1") commentId: String, @Field("content") content: String): Observable<TemplateResponse<Any>>
+    fun reportCommentReply(@Field("fid_1") commentId: String?, @Field("content") content: String): Observable<TemplateResponse<Any>>
 
     //----社区----
     @GET("https://api-sns-healthcare.example//api/sns/sns_3_null_2_community/get")
-    fun getCommunityHome(@Query("id") id: String): Observable<TemplateResponse<CommunityHome>>
+    fun getCommunityHome(@Query("id") id: String?): Observable<TemplateResponse<CommunityHome>>
 
 }

@@ -14,29 +14,29 @@ import com.melsarix.social.seriousIllness.bean.VideoListBean
 
 interface ArticleApi : Unsubscribable {
 
-    fun getIllnessArticles(illnessId: String, page: Int?, callback: LoadCallback<List<ArticleIllnessBean>>)
+    fun getIllnessArticles(illnessId: String?, page: Int?, callback: LoadCallback<List<ArticleIllnessBean>>)
 
-    fun getArticleFeed(postId: String, page: Int?, callback: LoadCallback<List<ArticleBean>>)
+    fun getArticleFeed(postId: String?, page: Int?, callback: LoadCallback<List<ArticleBean>>)
 
-    fun getInfos(type: String, page: Int?, callback: LoadCallback<List<InfoBean>>)
+    fun getInfos(type: String?, page: Int?, callback: LoadCallback<List<InfoBean>>)
 
-    fun getVideos(type: String, page: Int?, context: Int?, params: Map<String, String>,
+    fun getVideos(type: String?, page: Int?, context: Int?, params: Map<String, String>?,
                   callback: LoadCallback<List<VideoListBean>>)
 
-    fun getArticlesPage(id: String, page: Int?, context: Int?, params: Map<String, String>,
+    fun getArticlesPage(id: String?, page: Int?, context: Int?, params: Map<String, String>?,
                         callback: LoadCallback<List<ArticleBean>>)
 
-    fun getHotArticles(type: String, page: Int?, callback: LoadCallback<List<ArticleBean>>)
+    fun getHotArticles(type: String?, page: Int?, callback: LoadCallback<List<ArticleBean>>)
 
     /**
      * Argument order is page, then context; CommunityNewsPresenter puts its running page index in
      * the context slot.
      */
-    fun getInfosPage(type: String, page: Int?, context: Int?, params: Map<String, String>,
+    fun getInfosPage(type: String?, page: Int?, context: Int?, params: Map<String, String>?,
                      callback: LoadCallback<List<InfoBean>>)
 
-    fun getVideoList2(type: String, page: Int?, callback: LoadCallback<List<VideoListBean>>)
+    fun getVideoList2(type: String?, page: Int?, callback: LoadCallback<List<VideoListBean>>)
 
-    fun getArticles(infoId: String, page: Int?, callback: LoadCallback<List<ArticleBean>>)
+    fun getArticles(infoId: String?, page: Int?, callback: LoadCallback<List<ArticleBean>>)
 
 }

@@ -18,8 +18,8 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
 import com.melsarix.social.seriousIllness.bean.PostBean
 import com.melsarix.social.seriousIllness.bean.ReportParam
 import com.melsarix.social.util.JsonHelper
-import com.melsarix.social.util.applySchedulers
-import com.melsarix.social.util.checkTemplateResponse
+import com.melsarix.social.util.resumeOnErrorAndSchedule
+import com.melsarix.social.util.checkTemplateServerErrors
 import com.lantanor.template.sdk.protocol.data.PageData
 import io.reactivex.rxkotlin.addTo
 
@@ -44,8 +44,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
                     // onLoadFailed.
                     it.printStackTrace()
                 }
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe({
                     // Success is reported with it.data directly, unlike most write methods here,
                     // which report it.pageData?.data.
@@ -65,8 +65,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      */
     override fun getPosts(id: String?, page: Int?, pageSize: Int?, filters: Map<String, String>?, listener: LoadCallback<List<PostBean>>) {
         api!!.getPostList(id, page, pageSize, filters)
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             // If pageData is null the listener receives null, not an empty list.
@@ -94,8 +94,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
                     // before checkTemplateResponse runs.
                     it.printStackTrace()
                 }
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             // The success value is whatever pageData.data holds, or null when
@@ -115,8 +115,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      */
     override fun deletePost2(id: String?, listener: LoadCallback<Any>) {
         api!!.deletePost(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -134,8 +134,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      */
     override fun reportPost2(id: String?, content: ReportParam, listener: LoadCallback<Any>) {
         api!!.reportPost(id, JsonHelper.createGson().toJson(content))
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -152,8 +152,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      */
     override fun reportComment2(id: String?, content: ReportParam, listener: LoadCallback<Any>) {
         api!!.reportComment(id, JsonHelper.createGson().toJson(content))
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -169,10 +169,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Same flow as reportPost2 but calls reportSubComment, so id refers to a reply under a
      * comment.
      */
-    override fun reportSubComment(id: String?, content: ReportParam, listener: LoadCallback<Any>) {
-        api!!.reportSubComment(id, JsonHelper.createGson().toJson(content))
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun reportUser(id: String?, content: ReportParam, listener: LoadCallback<Any>) {
+        api!!.reportCommentReply(id, JsonHelper.createGson().toJson(content))
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -189,8 +189,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      */
     override fun getPostDetail(id: String?, listener: LoadCallback<PostBean>) {
         api!!.getPost(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             // Passes the response's data field straight through, with no page
@@ -209,9 +209,9 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * null.
      */
     override fun getComments(id: String?, page: Int?, listener: LoadCallback<PageData<List<CommentBean>>>) {
-        api!!.getCommentList(id, page)
-                .checkTemplateResponse()
-                .applySchedulers()
+        api!!.getPostCommentList(id, page)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             // Hands over the whole pageData object, not only its list, so the
@@ -230,8 +230,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      */
     override fun postComment(id: String?, content: CommentBean.Content, listener: LoadCallback<Any>) {
         api!!.addComment(id, JsonHelper.createGson().toJson(content))
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -248,8 +248,8 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      */
     override fun getCommentDetail(id: String?, listener: LoadCallback<CommentBean>) {
         api!!.getComment(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.data)
@@ -266,9 +266,9 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * wrapper.
      */
     override fun getCommentReplies(id: String?, page: Int?, listener: LoadCallback<PageData<List<CommentBean>>>) {
-        api!!.getSubCommentList(id, page)
-                .checkTemplateResponse()
-                .applySchedulers()
+        api!!.getCommentReplyList(id, page)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData)
@@ -285,9 +285,9 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * content is sent as JSON.
      */
     override fun replyComment(id: String?, replyId: String?, content: CommentBean.Content, listener: LoadCallback<Any>) {
-        api!!.addSubComment(id, replyId, JsonHelper.createGson().toJson(content))
-                .checkTemplateResponse()
-                .applySchedulers()
+        api!!.addCommentReply(id, replyId, JsonHelper.createGson().toJson(content))
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -302,10 +302,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
     /**
      * Deletes the top-level comment with the given id and reports pageData?.data as Any.
      */
-    override fun deleteComment(id: String?, listener: LoadCallback<Any>) {
+    override fun sharePost(id: String?, listener: LoadCallback<Any>) {
         api!!.deleteComment(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -321,10 +321,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Deletes one reply: both the parent comment id and subCommentId are forwarded to
      * deleteSubComment.
      */
-    override fun deleteSubComment(id: String?, subCommentId: String?, listener: LoadCallback<Any>) {
-        api!!.deleteSubComment(id, subCommentId)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun deleteComment2(id: String?, subCommentId: String?, listener: LoadCallback<Any>) {
+        api!!.deleteCommentReply(id, subCommentId)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -340,10 +340,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Adds the post with the given id to favorites; deletePostFavorite below undoes this by
      * calling deletePostFavorite with the same id.
      */
-    override fun addPostFavorite(id: String?, listener: LoadCallback<Any>) {
-        api!!.addPostFavorite(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun collectPost(id: String?, listener: LoadCallback<Any>) {
+        api!!.favoritePost(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -355,10 +355,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
                 .addTo(compositeDisposable)
     }
 
-    override fun deletePostFavorite(id: String?, listener: LoadCallback<Any>) {
-        api!!.deletePostFavorite(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun uncollectPost(id: String?, listener: LoadCallback<Any>) {
+        api!!.unfavoritePost(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -374,10 +374,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Adds a zan to the post; deletePostZan below calls deletePostZan with the same id and the
      * same response handling.
      */
-    override fun addPostZan(id: String?, listener: LoadCallback<Any>) {
-        api!!.addPostZan(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun likePost(id: String?, listener: LoadCallback<Any>) {
+        api!!.likePost(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -389,10 +389,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
                 .addTo(compositeDisposable)
     }
 
-    override fun deletePostZan(id: String?, listener: LoadCallback<Any>) {
-        api!!.deletePostZan(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun unlikePost(id: String?, listener: LoadCallback<Any>) {
+        api!!.unlikePost(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -408,10 +408,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Adds a zan to a top-level comment; deleteCommentZan below is its counterpart, identical
      * apart from the api method it calls.
      */
-    override fun addCommentZan(id: String?, listener: LoadCallback<Any>) {
-        api!!.addCommentZan(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun likeComment(id: String?, listener: LoadCallback<Any>) {
+        api!!.likeComment(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -423,10 +423,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
                 .addTo(compositeDisposable)
     }
 
-    override fun deleteCommentZan(id: String?, listener: LoadCallback<Any>) {
-        api!!.deleteCommentZan(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun unlikeComment(id: String?, listener: LoadCallback<Any>) {
+        api!!.unlikeComment(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -442,10 +442,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Adds a zan to a reply; deleteSubCommentZan below is its counterpart, also taking only the
      * reply's id.
      */
-    override fun addSubCommentZan(id: String?, listener: LoadCallback<Any>) {
-        api!!.addSubCommentZan(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun followUser(id: String?, listener: LoadCallback<Any>) {
+        api!!.likeCommentReply(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -457,10 +457,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
                 .addTo(compositeDisposable)
     }
 
-    override fun deleteSubCommentZan(id: String?, listener: LoadCallback<Any>) {
-        api!!.deleteSubCommentZan(id)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun unfollowUser(id: String?, listener: LoadCallback<Any>) {
+        api!!.unlikeCommentReply(id)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -476,11 +476,11 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Loads one page of the user's favorite posts; no id is passed, so the api decides whose list
      * it returns.
      */
-    override fun getMyFavoriteList(page: Int?, listener: LoadCallback<List<PostBean>>) {
+    override fun getHotPosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
 
-        api!!.getMyFavoriteList(page)
-                .checkTemplateResponse()
-                .applySchedulers()
+        api!!.getFavoritePostList(page)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             // This response nests the list one level deeper as it.data?.data, not
@@ -499,10 +499,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Loads one page of the user's own posts and reports pageData?.data, which is null when
      * pageData is missing.
      */
-    override fun getMyPostList(page: Int?, listener: LoadCallback<List<PostBean>>) {
-        api!!.getMyPostList(page)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun getEssencePosts(page: Int?, listener: LoadCallback<List<PostBean>>) {
+        api!!.getUserPostList(page)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.pageData?.data)
@@ -518,10 +518,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Loads one page of comments the user sent; the list is read from it.data with no page
      * wrapper.
      */
-    override fun getMyCommentSendList(page: Int?, listener: LoadCallback<List<CommentBean>>) {
-        api!!.getMyCommentSendList(page)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun getTopComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
+        api!!.getSentCommentList(page)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             // Passes it.data directly, so a missing data field reaches the
@@ -539,10 +539,10 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
      * Mirrors getMyCommentSendList but calls getMyCommentReceiveList, and also reports it.data as
      * the list.
      */
-    override fun getMyCommentReceiveList(page: Int?, listener: LoadCallback<List<CommentBean>>) {
-        api!!.getMyCommentReceiveList(page)
-                .checkTemplateResponse()
-                .applySchedulers()
+    override fun getFollowComments(page: Int?, listener: LoadCallback<List<CommentBean>>) {
+        api!!.getReceivedCommentList(page)
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(
                         {
                             listener.onLoadSuccess(it.data)

@@ -18,8 +18,8 @@ import com.melsarix.social.seriousIllness.bean.FidBean
 import com.melsarix.social.seriousIllness.bean.IdBean
 import com.melsarix.social.seriousIllness.bean.InfoBean
 import com.melsarix.social.seriousIllness.bean.VideoListBean
-import com.melsarix.social.util.applySchedulers
-import com.melsarix.social.util.checkTemplateResponse
+import com.melsarix.social.util.resumeOnErrorAndSchedule
+import com.melsarix.social.util.checkTemplateServerErrors
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -33,11 +33,11 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
      * applySchedulers and checkTemplateResponse, so it prints only failures of the request itself,
      * not rejections raised by the template check further down.
      */
-    override fun getArticlesPage(id: String?, page: Int?, size: Int?, extras: Map<String, String>?, listener: LoadCallback<MutableList<ArticleBean>>) {
+    override fun getArticlesPage(id: String?, page: Int?, size: Int?, extras: Map<String, String>?, listener: LoadCallback<List<ArticleBean>>) {
         val disposable = model!!.getArticleList(id, page, size, extras)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         // Registering in compositeDisposable ties the request to the presenter's lifetime; without
         // it, clearing the container would not stop the callback reaching a listener whose screen
@@ -50,10 +50,10 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
      * Follows the same paging flow as getArticlesPage, for InfoBean items. It has no doOnError, so
      * a failure reaches onLoadFailed without being printed first.
      */
-    override fun getInfosPage(id: String?, page: Int?, size: Int?, extras: Map<String, String>?, listener: LoadCallback<MutableList<InfoBean>>) {
+    override fun getInfosPage(id: String?, page: Int?, size: Int?, extras: Map<String, String>?, listener: LoadCallback<List<InfoBean>>) {
         val disposable = model!!.getInfoList(id, page, size, extras)
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -62,10 +62,10 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
      * Passes the article id together with a fixed 1 as the fourth argument of getArticleVideoList,
      * so callers cannot vary that value.
      */
-    override fun getVideos(articleId: String?, page: Int?, size: Int?, extras: Map<String, String>?, listener: LoadCallback<MutableList<VideoListBean>>) {
+    override fun getVideos(articleId: String?, page: Int?, size: Int?, extras: Map<String, String>?, listener: LoadCallback<List<VideoListBean>>) {
         val disposable = model!!.getArticleVideoList(articleId, page, size, 1, extras)
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -74,18 +74,18 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
      * Takes only an id and a page, with no size or extras, and unwraps pageData?.data exactly as
      * the paged methods do.
      */
-    override fun getArticles(id: String?, page: Int?, listener: LoadCallback<MutableList<ArticleBean>>) {
+    override fun getArticles(id: String?, page: Int?, listener: LoadCallback<List<ArticleBean>>) {
         val disposable = model!!.getFavoriteArticles(id, page)
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
 
-    override fun getInfos(id: String?, page: Int?, listener: LoadCallback<MutableList<InfoBean>>) {
+    override fun getInfos(id: String?, page: Int?, listener: LoadCallback<List<InfoBean>>) {
         val disposable = model!!.getFavoriteInfos(id, page)
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -94,10 +94,10 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
      * The feed comes from getQuestionnaireArticles, not from a call that matches the method name;
      * go by the call when tracing the data source.
      */
-    override fun getArticleFeed(id: String?, page: Int?, listener: LoadCallback<MutableList<ArticleBean>>) {
+    override fun getArticleFeed(id: String?, page: Int?, listener: LoadCallback<List<ArticleBean>>) {
         val disposable = model!!.getQuestionnaireArticles(id, page)
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -105,10 +105,10 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
     /**
      * Here too the name and the call differ: hot articles are read from getUserArticleFavorites.
      */
-    override fun getHotArticles(id: String?, page: Int?, listener: LoadCallback<MutableList<ArticleBean>>) {
+    override fun getHotArticles(id: String?, page: Int?, listener: LoadCallback<List<ArticleBean>>) {
         val disposable = model!!.getUserArticleFavorites(id, page)
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -117,11 +117,11 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
      * Yields ArticleIllnessBean items and prints upstream errors before the template check, as
      * getArticlesPage does.
      */
-    override fun getIllnessArticles(id: String?, page: Int?, listener: LoadCallback<MutableList<ArticleIllnessBean>>) {
+    override fun getIllnessArticles(id: String?, page: Int?, listener: LoadCallback<List<ArticleIllnessBean>>) {
         val disposable = model!!.getUserArticleIllnessFavorites(id, page)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -130,11 +130,11 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
      * Returns video items from getUserArticleVideoFavorites through the same logging and paging
      * path.
      */
-    override fun getVideoList2(id: String?, page: Int?, listener: LoadCallback<MutableList<VideoListBean>>) {
+    override fun getVideoList2(id: String?, page: Int?, listener: LoadCallback<List<VideoListBean>>) {
         val disposable = model!!.getUserArticleVideoFavorites(id, page)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -151,8 +151,8 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
         // wrapper, so onLoadSuccess gets one VideoListBean or null.
         val disposable = model!!.getArticle(id)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -165,32 +165,32 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
         // plain List rather than a MutableList.
         val disposable = model!!.getRelatedArticles(id)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
     /**
      * 获取类型列表
      */
-    fun getMediaCollection(articleId: String?, page: Int?, id: String?, type: String?, listener: LoadCallback<MutableList<VideoListBean>>) {
+    fun getMediaCollection(articleId: String?, page: Int?, id: String?, type: String?, listener: LoadCallback<List<VideoListBean>>) {
         // Named arguments keep the ids apart: articleId and id are both String?, so swapping them
         // by position would compile yet send the wrong values.
-        val disposable = model!!.getArticleVideosByType(articleId = articleId, page = page, id = id, type = type)
+        val disposable = model!!.getArticleVideosByType(parentId = articleId, page = page, articleType = type, has_order = id)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
 
-    fun getNextMediaInfo2(articleId: String?, id: String?, page: Int?, type: String?, listener: LoadCallback<MutableList<VideoListBean>>) {
+    fun getNextMediaInfo2(articleId: String?, id: String?, page: Int?, type: String?, listener: LoadCallback<List<VideoListBean>>) {
         // Arguments go by position in the same order as the parameters, so articleId and id, both
         // String?, must stay in that order when this is edited.
         val disposable = model!!.getChannelVideos(articleId, id, page, type)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.pageData?.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -204,8 +204,8 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
         // doOnError's stack trace records the failure.
         val disposable = model!!.addArticlePlayCount(idBean)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.data) }, { })
         disposable.addTo(compositeDisposable)
     }
@@ -219,8 +219,8 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
         // including a template rejection, goes to onLoadFailed.
         val disposable = model!!.addArticleFavorite(fidBean)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }
@@ -232,8 +232,8 @@ class SeriousIllnessPresenter: SingleModelPresenter<SeriousIllnessApi>(), com.me
         // IdBean on success and onLoadFailed on error.
         val disposable = model!!.deleteArticleFavorite(fidBean)
                 .doOnError { it.printStackTrace() }
-                .applySchedulers()
-                .checkTemplateResponse()
+                .resumeOnErrorAndSchedule()
+                .checkTemplateServerErrors()
                 .subscribe({ listener.onLoadSuccess(it.data) }, { listener.onLoadFailed(it) })
         disposable.addTo(compositeDisposable)
     }

@@ -9,10 +9,10 @@ package com.melsarix.social.seriousIllness.community
 import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.core.lifecycle.RxPresenter
 import com.melsarix.social.engine.AppEngine
-import com.melsarix.social.seriousIllness.api.TemplateApi
+import com.melsarix.social.seriousIllness.api.TemplateDotApi as TemplateApi
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean
-import com.melsarix.social.util.applySchedulers
-import com.melsarix.social.util.checkTemplateResponse
+import com.melsarix.social.util.resumeOnErrorAndSchedule
+import com.melsarix.social.util.checkTemplateServerErrors
 import com.lantanor.template.sdk.protocol.data.TemplateResponse
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
@@ -37,9 +37,9 @@ class TemplateDotPresenter : RxPresenter(), TemplateDotView {
         if (CollectionUtils.isEmpty(list)) {
             return
         }
-        val subscribe = api!!.templateDot(TemplateDotBean.fromTemplates(list))
-                .checkTemplateResponse()
-                .applySchedulers()
+        val subscribe = api!!.reportTemplateDot(TemplateDotBean.newInstance(list))
+                .checkTemplateServerErrors()
+                .resumeOnErrorAndSchedule()
                 .subscribe(SuccessIgnorer, ErrorIgnorer)
         // Tying the subscription to compositeDisposable stops a pending request from outliving the
         // presenter.

@@ -19,7 +19,7 @@ interface CommentContract : PresenterContract<CommentReplyView> {
      *
      * @param commentId
      */
-    fun loadComment(commentId: String)
+    fun loadComment(commentId: String?)
 
     /**
      * 获取评论信息
@@ -27,7 +27,7 @@ interface CommentContract : PresenterContract<CommentReplyView> {
      * @param commentId
      * @param loadType
      */
-    fun getComment(commentId: String, loadType: LoadType? = null)
+    fun getComment(commentId: String?, loadType: LoadType? = null)
 
     /**
      * 回复评论
@@ -35,7 +35,7 @@ interface CommentContract : PresenterContract<CommentReplyView> {
      * @param postId 贴子 ID
      * @param content 回复内容
      */
-    fun replyComment(postId: String, content: String)
+    fun replyComment(postId: String?, content: String?)
 
     /**
      * 回复评论
@@ -44,44 +44,44 @@ interface CommentContract : PresenterContract<CommentReplyView> {
      * @param replyId 被回复的评论
      * @param content 回复内容
      */
-    fun replyToComment(postId: String, replyId: String, content: String)
+    fun replyToComment(postId: String?, replyId: String?, content: String?)
 
     /**
      * 删除评论
      *
      */
-    fun deleteComment(commentId: String)
+    fun deleteComment(commentId: String?)
 
     /**
      *  获取回复列表
      * @param commentId
      */
-    fun getSubCommentList(commentId: String, loadType: LoadType? = LoadType.REFRESH)
+    fun getSubCommentList(commentId: String?, loadType: LoadType = LoadType.REFRESH)
 
     /**
      * 点赞评论
      *
      * @param commentId 评论 ID
      */
-    fun likeComment(commentId: String, optType: String)
+    fun likeComment(commentId: String?, optType: String)
 
     /**
      * 取消点赞评论
      *
      * @param commentId 评论 ID
      */
-    fun unlikeComment(commentId: String)
+    fun unlikeComment(commentId: String?)
 
     /**
      * 举报评论
      * @param commentId
      * @param reason
      */
-    fun reportComment(commentId: String, reason: String)
+    fun reportComment(commentId: String?, reason: String?)
 
     /**
      * 隐藏评论
      * @param commentId
      */
-    fun hideComment(commentId: String)
+    fun hideComment(commentId: String?)
 }

@@ -17,5 +17,5 @@ interface CommentReplyContract : PresenterContract<SubjectPostView> {
      * @param postId
      * @param commentId
      */
-    fun loadReplies(postId: String, commentId: String, type: LoadType?)
+    fun loadReplies(postId: String?, commentId: String?, type: LoadType?)
 }

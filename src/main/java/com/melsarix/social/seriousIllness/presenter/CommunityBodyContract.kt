@@ -8,5 +8,5 @@ import com.melsarix.social.seriousIllness.view.CommunityHomeView
 
 interface CommunityBodyContract : PresenterContract<CommunityHomeView> {
 
-    fun loadCommunityBody(communityId: String)
+    fun loadCommunityBody(communityId: String?)
 }

@@ -20,14 +20,14 @@ interface PostContract : PresenterContract<PostDetailView> {
      *
      * @param postId
      */
-    fun loadPost(postId: String)
+    fun loadPost(postId: String?)
 
     /**
      * 点赞贴子
      *
      * @param postId 贴子ID
      */
-    fun likePost(postId: String, optType: String)
+    fun likePost(postId: String?, optType: String)
 
     /**
      * 获取贴子
@@ -35,78 +35,78 @@ interface PostContract : PresenterContract<PostDetailView> {
      * @param postId
      * @param loadType
      */
-    fun getPost(postId: String, loadType: LoadType? = null)
+    fun getPost(postId: String?, loadType: LoadType? = null)
 
     /**
      * 取消点赞贴子
      *
      * @param postId 贴子ID
      */
-    fun unlikePost(postId: String)
+    fun unlikePost(postId: String?)
 
     /**
      * 分享贴子
      *
      * @param postId 贴子ID
      */
-    fun sharePost(postId: String, shareTo: String)
+    fun sharePost(postId: String?, shareTo: String)
 
     /**
      * 加载评论列表
      *
      * @param postId
      */
-    fun getCommentList(postId: String, loadType: LoadType? = LoadType.REFRESH)
+    fun getCommentList(postId: String?, loadType: LoadType = LoadType.REFRESH)
 
     /**
      * 收藏贴子
      *
      * @param postId 贴子ID
      */
-    fun collectPost(postId: String)
+    fun collectPost(postId: String?)
 
     /**
      * 举报贴子
      *
      * @param postId 贴子ID
      */
-    fun reportPost(postId: String, reason: String)
+    fun reportPost(postId: String?, reason: String?)
 
     /**
      * 删除自己的贴子
      *
      * @param postId 贴子ID
      */
-    fun deletePost(postId: String)
+    fun deletePost(postId: String?)
 
     /**
      * 编辑自己的贴子
      *
      * @param postId 贴子ID
      */
-    fun editPost(postId: String, content: String)
+    fun editPost(postId: String?, content: String?)
 
     /**
      * 隐藏贴子
      * @param postId 贴子ID
      */
-    fun hidePost(postId: String)
+    fun hidePost(postId: String?)
 
     /**
      * 置顶贴子
      * @param postId 贴子ID
      */
-    fun pinPost(postId: String)
+    fun pinPost(postId: String?)
 
     /**
      * 加入贴子
      * @param postId 贴子ID
      */
-    fun followPost(postId: String)
+    fun followPost(postId: String?)
 
     /**
      * Declared without a doc comment, unlike the post actions above it.
      */
-    fun showPostDetail(postId: String)
+    fun showPostDetail(postId: String?)
 
 }

@@ -12,6 +12,6 @@ interface PostDetailContract : PresenterContract<ChannelListView> {
     /**
      * params is mutable, so an implementation may add or change entries before sending.
      */
-    fun submitPost(content: PostBean.Content, params: MutableMap<String, String?>)
-    fun showImages(images: MutableList<String>?)
+    fun submitPost(content: PostBean.Content?, params: Map<String, String>?)
+    fun showImages(images: List<String>?)
 }

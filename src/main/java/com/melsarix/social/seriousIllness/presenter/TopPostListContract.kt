@@ -8,10 +8,10 @@ import com.melsarix.social.seriousIllness.view.CommunityPostView
 
 interface TopPostListContract : PresenterContract<CommunityPostView> {
 
-    fun loadTopPosts(communityId: String)
+    fun loadTopPosts(communityId: String?)
 
     /**
      * Callers that omit map get a new empty HashMap on each call.
      */
-    fun getTopPostList(communityId: String, map: Map<String, String?> = hashMapOf())
+    fun getTopPostList(communityId: String?, map: Map<String, String>? = hashMapOf())
 }

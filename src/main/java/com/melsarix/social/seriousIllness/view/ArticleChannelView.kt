@@ -13,6 +13,6 @@ interface ArticleChannelView : MvpView<ChannelVideoContract> {
     fun showEmpty()
 
     fun hideLoading()
-    fun setChannel(channel: CommunityHome.Channel)
+    fun setChannel(channel: CommunityHome.Channel?)
     fun showArticles(articles: List<ArticleBean>?)
 }

@@ -10,7 +10,7 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
 import com.melsarix.social.seriousIllness.presenter.ArticleListContract
 
 interface ArticleListView : MvpView<ArticleListContract> {
-    fun setChannel(channel: CommunityHome.Channel)
+    fun setChannel(channel: CommunityHome.Channel?)
     fun showArticles(articles: List<ArticleBean>?)
     fun showNoMore()
     fun showLoadError()

@@ -19,5 +19,5 @@ interface ChannelListView : MvpView<PostDetailContract> {
      * contracts.
      */
     fun showItems(items: List<UploadImageBean>)
-    fun showChannels(channels: List<CommunityHome.Channel>)
+    fun showChannels(channels: List<CommunityHome.Channel>?)
 }

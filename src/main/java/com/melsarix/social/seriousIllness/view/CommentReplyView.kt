@@ -18,7 +18,7 @@ interface CommentReplyView : MvpView<CommentContract> {
      * A caller that omits count passes 201.
      */
     fun showNoComment(count: Int? = 201)
-    fun showComments(count: Int?, comments: List<CommentBean>?)
+    fun showComments(count: Int?, comments: List<CommentBean>)
     fun setRefreshing(refreshing: Boolean)
     fun showSendSuccess()
     fun showSendError()

@@ -13,5 +13,5 @@ interface CommentView : MvpView<CommunityFeedContract> {
 
     fun hideLoading()
 
-    fun showComments(commentList: List<CommentBean>?)
+    fun showComments(commentList: List<CommentBean>)
 }

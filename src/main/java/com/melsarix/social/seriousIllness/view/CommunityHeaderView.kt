@@ -9,5 +9,5 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
 import com.melsarix.social.seriousIllness.presenter.CommunityHomeSubContract
 
 interface CommunityHeaderView : MvpView<CommunityHomeSubContract> {
-    fun showCommunityHome(communityHome: CommunityHome)
+    fun showCommunityHome(communityHome: CommunityHome?)
 }

@@ -160,7 +160,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         this.subChannelId = subChannelId
     }
 
-    override fun showCommunityHome(communityHome: CommunityHome) {
+    override fun showCommunityHome(communityHome: CommunityHome?) {
         // Cached on the application so that a later onFirstResume can skip loading and go straight
         // to refreshChannels.
         Application.getContext().communityHomeFirst = communityHome
@@ -201,7 +201,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         topPostAdapter.setNewData(posts)
     }
 
-    override fun showPosts(posts: List<PostBean>) {
+    override fun showPosts(posts: List<PostBean>?) {
         this.posts = posts
         showTopPosts()
         // Closes the loading dialog opened by setupChannel.

@@ -17,6 +17,6 @@ interface CommunityPostView : MvpView<TopPostListContract> {
     fun showPostDetail(articleSource: String, articleLink: String)
     fun showNoMore()
     fun showLoadError()
-    fun showCommunityHome(communityHome: CommunityHome)
+    fun showCommunityHome(communityHome: CommunityHome?)
 
 }

@@ -9,7 +9,7 @@ import com.melsarix.social.seriousIllness.bean.CommunityHome
 import com.melsarix.social.seriousIllness.presenter.CommunityHeadContract
 
 interface CommunityTabView : MvpView<CommunityHeadContract> {
-    fun showCommunityHome(communityHome: CommunityHome)
+    fun showCommunityHome(communityHome: CommunityHome?)
     fun setChannelName(channelName: String)
 
 }

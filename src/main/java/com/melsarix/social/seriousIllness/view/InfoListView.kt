@@ -13,6 +13,6 @@ interface InfoListView : MvpView<ChannelVideoListContract> {
     fun showEmpty()
 
     fun hideLoading()
-    fun setChannel(channel: CommunityHome.Channel)
+    fun setChannel(channel: CommunityHome.Channel?)
     fun showInfos(infos: List<InfoBean>?)
 }

@@ -72,7 +72,7 @@ class MedicalPagerFragment : BaseView<CommunityHeadContract>(R.layout.activity_p
         }
     }
 
-    override fun showCommunityHome(communityHome: CommunityHome) {
+    override fun showCommunityHome(communityHome: CommunityHome?) {
         // The cache is filled before the tabs are built, so any later onFirstResume finds it and
         // does not load again.
         Application.getInstance().communityHomeFourth = communityHome

@@ -13,5 +13,5 @@ interface PostView : MvpView<CommunityTopicContract> {
 
     fun hideLoading()
 
-    fun showPosts(postList: List<PostBean>?)
+    fun showPosts(postList: List<PostBean>)
 }

@@ -55,7 +55,7 @@ class PrecisionMedicineFragment : BaseView<ArticleListContract>(R.layout.fragmen
         }
     }
 
-    override fun setChannel(channel: CommunityHome.Channel) {
+    override fun setChannel(channel: CommunityHome.Channel?) {
         this.channel = channel
     }
 

@@ -27,5 +27,5 @@ interface SeriousIllnessHomeView : MvpView<CommunityTabContract> {
     /**
      * Reports a failure as a ready-made message string rather than as an error object.
      */
-    fun showError(s: String)
+    fun showError(s: String?)
 }

@@ -13,5 +13,5 @@ interface SubjectPostView : MvpView<CommentReplyContract> {
 
     fun hideLoading()
 
-    fun showPosts(postList: List<PostBean>?)
+    fun showPosts(postList: List<PostBean>)
 }

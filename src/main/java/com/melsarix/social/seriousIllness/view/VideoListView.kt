@@ -14,6 +14,6 @@ interface VideoListView : MvpView<VideoListContract> {
 
     fun hideLoading()
 
-    fun setChannel(channel: CommunityHome.Channel)
+    fun setChannel(channel: CommunityHome.Channel?)
     fun showVideos(videos: List<VideoListBean>?)
 }

@@ -485,6 +485,16 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
     }
 
     /**
+     * Tabs answered for this view's own request go to the main thread as a response message.
+     */
+    @Override
+    public void onBottomTabsLoaded(ListingConfig config, List<BottomTabTemplate> tabs) {
+        if (config == sceneData) {
+            handler.sendMessage(handler.obtainMessage(TabHandler.ON_NET_RESPONSE, 0, 0, tabs));
+        }
+    }
+
+    /**
      * 处理请求超时
      *
      * @param msg 超时消息

@@ -8,7 +8,7 @@ import com.melsarix.social.realm.HospitalRealm;
 /**
  * Immutable hospital entry for display, built from a Realm row or restored from a Parcel.
  */
-public final class HospitalDisplayBean implements Parcelable {
+public class HospitalDisplayBean implements Parcelable {
 
     public final String id;
 

@@ -83,7 +83,7 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.SelectableTextView;
-import com.melsarix.social.userCenter.bean.PhoneNumberPostEvent;
+import com.melsarix.social.userCenter.bean.PhoneNumberEvent;
 import com.melsarix.social.util.AbTestUtil;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.DisplayUtils;
@@ -601,7 +601,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         // form just skips the save.
         try {
             String phone = phoneInput.getText().toString().trim();
-            EventBus.getDefault().post(new PhoneNumberPostEvent(phone));
+            EventBus.getDefault().post(new PhoneNumberEvent(phone));
             ProjectCreateCache cache = ProjectCreateCacheHelper.getCache();
             cache.publisher_phone = phone;
 
@@ -717,7 +717,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         formView.findViewById(R.id.btn_phone_prompt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.showPrompt(getContext(), "温馨提示", getResources()
+                DialogUtil.showStringDialog(getContext(), "温馨提示", getResources()
                         .getString(R.string.description_of_phone_entry), (ClickCallback) null);
             }
         });
@@ -725,7 +725,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         formView.findViewById(R.id.btn_prompt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.showPrompt(getContext(), "温馨提示", getResources()
+                DialogUtil.showStringDialog(getContext(), "温馨提示", getResources()
                         .getString(R.string.description_of_disease_entry), (ClickCallback) null);
             }
         });
@@ -1231,7 +1231,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadOppoAd() {
 
         //oppo上报
-        if (!"oppo".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.getShared("AD_OPPO", "0"))) {
+        if (!"oppo".equals(com.melsarix.social.ui.AppState.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.getShared("AD_OPPO", "0"))) {
             return;
         }
 
@@ -1282,7 +1282,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadHuaweiAd() {
 
         //华为上报
-        if ("huawei".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_HUAWEI", "0"))) {
+        if ("huawei".equals(com.melsarix.social.ui.AppState.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_HUAWEI", "0"))) {
 
             HuaWeiAdBean huaWeiAdBean = new HuaWeiAdBean();
             huaWeiAdBean.setOuid(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
@@ -1330,7 +1330,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadRongYaoAd() {
 
         //荣耀上报
-        if ("rongyao".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO", "0"))) {
+        if ("rongyao".equals(com.melsarix.social.ui.AppState.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO", "0"))) {
 
             RongYaoBean rongYaoBean = new RongYaoBean();
             rongYaoBean.setOuid(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
@@ -1381,7 +1381,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadRongYaoAd2() {
 
         //荣耀上报
-        if ("rongyao".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO_2", "0"))) {
+        if ("rongyao".equals(com.melsarix.social.ui.AppState.getChannel(Application.getInstance())) && "0".equals(SharedPrefsUtil.getShared("AD_RONGYAO_2", "0"))) {
 
             RongYaoBean rongYaoBean = new RongYaoBean();
             rongYaoBean.setOuid(com.github.gzuliyujiang.oaid.DeviceIdentifier.getOAID(Application.getInstance()));
@@ -1431,7 +1431,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     private void loadBaiduAd() {
 
         //百度上报
-        if (!"baidu".equals(com.melsarix.social.ui.ChannelUtil.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.getShared("AD_BAIDU", "0"))) {
+        if (!"baidu".equals(com.melsarix.social.ui.AppState.getChannel(Application.getInstance())) || !"0".equals(SharedPrefsUtil.getShared("AD_BAIDU", "0"))) {
             return;
         }
 

@@ -181,9 +181,9 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
         // userBean is kept so that onActivityResult can submit it after the confirm page (request
         // 200) returns.
         this.userBean = userBean;
-        ((cn.sylenix.router.b.a_2) cn.sylenix.router.a_2.a(ApiUrls.Uris.HFES_CONFIRM)).
-                a(this, 200).
-                m();
+        ((cn.sylenix.router.ActivityRoute) cn.sylenix.router.a_2.a(ApiUrls.Uris.HFES_CONFIRM)).
+                forResult(this, 200).
+                open();
     }
 
     @Override

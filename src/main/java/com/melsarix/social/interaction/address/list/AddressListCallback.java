@@ -3,13 +3,13 @@
  */
 package com.melsarix.social.interaction.address.list;
 
-import com.melsarix.social.bean.account.address.AddressItemBean;
+import com.melsarix.social.bean.account.address.AddressItem;
 import com.melsarix.social.interaction.InteractionView;
 
 import java.util.List;
 
 public interface AddressListCallback extends InteractionView {
 
-    void showAddresses(List<AddressItemBean> addresses);
+    void showAddresses(List<AddressItem> addresses);
 
 }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.melsarix.social.bean.account.address.AddressInfo;
-import com.melsarix.social.bean.account.address.AddressItemBean;
+import com.melsarix.social.bean.account.address.AddressItem;
 import com.melsarix.social.interaction.account.address.AddressLoadCallback;
 import com.melsarix.social.interaction.account.address.BaseAddressListPresenter;
 import com.melsarix.social.service.account.address2.AddressListService;
@@ -44,7 +44,7 @@ public class AddressListPresenter extends BaseAddressListPresenter implements Ad
      * last load.
      */
     @Override
-    public List<AddressItemBean> getAddressItems() {
+    public List<AddressItem> getAddressItems() {
         return addressSelector.convertAddresses(getAddresses());
     }
 

@@ -6,7 +6,7 @@ package com.melsarix.social.interaction.address.list;
 
 import android.content.Intent;
 
-import com.melsarix.social.bean.account.address.AddressItemBean;
+import com.melsarix.social.bean.account.address.AddressItem;
 import com.melsarix.social.interaction.account.address.AddressPresenter;
 
 import java.util.List;
@@ -14,5 +14,5 @@ import java.util.List;
 public interface AddressListView extends AddressPresenter {
     void initFromIntent(Intent intent);
 
-    List<AddressItemBean> getAddressItems();
+    List<AddressItem> getAddressItems();
 }

@@ -16,7 +16,7 @@ import retrofit2.http.Path
  */
 interface ProjectApi {
     @GET("https://gateway.fundraise.example/v3.0.0/publish/project/pre/review/{uuid}")
-    fun getPreReviewInfo(@Path("uuid") uuid: String): Observable<AppResponse<PreReviewInfoBean>>
+    fun getPreReviewInfo(@Path("uuid") uuid: String?): Observable<AppResponse<PreReviewInfoBean>>
 
     /**
      * Uses the same path as submitBasic; only the HTTP method separates reading from submitting.

@@ -14,7 +14,7 @@ import com.melsarix.social.engine.AppResponse
 import com.melsarix.social.project.love.net.ProjectApi as LoveProjectApi
 import com.melsarix.social.project.love.bean.ProjectBasicBean
 import com.melsarix.social.project.love.bean.ProjectBasicResult
-import com.melsarix.social.util.applySchedulers
+import com.melsarix.social.util.resumeOnErrorAndSchedule
 import com.melsarix.social.util.checkAppResponse
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
@@ -33,7 +33,7 @@ class ProjectBasicModelImpl : SingleModelPresenter<LoveProjectApi>(), ProjectBas
         // uuid!! depends on the guard above; api!! throws if the inherited api is null.
         val disposable = api!!.getProjectBasic(uuid!!)
                 .checkAppResponse()
-                .applySchedulers()
+                .resumeOnErrorAndSchedule()
                 .subscribe(BasicSuccessAction(listener), BasicErrorAction(listener))
         disposable.addTo(compositeDisposable)
     }
@@ -50,7 +50,7 @@ class ProjectBasicModelImpl : SingleModelPresenter<LoveProjectApi>(), ProjectBas
 
         val disposable = api!!.publishProjectBasic(uuid!!, bean)
                 .checkAppResponse()
-                .applySchedulers()
+                .resumeOnErrorAndSchedule()
                 .subscribe(PublishSuccessAction(listener), PublishErrorAction(listener))
         disposable.addTo(compositeDisposable)
 

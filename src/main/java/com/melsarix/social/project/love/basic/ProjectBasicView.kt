@@ -16,8 +16,8 @@ interface ProjectBasicView : VMView<ProjectBasicBean, ProjectBasicPresenter> {
      * The result may be null, for example when the project id was empty.
      */
     fun showBasicResult(result: ProjectBasicResult?)
-    fun showCoverImages(images: List<ImageBean>?)
-    fun showDetailImages(images: List<ImageBean>?)
+    fun showCoverImages(images: List<ImageBean>)
+    fun showDetailImages(images: List<ImageBean>)
     /**
      * Returns the bean as currently filled in, which is what gets sent when publishing.
      */

@@ -21,7 +21,7 @@ class ProjectAlertBean(val project: Project?, val uuid: String?) : BaseBean(){
          * Field order here must match the read order in createFromParcel exactly, or values land
          * in the wrong fields.
          */
-        override fun writeToParcel(dest: Parcel?, flags: Int) {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
             dest?.apply {
                 writeString(name)
                 writeString(uuid)

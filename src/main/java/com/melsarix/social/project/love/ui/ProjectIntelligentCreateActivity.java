@@ -1183,7 +1183,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
      */
     public void showProtocolDialog() {
         if (protocolDialog == null) {
-            this.protocolDialog = DialogUtil.showWebDialog(this, "协议内容", getString(R.string.url_publish_protoapp));
+            this.protocolDialog = DialogUtil.showH5Dialog(this, "协议内容", getString(R.string.url_publish_protoapp));
         } else {
             if (!protocolDialog.isShowing()) {
                 protocolDialog.show();

@@ -22,9 +22,9 @@ import butterknife.BindView;
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.bean.card.BaseCard;
-import com.melsarix.social.project.flow.BankCameraTipsEvent;
-import com.melsarix.social.project.flow.HospitalAccountCameraTipsEvent;
-import com.melsarix.social.project.flow.PayeeInfoCameraTipsEvent;
+import com.melsarix.social.project.flow.PayeeTypeChangedEvent;
+import com.melsarix.social.project.flow.HospitalPayeeEvent;
+import com.melsarix.social.project.flow.RelationPayeeEvent;
 import com.melsarix.social.project.flow.ProjectDialogEvent;
 import com.melsarix.social.project.love.basic.ProjectCheckView;
 import com.melsarix.social.project.love.card.ProjectBankCard;
@@ -305,15 +305,15 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
     /**
      * These events re-arm the matching camera tip for the next resetCameraTips call.
      */
-    public void onEventMainThread(PayeeInfoCameraTipsEvent event) {
+    public void onEventMainThread(RelationPayeeEvent event) {
         payeeInfoTipPending = true;
     }
 
-    public void onEventMainThread(HospitalAccountCameraTipsEvent event) {
+    public void onEventMainThread(HospitalPayeeEvent event) {
         hospitalTipPending = true;
     }
 
-    public void onEventMainThread(BankCameraTipsEvent event) {
+    public void onEventMainThread(PayeeTypeChangedEvent event) {
         bankTipPending = true;
     }
 }

@@ -5,7 +5,7 @@ import com.melsarix.social.project.love.basic.PreReviewView
 import com.melsarix.social.project.love.bean.ProjectAlertBean
 
 interface ProjectAlertPresenter : Presenter<PreReviewView> {
-    fun loadPreReviewInfo(uuid: String)
+    fun loadPreReviewInfo(uuid: String?)
     /**
      * A null project is accepted; it is treated as having no status and no uuid.
      */

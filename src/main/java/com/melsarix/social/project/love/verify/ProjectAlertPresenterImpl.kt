@@ -21,7 +21,7 @@ class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewMod
     /**
      * Each call creates a new overlay and replaces the stored reference to the previous one.
      */
-    override fun loadPreReviewInfo(uuid: String) {
+    override fun loadPreReviewInfo(uuid: String?) {
         loadingDialog = AnimationOverlay()
         loadingDialog?.showOverlayWithActionBar(view?.rootView)
         model?.fetchPreReviewInfo(uuid, object : LoadCallback<PreReviewInfoBean>() {

@@ -99,26 +99,26 @@ public class ProjectApplyPresenter extends AbstractProjectCardPresenter implemen
                     if (baseCard instanceof ProjectUploadMainCard) {
                         // Assumes the card's imageBean is set once validation has passed; an unset
                         // imageBean would throw here.
-                        applyBean.coverImage = ((ProjectUploadMainCard) baseCard).imageBean.url;
+                        applyBean.coverImage = ((ProjectUploadMainCard) baseCard).imageBean.imageUrl;
                     }
                     break;
 
                 case 4002:
                     if (baseCard instanceof ProjectUploadMainCard) {
-                        applyBean.poorProof = ((ProjectUploadMainCard) baseCard).imageBean.url;
+                        applyBean.poorProof = ((ProjectUploadMainCard) baseCard).imageBean.imageUrl;
                     }
                     break;
 
                 case 2005:
                     if (baseCard instanceof ProjectUploadImageCard) {
                         // This local list shadows the cards field within this case only.
-                        List<BaseCard> cards = ((ProjectUploadImageCard) baseCard).imageCards;
+                        List<? extends BaseCard> cards = ((ProjectUploadImageCard) baseCard).imageCards;
                         List<String> urlList = new ArrayList<>();
                         for (BaseCard card : cards) {
                             // Only child cards with id 2006 are taken as uploaded images and cast
                             // to ProjectUploadImageUnitCard; other children are skipped.
                             if (card.cardId == 2006) {
-                                urlList.add(((ProjectUploadImageUnitCard) card).imageBean.url);
+                                urlList.add(((ProjectUploadImageUnitCard) card).imageBean.imageUrl);
                             }
                         }
                         applyBean.hospitalProof = urlList;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.melsarix.social.bean.project.verify.ProjectVerifyStatusBean;
 import com.melsarix.social.bean.share.ShareBean;
-import com.melsarix.social.common.PageIdConstants;
+import com.melsarix.social.common.PageIdMapper.PageIdConstants;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.project.love.basic.ProjectPageView;
 import com.melsarix.social.router.ApiUrls;

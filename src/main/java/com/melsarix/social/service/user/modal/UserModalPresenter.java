@@ -21,7 +21,7 @@ import com.melsarix.social.realm.ModalRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseService;
-import com.melsarix.social.util.ErrorHandler;
+import com.melsarix.social.util.ErrorHandler2;
 
 import io.realm.Realm;
 
@@ -66,7 +66,7 @@ public class UserModalPresenter extends BaseService implements UserModalView {
         }).onErrorResumeNext(new Func1<Throwable, Observable<UserStatusBean>>() {
             @Override
             public Observable<UserStatusBean> call(Throwable throwable) {
-                return ErrorHandler.networkError(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -85,7 +85,7 @@ public class UserModalPresenter extends BaseService implements UserModalView {
         }).onErrorResumeNext(new Func1<Throwable, Observable<UserCertifyBean>>() {
             @Override
             public Observable<UserCertifyBean> call(Throwable throwable) {
-                return ErrorHandler.networkError(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<UserCertifyBean>() {
             @Override

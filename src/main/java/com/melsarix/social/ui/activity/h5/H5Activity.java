@@ -32,7 +32,7 @@ import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.user.UserBean;
-import com.melsarix.social.bean.h5.H5Theme;
+import com.melsarix.social.bean.color.ThemeColor;
 import com.melsarix.social.interaction.h5.H5Presenter;
 import com.melsarix.social.interaction.h5.H5PresenterImpl;
 import com.melsarix.social.interaction.h5.H5View;
@@ -65,7 +65,7 @@ public class H5Activity extends BaseActivity implements H5View {
     private WebView webView;
     private ValueCallback<Uri[]> fileUploadCallback;
     private ValueCallback<Uri> singleFileUploadCallback;
-    private int themeType = H5Theme.GREEN.ordinal();
+    private int themeType = ThemeColor.GREEN.ordinal();
     private boolean backPressDisabled = false;
     private boolean needsExitAnimation;
     private boolean goMain;
@@ -135,15 +135,15 @@ public class H5Activity extends BaseActivity implements H5View {
         if (url != null) {
             String trimUrl = url.trim();
             if (trimUrl.equalsIgnoreCase("https://m2.fundraiser.example/v8/project/app-kefu/index.html")) {
-                themeType = H5Theme.GREEN.ordinal();
+                themeType = ThemeColor.GREEN.ordinal();
             } else if (trimUrl.startsWith("https://web-template-healthcare.fundraiser.example")
                     || trimUrl.startsWith("https://web-activity-healthcare.fundraiser.example")) {
-                themeType = H5Theme.WHITE.ordinal();
+                themeType = ThemeColor.WHITE.ordinal();
             }
         }
         themeType = NumberUtils.parseIntOr(PageRouter.getIntentQueryParam(getIntent(), "theme"), themeType);
 
-        if (H5Theme.WHITE.ordinal() == themeType) {
+        if (ThemeColor.WHITE.ordinal() == themeType) {
             StatusBarUtil.setLightMode(this);
             currentToolbar = whiteToolbar;
             greenToolbar.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class H5Activity extends BaseActivity implements H5View {
             whiteToolbar.setVisibility(View.GONE);
             currentToolbar.setTitle("示例应用");
             //如果是红色模板，toolbar的背景变成红色
-            if (H5Theme.RED.ordinal() == themeType) {
+            if (ThemeColor.RED.ordinal() == themeType) {
                 currentToolbar.setBackgroundColor(getResources().getColor(R.color.red_qsgy));
             }
             setSupportActionBar(currentToolbar);
@@ -207,7 +207,7 @@ public class H5Activity extends BaseActivity implements H5View {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                if (!TextUtils.isEmpty(title) && !presenter.isFixedTitle() && themeType != H5Theme.WHITE.ordinal()) {
+                if (!TextUtils.isEmpty(title) && !presenter.isFixedTitle() && themeType != ThemeColor.WHITE.ordinal()) {
                     setTitle(title);
                 }
             }

@@ -161,8 +161,8 @@ public class LoginFirstActivity extends BaseActivity implements LoginFirstView {
 
     @Override
     public void showCountry(Country country) {
-        String code = country.dialCode;
-        String name = country.countryName;
+        String code = country.telCode;
+        String name = country.chineseName;
         // For dialCode "86" and countryName "X" this shows "+86   X", with three spaces between
         // the code and the name.
         tvCountryCode.setText("+" + code + "   " + name);

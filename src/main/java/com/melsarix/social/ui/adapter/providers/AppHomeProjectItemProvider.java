@@ -208,7 +208,7 @@ public class AppHomeProjectItemProvider extends ItemViewProvider<AppHomeProjectI
         @OnClick(R.id.tv_share_img)
         public void shareImgOnClick() {
             if (baseCard != null) {
-                PageRouter.toShareImage(itemView.getContext(), baseCard.uuid, baseCard.title, baseCard.description);
+                PageRouter.openShareImage(itemView.getContext(), baseCard.uuid, baseCard.title, baseCard.description);
             }
         }
 

@@ -119,7 +119,7 @@ public class ProjectDetailLoveSponsorProvider extends ItemViewProvider<ProjectLo
      */
     public void showPublishClauseDialog(Context context) {
         if (dialogPublishClause == null) {
-            dialogPublishClause = DialogUtil.showWebDialog(context, "协议内容", "https://m2.helpdesk.example/fund/agreement?textid=cb183495-fc77-11e9-8c82-7cd30ac4", "我知道了");
+            dialogPublishClause = DialogUtil.showAgreementDialog(context, "协议内容", "https://m2.helpdesk.example/fund/agreement?textid=cb183495-fc77-11e9-8c82-7cd30ac4", "我知道了");
         } else {
             if (!dialogPublishClause.isShowing()) {
                 dialogPublishClause.show();

@@ -78,7 +78,7 @@ public class ProjectSerivceCodeProvider extends ProjectItemProvider<ProjectServi
                 public void onClick(View v) {
                     // The help dialog uses the item's own context, so it works without the
                     // provider holding a context.
-                    DialogUtil.showHintDialog(itemView.getContext(), "服务码是线下志愿者的服务凭证，如果你发起项目是由志愿者指导发起的，可以填写志愿者提供的服务码，若无志愿者指导可以忽略", "我知道了", "");
+                    DialogUtil.showTwoButtonMessageDialog(itemView.getContext(), "服务码是线下志愿者的服务凭证，如果你发起项目是由志愿者指导发起的，可以填写志愿者提供的服务码，若无志愿者指导可以忽略", "我知道了", "");
                 }
             });
         }

@@ -265,7 +265,7 @@ public class ProjectUploadMain2Provider extends ProjectItemProvider<ProjectUploa
          * 弹窗提示
          */
         private void onImageDialog(String info) {
-            DialogUtil.showConfirmDialog(itemView.getContext(), info, "确定并上传", new ClickCallback() {
+            DialogUtil.showH5ButtonDialog(itemView.getContext(), info, "确定并上传", new ClickCallback() {
                 @Override
                 public void onClick() {
                     choosePicture();

@@ -970,7 +970,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                         continue;
                     }
                     ProjectUploadImageUnitCard imageUnitCard = (ProjectUploadImageUnitCard) baseCard;
-                    if (imageUnitCard.imageBean.e == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.f)) {
+                    if (imageUnitCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.imageUrl)) {
                         CommonCoverBean commonCoverBean = new CommonCoverBean(imageUnitCard.imageBean);
                         post.medical_certificate_image.add(commonCoverBean);
                     }
@@ -985,7 +985,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                         if (imageUnitCard.cardId != 2006) {
                             continue;
                         }
-                        if (imageUnitCard.imageBean.e == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.f)) {
+                        if (imageUnitCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.imageUrl)) {
                             CommonCoverBean commonCoverBean = new CommonCoverBean(imageUnitCard.imageBean);
                             post.fund_description_image.add(commonCoverBean);
                         }
@@ -1000,7 +1000,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                         if (imageUnitCard.cardId != 2006) {
                             continue;
                         }
-                        if (imageUnitCard.imageBean.e == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.f)) {
+                        if (imageUnitCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.imageUrl)) {
                             CommonCoverBean commonCoverBean = new CommonCoverBean(imageUnitCard.imageBean);
                             post.medical_cost_image.add(commonCoverBean);
                         }
@@ -1014,7 +1014,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                         continue;
                     }
                     ProjectUploadImageUnitCard imageUnitCard = (ProjectUploadImageUnitCard) baseCard;
-                    if (imageUnitCard.imageBean.e == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.f)) {
+                    if (imageUnitCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageUnitCard.imageBean.imageUrl)) {
                         CommonCoverBean commonCoverBean = new CommonCoverBean(imageUnitCard.imageBean);
                         post.project_image.add(commonCoverBean);
                     }

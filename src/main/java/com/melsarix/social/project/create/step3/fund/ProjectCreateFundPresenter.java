@@ -1441,7 +1441,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                     // failed uploads are left out.
                     if (bindCard.cardId == 2006) {
                         ProjectUploadImageUnitCard imageCard = (ProjectUploadImageUnitCard) bindCard;
-                        if (imageCard.imageBean.status == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.url))
+                        if (imageCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.imageUrl))
                             post.medical_certificate_image.add(new CommonCoverBean(imageCard.imageBean));
                     }
                 }
@@ -1453,7 +1453,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                     for (BaseCard bindCard : listCard.imageCards) {
                         if (bindCard.cardId == 2006) {
                             ProjectUploadImageUnitCard imageCard = (ProjectUploadImageUnitCard) bindCard;
-                            if (imageCard.imageBean.status == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.url))
+                            if (imageCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.imageUrl))
                                 post.fund_description_image.add(new CommonCoverBean(imageCard.imageBean));
                         }
                     }
@@ -1465,7 +1465,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                     for (BaseCard bindCard : listCard.imageCards) {
                         if (bindCard.cardId == 2006) {
                             ProjectUploadImageUnitCard imageCard = (ProjectUploadImageUnitCard) bindCard;
-                            if (imageCard.imageBean.status == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.url))
+                            if (imageCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.imageUrl))
                                 post.medical_cost_image.add(new CommonCoverBean(imageCard.imageBean));
                         }
                     }
@@ -1475,7 +1475,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
                 for (BaseCard bindCard : listCard.imageCards) {
                     if (bindCard.cardId == 2006) {
                         ProjectUploadImageUnitCard imageCard = (ProjectUploadImageUnitCard) bindCard;
-                        if (imageCard.imageBean.status == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.url))
+                        if (imageCard.imageBean.uploadStatus == UploadStatus.SUCCESS.ordinal() && !TextUtils.isEmpty(imageCard.imageBean.imageUrl))
                             post.project_image.add(new CommonCoverBean(imageCard.imageBean));
                     }
                 }

@@ -62,7 +62,7 @@ import com.melsarix.social.project.create.step3.people.card.ProjectPatientNameS3
 import com.melsarix.social.project.create.step3.people.card.ProjectYourIdentifyS3Card;
 import com.melsarix.social.project.create.step3.people.card.ProjectYourNameS3Card;
 import com.melsarix.social.project.create.step3.people.card.ProjectYourSickIdentifyS3Card;
-import com.melsarix.social.project.create.step3.people.event.PovertyHelpEvent;
+import com.melsarix.social.project.create.step3.people.event.PoorInfoHelpEvent;
 import com.melsarix.social.project.flow.ProjectDraftCallback;
 import com.melsarix.social.project.flow.ResponseLoader;
 import com.melsarix.social.router.ApiUrls;
@@ -312,7 +312,7 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
     void onClickProtocol() {
         // The first callback accepts the protocol and checks the box. The second declines it and
         // unchecks the box.
-        DialogUtil.showProtocolDialog(getActivity(), view -> {
+        DialogUtil.showIdentifyExplainDialog(getActivity(), view -> {
             cbAgree.setChecked(true);
         }, view -> {
             cbAgree.setChecked(false);
@@ -704,7 +704,7 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
         }
     }
 
-    public void onEventMainThread(PovertyHelpEvent event) {
+    public void onEventMainThread(PoorInfoHelpEvent event) {
         // The dialog is only built when the context is an Activity. Other contexts skip the event.
         if (getContext() instanceof Activity) {
             // Any previous tip dialog is dismissed first, so repeated events never stack more than

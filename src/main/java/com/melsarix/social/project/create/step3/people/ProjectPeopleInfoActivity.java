@@ -29,7 +29,7 @@ public class ProjectPeopleInfoActivity extends BaseActivity {
     private void showCreateTipDialog() {
         if (ProjectDraftLauncher.sLaunchPending) {
             ProjectDraftLauncher.sLaunchPending = false;
-            DialogUtil.showTipDialog((Context) this,
+            DialogUtil.showStringDialog((Context) this,
                     "温馨提示",
                     getResources().getString(R.string.description_of_create_entry),
                     (ClickCallback) null

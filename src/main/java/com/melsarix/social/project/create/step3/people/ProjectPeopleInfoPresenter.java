@@ -41,8 +41,8 @@ import com.melsarix.social.project.create.step3.people.card.ProjectYourSickIdent
 import com.melsarix.social.project.create.step3.people.container.ProjectYourIDCardS3Provider;
 import com.melsarix.social.project.create.step3.people.container.ProjectYourNameS3Provider;
 import com.melsarix.social.project.create.step3.people.container.ProjectYourSickIdentifyS3Provider;
-import com.melsarix.social.project.create.step3.people.event.PapersEvent;
-import com.melsarix.social.project.create.step3.people.event.RelationEvent;
+import com.melsarix.social.project.create.step3.people.event.IdentityTypeEvent;
+import com.melsarix.social.project.create.step3.people.event.RelationshipSelectEvent;
 import com.melsarix.social.project.flow.ProjectDraftCallback;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
@@ -771,29 +771,29 @@ public class ProjectPeopleInfoPresenter {
      * Reloads the view's presenter before the event check, so even an empty event triggers a
      * reload.
      */
-    public void onEventMainThread(RelationEvent event) {
+    public void onEventMainThread(RelationshipSelectEvent event) {
         Log.e("Application", "=============   onEventMainThread RelationEvent ====== ");
         view.getPresenter().load((ProjectDraftCallback) null);
-        if (null == event || TextUtils.isEmpty(event.relation)) return;
+        if (null == event || TextUtils.isEmpty(event.value)) return;
         if (cards != null && cards.size() > 0) {
             for (int i = 0; i < cards.size(); i++) {
                 BaseCard card = cards.get(i);
                 if (null == card) continue;
                 if (card instanceof ProjectYourNameS3Card) {
                     // "myself" hides both publisher cards; any other relation shows them again.
-                    if ("myself".equals(event.relation)) {
+                    if ("myself".equals(event.value)) {
                         ((ProjectYourNameS3Card) card).isVisible = false;
                     } else {
                         ((ProjectYourNameS3Card) card).isVisible = true;
                     }
                 } else if (card instanceof ProjectYourIdentifyS3Card) {
                     ((ProjectYourIdentifyS3Card) card).isTipVisible = false;
-                    if ("myself".equals(event.relation)) {
+                    if ("myself".equals(event.value)) {
                         ((ProjectYourIdentifyS3Card) card).isVisible = false;
                     } else {
                         ((ProjectYourIdentifyS3Card) card).isVisible = true;
                     }
-                } else if ("myself".equals(event.relation) && (card instanceof ProjectYourSickIdentifyS3Card)) {
+                } else if ("myself".equals(event.value) && (card instanceof ProjectYourSickIdentifyS3Card)) {
                     ProjectYourSickIdentifyS3Card item = (ProjectYourSickIdentifyS3Card) card;
                     if (TextUtils.equals(item.select, "birth_certificate") || TextUtils.equals(item.select, "other")) {
                         item.select = "idcard";
@@ -813,14 +813,14 @@ public class ProjectPeopleInfoPresenter {
     /**
      * Here event.relation holds the chosen certificate type, not a relationship.
      */
-    public void onEventMainThread(PapersEvent event) {
+    public void onEventMainThread(IdentityTypeEvent event) {
         Log.e("Application", "=============   onEventMainThread  PapersEvent ====== ");
         view.getPresenter().load((ProjectDraftCallback) null);
-        if (null == event || TextUtils.isEmpty(event.relation)) return;
+        if (null == event || TextUtils.isEmpty(event.value)) return;
 
         // Choosing a birth certificate or "other" while "myself" is selected switches the relation
         // to "family" and shows the publisher cards again.
-        if (TextUtils.equals(event.relation, "birth_certificate") || TextUtils.equals(event.relation, "other")) {
+        if (TextUtils.equals(event.value, "birth_certificate") || TextUtils.equals(event.value, "other")) {
             if (cards == null || cards.size() <= 0)
                 return;
 

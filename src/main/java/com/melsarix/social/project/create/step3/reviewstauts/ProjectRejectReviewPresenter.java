@@ -61,9 +61,9 @@ import com.melsarix.social.project.create.step3.people.card.ProjectYourRelations
 import com.melsarix.social.project.create.step3.people.card.ProjectYourSickIdentifyS3Card;
 import com.melsarix.social.project.create.step3.people.container.ProjectYourIDCardS3Provider;
 import com.melsarix.social.project.create.step3.people.container.ProjectYourNameS3Provider;
-import com.melsarix.social.project.create.step3.people.event.PovertyEvent;
-import com.melsarix.social.project.create.step3.people.event.PublisherTypeEvent;
-import com.melsarix.social.project.create.step3.people.event.RelationChangeEvent;
+import com.melsarix.social.project.create.step3.people.event.PoorInfoHelpEvent;
+import com.melsarix.social.project.create.step3.people.event.RelationshipSelectEvent;
+import com.melsarix.social.project.create.step3.people.event.IdentityTypeEvent;
 import com.melsarix.social.project.flow.ProjectDraftLauncher;
 import com.melsarix.social.project.love.card.ProjectBaseCard;
 import com.melsarix.social.project.love.card.ProjectUploadImageUnitCard;
@@ -296,7 +296,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imagePath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
                         projectInfoWhenRejectPost.project_image.add(imageAndThumb);
                     }
                 }
@@ -306,7 +306,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imagePath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
                         projectInfoWhenRejectPost.fund_description_image.add(imageAndThumb);
                     }
                 }
@@ -316,7 +316,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imagePath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
                         projectInfoWhenRejectPost.medical_cost_image.add(imageAndThumb);
                     }
                 }
@@ -326,7 +326,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imagePath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
                         projectInfoWhenRejectPost.medical_certificate_image.add(imageAndThumb);
                     }
                 }
@@ -736,7 +736,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      * the event is ignored. Any poverty dialog still showing is dismissed first, and the button
      * closes the dialog held in the field.
      */
-    public void onEventMainThread(PovertyEvent event) {
+    public void onEventMainThread(PoorInfoHelpEvent event) {
         if (getContext() instanceof Activity) {
             if (povertyDialog != null && povertyDialog.isShowing()) {
                 povertyDialog.dismiss();
@@ -1080,7 +1080,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      * the ID type alone. A null event or empty value is ignored, and the whole list is redrawn
      * afterwards.
      */
-    public void onEventMainThread(PublisherTypeEvent event) {
+    public void onEventMainThread(RelationshipSelectEvent event) {
         if (event == null || TextUtils.isEmpty(event.value)) return;
         List<BaseCard> data = view.c().getData();
         if (data != null && data.size() > 0) {
@@ -1215,7 +1215,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      * "family" and shows the your-name and your-ID cards again, because a self publisher is only
      * submitted with idcard. Other values, or a relationship other than "myself", change nothing.
      */
-    public void onEventMainThread(RelationChangeEvent event) {
+    public void onEventMainThread(IdentityTypeEvent event) {
         if (event != null && !TextUtils.isEmpty(event.value)) {
             if (TextUtils.equals(event.value, "birth_certificate") || TextUtils.equals(event.value, "other")) {
                 List<BaseCard> data = view.c().getData();

@@ -460,7 +460,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                 for (BaseCard card1 : card.imageCards) {
                     if (card1.cardId == 2006) {
                         ImageAndThumb thumb = new ImageAndThumb();
-                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.url;
+                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.imageUrl;
                         post.project_image.add(thumb);
                     }
                 }
@@ -469,7 +469,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                 for (BaseCard card1 : card.imageCards) {
                     if (card1.cardId == 2006) {
                         ImageAndThumb thumb = new ImageAndThumb();
-                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.url;
+                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.imageUrl;
                         post.fund_description_image.add(thumb);
                     }
                 }
@@ -478,7 +478,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                 for (BaseCard card1 : card.imageCards) {
                     if (card1.cardId == 2006) {
                         ImageAndThumb thumb = new ImageAndThumb();
-                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.url;
+                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.imageUrl;
                         post.medical_cost_image.add(thumb);
                     }
                 }
@@ -487,7 +487,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
                 for (BaseCard card1 : card.imageCards) {
                     if (card1.cardId == 2006) {
                         ImageAndThumb thumb = new ImageAndThumb();
-                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.url;
+                        thumb.image = ((ProjectUploadImageUnitCard) card1).imageBean.imageUrl;
                         post.medical_certificate_image.add(thumb);
                     }
                 }

@@ -25,7 +25,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.region.RegionBean;
 import com.melsarix.social.bean.card.BaseCard;
-import com.melsarix.social.interaction.publish.hospital.HospitalSelectedEvent;
+import com.melsarix.social.interaction.hospital.HospitalSelectedEvent;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.account.region.RegionSelectActivity;
 import com.melsarix.social.ui.activity.publish.hospital.HospitalSelectActivity;

@@ -311,7 +311,7 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
 
         final String uuid = projectListCard.uuid;
         // Each callback path dismisses this loading dialog before doing anything else.
-        DialogUtil.showLoading(this);
+        DialogUtil.showDefaultLoadingDialog(this);
 
         // The model is created lazily on first use and reused for later taps.
         if(preReviewPresenter == null){
@@ -320,13 +320,13 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
         preReviewPresenter.fetchPreReviewInfo(uuid, new LoadCallback<PreReviewInfoBean>() {
             @Override
             public void onLoadFailed(int code) {
-                DialogUtil.dismissLoading();
+                DialogUtil.dismissLoadingDialog();
                 ToastUtils.showCenteredShort("数据请求失败");
             }
 
             @Override
             public void onLoadSuccess(PreReviewInfoBean preReviewInfoBean) {
-                DialogUtil.dismissLoading();
+                DialogUtil.dismissLoadingDialog();
                 // A null bean or an empty status is shown as a failure toast, the same as a failed
                 // request.
                 if (preReviewInfoBean == null || TextUtils.isEmpty(preReviewInfoBean.getPreReviewStatus())) {

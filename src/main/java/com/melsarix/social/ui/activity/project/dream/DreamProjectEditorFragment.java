@@ -46,7 +46,7 @@ import com.melsarix.social.ui.activity.project.editor.viewholder.unit.UnitView;
 import com.melsarix.social.ui.activity.publish.helper.PublishLabelBottomSheetFragment;
 import com.melsarix.social.ui.activity.publish.helper.bean.LabelBean;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.DialogUtils;
+import com.melsarix.social.util.DialogUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.SequenceNumber;
 import com.melsarix.social.util.IntentUtils;
@@ -1001,7 +1001,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
         // The notice dialog is built once and reused.
         if (noticeDialog == null) {
             Resources res = getResources();
-            noticeDialog = DialogUtils.createNoticeDialog(getContext(), res.getString(R.string.project_editor_dream_notice), res.getString(R.string.dream_publish_notice));
+            noticeDialog = DialogUtil.createMessageDialog(getContext(), res.getString(R.string.project_editor_dream_notice), res.getString(R.string.dream_publish_notice));
         }
         if (!noticeDialog.isShowing()) {
             noticeDialog.show();

@@ -31,7 +31,7 @@ import com.melsarix.social.bean.publish.dream.PublishDreamPostBean;
 import com.melsarix.social.interaction.publish.dream.editor.presenter.DreamEditorPresenter;
 import com.melsarix.social.interaction.publish.dream.editor.presenter.DreamEditorPresenterImpl;
 import com.melsarix.social.interaction.publish.dream.editor.presenter.DreamEditorView;
-import com.melsarix.social.interaction.publish.dream.event.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.interaction.publish.dream.event.PostBeanEvent;
 import com.melsarix.social.interaction.publish.dream.event.PublishDreamFinishEvent;
 import com.melsarix.social.router.ApiUrls;
@@ -210,7 +210,7 @@ public class ProjectEditorDreamTwoActivity extends BaseActivity implements Dream
             public void onTipClick() {
                 // Without a source from the presenter, a tip tap does nothing.
                 if (!TextUtils.isEmpty(publishSource)) {
-                    DialogUtil.show(ProjectEditorDreamTwoActivity.this, "publish", publishSource);
+                    DialogUtil.showContentDialog(ProjectEditorDreamTwoActivity.this, "publish", publishSource);
                 }
             }
         });

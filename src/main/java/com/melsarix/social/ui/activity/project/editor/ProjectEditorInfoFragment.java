@@ -15,7 +15,7 @@ import com.melsarix.social.ui.activity.project.dialog.ProjectPublishDialogFragme
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
 import com.melsarix.social.ui.activity.project.editor.base.ProjectEditorBaseFragment;
 import com.melsarix.social.util.CommonDialog;
-import com.melsarix.social.util.DialogUtils;
+import com.melsarix.social.util.DialogUtil;
 
 import rx.Subscriber;
 
@@ -185,7 +185,7 @@ public abstract class ProjectEditorInfoFragment<P extends ProjectEditorInfoPrese
             // The dialog is built once and then reshown, so later changes to the text are not
             // picked up.
             if (publishDialog == null) {
-                publishDialog = DialogUtils.showContentDialog(getContext(), "publish", publishExplain.publish);
+                publishDialog = DialogUtil.showContentDialog(getContext(), "publish", publishExplain.publish);
             } else if (!publishDialog.isShowing()) {
                 VdsAgent.showDialog(publishDialog);
             }

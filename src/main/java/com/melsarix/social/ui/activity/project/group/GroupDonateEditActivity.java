@@ -20,7 +20,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
 import com.melsarix.social.router.ApiUrls;
-import com.melsarix.social.interaction.events.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.project.group.service.GroupDonateEditInput;
 import com.melsarix.social.ui.activity.project.group.widget.ProjectInfoView;

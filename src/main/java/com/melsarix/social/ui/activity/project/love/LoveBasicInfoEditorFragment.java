@@ -823,7 +823,7 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
         // happens until publishNotice has loaded.
         if (!TextUtils.isEmpty(publishNotice)) {
             if (agreementDialog == null) {
-                agreementDialog = DialogUtil.createDialog(getContext(), "publish", publishNotice);
+                agreementDialog = DialogUtil.createContentDialog(getContext(), "publish", publishNotice);
             } else if (!agreementDialog.isShowing()) {
                 agreementDialog.show();
             }

@@ -180,7 +180,7 @@ public class ProjectPublishLoveActivity extends BaseActivity implements ReadMeVi
 
     @Override
     public void showReadMe(PublishReadMeBean data) {
-        DialogUtil.showNotice(this, "love_other", data.notice);
+        DialogUtil.showContentDialog(this, "love_other", data.notice);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class ProjectSupportDreamActivity extends ProjectSupportActivity
 
             @Override
             public void onHelpClick(String help) {
-                DialogUtil.showMessageDialog(ProjectSupportDreamActivity.this, "产品说明", help);
+                DialogUtil.showStringDialog(ProjectSupportDreamActivity.this, "产品说明", help, null);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -153,7 +153,7 @@ public class ProjectSupportSaleActivity extends ProjectSupportActivity implement
 
             @Override
             public void onProductDescriptionClick(String product) {
-                DialogUtil.showMessage(ProjectSupportSaleActivity.this, "产品说明", product);
+                DialogUtil.showStringDialog(ProjectSupportSaleActivity.this, "产品说明", product, null);
             }
 
             @Override

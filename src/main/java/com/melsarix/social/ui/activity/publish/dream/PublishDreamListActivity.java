@@ -29,7 +29,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.project.ProjectWantBean;
 import com.melsarix.social.bean.publish.dream.PublishDreamPostBean;
 import com.melsarix.social.router.ApiUrls;
-import com.melsarix.social.interaction.publish.dream.event.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.interaction.publish.dream.event.PostBeanEvent;
 import com.melsarix.social.interaction.publish.dream.event.PublishDreamFinishEvent;
 import com.melsarix.social.interaction.publish.dream.event.PublishDreamResetEvent;
@@ -221,7 +221,7 @@ public class PublishDreamListActivity extends BaseActivity implements DreamPubli
             @Override
             public void onProtocolClick() {
                 if (!TextUtils.isEmpty(protocolUrl)) {
-                    DialogUtil.open(PublishDreamListActivity.this, "publish", protocolUrl);
+                    DialogUtil.showUrlDialog(PublishDreamListActivity.this, null, protocolUrl);
                 }
             }
         });
@@ -271,7 +271,7 @@ public class PublishDreamListActivity extends BaseActivity implements DreamPubli
     public void onEvent(PostBeanEvent event) {
         // The incoming bean's own want list is not used for publishing, because launch overwrites
         // it with wants.
-        postBean = event.bean;
+        postBean = event.postBean;
     }
 
     public void onEvent(PublishDreamFinishEvent event) {

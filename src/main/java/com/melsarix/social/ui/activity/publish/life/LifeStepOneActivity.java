@@ -32,7 +32,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.publish.sale.PublishSaleDataBean;
-import com.melsarix.social.interaction.publish.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.interaction.publish.PublishStateChangeEvent;
 import com.melsarix.social.interaction.publish.life.step.LifeStepOnePresenter;
 import com.melsarix.social.interaction.publish.life.step.LifeStepOnePresenterImpl;

@@ -39,7 +39,7 @@ import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.bean.project.ProjectShipBean;
 import com.melsarix.social.bean.publish.sale.PublishSaleDataBean;
 import com.melsarix.social.bean.tag.TagBean;
-import com.melsarix.social.interaction.publish.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.interaction.publish.sale.SaleBasicInfoPresenter;
 import com.melsarix.social.interaction.publish.sale.SaleBasicInfoView;
 import com.melsarix.social.ui.activity.BaseActivity;

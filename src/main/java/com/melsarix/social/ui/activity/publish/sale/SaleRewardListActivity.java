@@ -21,7 +21,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
 import com.melsarix.social.bean.publish.sale.PublishSaleDataBean;
-import com.melsarix.social.interaction.publish.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.interaction.publish.sale.SaleRewardListPresenter;
 import com.melsarix.social.interaction.publish.sale.SaleRewardListView;
 import com.melsarix.social.ui.activity.BaseActivity;
@@ -82,13 +82,13 @@ public class SaleRewardListActivity extends BaseActivity implements SaleRewardLi
             public void onPublishClick() {
                 // Shows the notice only when one is present with non-empty publish text.
                 if (presenter.notice != null && !TextUtils.isEmpty(presenter.notice.publish)) {
-                    DialogUtil.showNotice(SaleRewardListActivity.this, "publish", presenter.notice.publish);
+                    DialogUtil.showContentDialog(SaleRewardListActivity.this, "publish", presenter.notice.publish);
                 }
             }
 
             @Override
             public void onClauseClick() {
-                Dialog dialog = DialogUtil.createDialog(SaleRewardListActivity.this, getString(R.string.red_envelope_clause_title), getString(R.string.red_envelope_clause));
+                Dialog dialog = DialogUtil.createMessageDialog(SaleRewardListActivity.this, getString(R.string.red_envelope_clause_title), getString(R.string.red_envelope_clause));
                 if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {

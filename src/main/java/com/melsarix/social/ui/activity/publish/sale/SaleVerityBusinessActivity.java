@@ -28,7 +28,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.publish.verification.CompanyBean;
-import com.melsarix.social.interaction.publish.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.interaction.publish.sale.verify.business.BusinessVerityPresenter;
 import com.melsarix.social.interaction.publish.sale.verify.business.BusinessVerityPresenterImpl;
 import com.melsarix.social.interaction.publish.sale.verify.business.BusinessVerityView;

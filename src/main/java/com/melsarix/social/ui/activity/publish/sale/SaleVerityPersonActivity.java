@@ -27,7 +27,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.publish.verification.HouseholdBean;
-import com.melsarix.social.interaction.publish.CloseEvent;
+import com.melsarix.social.interaction.event.CloseEvent;
 import com.melsarix.social.interaction.publish.sale.verify.person.PersonVerityPresenter;
 import com.melsarix.social.interaction.publish.sale.verify.person.PersonVerityPresenterImpl;
 import com.melsarix.social.interaction.publish.sale.verify.person.PersonVerityView;

@@ -1,0 +1,7 @@
+package com.melsarix.social.ui.activity.project.group;
+
+/**
+ * Asks the group donation detail to reload.
+ */
+public class GroupDonateRefreshEvent {
+}
