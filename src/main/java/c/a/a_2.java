@@ -4,18 +4,18 @@ package c.a;
  * A provider implementation that memoizes the result of its delegate provider
  * using double-checked locking.
  */
-public final class a_2<T> implements e.a.a_2<T> {
+public final class a_2<T> implements javax.inject.Provider<T> {
 
   // Uninitialized state.
   private static final Object c_4 = new Object();
 
   // Delegate provider; cleared once its result has been cached.
-  private volatile e.a.a_2<T> a;
+  private volatile javax.inject.Provider<T> a;
 
   // Cached result, or the uninitialized marker until the delegate has been invoked.
   private volatile Object b = c_4;
 
-  private a_2(e.a.a_2<T> delegate) {
+  private a_2(javax.inject.Provider<T> delegate) {
     this.a = delegate;
   }
 
@@ -53,7 +53,7 @@ public final class a_2<T> implements e.a.a_2<T> {
     return (T) reference;
   }
 
-  public static <P extends e.a.a_2<T>, T> e.a.a_2<T> a(P provider) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P provider) {
     // A null provider throws here; an already memoizing one is returned unwrapped.
     c_2.a(provider);
     if (provider instanceof a_2<?>) {

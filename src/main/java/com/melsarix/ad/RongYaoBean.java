@@ -6,6 +6,8 @@ package com.melsarix.ad;
 public class RongYaoBean {
     private String ouid;
     private long timestamp;
+    /** 2 marks the second conversion report of the same device. */
+    public int conversionType;
 
     public void setOuid(String ouid) {
         this.ouid = ouid;

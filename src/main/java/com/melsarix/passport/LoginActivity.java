@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
         public void onComplete(Thirdparty thirdparty) {
             String code = thirdparty.getCode();
             String state = thirdparty.getState();
-            String extra = thirdparty.getExtra();
+            JSONObject extra = thirdparty.getExtra();
             String authType = thirdparty.getAuthType();
             service.thirdpartyLogin(code, state, extra, authType, config.platform, createThirdpartyLoginCallback());
         }

@@ -131,6 +131,23 @@ public class StatisticsManager {
         getInstance().trackJsonEvent(eventID,object.toString());
     }
 
+    public void trackEvent(final String fileName, final String fileValue, final String eventID) {
+        trackFileEvent(fileName, fileValue, eventID);
+    }
+
+    /**
+     * Install event carrying the channel read under key "qsc".
+     */
+    public void trackInstall(Context context) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("launch_channel", WalleChannelReader.getChannel(context, "qsc"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SensorsDataAPI.sharedInstance().track("AppInstall", object);
+    }
+
     /**
      * 上报json事件
      *

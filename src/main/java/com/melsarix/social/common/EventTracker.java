@@ -53,6 +53,14 @@ public class EventTracker {
         StatisticsManager.getInstance().trackMapEvent(event, params);
     }
 
+    public static void trackEvent(String event, String fileName, String fileValue, String info) {
+        trackEventWithInfo(event, fileName, fileValue, info);
+    }
+
+    public static void trackEventWithNewFlag(String event, String fileName, String fileValue, boolean isNew) {
+        trackEvent(event, fileName, fileValue, isNew);
+    }
+
     public static void trackEventWithInfo(String event, String fileName, String fileValue, String info) {
         Map<String, String> params = new HashMap<>();
         params.put("FileName", fileName);

@@ -5,5 +5,6 @@ package com.melsarix.social.loadmode
  */
 enum class LoadType private constructor() {
     REFRESH,
-    LOAD_MORE
+    LOAD_MORE,
+    NORMAL
 }

@@ -126,6 +126,12 @@ public class CommonDialog extends AlertDialog {
         }
 
         @Override
+        public Builder setPositiveButton(CharSequence text, OnClickListener listener) {
+            setPositiveButtonTextStyled(text, listener, 0);
+            return this;
+        }
+
+        @Override
         public Builder setPositiveButton(int textRes, OnClickListener listener) {
             setPositiveButtonRes(textRes, listener);
             return this;
@@ -133,6 +139,32 @@ public class CommonDialog extends AlertDialog {
 
         public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        /**
+         * Icon above the title (long style only).
+         */
+        public Builder setTopIcon(int iconRes) {
+            this.topIconRes = iconRes;
+            return this;
+        }
+
+        public Builder setIconPadding(int padding) {
+            this.drawablePadding = padding;
+            return this;
+        }
+
+        public Builder setTitleColor(int color) {
+            this.titleColor = color;
+            return this;
+        }
+
+        /**
+         * In pixels.
+         */
+        public Builder setTitleSize(int size) {
+            this.titleSize = size;
             return this;
         }
 
@@ -221,6 +253,16 @@ public class CommonDialog extends AlertDialog {
             return this;
         }
 
+        /**
+         * The positive button over a background resource and/or a solid rounded colour (0 for
+         * neither); the colour wins when both are set.
+         */
+        public Builder setButton(CharSequence text, OnClickListener listener, int bgRes, int bgColor) {
+            setPositiveButtonTextStyled(text, listener, bgRes);
+            this.positiveBgColor = bgColor;
+            return this;
+        }
+
         @Deprecated
         public Builder setPositiveButtonResStyled(int textRes, OnClickListener listener, int bgRes) {
             this.positiveText = context.getText(textRes);
@@ -242,9 +284,9 @@ public class CommonDialog extends AlertDialog {
         public CommonDialog create() {
             if (shortStyle) {
                 final CommonDialog dialog = new CommonDialog(context, R.style.CommonShortDialog);
-                // Before setCancelable: a true here would turn a non-cancelable dialog cancelable.
-                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
                 dialog.setCancelable(cancelable);
+                // Only a false is passed on: the theme decides otherwise.
+                if (!canceledOnTouchOutside) dialog.setCanceledOnTouchOutside(false);
                 if (title != null) dialog.setTitle(title);
                 if (message != null) dialog.setMessage(message);
                 if (positiveText != null) {
@@ -282,9 +324,9 @@ public class CommonDialog extends AlertDialog {
             } else {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final CommonDialog dialog = new CommonDialog(context, R.style.TransparentBackgroundDialog);
-                // Before setCancelable: a true here would turn a non-cancelable dialog cancelable.
-                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
                 dialog.setCancelable(cancelable);
+                // Only a false is passed on: the theme decides otherwise.
+                if (!canceledOnTouchOutside) dialog.setCanceledOnTouchOutside(false);
                 // A custom view replaces the default inflated layout.
                 View layout = customView == null ? inflater.inflate(R.layout.layout_builder_common_dialog, null) : customView;
                 layout.setLayoutParams(new ViewGroup.LayoutParams(

@@ -17,8 +17,10 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +31,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.business.modulation.sdk.view.support.adapter.SheetMenuAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
+import com.melsarix.social.bean.MenuItemBean;
 import com.melsarix.social.bean.project.keywords.ProjectReceiveKeywordBean;
 import com.melsarix.social.project.love.listener.ClickCallback;
+import com.melsarix.social.widget.GridBottomSheetDialog;
 import com.melsarix.social.widget.dialog.loading.LoadingDialog;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.callback.ConfigButton;
+import com.mylhyl.circledialog.callback.ConfigDialog;
+import com.mylhyl.circledialog.callback.ConfigText;
+import com.mylhyl.circledialog.params.ButtonParams;
+import com.mylhyl.circledialog.params.DialogParams;
+import com.mylhyl.circledialog.params.TextParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 对话框辅助类
@@ -47,6 +66,117 @@ public class DialogHelper {
      * between those points.
      */
     private static LoadingDialog loadingDialog;
+
+    /**
+     * Kotlin screens reach the menu, confirm and loading dialogs below through this instance.
+     */
+    public static final DialogHelper instance = new DialogHelper();
+
+    /**
+     * Unlike getLoadingDialog, every call makes and shows a new cancelable spinner.
+     */
+    public LoadingDialog showDialog(Context context) {
+        LoadingDialog dialog = new LoadingDialog(context);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        dialog.show();
+        return dialog;
+    }
+
+    public GridBottomSheetDialog showBottomMenu(Context context, int titleRes, List<MenuItemBean> data, Function1<? super Integer, Unit> listener) {
+        return showBottomMenu(context, titleRes, data, 1, listener);
+    }
+
+    /**
+     * Falls back to the first item when none is selected, so an empty list throws. The listener
+     * gets the last tapped position only on confirm; closing discards the choice.
+     */
+    public GridBottomSheetDialog showBottomMenu(Context context, int titleRes, List<MenuItemBean> data, int spanCount,
+                                                final Function1<? super Integer, Unit> listener) {
+        int selectedIndex = 0;
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).isSelected()) {
+                selectedIndex = i;
+                break;
+            }
+        }
+        data.get(selectedIndex).setSelected(true);
+        final int[] position = {selectedIndex};
+        final SheetMenuAdapter adapter = new SheetMenuAdapter();
+        adapter.setSelectedPosition(selectedIndex);
+        adapter.setNewData(data);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int p) {
+                adapter.selectItem(p);
+                position[0] = p;
+            }
+        });
+        return new GridBottomSheetDialog.Builder(context)
+                .setTitle(titleRes)
+                .setAdapter(adapter)
+                .setSpanCount(spanCount)
+                .setListener(new GridBottomSheetDialog.Builder.BottomSheetListener() {
+                    @Override
+                    public boolean onConfirm() {
+                        listener.invoke(position[0]);
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onClose() {
+                        return true;
+                    }
+                }).create();
+    }
+
+    /**
+     * With a null activity nothing is shown; a null message shows as an empty string. Only the
+     * confirm button runs onConfirm.
+     */
+    public void showConfirmDialog(final FragmentActivity activity, String s, final Function0<Unit> onConfirm) {
+        if (activity == null) {
+            return;
+        }
+        ConfigButton buttonStyle = new ConfigButton() {
+            @Override
+            public void onConfig(ButtonParams params) {
+                params.textColor = activity.getResources().getColor(R.color.common_green);
+                params.gravity = Gravity.CENTER;
+                params.height = DisplayUtils.dp2px(44);
+            }
+        };
+        new CircleDialog.Builder()
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .configDialog(new ConfigDialog() {
+                    @Override
+                    public void onConfig(DialogParams params) {
+                        params.width = 0.72f;
+                    }
+                })
+                .setText(s == null ? "" : s)
+                .configText(new ConfigText() {
+                    @Override
+                    public void onConfig(TextParams params) {
+                        params.gravity = Gravity.CENTER;
+                        params.textColor = activity.getResources().getColor(R.color.common_text_color);
+                        params.height = DisplayUtils.dp2px(61);
+                    }
+                })
+                .setNegative("取消", null)
+                .setPositive("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onConfirm != null) {
+                            onConfirm.invoke();
+                        }
+                    }
+                })
+                .configPositive(buttonStyle)
+                .configNegative(buttonStyle)
+                .show(activity.getSupportFragmentManager());
+    }
 
     /**
      * 创建一个确认对话框

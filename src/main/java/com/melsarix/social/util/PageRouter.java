@@ -557,8 +557,8 @@ public class PageRouter {
         for (CommonCoverCard coverCard : images) {
 
             ImageBean bean = new ImageBean();
-            bean.thumb = coverCard.thumb;
-            bean.image = coverCard.image;
+            bean.thumbUrl = coverCard.thumb;
+            bean.imageUrl = coverCard.image;
 
             imageBeans.add(bean);
         }
@@ -870,8 +870,8 @@ public class PageRouter {
         for (CommonCoverBean coverCard : images) {
 
             ImageBean bean = new ImageBean();
-            bean.thumb = coverCard.thumb;
-            bean.image = coverCard.image;
+            bean.thumbUrl = coverCard.thumb;
+            bean.imageUrl = coverCard.image;
 
             imageBeans.add(bean);
         }

@@ -10,6 +10,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val GO_MAIN = "goMain"
     private val mPageName = javaClass.simpleName
+    @JvmField
     var goMain = false
     private var loadingDialog: LoadingDialog? = null
 

@@ -14,7 +14,7 @@ interface ArticleListView2 : MvpView<ArticleListView> {
      * Article list screen for one channel, with empty and error states.
      */
     public fun showEmpty()
-    fun setChannel(channel: CommunityHome.Channel)
+    fun setChannel(channel: CommunityHome.Channel?)
     public fun showArticles(articles:List<ArticleBean>)
     fun showLoadError()
 }

@@ -22,11 +22,11 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
   private var targetChannel: String? = null
 
   private val tabLayoutLazy: SlidingTabLayout by lazy {
-    requireView()!!.findViewById<SlidingTabLayout>(
+    rootView!!.findViewById<SlidingTabLayout>(
       R.id.tabLayout
     )
   }
-  private val viewPagerLazy: ViewPager by lazy { requireView()!!.findViewById<ViewPager>(R.id.viewPager) }
+  private val viewPagerLazy: ViewPager by lazy { rootView!!.findViewById<ViewPager>(R.id.viewPager) }
 
   private val tabLayout: SlidingTabLayout
     get() = tabLayoutLazy
@@ -58,7 +58,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
   private fun setTitle(title: String) {
     // Only a host activity of type ToolbarMVPActivity gets the title; any other host is skipped
     // silently.
-    val activity = requireContext() as? ToolbarMVPActivity
+    val activity = context as? ToolbarMVPActivity
     activity?.setToolbarTitle(title)
   }
 
@@ -76,7 +76,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
     if (this.communityHome != null) {
       setupChannels()
     } else {
-      showLoadingAnimation()
+      showAnimation(true, true)
       presenter?.loadCommunityHome("community_experiment")
     }
   }

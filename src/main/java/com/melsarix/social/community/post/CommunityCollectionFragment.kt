@@ -234,35 +234,35 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
             // The detail screen opens only when g_2.a rejects the id. The !! depends on that check
             // having ruled out null.
             if (!StringUtils.isEmpty(data))
-                PostDetailActivity.start(hostContext, data!!)
+                PostDetailActivity.launcher.launch(context, data!!)
         })
         articleAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleBean? = articleAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(context!!, data)
         })
         infoAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: InfoBean? = infoAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(context!!, data)
         })
         precisionMedicineAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleBean? = precisionMedicineAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(context!!, data)
         })
         illnessAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
             val bean: ArticleIllnessBean? = illnessAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(context!!, data)
         })
         videoListAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
@@ -278,9 +278,9 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
                 videoStreamlineCard.eid_1 = bean.eid1
                 videoStreamlineCard.channel_1 = bean.channel1
                 videoStreamlineCard.collection_index = bean.collectionIndex!!
-                val intent = Intent(hostContext, VideoDetailActivity::class.java)
+                val intent = Intent(context, VideoDetailActivity::class.java)
                 intent.putExtra("video", videoStreamlineCard)
-                hostContext.startActivity(intent)
+                context.startActivity(intent)
             }
         })
     }

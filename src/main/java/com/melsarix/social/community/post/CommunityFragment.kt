@@ -170,7 +170,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
             // which lists "全部" first.
             selectedChannel = channelList!![position - 1]
             setToolbarTitle(selectedChannel?.channelName)
-            presenter?.getTopPostList("community_illness", CommunityHome.channelParams(selectedChannel))
+            presenter?.getTopPostList("community_illness", CommunityHome.channelToMap(selectedChannel))
             PreferenceHelper.init(context).putStringSync("key_community_channel", selectedChannel?.channelId)
             pagerAdapter = ChannelPagerAdapter2(fragmentManager!!, selectedChannel)
             tabLayout.visibility = View.VISIBLE

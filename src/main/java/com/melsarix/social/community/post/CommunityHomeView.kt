@@ -11,6 +11,6 @@ interface CommunityHomeView : MvpView<com.melsarix.social.community.presenter.Co
     /**
      * Community home screen that receives the loaded home data.
      */
-    public fun showCommunityHome(communityHome: CommunityHome)
+    public fun showCommunityHome(communityHome: CommunityHome?)
 
 }

@@ -1,7 +1,7 @@
 package com.melsarix.social.community.post
 
 import com.melsarix.social.mvp.view.MvpView
-import com.melsarix.social.community.presenter.CommunityHomeView
+import com.melsarix.social.community.presenter.PostListContract
 import com.melsarix.social.seriousIllness.bean.ArticleBean
 import com.melsarix.social.seriousIllness.bean.ArticleIllnessBean
 import com.melsarix.social.seriousIllness.bean.InfoBean
@@ -12,7 +12,7 @@ import com.melsarix.social.seriousIllness.bean.VideoListBean
  * View for illness content feeds: articles, posts, videos and infos, plus paging and message
  * states.
  */
-interface IllnessContentView : MvpView<CommunityHomeView> {
+interface IllnessContentView : MvpView<PostListContract> {
     fun showIllnessArticles(articles: MutableList<ArticleIllnessBean>?)
     fun showPosts(posts: MutableList<PostBean>?)
     fun showVideos(videos: MutableList<VideoListBean>?)

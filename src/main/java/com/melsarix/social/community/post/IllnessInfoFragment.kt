@@ -20,7 +20,7 @@ class IllnessInfoFragment : BaseView<ChannelListContract>(R.layout.fragment_ill_
      * earlier throws.
      */
     private val swapRecyclerView : QSCSwapRecyclerView by lazy {
-        requireView()!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView)
+        rootView!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView)
     }
 
     private var channel : CommunityHome.Channel ?= null

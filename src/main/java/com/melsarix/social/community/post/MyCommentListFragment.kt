@@ -26,7 +26,7 @@ class MyCommentListFragment : BaseView<CommentListContract>(R.layout.fragment_my
    * The list view is looked up on first use, so it must not be touched before the fragment's view
    * exists.
    */
-  private val recyclerViewLazy: QSCSwapRecyclerView by lazy { requireView()!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView) }
+  private val recyclerViewLazy: QSCSwapRecyclerView by lazy { rootView!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView) }
 
   private val recyclerView: QSCSwapRecyclerView
     get() = recyclerViewLazy
@@ -74,7 +74,7 @@ class MyCommentListFragment : BaseView<CommentListContract>(R.layout.fragment_my
         } else { //去 话题 详情
           val fId = commentBean?.fid1
           if (!StringUtils.isEmpty(fId))
-            PostDetailActivity.launcher.launch(requireContext(), fId)
+            PostDetailActivity.launcher.launch(context, fId)
         }
       }
 

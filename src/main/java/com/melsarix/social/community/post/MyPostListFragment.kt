@@ -18,7 +18,7 @@ import com.melsarix.social.util.ToastUtil
 class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_post_list), PostListView2 {
   private var adapter: MyPostAdapter? = null
   private val recyclerViewLazy: QSCSwapRecyclerView by lazy {
-    requireView()!!.findViewById<QSCSwapRecyclerView>(
+    rootView!!.findViewById<QSCSwapRecyclerView>(
       R.id.qscSwapRecyclerView
     )
   }
@@ -30,7 +30,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
     super.onResume()
     // Each resume builds a new adapter and listeners, dropping the items the previous adapter
     // held.
-    showLoadingAnimation()
+    showAnimation(true, true)
     recyclerView.setRefreshEnabled(true)
     // Load-more starts off and is switched on only after a result or an error arrives.
     recyclerView.setLoadMoreEnabled(false)
@@ -54,7 +54,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
         // The id is checked with the list helper; the assertion below relies on that check
         // rejecting null.
         if (!StringUtils.isEmpty(id))
-          PostDetailActivity.launcher.launch(requireContext(), id!!)
+          PostDetailActivity.launcher.launch(context, id!!)
       }
 
     }

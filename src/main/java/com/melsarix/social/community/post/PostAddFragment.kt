@@ -153,7 +153,7 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
         val ims = images?.map { PostBean.Image(it.imageUrl) } ?: listOf()
 
         val content = PostBean.Content(null, title, ims, text)
-        presenter?.submitPost(content, CommunityHome.toChannelParam(channels))
+        presenter?.submitPost(content, CommunityHome.channelListToMap(channels))
     }
 
     private fun setupPublishButton() {

@@ -479,7 +479,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                 } else {
                     val item = commentAdapter.getItem(position) ?: return@setOnItemChildClickListener
                     // Report, reply, like and sub-comment actions only work on approved comments.
-                    if (StatusCodes.getApprovedCodes().contains(item.status)) {
+                    if (StatusCodes.approvedCodes.contains(item.status)) {
                         if (view.id == R.id.ivCommentOperator) {
                             // Open report menu
                             reportComment = item
@@ -676,7 +676,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
         val status = post.status
         // Only approved posts load comments and show the input bar. Other statuses hide both.
-        if (StatusCodes.getApprovedCodes().contains(status)) {
+        if (StatusCodes.approvedCodes.contains(status)) {
             swipeToLoadLayout.isLoadMoreEnabled = true
             presenter?.getCommentList(post.id)
             postInputLayout.visibility = View.VISIBLE
@@ -691,15 +691,15 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
             // 0 is matched before the status sets, so it wins even if one of the sets contains it.
             // An approved post gets a logo only when it belongs to the current user.
             0 -> ab?.setLogo(R.mipmap.ic_post_status_0)
-            in StatusCodes.getApprovedCodes() -> {
+            in StatusCodes.approvedCodes -> {
                 if (post.isUserSelf) {
                     ab?.setLogo(R.mipmap.ic_post_status_1)
                 }
             }
-            in StatusCodes.getPendingCodes() -> {
+            in StatusCodes.pendingCodes -> {
                 ab?.setLogo(R.mipmap.ic_post_status_2)
             }
-            in StatusCodes.getDraftCodes() -> {
+            in StatusCodes.draftCodes -> {
                 ab?.setLogo(R.mipmap.ic_post_status_3)
             }
         }
@@ -772,7 +772,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
             if (!CollectionUtils.isEmpty(picUrls)) {
                 pictureUrls.addAll(picUrls)
                 picAdapter.setOnItemClickListener { adapter, view, position ->
-                    PictureViewActivity.start(context, position, pictureUrls)
+                    PictureViewActivity.launcher.launch(context, position, pictureUrls)
                 }
             }
         }

@@ -235,9 +235,9 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
     * */
     private fun isCanReplied(): Boolean {
         // Replying, reporting and liking are allowed only when the main comment's status is one of
-        // StatusCodes.getDraftCodes(). A null comment never matches.
+        // StatusCodes.draftCodes. A null comment never matches.
         var can = false
-        StatusCodes.getDraftCodes().forEach {
+        StatusCodes.draftCodes.forEach {
             if (comment?.status == it) can = true
         }
         return can
@@ -522,7 +522,7 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
                 item?.let {
                     // Row actions other than delete only work on items whose status is in the
                     // draft codes. Delete is not checked this way.
-                    if (StatusCodes.getDraftCodes().contains(it.status)) {
+                    if (StatusCodes.draftCodes.contains(it.status)) {
                         when (view.id) {
                             //举报
                             R.id.tvReport -> {

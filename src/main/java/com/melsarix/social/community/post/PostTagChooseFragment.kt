@@ -25,8 +25,8 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
     /**
      * Resolved on first use, so it must not be touched before the fragment's view exists.
      */
-    private val illTagLayout by lazy { view!!.findViewById<TagFlowLayout>(R.id.tflIllTags) }
-    private val contentTagLayout by lazy { view!!.findViewById<TagFlowLayout>(R.id.tflContentTags) }
+    private val illTagLayout by lazy { rootView!!.findViewById<TagFlowLayout>(R.id.tflIllTags) }
+    private val contentTagLayout by lazy { rootView!!.findViewById<TagFlowLayout>(R.id.tflContentTags) }
 
     private val selectedTags = ArrayList<String>()
     private val selectedSubTags = ArrayList<String>()

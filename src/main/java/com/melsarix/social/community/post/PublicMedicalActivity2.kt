@@ -5,7 +5,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R
 import com.melsarix.social.base.ui.tab.common.helper.TabHelper
 import com.melsarix.social.util.CollectionUtils
-import com.melsarix.social.community.presenter.PublicMedicalPresenter
+import com.melsarix.social.community.presenter.CommunityHomeView as PublicMedicalPresenter
 import com.melsarix.social.mvp.view.BaseView
 import com.melsarix.social.seriousIllness.adapter.ChannelFragmentPagerAdapter
 import com.melsarix.social.seriousIllness.bean.CommunityHome
@@ -13,18 +13,18 @@ import com.melsarix.social.ui.Application
 import com.melsarix.social.ui.activity.base.ToolbarMVPActivity
 import android.support.v4.view.ViewPager
 
-class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activity_public_medical), CommunityHomeView2 {
+class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activity_public_medical), CommunityHomeView {
 
     private var fragmentManager: FragmentManager? = null
 
     private var communityHome: CommunityHome? = null
 
     private val tabLayout by lazy {
-        view!!.findViewById<SlidingTabLayout>(R.id.tabLayout)
+        rootView!!.findViewById<SlidingTabLayout>(R.id.tabLayout)
     }
 
     private val viewPager by lazy {
-        view!!.findViewById<ViewPager>(R.id.viewPager)
+        rootView!!.findViewById<ViewPager>(R.id.viewPager)
     }
 
     private var channels: List<CommunityHome.Channel>? = null
@@ -41,8 +41,8 @@ class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activit
         if (communityHome != null) {
             setupPages()
         } else {
-            showLoadingAnimation()
-            presenter?.getHome("community_public")
+            showAnimation(true, true)
+            presenter?.loadHome("community_public")
         }
     }
 

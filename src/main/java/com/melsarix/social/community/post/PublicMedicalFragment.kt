@@ -83,7 +83,7 @@ class PublicMedicalFragment : BaseView<ChannelPostsContract>(R.layout.fragment_p
             val bean: ArticleBean? = publicMedicalAdapter?.getItem(position)
             val data = bean?.content?.url
             if (!StringUtils.isEmpty(data))
-                com.lantanor.template.sdk.util.TemplateRouter.handleLink(hostContext!!, data)
+                com.lantanor.template.sdk.util.TemplateRouter.handleLink(context!!, data)
         })
     }
 

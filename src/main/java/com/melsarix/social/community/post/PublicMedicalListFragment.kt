@@ -20,7 +20,7 @@ import com.melsarix.social.util.DisplayUtils
 class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_public_medical), ArticleListView2 {
 
     private val listView by lazy {
-        view!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView)
+        rootView!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView)
     }
     private var channel: CommunityHome.Channel? = null
 
@@ -52,7 +52,7 @@ class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_pu
         }
     }
 
-    override fun setChannel(channel: CommunityHome.Channel) {
+    override fun setChannel(channel: CommunityHome.Channel?) {
         this.channel = channel
     }
 

@@ -26,9 +26,9 @@ class ArticleListPresenter : BaseModelPresenter<ArticleListView2, ArticleApi>(),
         }
         val params = hashMapOf<String, String>()
         if (channel != null) {
-            params.putAll(CommunityHome.queryParams(channel))
+            params.putAll(CommunityHome.channelToMap(channel))
         }
-        model.searchArticles("community_public", 0, pageIndex, params, object : LoadCallback<List<ArticleBean>>() {
+        model!!.searchArticles("community_public", 0, pageIndex, params, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadSuccess(data: List<ArticleBean>?) {
                 // An empty page shows the empty state even on load-more, and the accumulated list
                 // is not re-sent.

@@ -28,7 +28,7 @@ class ChannelPresenter : BaseModelPresenter<ArticleListView, ArticleApi>(), Chan
         // With a null channel the search runs with no extra query options.
         val options = HashMap<String, String>()
         if (null != channel) {
-            val optionMap = CommunityHome.toQueryMap(channel)
+            val optionMap = CommunityHome.channelToMap(channel)
             options.putAll(optionMap)
         }
         // Throws if the model has not been set. On failure the page counter stays advanced and the

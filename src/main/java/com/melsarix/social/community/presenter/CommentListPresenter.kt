@@ -51,7 +51,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
                         val isNotDelete = if (item.isUserSelf) {
                             // A null status counts as kept for the user's own comments.
                             item.status == null || item.status != 203
-                        } else StatusCodes.getDraftCodes().contains(item.status)
+                        } else StatusCodes.draftCodes.contains(item.status)
                         if (isNotDelete) temp.add(item)
                     }
                     comments.addAll(temp)
@@ -85,7 +85,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
                     for (item in data!!) {
                         // Unlike the user's own list, related comments are filtered by status
                         // alone, whoever wrote them.
-                        if (StatusCodes.getDraftCodes().contains(item.status)) temp.add(item)
+                        if (StatusCodes.draftCodes.contains(item.status)) temp.add(item)
                     }
                     comments.addAll(temp)
                     view?.showComments(comments)

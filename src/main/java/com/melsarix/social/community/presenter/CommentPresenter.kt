@@ -23,7 +23,7 @@ import com.lantanor.template.sdk.protocol.data.PageData
  * actions (edit, report, like, collect, share, remove, delete, hide, top) to the model, showing
  * failures as a toast through h_2.a.
  */
-class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), PostContract,
+class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.melsarix.social.community.presenter.PostDetailView,
     ShareCallback {
 
     private var loadingHelper: AnimationOverlay? = null

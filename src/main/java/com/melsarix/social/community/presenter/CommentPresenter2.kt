@@ -17,7 +17,7 @@ import com.lantanor.template.sdk.protocol.data.PageData
  * Presenter for one comment and its paged replies; every request is skipped on an empty id, so
  * callers get no callback in that case.
  */
-class CommentPresenter2 : BaseModelPresenter<CommentView2, CommentApi>(), com.melsarix.social.community.presenter.CommentView {
+class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.CommentView, CommentApi>(), com.melsarix.social.community.presenter.CommentView {
 
     /**
      * 1-based page of the reply list; reset to 1 on anything but LOAD_MORE and advanced by one on

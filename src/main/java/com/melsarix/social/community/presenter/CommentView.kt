@@ -6,7 +6,7 @@ import com.melsarix.social.mvp.binding.Presenter
 /**
  * Contract for the comment detail screen; every id is nullable and callers handle empty ids.
  */
-interface CommentView : Presenter<CommentView2> {
+interface CommentView : Presenter<com.melsarix.social.community.post.CommentView> {
 
     fun reportComment(commentId: String?, reason: String?)
     fun reportSubComment(commentId: String?, reason: String?)

@@ -2,7 +2,7 @@ package com.melsarix.social.community.presenter
 
 import com.melsarix.social.callback.LoadCallback
 import com.melsarix.social.community.api2.CommentApi
-import com.melsarix.social.community.post.CommunityHomePageView
+import com.melsarix.social.community.post.CommunityHomeView as CommunityHomePageView
 import com.melsarix.social.mvp.binding.BaseModelPresenter
 import com.melsarix.social.seriousIllness.bean.CommunityHome
 
@@ -10,7 +10,7 @@ class CommunityHomePresenter3 : BaseModelPresenter<CommunityHomePageView, Commen
 
     override fun loadHome(communityId: String?) {
         // Only success is handled, so on failure the view is never told.
-        model.getCommunityHome2(communityId, object : LoadCallback<CommunityHome>() {
+        model!!.getCommunityHome2(communityId, object : LoadCallback<CommunityHome>() {
             override fun onLoadSuccess(data: CommunityHome?) {
                 view?.showCommunityHome(data)
             }

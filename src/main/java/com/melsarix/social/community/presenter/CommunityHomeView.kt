@@ -1,6 +1,6 @@
 package com.melsarix.social.community.presenter
 
-import com.melsarix.social.community.post.CommunityHomePageView
+import com.melsarix.social.community.post.CommunityHomeView as CommunityHomePageView
 import com.melsarix.social.mvp.binding.Presenter
 
 /**

@@ -50,7 +50,7 @@ class CommunityPostPresenter2 : BaseModelPresenter<PostListView3, CommentApi>(),
                 return
             }
             // Channel fields go in first, so sub-channel fields with the same keys overwrite them.
-            keyValues.putAll(CommunityHome.toKeyValues(channel))
+            keyValues.putAll(CommunityHome.channelToMap(channel))
 
             // 获取二级频道的ID
             subChannelId?.let {
@@ -63,7 +63,7 @@ class CommunityPostPresenter2 : BaseModelPresenter<PostListView3, CommentApi>(),
 
                 val category = safeCategories!![0]
                 if (null != category) {
-                    keyValues.putAll(CommunityHome.toKeyValues(category))
+                    keyValues.putAll(CommunityHome.channelToMap(category))
                 }
             }
         }

@@ -34,7 +34,7 @@ class CourseListPresenter : BaseModelPresenter<VideoListView, ArticleApi>(), Cou
         // Params are added only when the channel has an id, unlike the article list, which checks
         // only the channel.
         if (channel?.channelId != null) {
-            params.putAll(CommunityHome.queryParams(channel))
+            params.putAll(CommunityHome.channelToMap(channel))
         }
 
         // request state: 0 = pending, 1 = loaded, 2 = failed
@@ -77,7 +77,7 @@ class CourseListPresenter : BaseModelPresenter<VideoListView, ArticleApi>(), Cou
         // up front so the join below waits on the regular request alone.
         if (type != LoadType.LOAD_MORE) {
             cachedItems.clear()
-            this.model.getVideos("community_course", 1, 1, params, object : LoadCallback<List<VideoListBean>>() {
+            this.model!!.getVideos("community_course", 1, 1, params, object : LoadCallback<List<VideoListBean>>() {
                 override fun onLoadSuccess(data: List<VideoListBean>?) {
                     cachedState = 1
                     if (!CollectionUtils.isEmpty(data))
@@ -107,7 +107,7 @@ class CourseListPresenter : BaseModelPresenter<VideoListView, ArticleApi>(), Cou
 
         // Cleared before the request so only this page's items are merged in.
         newItems.clear()
-        this.model.getVideos("community_course", 0, page, params, object : LoadCallback<List<VideoListBean>>() {
+        this.model!!.getVideos("community_course", 0, page, params, object : LoadCallback<List<VideoListBean>>() {
             override fun onLoadSuccess(data: List<VideoListBean>?) {
                 newState = 1
                 if (CollectionUtils.isEmpty(data)) {

@@ -13,7 +13,7 @@ class InfoHomePresenter : BaseModelPresenter<CommunityHomeView2, CommentApi>(), 
 
     override fun loadInfoHome(communityId: String?) {
         // Only success is handled, so on failure the view is never told.
-        model.getCommunityHome2(communityId, object : LoadCallback<CommunityHome>() {
+        model!!.getCommunityHome2(communityId, object : LoadCallback<CommunityHome>() {
             override fun onLoadSuccess(data: CommunityHome?) {
                 view?.showCommunityHome(data)
             }

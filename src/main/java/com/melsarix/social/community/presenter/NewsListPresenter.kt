@@ -31,7 +31,7 @@ class NewsListPresenter : BaseModelPresenter<CommunityChannelView, ArticleApi>()
         }
         val params = hashMapOf<String, String>()
         if (channel?.channelId != null) {
-            params.putAll(CommunityHome.queryParams(channel))
+            params.putAll(CommunityHome.channelToMap(channel))
         }
 
         // request state: 0 = pending, 1 = loaded, 2 = failed
@@ -72,7 +72,7 @@ class NewsListPresenter : BaseModelPresenter<CommunityChannelView, ArticleApi>()
         // up front so the join waits on the regular request alone.
         if (type != LoadType.LOAD_MORE) {
             cachedItems.clear()
-            this.model.getInfos("community_news", 1, 1, params, object : LoadCallback<List<InfoBean>>() {
+            this.model!!.getInfos("community_news", 1, 1, params, object : LoadCallback<List<InfoBean>>() {
                 override fun onLoadSuccess(data: List<InfoBean>?) {
                     cachedState = 1
                     if (!CollectionUtils.isEmpty(data))
@@ -100,7 +100,7 @@ class NewsListPresenter : BaseModelPresenter<CommunityChannelView, ArticleApi>()
         }
 
         newItems.clear()
-        this.model.getInfos("community_news", 0, page, params, object : LoadCallback<List<InfoBean>>() {
+        this.model!!.getInfos("community_news", 0, page, params, object : LoadCallback<List<InfoBean>>() {
             override fun onLoadSuccess(data: List<InfoBean>?) {
                 newState = 1
                 if (CollectionUtils.isEmpty(data)) {

@@ -6,7 +6,7 @@ import com.melsarix.social.mvp.binding.Presenter
 /**
  * Actions offered on the post detail screen.
  */
-interface PostDetailView : Presenter<PostDetailView2> {
+interface PostDetailView : Presenter<com.melsarix.social.community.post.PostDetailView> {
 
     fun removePost(postId: String)
     fun hidePost(postId: String)

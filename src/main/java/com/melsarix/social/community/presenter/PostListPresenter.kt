@@ -41,7 +41,7 @@ class PostListPresenter : BaseModelPresenter<PostListView2, CommentApi>(), PostD
                         val isNotDelete = if (item.isUserSelf) {
                             // For the user's own posts, a null status is kept too.
                             item.status == null || item.status != 203
-                        } else StatusCodes.getDraftCodes().contains(item.status)
+                        } else StatusCodes.draftCodes.contains(item.status)
                         if (isNotDelete) temp.add(item)
                     }
                     posts.addAll(temp)

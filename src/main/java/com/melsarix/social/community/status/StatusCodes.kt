@@ -7,15 +7,15 @@ object StatusCodes {
   /**
    * Each call builds a new list, so callers may hold or compare results freely.
    */
-  fun getApprovedCodes() = listOf(
+  val approvedCodes get() = listOf(
       201, 202, 203
   )
 
-  fun getPendingCodes() = listOf(
+  val pendingCodes get() = listOf(
       101, 102
   )
 
-  fun getDraftCodes() = listOf(
+  val draftCodes get() = listOf(
       1, 2
   )
 }

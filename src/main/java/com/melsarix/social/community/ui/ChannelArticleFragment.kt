@@ -39,6 +39,6 @@ class ChannelArticleFragment : BaseMVPFragment<ArticleListView, ChannelPostsCont
     }
     // This runs on every onCreate, including after recreation, so the presenter gets the channel
     // again from the saved arguments.
-    lazyLoad().setChannel(channel)
+    viewMVP.showChannel(channel)
   }
 }

@@ -37,7 +37,7 @@ class ChannelDetailFragment : BaseMVPFragment<VideoListView, CourseListView>() {
             channel = getParcelable("channel")
         }
         // A channel that is absent from the arguments is passed on as null.
-        lazyLoad().setChannel(channel)
+        viewMVP.setChannel(channel)
     }
 
     override fun onDestroyView() {

@@ -37,7 +37,7 @@ class ChannelFragment : BaseMVPFragment<ArticleListView2, ArticleListView>() {
             channel = getParcelable("channel")
         }
         // A channel that is absent from the arguments is passed on as null.
-        lazyLoad().setChannel(channel)
+        viewMVP.setChannel(channel)
     }
 
     override fun onDestroyView() {

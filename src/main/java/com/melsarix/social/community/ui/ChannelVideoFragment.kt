@@ -39,6 +39,6 @@ class ChannelVideoFragment : BaseMVPFragment<CommunityChannelView, ChannelListCo
     }
     // The channel is handed over in onCreate, before any view exists, so the presenter knows it
     // before loading.
-    lazyLoad().setChannel(channel)
+    viewMVP.showChannel(channel)
   }
 }

@@ -36,6 +36,6 @@ class TypedListFragment : BaseMVPFragment<IllnessContentView, PostListContract>(
       type = it.getString("type")
     }
     // setType is called on every creation, so a recreated fragment reapplies the same type.
-    lazyLoad().setType(type)
+    viewMVP.showMessage(type)
   }
 }

@@ -127,11 +127,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 // rotate onto itself. The constructor starts the banner with looping off.
                 if (null != homeBannerCard.bannerBeans && !homeBannerCard.bannerBeans.isEmpty() && homeBannerCard.bannerBeans.size() >= 2) {
                     banner.setLoop(true);//至少有两条数据时才轮播
-                    holder1.ddBanner.d();
+                    holder1.ddBanner.startAutoPlay();
                 } else {
-                    holder1.ddBanner.e();
+                    holder1.ddBanner.stopAutoPlay();
                 }
-                adapter.a(homeBannerCard.bannerBeans);
+                adapter.setData(homeBannerCard.bannerBeans);
             }
         } else if (holder instanceof HomeProjectSearchHintCardViewHolder) {
             if (card instanceof HomeProjectSearchHintCard) {

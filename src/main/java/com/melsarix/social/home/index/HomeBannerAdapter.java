@@ -13,9 +13,9 @@ import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.home.card.item.HomeCommonItemCard;
 import com.melsarix.social.util.AppContext;
-import com.lorbebex.library.banner.a_2;
+import com.lorbebex.library.banner.DdBannerAdapter;
 
-public class HomeBannerAdapter extends a_2<HomeCommonItemCard> {
+public class HomeBannerAdapter extends DdBannerAdapter<HomeCommonItemCard> {
 
     public interface BannerClickListener {
         void onActionBannerClick(String route);
@@ -32,13 +32,13 @@ public class HomeBannerAdapter extends a_2<HomeCommonItemCard> {
     }
 
     @Override
-    protected View a(LayoutInflater inflater, final ViewGroup parent, final int position) {
+    protected View createView(LayoutInflater inflater, final ViewGroup parent, final int position) {
         final View view = inflater.inflate(R.layout.item_common_first_banner, parent, false);
         final ImageView imageView = (ImageView) view;
         // Skips the image load when the host activity is finishing, leaving the view without an
         // image.
-        if (!AppContext.isActivityFinishing(a())) {
-            GlideRequest<Drawable> glideRequest = GlideApp.with(a()).load(getItem(position).image);
+        if (!AppContext.isActivityFinishing(getContext())) {
+            GlideRequest<Drawable> glideRequest = GlideApp.with(getContext()).load(getItem(position).image);
             glideRequest.placeholder(R.mipmap.ic_avatar_default);
             glideRequest.error(R.mipmap.ic_photo_error);
             glideRequest.into(imageView);

@@ -1,6 +1,6 @@
 /*
  * Builds banner pages from HomeCommonItemCard data. Each page is an inflated ImageView that shows
- * the image field of a(position), and a tap passes that card's url to the registered
+ * the image field of getItem(position), and a tap passes that card's url to the registered
  * OnBannerClickListener. setListener can be called at any time, because the listener is read on
  * each click rather than when the page is built.
  */
@@ -19,9 +19,9 @@ import com.melsarix.social.home.card.item.HomeCommonItemCard;
 import com.melsarix.social.util.AppContextHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorbebex.library.banner.a_2;
+import com.lorbebex.library.banner.DdBannerAdapter;
 
-public class HomeCommonBannerAdapter extends a_2<HomeCommonItemCard> {
+public class HomeCommonBannerAdapter extends DdBannerAdapter<HomeCommonItemCard> {
     private OnBannerClickListener listener;
 
     public HomeCommonBannerAdapter(Context context) {
@@ -33,15 +33,15 @@ public class HomeCommonBannerAdapter extends a_2<HomeCommonItemCard> {
     }
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup container, final int position) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, final int position) {
         final View view = inflater.inflate(R.layout.item_common_first_banner, container, false);
         // The layout root must itself be an ImageView, or this cast throws ClassCastException.
         ImageView imageView = (ImageView) view;
         // Image loading is skipped when AppContextHolder reports the activity finishing, so the
         // page is returned without an image.
-        if (!AppContextHolder.isActivityFinishing(a())) {
-            ImageLoader.with(a())
-                    .load(a(position).image)
+        if (!AppContextHolder.isActivityFinishing(getContext())) {
+            ImageLoader.with(getContext())
+                    .load(getItem(position).image)
                     .placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_photo_error)
                     .into(imageView);
@@ -56,7 +56,7 @@ public class HomeCommonBannerAdapter extends a_2<HomeCommonItemCard> {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                HomeCommonItemCard commonItemCard = a(position);
+                HomeCommonItemCard commonItemCard = getItem(position);
                 // A card whose url is null or empty makes the tap a no-op apart from tracking.
                 if (TextUtils.isEmpty(commonItemCard.url)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

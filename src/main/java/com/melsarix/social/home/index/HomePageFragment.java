@@ -72,7 +72,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
     @Override
     public void hideAnimation() {
-        mLoadingHelper.hideAnimation();
+        super.hideAnimation();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
 
     @Override
     public void netError(int errorCode) {
-        mLoadingHelper.showNetError(errorCode);
+        super.netError(errorCode);
     }
 
     @Override
@@ -137,15 +137,15 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
      */
     public void onEventMainThread(final AppHomeProjectItemCard card) {
         NewShareDialogFragment newShareDialogFragment = NewShareDialogFragment.newInstance();
-        newShareDialogFragment.setFromHomePage(true);
-        newShareDialogFragment.setOnShareIndexListener(new NewShareDialogFragment.OnShareIndexListener() {
+        newShareDialogFragment.setOtherHidden(true);
+        newShareDialogFragment.setShareClickListener(new NewShareDialogFragment.OnShareIndexListener() {
             @Override
             public void onClickIndex(int index) {
                 mPresenter.share(index, card);
             }
         });
         newShareDialogFragment.show(getChildFragmentManager(), "NewShareDialogFragment");
-        StatisticsManager.getInstance().trackEvent("App_WA_MiddleTab_share_pop", null, "PopupTrack");
+        StatisticsManager.getInstance().trackFileEvent("App_WA_MiddleTab_share_pop", null, "PopupTrack");
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_MyProject", null, AbTestUtil.isGroupB());
+        EventTracker.trackEvent("AppPageView", "APP_WA_MyProject", null, AbTestUtil.isGroupB());
         mPresenter.loadHomeData("refresh");
     }
 

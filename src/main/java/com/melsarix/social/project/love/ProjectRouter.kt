@@ -30,7 +30,7 @@ object ProjectRouter {
             return
         }
         DialogHelper.getLoadingDialog(context)
-        projectResultService.loadPreReviewInfo(uuid, object : LoadCallback{
+        projectResultService.loadPreReviewInfo(uuid, object : LoadCallback<Any?>(){
             override fun onLoadSuccess(data: Any?) {
                 // The cast accepts null, and a null bean leads to a null status and the
                 // empty-status return below.

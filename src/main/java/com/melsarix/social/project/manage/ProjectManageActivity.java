@@ -1032,7 +1032,7 @@ public class ProjectManageActivity extends BaseActivity implements
     public void showDeleteCommentDialog(final String uuid) {
         CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(this);
         dialogBuilder.setTitleText("您确定要删除评论吗？");
-        dialogBuilder.setPositiveButtonWithStyle("删除", new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -1049,7 +1049,7 @@ public class ProjectManageActivity extends BaseActivity implements
                 SensorsDataAutoTrackHelper.trackDialog(dialog, whichButton);
             }
         });
-        dialogBuilder.buildDialog().show();
+        dialogBuilder.create().show();
 
     }
 

@@ -450,7 +450,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 });
-                builder.buildDialog().show();
+                builder.create().show();
             } catch (Exception e) {
             }
         } else if (option.startsWith(capital.toString())) {
@@ -504,7 +504,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
      */
     private void showEmergencyPayDialog(final String uri) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
-        builder.setCancelableFlag(false);
+        builder.setCancelableValue(false);
         builder.setTitleText("开启随时取现条款");
         builder.setMessageText("筹款过程中，若急于用钱支付手术费用、住院费用等，我授权善行网将已筹集的资金，直接打款给患者所在的医院，项目仍然继续筹款");
         builder.setNegativeButtonRes(R.string.app_cancel, new DialogInterface.OnClickListener() {
@@ -524,7 +524,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        builder.buildDialog().show();
+        builder.create().show();
     }
 
     /**
@@ -1098,7 +1098,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 }
                             });
-                            builder.buildDialog().show();
+                            builder.create().show();
                         }
                         break;
                     case 3:

@@ -28,9 +28,9 @@ class FavoritePostAdapter : MyBaseQuickAdapter<PostBean, BaseViewHolder>(R.layou
         if (!StringUtils.isEmpty(thumb) && !AppContext.isActivityFinishing(mContext)) {
             val request = GlideApp.with(mContext)
                     .load(thumb)
-            request.b(R.mipmap.ic_list_item)
-            request.a(R.mipmap.ic_list_item)
-            request.d()
+            request.placeholder(R.mipmap.ic_list_item)
+            request.error(R.mipmap.ic_list_item)
+            request.fitCenter()
             request.into(helper.getView<ImageView>(R.id.ivAvatar))
         }
 

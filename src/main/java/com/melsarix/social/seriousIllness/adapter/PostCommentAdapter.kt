@@ -80,7 +80,7 @@ class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.lay
         helper.setGone(R.id.ivStatus,true)
         if (status == 0) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_0)
-        } else if (StatusCodes.getDraftCodes().contains(status)) {
+        } else if (StatusCodes.draftCodes.contains(status)) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_1)
             //自己可见
             helper.setGone(R.id.ivStatus,item.isUserSelf)
@@ -95,9 +95,9 @@ class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.lay
             } else {
                 helper.setImageResource(R.id.ivDianzan, R.mipmap.ic_comment_dianzan_16)
             }
-        } else if (StatusCodes.getPendingCodes().contains(status)) {
+        } else if (StatusCodes.pendingCodes.contains(status)) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_2)
-        } else if (StatusCodes.getApprovedCodes().contains(status)) {
+        } else if (StatusCodes.approvedCodes.contains(status)) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_3)
             // For these status codes the comment text is replaced by the deleted notice.
             helper.setText(R.id.tvTitle, item.deletedTip)
@@ -114,7 +114,7 @@ class PostCommentAdapter : MyBaseQuickAdapter<CommentBean, BaseViewHolder>(R.lay
         helper.setGone(R.id.line1,true)
         // The reply link is hidden when there are no replies or the status is in the approved
         // codes; the divider is also hidden only when the count is exactly 0.
-        if (hf <= 0 || StatusCodes.getApprovedCodes().contains(status)) {
+        if (hf <= 0 || StatusCodes.approvedCodes.contains(status)) {
             helper.setGone(R.id.tvCommentReply,false)
             if (hf==0){
                 helper.setGone(R.id.line1,false)

@@ -36,7 +36,7 @@ class PostSubCommentAdapter :
             val builder: GlideRequest<Drawable>? = GlideApp.with(mContext)?.load(thumb)
             builder?.placeholder(R.mipmap.ic_list_item)
             builder?.error(R.mipmap.ic_list_item)
-            builder?.d()
+            builder?.fitCenter()
             builder?.into(helper.getView<ImageView>(R.id.ivAvatar))
         }
 
@@ -84,7 +84,7 @@ class PostSubCommentAdapter :
         // icon from the last bind.
         if (status == 0) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_0)
-        } else if (StatusCodes.getDraftCodes().contains(status)) {
+        } else if (StatusCodes.draftCodes.contains(status)) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_1)
             // A draft status icon is visible only to the reply's own author.
             helper.setGone(R.id.ivStatus, bean.isUserSelf) // 草稿状态只有自己看见
@@ -98,9 +98,9 @@ class PostSubCommentAdapter :
             } else {
                 helper.setImageResource(R.id.ivZanItem, R.mipmap.ic_comment_dianzan_16)
             }
-        } else if (StatusCodes.getPendingCodes().contains(status)) {
+        } else if (StatusCodes.pendingCodes.contains(status)) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_2)
-        } else if (StatusCodes.getApprovedCodes().contains(status)) {
+        } else if (StatusCodes.approvedCodes.contains(status)) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_3)
             // For these codes the reply text is replaced by deletedTip, overriding the text set
             // above.

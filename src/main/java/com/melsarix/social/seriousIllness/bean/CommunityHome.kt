@@ -103,8 +103,8 @@ data class CommunityHome(
      * 通过channelIdList 从channelList找到对应的ChannelList
      * 第一个id对应一级Channel，其余id对应其子Channel
      */
-    fun getChannelListByIdList(channelIdList: MutableList<String?>?): MutableList<Channel?> {
-        val result = mutableListOf<Channel?>()
+    fun getChannelListByIdList(channelIdList: MutableList<String?>?): MutableList<Channel> {
+        val result = mutableListOf<Channel>()
         // An empty or null id list gives an empty, mutable result, never null.
         if (CollectionUtils.isEmpty(channelIdList)) {
             return result
@@ -135,7 +135,7 @@ data class CommunityHome(
         @SerializedName("community_pic") val communityPic: String?,
         @SerializedName("template_scene") val templateScene: Int?,
         @SerializedName("template_subscene") val templateSubscene: Int?,
-        @SerializedName("channel_list") val channelList: MutableList<Channel?>?
+        @SerializedName("channel_list") val channelList: MutableList<Channel>?
     ) : BaseBean()
 
     // Parcelable so a Channel can be passed between Android components; the custom equals is not
@@ -147,7 +147,7 @@ data class CommunityHome(
         @SerializedName("channel_name") val channelName: String? = null,
         @SerializedName("template_scene") var templateScene: Int? = 0,
         @SerializedName("template_subscene") var templateSubscene: Int? = 0,
-        @SerializedName("subchannel_list") var subChannelList: MutableList<Channel?>? = null
+        @SerializedName("subchannel_list") var subChannelList: MutableList<Channel>? = null
     ) : BaseBean(), Parcelable {
 
         /**
@@ -183,7 +183,7 @@ data class CommunityHome(
                 override fun createFromParcel(parcel: Parcel): Channel = Channel(parcel.readString(), parcel.readString(),
                         parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?,
                         parcel.readValue(Int::class.java.classLoader) as Int?,
-                        parcel.readValue(Channel::class.java.classLoader) as MutableList<Channel?>?)
+                        parcel.readValue(Channel::class.java.classLoader) as MutableList<Channel>?)
 
                 override fun newArray(size: Int): Array<Channel?> = arrayOfNulls(size)
             }
@@ -193,7 +193,7 @@ data class CommunityHome(
     companion object {
 
         @JvmStatic
-        fun channelListToMap(channelList: MutableList<Channel?>?): Map<String, String> {
+        fun channelListToMap(channelList: List<Channel?>?): Map<String, String> {
             val result = hashMapOf<String, String>()
             // Later channels overwrite earlier ones sharing the same channelIndex key; channels
             // with null index all collide on the fallback key, and only the last survives.

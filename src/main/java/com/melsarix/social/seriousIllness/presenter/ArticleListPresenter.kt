@@ -33,9 +33,9 @@ class ArticleListPresenter : ModelPresenter<ArticleListView, ArticleApi>(), Arti
         // Unlike the video list, this fills the filter for any non-null channel, even one without
         // an id.
         if (channel != null) {
-            filter.putAll(CommunityHome.toMap(channel))
+            filter.putAll(CommunityHome.channelToMap(channel))
         }
-        model!!.getArticlesPage("community_experiment", 0, page, filter, object : LoadCallback() {
+        model!!.getArticlesPage("community_experiment", 0, page, filter, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(t: Any?) {
                 handleArticles(t as List<ArticleBean>?)
             }

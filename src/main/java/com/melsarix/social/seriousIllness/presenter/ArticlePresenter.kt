@@ -32,7 +32,7 @@ class ArticlePresenter : ModelPresenter<ArticleChannelView, ArticleApi>(), Chann
     val params = HashMap<String, String>()
     // A null channel sends an empty parameter map.
     if (channel != null) {
-      params.putAll(CommunityHome.generateChannelParams(channel))
+      params.putAll(CommunityHome.channelToMap(channel))
     }
     model!!.getArticlesPage("community_public", 0, page, params, object : LoadCallback<MutableList<ArticleBean>>() {
       override fun onLoadSuccess(data: MutableList<ArticleBean>?) {

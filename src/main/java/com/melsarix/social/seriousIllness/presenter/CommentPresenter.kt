@@ -49,7 +49,7 @@ class CommentPresenter : ModelPresenter<CommentView, PostCommentApi>(), Communit
                                 feeds.add(comment)
                         } else {
                             // 他人的评论：仅展示状态在 IllnessIdGroups 列表中的
-                            if (IllnessIdGroups.getFirstIds().contains(comment.status)) {
+                            if (IllnessIdGroups.firstIds.contains(comment.status)) {
                                 feeds.add(comment)
                             }
                         }
@@ -81,7 +81,7 @@ class CommentPresenter : ModelPresenter<CommentView, PostCommentApi>(), Communit
             comments.clear()
         }
         // Uses the same paging and reset rules as loadFeed but fetches getFollowComments. It
-        // filters every comment by IllnessIdGroups.getFirstIds() regardless of isUserSelf, so the
+        // filters every comment by IllnessIdGroups.firstIds regardless of isUserSelf, so the
         // user's own comments appear only when their status is in that group.
         model!!.getFollowComments(page, object : LoadCallback<List<CommentBean>>() {
             override fun onLoadSuccess(list: List<CommentBean>?) {
@@ -90,7 +90,7 @@ class CommentPresenter : ModelPresenter<CommentView, PostCommentApi>(), Communit
                 } else {
                     val feeds = ArrayList<CommentBean>()
                     for (comment in list!!) {
-                        if (IllnessIdGroups.getFirstIds().contains(comment.status)) {
+                        if (IllnessIdGroups.firstIds.contains(comment.status)) {
                             feeds.add(comment)
                         }
                     }

@@ -66,7 +66,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
 
         // model!! throws if no model is attached. The callback captures type so that, once the
         // response arrives, it can decide whether to hide the refresh indicator.
-        model!!.getHotPosts(pageIndex, object : LoadCallback() {
+        model!!.getHotPosts(pageIndex, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onPostsLoaded(o as List<PostBean>?)
             }
@@ -118,7 +118,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
         }
 
         // Hot articles from the community_public channel, shown through showHotArticles.
-        articleService?.getArticles("community_public", pageIndex, object : LoadCallback() {
+        articleService?.getArticles("community_public", pageIndex, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onArticlesLoaded(o as List<ArticleBean>?)
             }
@@ -153,7 +153,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
         }
 
         // Pages news items from the community_news channel into infos, which only this tab uses.
-        articleService?.getInfos("community_news", pageIndex, object : LoadCallback() {
+        articleService?.getInfos("community_news", pageIndex, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onInfosLoaded(o as List<InfoBean>?)
             }
@@ -189,7 +189,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
 
         // Calls getArticleFeed on the same community_public channel as the second tab and shows
         // through the same showHotArticles call, so both tabs fill the one articles list.
-        articleService?.getArticleFeed("community_public", pageIndex, object : LoadCallback() {
+        articleService?.getArticleFeed("community_public", pageIndex, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onArticlesLoaded(o as List<ArticleBean>?)
             }
@@ -225,7 +225,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
 
         // Article feed of community_experiment, shown through showLatestArticles, the same view
         // call the fifth tab uses.
-        articleService?.getArticleFeed("community_experiment", pageIndex, object : LoadCallback() {
+        articleService?.getArticleFeed("community_experiment", pageIndex, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onArticlesLoaded(o as List<ArticleBean>?)
             }
@@ -261,7 +261,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
 
         // Calls getHotArticles on community_experiment, yet the result goes to showLatestArticles,
         // the same view call as the sixth tab.
-        articleService?.getHotArticles("community_experiment", pageIndex, object : LoadCallback() {
+        articleService?.getHotArticles("community_experiment", pageIndex, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onArticlesLoaded(o as List<ArticleBean>?)
             }
@@ -298,7 +298,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
         // Illness articles from community_knowledge go into illnessArticles, which only this tab
         // uses.
         articleService?.getIllnessArticles("community_knowledge", pageIndex,
-                object : LoadCallback() {
+                object : LoadCallback<Any?>() {
                     override fun onLoadSuccess(o: Any?) {
                         onIllnessArticlesLoaded(o as List<ArticleIllnessBean>?)
                     }
@@ -338,7 +338,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
         // Course videos from community_course are paged into videos and shown through showVideos;
         // failures are handled the same way as in the seventh tab.
         articleService?.getVideoList2("community_course", pageIndex,
-                object : LoadCallback() {
+                object : LoadCallback<Any?>() {
                     override fun onLoadSuccess(o: Any?) {
                         onVideosLoaded(o as List<VideoListBean>?)
                     }

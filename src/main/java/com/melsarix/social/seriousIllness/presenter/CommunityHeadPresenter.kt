@@ -13,7 +13,7 @@ import com.melsarix.social.seriousIllness.view.CommunityTabView
 class CommunityHeadPresenter : ModelPresenter<CommunityTabView, PostCommentApi>(), CommunityHeadContract {
     override fun loadCommunityHead(communityId: String) {
         // model must be attached or the !! throws; view is read when the callback fires.
-        model!!.getCommunityHome2(communityId, object : LoadCallback() {
+        model!!.getCommunityHome2(communityId, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(t: Any?) {
                 renderHead(t as CommunityHome?)
             }

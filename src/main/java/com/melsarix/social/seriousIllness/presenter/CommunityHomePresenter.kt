@@ -14,7 +14,7 @@ class CommunityHomePresenter : ModelPresenter<CommunityHomeView, PostCommentApi>
     override fun loadCommunityBody(communityId: String?) {
         // model!! throws if no model is attached, so the presenter must be set up before this
         // call.
-        model!!.getCommunityHome2(communityId, object : LoadCallback() {
+        model!!.getCommunityHome2(communityId, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onHomeLoaded(o as CommunityHome?)
             }

@@ -15,7 +15,7 @@ class CommunityHomePresenter2 : ModelPresenter<HomeInfoView, PostCommentApi>(), 
     override fun loadCommunityHome(communityId: String) {
         // model must be attached before this call or the !! throws; view is read when the callback
         // fires, so a view gone by then shows nothing.
-        model!!.getCommunityHome2(communityId, object : LoadCallback() {
+        model!!.getCommunityHome2(communityId, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(t: Any?) {
                 renderHome(t as CommunityHome?)
             }

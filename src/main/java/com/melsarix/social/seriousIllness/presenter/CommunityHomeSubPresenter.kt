@@ -16,7 +16,7 @@ class CommunityHomeSubPresenter : ModelPresenter<CommunityHeaderView, PostCommen
     override fun loadCommunityHome(communityId: String) {
         // model must be attached or the !! throws; view is read only when the callback fires, so a
         // view gone by then shows nothing.
-        model!!.getCommunityHome2(communityId, object : LoadCallback() {
+        model!!.getCommunityHome2(communityId, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(t: Any?) {
                 renderHome(t as CommunityHome?)
             }

@@ -56,7 +56,7 @@ class CommunityNewsPresenter : ModelPresenter<InfoListView, ArticleApi>(), Chann
             // With no channelId the map stays empty and both requests go out without channel
             // parameters.
             channel?.channelId?.let {
-                putAll(CommunityHome.channelParams(channel))
+                putAll(CommunityHome.channelToMap(channel))
             }
         }
         // 请求状态：0 未返回，1 成功，2 失败或未请求

@@ -18,7 +18,7 @@ class HomePresenter : ModelPresenter<CommunityPostView, PostCommentApi>(), TopPo
     override fun loadTopPosts(communityId: String?) {
         // model!! throws if no model is attached yet, so the presenter must be set up before this
         // is called.
-        model!!.getCommunityHome2(communityId, object : LoadCallback() {
+        model!!.getCommunityHome2(communityId, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onHomeLoaded(o as CommunityHome?)
             }
@@ -30,7 +30,7 @@ class HomePresenter : ModelPresenter<CommunityPostView, PostCommentApi>(), TopPo
     }
 
     override fun getTopPostList(communityId: String?, map: Map<String, String>?) {
-        model!!.getPosts(communityId, 1, 1, map, object : LoadCallback() {
+        model!!.getPosts(communityId, 1, 1, map, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(o: Any?) {
                 onPostsLoaded(o as List<PostBean>?)
             }

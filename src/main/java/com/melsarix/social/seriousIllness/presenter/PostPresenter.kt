@@ -45,7 +45,7 @@ class PostPresenter : ModelPresenter<PostView, PostCommentApi>(), CommunityTopic
                                 feeds.add(post)
                         } else {
                             // 他人的帖子：仅展示状态在 IllnessIdGroups 列表中的
-                            if (IllnessIdGroups.getFirstIds().contains(post.status)) {
+                            if (IllnessIdGroups.firstIds.contains(post.status)) {
                                 feeds.add(post)
                             }
                         }

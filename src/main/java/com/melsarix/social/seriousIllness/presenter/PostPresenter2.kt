@@ -47,12 +47,12 @@ class PostPresenter2 : ModelPresenter<SubjectPostView, PostCommentApi>(), Commen
             // parameters are added after the parent's, so putAll gives any shared key the
             // sub-channel value.
             val parentChannel = channels!![0] ?: return
-            params.putAll(CommunityHome.generateChannelParams(parentChannel))
+            params.putAll(CommunityHome.channelToMap(parentChannel))
             if (channelId != null) {
                 val filter = parentChannel.subChannelList?.filter { channelId == it?.channelId }
                 if (!ObjectUtils.isEmpty(filter)) {
                     filter!![0]?.let { channel ->
-                        params.putAll(CommunityHome.generateChannelParams(channel))
+                        params.putAll(CommunityHome.channelToMap(channel))
                     }
                 }
             }

@@ -49,7 +49,7 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
         // The filter is filled only when the channel has an id. Otherwise both requests carry an
         // empty map.
         if (channel?.channelId != null) {
-            filter.putAll(CommunityHome.toMap(channel))
+            filter.putAll(CommunityHome.channelToMap(channel))
         }
 
         // 0 = pending, 1 = loaded, 2 = failed or skipped
@@ -58,7 +58,7 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
 
         if (type != LoadType.LOAD_MORE) {
             topVideos.clear()
-            model!!.getVideos("community_course", 1, 1, filter, object : LoadCallback() {
+            model!!.getVideos("community_course", 1, 1, filter, object : LoadCallback<Any?>() {
                 override fun onLoadSuccess(t: Any?) {
                     handleTopVideos(t as List<VideoListBean>?)
                 }
@@ -94,7 +94,7 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
             topLoadState = 2
         }
         courseVideos.clear()
-        model!!.getVideos("community_course", 0, page, filter, object : LoadCallback() {
+        model!!.getVideos("community_course", 0, page, filter, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(t: Any?) {
                 handleCourseVideos(t as List<VideoListBean>?)
             }

@@ -4,15 +4,15 @@
 package com.melsarix.social.seriousIllness.status
 
 object IllnessIdGroups {
-    fun getFirstIds(): List<Int> {
+    val firstIds: List<Int> get() {
         return listOf(1, 2)
     }
 
-    fun getSecondIds(): List<Int> {
+    val secondIds: List<Int> get() {
         return listOf(101, 102)
     }
 
-    fun getThirdIds(): List<Int> {
+    val thirdIds: List<Int> get() {
         return listOf(201, 202, 203)
     }
 }

@@ -121,7 +121,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         topPostAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val post = topPostAdapter.getItem(position) as PostBean?
             if (post != null) {
-                PostDetailActivity.start(context, post.id)
+                PostDetailActivity.launcher.launch(context, post.id)
             }
         }
 
@@ -271,7 +271,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
             // Positions from 1 to channels.size map to channels[position - 1].
             selectedChannel = channels!![position - 1]
             setToolbarTitle(selectedChannel?.channelName)
-            model?.getTopPostList("community_illness", CommunityHome.toParams(selectedChannel))
+            model?.getTopPostList("community_illness", CommunityHome.channelToMap(selectedChannel))
             PreferenceHelper.init(context).putString("key_community_channel", selectedChannel?.channelId)
             pagerAdapter = SubChannelPagerAdapter(fragmentManager!!, selectedChannel)
             tabLayout.visibility = View.VISIBLE

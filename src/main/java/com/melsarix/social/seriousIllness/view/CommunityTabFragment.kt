@@ -154,7 +154,7 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
         favoritePostAdapter?.setOnItemClickListener { _, _, position ->
             val id = favoritePostAdapter?.getItem(position)?.id
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(id)) {
-                PostDetailActivity.start(context, id!!)
+                PostDetailActivity.launcher.launch(context, id!!)
             }
         }
         articleAdapter?.setOnItemClickListener { _, _, position ->

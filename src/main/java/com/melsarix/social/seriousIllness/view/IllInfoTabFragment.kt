@@ -51,7 +51,7 @@ class IllInfoTabFragment : BaseView<CommunityHomeSubContract>(R.layout.activity_
         // cached yet.
         community = Application.getContext().communityHomeFifth
         if (community == null) {
-            showLoadingAnimation()
+            showAnimation(true, true)
             model?.loadCommunityHome("community_course")
         } else populateTabs()
     }

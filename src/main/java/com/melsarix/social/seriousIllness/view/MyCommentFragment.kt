@@ -32,7 +32,7 @@ class MyCommentFragment : BaseView<CommunityFeedContract>(R.layout.fragment_my_c
      * Looked up lazily on first use, so it must not be read before the fragment's view exists;
      * view!! throws if it is.
      */
-    private val qscSwapRecyclerView by lazy { view!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView) }
+    private val qscSwapRecyclerView by lazy { rootView!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView) }
 
     //当前的展示类型(0=我的评论，1=收到的评论)
     private var listType: Int? = null
@@ -79,7 +79,7 @@ class MyCommentFragment : BaseView<CommunityFeedContract>(R.layout.fragment_my_c
                 else -> {
                     val postId = commentBean?.fid1
                     if (!StringUtils.isEmpty(postId)) {
-                        PostDetailActivity.start(context, postId)
+                        PostDetailActivity.launcher.launch(context, postId)
                     }
                 }
             }

@@ -24,14 +24,14 @@ import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
  */
 class MyPostFragment : BaseView<CommunityTopicContract>(R.layout.activity_my_post_list), PostView {
 
-    private val qscSwapRecyclerView by lazy { view!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView) }
+    private val qscSwapRecyclerView by lazy { rootView!!.findViewById<QSCSwapRecyclerView>(R.id.qscSwapRecyclerView) }
 
     //列表适配器
     private var adapter: MyPostAdapter? = null
 
     override fun onViewReady() {
         super.onViewReady()
-        showLoadingAnimation()
+        showAnimation(true, true)
         qscSwapRecyclerView.setRefreshEnabled(true)
         // Load-more stays off until the first showPosts, so a swipe up cannot request a next page
         // before any page has arrived.
@@ -49,7 +49,7 @@ class MyPostFragment : BaseView<CommunityTopicContract>(R.layout.activity_my_pos
             // The detail screen opens only when d_2.a returns false for the id, and the !! below
             // relies on that case excluding null.
             if (!ObjectUtils.isEmpty(topicId)) {
-                PostDetailActivity.start(context, topicId!!)
+                PostDetailActivity.launcher.launch(context, topicId!!)
             }
         }
     }

@@ -229,7 +229,7 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
         val myImages = images?.map { PostBean.Image(it.imageUrl) } ?: emptyList()
         //3.post content
         val postContent = PostBean.Content(null, title, myImages, content)
-        model?.submitPost(postContent, CommunityHome.toChannelIds(channels))
+        model?.submitPost(postContent, CommunityHome.channelListToMap(channels))
     }
 
     override fun showEmpty() {

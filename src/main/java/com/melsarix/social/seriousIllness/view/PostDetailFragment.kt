@@ -590,7 +590,7 @@ class PostDetailFragment :
             if (!CollectionUtils.isEmpty(pics)) {
                 val images = ArrayList<String>(pics)
                 adapter.setOnItemClickListener { _, _, position ->
-                    PictureViewActivity.start(context, position, images)
+                    PictureViewActivity.launcher.launch(context, position, images)
                 }
             }
         }

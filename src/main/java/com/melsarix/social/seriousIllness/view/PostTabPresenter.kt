@@ -59,7 +59,7 @@ class PostTabPresenter : BaseView<CommentReplyContract>(R.layout.fragment_post_t
             val id = pendingPost?.id
             // The detail screen opens only when d_2.a returns false for the id.
             if (!ObjectUtils.isEmpty(id)) {
-                PostDetailActivity.start(context, id!!)
+                PostDetailActivity.launcher.launch(context, id!!)
             }
         }
     }

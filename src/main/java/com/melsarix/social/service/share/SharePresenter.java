@@ -135,7 +135,7 @@ public class SharePresenter implements ShareService {
         shareType = shareObj.shareTo;
         shareUrl = shareObj.source;
         // 分享埋点日志
-        EventTracker.trackShare(shareType, shareObj.url, projectUuid, shareObj.tag);
+        EventTracker.trackButtonClick(shareType, shareObj.url, projectUuid, shareObj.tag);
         // 分享类型对应的分享平台
         switch (shareObj.shareTo) {
             // shareTo maps to platform codes as follows: 0→5, 1→4, 2→3, 4→2, 5→1. Type 3 and

@@ -17,9 +17,8 @@ public class ComplainActivity$$ViewBinder<T extends com.melsarix.social.trade.co
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The toolbar is looked up by a literal resource id rather than R.id.toolbar.
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.et_appeal_reason_content, "field 'etAppealReasonContent'");
     target.etAppealReasonContent = finder.castView(view, R.id.et_appeal_reason_content, "field 'etAppealReasonContent'");
     view = finder.findRequiredView(source, R.id.v_upload_image, "field 'uploadImageView'");

@@ -19,10 +19,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.range.GridSpan;
-import com.melsarix.social.interaction.image.ImagePreviewPresenterImpl;
-import com.melsarix.social.interaction.image.ImagePreviewView;
+import com.melsarix.social.interaction.image.ImagePickPresenterImpl;
+import com.melsarix.social.interaction.image.ImagePickView;
 import com.melsarix.social.ui.adapter.ImagePagerAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-public class PhotoActivity extends BaseActivity implements ImagePreviewView {
+public class PhotoActivity extends BaseActivity implements ImagePickView {
     @Bind(R.id.id_viewpager)
     ViewPager idViewpager;
     @Bind(R.id.indicator)
@@ -56,15 +56,15 @@ public class PhotoActivity extends BaseActivity implements ImagePreviewView {
     }
 
     private void initPresenter() {
-        ImagePreviewPresenterImpl presenter = new ImagePreviewPresenterImpl(this, this);
-        presenter.loadImages(getIntent());
+        ImagePickPresenterImpl presenter = new ImagePickPresenterImpl(this, this);
+        presenter.loadFromIntent(getIntent());
     }
 
     private void initViewPager() {
         pagerAdapter = new ImagePagerAdapter(this);
-        pagerAdapter.setClickListener(new ImagePagerAdapter.PageClickListener() {
+        pagerAdapter.setListener(new ImagePagerAdapter.ImageClickListener() {
             @Override
-            public void onPageClick() {
+            public void onImageClick() {
                 finishView();
             }
         });
@@ -106,7 +106,7 @@ public class PhotoActivity extends BaseActivity implements ImagePreviewView {
     }
 
     @Override
-    public void showImages(List<UploadImageBean> images, List<Integer> readInfo) {
+    public void showImages(List<ImageBean> images, List<Integer> readInfo) {
         pagerAdapter.setData(images, readInfo);
         // Falls back to the first page when no position extra is given; it is applied after
         // setData so the pager already has pages to move to.

@@ -12,12 +12,12 @@ import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.BannerBean;
 import com.melsarix.social.util.AppContext;
-import com.lorbebex.library.banner.a_2;
+import com.lorbebex.library.banner.DdBannerAdapter;
 
 /**
  * Banner adapter that loads each BannerBean image into an ImageView from the layout.
  */
-public class FirstBannerAdapter extends a_2<BannerBean> {
+public class FirstBannerAdapter extends DdBannerAdapter<BannerBean> {
     private OnBannerClickListener listener;
 
     public FirstBannerAdapter(Context context) {
@@ -25,14 +25,14 @@ public class FirstBannerAdapter extends a_2<BannerBean> {
     }
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup parent, final int position) {
+    protected View createView(LayoutInflater inflater, ViewGroup parent, final int position) {
         View view = inflater.inflate(R.layout.item_common_first_banner, parent, false);
         // The cast expects the root of item_common_first_banner to be an ImageView.
         ImageView imageView = (ImageView) view;
         // Glide is skipped while the host activity is finishing. In that case the view is returned
         // without an image.
-        if (!AppContext.isActivityFinishing(a())) {
-            GlideRequest<Drawable> request = GlideApp.with(a()).load(getItem(position).image);
+        if (!AppContext.isActivityFinishing(getContext())) {
+            GlideRequest<Drawable> request = GlideApp.with(getContext()).load(getItem(position).image);
             request.placeholder(R.mipmap.ic_avatar_default);
             request.error(R.mipmap.ic_avatar_default);
             request.into(imageView);

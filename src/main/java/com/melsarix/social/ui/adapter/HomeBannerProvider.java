@@ -19,7 +19,7 @@ import com.melsarix.social.util.AppContextHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class HomeBannerProvider extends com.lorbebex.library.banner.a_2<BannerBean> {
+public class HomeBannerProvider extends com.lorbebex.library.banner.DdBannerAdapter<BannerBean> {
 
     private OnBannerClickListener listener;
 
@@ -32,15 +32,15 @@ public class HomeBannerProvider extends com.lorbebex.library.banner.a_2<BannerBe
     }
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup container, int position) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_common_first_banner, container, false);
 
         // The layout's root must be an ImageView, or this cast throws ClassCastException.
         ImageView imageView = (ImageView) view;
         // Image loading is skipped while the activity is finishing.
-        if (!AppContextHolder.isActivityFinishing(a())) {
-            ImageLoader.with(a())
-                    .load(((BannerBean) a(position)).image)
+        if (!AppContextHolder.isActivityFinishing(getContext())) {
+            ImageLoader.with(getContext())
+                    .load(((BannerBean) getItem(position)).image)
                     .placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default)
                     .into(imageView);
@@ -57,7 +57,7 @@ public class HomeBannerProvider extends com.lorbebex.library.banner.a_2<BannerBe
                 }
                 // The bean is fetched at click time through the position captured when the page
                 // was built.
-                BannerBean bannerBean = (BannerBean) HomeBannerProvider.this.a(position);
+                BannerBean bannerBean = (BannerBean) HomeBannerProvider.this.getItem(position);
                 listener.onActionBannerClick(bannerBean);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.melsarix.library.photopick.widget.TouchImageView;
 import com.melsarix.social.R;
-import com.melsarix.social.app.b_2;
-import com.melsarix.social.app.d_2;
+import com.melsarix.social.app.GlideApp;
+import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.util.AppContext;
 
@@ -80,10 +80,10 @@ public class ImagePagerAdapter extends PagerAdapter {
                 }
                 // Loading is skipped when the context's activity is finishing.
                 if (urlPath != null && !AppContext.isActivityFinishing(context)) {
-                    d_2<Drawable> request = b_2.a(context).a(urlPath);
-                    request.b(R.mipmap.ic_avatar_default);
-                    request.a(R.mipmap.ic_photo_error);
-                    request.a(imageView);
+                    GlideRequest<Drawable> request = GlideApp.with(context).load(urlPath);
+                    request.placeholder(R.mipmap.ic_avatar_default);
+                    request.error(R.mipmap.ic_photo_error);
+                    request.into(imageView);
                 }
             }
         }

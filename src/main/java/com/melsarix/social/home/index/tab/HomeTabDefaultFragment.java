@@ -273,12 +273,12 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         subscriptions = new SubscriptionList();
         draftLoader = new ProjectDraftLauncher();
         draftLoader.attach(getActivity());
-        draftLoader.setMode(0);
+        draftLoader.onStepChanged(0);
         //注册返回处理
         BackPressManager.getInstance().register(fragmentName, null, this);
-        EventTracker.trackEventWithoutValue("AppPageView", "APP_WA_Infocltpage", AbTestUtil.getGroup());
+        EventTracker.trackEventWithInfo("AppPageView", "APP_WA_Infocltpage", null, AbTestUtil.getGroup());
         //h5 新埋点 首页展示
-        EventTracker.trackEventWithoutValue("H5PageView", "h5_wa_app_lovestep_threeone", "");
+        EventTracker.trackEventWithInfo("H5PageView", "h5_wa_app_lovestep_threeone", null, "");
     }
 
     @Override
@@ -297,7 +297,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             subscriptions.unsubscribe();
         }
         if (draftLoader != null) {
-            draftLoader.release();
+            draftLoader.detach();
         }
         //反注册返回处理
         BackPressManager.getInstance().unregister(fragmentName, null);
@@ -319,11 +319,11 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                 // event names use this fragment's clueType captured at view creation.
                 if ("E".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                     if (hasFocus) {
-                        EventTracker.trackEventWithNewFlag("FileClick", "Input_Number_" + clueType.toUpperCase(), "APP_WA_Infocltpage", false);
+                        EventTracker.trackEvent("FileClick", "Input_Number_" + clueType.toUpperCase(), "APP_WA_Infocltpage", false);
                     } else {
                         // Losing focus sends the typed value as event data, so each focus-out logs
                         // the phone as entered.
-                        EventTracker.trackEventWithNewFlag("APP_WA_Infocltpage", "Input_Number_" + clueType.toUpperCase(), phoneInput.getText().toString(), false);
+                        EventTracker.trackEvent("APP_WA_Infocltpage", "Input_Number_" + clueType.toUpperCase(), phoneInput.getText().toString(), false);
                     }
                 } else if ("F".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                     if (hasFocus) {
@@ -360,7 +360,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.trackEventWithNewFlag("AppPageView", "APP_WA_Infocltpage", null, AbTestUtil.isGroupB());
+        EventTracker.trackEvent("AppPageView", "APP_WA_Infocltpage", null, AbTestUtil.isGroupB());
         checkAutoLogin();
 
         // The form is restored only after the ViewStub has inflated it. Before that, the tab
@@ -584,7 +584,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     }
 
     private void restoreFormState() {
-        ProjectCreateCache publish = ProjectCreateCacheHelper.getCache();
+        ProjectCreateCache publish = ProjectCreateCacheHelper.loadCache();
         if (phoneInput != null) {
             phoneInput.setText(publish.publisher_phone);
         }
@@ -602,7 +602,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         try {
             String phone = phoneInput.getText().toString().trim();
             EventBus.getDefault().post(new PhoneNumberEvent(phone));
-            ProjectCreateCache cache = ProjectCreateCacheHelper.getCache();
+            ProjectCreateCache cache = ProjectCreateCacheHelper.loadCache();
             cache.publisher_phone = phone;
 
             String patientDisease = selectedDisease;
@@ -622,7 +622,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     }
 
     private void restoreDisease(SelectableTextView[] tabs, EditText textView) {
-        ProjectCreateCache item = ProjectCreateCacheHelper.getCache();
+        ProjectCreateCache item = ProjectCreateCacheHelper.loadCache();
 
         String savedDisease = item.patient_disease;
 
@@ -937,14 +937,14 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                 Intent intent = new Intent(getActivity(), ProjectCreateActivity.class);
                 intent.putExtra("post_login_key", true);
                 intent.putExtra("from_tab", false);
-                ProjectDraftInfo info = ProjectDraftHelper.getDraftInfo();
+                ProjectDraftInfo info = ProjectDraftHelper.createEmptyDraft();
                 // This writes the phone and disease into the draft before it is attached to the
                 // intent. It assumes getDraftInfo returns a non-null draft with a non-null
                 // pre_publish.
                 PrePublish cache = info.pre_publish;
                 cache.publisher_phone = phone;
                 cache.patient_disease = disease;
-                ProjectDraftHelper.putDraftInfo(intent, info);
+                ProjectDraftHelper.putDraftIntoIntent(intent, info);
                 startActivity(intent);
             } else {
                 Passport.instance.toLogin(getContext(), null, phone);
@@ -987,7 +987,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
             public void onClick(View v) {
                 //点击线上客服 项目点埋点统计
                 StatisticsManager.getInstance().trackFileEvent("Button_online_enter", "APP_WA_Infocltpage", "FileClick");
-                String device = ProjectHelper.AuthHeaders.getTrackId() + "_" + DeviceInfo.getInstance()
+                String device = ProjectHelper.AuthHeaders.getDeviceId() + "_" + DeviceInfo.getInstance()
                         .getChannel();
                 Application.clueSource = ClueType.ONLINE_SERVICE_CLUE;
                 PageRouter.openUri(context,
@@ -1028,8 +1028,8 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         Application.skipLaunchTrack = true;
         ProjectDraftLauncher launcher = new ProjectDraftLauncher();
         launcher.attach(getContext());
-        launcher.setMode(1);
-        launcher.launch(draftCallback);
+        launcher.onStepChanged(1);
+        launcher.load(draftCallback);
     }
 
     public void setCoverFlow(List<String> pic, View view) {
@@ -1170,8 +1170,8 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     }
 
     @Override
-    public boolean checkStatus() {
-        return super.checkStatus();
+    public boolean usesCustomTitle() {
+        return super.usesCustomTitle();
     }
 
     @Override
@@ -1524,10 +1524,10 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         post.abversion = AbTestUtil.isGroupB() ? "module_b_cluePage" : "module_a";
         // The push source suffix is appended only when a base source exists. For example, "home"
         // and "a" become "home_a".
-        if (!TextUtils.isEmpty(ProjectHelper.pushSource)) {
-            post.purpose_push_source = ProjectHelper.pushSource;
-            if (!TextUtils.isEmpty(ProjectHelper.pushSourceSuffix)) {
-                post.purpose_push_source = post.purpose_push_source + "_" + ProjectHelper.pushSourceSuffix;
+        if (!TextUtils.isEmpty(ProjectHelper.userId)) {
+            post.purpose_push_source = ProjectHelper.userId;
+            if (!TextUtils.isEmpty(ProjectHelper.channel)) {
+                post.purpose_push_source = post.purpose_push_source + "_" + ProjectHelper.channel;
             }
         }
         subscriptions.add(ApiClient.getDefault()
@@ -1768,7 +1768,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                         // If the list is empty or the request fails, the layout's default protocol
                         // text is kept.
                         if (listAppResponse != null && listAppResponse.data != null && !listAppResponse.data.isEmpty()) {
-                            registerProtocolText.setText(ProtocolSpan.build(getContext(), listAppResponse.data));
+                            registerProtocolText.setText(ProtocolSpan.createAgreementText(getContext(), listAppResponse.data));
                             registerProtocolText.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                     }

@@ -493,7 +493,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         CommonDialog.Builder builder = new CommonDialog.Builder(ProjectDetailBaseActivity.this);
         builder.setTitleRes(R.string.project_delete_title);
         builder.setMessageRes(R.string.project_delete_content);
-        builder.setPositiveButtonWithBackground(R.string.project_delete,
+        builder.setPositiveButtonResStyled(R.string.project_delete,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -160,7 +160,7 @@ public abstract class ProjectDetailSaleFragment extends BaseFragment implements 
     public void showDeleteDialog(final String id) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
         builder.setTitleText("您确定要删除评论吗？");
-        builder.setPositiveButtonWithBackground("删除", new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // onDeleteComment runs only from the positive button; cancel just closes the

@@ -37,7 +37,7 @@ class ProjectLoveResultFragment : BaseView<ProjectAlertPresenter>(R.layout.activ
                 // Status "0" opens the basic information page with this project and closes this
                 // screen. It returns early, so the toolbar title is never set.
                 val postcard = ARouter.getInstance().build("/qschou/project_basic")
-                postcard.withSerializable("project", project)
+                postcard.withParcelable("project", project)
                 postcard.navigation()
                 finishView()
                 return
@@ -58,7 +58,7 @@ class ProjectLoveResultFragment : BaseView<ProjectAlertPresenter>(R.layout.activ
                 }
 
                 val tvDesc = rootView!!.findViewById<TextView>(R.id.tvDesc)
-                val string = viewContext.getString(R.string.project_result_tip, text)
+                val string = context.getString(R.string.project_result_tip, text)
                 tvDesc.text = TextSpanHelper.highlightTexts(string, text)
 
                 // Only an explicit false shows the follow prompt. A null value leaves the layout
@@ -70,7 +70,7 @@ class ProjectLoveResultFragment : BaseView<ProjectAlertPresenter>(R.layout.activ
                     val tvGzTip = rootView!!.findViewById<TextView>(R.id.tvGzTip)
                     val text1 = "暖心帮"
                     val text2 = "“项目发起成功通知”"
-                    val gzTips = viewContext.getString(R.string.project_love_result_gz_tip, text1, text2)
+                    val gzTips = context.getString(R.string.project_love_result_gz_tip, text1, text2)
                     tvGzTip.text = TextSpanHelper.highlightTexts(gzTips, text1, text2)
                 }
 
@@ -88,7 +88,7 @@ class ProjectLoveResultFragment : BaseView<ProjectAlertPresenter>(R.layout.activ
                 if (!StringUtils.isEmpty(project?.uuid)) {
                     val builder = ApiUrls.PRE_REVIEW_PASSED.buildUpon()
                     val uri = builder.appendPath(project?.uuid).build()
-                    PageRouter.openUri(viewContext, uri)
+                    PageRouter.openUri(context, uri)
                 }
                 finishView()
                 return
@@ -131,7 +131,7 @@ class ProjectLoveResultFragment : BaseView<ProjectAlertPresenter>(R.layout.activ
             }
             val builder = ApiUrls.ZENG_XIN.buildUpon()
             val uri = builder.appendPath(project?.uuid).build()
-            PageRouter.openUri(viewContext, uri)
+            PageRouter.openUri(context, uri)
             StatisticsManager.getInstance().onEvent("WA_AA_pops_e2c_creditwrite")
         }
         // These two events are logged each time the buttons are set up, not on click.

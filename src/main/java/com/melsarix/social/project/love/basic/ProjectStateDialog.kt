@@ -43,10 +43,10 @@ class ProjectStateDialog :
         // request.
         if (TextUtils.isEmpty(project?.coverImage)) {
             dialogView.findViewById<ImageView>(R.id.iv_cover).setImageResource(R.mipmap.ic_avatar_default)
-        } else if (!AppContext.isActivityFinishing(viewContext)) {
+        } else if (!AppContext.isActivityFinishing(context)) {
             // Glide is skipped while the activity is finishing; in that case the cover keeps
             // whatever the layout set.
-            GlideApp.with(viewContext)
+            GlideApp.with(context)
                     .load(project?.coverImage)
                     .placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default)
@@ -72,7 +72,7 @@ class ProjectStateDialog :
                 // Only status "2" also changes the title and the profile text colour.
                 dialogView.findViewById<TextView>(R.id.title).setText(R.string.project_love_alert_dialog_title1)
                 dialogView.findViewById<TextView>(R.id.profile).setText(R.string.project_love_alert_dialog_profile2)
-                dialogView.findViewById<TextView>(R.id.profile).setTextColor(viewContext.resources.getColor(R.color.text_666))
+                dialogView.findViewById<TextView>(R.id.profile).setTextColor(context.resources.getColor(R.color.text_666))
                 dialogView.findViewById<Button>(R.id.btn_action).setText(R.string.project_love_alert_dialog_action2)
             }
 
@@ -95,7 +95,7 @@ class ProjectStateDialog :
         TextSpanHelper.linkTelephone(
                 dialogView.findViewById<TextView>(R.id.tel),
                 "12345678",
-                viewContext.getString(R.string.project_love_alert_dialog_tel, "12345678"))
+                context.getString(R.string.project_love_alert_dialog_tel, "12345678"))
     }
 
     /**

@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 创建项目 - 填写基本信息
  */
-public class ProjectBasicCreatePresenter extends ProjectCreatePresenter implements ProjectDetailView {
+public class ProjectBasicCreatePresenter extends ProjectWeLovePresenter implements ProjectDetailView {
 
 
     /**

@@ -75,7 +75,7 @@ class ProjectBasicPresenter : ModelPresenter<ProjectBasicView, ProjectBasicModel
 
     override fun submitBasic() {
         // Nothing is sent when no view is attached or the view returns no bean.
-        val basic = view?.projectBasic ?: return
+        val basic = view?.getProjectBasic() ?: return
         model?.publishProjectBasic(project?.uuid, basic, object : LoadCallback<Any>() {
 
             override fun onLoadSuccess(o: Any?) {

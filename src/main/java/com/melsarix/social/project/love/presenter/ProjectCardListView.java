@@ -22,7 +22,7 @@ public interface ProjectCardListView extends Interaction {
 
     void handleCardResult(int requestCode, Intent data, ProjectCardAdapter adapter);
 
-    void onItemClick(int position, ProjectCardAdapter adapter);
+    void updateCard(int position, ProjectCardAdapter adapter);
 
     void setCardToggle(int cardId, boolean toggle);
 

@@ -45,7 +45,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Arrays;
 import java.util.List;
 
-public class ProjectDraftPresenter extends ProjectCreatePresenter implements ProjectDraftView {
+public class ProjectDraftPresenter extends ProjectWeLovePresenter implements ProjectDraftView {
 
     /**
      * Created in the constructor from the context and released in release; it is the source of the

@@ -196,7 +196,7 @@ public class ProjectHospitalApplyPresenter extends ProjectCardPresenter2 impleme
         // Nothing is submitted directly: the positive button dismisses and then runs submitApply,
         // while the negative button only dismisses.
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        builder.setStandardLayout(true);
+        builder.setShortStyle(true);
         builder.setMessageText("提交之后将不可以再编辑修改，确定提交吗？");
         builder.setNegativeButtonText("取消", new DialogInterface.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class ProjectHospitalApplyPresenter extends ProjectCardPresenter2 impleme
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             }
         });
-        builder.buildDialog().show();
+        builder.create().show();
     }
 
     private void submitApply() {

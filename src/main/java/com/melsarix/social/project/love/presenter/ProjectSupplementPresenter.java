@@ -166,7 +166,7 @@ public class ProjectSupplementPresenter extends ProjectCardPresenter2 implements
         if (confirmDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
             builder.setTitleRes(R.string.project_edit_back_property_title);
-            builder.setPositiveButtonResWithStyle(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -180,7 +180,7 @@ public class ProjectSupplementPresenter extends ProjectCardPresenter2 implements
                     dialog.dismiss();
                 }
             });
-            confirmDialog = builder.buildDialog();
+            confirmDialog = builder.create();
         }
         confirmDialog.show();
     }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import com.melsarix.social.R;
-import com.melsarix.social.project.love.dialog2.DialogCallback;
+import com.melsarix.social.project.love.dialog2.ClickCallback;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.DialogUtil;
@@ -22,7 +22,7 @@ public class ProjectVerifyActivity extends BaseActivity {
      */
     private void initIntent(Intent intent) {
         // 添加页面提示
-        DialogUtil.showStringDialog((Context) this, "温馨提示", getResources().getString(R.string.description_of_verification_entry), (DialogCallback) null);
+        DialogUtil.showStringDialog((Context) this, "温馨提示", getResources().getString(R.string.description_of_verification_entry), (ClickCallback) null);
         // Both payee fragments share the "verifyPayee" tag; dispatchTouchEvent and the reuse check
         // below depend on that tag.
         Fragment fragment = (ProjectCardBaseFragment) getSupportFragmentManager().findFragmentByTag("verifyPayee");

@@ -37,7 +37,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.interaction.hospital.HospitalPickedEvent;
 import com.melsarix.social.project.love.basic.ProjectErrorView;
 import com.melsarix.social.project.love.card.ProjectSickPersonInfoCard;
-import com.melsarix.social.project.love.dialog2.DialogCallback;
+import com.melsarix.social.project.love.dialog2.ClickCallback;
 import com.melsarix.social.project.love.dialog2.ProjectDetailView;
 import com.melsarix.social.project.love.verify.ProjectVerifyPresenterView;
 import com.melsarix.social.project.love.verify.AidedVerifyContract;
@@ -153,13 +153,13 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
         rlGuide.setVisibility(View.GONE);
         // The notice is shown at once here and again each time the guide is tapped, even though
         // the guide starts hidden.
-        DialogUtil.showStringDialog(getContext(), "温馨提示", getResources().getString(R.string.description_of_verification_entry), (DialogCallback) null);
+        DialogUtil.showStringDialog(getContext(), "温馨提示", getResources().getString(R.string.description_of_verification_entry), (ClickCallback) null);
         rlGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rlGuide.setVisibility(View.GONE);
                 // 添加页面提示
-                DialogUtil.showStringDialog(getContext(), "温馨提示", getResources().getString(R.string.description_of_verification_entry), (DialogCallback) null);
+                DialogUtil.showStringDialog(getContext(), "温馨提示", getResources().getString(R.string.description_of_verification_entry), (ClickCallback) null);
             }
         });
         wvWebview.getSettings().setJavaScriptEnabled(true);
@@ -391,7 +391,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 
-        EventTracker.trackEventWithoutValue("AppPageView", "APP_WA_PatientsAudit", null);
+        EventTracker.trackEventWithInfo("AppPageView", "APP_WA_PatientsAudit", null, null);
 
     }
 

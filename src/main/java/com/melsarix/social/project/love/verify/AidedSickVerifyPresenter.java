@@ -110,8 +110,8 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
         // Start from the top-level cards, then add the children of every ProjectUploadMain3Card.
         // The medical-proof cards live only inside that group, so without this step ids 2017–2021
         // and 2050 would never be reached below.
-        list.addAll(toolsAdapterReady);
-        for (BaseCard card : toolsAdapterReady) {
+        list.addAll(cards);
+        for (BaseCard card : cards) {
             if (card instanceof ProjectUploadMain3Card) {
                 list.addAll(((ProjectUploadMain3Card) card).cards);
             }
@@ -216,11 +216,11 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
         if (filter.visible) {
             int pictureCnt = 0;
             // With no cards loaded, the adapter result is returned unchanged.
-            if (toolsAdapterReady == null) {
+            if (cards == null) {
                 return filter;
             }
             // 只统计第一个医疗证明组中已上传的图片
-            for (BaseCard card : toolsAdapterReady) {
+            for (BaseCard card : cards) {
                 // Count only uploaded images inside the first upload group. For example, three
                 // images out of the six medical cards leaves pictureCnt at 3, which blocks
                 // submission with the message below.
@@ -260,7 +260,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
         } else {
             tipCard.tipContent = "提示: 以下信息仅用于项目验证，不会被泄露";
         }
-        toolsAdapterReady.add(tipCard);
+        cards.add(tipCard);
 
         ProjectUploadMain2Card cardIDImg = ProjectUploadMain2Card.newInstanceForSubTitleAndBottomTip(ProjectBaseCard.newPadding(15, 15), "", "");
 
@@ -286,7 +286,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
         cardIDImg.cardId = 2016;
         cardIDImg.bgIcon = R.mipmap.bg2_upload_image_item;
         cardIDImg.closeHint = true;
-        toolsAdapterReady.add(cardIDImg);
+        cards.add(cardIDImg);
 
 
         List<BaseCard> list = new ArrayList<>();
@@ -368,7 +368,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
         // group, so adding another group ahead of this one would change what gets counted.
         ProjectUploadMain3Card hospitalCard = ProjectUploadMain3Card.newInstanceForSubTitleAndTopTip(ProjectBaseCard.newPadding(15, 15), "医疗证明 (至少提供四种)", "请至少提供诊断证明、收费票据、病历、检查报告、出入院证明等中的四种，上传的证明越齐全，通过的概率越大！");
         hospitalCard.cards.addAll(list);
-        toolsAdapterReady.add(hospitalCard);
+        cards.add(hospitalCard);
 
         // Extra proof cards appear only when propertyVersion is 1 or more. Restored state without
         // the key gives 0, which hides them.
@@ -388,7 +388,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                 layout2Card1.urlTip = "https://m2.crowdfund.example/project/apptips/low-income.html";
                 layout2Card1.deleteImgListener = this;
                 layout2Card1.updatImgClickListener = this;
-                toolsAdapterReady.add(layout2Card1);
+                cards.add(layout2Card1);
             }
 
             //关系证明
@@ -423,7 +423,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                 layout2Card2.title = title;
                 // The error text comes from the title. For example, "上传授权委托书" becomes "请上传授权委托书".
                 layout2Card2.errorMsg = "请" + title;
-                toolsAdapterReady.add(layout2Card2);
+                cards.add(layout2Card2);
             }
         }
 
@@ -434,13 +434,13 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                 csBtnText, true, ProjectBaseCard.newPadding(50, 10));
         commitBtnCard.cardId = 3001;
         commitBtnCard.eventKey = "event_key_project_verify_commit";
-        toolsAdapterReady.add(commitBtnCard);
+        cards.add(commitBtnCard);
 
         // This card always comes last, after the commit button.
         ProjectCenterTextCard cardPhone = new ProjectCenterTextCard(makeClickableText(getContext().getResources().getString(R.string.project_edit_phone), "555-0100"), ProjectBaseCard.newPaddingVertical(20, 20));
         cardPhone.isShowClause = false;
         cardPhone.cardId = 2031;
-        toolsAdapterReady.add(cardPhone);
+        cards.add(cardPhone);
     }
 
     @Override

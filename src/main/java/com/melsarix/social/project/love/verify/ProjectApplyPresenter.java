@@ -270,14 +270,14 @@ public class ProjectApplyPresenter extends AbstractProjectCardPresenter implemen
     protected void onCheckPassed() {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setCancelable(true);
-        builder.setMessage_2("提交之后将不可以再编辑修改，确定提交吗？");
-        builder.setNegativeButton_3("取消", new DialogInterface.OnClickListener() {
+        builder.setMessage("提交之后将不可以再编辑修改，确定提交吗？");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.setConfirmButton("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

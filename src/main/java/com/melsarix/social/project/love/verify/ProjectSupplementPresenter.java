@@ -168,15 +168,15 @@ public class ProjectSupplementPresenter extends AbstractProjectCardPresenter imp
     public void showBackDialog(final ProjectSupplementCard card) {
         if (backDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
-            builder.setTitle_2(R.string.project_edit_back_property_title);
-            builder.setConfirmButtonWithBackground(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.project_edit_back_property_title);
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     submitProperty(card.propertyBean);
                 }
             }, R.drawable.common_green_corner_selector);
-            builder.setNegativeButton_2(R.string.app_cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

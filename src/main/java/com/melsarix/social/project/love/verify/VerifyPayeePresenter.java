@@ -63,7 +63,7 @@ import rx.schedulers.Schedulers;
  * relative, couple, guardian, organization, hospital), gathers the entered values by cardId on
  * submit, and gates submission on the property restriction check.
  */
-public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements VerifyPayeeContract, PayeeSickView {
+public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyPayeeContract, PayeeSickView {
     /**
      * Each card field is created lazily and then reused, so what the user has typed survives
      * switching between relation tabs. The card is not rebuilt from verifyData a second time.
@@ -775,7 +775,7 @@ public class VerifyPayeePresenter extends ProjectVerifyBasePresenter implements 
         return coupleOtherProofCard;
     }
     @Override
-    protected void initData() {
+    protected void loadCards() {
 
     }
 

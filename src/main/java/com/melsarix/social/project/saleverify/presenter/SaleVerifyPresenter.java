@@ -98,7 +98,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
         switch (navigationUnit.cardId) {
             case 2033://个人
                 SaleVerifyPostBean saleVerifyPostBean = new SaleVerifyPostBean();
-                for (BaseCard baseCard : toolsAdapterReady) {
+                for (BaseCard baseCard : cards) {
                     switch (baseCard.cardId) {
                         case 2022:
                             if (baseCard instanceof ProjectPayeeInfoCard) {
@@ -175,7 +175,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
                 // the legal person's ID photo and 2028 the licence photo. Cards with other ids are
                 // ignored.
                 SaleVerifyPostBean saleVerifyPost = new SaleVerifyPostBean();
-                for (BaseCard baseCard : toolsAdapterReady) {
+                for (BaseCard baseCard : cards) {
                     switch (baseCard.cardId) {
                         case 2043:
                             if (baseCard instanceof SaleCompanyInfoCard) {
@@ -260,38 +260,38 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
      * the order can change without affecting the request.
      */
     public void fillPersonalCards() {
-        toolsAdapterReady.add(createPersonalTipCard());
-        toolsAdapterReady.add(createPayeeInfoCard());
-        toolsAdapterReady.add(createDividerCard());
-        toolsAdapterReady.add(createPersonalBankCard());
-        toolsAdapterReady.add(createDividerCard());
-        toolsAdapterReady.add(createPersonalIdCard());
-        toolsAdapterReady.add(createDividerCard());
-        toolsAdapterReady.add(createQualificationCard());
-        toolsAdapterReady.add(createDividerCard());
-        toolsAdapterReady.add(createCommitButtonCard());
-        toolsAdapterReady.add(createPhoneCard());
+        cards.add(createPersonalTipCard());
+        cards.add(createPayeeInfoCard());
+        cards.add(createDividerCard());
+        cards.add(createPersonalBankCard());
+        cards.add(createDividerCard());
+        cards.add(createPersonalIdCard());
+        cards.add(createDividerCard());
+        cards.add(createQualificationCard());
+        cards.add(createDividerCard());
+        cards.add(createCommitButtonCard());
+        cards.add(createPhoneCard());
     }
 
     public void fillCompanyCards() {
 
-        toolsAdapterReady.add(createCompanyTipCard());
+        cards.add(createCompanyTipCard());
 
-        toolsAdapterReady.add(createCompanyInfoCard());
-        toolsAdapterReady.add(createDividerCard());
+        cards.add(createCompanyInfoCard());
+        cards.add(createDividerCard());
 
-        toolsAdapterReady.add(createCompanyBankCard());
-        toolsAdapterReady.add(createDividerCard());
+        cards.add(createCompanyBankCard());
+        cards.add(createDividerCard());
 
-        toolsAdapterReady.add(createLegalIdCard());
-        toolsAdapterReady.add(createDividerCard());
+        cards.add(createLegalIdCard());
+        cards.add(createDividerCard());
 
-        toolsAdapterReady.add(createBusinessLicenseCard());
-        toolsAdapterReady.add(createDividerCard());
+        cards.add(createBusinessLicenseCard());
+        cards.add(createDividerCard());
 
-        toolsAdapterReady.add(createCommitButtonCard());
+        cards.add(createCommitButtonCard());
 
-        toolsAdapterReady.add(createPhoneCard());
+        cards.add(createPhoneCard());
     }
 
     /**
@@ -335,7 +335,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
         ProjectVerifyNavigationCard navigationCard =
                 new ProjectVerifyNavigationCard(ProjectBaseCard.newPadding(0, 35, 0, 30));
         navigationCard.cardId = 2032;
-        toolsAdapterReady.add(navigationCard);
+        cards.add(navigationCard);
 
         List<ProjectVerifyNavigationUnitCard> navigationData = navigationCard.navigationData;
         // Personal is added before company, so it comes first in navigationData and in the tab

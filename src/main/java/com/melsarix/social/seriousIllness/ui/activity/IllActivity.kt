@@ -186,7 +186,7 @@ class IllActivity : ToolbarActivity() {
             // The dialog is built once. Its item list and selected mark are fixed at first open
             // and are not rebuilt on later opens.
             if (dialog == null) {
-                dialog = DialogHelper.showBottomMenu(this@IllActivity, R.string.tv_disease_sel, data, 2) { position ->
+                dialog = DialogHelper.instance.showBottomMenu(this@IllActivity, R.string.tv_disease_sel, data, 2) { position ->
                     showTemplate(position)
                 }
             }

@@ -20,10 +20,8 @@ public class MyAppraiseActivity$$ViewBinder<T extends com.melsarix.social.trade.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        // The toolbar is looked up by a literal id rather than through R, unlike the other four
-        // fields.
-        view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
         view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'ivUserAvatar'");
         target.ivUserAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'ivUserAvatar'");
         view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");

@@ -30,21 +30,21 @@ import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.trade.appraise.CommonAppraiseAdapter;
-import com.melsarix.social.trade.appraise.menu.ActionMenu;
+import com.melsarix.social.trade.appraise.menu.ItemMenu;
 import com.melsarix.social.trade.appraise.menu.BaseMenu;
-import com.melsarix.social.trade.appraise.menu.CancelMenu;
-import com.melsarix.social.trade.appraise.menu.TitleMenu;
+import com.melsarix.social.trade.appraise.menu.FooterMenu;
+import com.melsarix.social.trade.appraise.menu.HeaderMenu;
 import com.melsarix.social.trade.common.OrderStatus;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.BottomMenuDialog;
+import com.melsarix.social.util.BottomSheetMenuDialog;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, AppraiseListView, BottomMenuDialog.BottomMenuDialogBuilder.OnMenuItemClickListener {
+public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener, com.aspsine.swipetoloadlayout.OnRefreshListener, AppraiseListView, BottomSheetMenuDialog.Builder.OnItemClickListener {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -62,7 +62,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
      * Created on first use in onOptionMoreClick and reused afterwards; both menus set their items
      * on this one instance, and onDestroy dismisses it if it is still showing.
      */
-    private BottomMenuDialog dialog;
+    private BottomSheetMenuDialog dialog;
     private CommonAppraiseAdapter adapter;
     /**
      * Id of the appraisal whose more-option was tapped last; written in onOptionMoreClick and read
@@ -218,8 +218,8 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
     }
 
     private void initDialog() {
-        dialog = new BottomMenuDialog.BottomMenuDialogBuilder(this)
-                .setOnMenuItemClickListener(this)
+        dialog = new BottomSheetMenuDialog.Builder(this)
+                .setListener(this)
                 .build();
     }
 
@@ -231,13 +231,13 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
      */
     private void showAppraiseMenu(boolean showAppraise) {
         List<BaseMenu> menus = new ArrayList<>();
-        menus.add(new TitleMenu(getString(R.string.project_appraise_option_title)));
+        menus.add(new HeaderMenu(getString(R.string.project_appraise_option_title)));
 
         if (showAppraise) {
-            menus.add(new ActionMenu(2, getString(R.string.project_appraise_option_appraise), 0xff0076ff));
+            menus.add(new ItemMenu(2, getString(R.string.project_appraise_option_appraise), 0xff0076ff));
         }
-        menus.add(new ActionMenu(3, getString(R.string.project_appraise_option_delete_appraise), 0xfff05c50));
-        menus.add(new CancelMenu(1, getString(R.string.app_cancel), 0xff0076ff));
+        menus.add(new ItemMenu(3, getString(R.string.project_appraise_option_delete_appraise), 0xfff05c50));
+        menus.add(new FooterMenu(1, getString(R.string.app_cancel), 0xff0076ff));
 
         dialog.setMenus(menus);
         // When the dialog is an android Dialog it is shown through VdsAgent.showDialog; otherwise
@@ -255,9 +255,9 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
      */
     private void showDeleteMenu() {
         List<BaseMenu> menus = new ArrayList<>();
-        menus.add(new TitleMenu(getString(R.string.project_appraise_option_delete_hint)));
-        menus.add(new ActionMenu(4, getString(R.string.project_appraise_option_delete), 0xfff05c50));
-        menus.add(new CancelMenu(1, getString(R.string.app_cancel), 0xff0076ff));
+        menus.add(new HeaderMenu(getString(R.string.project_appraise_option_delete_hint)));
+        menus.add(new ItemMenu(4, getString(R.string.project_appraise_option_delete), 0xfff05c50));
+        menus.add(new FooterMenu(1, getString(R.string.app_cancel), 0xff0076ff));
 
         dialog.setMenus(menus);
         if (!(dialog instanceof Dialog)) {
@@ -272,7 +272,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
     private static final String STATE_LOAD_MORE = "loadMore";
 
     @Override
-    public void onMenuItemClick(int id) {
+    public void onItemClick(int id) {
         // Ids match the actions built above: 2 opens the appraisal detail with rateId as a query
         // parameter, 3 swaps in the delete confirmation, and 4 asks the presenter to delete the
         // stored rateId. Cancel (id 1) and any other id do nothing here. For example, tapping

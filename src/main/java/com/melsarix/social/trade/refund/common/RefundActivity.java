@@ -82,9 +82,9 @@ public class RefundActivity extends BaseActivity implements RefundView {
     }
 
     @Override public void setReasonOptions(List<String> items) {
-        // Passes the reason list to NiceSpinner through its a method; submitRefund later reads the
+        // Passes the reason list to NiceSpinner through attachDataSource; submitRefund later reads the
         // selected text back from the spinner.
-        spinner.a(items);
+        spinner.attachDataSource(items);
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -285,7 +285,7 @@ public class CommentMessageContextActivity extends BaseActivity implements Trend
     @Override
     public void showDeleteDialog(final String commentId, final String userId) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setTitle_3("您确定要删除评论吗？");
+        builder.setTitle("您确定要删除评论吗？");
         builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -293,7 +293,7 @@ public class CommentMessageContextActivity extends BaseActivity implements Trend
                 presenter.likeComment(commentId, userId);
             }
         }, R.drawable.common_red_corner_selector);
-        builder.setNegativeButton_2(R.string.app_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }

@@ -221,7 +221,7 @@ public class CommentMessageDetailActivity extends BaseActivity implements Commen
     @Override
     public void showDeleteDialog(final String id, final String entityId) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setTitle_3("您确定要删除评论吗？");
+        builder.setTitle("您确定要删除评论吗？");
         builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -229,7 +229,7 @@ public class CommentMessageDetailActivity extends BaseActivity implements Commen
                 presenter.deleteComment(id, entityId);
             }
         }, R.drawable.common_red_corner_selector);
-        builder.setNegativeButton_2(R.string.app_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }

@@ -191,9 +191,9 @@ public class PublishProjectLoveDynamicActivity extends BaseActivity implements D
             }
 
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
-            builder.setTitle_3(getString(R.string.update_confirm_tip));
-            builder.setNegativeButton_2(R.string.order_refund_dialog_negtive, null);
-            builder.setPositiveButton_2(R.string.app_sure, new DialogInterface.OnClickListener() {
+            builder.setTitle(getString(R.string.update_confirm_tip));
+            builder.setNegativeButton(R.string.order_refund_dialog_negtive, null);
+            builder.setPositiveButton(R.string.app_sure, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

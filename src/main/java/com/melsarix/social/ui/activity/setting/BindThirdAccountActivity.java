@@ -235,7 +235,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
             final ThirdAccountListBean.ThirdAccountBean account = (ThirdAccountListBean.ThirdAccountBean) bean;
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitleRes(R.string.account_unbind);
-            builder.setPositiveButtonResWithStyle(R.string.make_unbind, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.make_unbind, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -248,7 +248,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
                     dialog.dismiss();
                 }
             });
-            builder.buildDialog().show();
+            builder.create().show();
         }
     }
 

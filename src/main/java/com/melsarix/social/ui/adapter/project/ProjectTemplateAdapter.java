@@ -257,11 +257,11 @@ public class ProjectTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Auto-play is chosen only with at least two banners and the flag set. In every other
             // case the other branch runs.
             if (!banners.isEmpty() && banners.size() >= 2 && bannerAutoPlay) {
-                banner.d();
+                banner.startAutoPlay();
             } else {
-                banner.e();
+                banner.stopAutoPlay();
             }
-            adapter.a(banners);
+            adapter.setData(banners);
         } else if (holder instanceof VHInsurance) {
             VHInsurance vhInsurance = (VHInsurance) holder;
 

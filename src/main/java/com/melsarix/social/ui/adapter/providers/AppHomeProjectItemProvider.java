@@ -190,7 +190,7 @@ public class AppHomeProjectItemProvider extends ItemViewProvider<AppHomeProjectI
                     if ("2".equals(baseCard.preReviewStatus)) {
                         PageRouter.toPreReview(v.getContext(), baseCard.uuid, baseCard.template);
                     } else {
-                        ProjectNavigator.toProjectDetail(v.getContext(), baseCard.uuid);
+                        ProjectNavigator.openProject(v.getContext(), baseCard.uuid);
                     }
                 }
             });

@@ -43,11 +43,11 @@ public class HomeBannerCardProvider extends ItemViewProvider<HomeBannerCard, Hom
             ddBanner.setLoop(true);
             // In the non-looping branch setLoop is not reset here, so a holder looped earlier is
             // left to e() to stop.
-            holder.ddBanner.d();
+            holder.ddBanner.startAutoPlay();
         } else {
-            holder.ddBanner.e();
+            holder.ddBanner.stopAutoPlay();
         }
-        ddBannerAdapter.a(card.bannerBeans);
+        ddBannerAdapter.setData(card.bannerBeans);
     }
 
     public class HomeBannerCardViewHolder extends CommonVh implements HomeBannerAdapter.BannerClickListener {

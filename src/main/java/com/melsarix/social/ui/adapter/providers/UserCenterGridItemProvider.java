@@ -77,7 +77,7 @@ public class UserCenterGridItemProvider
         if (model != null) {
             UserCenterEvent userCenterEvent = model.showEvent;
             if (userCenterEvent != null) {
-                EventTracker.trackEventWithExtra("FileShow", userCenterEvent.fileName, userCenterEvent.fileValue, userCenterEvent.extraInfo);
+                EventTracker.trackEventWithInfo("FileShow", userCenterEvent.fileName, userCenterEvent.fileValue, userCenterEvent.extraInfo);
             }
         }
     }

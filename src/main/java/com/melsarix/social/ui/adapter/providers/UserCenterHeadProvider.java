@@ -95,7 +95,7 @@ public class UserCenterHeadProvider
                 if ((item instanceof UserCenterGridItemCard)) {
                     UserCenterEvent userCenterEvent = ((UserCenterGridItemCard) item).clickEvent;
                     if (userCenterEvent != null) {
-                        EventTracker.trackEventWithExtra("FileClick", userCenterEvent.fileName, userCenterEvent.fileValue, userCenterEvent.extraInfo);
+                        EventTracker.trackEventWithInfo("FileClick", userCenterEvent.fileName, userCenterEvent.fileValue, userCenterEvent.extraInfo);
                     }
                 }
             }

@@ -82,7 +82,7 @@ public class UserCenterItemProvider extends ItemViewProvider<UserCenterItemCard,
         }
         UserCenterEvent showEvent = item.showEvent;
         if (showEvent != null) {
-            EventTracker.trackEventWithoutValue("FileShow", showEvent.fileName, showEvent.fileValue, showEvent.extraInfo);
+            EventTracker.trackEventWithInfo("FileShow", showEvent.fileName, showEvent.fileValue, showEvent.extraInfo);
         }
     }
 

@@ -195,7 +195,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
         if (userPersonalizationBean != null) {
             UserCenterEvent showEvent = userPersonalizationBean.show_event;
             if (showEvent != null) {
-                EventTracker.trackEventWithoutValue("FileShow", showEvent.fileName, showEvent.fileValue, showEvent.extraInfo);
+                EventTracker.trackEventWithInfo("FileShow", showEvent.fileName, showEvent.fileValue, showEvent.extraInfo);
             }
         }
     }
@@ -526,7 +526,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
         // registered view goes through the state-based routing.
         if (v.getId() == R.id.ll_item) {
             if (clickEvent != null) {
-                EventTracker.trackEventWithoutValue("FileShow", clickEvent.fileName, clickEvent.fileValue, clickEvent.extraInfo);
+                EventTracker.trackEventWithInfo("FileShow", clickEvent.fileName, clickEvent.fileValue, clickEvent.extraInfo);
             }
             // Opens the url of the last bound top row.
             PageRouter.openUri(context, Uri.parse(mUri));

@@ -39,7 +39,7 @@ public class UserSquareProvider extends ItemViewProvider<UserSquareCard, UserSqu
     private void dotShowEvent(UserSquareCard item) {
         if (item == null || item.showEvent == null) return;
         UserCenterEvent event = item.showEvent;
-        EventTracker.trackEventWithExtra("FileShow", event.fileName, event.fileValue, event.extraInfo);
+        EventTracker.trackEventWithInfo("FileShow", event.fileName, event.fileValue, event.extraInfo);
     }
 
     @Override

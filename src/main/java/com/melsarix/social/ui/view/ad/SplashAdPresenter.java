@@ -94,7 +94,7 @@ public class SplashAdPresenter extends BaseInteraction implements AdContract {
                         map.put("ExtroInfo", currentAd.attr.activity_id);
                         actionUrl = currentAd.attr.action_url;
                     }
-                    StatisticsManager.getInstance().trackEventMap("FileClick", map);
+                    StatisticsManager.getInstance().trackMapEvent("FileClick", map);
                     // Without an action URL the tap is only tracked and no navigation happens.
                     if (!TextUtils.isEmpty(actionUrl)) {
                         // Timers are cancelled before leaving, so the display countdown cannot
@@ -117,7 +117,7 @@ public class SplashAdPresenter extends BaseInteraction implements AdContract {
                     if (currentAd != null && currentAd.attr != null) {
                         map.put("ExtroInfo", currentAd.attr.activity_id);
                     }
-                    StatisticsManager.getInstance().trackEventMap("FileClick", map);
+                    StatisticsManager.getInstance().trackMapEvent("FileClick", map);
                     UriRouter.openUri(context, Router.RouterUris.mainUri);
                     break;
                 }
@@ -255,7 +255,7 @@ public class SplashAdPresenter extends BaseInteraction implements AdContract {
             SplashCache.updateCurrentShowTime(currentAd.attr.activity_id);
         }
         map.put("FileValue", "");
-        StatisticsManager.getInstance().trackEventMap("AppPageView", map);
+        StatisticsManager.getInstance().trackMapEvent("AppPageView", map);
         //加载图片
         view.showImage(path);
         //开启计时器

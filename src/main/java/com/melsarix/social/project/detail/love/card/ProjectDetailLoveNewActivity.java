@@ -275,7 +275,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         extraInfo.put("manager", fromManager ? "1" : "0");
         extraInfo.put("projectid", projectUuid);
         params.put("ExtraInfo", GsonHelper.getInstance().getGson().toJson(extraInfo));
-        StatisticsManager.getInstance().trackEventWithParams("AppPageView", params);
+        StatisticsManager.getInstance().trackMapEvent("AppPageView", params);
     }
 
     /**

@@ -7,6 +7,8 @@
  */
 package com.melsarix.social.trade.appraise.my.append;
 
+import com.melsarix.social.R;
+
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -22,9 +24,8 @@ public class AppendAppraiseActivity$$ViewBinder<T extends com.melsarix.social.tr
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        // The toolbar id is a literal number rather than an R reference, unlike the other fields.
-        view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-        target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
         view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
         view = finder.findRequiredView(source, com.melsarix.social.R.id.textView, "field 'textView'");

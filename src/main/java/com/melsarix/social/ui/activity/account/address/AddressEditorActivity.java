@@ -181,7 +181,7 @@ public class AddressEditorActivity extends BaseActivity implements View.OnClickL
             builder.setTitleRes(R.string.account_address_delete_confirm);
             // The red-styled positive button dismisses the dialog before asking the presenter to
             // delete the address.
-            builder.setPositiveButtonResWithStyle(R.string.project_delete,
+            builder.setPositiveButtonResStyled(R.string.project_delete,
                     new DialogInterface.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
@@ -201,7 +201,7 @@ public class AddressEditorActivity extends BaseActivity implements View.OnClickL
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         }
                     });
-            builder.buildDialog().show();
+            builder.create().show();
             // Tracking is recorded on each branch before returning, because these early returns
             // skip the shared tracking call at the end.
             SensorsDataAutoTrackHelper.trackMenuItem(this, item);

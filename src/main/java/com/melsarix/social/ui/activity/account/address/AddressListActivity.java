@@ -130,7 +130,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshListen
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .buildDialog().show();
+                .create().show();
     }
 
     @Override

@@ -12,9 +12,7 @@ import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 public class MyInsurancePolicyListActivity$$ViewBinder<T extends MyInsurancePolicyListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        // The toolbar is looked up by a raw numeric id. The same value is given to the cast, so
-        // any error names the same view.
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, 2131755429, "field 'toolbar'"), 2131755429, "field 'toolbar'");
+        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         target.rvInsuranceList = (QSCSwapRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.qsc_swap_recycler_view, "field 'rvInsuranceList'"), R.id.qsc_swap_recycler_view, "field 'rvInsuranceList'");
     }
 

@@ -10,8 +10,8 @@ public class RecyclerViewFragment$$ViewBinder<T extends com.melsarix.social.ui.a
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both the toolbar and the list are required, so binding fails if the layout lacks either id.
-    view = finder.findRequiredView(source, 2131755429, "field 'barTool'");
-    target.barTool = finder.castView(view, 2131755429, "field 'barTool'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'barTool'");
+    target.barTool = finder.castView(view, R.id.toolbar, "field 'barTool'");
     view = finder.findRequiredView(source, R.id.list, "field 'list'");
     target.list = finder.castView(view, R.id.list, "field 'list'");
   }

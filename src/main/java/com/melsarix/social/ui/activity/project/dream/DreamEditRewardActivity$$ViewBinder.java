@@ -11,8 +11,8 @@ public class DreamEditRewardActivity$$ViewBinder<T extends com.melsarix.social.u
     View view;
     // All five views are required, so binding fails if dream_add_reward lacks any of these ids.
     // The delete button is bound from re_record_tv.
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.money, "field 'edtMoney'");
     target.edtMoney = finder.castView(view, R.id.money, "field 'edtMoney'");
     view = finder.findRequiredView(source, R.id.content, "field 'edtContent'");

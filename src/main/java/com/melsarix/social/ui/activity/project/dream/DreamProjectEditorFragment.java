@@ -313,7 +313,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
     }
 
     private void showCameraPermissionDialog() {
-        new CommonDialog.DialogBuilder(getActivity())
+        new CommonDialog.Builder(getActivity())
                 .setMessage(getString(R.string.no_camera_or_record_permission))
                 .setNegativeButton(getString(R.string.app_cancel), new DialogInterface.OnClickListener() {
                     @Override

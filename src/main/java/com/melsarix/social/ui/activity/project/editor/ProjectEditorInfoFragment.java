@@ -204,9 +204,9 @@ public abstract class ProjectEditorInfoFragment<P extends ProjectEditorInfoPrese
     public void showBackPromptDialog() {
         // Built lazily and reused for every back press.
         if (backPromptDialog == null) {
-            CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(getContext());
+            CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
             builder.setTitle(R.string.project_edit_back_prompt_title);
-            builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -224,7 +224,7 @@ public abstract class ProjectEditorInfoFragment<P extends ProjectEditorInfoPrese
                     dialogInterface.dismiss();
                 }
             });
-            backPromptDialog = builder.build();
+            backPromptDialog = builder.create();
         }
         backPromptDialog.show();
     }

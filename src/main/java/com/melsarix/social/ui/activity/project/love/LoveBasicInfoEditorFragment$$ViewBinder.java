@@ -19,10 +19,8 @@ import com.melsarix.social.R;
 public class LoveBasicInfoEditorFragment$$ViewBinder<T extends LoveBasicInfoEditorFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // This raw id is the resource value of the toolbar view, matched by the @Bind(R.id.toolbar)
-    // field.
-    view = finder.findRequiredView(source, 2131755429, "field 'barTool'");
-    target.barTool = finder.castView(view, 2131755429, "field 'barTool'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'barTool'");
+    target.barTool = finder.castView(view, R.id.toolbar, "field 'barTool'");
     view = finder.findRequiredView(source, R.id.iv_toolbar_step, "field 'imgToolBar'");
     target.imgToolBar = finder.castView(view, R.id.iv_toolbar_step, "field 'imgToolBar'");
     view = finder.findRequiredView(source, R.id.redirect, "field 'txtRedirect'");

@@ -540,10 +540,10 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
             spannable.setSpan(new ForegroundColorSpan(color), start, end,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(getContext());
+            CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
             builder.setTitle(R.string.project_editor_publish_sick_success_title);
             builder.setMessage(spannable);
-            builder.setPositiveButton(R.string.app_submit_immediate, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.app_submit_immediate, new DialogInterface.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(DialogInterface dialog, int which) {

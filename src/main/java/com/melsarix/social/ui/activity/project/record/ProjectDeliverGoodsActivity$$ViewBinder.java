@@ -24,8 +24,8 @@ public class ProjectDeliverGoodsActivity$$ViewBinder<T extends com.melsarix.soci
     View view;
     // findRequiredView fails with an error naming the field if the id is missing from the layout,
     // so every bound view must exist in the layout the activity sets.
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.ll_company, "field 'llCompany'");
     target.llCompany = (LinearLayout) finder.castView(view, R.id.ll_company, "field 'llCompany'");
     view = finder.findRequiredView(source, R.id.logistic_switch, "field 'logisticSwitch'");

@@ -94,7 +94,7 @@ public class ProjectReportActivity extends BaseActivity implements ReportStateVi
 
     private void showReportDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
-        builder.setStandardLayout(false);
+        builder.setShortStyle(false);
         builder.setTitleRes(R.string.project_report_dialog_title);
         builder.setMessageRes(R.string.project_report_dialog_content);
         builder.setPositiveButtonRes(R.string.project_report_dialog_ok, new DialogInterface.OnClickListener() {
@@ -107,7 +107,7 @@ public class ProjectReportActivity extends BaseActivity implements ReportStateVi
                 SensorsDataAutoTrackHelper.trackDialog(dialog,which);
             }
         });
-        builder.buildDialog().show();
+        builder.create().show();
     }
 
     @Override

@@ -304,7 +304,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
                             String.valueOf(v.getTag()),
                             new DialogUtil.ViewClickCallback() {
                                 @Override
-                                public void onClick4(View view) {
+                                public void onClick(View view) {
                                     // Assigns the flag and checks the box in one expression, so
                                     // the flag is already true even before the checkbox listener
                                     // runs.
@@ -320,7 +320,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
                             String.valueOf(v.getTag()),
                             new DialogUtil.ViewClickCallback() {
                                 @Override
-                                public void onClick4(View view) {
+                                public void onClick(View view) {
                                     doctorCheckBox.setChecked(doctorChecked = true);
                                     refreshAmountAndTotal();
                                 }

@@ -14,10 +14,8 @@ import com.melsarix.social.R;
 public class SupportSignProtocolTwoActivity$$ViewBinder<T extends SupportSignProtocolTwoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The toolbar id is a raw resource number rather than R.id.toolbar; it must stay equal to that
-    // id or the lookup fails.
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.et_phone_number_input, "field 'etPhoneNumberInput'");
     target.etPhoneNumberInput = finder.castView(view, R.id.et_phone_number_input, "field 'etPhoneNumberInput'");
     view = finder.findRequiredView(source, R.id.et_safe_code_input, "field 'etSafeCodeInput'");

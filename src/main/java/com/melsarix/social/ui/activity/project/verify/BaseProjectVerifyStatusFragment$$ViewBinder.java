@@ -6,16 +6,12 @@ import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
 
-/**
- * The toolbar id is the same raw number used elsewhere for the toolbar, and it must match that
- * layout id.
- */
 public class BaseProjectVerifyStatusFragment$$ViewBinder<T extends BaseProjectVerifyStatusFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The layout has to provide all ten ids below; a missing id throws from findRequiredView.
-    view = finder.findRequiredView(source, 2131755429, "field 'barTool'");
-    target.barTool = finder.castView(view, 2131755429, "field 'barTool'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'barTool'");
+    target.barTool = finder.castView(view, R.id.toolbar, "field 'barTool'");
     view = finder.findRequiredView(source, R.id.avatar, "field 'imgAvatar'");
     target.imgAvatar = finder.castView(view, R.id.avatar, "field 'imgAvatar'");
     view = finder.findRequiredView(source, R.id.title, "field 'txtTitle'");

@@ -155,7 +155,7 @@ public abstract class ProjectVerifyTypeListBaseFragment extends RecyclerViewFrag
         // The dialog is built once and reused; its message comes from getDialogContentId() at
         // first build only.
         if (dialog == null) {
-            CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(getContext());
+            CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
             builder.setTitle(R.string.publish_check_later_dialog);
             builder.setMessage(getDialogContentId());
             builder.setPositiveButton(R.string.action_confirm, confirmListener);

@@ -18,8 +18,8 @@ import com.melsarix.social.R;
 public class DreamVerityActivity$$ViewBinder<T extends DreamVerityActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.ll_help, "field 'llHelp'");
     target.llHelp = finder.castView(view, R.id.ll_help, "field 'llHelp'");
     view = finder.findRequiredView(source, R.id.layout_person, "field 'layoutPerson'");

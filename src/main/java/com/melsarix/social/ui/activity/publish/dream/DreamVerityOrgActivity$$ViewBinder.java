@@ -23,8 +23,8 @@ import com.melsarix.social.ui.view.UploadImageView;
 public class DreamVerityOrgActivity$$ViewBinder<T extends DreamVerityOrgActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.et_legal_name, "field 'etLegalName'");
     target.etLegalName = finder.castView(view, R.id.et_legal_name, "field 'etLegalName'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");

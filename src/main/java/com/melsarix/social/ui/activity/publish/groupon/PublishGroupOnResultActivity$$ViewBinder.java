@@ -6,6 +6,8 @@
  */
 package com.melsarix.social.ui.activity.publish.groupon;
 
+import com.melsarix.social.R;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -23,8 +25,8 @@ public class PublishGroupOnResultActivity$$ViewBinder<T extends PublishGroupOnRe
   @Override
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     // The unqualified R here is the widget library's class, so this id comes from there. The ids
     // below use the app's own R by its full name.
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");

@@ -24,8 +24,8 @@ public class LifeStepOneActivity$$ViewBinder<T extends LifeStepOneActivity> impl
     View view;
     view = finder.findRequiredView(source, R.id.iv_toolbar_step, "field 'ivToolbarStep'");
     target.ivToolbarStep = finder.castView(view, R.id.iv_toolbar_step, "field 'ivToolbarStep'");
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.goal_amount, "field 'goalAmount'");
     target.goalAmount = finder.castView(view, R.id.goal_amount, "field 'goalAmount'");
     view = finder.findRequiredView(source, R.id.annualized_yield, "field 'annualizedYield'");

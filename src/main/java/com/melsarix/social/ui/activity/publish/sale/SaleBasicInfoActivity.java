@@ -794,7 +794,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
             } else if (view == btnTips) {
                 CommonDialog tips = new CommonDialog.Builder(view.getContext())
                         .setTitle(R.string.about_red_envelop2)
-                        .setButton(R.string.iknow, new DialogInterface.OnClickListener() {
+                        .setPositiveButtonResStyled(R.string.iknow, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();

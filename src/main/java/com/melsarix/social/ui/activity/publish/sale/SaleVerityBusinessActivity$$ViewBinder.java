@@ -17,8 +17,8 @@ public class SaleVerityBusinessActivity$$ViewBinder<T extends com.melsarix.socia
     View view;
     // Each field is looked up as a required view by its id and cast to the field's type; the
     // quoted text names the field in any lookup or cast error.
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.et_legal_name, "field 'etLegalName'");
     target.etLegalName = finder.castView(view, R.id.et_legal_name, "field 'etLegalName'");
     view = finder.findRequiredView(source, R.id.et_ID_No, "field 'etIDNo'");

@@ -17,8 +17,8 @@ public class SaleVerityPersonActivity$$ViewBinder<T extends com.melsarix.social.
     View view;
     // Every field is fetched as a required view and cast to its declared type; the quoted string
     // names the field in the error if the lookup or cast fails.
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.et_realName, "field 'etRealName'");
     target.etRealName = finder.castView(view, R.id.et_realName, "field 'etRealName'");
     view = finder.findRequiredView(source, R.id.et_ID_No, "field 'etIDNo'");

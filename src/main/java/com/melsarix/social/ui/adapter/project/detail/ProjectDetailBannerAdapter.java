@@ -18,13 +18,13 @@ import com.melsarix.social.util.AppContextHolder;
 import com.melsarix.social.util.UrlUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorbebex.library.banner.a_2;
+import com.lorbebex.library.banner.DdBannerAdapter;
 
 /**
  * 项目详情
  */
 
-public class ProjectDetailBannerAdapter extends a_2<CommonCoverBean> {
+public class ProjectDetailBannerAdapter extends DdBannerAdapter<CommonCoverBean> {
 
     /**
      * Read when a tap happens, so a listener set after the pages were built still receives their
@@ -41,15 +41,15 @@ public class ProjectDetailBannerAdapter extends a_2<CommonCoverBean> {
     }
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup container, final int position) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.item_common_second_banner, container, false);
         ImageView ivContent = (ImageView) view.findViewById(R.id.iv_content);
         ImageView ivPlay = (ImageView) view.findViewById(R.id.iv_play);
-        CommonCoverBean bean = a(position);
+        CommonCoverBean bean = getItem(position);
         // The image is requested only for an http URL and while isActivityFinishing is false;
         // otherwise the view keeps whatever the layout shows.
-        if (UrlUtil.isHttpUrl(bean.image) && !AppContextHolder.isActivityFinishing(a())) {
-            ImageLoader.with(a())
+        if (UrlUtil.isHttpUrl(bean.image) && !AppContextHolder.isActivityFinishing(getContext())) {
+            ImageLoader.with(getContext())
                     .load(bean.image)
                     .placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default)

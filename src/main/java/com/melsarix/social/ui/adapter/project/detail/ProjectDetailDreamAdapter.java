@@ -134,9 +134,9 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             if (isMultiCover && autoPlay) {
                 // Rotation state is set before the data so a rebound single-cover banner stops any
                 // earlier auto-play.
-                ddBanner.d();
+                ddBanner.startAutoPlay();
             } else {
-                ddBanner.e();
+                ddBanner.stopAutoPlay();
             }
             bannerAdapter.setData(covers);
         } else if (holder instanceof VHHeader) {//项目详情头部
@@ -1003,7 +1003,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
     }
 
     /*横幅*/
-    class VHBanner extends RecyclerView.ViewHolder implements ProjectDetailBannerAdapter.BannerClickListener {
+    class VHBanner extends RecyclerView.ViewHolder implements ProjectDetailBannerAdapter.OnBannerItemClickListener {
         @Bind(R.id.banner)
         DdBanner ddBanner;
 
@@ -1011,7 +1011,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             ProjectDetailBannerAdapter detailBannerAdapter = new ProjectDetailBannerAdapter(context);
-            detailBannerAdapter.setBannerClickListener(this);
+            detailBannerAdapter.setListener(this);
             // Looping is enabled once, when the holder is created; rotation itself is toggled in
             // onBindViewHolder.
             ddBanner.setLoop(true);
@@ -1019,7 +1019,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onBannerClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             if (listener == null) {
                 return;
             }

@@ -185,13 +185,13 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             // called as they stand.
             boolean needPlay = !covers.isEmpty() && covers.size() >= 2;
             if (needPlay && bannerAutoPlay) {
-                ddBanner.d();
+                ddBanner.startAutoPlay();
             } else {
-                ddBanner.e();
+                ddBanner.stopAutoPlay();
             }
             // The banner's own adapter was created in the VHBanner constructor, so this cast holds
             // for every VHBanner.
-            adapter.setCovers(covers);
+            adapter.setData(covers);
         } else if (holder instanceof VHHeader) {
             VHHeader vhHeader = (VHHeader) holder;
 
@@ -761,7 +761,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
      * Holds the cover carousel. It creates its own banner adapter, which onBindViewHolder casts
      * back.
      */
-    class VHBanner extends RecyclerView.ViewHolder implements ProjectDetailBannerAdapter.BannerClickListener {
+    class VHBanner extends RecyclerView.ViewHolder implements ProjectDetailBannerAdapter.OnBannerItemClickListener {
         @Bind(R.id.banner)
         DdBanner ddBanner;
 
@@ -770,13 +770,13 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
 
             ProjectDetailBannerAdapter adapter = new ProjectDetailBannerAdapter(context);
-            adapter.setOnBannerClickListener(this);
+            adapter.setListener(this);
             ddBanner.setLoop(true);
             ddBanner.setAdapter(adapter);
         }
 
         @Override
-        public void onBannerClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             if (listener == null) {
                 return;
             }

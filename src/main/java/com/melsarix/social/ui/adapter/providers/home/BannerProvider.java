@@ -15,7 +15,7 @@ import com.melsarix.social.ui.adapter.providers.CommonVh;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 import com.melsarix.social.util.ToastUtils;
 import com.lorbebex.library.banner.DdBanner;
-import com.lorbebex.library.banner.a_2;
+import com.lorbebex.library.banner.DdBannerAdapter;
 
 /**
  * Home banner carousel whose auto-scroll depends on a provider-wide flag and on the banner count.
@@ -45,17 +45,17 @@ public class BannerProvider extends ItemViewProvider<BannerCard, BannerProvider.
     public void onBindViewHolder(BannerVH holder, BannerCard item) {
         // Holders must come from the two-argument constructor, the only one that installs a
         // FirstBannerAdapter.
-        a_2 bannerAdapter = (FirstBannerAdapter) holder.ddBanner.getAdapter();
+        DdBannerAdapter bannerAdapter = (FirstBannerAdapter) holder.ddBanner.getAdapter();
         // d() needs at least two banners and the flag set to true. Otherwise, including the flag's
         // default of false, e() is called.
         boolean enableAutoScroll = !item.bannerBeans.isEmpty() && item.bannerBeans.size() >= 2;
         if (enableAutoScroll && this.enableAutoScroll) {
-            holder.ddBanner.d();
+            holder.ddBanner.startAutoPlay();
         } else {
-            holder.ddBanner.e();
+            holder.ddBanner.stopAutoPlay();
         }
         // The banner list is passed on every bind, after the scroll choice.
-        bannerAdapter.a(item.bannerBeans);
+        bannerAdapter.setData(item.bannerBeans);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MyInsuranceALZADetailsActivity$$ViewBinder<T extends com.melsarix.s
    */
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, 2131755429, "field 'toolbar'"), 2131755429, "field 'toolbar'");
+    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     target.rvContent = finder.castView((View) finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'"), R.id.rv_content, "field 'rvContent'");
     view = (View) finder.findRequiredView(source, R.id.btn_insurance, "field 'btnInsurance' and method 'onClick'");
     target.btnInsurance = finder.castView(view, R.id.btn_insurance, "field 'btnInsurance'");

@@ -14,8 +14,8 @@ public class DetailBaseFragment$$ViewBinder<T extends DetailBaseFragment> implem
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755429, "field 'barTool'");
-    target.barTool = finder.castView(view, 2131755429, "field 'barTool'");
+    view = finder.findRequiredView(source, R.id.bar_tool, "field 'barTool'");
+    target.barTool = finder.castView(view, R.id.bar_tool, "field 'barTool'");
     view = finder.findRequiredView(source, R.id.bottom_bar, "field 'barBottom'");
     target.barBottom = view;
   }

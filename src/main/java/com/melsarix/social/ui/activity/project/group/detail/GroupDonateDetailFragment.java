@@ -38,7 +38,7 @@ import com.melsarix.social.ui.activity.project.group.GroupDonateRefreshEvent;
 import com.melsarix.social.ui.activity.project.group.viewholder.SupportItemData;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.dialog.CommonDialogBuilder;
+import com.melsarix.social.util.CommonDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -374,9 +374,9 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
             if (publishSuccessDialog == null) {
                 final Resources resources = getResources();
 
-                publishSuccessDialog = new CommonDialogBuilder(getContext())
+                publishSuccessDialog = new CommonDialog.Builder(getContext())
                         .setTitle(R.string.group_donate_preview_complete)
-                        .setIcon(R.mipmap.ic_publish_success)
+                        .setTopIcon(R.mipmap.ic_publish_success)
                         .setIconPadding(resources.getDimensionPixelSize(R.dimen.comm_gap_20))
                         .setTitleColor(ResourcesCompat.getColor(resources, R.color.colorPrimary, getActivity().getTheme()))
                         .setTitleSize(resources.getDimensionPixelSize(R.dimen.text_size_medium))

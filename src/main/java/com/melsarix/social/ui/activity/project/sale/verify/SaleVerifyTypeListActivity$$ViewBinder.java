@@ -13,10 +13,8 @@ public class SaleVerifyTypeListActivity$$ViewBinder<T extends com.melsarix.socia
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // Uses a literal resource id for the toolbar, so it must match R.id.toolbar in the current
-    // build.
-    view = finder.findRequiredView(source, 2131755429, "field 'toolbar'");
-    target.toolbar = finder.castView(view, 2131755429, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.iv_toolbar_step, "field 'ivToolbarStep'");
     target.ivToolbarStep = finder.castView(view, R.id.iv_toolbar_step, "field 'ivToolbarStep'");
     view = finder.findRequiredView(source, R.id.list, "field 'lstContainer'");

@@ -566,9 +566,9 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
         if (isAdded()) {
             // Built once and reused across presses until onDestroy clears it.
             if (null == dialog) {
-                CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(getContext());
+                CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
                 builder.setMessage(R.string.project_editor_publish_sick_patient_verify_back_message);
-                builder.setPositiveButton(R.string.app_submit_immediate, new DialogInterface.OnClickListener() {
+                builder.setPositiveButtonResStyled(R.string.app_submit_immediate, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The positive button only closes the dialog and leaves the user on this

@@ -1,0 +1,34 @@
+package com.melsarix.passport.service;
+
+import com.melsarix.social.engine.ServerOverride;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds a Retrofit service against the given base URL. The interceptors run in the order given;
+ * ServerOverride comes last, so a server set in "app.server" receives every passport call.
+ */
+public class QSCServiceFactory {
+
+    public static <T> T newInstance(Class<T> service, String baseUrl, Interceptor... interceptors) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS);
+        for (Interceptor interceptor : interceptors) {
+            builder.addInterceptor(interceptor);
+        }
+        builder.addInterceptor(new ServerOverride());
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(service);
+    }
+}
