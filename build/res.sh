@@ -27,10 +27,10 @@ for lib in "${libs[@]}" com.robinhood.ticker.ticker; do
   res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-pkgs+=(android.support.v4 com.melsarix.library.widget com.melsarix.passport io.rong.imkit)
+pkgs+=(android.support.v4 com.melsarix.library.widget com.melsarix.passport io.rong.imkit com.lorbebex.library.design)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$FRAMEWORK" \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

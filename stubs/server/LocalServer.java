@@ -318,7 +318,7 @@ public class LocalServer {
             if (phone == null || phone.isEmpty()) {
                 return fail(1001, "请输入手机号");
             }
-            data.codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            data.codes.put(phone, String.format("%04d", random.nextInt(10000)));
             System.out.println("[local server] code for " + phone + ": " + data.codes.get(phone));
             return ok(json("sms_code", ""));
         });
@@ -335,6 +335,12 @@ public class LocalServer {
             }
             return ok(token(user));
         });
+        // Passport config of the login screen: the registration agreement shown from its link.
+        serve("POST /v3.0.0/passport/fetchconf", call -> ok(json("reg_agreement", data.registerAgreement)));
+        // Third-party sign-in: the app id, scope and state the platform's SDK is started with.
+        serve("POST /v3.0.0/passport/oauth2/prelogin", call -> ok(json("app_id", data.oauthAppIds.get(call.body("auth_type")),
+                "scope", "21".equals(call.body("auth_type")) ? "snsapi_userinfo" : "all",
+                "state", UUID.randomUUID().toString().replace("-", ""))));
         serve("POST /v3.0.0/passport/token/refresh", call -> {
             ServerData.User user = data.user(data.tokens.remove(String.valueOf(call.body("refresh_token"))));
             return user == null ? fail(4001, "登录已失效") : ok(token(user));
@@ -425,6 +431,14 @@ public class LocalServer {
         data.tokens.put(access, user.id);
         data.tokens.put(refresh, user.id);
         return json("token_type", "Bearer", "access_token", access, "refresh_token", refresh, "expires_in", 7200,
-                "srv_create_time", System.currentTimeMillis() / 1000, "user_list", new JsonArray());
+                "srv_create_time", System.currentTimeMillis() / 1000, "user_list", accounts(user));
+    }
+
+    /** The accounts of the signed-in phone: one, so the app signs in without asking which. */
+    private static JsonArray accounts(ServerData.User user) {
+        JsonArray list = new JsonArray();
+        list.add(json("user_id", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar,
+                "random_num", user.id, "common_use", true));
+        return list;
     }
 }

@@ -66,8 +66,15 @@ public class ServerData {
     /** The newest app version; an older client is offered it. */
     public String latestVersion = "6.0.9";
     public String defaultGroup = "A";
+    /** The registration agreement (HTML) the login screen opens. */
+    public String registerAgreement = "<h3>用户注册协议</h3><p>注册即表示您同意按本协议使用本平台的服务，并对所填信息的真实性负责。</p>";
+    /** Third-party auth type (20 QQ, 21 WeChat, 103 Weibo) -> app id at that platform. */
+    public final Map<String, String> oauthAppIds = new HashMap<>();
 
     public ServerData() {
+        oauthAppIds.put("20", "1100000001");
+        oauthAppIds.put("21", "wx0000000000000001");
+        oauthAppIds.put("103", "3000000001");
         tabs.add(new Tab("首页", "local@main", "local@main"));
         tabs.add(new Tab("服务", "local@illness_service", "local@illness_service"));
         tabs.add(new Tab("我的", "local@mine", "local@mine_b"));

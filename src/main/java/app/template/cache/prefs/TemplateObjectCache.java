@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.FileUtil;
-import com.melsarix.social.util.diskcache.DiskCache;
+import com.melsarix.social.util.disk.DiskCache;
 
 import java.io.File;
 

@@ -3,7 +3,8 @@
  * center. setLoop lets the pages go round (the adapter repeats the items and the pager starts in
  * the middle); startAutoPlay moves to the next page every AUTO_PLAY_INTERVAL until stopAutoPlay.
  * Auto play pauses while a finger is down and while the banner is detached from its window. Page
- * clicks are handled by the views the adapter builds.
+ * clicks are handled by the views the adapter builds. Unless the layout fixes its height, the
+ * banner is HEIGHT_RATIO times as high as it is wide.
  */
 package com.lorbebex.library.banner;
 
@@ -17,6 +18,8 @@ import android.widget.FrameLayout;
 
 public class DdBanner extends FrameLayout {
     private static final long AUTO_PLAY_INTERVAL = 3000;
+    /** Height as a share of the width, used when the layout does not fix the height. */
+    private static final float HEIGHT_RATIO = 0.4f;
 
     private final ViewPager viewPager;
     private final DdBannerIndicator indicator;
@@ -56,6 +59,15 @@ public class DdBanner extends FrameLayout {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         indicatorParams.bottomMargin = (int) (8 * context.getResources().getDisplayMetrics().density);
         addView(indicator, indicatorParams);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = (int) (MeasureSpec.getSize(widthMeasureSpec) * HEIGHT_RATIO);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setLoop(boolean loop) {

@@ -41,7 +41,7 @@ public interface LoginBaseModel {
         /**
          * 头像图像
          */
-        public Bitmap bitmap;
+        public transient Bitmap bitmap;
 
         public UserList() {
         }

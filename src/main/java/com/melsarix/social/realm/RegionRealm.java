@@ -1,13 +1,13 @@
 package com.melsarix.social.realm;
 
-import io.realm.at;
-import io.realm.az;
+import io.realm.RealmObject;
+import io.realm.RegionRealmRealmProxyInterface;
 
 /**
  * Stored region entry. parentId links it to another region's id, so the entries form a tree.
  * Accessors go through realmGet$/realmSet$ so the storage layer can serve the values.
  */
-public class RegionRealm extends at implements az {
+public class RegionRealm extends RealmObject implements RegionRealmRealmProxyInterface {
     private int id;
     private int type;
     private int parentId;

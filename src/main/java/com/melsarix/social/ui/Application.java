@@ -9,7 +9,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.multidex.MultiDexApplication;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
+import com.melsarix.passport.DetermineVersionStatus;
+import com.melsarix.passport.h5.H5Activity;
 import com.melsarix.social.R;
 import com.melsarix.social.app.AppHelper;
 import com.melsarix.social.bean.account.user.UserBean;
@@ -30,7 +38,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
-public class Application extends MultiDexApplication {
+public class Application extends MultiDexApplication implements DetermineVersionStatus {
 
     public static boolean isTestMode = false;
 
@@ -147,8 +155,8 @@ public class Application extends MultiDexApplication {
         return getInstance().getApplicationContext();
     }
 
-    public static Context getContext() {
-        return getAppContext();
+    public static Application getContext() {
+        return getInstance();
     }
 
     public static Application getApplication() {
@@ -351,6 +359,38 @@ public class Application extends MultiDexApplication {
 
     public void setCommunityHomeFifth(CommunityHome communityHomeFifth) {
         this.communityHomeFifth = communityHomeFifth;
+    }
+
+    /**
+     * The login page's A/B variant: the one the home tab read ("A" until it has).
+     */
+    @Override
+    public String getDetermineVersionStatus() {
+        return checkVersionNewOrOld == null ? "A" : checkVersionNewOrOld;
+    }
+
+    /**
+     * Variant B of the login page: service agreement and privacy policy, each opening its page.
+     */
+    @Override
+    public void updateProtocolView(TextView tvProtocol) {
+        String service = getString(R.string.service_agreement);
+        String privacy = getString(R.string.privacy_policy);
+        SpannableString text = new SpannableString(getString(R.string.login_agreement_template_new, service, privacy));
+        setProtocolLink(text, service, getString(R.string.url_service_agreement));
+        setProtocolLink(text, privacy, getString(R.string.url_privacy_policy));
+        tvProtocol.setText(text);
+        tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private void setProtocolLink(SpannableString text, String name, final String url) {
+        int start = text.toString().lastIndexOf(name);
+        text.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                widget.getContext().startActivity(H5Activity.createIntent(widget.getContext(), url, null, null));
+            }
+        }, start, start + name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
 }

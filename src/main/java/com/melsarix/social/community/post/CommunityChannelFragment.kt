@@ -58,7 +58,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
   private fun setTitle(title: String) {
     // Only a host activity of type ToolbarMVPActivity gets the title; any other host is skipped
     // silently.
-    val activity = context as? ToolbarMVPActivity
+    val activity = context as? ToolbarMVPActivity<*, *>
     activity?.setToolbarTitle(title)
   }
 
@@ -77,7 +77,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
       setupChannels()
     } else {
       showAnimation(true, true)
-      presenter?.loadCommunityHome("community_experiment")
+      presenter?.showMessage("community_experiment")
     }
   }
 
@@ -89,7 +89,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
    * The loaded home is stored on the application first, so the next pause reuses it without
    * another request.
    */
-  override fun showCommunityHeader(community: CommunityHome) {
+  override fun showCommunityHeader(community: CommunityHome?) {
     val application = Application.getContext()
     application.setCommunityHome(community)
     this.communityHome = community

@@ -44,7 +44,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
 
     }
 
-    override fun showPrecisionArticles(bean: MutableList<ArticleBean>?) {
+    override fun showArticles(bean: MutableList<ArticleBean>?) {
         swapRecyclerView.finishLoading()
         swapRecyclerView.setPadding(0, 0, 0, 0)
         precisionMedicineAdapter?.setNewData(bean)
@@ -172,7 +172,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
             swapRecyclerView.setAdapter(illnessAdapter)
         }
         else if (communityType == "community_course") {
-            videoListAdapter = VideoListAdapter(MyCollectionActivity.pageTag())
+            videoListAdapter = VideoListAdapter(MyCollectionActivity.tag)
             videoListAdapter!!.bindToRecyclerView(swapRecyclerView.getCustomRecyclerView())
             // Only the course tab reports scroll ranges. A listener is added on every resume and
             // none is removed, so repeated resumes stack listeners on the same view.
@@ -199,8 +199,8 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
                             visibleItemCount = lastVisibleItemPosition + 1 - firstVisibleItemPosition
                         }
                         // report the visible range once scrolling has stopped
-                        b.c.b.a.e.e.d.a_2.a().a(
-                                MyCollectionActivity.pageTag(), null,
+                        app.notify.scroll.ScrollListenerRegistry.getInstance().dispatchScroll(
+                                MyCollectionActivity.tag, null,
                                 firstVisibleItemPosition, visibleItemCount, totalItemCount)
                     }
                 }

@@ -67,7 +67,7 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
     }
 
     private fun setTitle(title: String) {
-        (context as? ToolbarMVPActivity)?.setToolbarTitle(title)
+        (context as? ToolbarMVPActivity<*, *>)?.setToolbarTitle(title)
     }
 
 
@@ -104,8 +104,8 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
         override fun onPageSelected(position: Int) {
             // Pausing and then resuming the page's cards lets the newly selected page restart its
             // cards.
-            CardLifecycleManager.getInstance().notifyCardPause(VideoListActivity.pageKey())
-            CardLifecycleManager.getInstance().notifyCardResume(VideoListActivity.pageKey())
+            CardLifecycleManager.getInstance().notifyCardPause(VideoListActivity.className)
+            CardLifecycleManager.getInstance().notifyCardResume(VideoListActivity.className)
         }
 
     }

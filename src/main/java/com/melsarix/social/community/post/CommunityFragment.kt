@@ -46,7 +46,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
     private var pagerAdapter: BaseFragmentPagerAdapter? = null
     private var loadingDialog: Dialog? = null
     private var communityHome: CommunityHome? = null
-    private var channelList: MutableList<CommunityHome.Channel?>? = null
+    private var channelList: MutableList<CommunityHome.Channel>? = null
     private var selectedChannel: CommunityHome.Channel? = null
     private var selectedChannelId: String? = null
     private var initChannelId: String? = null
@@ -331,7 +331,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
 
     private fun setToolbarTitle(title: String?) {
         val activity = context
-        if (activity is ToolbarMVPActivity<*>) {
+        if (activity is ToolbarMVPActivity<*, *>) {
             activity.setToolbarTitle(title)
         }
     }

@@ -61,7 +61,7 @@ class CommunityHomePresenter : BaseView<TagListContract>(R.layout.activity_ill_i
     }
 
     private fun showToolbarTitle(title: String) {
-        (context as? ToolbarMVPActivity)?.setToolbarTitle(title)
+        (context as? ToolbarMVPActivity<*, *>)?.setToolbarTitle(title)
     }
 
     override fun onResume() {

@@ -58,7 +58,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
         // page one.
         swapRecyclerView.setLoadMoreEnabled(false)
         // The adapter and every listener are created anew on each onResume.
-        adapter = VideoListAdapter(VideoListActivity.pageKey())
+        adapter = VideoListAdapter(VideoListActivity.className)
         adapter?.bindToRecyclerView(swapRecyclerView.customRecyclerView)
 
         swapRecyclerView.setOnRefreshListener(object : OnRefreshListener {
@@ -91,7 +91,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
                     }
                     // Positions go out under the same page key the adapter was built with, so its
                     // items receive them.
-                    ScrollListenerRegistry.getInstance().dispatchScroll(VideoListActivity.pageKey(),
+                    ScrollListenerRegistry.getInstance().dispatchScroll(VideoListActivity.className,
                             null,
                             firstVisibleItemPosition, visibleItemCount, itemCount)
                 }

@@ -88,7 +88,7 @@ class IllTabFragment : BaseView<CourseHomeView>(R.layout.fragment_tab_ill), IllT
         })
         // Updates the embed view again whenever scrolling stops, since scrolling changes which
         // parts are on screen.
-        scrollView.setOnTouchListener(object : ScrollStopListener {
+        scrollView.setOnTouchListener(object : ScrollStopListener() {
             override fun onScrollStopped(view: View) {
                 TemplateRouter.reportEmbedVisible(embedView)
             }

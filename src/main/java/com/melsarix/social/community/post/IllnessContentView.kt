@@ -26,6 +26,6 @@ interface IllnessContentView : MvpView<PostListContract> {
      * appendArticles adds a following page; showArticles replaces the list.
      */
     fun appendArticles(articles: MutableList<ArticleBean>?)
-    fun showArticles(articles: List<ArticleBean>)
+    fun showArticles(articles: MutableList<ArticleBean>?)
 
 }

@@ -66,7 +66,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
     requestPosts(null)
   }
 
-  override fun showLoadError() {
+  override fun hideLoading() {
     ToastUtil.showShort("加载帖子失败了，请稍后重试")
     recyclerView.finishLoading()
     // After an error load-more is switched back on, so the user can retry by scrolling.

@@ -23,7 +23,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
 import com.melsarix.social.bean.MenuItemBean
-import com.melsarix.social.community.presenter.PostDetailPresenter
+import com.melsarix.social.community.presenter.PostDetailView as PostDetailPresenter
 import com.melsarix.social.community.status.StatusCodes
 import com.melsarix.social.loadmode.LoadType
 import com.melsarix.social.mvp.view.BaseView
@@ -273,7 +273,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         // Labels of every icon. The delete action uses them to remove a whole icon token rather
         // than a single character.
         val iconLabels = ArrayList<String>()
-        for (it in PostIcon.getAll()) {
+        for (it in PostIcon.getIconList()) {
             iconLabels.add(it.label)
         }
         val adapter = PostIconPagerAdapter()

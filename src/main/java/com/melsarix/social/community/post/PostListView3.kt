@@ -14,7 +14,7 @@ interface PostListView3 : MvpView<com.melsarix.social.community.presenter.PostLi
      */
     public fun showEmpty()
 
-    public fun showPostList(data: List<PostBean>)
+    public fun showPostList(data: MutableList<PostBean>?)
 
     public fun showLoadMoreFailed()
 

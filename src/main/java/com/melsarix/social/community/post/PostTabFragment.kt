@@ -16,7 +16,7 @@ import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView
  * One tab of posts, filtered by channelId and keyword. Both are passed to the presenter as they
  * are, and either may be null.
  */
-class PostTabFragment : BaseView<PostListContract>(R.layout.fragment_post_tab), PostListView3 {
+class PostTabFragment : BaseView<com.melsarix.social.community.presenter.PostListView>(R.layout.fragment_post_tab), PostListView3 {
 
     var channelId: String? = null
 

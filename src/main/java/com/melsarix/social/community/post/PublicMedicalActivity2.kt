@@ -71,6 +71,6 @@ class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activit
     }
 
     private fun setTitle(title: String?) {
-        (context as? ToolbarMVPActivity)?.setToolbarTitle(title)
+        (context as? ToolbarMVPActivity<*, *>)?.setToolbarTitle(title)
     }
 }

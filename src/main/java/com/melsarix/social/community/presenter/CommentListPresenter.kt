@@ -19,7 +19,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
     private val comments = ArrayList<CommentBean>()
 
 
-    override fun getComments(loadType: LoadType?) {
+    override fun loadMore(loadType: LoadType?) {
         when (loadType) {
             // Any load type other than LOAD_MORE, including null, restarts from page 1 and drops
             // what was shown.
@@ -63,7 +63,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
         })
     }
 
-    override fun getRelatedComments(loadType: LoadType?) {
+    override fun refresh(loadType: LoadType?) {
         when (loadType) {
             LoadType.LOAD_MORE -> pageNum++
             else -> {
@@ -71,7 +71,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
                 comments.clear()
             }
         }
-        model!!.getRelatedComments(pageNum, object : LoadCallback<List<CommentBean>>() {
+        model!!.getComments(pageNum, object : LoadCallback<List<CommentBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 view?.hideLoading()

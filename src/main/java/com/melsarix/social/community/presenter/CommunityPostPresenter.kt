@@ -23,7 +23,7 @@ class CommunityPostPresenter : BaseModelPresenter<PostListView, CommentApi>(), T
                 view?.showPosts(t?.filter {
                     (it.isUserSelf && !StatusCodes.approvedCodes.contains(it.status)) ||
                             (!it.isUserSelf && StatusCodes.draftCodes.contains(it.status))
-                })
+                }?.toMutableList())
             }
         })
     }

@@ -12,11 +12,11 @@ interface PostDetailView : Presenter<com.melsarix.social.community.post.PostDeta
     fun hidePost(postId: String)
     fun replyPost(postId: String, content: String)
     fun editPost(postId: String, content: String)
-    fun likePost(postId: String)
+    fun likePost(postId: String?)
     fun cancelLike(postId: String)
     fun sharePost(postId: String)
     fun reportPost(postId: String, reason: String)
-    fun commentPost(postId: String, content: String)
+    fun commentPost(postId: String?, content: String)
     /**
      * A null loadType means the first load, as in the comment presenter.
      */
@@ -24,9 +24,9 @@ interface PostDetailView : Presenter<com.melsarix.social.community.post.PostDeta
     /**
      * Defaults to REFRESH, so a call without loadType restarts from the first page.
      */
-    fun getCommentList(postId: String, loadType: LoadType? = LoadType.REFRESH)
+    fun getCommentList(postId: String?, loadType: LoadType? = LoadType.REFRESH)
     fun collectPost(postId: String)
     fun topPost(postId: String)
-    fun deletePost(postId: String)
+    fun deletePost(postId: String?)
     fun showTab(index: Int)
 }

@@ -8,7 +8,7 @@ open class BindingViewModelView<B : ViewDataBinding, VM, P>(layoutId: Int) : Bas
      * Puts the view model into binding variable 2, then calls b(), the same way setPresenter uses
      * variable 1.
      */
-    open fun bindViewModel(viewModel: VM) {
+    open fun bindViewModel(viewModel: VM?) {
         getBinding().setVariable(2, viewModel)
         getBinding().executePendingBindings()
     }

@@ -35,7 +35,7 @@ object ProjectNavigator {
         ctx?.apply {
             if (!TextUtils.isEmpty(uuid)) {
                 DialogUtil.showDefaultLoadingDialog(this)
-                api.fetchPreReviewInfo(uuid, object : LoadCallback<PreReviewInfoBean>() {
+                api.fetchPreReviewInfo(uuid, object : LoadCallback<PreReviewInfoBean?>() {
                     override fun onLoadSuccess(t: PreReviewInfoBean?) {
                         DialogUtil.dismissLoadingDialog()
                         t?.apply {

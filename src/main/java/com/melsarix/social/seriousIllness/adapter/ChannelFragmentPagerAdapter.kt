@@ -18,7 +18,7 @@ class ChannelFragmentPagerAdapter(manager: FragmentManager?, private val channel
     override fun getItem(position: Int): Fragment {
         // A new fragment is built on every call; FragmentStatePagerAdapter keeps the instance it
         // needs.
-        return ChannelFragment.factory.newInstance(getChannel(position))
+        return ChannelFragment.newInstance(getChannel(position))
     }
 
     override fun getCount(): Int {

@@ -23,7 +23,7 @@ class ChannelPagerAdapter2(fm: FragmentManager, private val parentChannel: Commu
     private val fragments = SparseArray<Fragment>()
 
     override fun getItem(position: Int): Fragment {
-        return fragments.get(position) ?: ChannelSwapFragment.factory.newInstance(parentChannel?.channelId, getSubChannel(position)?.channelId).apply {
+        return fragments.get(position) ?: ChannelSwapFragment.newInstance(parentChannel?.channelId, getSubChannel(position)?.channelId).apply {
             fragments.put(position, this)
         }
     }

@@ -15,7 +15,7 @@ class ChannelSectionPagerAdapter(manager: FragmentManager?, private val channels
     }
 
     override fun getItem(position: Int): Fragment {
-        return ChannelDetailFragment.factory.newInstance(getChannel(position))
+        return ChannelDetailFragment.newInstance(getChannel(position))
     }
 
     override fun getCount(): Int {

@@ -29,7 +29,7 @@ class CommunityTabPagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(f
             si.userAction = 0
             si.extra2 = "rid=" + (position + 5)
 
-            return SceneTabFragment.factory.create(si)
+            return SceneTabFragment.newInstance(si)
         }
     }
 

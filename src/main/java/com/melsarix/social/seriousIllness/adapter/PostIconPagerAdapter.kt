@@ -37,7 +37,7 @@ class PostIconPagerAdapter : PagerAdapter() {
         val adapter = PostIconAdapter()
         rv.adapter = adapter
 
-        val all = PostIcon.getAll()
+        val all = PostIcon.getIconList()
         val all1 = ArrayList<PostIcon>()
         if (position == 0) {
             // Page 0 always shows the first 23 icons.

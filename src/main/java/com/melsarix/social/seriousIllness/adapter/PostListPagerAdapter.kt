@@ -13,7 +13,7 @@ class PostListPagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(fm) {
 
     override fun getItem(position: Int): Fragment {
         // Position 0 is "发布的" and 1 is "收到的". The factory receives the raw position.
-        return ContentTypeFragment.factory.create(position)
+        return ContentTypeFragment.newInstance(position)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

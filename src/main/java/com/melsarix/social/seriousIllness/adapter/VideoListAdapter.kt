@@ -244,13 +244,13 @@ class VideoListAdapter(private val scene: String) :
     }
 
     private fun incrementPlayCount() {
-        presenter?.setData(AppEngine.getInstance().orderService)
+        presenter?.data = AppEngine.getInstance().orderService
         // The position is taken before the request is sent. The success callback then updates that
         // same row even if another player has started since.
         val position = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()?.tag as? Int ?: return
         val detail = IllnessDetail()
         getItem(position)?.id
-        presenter?.addMediaPlayNum2(detail, object : LoadCallback<IllnessDetail> {
+        presenter?.addMediaPlayNum2(detail, object : LoadCallback<IllnessDetail>() {
             override fun onLoadSuccess(data: IllnessDetail?) {
                 var content = getItem(position)
                 var number = content?.readNum17
@@ -310,7 +310,7 @@ class VideoListAdapter(private val scene: String) :
         position?.let {
             val item = getItem(position)
             val articleType = item?.content?.articleInfo?.articleType
-            presenter?.setData(AppEngine.getInstance().orderService)
+            presenter?.data = AppEngine.getInstance().orderService
             if ("vc" == articleType || "ac" == articleType) {
                 val eid = item?.eid1
                 val channel = item?.channel1
@@ -319,7 +319,7 @@ class VideoListAdapter(private val scene: String) :
                 val collectionId = item?.content?.collectionInfo?.collectionId
                 presenter?.loadNextMediaInfo(
                     eid, channel, index, collectionId,
-                    object : LoadCallback<List<VideoListBean>> {
+                    object : LoadCallback<List<VideoListBean>>() {
                         override fun onLoadFailed(e: Throwable) {
                         }
 

@@ -64,7 +64,7 @@ data class CommentBean(
     }
 
     val isUserSelf: Boolean get() {
-        val user = Application.getContext().user?.userId
+        val user = Application.getContext().currentUser?.userId
         val currentUser = content?.author?.userId
         if (StringUtils.isEmpty(user) || StringUtils.isEmpty(currentUser)) {
             return false

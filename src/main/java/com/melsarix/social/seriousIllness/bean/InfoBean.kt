@@ -172,7 +172,7 @@ data class InfoBean(
     /**
      * 发表时间
      */
-    fun getPublishTimeStr(): String {
+    val publishTimeStr: String get() {
         // Only content.publishTime is read here. The top-level publishTime field is never used for
         // this text.
         val publishTime = content?.publishTime

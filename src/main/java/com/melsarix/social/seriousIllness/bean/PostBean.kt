@@ -210,7 +210,7 @@ data class PostBean(
     }
 
     val isUserSelf: Boolean get() {
-        val user = Application.getContext().user?.userId
+        val user = Application.getContext().currentUser?.userId
         val currentUser = content?.author?.userId
         // If there is no logged-in user id or no author id, the result is false. Two empty ids
         // never count as the same user.

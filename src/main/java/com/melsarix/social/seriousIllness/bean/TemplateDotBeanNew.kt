@@ -87,7 +87,7 @@ data class TemplateDotBeanNew constructor(
             // Device, user, version, channel and OS are read each call, so a batch carries the
             // values current when it is created; userId is null without a logged-in user.
             val deviceId = ProjectHelper.AuthHeaders.getDeviceIdHeader()
-            val userId = Application.getContext().getUser()?.userId
+            val userId = Application.getContext().currentUser?.userId
             val versionName = ModulationSdk.getAppVersion()
             val versionCode = ModulationSdk.getAppVersionCode().toString()
             val channel = ModulationSdk.getMarket()

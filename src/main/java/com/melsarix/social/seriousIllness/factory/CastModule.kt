@@ -187,7 +187,7 @@ class CastModule {
      * setComment was never called, that value is null.
      */
     fun provideCommentReplyView(view: PostSubCommentFragment): CommentReplyView {
-        view.setComment(comment)
+        view.currentComment = comment
         return view as CommentReplyView
     }
 

@@ -51,7 +51,7 @@ class ArticleListPresenter : ModelPresenter<ArticleListView, ArticleApi>(), Arti
                 // A null type is the only case that calls stopRefreshing, and it does so on
                 // success as on failure.
                 if (type == null) {
-                    view?.stopRefreshing()
+                    view?.cancelAnimation()
                 }
             }
 
@@ -59,7 +59,7 @@ class ArticleListPresenter : ModelPresenter<ArticleListView, ArticleApi>(), Arti
                 super.onLoadFailed(errorCode)
                 view?.showLoadError()
                 if (type == null) {
-                    view?.stopRefreshing()
+                    view?.cancelAnimation()
                 }
             }
         })

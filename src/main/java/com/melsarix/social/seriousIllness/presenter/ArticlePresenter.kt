@@ -34,8 +34,8 @@ class ArticlePresenter : ModelPresenter<ArticleChannelView, ArticleApi>(), Chann
     if (channel != null) {
       params.putAll(CommunityHome.channelToMap(channel))
     }
-    model!!.getArticlesPage("community_public", 0, page, params, object : LoadCallback<MutableList<ArticleBean>>() {
-      override fun onLoadSuccess(data: MutableList<ArticleBean>?) {
+    model!!.getArticlesPage("community_public", 0, page, params, object : LoadCallback<List<ArticleBean>>() {
+      override fun onLoadSuccess(data: List<ArticleBean>?) {
         // Articles are added unfiltered; when d_2.a is true for data, the view only hides loading.
         if (ObjectUtils.isEmpty(data)) {
           view?.hideLoading()

@@ -79,7 +79,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                 // Only a null type hides the refresh indicator here; LOAD_MORE and other types
                 // leave it untouched.
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
 
             fun onPostsLoaded(list: List<PostBean>?) {
@@ -103,7 +103,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                     view?.showPosts(posts)
                 }
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
         })
     }
@@ -127,7 +127,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                 super.onLoadFailed(i)
                 view?.showEmpty()
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
 
             fun onArticlesLoaded(list: List<ArticleBean>?) {
@@ -138,7 +138,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                     view?.showHotArticles(articles)
                 }
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
         })
     }
@@ -162,7 +162,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                 super.onLoadFailed(i)
                 view?.showEmpty()
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
 
             fun onInfosLoaded(list: List<InfoBean>?) {
@@ -173,7 +173,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                     view?.showInfos(infos)
                 }
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
         })
     }
@@ -198,7 +198,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                 super.onLoadFailed(i)
                 view?.showEmpty()
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
 
             fun onArticlesLoaded(list: List<ArticleBean>?) {
@@ -209,7 +209,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                     view?.showHotArticles(articles)
                 }
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
         })
     }
@@ -234,7 +234,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                 super.onLoadFailed(i)
                 view?.showEmpty()
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
 
             fun onArticlesLoaded(list: List<ArticleBean>?) {
@@ -245,7 +245,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                     view?.showLatestArticles(articles)
                 }
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
         })
     }
@@ -270,7 +270,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                 super.onLoadFailed(i)
                 view?.showEmpty()
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
 
             fun onArticlesLoaded(list: List<ArticleBean>?) {
@@ -281,7 +281,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                     view?.showLatestArticles(articles)
                 }
                 if (type == null)
-                    view?.hideRefresh()
+                    view?.cancelAnimation()
             }
         })
     }
@@ -310,7 +310,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                         super.onLoadFailed(e)
                         view?.showEmpty()
                         if (type == null)
-                            view?.hideRefresh()
+                            view?.cancelAnimation()
                     }
 
                     fun onIllnessArticlesLoaded(list: List<ArticleIllnessBean>?) {
@@ -321,7 +321,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                             view?.showIllnessArticles(illnessArticles)
                         }
                         if (type == null)
-                            view?.hideRefresh()
+                            view?.cancelAnimation()
                     }
                 })
     }
@@ -347,7 +347,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                         super.onLoadFailed(e)
                         view?.showEmpty()
                         if (type == null)
-                            view?.hideRefresh()
+                            view?.cancelAnimation()
                     }
 
                     fun onVideosLoaded(list: List<VideoListBean>?) {
@@ -358,7 +358,7 @@ class CommunityFeedPresenter : ModelPresenter<SeriousIllnessHomeView, PostCommen
                             view?.showVideos(videos)
                         }
                         if (type == null)
-                            view?.hideRefresh()
+                            view?.cancelAnimation()
                     }
                 })
     }

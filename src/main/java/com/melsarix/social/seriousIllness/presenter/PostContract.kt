@@ -27,7 +27,7 @@ interface PostContract : PresenterContract<PostDetailView> {
      *
      * @param postId 贴子ID
      */
-    fun likePost(postId: String?, optType: String)
+    fun likePost(postId: String?, optType: String?)
 
     /**
      * 获取贴子
@@ -49,7 +49,7 @@ interface PostContract : PresenterContract<PostDetailView> {
      *
      * @param postId 贴子ID
      */
-    fun sharePost(postId: String?, shareTo: String)
+    fun sharePost(postId: String?, shareTo: String?)
 
     /**
      * 加载评论列表

@@ -67,9 +67,9 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
     override fun getPost(postId: String?, loadType: LoadType?) {
         // Shared static value on PostTabPresenter; every detail load sets it to 2 and a successful
         // delete sets it to 0.
-        PostTabPresenter.pendingPosition = 2
+        PostTabPresenter.setPendingPosition(2)
         if (StringUtils.isEmpty(postId)) {
-            view?.showEmptyState()
+            view?.showPostDeleted(null)
             return
         }
 
@@ -90,10 +90,10 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
                 if(loadType == null) {
                     loadingHelper?.dismiss()
                 } else {
-                    view?.hideLoading()
+                    view?.onRefreshComplete()
                 }
                 if (post == null) {
-                    view?.showEmptyState()
+                    view?.showPostDeleted(null)
                     return
                 }
                 this@PostDetailPresenter.post = post
@@ -102,7 +102,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
                 // A status found in thirdIds shows the status screen instead of the post, but the
                 // post is already cached above and can still be shared.
                 if (IllnessIdGroups.thirdIds.contains(status)) {
-                    view?.showStatus(status)
+                    view?.showPostDeleted(status)
                     return
                 } else {
                     view?.showPost(post)
@@ -117,16 +117,16 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
                     if(loadType == null) {
                         loadingHelper?.dismiss()
                     } else {
-                        view?.hideLoading()
+                        view?.onRefreshComplete()
                     }
-                    view?.showEmptyState()
+                    view?.showPostDeleted(null)
                 } else {
                     // On other codes the first-load overlay stays up and receives the code through
                     // setAnimationType, while a typed reload hides its loading and only toasts.
                     if(loadType == null) {
                         loadingHelper?.setAnimationType(e)
                     } else {
-                        view?.hideLoading()
+                        view?.onRefreshComplete()
                         ToastUtil.showShort("加载帖子失败")
                     }
                 }
@@ -140,9 +140,9 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
         model?.deletePost2(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(response: Any?) {
                 // Sets the shared tab position to 0 before telling the view the post is gone.
-                PostTabPresenter.pendingPosition = 0
+                PostTabPresenter.setPendingPosition(0)
 
-                view?.onPostDeleted()
+                view?.showPostDeleted(203)
             }
 
             override fun onLoadFailed(throwable: Throwable) {
@@ -220,13 +220,13 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
 
     }
 
-    override fun reportPostComment(postId: String?, content: String?) {
+    override fun likePost(postId: String?, content: String?) {
         if (StringUtils.isEmpty(postId) || StringUtils.isEmpty(content)) return
         // The text goes in the third Content slot, and the first two are left null.
         val comment = CommentBean.Content(null, null, content)
         model?.postComment(postId, comment, object : LoadCallback<Any>() {
             override fun onLoadSuccess(response: Any?) {
-                view?.onCommentPosted()
+                view?.onCommentSent()
             }
 
             override fun onLoadFailed(throwable: Throwable) {
@@ -241,9 +241,9 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
         val comment = CommentBean.Content(null, null, content)
         // Sends the text through publishPost with a null second argument and reports success to
         // the view as a posted reply.
-        model?.publishPost(postId, null, comment, object : LoadCallback<Any>() {
+        model?.replyComment(postId, null, comment, object : LoadCallback<Any>() {
             override fun onLoadSuccess(response: Any?) {
-                view?.onReplyPosted()
+                view?.onReplySent()
             }
 
             override fun onLoadFailed(throwable: Throwable) {
@@ -283,7 +283,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
         })
     }
 
-    override fun deletePostComment(postId: String?) {
+    override fun loadPost(postId: String?) {
         if (StringUtils.isEmpty(postId)) return
 
         // Calls likeComment with the given id and reports a liked comment.
@@ -321,7 +321,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
         // Calls followUser with the given id and reports a followed user.
         model?.followUser(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(response: Any?) {
-                view?.onUserFollowed()
+                view?.onPostFavorited()
             }
 
             override fun onLoadFailed(throwable: Throwable) {
@@ -337,7 +337,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
         // Calls unfollowUser with the given id and reports an unfollowed user.
         model?.unfollowUser(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(response: Any?) {
-                view?.onUserUnfollowed()
+                view?.onPostUnfavorited()
             }
 
             override fun onLoadFailed(throwable: Throwable) {
@@ -353,7 +353,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
         // Calls collectPost and reports a collected post.
         model?.collectPost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(response: Any?) {
-                view?.onPostCollected()
+                view?.onCommentDeleted()
             }
 
             override fun onLoadFailed(throwable: Throwable) {
@@ -374,7 +374,7 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
             ToastUtil.showShort("没有更多评论了")
         }
 
-        view?.finishRefresh(hasNoMore)
+        view?.onLoadMoreComplete(hasNoMore)
     }
 
     /**

@@ -59,10 +59,10 @@ class PostPresenter2 : ModelPresenter<SubjectPostView, PostCommentApi>(), Commen
         }
 
         // A null parentChannelId sends an empty parameter map.
-        model!!.getPosts("community_illness", 0, page, params, object : LoadCallback<MutableList<PostBean>>() {
+        model!!.getPosts("community_illness", 0, page, params, object : LoadCallback<List<PostBean>>() {
             // Own posts are kept unless their status is in IllnessIdGroups.thirdIds; other users'
             // posts are kept only if their status is in firstIds.
-            override fun onLoadSuccess(data: MutableList<PostBean>?) {
+            override fun onLoadSuccess(data: List<PostBean>?) {
                 if (ObjectUtils.isEmpty(data)) {
                     view?.hideLoading()
                 } else {

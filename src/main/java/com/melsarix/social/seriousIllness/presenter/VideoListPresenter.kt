@@ -145,14 +145,14 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
         }
         // A null type is the only case that calls stopRefreshing.
         if (type == null) {
-            view?.stopRefreshing()
+            view?.cancelAnimation()
         }
     }
 
     private fun showLoadError(type: LoadType?) {
         view?.showEmpty()
         if (type == null) {
-            view?.stopRefreshing()
+            view?.cancelAnimation()
         }
     }
 

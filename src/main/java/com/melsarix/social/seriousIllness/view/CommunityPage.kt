@@ -290,7 +290,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
     }
 
     private fun setToolbarTitle(title: String?) {
-        (context as? ToolbarMVPActivity)?.setToolbarTitle(title)
+        (context as? ToolbarMVPActivity<*, *>)?.setToolbarTitle(title)
     }
 
     private fun getChannelAt(position: Int): Channel? {

@@ -100,7 +100,7 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
             illnessAdapter = IllnessAdapter()
             qscSwapRecyclerView.adapter = illnessAdapter
         } else if (communityType == "community_course") {
-            videoListAdapter = VideoListAdapter(MyCollectionActivity.pageName())
+            videoListAdapter = VideoListAdapter(MyCollectionActivity.tag)
             // The video adapter binds itself to the inner customRecyclerView instead of being
             // assigned to qscSwapRecyclerView.adapter.
             videoListAdapter?.bindToRecyclerView(qscSwapRecyclerView.customRecyclerView)
@@ -120,7 +120,7 @@ class CommunityTabFragment : BaseView<CommunityTabContract>(R.layout.fragment_my
                             firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                             visibleItemCount = layoutManager.findLastVisibleItemPosition() - firstVisibleItem + 1
                         }
-                        ScrollListenerRegistry.getInstance().dispatchScroll(MyCollectionActivity.pageName(),
+                        ScrollListenerRegistry.getInstance().dispatchScroll(MyCollectionActivity.tag,
                                 null,
                                 firstVisibleItem,
                                 visibleItemCount,

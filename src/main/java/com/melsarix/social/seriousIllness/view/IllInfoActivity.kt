@@ -93,6 +93,6 @@ class IllInfoActivity : BaseView<CommunityBodyContract>(R.layout.activity_ill_in
     }
 
     private fun setToolbarTitle(title: String) {
-        (context as? ToolbarMVPActivity)?.setTitle(title)
+        (context as? ToolbarMVPActivity<*, *>)?.setTitle(title)
     }
 }

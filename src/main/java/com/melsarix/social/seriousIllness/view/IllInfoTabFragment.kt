@@ -91,7 +91,7 @@ class IllInfoTabFragment : BaseView<CommunityHomeSubContract>(R.layout.activity_
     }
 
     private fun setToolbarTitle(title: String) {
-        (context as? ToolbarMVPActivity)?.setTitle(title)
+        (context as? ToolbarMVPActivity<*, *>)?.setTitle(title)
     }
 
     class PageChangeListener : ViewPager.OnPageChangeListener {
@@ -102,8 +102,8 @@ class IllInfoTabFragment : BaseView<CommunityHomeSubContract>(R.layout.activity_
          * and a resume on every tab switch.
          */
         override fun onPageSelected(position: Int) {
-            LifecycleRegistry.getInstance().cardPause(VideoListActivity.VIDEO_LIST)
-            LifecycleRegistry.getInstance().cardResume(VideoListActivity.VIDEO_LIST)
+            LifecycleRegistry.getInstance().cardPause(VideoListActivity.className)
+            LifecycleRegistry.getInstance().cardResume(VideoListActivity.className)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

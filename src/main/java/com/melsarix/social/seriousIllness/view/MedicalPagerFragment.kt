@@ -109,7 +109,7 @@ class MedicalPagerFragment : BaseView<CommunityHeadContract>(R.layout.activity_p
      */
     private fun setTitle(title: String) {
         val mvpActivity = context
-        if (mvpActivity is ToolbarMVPActivity) {
+        if (mvpActivity is ToolbarMVPActivity<*, *>) {
             mvpActivity.setTitle(title)
         }
     }

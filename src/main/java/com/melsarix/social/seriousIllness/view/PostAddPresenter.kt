@@ -173,13 +173,13 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
         // deleteEmojiTag.
         val labels = items.map { it.label }
         val adapter = PostIconPagerAdapter()
-        adapter.setListener(object : PostIconPagerAdapter.OnPostIconClickListener {
+        adapter.setListener(object : PostIconPagerAdapter.PostIconActionListener {
             override fun onIconClick(item: PostIcon) {
                 EmojiHelper.insertEmoji(focusedEditText, item.label, item.resId)
             }
 
             // Despite its name, this callback deletes from the focused field.
-            override fun onAddClick() {
+            override fun onMoreClick() {
                 EmojiHelper.deleteEmojiTag(focusedEditText, labels)
             }
         })

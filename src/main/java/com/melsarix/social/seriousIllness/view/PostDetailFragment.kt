@@ -68,7 +68,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
  * `rootView` with `!!`, so none may be touched before the view exists.
  */
 class PostDetailFragment :
-    BaseView<PostContract?>(R.layout.activity_post_detail), PostDetailView {
+    BaseView<PostContract>(R.layout.activity_post_detail), PostDetailView {
 
     /**
      * The post last passed to `showPost`. Its id feeds refresh, comment paging, sending,
@@ -486,13 +486,13 @@ class PostDetailFragment :
         val adapter = PostIconPagerAdapter()
         // Labels of every `PostIcon`, computed once. The add callback uses them to remove an emoji
         // tag from `etContent2`, while icon taps insert the tapped icon's label and image.
-        val tags = PostIcon.all().map { it.label }
-        adapter.setListener(object : PostIconPagerAdapter.OnPostIconClickListener {
+        val tags = PostIcon.getIconList().map { it.label }
+        adapter.setListener(object : PostIconPagerAdapter.PostIconActionListener {
             override fun onIconClick(item: PostIcon) {
                 EmojiHelper.insertEmoji(etContent2, item.label, item.resId)
             }
 
-            override fun onAddClick() {
+            override fun onMoreClick() {
                 EmojiHelper.deleteEmojiTag(etContent2, tags)
             }
         })

@@ -478,7 +478,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
      */
     private fun setToolbarTitle(title: String) {
         val activity = mvpActivity
-        if (activity is ToolbarMVPActivity) {
+        if (activity is ToolbarMVPActivity<*, *>) {
             activity.setToolbarTitle(title)
         }
     }
@@ -696,14 +696,14 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
         val labels = PostIcon.getIcons().map { it.label }
 
         val adapter = PostIconPagerAdapter().apply {
-            setListener(object : PostIconPagerAdapter.OnPostIconClickListener {
+            setListener(object : PostIconPagerAdapter.PostIconActionListener {
                 override fun onIconClick(item: PostIcon) {
                     // Inserts the chosen icon's label and image into the expanded field at its
                     // current position.
                     EmojiHelper.insertEmoji(etContent2, item.label, item.resId)
                 }
 
-                override fun onAddClick() {
+                override fun onMoreClick() {
                     EmojiHelper.deleteEmojiTag(etContent2, labels)
                 }
             })

@@ -45,7 +45,7 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
 
         // VIDEO_LIST is the same key used by the scroll dispatch below and by the lifecycle calls
         // in IllInfoTabFragment.
-        adapter = VideoListAdapter(VideoListActivity.VIDEO_LIST).apply {
+        adapter = VideoListAdapter(VideoListActivity.className).apply {
             bindToRecyclerView(qscSwapRecyclerView.customRecyclerView)
         }
 
@@ -73,7 +73,7 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
                         visibleItemCount = childCount
                     }
                     ScrollListenerRegistry.getInstance().dispatchScroll(
-                            VideoListActivity.VIDEO_LIST, null, firstVisibleItem, visibleItemCount, pageSize)
+                            VideoListActivity.className, null, firstVisibleItem, visibleItemCount, pageSize)
 
                 }
             }

@@ -27,6 +27,7 @@ import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.bean.project.keywords.ProjectReceiveKeywordBean;
 import com.melsarix.social.engine.LogoutEvent;
 import com.melsarix.social.interaction.BaseView;
+import com.melsarix.social.interaction.InteractionView;
 import com.melsarix.social.service.projectkeyword.receive.ReceiveKeywordCallback;
 import com.melsarix.social.service.projectkeyword.receive.ReceiveKeywordPresenter;
 import com.melsarix.social.service.projectkeyword.receive.ReceiveKeywordView;
@@ -42,6 +43,7 @@ import com.melsarix.social.util.PermissionChecker;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.StringUtils;
+import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.util.progress.ClipboardAccessChecker;
 import com.melsarix.social.util.progress.ClipboardUtil;
@@ -63,7 +65,7 @@ import kr.co.namee.permissiongen.internal.Utils;
  * EventBus registration, the clipboard keyword lookup and the daily check for a downloaded update.
  * Subclasses that override lifecycle methods must call super, or these steps are skipped.
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, BaseView, ClipboardManager.OnPrimaryClipChangedListener, ReceiveKeywordCallback {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, BaseView, InteractionView, ClipboardManager.OnPrimaryClipChangedListener, ReceiveKeywordCallback {
     public static final int REQUEST_CODE = 0;
     protected String TAG = this.getClass().getSimpleName();
     protected LoadingDialog loadingDialog;
@@ -325,6 +327,65 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             // the flag passed in at that time.
             loadingDialog = null;
         }
+        // InteractionView presenters also end a page load (hideKeyboard) with hideLoading.
+        hideAnimation();
+    }
+
+    // InteractionView: its presenters call these names for the BaseView actions, e.g. showProgress
+    // after needLogin(), showEmptyState/showNetworkError around a request, showMessageRes with an
+    // error code, hideKeyboard/hideLoading around a page load, showImage(uri) then finishView.
+    @Override
+    public void showProgress() {
+        login();
+    }
+
+    @Override
+    public void showEmptyState() {
+        showLoading();
+    }
+
+    @Override
+    public void showNetworkError() {
+        hideLoading();
+    }
+
+    @Override
+    public void showMessageRes(int errorCode) {
+        netError(errorCode);
+    }
+
+    @Override
+    public void showImage(Uri uri) {
+        intentToUri(uri);
+    }
+
+    @Override
+    public void setLoading(boolean cancelable) {
+        showLoading(cancelable);
+    }
+
+    @Override
+    public void setButtonsEnabled(boolean actionBar, boolean resetPadding) {
+        showAnimation(actionBar, resetPadding);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        showAnimation();
+    }
+
+    @Override
+    public void setEditable(boolean actionBar) {
+        showAnimation(actionBar);
+    }
+
+    @Override
+    public void finishView() {
+        onComplete();
+    }
+
+    public void showToast(String message) {
+        ToastUtil.showShort(message);
     }
 
     protected void setToolbarText(int textId) {

@@ -14,13 +14,15 @@ import android.widget.LinearLayout;
 
 import com.melsarix.passport.Passport;
 import com.melsarix.social.interaction.BaseView;
+import com.melsarix.social.interaction.InteractionView;
 import com.melsarix.social.ui.view.animation.AnimationLayout;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 @Deprecated
-public abstract class BaseFragment extends Fragment implements BaseView {
+public abstract class BaseFragment extends Fragment implements BaseView, InteractionView {
     protected Context context;
     protected ViewGroup container;
     protected AnimationLayout animationLayout;
@@ -187,6 +189,63 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
+        // InteractionView presenters also end a page load (hideKeyboard) with hideLoading.
+        hideAnimation();
+    }
+
+    // InteractionView: its presenters call these names for the BaseView actions, as in BaseActivity.
+    @Override
+    public void showProgress() {
+        login();
+    }
+
+    @Override
+    public void showEmptyState() {
+        showLoading();
+    }
+
+    @Override
+    public void showNetworkError() {
+        hideLoading();
+    }
+
+    @Override
+    public void showMessageRes(int errorCode) {
+        netError(errorCode);
+    }
+
+    @Override
+    public void showImage(Uri uri) {
+        intentToUri(uri);
+    }
+
+    @Override
+    public void setLoading(boolean cancelable) {
+        showLoading(cancelable);
+    }
+
+    @Override
+    public void setButtonsEnabled(boolean showToolbar, boolean fixStatueBar) {
+        showAnimation(showToolbar, fixStatueBar);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        showAnimation();
+    }
+
+    @Override
+    public void setEditable(boolean showToolbar) {
+        showAnimation(showToolbar);
+    }
+
+    @Override
+    public void finishView() {
+        onComplete();
+    }
+
+    public void showToast(String message) {
+        ToastUtil.showShort(message);
     }
 
     @Override

@@ -24,13 +24,13 @@ public class DoingBean extends BaseBean implements Parcelable {
      * plain, unmanaged object.
      */
     public DoingBean(DoingRecord record) {
-        src = record.d();
-        image = record.a();
+        src = record.realmGet$src();
+        image = record.realmGet$image();
         id = record.realmGet$id();
-        title = record.f();
-        interval = record.h();
-        download = record.b();
-        localPath = record.e();
+        title = record.realmGet$title();
+        interval = record.realmGet$interval();
+        download = record.realmGet$download();
+        localPath = record.realmGet$localPath();
     }
 
 

@@ -1,13 +1,13 @@
 /*
  * The stored form of a prompt page, with the same fields as DoingBean. The fields are read and
- * written through short-named overriding accessors.
+ * written through the realmGet$/realmSet$ accessors.
  */
 package com.melsarix.social.util.prompt;
 
 import io.realm.RealmObject;
-import io.realm.bi;
+import io.realm.DoingRealmBeanRealmProxyInterface;
 
-public class DoingRealmBean extends RealmObject implements bi {
+public class DoingRealmBean extends RealmObject implements DoingRealmBeanRealmProxyInterface {
     public String id;
     public String src;
     public String image;
@@ -20,80 +20,78 @@ public class DoingRealmBean extends RealmObject implements bi {
     }
 
     /**
-     * Getters: U_() returns image, a() id, b() src, d() localPath, e() title, f() interval and g()
-     * download.
+     * Getters: each realmGet$ accessor returns the field it is named after.
      */
     @Override
-    public String U_() {
+    public String realmGet$image() {
         return image;
     }
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return id;
     }
 
     /**
-     * Setters reuse the same names: a(String) sets id, a(boolean) download, b src, c image, d
-     * localPath, e title and f interval.
+     * Setters: each realmSet$ accessor sets the field it is named after.
      */
     @Override
-    public void a(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public void a(boolean download) {
+    public void realmSet$download(boolean download) {
         this.download = download;
     }
 
     @Override
-    public String b() {
+    public String realmGet$src() {
         return src;
     }
 
     @Override
-    public void b(String src) {
+    public void realmSet$src(String src) {
         this.src = src;
     }
 
     @Override
-    public void c(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public String d() {
+    public String realmGet$localPath() {
         return localPath;
     }
 
     @Override
-    public void d(String localPath) {
+    public void realmSet$localPath(String localPath) {
         this.localPath = localPath;
     }
 
     @Override
-    public String e() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void e(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public String f() {
+    public String realmGet$interval() {
         return interval;
     }
 
     @Override
-    public void f(String interval) {
+    public void realmSet$interval(String interval) {
         this.interval = interval;
     }
 
     @Override
-    public boolean g() {
+    public boolean realmGet$download() {
         return download;
     }
 }

@@ -1,13 +1,13 @@
 package com.melsarix.social.util.prompt;
 
 import io.realm.RealmObject;
-import io.realm.h1;
+import io.realm.DoingRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model that DoingBean(DoingRecord) copies from through the single-letter accessors.
  */
-public class DoingRecord extends RealmObject implements h1 {
+public class DoingRecord extends RealmObject implements DoingRecordRealmProxyInterface {
     public String src;
     public String image;
     public String id;
@@ -29,66 +29,66 @@ public class DoingRecord extends RealmObject implements h1 {
 
 
     /**
-     * a() returns image, whereas a(String) sets src. Getters and setters of the same name do not
-     * match up by field.
+     * Each realmGet$/realmSet$ accessor reads or writes the field it is named after, as the
+     * storage layer expects.
      */
     @Override
-    public String a() {
+    public String realmGet$image() {
         return image;
     }
 
     @Override
-    public void a(String str) {
+    public void realmSet$src(String str) {
         src = str;
     }
 
     @Override
-    public void a(boolean b) {
+    public void realmSet$download(boolean b) {
         download = b;
     }
 
     @Override
-    public void b(String str) {
+    public void realmSet$interval(String str) {
         interval = str;
     }
 
     @Override
-    public boolean b() {
+    public boolean realmGet$download() {
         return download;
     }
 
     @Override
-    public void c(String str) {
+    public void realmSet$title(String str) {
         title = str;
     }
 
     @Override
-    public String d() {
+    public String realmGet$src() {
         return src;
     }
 
     @Override
-    public void d(String str) {
+    public void realmSet$localPath(String str) {
         localPath = str;
     }
 
     @Override
-    public String e() {
+    public String realmGet$localPath() {
         return localPath;
     }
 
     @Override
-    public void e(String str) {
+    public void realmSet$image(String str) {
         image = str;
     }
 
     @Override
-    public String f() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public String h() {
+    public String realmGet$interval() {
         return interval;
     }
 

@@ -65,7 +65,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
      * validation skip the patient fields.
      */
     private var relationType: String? = null
-    protected var project: ProjectAlertBean.Project? = null
+    @JvmField protected var project: ProjectAlertBean.Project? = null
     /**
      * Fundraising target parsed in showBasicResult; it stays 0 until then, and also when the value
      * does not parse, so needsMoneyInfo is false by default.
@@ -111,16 +111,16 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         PhoneLinkHelper.setPhoneLink(view.findViewById(R.id.tvClientAsk) as TextView, "12345678", "遇到问题了？拨打：12345678 咨询");
         this.refreshMedicalImage();
         view.findViewById<UploadImage2View>(R.id.uivMedical).setOnUploadListener(object : UploadImage2View.UploadListener {
-            override fun onPreviewClick() {
+            override fun onPreview() {
             }
 
-            override fun onAddClick() {
+            override fun upload() {
                 // Opens the photo picker from the hosting activity under
                 // ProjectBasicActivity.firstRequestCode.
-                ProjectMainPhotoHelper.startPhotoPicker(mvpActivity as Activity, ProjectBasicActivity.firstRequestCode, 1);
+                ProjectMainPhotoHelper.startPhotoPicker(mvpActivity as Activity, ProjectBasicActivity.coverRequestCode, 1);
             }
 
-            override fun onDeleteClick() {
+            override fun onClose() {
             }
         })
         // Money-info images are laid out in a three-column grid.

@@ -13,7 +13,7 @@ import com.melsarix.social.engine.AppResponse
 import com.melsarix.social.project.love.net.ProjectApi as LoveProjectApi
 import com.melsarix.social.project.love.bean.PreReviewInfoBean
 import com.melsarix.social.util.resumeOnErrorAndSchedule
-import com.melsarix.social.util.checkAppResponse
+import com.melsarix.social.util.checkServerErrors
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 
@@ -28,7 +28,7 @@ class PreReviewModelImpl : RxPresenter(), PreReviewModel {
 
     override fun loadPreReviewInfo(uuid: String?, listener: LoadCallback<PreReviewInfoBean>) {
         val disposable = api.getPreReviewInfo(uuid)
-                .checkAppResponse()
+                .checkServerErrors()
                 .resumeOnErrorAndSchedule()
                 .subscribe(PreReviewSuccessAction(listener), PreReviewErrorAction(listener))
         disposable.addTo(compositeDisposable)

@@ -15,7 +15,7 @@ import com.melsarix.social.project.love.net.ProjectApi as LoveProjectApi
 import com.melsarix.social.project.love.bean.ProjectBasicBean
 import com.melsarix.social.project.love.bean.ProjectBasicResult
 import com.melsarix.social.util.resumeOnErrorAndSchedule
-import com.melsarix.social.util.checkAppResponse
+import com.melsarix.social.util.checkServerErrors
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 
@@ -32,7 +32,7 @@ class ProjectBasicModelImpl : SingleModelPresenter<LoveProjectApi>(), ProjectBas
 
         // uuid!! depends on the guard above; api!! throws if the inherited api is null.
         val disposable = api!!.getProjectBasic(uuid!!)
-                .checkAppResponse()
+                .checkServerErrors()
                 .resumeOnErrorAndSchedule()
                 .subscribe(BasicSuccessAction(listener), BasicErrorAction(listener))
         disposable.addTo(compositeDisposable)
@@ -48,8 +48,8 @@ class ProjectBasicModelImpl : SingleModelPresenter<LoveProjectApi>(), ProjectBas
             return
         }
 
-        val disposable = api!!.publishProjectBasic(uuid!!, bean)
-                .checkAppResponse()
+        val disposable = api!!.saveProjectBasic(uuid!!, bean)
+                .checkServerErrors()
                 .resumeOnErrorAndSchedule()
                 .subscribe(PublishSuccessAction(listener), PublishErrorAction(listener))
         disposable.addTo(compositeDisposable)

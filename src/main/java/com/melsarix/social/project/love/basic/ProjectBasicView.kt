@@ -21,5 +21,5 @@ interface ProjectBasicView : VMView<ProjectBasicBean, ProjectBasicPresenter> {
     /**
      * Returns the bean as currently filled in, which is what gets sent when publishing.
      */
-    fun getBasicBean(): ProjectBasicBean
+    fun getBasicBean(): ProjectBasicBean?
 }

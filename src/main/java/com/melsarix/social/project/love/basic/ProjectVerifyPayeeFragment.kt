@@ -289,7 +289,7 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
         }
 
         // The phone field is pre-filled with the logged-in user's number, if there is one.
-        rootView.etPhone.setText(Application.getContext().user?.phone)
+        rootView.etPhone.setText(Application.getContext().currentUser?.phone)
         rootView.etPhone.addTextChangedListener(FourDigitGroupTextWatcher(rootView.etPhone))
         rootView.etIdCard.addTextChangedListener(IdCardTextWatcher(rootView.etIdCard))
 
@@ -304,14 +304,14 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
         cardNoWatcher = IdCardTextWatcher(rootView.etCardNo)
         rootView.etCardNo.addTextChangedListener(cardNoWatcher)
 
-        TextSpanHelper.instance.linkTelephone(rootView.tvClientAsk, "12345678", "遇到问题了？拨打：12345678 咨询")
+        TextSpanHelper.linkTelephone(rootView.tvClientAsk, "12345678", "遇到问题了？拨打：12345678 咨询")
 
         refreshMedicalImage()
         rootView.uivMedical.setOnUploadListener(object : UploadImage2View.UploadListener {
             override fun upload() {
                 // The result is delivered to the activity using ProjectBasicActivity.requestCode,
                 // with one image requested.
-                PhotoPickHelper.startPickFromActivity(mvpActivity, ProjectBasicActivity.requestCode, 1)
+                PhotoPickHelper.startPickFromActivity(mvpActivity, ProjectBasicActivity.coverRequestCode, 1)
             }
 
             override fun onClose() {

@@ -8,7 +8,7 @@ import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.project.love.bean.ProjectBankBean;
-import com.melsarix.social.project.love.model.view.BankCardView;
+import com.melsarix.social.project.love.model.callback.BankCardView;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.error.ErrorCodeException;

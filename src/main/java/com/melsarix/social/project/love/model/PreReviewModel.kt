@@ -14,5 +14,5 @@ interface PreReviewModel : Destroyable {
      * @param projectId 项目ID
      * @param listener 数据结果回调
      */
-    fun fetchPreReviewInfo(projectId: String?, listener: LoadCallback<PreReviewInfoBean?>)
+    fun fetchPreReviewInfo(projectId: String?, listener: LoadCallback<PreReviewInfoBean>)
 }

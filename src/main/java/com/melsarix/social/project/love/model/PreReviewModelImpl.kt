@@ -23,7 +23,7 @@ class PreReviewModelImpl : SubscriptionHolder(), PreReviewModel {
         AppEngine.getInstance().loveService
     }
 
-    override fun fetchPreReviewInfo(projectId: String?, listener: LoadCallback<PreReviewInfoBean?>) {
+    override fun fetchPreReviewInfo(projectId: String?, listener: LoadCallback<PreReviewInfoBean>) {
         // projectId goes through without an empty check, so a null id still makes a request.
         api.getPreReviewInfo(projectId)
                 .checkServerErrors()

@@ -27,7 +27,7 @@ class ProjectBasicModelImpl : DataPresenter<ProjectApi>(), ProjectBasicModel {
             return
         }
         // The empty check above is what makes the non-null assertion on projectId hold.
-        api!!.publishProjectBasic(projectId!!, basicBean)
+        data!!.submitBasic(projectId!!, basicBean)
                 .checkServerErrors()
                 .resumeOnErrorAndSchedule()
                 .subscribe({
@@ -47,7 +47,7 @@ class ProjectBasicModelImpl : DataPresenter<ProjectApi>(), ProjectBasicModel {
         }
         // Server error responses are turned into errors by checkServerErrors, so they reach
         // onLoadFailed instead of onLoadSuccess.
-        api!!.getProjectBasic(projectId!!)
+        data!!.getBasicInfo(projectId!!)
                 .checkServerErrors()
                 .resumeOnErrorAndSchedule()
                 .subscribe({

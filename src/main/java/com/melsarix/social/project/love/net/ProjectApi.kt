@@ -24,8 +24,8 @@ interface ProjectApi {
      * The bean is serialized as the request body, and the response has no typed payload.
      */
     @POST("https://gateway.fundraiser.example/v3.0.0/publish/project/basic/{uuid}")
-    fun saveProjectBasic(@Path("uuid") uuid: String?, @Body bean: ProjectBasicBean): Observable<AppResponse<Any?>>
+    fun saveProjectBasic(@Path("uuid") uuid: String?, @Body bean: ProjectBasicBean): Observable<AppResponse<Any>>
 
     @GET("https://gateway.fundraiser.example/v3.0.0/publish/project/pre/review/{uuid}")
-    fun getPreReviewInfo(@Path("uuid") uuid: String?): Observable<AppResponse<PreReviewInfoBean?>>
+    fun getPreReviewInfo(@Path("uuid") uuid: String?): Observable<AppResponse<PreReviewInfoBean>>
 }

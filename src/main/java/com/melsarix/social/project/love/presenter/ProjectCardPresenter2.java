@@ -209,9 +209,9 @@ public abstract class ProjectCardPresenter2 extends BaseCardPresenter implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("Supplement_Key", card.propertyBean);
         dialog.setArguments(bundle);
-        dialog.setSubmitListener(new ProjectPropertyBottomDialog.OnPropertySubmitListener() {
+        dialog.setListener(new ProjectPropertyBottomDialog.ProjectPropertyBottomDialogListener() {
             @Override
-            public void onSubmit(PropertyBean propertyBean) {
+            public void onPropertySaved(PropertyBean propertyBean) {
                 card.propertyBean = propertyBean;
                 adapter.notifyItemChanged(position);
             }

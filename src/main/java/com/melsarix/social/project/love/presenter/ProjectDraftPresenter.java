@@ -22,8 +22,8 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.project.love.ProjectRouter;
 import com.melsarix.social.project.love.alert.ProjectAlertView2;
-import com.melsarix.social.project.love.api.DraftStore;
-import com.melsarix.social.project.love.api.DraftStoreImpl;
+import com.melsarix.social.project.love.api.ProjectAlertModel;
+import com.melsarix.social.project.love.api.ProjectAlertModelImpl;
 import com.melsarix.social.project.love.bean.ProjectAlertBean;
 import com.melsarix.social.project.love.bean.ProjectWeLoveBean;
 import com.melsarix.social.project.love.card.ProjectBaseCard;
@@ -51,12 +51,12 @@ public class ProjectDraftPresenter extends ProjectWeLovePresenter implements Pro
      * Created in the constructor from the context and released in release; it is the source of the
      * pre-review request.
      */
-    protected DraftStore mDraftStore;
+    protected ProjectAlertModel mDraftStore;
     protected ProjectAlertView2 mPageView;
 
     public ProjectDraftPresenter(Context context, ProjectAlertView2 pageView) {
         super(context, pageView);
-        mDraftStore = new DraftStoreImpl(context);
+        mDraftStore = new ProjectAlertModelImpl(context);
         mPageView = pageView;
     }
 
@@ -203,7 +203,7 @@ public class ProjectDraftPresenter extends ProjectWeLovePresenter implements Pro
         // Published projects skip the request entirely and leave the loading state untouched.
         if (!"-1".equals(projectUuid)) return;
         mPageView.setLoading(true);
-        subscriptions.add(mDraftStore.fetchPreReview()
+        subscriptions.add(mDraftStore.loadProjectAlert()
                 .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {

@@ -212,7 +212,7 @@ public abstract class AbstractProjectCardPresenter extends ProjectCardListPresen
         dialog.setArguments(bundle);
         dialog.setListener(new ProjectPropertyBottomDialog.ProjectPropertyBottomDialogListener() {
             @Override
-            public void onPropertySelected(PropertyBean propertyBean) {
+            public void onPropertySaved(PropertyBean propertyBean) {
                 // The callback keeps the captured position, so if cards are reordered while the
                 // dialog is open, the wrong row is refreshed.
                 card.propertyBean = propertyBean;

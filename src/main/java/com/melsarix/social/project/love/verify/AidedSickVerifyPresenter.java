@@ -212,7 +212,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
     public ProjectFilter getAdapterState() {
         // The minimum-count rule applies only when the adapter's own check already passed, and it
         // can only turn visible off, never on.
-        ProjectFilter filter = view11.getCardAdapter().check();
+        ProjectFilter filter = view11.getAdapter().check();
         if (filter.visible) {
             int pictureCnt = 0;
             // With no cards loaded, the adapter result is returned unchanged.
@@ -255,7 +255,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
         // An index of "1" selects the ID-card wording, and any other value, including null,
         // selects the birth-certificate wording. The same test is repeated for the identity card
         // below.
-        if ("1".equals(index)) {
+        if ("1".equals(backType)) {
             tipCard.tipContent = "提示: 身份证号信息仅用于审核，不会被泄露";
         } else {
             tipCard.tipContent = "提示: 以下信息仅用于项目验证，不会被泄露";
@@ -264,7 +264,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
 
         ProjectUploadMain2Card cardIDImg = ProjectUploadMain2Card.newInstanceForSubTitleAndBottomTip(ProjectBaseCard.newPadding(15, 15), "", "");
 
-        if ("1".equals(index)) {
+        if ("1".equals(backType)) {
             cardIDImg.tipTop = "身份证上的所有信息必须清晰可见，必须能看清身份证号";
             cardIDImg.bgText = "手持身份证";
             // aidedSick is dereferenced here, so it must already be restored from state or extras
@@ -503,7 +503,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
     // 审核
     private void submitVerify(ProjectVerifyAidedSickBean aidedSick) {
         view11.showLoading();
-        mSubscriptions.add(ApiClient.getDefault().getMainService().submitAidedSickVerify(aidedSick, uuid)
+        subscriptions.add(ApiClient.getDefault().getMainService().submitAidedSickVerify(aidedSick, uuid)
                 .map(new rx.functions.Func1<AppResponse<ProjectVerifyAidedSickBean>, ProjectVerifyAidedSickBean>() {
                     @Override
                     public ProjectVerifyAidedSickBean call(AppResponse<ProjectVerifyAidedSickBean> response) {

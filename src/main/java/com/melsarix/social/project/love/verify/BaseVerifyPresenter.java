@@ -41,7 +41,7 @@ import com.melsarix.social.project.love.card.ProjectVerifyNavigationCard;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationUnitCard;
 import com.melsarix.social.project.love.model.BankCardPresenter;
 import com.melsarix.social.project.love.model.BankCardPresenterImpl;
-import com.melsarix.social.project.love.model.bankcard.BankCardView;
+import com.melsarix.social.project.love.model.callback.BankCardView;
 import com.melsarix.social.project.love.ui.ProjectVerifySickPayeeFragment;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.Application;
@@ -177,7 +177,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
         // collects() is called before leaving the screen, which looks meant to keep what the user
         // typed into the cards. The card's requestCode is later used to match the result back to
         // this same card.
-        fragmentView.getCardAdapter().collects();
+        fragmentView.getAdapter().collects();
         int requestCode = ((ProjectBaseCard) cards.get(position)).requestCode;
         Intent intent = new Intent(getContext(), BankListNewActivity.class);
         ((Fragment) fragmentView).startActivityForResult(intent, requestCode);
@@ -198,7 +198,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
 
     @Override
     public void onCardRefresh(int position) {
-        fragmentView.getCardAdapter().collects();
+        fragmentView.getAdapter().collects();
         int cardId = cards.get(position).cardId;
         Uri uri;
         int requestCode;

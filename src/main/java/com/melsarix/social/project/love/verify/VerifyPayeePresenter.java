@@ -12,7 +12,7 @@ import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
-import com.melsarix.social.common.AnalyticsHelper;
+import com.melsarix.social.common.EventTracker;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
@@ -960,7 +960,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
      * write the same fields.
      */
     @Override public void onCheckPassed() {
-        AnalyticsHelper.trackEvent("FileClick", "Button_Submit", "APP_WA_PayeeAudit", "");
+        EventTracker.trackEvent("FileClick", "Button_Submit", "APP_WA_PayeeAudit", "");
         ProjectVerifyPayeeSickBean content = new ProjectVerifyPayeeSickBean();
         // Nested household cards are appended after the top-level list so their cardIds reach the
         // switch.
@@ -1414,7 +1414,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             type = "监护人";
         }
         EventBus.getDefault().post(new PayeeTypeChangedEvent());
-        AnalyticsHelper.trackEvent("FileClick", "Button_PatientRelationship", "APP_WA_PayeeAudit", "type=" + type);
+        EventTracker.trackEvent("FileClick", "Button_PatientRelationship", "APP_WA_PayeeAudit", "type=" + type);
     }
 
     /**

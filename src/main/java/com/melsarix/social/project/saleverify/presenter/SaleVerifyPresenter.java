@@ -167,7 +167,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
                 view.showLoading();
                 // showLoading here is paired with hideLoading in showError3 and showSuccess, which
                 // the model reports back to.
-                model.submitVerify(saleVerifyPostBean, donationPopup);
+                model.submitVerify(saleVerifyPostBean, uuid);
                 break;
             case 2036://企业
 
@@ -217,7 +217,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
                 }
                 saleVerifyPost.verifyType = "company";
                 view.showLoading();
-                model.submitVerify(saleVerifyPost, donationPopup);
+                model.submitVerify(saleVerifyPost, uuid);
                 break;
         }
     }
@@ -233,7 +233,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
         addNavigationCard();
         // Saved verify info is fetched only when hasForwardButton is the string "1"; otherwise the
         // page shows straight away with empty cards.
-        if ("1".equals(hasForwardButton)) {
+        if ("1".equals(status)) {
             loadVerifyInfo();
         } else {
             view.hideAnimation();
@@ -302,7 +302,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
 
         // highlightKeyword marks "12345678" within the phone string resource.
         phoneCard = new ProjectCenterTextCard(
-                highlightKeyword(getContext().getResources().getString(R.string.project_edit_phone), "12345678"),
+                highlightText(getContext().getResources().getString(R.string.project_edit_phone), "12345678"),
                 ProjectBaseCard.newPaddingVertical(20, 20));
         phoneCard.cardId = 2031;
 
@@ -437,7 +437,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
             personalBankCard.tip = "绑卡须知: 平台只支持储蓄卡提现，请勿绑定二类账户、信用卡、存折等以免影响提现。";
             personalBankCard.hint = "填写组织对公银行卡号";
             //插入银行卡信息
-            personalBankCard.insertSaleBankCard(clickedCardPosition, verifyInfo);
+            personalBankCard.insertSaleBankCard(bankCardList, verifyInfo);
         }
         return personalBankCard;
     }
@@ -452,7 +452,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
             companyBankCard.padding = ProjectBaseCard.newPaddingVertical(30, 30);
             companyBankCard.cardId = 2041;
             companyBankCard.tip = "绑卡须知: 平台只支持储蓄卡提现，请勿绑定二类账户、信用卡、存折等以免影响提现。";
-            companyBankCard.insertSaleBankCard(clickedCardPosition, verifyInfo);
+            companyBankCard.insertSaleBankCard(bankCardList, verifyInfo);
         }
         return companyBankCard;
     }
@@ -529,7 +529,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
     private void loadVerifyInfo() {
         ApiClient.getDefault()
                 .getMainService()
-                .getSaleVerifyInfo(donationPopup)
+                .getSaleVerifyInfo(uuid)
                 .map(new Func1<AppResponse<SaleVerifyGetBean>, SaleVerifyGetBean>() {
                     @Override
                     public SaleVerifyGetBean call(AppResponse<SaleVerifyGetBean> response) {
@@ -640,7 +640,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
     public void showSuccess(Object o) {
         view.hideLoading();
         // Goes to the success page first, then sets RESULT_OK and calls onComplete.
-        PageRouter.openDetailRoute(getContext(), donationPopup, "sale", null, "verify_success");
+        PageRouter.openDetailRoute(getContext(), uuid, "sale", null, "verify_success");
 
         view.setResult(Activity.RESULT_OK, null);
         view.onComplete();

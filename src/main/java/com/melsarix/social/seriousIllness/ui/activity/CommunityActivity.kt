@@ -16,13 +16,13 @@ class CommunityActivity : ToolbarMVPActivity<PostListView, TopPostContract>() {
     override fun getTitleClickListener(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(view: View) {
-                presenterOf.onLoadComplete()
+                this@CommunityActivity.view.onLoadComplete()
             }
         }
     }
 
     fun reload() {
-        presenterOf.hideLoading()
+        view.hideLoading()
     }
 
     /**
@@ -53,7 +53,7 @@ class CommunityActivity : ToolbarMVPActivity<PostListView, TopPostContract>() {
             if (arg!!.size > 1) {
                 args1 = arg[1]
             }
-            presenterOf.showDialog(arg0, args1)
+            view.showDialog(arg0, args1)
         }
     }
 }

@@ -14,9 +14,9 @@ class ExperimentV2Activity : ToolbarMVPActivity<CommunityHeaderView, ChannelHome
         super.injectComponent(activityComponent)
         activityComponent.provideCommunityApi(ComponentModule()).inject(this)
 
-        if (presenterOf is CommunityHeaderView) {
+        if (view is CommunityHeaderView) {
             // The "channel" extra may be absent, and then null is passed on.
-            presenterOf.showMessage(intent.getStringExtra("channel"))
+            view.showMessage(intent.getStringExtra("channel"))
         }
     }
 }

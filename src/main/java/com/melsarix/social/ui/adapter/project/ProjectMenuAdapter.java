@@ -71,6 +71,12 @@ public class ProjectMenuAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    public void setItems(List<ProjectMenuBean> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
     /**
      * Row holder. It keeps the value passed to setPosition during binding and hands that value to
      * the listener on click.

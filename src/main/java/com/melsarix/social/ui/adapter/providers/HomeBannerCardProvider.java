@@ -42,7 +42,7 @@ public class HomeBannerCardProvider extends ItemViewProvider<HomeBannerCard, Hom
         if (isShouldLoop) {
             ddBanner.setLoop(true);
             // In the non-looping branch setLoop is not reset here, so a holder looped earlier is
-            // left to e() to stop.
+            // left to stopAutoPlay() to stop.
             holder.ddBanner.startAutoPlay();
         } else {
             holder.ddBanner.stopAutoPlay();

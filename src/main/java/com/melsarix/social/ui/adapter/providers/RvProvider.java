@@ -99,8 +99,8 @@ public class RvProvider extends ItemViewProvider<GridCard, RvProvider.RvVh> {
                 if (isUserSquare) {
                     UserSquareCard card = (UserSquareCard) cardItem;
                     if (card.clickEvent != null) {
-                        EventTracker.trackEventWithInfo("FileClick", card.clickEvent.category, card.clickEvent.action,
-                                card.clickEvent.label);
+                        EventTracker.trackEventWithInfo("FileClick", card.clickEvent.fileName, card.clickEvent.fileValue,
+                                card.clickEvent.extraInfo);
                     }
                 }
             }

@@ -136,7 +136,7 @@ public class UserCenterFunctionProvider extends ItemViewProvider<UserCenterFunct
                     if (item instanceof UserCenterGridItemCard) {
                         UserCenterGridItemCard card = (UserCenterGridItemCard) item;
                         if (card.clickEvent != null) {
-                            EventTracker.trackEventWithInfo("FileClick", card.clickEvent.category, card.clickEvent.action, card.clickEvent.label);
+                            EventTracker.trackEventWithInfo("FileClick", card.clickEvent.fileName, card.clickEvent.fileValue, card.clickEvent.extraInfo);
                         }
                     }
                 }

@@ -17,6 +17,10 @@ import java.util.List;
 public interface CardCommentView extends InteractionView {
     void showLoading();
 
+    void hideProgress();
+
+    void showToast(String message);
+
     void showQuad(String mReason, String mPrice, String mInterval, int i);
 
     void showPair(String title, String content);

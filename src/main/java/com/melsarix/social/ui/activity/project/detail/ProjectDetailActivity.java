@@ -31,7 +31,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.melsarix.social.R;
-import com.melsarix.social.bean.project.ProjectMenuItem;
+import com.melsarix.social.bean.project.ProjectMenuBean;
 import com.melsarix.social.bean.project.comment.ProjectCommentPostBean;
 import com.melsarix.social.interaction.project.detail.ProjectDetailPresenter;
 import com.melsarix.social.interaction.project.detail.ProjectMenuView;
@@ -49,7 +49,7 @@ import com.melsarix.social.util.UriRouter;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ProjectDetailActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, ProjectDetailView, ProjectMenuView, ProjectMenuAdapter.OnMenuClickListener {
+public abstract class ProjectDetailActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, ProjectDetailView, ProjectMenuView, ProjectMenuAdapter.OnItemClickListener {
 
     private BottomSheetLayout bottomSheet;
 
@@ -226,8 +226,8 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
      */
     private void initMenuSheet() {
         menuView = getLayoutInflater().inflate(R.layout.layout_project_menu, bottomSheet, false);
-        menuAdapter = new ProjectMenuAdapter(this);
-        menuAdapter.setOnMenuClickListener(this);
+        menuAdapter = new ProjectMenuAdapter(this, null);
+        menuAdapter.setOnItemClickListener(this);
         RecyclerView rv = (RecyclerView) menuView.findViewById(R.id.list);
         rv.setLayoutManager(new GridLayoutManager(this, 4));
         rv.addItemDecoration(new GridItemOffsetDecoration(this, R.dimen.project_menu_grid_item_offset));
@@ -588,7 +588,7 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
      * presenter, and ids with no case only close the sheet.
      */
     @Override
-    public void onProjectMenuClick(int title) {
+    public void onItemClick(int title) {
         bottomSheet.dismissSheet();
         switch (title) {
             case R.string.project_menu_prove:
@@ -650,63 +650,63 @@ public abstract class ProjectDetailActivity extends BaseActivity implements BGAR
      * shipping.
      */
     private void buildMenuItems(String category, String status) {
-        List<ProjectMenuItem> src = new ArrayList<>();
+        List<ProjectMenuBean> src = new ArrayList<>();
         if (category.equals("love")) {
             if (status.equals("success")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_prove, R.mipmap.ic_project_menu_prove));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_prove, R.mipmap.ic_project_menu_prove));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             } else if (status.equals("progress")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_editor, R.mipmap.ic_project_menu_editor));
-                src.add(new ProjectMenuItem(R.string.project_menu_editor_amount, R.mipmap.ic_project_menu_editor_amount));
-                src.add(new ProjectMenuItem(R.string.project_menu_editor_time, R.mipmap.ic_project_menu_editor_time));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_prove, R.mipmap.ic_project_menu_prove));
-                src.add(new ProjectMenuItem(R.string.project_menu_end, R.mipmap.ic_project_menu_end));
-                src.add(new ProjectMenuItem(R.string.project_menu_close, R.mipmap.ic_project_menu_close));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_editor, R.mipmap.ic_project_menu_editor));
+                src.add(new ProjectMenuBean(R.string.project_menu_editor_amount, R.mipmap.ic_project_menu_editor_amount));
+                src.add(new ProjectMenuBean(R.string.project_menu_editor_time, R.mipmap.ic_project_menu_editor_time));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_prove, R.mipmap.ic_project_menu_prove));
+                src.add(new ProjectMenuBean(R.string.project_menu_end, R.mipmap.ic_project_menu_end));
+                src.add(new ProjectMenuBean(R.string.project_menu_close, R.mipmap.ic_project_menu_close));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             } else if (status.equals("fail")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             }
         } else if (category.equals("sale")) {
             if (status.equals("success")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_shipping, R.mipmap.ic_project_menu_shipping));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_shipping, R.mipmap.ic_project_menu_shipping));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             } else if (status.equals("progress")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_editor, R.mipmap.ic_project_menu_editor));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_prove, R.mipmap.ic_project_menu_prove));
-                src.add(new ProjectMenuItem(R.string.project_menu_shipping, R.mipmap.ic_project_menu_shipping));
-                src.add(new ProjectMenuItem(R.string.project_menu_end, R.mipmap.ic_project_menu_end));
-                src.add(new ProjectMenuItem(R.string.project_menu_close, R.mipmap.ic_project_menu_close));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_editor, R.mipmap.ic_project_menu_editor));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_prove, R.mipmap.ic_project_menu_prove));
+                src.add(new ProjectMenuBean(R.string.project_menu_shipping, R.mipmap.ic_project_menu_shipping));
+                src.add(new ProjectMenuBean(R.string.project_menu_end, R.mipmap.ic_project_menu_end));
+                src.add(new ProjectMenuBean(R.string.project_menu_close, R.mipmap.ic_project_menu_close));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             } else if (status.equals("fail")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             }
         } else if (category.equals("dream")) {
             if (status.equals("success")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             } else if (status.equals("progress")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_editor, R.mipmap.ic_project_menu_editor));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_close, R.mipmap.ic_project_menu_close));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_editor, R.mipmap.ic_project_menu_editor));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_close, R.mipmap.ic_project_menu_close));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             } else if (status.equals("fail")) {
-                src.add(new ProjectMenuItem(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
-                src.add(new ProjectMenuItem(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
-                src.add(new ProjectMenuItem(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
+                src.add(new ProjectMenuBean(R.string.project_menu_record, R.mipmap.ic_project_menu_record));
+                src.add(new ProjectMenuBean(R.string.project_menu_dynamic, R.mipmap.ic_project_menu_dynamic));
+                src.add(new ProjectMenuBean(R.string.project_menu_help, R.mipmap.ic_project_menu_help));
             }
         }
         // Replaces the adapter's items; menuAdapter exists because showMenu calls initMenuSheet

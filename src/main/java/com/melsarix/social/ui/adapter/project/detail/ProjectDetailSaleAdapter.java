@@ -181,8 +181,8 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
             ddBanner.setVisibility(View.VISIBLE);
             ProjectDetailBannerAdapter adapter = (ProjectDetailBannerAdapter) ddBanner.getAdapter();
             // The isEmpty check is redundant with size() >= 2. Autoplay runs only with at least
-            // two covers and bannerAutoPlay on; otherwise playback is stopped. d() and e() are
-            // called as they stand.
+            // two covers and bannerAutoPlay on; otherwise playback is stopped. startAutoPlay() and
+            // stopAutoPlay() are called as they stand.
             boolean needPlay = !covers.isEmpty() && covers.size() >= 2;
             if (needPlay && bannerAutoPlay) {
                 ddBanner.startAutoPlay();

@@ -46,8 +46,8 @@ public class BannerProvider extends ItemViewProvider<BannerCard, BannerProvider.
         // Holders must come from the two-argument constructor, the only one that installs a
         // FirstBannerAdapter.
         DdBannerAdapter bannerAdapter = (FirstBannerAdapter) holder.ddBanner.getAdapter();
-        // d() needs at least two banners and the flag set to true. Otherwise, including the flag's
-        // default of false, e() is called.
+        // startAutoPlay() needs at least two banners and the flag set to true. Otherwise, including the flag's
+        // default of false, stopAutoPlay() is called.
         boolean enableAutoScroll = !item.bannerBeans.isEmpty() && item.bannerBeans.size() >= 2;
         if (enableAutoScroll && this.enableAutoScroll) {
             holder.ddBanner.startAutoPlay();

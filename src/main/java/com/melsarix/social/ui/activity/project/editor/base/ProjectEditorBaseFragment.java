@@ -54,6 +54,8 @@ public abstract class ProjectEditorBaseFragment<P extends ProjectEditorBasePrese
     protected String template;
     protected String status;
 
+    protected ViewGroup towxCardInflated;
+
     private void setupList() {
         setupToolbar();
 

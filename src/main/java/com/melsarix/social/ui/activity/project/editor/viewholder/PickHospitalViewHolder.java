@@ -35,8 +35,8 @@ public class PickHospitalViewHolder extends ProjectEditorViewHolder<PickHospital
     }
 
     @Override
-    protected void bindModel(PickHospitalModel model, int position, ProjectEditorAdapter adapter) {
-        super.bindModel(model, position, adapter);
+    protected void bind(PickHospitalModel model, int position, ProjectEditorAdapter adapter) {
+        super.bind(model, position, adapter);
         txtLabel.setText(model.label);
         txtContent.setTextColor(model.textColor);
         // A null hospital clears the text so the hint shows.

@@ -39,10 +39,10 @@ public class ProjectEditorActionTextViewHolder extends ProjectEditorViewHolder<P
     }
 
     @Override
-    protected void bindModel(ProjectEditorActionTextModel model, int position, ProjectEditorAdapter adapter) {
+    protected void bind(ProjectEditorActionTextModel model, int position, ProjectEditorAdapter adapter) {
         // Every field is set on each bind so a recycled holder shows nothing of its previous
         // model.
-        super.bindModel(model, position, adapter);
+        super.bind(model, position, adapter);
         txtLabel.setText(model.label);
         edtContent.setTextColor(model.textColor);
         edtContent.setText(model.text);

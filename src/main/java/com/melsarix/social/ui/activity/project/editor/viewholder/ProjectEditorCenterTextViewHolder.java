@@ -35,8 +35,8 @@ public class ProjectEditorCenterTextViewHolder extends ProjectEditorViewHolder<P
     }
 
     @Override
-    protected void bindModel(ProjectEditorCenterTextModel model, int position, ProjectEditorAdapter adapter) {
-        super.bindModel(model, position, adapter);
+    protected void bind(ProjectEditorCenterTextModel model, int position, ProjectEditorAdapter adapter) {
+        super.bind(model, position, adapter);
         // Set on every bind so recycled rows do not keep an old colour.
         itemView.setBackgroundColor(model.backgroundColor);
         txtText.setText(model.text);

@@ -34,9 +34,9 @@ public class ProjectEditorClickableLabelTextViewHolder extends ProjectEditorView
     }
 
     @Override
-    protected void bindModel(ProjectEditorClickableLabelTextModel model, int position, ProjectEditorAdapter adapter) {
+    protected void bind(ProjectEditorClickableLabelTextModel model, int position, ProjectEditorAdapter adapter) {
         // All fields are set on each bind so a recycled holder shows nothing of a previous row.
-        super.bindModel(model, position, adapter);
+        super.bind(model, position, adapter);
         txtLabel.setText(model.label);
         txtContent.setTextColor(model.textColor);
         txtContent.setText(model.content);

@@ -29,8 +29,8 @@ public class ProjectEditorClickableTextViewHolder extends ProjectEditorViewHolde
     }
 
     @Override
-    protected void bindData(ProjectEditorClickableTextModel data, int position, ProjectEditorAdapter adapter) {
-        super.bindData(data, position, adapter);
+    protected void bind(ProjectEditorClickableTextModel data, int position, ProjectEditorAdapter adapter) {
+        super.bind(data, position, adapter);
         // Height comes from the model, so every bind resets the row size to the model's value.
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, data.height);
         txtContent.setTextColor(data.textColor);

@@ -71,8 +71,8 @@ public class ProjectEditorExplainTextViewHolder extends ProjectEditorViewHolder<
     }
 
     @Override
-    protected void bindData(ProjectEditorExplainTextModel data, int position, ProjectEditorAdapter adapter) {
-        super.bindData(data, position, adapter);
+    protected void bind(ProjectEditorExplainTextModel data, int position, ProjectEditorAdapter adapter) {
+        super.bind(data, position, adapter);
         // A maxLength of zero or less means no limit, so Integer.MAX_VALUE is used as the filter
         // length.
         edtContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.maxLength > 0

@@ -38,8 +38,8 @@ public class ProjectEditorFundPurposeViewHolder extends ProjectEditorViewHolder<
     }
 
     @Override
-    protected void bindData(ProjectEditorFundPurposeModel data, int position, ProjectEditorAdapter adapter) {
-        super.bindData(data, position, adapter);
+    protected void bind(ProjectEditorFundPurposeModel data, int position, ProjectEditorAdapter adapter) {
+        super.bind(data, position, adapter);
         divider.setVisibility(data.dividerVisibility);
         // The adapter belongs to the model's picker, so the grid shows that model's images.
         containerPictures.setAdapter(data.imageHelper.getAdapter());

@@ -25,8 +25,8 @@ public class ProjectEditorGapViewHolder extends ProjectEditorViewHolder<ProjectE
     }
 
     @Override
-    protected void bindData(ProjectEditorGapModel data, int position, ProjectEditorAdapter adapter) {
-        super.bindData(data, position, adapter);
+    protected void bind(ProjectEditorGapModel data, int position, ProjectEditorAdapter adapter) {
+        super.bind(data, position, adapter);
         // The width always fills the parent and only the height changes.
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, data.height);
         // The color is an ARGB value, not a resource id.

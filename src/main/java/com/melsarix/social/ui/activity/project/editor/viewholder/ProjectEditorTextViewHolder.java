@@ -33,8 +33,8 @@ public class ProjectEditorTextViewHolder extends ProjectEditorViewHolder<Project
     }
 
     @Override
-    protected void bindData(ProjectEditorTextModel model, int index, ProjectEditorAdapter adapter) {
-        super.bindData(model, index, adapter);
+    protected void bind(ProjectEditorTextModel model, int index, ProjectEditorAdapter adapter) {
+        super.bind(model, index, adapter);
         final ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // Only touch the height and request a layout when it changed, so a rebind with the same
         // value does no extra layout pass.

@@ -43,8 +43,8 @@ public class ProjectEditorToggleViewHolder extends ProjectEditorViewHolder<Proje
     }
 
     @Override
-    protected void bindData(ProjectEditorToggleModel model, int index, ProjectEditorAdapter adapter) {
-        super.bindData(model, index, adapter);
+    protected void bind(ProjectEditorToggleModel model, int index, ProjectEditorAdapter adapter) {
+        super.bind(model, index, adapter);
 
         txtLabel.setText(model.label);
         txtLabel.setTextColor(model.labelColor);

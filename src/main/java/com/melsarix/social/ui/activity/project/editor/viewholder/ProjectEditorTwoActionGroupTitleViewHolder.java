@@ -45,8 +45,8 @@ public class ProjectEditorTwoActionGroupTitleViewHolder extends ProjectEditorVie
     }
 
     @Override
-    protected void bindData(ProjectEditorTwoActionGroupTitleModel model, int index, ProjectEditorAdapter adapter) {
-        super.bindData(model, index, adapter);
+    protected void bind(ProjectEditorTwoActionGroupTitleModel model, int index, ProjectEditorAdapter adapter) {
+        super.bind(model, index, adapter);
 
         itemView.setBackgroundColor(model.backgroundColor);
 

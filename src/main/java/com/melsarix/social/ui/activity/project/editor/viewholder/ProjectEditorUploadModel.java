@@ -135,7 +135,7 @@ public class ProjectEditorUploadModel extends ProjectEditorBaseModel<ProjectEdit
      * Only results carrying this picker's request code are passed on; others are ignored.
      */
     @Override
-    public void handleEvent(int requestCode, Object... args) {
+    public void dispatch(int requestCode, Object... args) {
         if (requestCode == uploader.requestCode) {
             uploader.dispatch(requestCode, args);
         }

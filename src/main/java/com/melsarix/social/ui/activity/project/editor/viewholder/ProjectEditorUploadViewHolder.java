@@ -40,8 +40,8 @@ public class ProjectEditorUploadViewHolder extends ProjectEditorViewHolder<Proje
     }
 
     @Override
-    protected void bindData(ProjectEditorUploadModel model, int index, ProjectEditorAdapter adapter) {
-        super.bindData(model, index, adapter);
+    protected void bind(ProjectEditorUploadModel model, int index, ProjectEditorAdapter adapter) {
+        super.bind(model, index, adapter);
 
         txtLabel.setText(model.label);
         txtLabel.setTextColor(model.labelColor);

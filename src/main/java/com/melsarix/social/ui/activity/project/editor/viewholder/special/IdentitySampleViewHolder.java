@@ -20,7 +20,7 @@ public class IdentitySampleViewHolder extends UploadPictureUnitViewHolder<Identi
     }
 
     @Override
-    protected void bindData(IdentitySampleModel model, int position, ProjectEditorAdapter adapter) {
+    protected void bind(IdentitySampleModel model, int position, ProjectEditorAdapter adapter) {
         viewProgress.setVisibility(View.GONE);
         imgDelete.setVisibility(View.GONE);
         txtText.setText(model.text);

@@ -33,8 +33,8 @@ public class ProjectEditorAddPictureUnitViewHolder extends ProjectEditorUnitView
     }
 
     @Override
-    protected void bindData(ProjectEditorAddPictureUnitModel model, int position, ProjectEditorAdapter adapter) {
-        super.bindData(model, position, adapter);
+    protected void bind(ProjectEditorAddPictureUnitModel model, int position, ProjectEditorAdapter adapter) {
+        super.bind(model, position, adapter);
 
         imgPicture.setImageResource(model.imageResId);
         imgPicture.setOnClickListener(model.clickListener);

@@ -38,8 +38,8 @@ public class ProjectEditorImageButtonUnitViewHolder extends ProjectEditorUnitVie
     }
 
     @Override
-    protected void bindData(ProjectEditorImageButtonUnitModel model, int position, ProjectEditorAdapter adapter) {
-        super.bindData(model, position, adapter);
+    protected void bind(ProjectEditorImageButtonUnitModel model, int position, ProjectEditorAdapter adapter) {
+        super.bind(model, position, adapter);
 
         btnImage.setImageResource(model.imageResId);
         btnImage.setSelected(model.selected);

@@ -82,8 +82,8 @@ public class ProjectEditorPictureUnitViewHolder<M extends ProjectEditorPictureUn
     }
 
     @Override
-    protected void bindData(M model, int position, ProjectEditorAdapter adapter) {
-        super.bindData(model, position, adapter);
+    protected void bind(M model, int position, ProjectEditorAdapter adapter) {
+        super.bind(model, position, adapter);
 
         // Listeners are set on every bind because the model changes as views are recycled.
         imgPicture.setOnClickListener(clickListener);

@@ -27,8 +27,8 @@ public class ProjectEditorSampleViewHolder extends ProjectEditorUnitViewHolder<P
     }
 
     @Override
-    protected void onBind(ProjectEditorSampleModel model, int adapterPosition, ProjectEditorAdapter adapter) {
-        super.onBind(model, adapterPosition, adapter);
+    protected void bind(ProjectEditorSampleModel model, int adapterPosition, ProjectEditorAdapter adapter) {
+        super.bind(model, adapterPosition, adapter);
         // Visibility is reset on every bind because holders are recycled and a previous bind may
         // have hidden the text.
         txtText.setText(model.text);

@@ -41,8 +41,8 @@ public class ProjectEditorVideoUnitViewHolder extends ProjectEditorUnitViewHolde
     }
 
     @Override
-    protected void onBind(ProjectEditorVideoUnitModel item, int adapterPosition, ProjectEditorAdapter adapter) {
-        super.onBind(item, adapterPosition, adapter);
+    protected void bind(ProjectEditorVideoUnitModel item, int adapterPosition, ProjectEditorAdapter adapter) {
+        super.bind(item, adapterPosition, adapter);
         imgPicture.setOnClickListener(clickListener);
         imgDelete.setOnClickListener(clickListener);
 

@@ -31,8 +31,8 @@ public class VerifyBankcardViewHolder extends ProjectEditorViewHolder<VerifyBank
     }
 
     @Override
-    protected void bindData(VerifyBankcardModel data, int position, ProjectEditorAdapter adapter) {
-        super.bindData(data, position, adapter);
+    protected void bind(VerifyBankcardModel data, int position, ProjectEditorAdapter adapter) {
+        super.bind(data, position, adapter);
         divider.setVisibility(data.dividerVisibility);
         // The adapter and click listener belong to the model's selector, so a recycled holder
         // shows whichever model was bound last.

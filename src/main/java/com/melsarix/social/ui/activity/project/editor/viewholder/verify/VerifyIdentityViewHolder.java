@@ -36,8 +36,8 @@ public class VerifyIdentityViewHolder extends ProjectEditorViewHolder<VerifyIden
     }
 
     @Override
-    protected void bindData(VerifyIdentityModel data, int position, ProjectEditorAdapter adapter) {
-        super.bindData(data, position, adapter);
+    protected void bind(VerifyIdentityModel data, int position, ProjectEditorAdapter adapter) {
+        super.bind(data, position, adapter);
         txtLabel.setText(data.label);
         txtLabel.setTextColor(data.labelColor);
         divider.setVisibility(data.dividerVisibility);
