@@ -12,6 +12,7 @@ import glob, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = "src/main/java"
+KOTLIN_ARGS = re.findall(r"<arg>(-Xnullability[^<]*)</arg>", open(os.path.join(ROOT, "pom.xml")).read())
 MANIFEST = "src/main/AndroidManifest.xml"
 EXTRA = ["stubs", "target/generated-sources/r"]
 os.chdir(ROOT)
@@ -98,7 +99,7 @@ def main():
                 break
             shutil.rmtree(tmp + "/kotlin", ignore_errors=True)
             rc, bad, out = run(["java", "-Xmx6g", "-cp", os.pathsep.join(kc), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"],
-                               ["-no-stdlib", "-no-reflect", "-jvm-target", "1.8", "-nowarn", "-d", tmp + "/kotlin",
+                               ["-no-stdlib", "-no-reflect", "-jvm-target", "1.8", "-nowarn", "-d", tmp + "/kotlin"] + KOTLIN_ARGS + [
                                 "-cp", os.pathsep.join(cp)] + kts + [f for f in extra_src if f.endswith(".java")] +
                                sorted(f for f in included if f.endswith(".java")))
             bad = {k: v for k, v in bad.items() if k in included}

@@ -50,6 +50,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     return this;
   }
 
+  public GlideRequest<TranscodeType> circleCrop() {
+    if(getMutableOptions() instanceof GlideRequestOptions) {
+      requestOptions = ((GlideRequestOptions) getMutableOptions()).circleCrop();
+    } else {
+      requestOptions = new GlideRequestOptions().apply(requestOptions).circleCrop();
+    }
+    return this;
+  }
+
   public GlideRequest<TranscodeType> fitCenter() {
     if(getMutableOptions() instanceof GlideRequestOptions) {
       requestOptions = ((GlideRequestOptions) getMutableOptions()).fitCenter();

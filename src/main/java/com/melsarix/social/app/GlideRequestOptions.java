@@ -27,6 +27,10 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     return (GlideRequestOptions) super.centerCrop();
   }
 
+  public final GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
+  }
+
   /**
    * Cloning keeps the runtime type, so the cast holds.
    */

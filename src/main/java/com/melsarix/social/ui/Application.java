@@ -90,6 +90,7 @@ public class Application extends MultiDexApplication implements DetermineVersion
     public static boolean flowActive;
     public static boolean createFromTab;
     public static boolean actionType;
+    public static boolean shouldRefreshProjects;
 
     /** Activities started and not yet stopped; 0 while the app is in the background. */
     private int startedActivities;

@@ -40,7 +40,7 @@ class AnimationLayoutManager {
         }
         animationLayout = AnimationLayout(context)
 
-        animationLayout?.animationListener = animationListener
+        animationLayout?.setAnimationListener(animationListener)
 
         animationLayout?.setActionBar(showTitle)
         if (intPadding) {
@@ -66,7 +66,7 @@ class AnimationLayoutManager {
             return
         }
 
-        animationLayout?.stopLoading()
+        animationLayout?.hideLoading()
         parentView?.removeView(animationLayout)
         animationLayout = null
         parentView = null

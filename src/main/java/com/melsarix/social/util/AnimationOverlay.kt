@@ -45,7 +45,7 @@ class AnimationOverlay {
 
         layout = AnimationLayout(context)
         layout?.let {
-            it.animationListener = listener
+            it.setAnimationListener(listener)
             it.setActionBar(withActionBar)
             if (resetPadding) {
                 it.resetStatusBarPadding()

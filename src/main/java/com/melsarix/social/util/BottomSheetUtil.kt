@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.melsarix.social.R
 import com.melsarix.social.bean.MenuItemBean
 import com.melsarix.social.widget.BottomSheetMenuDialog
-import com.melsarix.social.widget.lvmaomao.dialog.LoadingDialog
+import com.melsarix.social.widget.dialog.loading.LoadingDialog
 import kotlin.jvm.internal.Ref
 
 object BottomSheetUtil {

@@ -46,7 +46,7 @@ object TextSpanHelper {
         view.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    fun highlightTexts(allText: String, texts: Array<String>, colorRes: Int = R.color.common_green): SpannableString {
+    fun highlightTexts(allText: String, vararg texts: String, colorRes: Int = R.color.common_green): SpannableString {
         val string = SpannableString(allText)
         val app = Application.getContext()
         val color = app.resources.getColor(colorRes)

@@ -72,7 +72,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
     val application = Application.getContext()
     // A home cached on the application is reused; only when it is absent is the presenter asked to
     // load it.
-    this.communityHome = application.communityHome
+    this.communityHome = application.communityHomeFirst
     if (this.communityHome != null) {
       setupChannels()
     } else {
@@ -91,7 +91,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
    */
   override fun showCommunityHeader(community: CommunityHome?) {
     val application = Application.getContext()
-    application.setCommunityHome(community)
+    application.setCommunityHomeFirst(community)
     this.communityHome = community
     hideAnimation()
     setupChannels()

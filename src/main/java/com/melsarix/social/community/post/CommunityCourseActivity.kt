@@ -79,7 +79,7 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
     override fun onPause() {
         // Uses the cached home data when present; otherwise loads it and binds in
         // showCommunityHome.
-        communityHome = Application.getContext().getCommunityHome()
+        communityHome = Application.getContext().getCommunityHomeFirst()
         if (communityHome == null) {
             showAnimation()
             presenter?.loadInfoHome("community_course")
@@ -112,7 +112,7 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
 
     override fun showCommunityHome(communityHome: CommunityHome?) {
         // Caches the data app-wide so later opens skip the network load.
-        Application.getContext().setCommunityHome(communityHome)
+        Application.getContext().setCommunityHomeFirst(communityHome)
         this.communityHome = communityHome
         hideAnimation()
         bindChannels()

@@ -74,7 +74,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
         override fun onPageSelected(position: Int) {
             updateScrollHelper(position)
             val subChannel = getSubChannel(position)
-            Application.subChannelId = subChannel?.channelId
+            Application.deviceToken = subChannel?.channelId
         }
     }
 
@@ -161,8 +161,8 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
             pagerAdapter = ChannelPagerAdapter2(fragmentManager!!, null)
             viewPager.adapter = pagerAdapter
             tabLayout.visibility = View.GONE
-            Application.channelId = null
-            Application.subChannelId = null
+            Application.appVersion = null
+            Application.deviceToken = null
             params.putInt("extra_key_scene", communityHome?.content?.templateScene ?: 0)
             params.putInt("extra_key_subscene", communityHome?.content?.templateSubscene ?: 0)
         } else {
@@ -178,9 +178,9 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
             // The tab strip is bound only after the new adapter is set, so its tabs match the
             // selected channel's pages.
             TabLayoutBinder.bindViewPager(tabLayout, viewPager)
-            Application.channelId = selectedChannel?.channelId
+            Application.appVersion = selectedChannel?.channelId
             // Page 0 has no sub channel, so this clears the sub channel id for the first page.
-            Application.subChannelId = getSubChannel(0)?.channelId
+            Application.deviceToken = getSubChannel(0)?.channelId
             params.putInt("extra_key_scene", selectedChannel?.templateScene ?: 0)
             params.putInt("extra_key_subscene", selectedChannel?.templateSubscene ?: 0)
         }
@@ -212,7 +212,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
     }
 
     override fun showCommunityHome(home: CommunityHome?) {
-        Application.getContext().communityHome = home
+        Application.getContext().communityHomeFirst = home
         communityHome = home
         hideAnimation()
         loadChannels()
@@ -286,7 +286,7 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
         super.onPause()
         // A cached home skips the network load; otherwise the loading animation is shown until
         // showCommunityHome arrives.
-        communityHome = Application.getContext().communityHome
+        communityHome = Application.getContext().communityHomeFirst
         if (communityHome == null) {
             showAnimation()
             presenter?.loadPostsByChannel("community_illness")

@@ -74,7 +74,7 @@ class CommunityHomePresenter : BaseView<TagListContract>(R.layout.activity_ill_i
      * a hit the tabs are built at once.
      */
     override fun onPause() {
-        communityHome = Application.getContext().getCommunityHome()
+        communityHome = Application.getContext().getCommunityHomeFirst()
         if (communityHome == null) {
             showAnimation()
             presenter?.showTagMessage("community_news")
@@ -88,7 +88,7 @@ class CommunityHomePresenter : BaseView<TagListContract>(R.layout.activity_ill_i
      * result clears the cache.
      */
     override fun showHome(communityHome: CommunityHome?) {
-        Application.getContext().setCommunityHome(communityHome)
+        Application.getContext().setCommunityHomeFirst(communityHome)
         this.communityHome = communityHome
         hideAnimation()
         loadChannels()

@@ -99,7 +99,7 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
 
         setupAddIconButton()
 
-        presenter?.showTags(listOf(Application.primaryChannelTag, Application.secondaryChannelTag))
+        presenter?.showTags(listOf(Application.appVersion, Application.deviceToken))
     }
 
     /**
@@ -135,7 +135,7 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
             return
         }
 
-        val images = uploadAdapter?.currentImages()
+        val images = uploadAdapter?.getImages()
         if (!ObjectUtils.isEmpty(images)) {
             // The first image that is not SUCCESS, or that has no URL, stops the submit. A failed
             // upload blocks it the same way a pending one does.
@@ -188,7 +188,7 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
             val compatActivity = context as? Activity
             // Asks for at most nine pictures in total. If nine are already added, the requested
             // count is 0.
-            PhotoPickHelper.startPickFromTieba(compatActivity, PostAddActivity.requestCodes.pickPhotoRequestCode(), 9 - uploadAdapter!!.imageCount())
+            PhotoPickHelper.startPickFromTieba(compatActivity, PostAddActivity.requestCodes.imageRequestCode, 9 - uploadAdapter!!.getImageCount())
         }
     }
 
@@ -244,7 +244,7 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
                 .setNormalResId(R.mipmap.ic_post_icon_pager1)
                 .build()
 
-        val labels = PostIcon.allIcons().map { it.label }
+        val labels = PostIcon.getIconList().map { it.label }
 
         val iconAdapter = PostIconPagerAdapter()
         iconAdapter.setListener(object : PostIconPagerAdapter.PostIconActionListener {

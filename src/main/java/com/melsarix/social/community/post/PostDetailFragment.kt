@@ -194,10 +194,10 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                 // post.
                 if (reportTarget == 1) {
                     // Report comment
-                    presenter?.submitCommentReport(reportComment?.id, content)
+                    presenter?.reportPost(reportComment?.id, content)
                 } else {
                     // Report post
-                    presenter?.submitPostReport(post?.id, content)
+                    presenter?.replyPost(post?.id, content)
                 }
             }
         }
@@ -213,7 +213,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         // Shown in brackets, for example 7 comments displays as "(7)".
         commentCountView.text = "($commentCount)"
 
-        val cachedPost = PostTabFragment.cache.getPost()
+        val cachedPost = PostTabFragment.selectedPost
         // Keeps the cached post's comment count in step with this page. Nothing happens if no post
         // is cached.
         cachedPost?.countNum8 = commentCount
@@ -236,7 +236,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         }
         dianzanCountView.text = dianzanCount.toString()
 
-        val cachedPost = PostTabFragment.cache.getPost()
+        val cachedPost = PostTabFragment.selectedPost
         // Mirrors the like count into the cached post, the same way comment counts are mirrored.
         cachedPost?.countNum12 = dianzanCount
     }
@@ -321,8 +321,8 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
     // Lifecycle Init
     // ==============================
 
-    override fun initView() {
-        super.initView()
+    override fun onViewCreated(rootView: View) {
+        super.onViewCreated(rootView)
 
         moreContentView.setOnClickListener {
             // Acts as a toggle. When the text is clipped, the height cap is lifted; otherwise the
@@ -350,7 +350,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         swipeToLoadLayout.setLoadMoreEnabled(false)
         swipeToLoadLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
-                presenter?.getPostDetail(post?.id, LoadType.REFRESH)
+                presenter?.getPost(post?.id, LoadType.REFRESH)
             }
         })
         swipeToLoadLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -402,10 +402,10 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                 } else {
                     if (replyMode == 1) {
                         // reply to comment
-                        presenter?.replyComment(replyToComment?.id, text)
+                        presenter?.commentPost(replyToComment?.id, text)
                     } else {
                         // reply to post
-                        presenter?.commentPost(post?.id, text)
+                        presenter?.editPost(post?.id, text)
                     }
                 }
             }
@@ -423,10 +423,10 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                 heartIcon.isEnabled = false
                 if (heartState == 0) {
                     // Not hearted -> favorite post
-                    presenter?.favoritePost(post?.id)
+                    presenter?.sharePost(post?.id)
                 } else {
                     // Hearted -> unfavorite post
-                    presenter?.unfavoritePost(post?.id)
+                    presenter?.collectPost(post?.id)
                 }
             }
 
@@ -443,7 +443,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                 if (dianzanState == 0) {
                     presenter?.likePost(post?.id)
                 } else {
-                    presenter?.unlikePost(post?.id)
+                    presenter?.cancelLike(post?.id)
                 }
             }
 
@@ -569,10 +569,10 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         // 1 means the current user already liked this comment, so a tap cancels the like.
         if (likedComment?.statusSelfZan == 1) {
             // Liked -> cancel like
-            presenter?.unlikeComment(likedComment?.id)
+            presenter?.topPost(likedComment?.id)
         } else {
             // Not liked -> like
-            presenter?.likeComment(likedComment?.id)
+            presenter?.hidePost(likedComment?.id)
         }
     }
 
@@ -633,7 +633,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
     private fun confirmDeleteComment(position: Int) {
         val item = commentAdapter.getItem(position) ?: return
         DialogHelper.instance.showConfirmDialog(mvpActivity, "确定要删除评论？") {
-            presenter?.deleteComment(item.id)
+            presenter?.removePost(item.id)
             // Recorded only once the user confirms, because cancelling must not change the pending
             // position.
             deletePosition = position
@@ -778,7 +778,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         }
 
         // Channels (tags)
-        val communityHome = Application.getContext().getCommunityHome()
+        val communityHome = Application.getContext().getCommunityHomeFirst()
         // All ten channel slots are looked up. Unknown ids, or a missing community home, yield
         // null and are dropped, while the order of the rest is kept.
         val channels = listOf(
@@ -835,7 +835,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
     override fun onNoPost(code: Int?) {
         // 202 means removed for a rule violation, 203 means deleted by the publisher, and any
         // other code, including null, shows a generic deleted message.
-        PostTabFragment.cache.setNoPostReason(0)
+        PostTabFragment.action = 0
         rootView!!.findViewById<RelativeLayout>(R.id.llNoPost).visibility = View.VISIBLE
 
         if (code != null && code == 202) {

@@ -5,42 +5,42 @@ import com.melsarix.social.seriousIllness.bean.CommentBean
 import com.melsarix.social.seriousIllness.bean.PostBean
 
 /**
- * Screen for one post and its comment list, with loading, empty, error and deleted states.
+ * Screen for one post and its comment list, and the results of the post and comment actions.
  */
 interface PostDetailView : MvpView<com.melsarix.social.community.presenter.PostDetailView> {
 
-    fun showLoading()
-
-    fun hideLoading()
-
-    fun showEmpty()
-
-    fun showNetError()
-
-    fun showNoMore()
-
-    fun showComments(count: Int, comments: List<CommentBean>)
-
     fun showPost(post: PostBean?)
-
-    fun setCollected(collected: Boolean)
 
     /**
      * The code defaults to 201 when the caller gives none.
      */
     public fun onNoPost(code:Int? = 201)
 
-    fun setRefreshing()
+    fun showComments(count: Int, comments: List<CommentBean>)
 
-    fun showLoadError()
+    fun stopRefreshing()
 
-    fun finishRefresh()
+    fun finishLoadMore(noMore: Boolean)
 
-    fun finishLoadMore()
+    fun showReportPostDialog()
 
-    fun showDeleted()
+    fun showDeletePostDialog()
 
-    fun showContent()
+    fun onCommentSent()
 
-    fun showAllComments()
+    fun onCommentReplied()
+
+    fun onCommentDeleted()
+
+    fun onPostFavorited()
+
+    fun onPostUnfavorited()
+
+    fun onPostLiked()
+
+    fun onPostUnliked()
+
+    fun onCommentLiked()
+
+    fun onCommentUnliked()
 }

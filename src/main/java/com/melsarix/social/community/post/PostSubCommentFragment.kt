@@ -19,7 +19,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.melsarix.social.R
 import com.melsarix.social.app.GlideApp
 import com.melsarix.social.bean.MenuItemBean
-import com.melsarix.social.community.presenter.SubCommentPresenter
+import com.melsarix.social.community.presenter.CommentView as SubCommentPresenter
 import com.melsarix.social.community.status.StatusCodes
 import com.melsarix.social.loadmode.LoadType
 import com.melsarix.social.mvp.view.BaseView
@@ -260,9 +260,9 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         zanCountView.text = "$zanCount"
 
         //列表点赞状态
-        val comment1 = PostDetailFragment.currentComment()
+        val comment1 = PostDetailFragment.selectedComment
         comment1?.countNum12 = zanCount
-        val comment2 = PostDetailFragment.currentComment()
+        val comment2 = PostDetailFragment.selectedComment
         comment2?.statusSelfZan = selfZanStatus
     }
 
@@ -342,7 +342,7 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
 
         // 列表回复数量
         var comment1: CommentBean?
-        comment1 = PostDetailFragment.currentComment()
+        comment1 = PostDetailFragment.selectedComment
         // This writes the reply count back into the comment held by PostDetailFragment.
         comment1?.countNum8 = commentCount
     }
@@ -447,8 +447,8 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
                 .setFocusResId(R.mipmap.ic_post_icon_pager2)
                 .setNormalResId(R.mipmap.ic_post_icon_pager1)
                 .build()
-        val icons = PostIcon.defaultIcons()
-        val labels = ArrayList<String?>(icons.size)
+        val icons = PostIcon.getIconList()
+        val labels = ArrayList<String>(icons.size)
         icons.forEach {
             labels.add(it.label)
         }
@@ -762,7 +762,7 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
     override fun onNoComment(code: Int?) {
         // Comment state 0 is passed to PostDetailFragment. Code 202 and code 203 each get their
         // own message, and null or any other code gets the general deleted message.
-        PostDetailFragment.setCommentState(0)
+        PostDetailFragment.commentType = 0
         rootView!!.findViewById<RelativeLayout>(R.id.llNoComment).visibility = View.VISIBLE
         val noCommentTip = rootView!!.findViewById<TextView>(R.id.tvNoCommentTip)
         when (code) {

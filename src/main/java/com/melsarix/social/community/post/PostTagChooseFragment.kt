@@ -33,7 +33,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
 
     override fun onResume() {
         super.onResume()
-        val config = Application.getContext().getCommunityHome()
+        val config = Application.getContext().getCommunityHomeFirst()
         val channelList = config?.content?.channelList
         // With no channels configured, no tags are shown and any preselection is ignored.
         if (CollectionUtils.isEmpty(channelList)) {
@@ -48,7 +48,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
             showSubTags(selectPosSet, channelList)
         }
         // The first preselected id is the channel; the remaining ids are its sub-channels.
-        val tags = (mvpActivity as? PostTagChooseActivity)?.selectedTags
+        val tags = (mvpActivity as? PostTagChooseActivity)?.getSelectedTags()
         if (!CollectionUtils.isEmpty(tags)) {
             val channelId = tags!![0]
             // Matching relies on Channel equality built from the id alone, so a key object with
@@ -100,7 +100,7 @@ class PostTagChooseFragment : BaseView<PostDetailContract2>(R.layout.activity_po
         }
         val intent = Intent()
         intent.putStringArrayListExtra("tagList", tags)
-        mvpActivity?.setResult(PostTagChooseActivity.launcher.resultCode, intent)
+        mvpActivity?.setResult(PostTagChooseActivity.launcher.requestCode, intent)
         mvpActivity?.finish()
     }
 

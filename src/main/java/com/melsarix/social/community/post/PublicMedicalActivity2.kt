@@ -3,7 +3,7 @@ package com.melsarix.social.community.post
 import android.support.v4.app.FragmentManager
 import com.flyco.tablayout.SlidingTabLayout
 import com.melsarix.social.R
-import com.melsarix.social.base.ui.tab.common.helper.TabHelper
+import com.business.modulation.sdk.util.EmojiHelper
 import com.melsarix.social.util.CollectionUtils
 import com.melsarix.social.community.presenter.CommunityHomeView as PublicMedicalPresenter
 import com.melsarix.social.mvp.view.BaseView
@@ -37,7 +37,7 @@ class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activit
 
     override fun onPause() {
         // A cached home is reused; only a missing cache triggers a network request.
-        communityHome = Application.getContext().getPublicMedicalHome()
+        communityHome = Application.getContext().getCommunityHomeSecond()
         if (communityHome != null) {
             setupPages()
         } else {
@@ -48,7 +48,7 @@ class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activit
 
     override fun showCommunityHome(result: CommunityHome?) {
         // Cached before the pages are built, so later passes skip the request.
-        Application.getContext().setPublicMedicalHome(result)
+        Application.getContext().setCommunityHomeSecond(result)
         communityHome = result
         hideAnimation()
         setupPages()
@@ -63,7 +63,7 @@ class PublicMedicalActivity2 : BaseView<PublicMedicalPresenter>(R.layout.activit
         // fragmentManager must be set beforehand through setFragmentManager, or null is passed to
         // the adapter.
         viewPager.adapter = ChannelFragmentPagerAdapter(fragmentManager, channels)
-        TabHelper.setup(tabLayout, viewPager)
+        EmojiHelper.bindViewPager(tabLayout, viewPager)
     }
 
     protected fun setFragmentManager(fragmentManager: FragmentManager) {

@@ -3,7 +3,7 @@ package com.melsarix.social.community.post
 import com.melsarix.social.R
 import com.melsarix.social.util.StringUtils
 import com.melsarix.social.util.ToastUtil
-import com.melsarix.social.base.web.common.core.router.UrlRouter
+import com.lantanor.template.sdk.util.TemplateRouter
 import com.melsarix.social.community.presenter.ArticleListView
 import com.melsarix.social.loadmode.LoadType
 import com.melsarix.social.mvp.view.BaseView
@@ -47,7 +47,7 @@ class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_pu
             val item = articleAdapter?.getItem(position) as ArticleBean?
             val url = item?.content?.url
             if (!StringUtils.isEmpty(url)) {
-                UrlRouter.open(context, url)
+                TemplateRouter.handleLink(context!!, url)
             }
         }
     }

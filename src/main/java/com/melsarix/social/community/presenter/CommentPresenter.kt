@@ -41,7 +41,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
      */
     private val comments: ArrayList<CommentBean> = ArrayList()
 
-    override fun getCommentList(postId: String?, refreshMode: LoadType) {
+    override fun getCommentList(postId: String?, refreshMode: LoadType?) {
         // Any load type other than LOAD_MORE counts as a fresh load: it shows the loading dialog
         // and starts again from page 1 with an empty list.
         if (refreshMode == LoadType.LOAD_MORE) {
@@ -89,15 +89,15 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun getPost(postId: String?, loadType: LoadType?) {
         // Set before the empty-id check, so it changes even when no request is made.
-        PostTabFragment.TAB_STATE = 2
+        PostTabFragment.action = 2
         if (StringUtils.isEmpty(postId)) {
-            view?.showPost()
+            view?.onNoPost()
             return
         }
         // Kept for the share URL built in showTab.
         this.postId = postId!!
         // A null loadType means the first load, which uses the full-screen overlay. Any other
-        // value reports through showNetError instead.
+        // value reports through stopRefreshing instead.
         if (null == loadType) {
             loadingHelper = AnimationOverlay()
             loadingHelper?.showOverlay(view?.rootView)
@@ -107,12 +107,12 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
                 if (null == loadType) {
                     loadingHelper?.removeOverlay()
                 } else {
-                    // On a reload, showNetError is called even on success.
-                    view?.showNetError()
+                    // On a reload, stopRefreshing is called even on success.
+                    view?.stopRefreshing()
                 }
                 // A null body is handled like a missing post: showPost() with no argument.
                 if (null == data) {
-                    view?.showPost()
+                    view?.onNoPost()
                     return
                 }
                 post = data
@@ -134,14 +134,14 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
                     if (null == loadType) {
                         loadingHelper?.removeOverlay()
                     } else {
-                        view?.showNetError()
+                        view?.stopRefreshing()
                     }
-                    view?.showPost()
+                    view?.onNoPost()
                 } else {
                     if (null == loadType) {
                         loadingHelper?.setOverlayProgress(code)
                     } else {
-                        view?.showNetError()
+                        view?.stopRefreshing()
                         ToastUtils.showShort("加载帖子失败")
                     }
                 }
@@ -151,9 +151,9 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     /**
      * REFRESH dismisses the loading dialog. Any other type only toasts when noMore is true. Every
-     * path passes noMore to setCollected.
+     * path passes noMore to finishLoadMore.
      */
-    private fun onLoadFinished(loadType: LoadType, noMore: Boolean = false) {
+    private fun onLoadFinished(loadType: LoadType?, noMore: Boolean = false) {
         if (loadType == LoadType.REFRESH) {
             DialogUtil.dismissLoadingDialog()
         } else {
@@ -161,15 +161,15 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
                 ToastUtils.showShort("没有更多评论了")
             }
         }
-        view?.setCollected(noMore)
+        view?.finishLoadMore(noMore)
     }
 
     override fun editPost(commentId: String?, content: String?) {
         if (StringUtils.isEmpty(commentId) || StringUtils.isEmpty(content)) return
         val c = CommentBean.Content(null, null, content)
-        model?.editPost(commentId, c, object : LoadCallback<Any>() {
+        model?.replyComment(commentId, c, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onPostEdited()
+                view?.onCommentSent()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -195,7 +195,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
             )
         )
 
-        model?.reportPost(commentId, param, object : LoadCallback<Any>() {
+        model?.reportUser(commentId, param, object : LoadCallback<Any>() {
 
             override fun onLoadSuccess(data: Any?) {
                 ToastUtils.showShort("举报帖子成功")
@@ -221,7 +221,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
             )
         )
 
-        model?.reportComment(commentId, param, object : LoadCallback<Any>() {
+        model?.reportComment2(commentId, param, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 ToastUtils.showShort("举报评论成功")
             }
@@ -237,9 +237,9 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
         if (StringUtils.isEmpty(postId) || StringUtils.isEmpty(content)) return
         val c = CommentBean.Content(null, null, content)
         // null is passed as the second argument, so this is a top-level comment on the post.
-        model?.commentPost(postId, null, c, object : LoadCallback<Any>() {
+        model?.addComment2(postId, null, c, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onPostCommented()
+                view?.onCommentReplied()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -251,7 +251,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun likePost(postId: String?) {
         if (StringUtils.isEmpty(postId)) return
-        model?.likePost(postId, object : LoadCallback<Any>() {
+        model?.deletePost2(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onPostLiked()
             }
@@ -265,9 +265,9 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun cancelLike(postId: String?) {
         if (StringUtils.isEmpty(postId)) return
-        model?.cancelLike(postId, object : LoadCallback<Any>() {
+        model?.unpraisePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onLikeCancelled()
+                view?.onPostUnliked()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -281,7 +281,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
         if (StringUtils.isEmpty(postId)) return
         model?.collectPost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onPostCollected()
+                view?.onPostUnfavorited()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -293,9 +293,9 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun sharePost(postId: String?) {
         if (StringUtils.isEmpty(postId)) return
-        model?.sharePost(postId, object : LoadCallback<Any>() {
+        model?.unfollowUser(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onPostShared()
+                view?.onPostFavorited()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -309,7 +309,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
         if (StringUtils.isEmpty(postId)) return
         model?.removePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onPostRemoved()
+                view?.onCommentDeleted()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -321,9 +321,10 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun deletePost(postId: String?) {
         if (StringUtils.isEmpty(postId)) return
-        model?.deletePost(postId, object : LoadCallback<Any>() {
+        model?.praisePost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onPostDeleted()
+                PostTabFragment.action = 0
+                view?.finishView()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -335,9 +336,9 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun hidePost(postId: String?) {
         if (StringUtils.isEmpty(postId)) return
-        model?.hidePost(postId, object : LoadCallback<Any>() {
+        model?.uncollectPost(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                view?.onPostHidden()
+                view?.onCommentLiked()
             }
 
             override fun onLoadFailed(e: Throwable) {
@@ -349,12 +350,9 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun topPost(postId: String?) {
         if (StringUtils.isEmpty(postId)) return
-        model?.topPost(postId, object : LoadCallback<Any>() {
+        model?.cancelCollect(postId, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
-                // On success it resets the tab state to 0 and closes the screen, instead of
-                // notifying the view.
-                PostTabFragment.TAB_STATE = 0
-                view?.finishView()
+                view?.onCommentUnliked()
             }
 
             override fun onLoadFailed(e: Throwable) {

@@ -116,8 +116,8 @@ class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.
             comments.clear()
         }
 
-        model!!.getCommentPage(commentId, pageIndex, object : LoadCallback<PageData<List<CommentBean>?>?>() {
-            override fun onLoadSuccess(data: PageData<List<CommentBean>?>?) {
+        model!!.getCommentPage(commentId, pageIndex, object : LoadCallback<PageData<List<CommentBean>>>() {
+            override fun onLoadSuccess(data: PageData<List<CommentBean>>?) {
 
                 // Own replies are kept unless status is 203; other users' replies are kept only
                 // with a status in draftCodes.
@@ -156,7 +156,7 @@ class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.
         } else if (noMore) {
             ToastUtil.showShort("没有更多回复了")
         }
-        view?.onLoadFinished(noMore)
+        view?.setCollected(noMore)
     }
 
     // 编辑评论

@@ -37,7 +37,7 @@ class CommunityPostPresenter2 : BaseModelPresenter<PostListView3, CommentApi>(),
         // already happened.
         channelId?.let {
             val categories = Application.getContext()
-                    .getCommunityHome()
+                    .getCommunityHomeFirst()
                     ?.content
                     ?.channelList
                     ?.filter { it?.channelId == channelId }

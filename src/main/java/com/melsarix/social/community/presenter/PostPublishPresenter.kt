@@ -30,7 +30,7 @@ class PostPublishPresenter : BaseModelPresenter<ChannelBannerView, CommentApi>()
             }
             override fun onLoadSuccess(data: Any?) {
                 // Sets the shared tab index to 1 so the post tab picks it up after publishing.
-                PostTabFragment.commentIndex.set(1)
+                PostTabFragment.action = 1
                 view?.showLoading()
                 // The dialog is dismissed on both success and failure, so it never stays open
                 // after a reply.
@@ -46,7 +46,7 @@ class PostPublishPresenter : BaseModelPresenter<ChannelBannerView, CommentApi>()
         this.selectedTags = tags
         if (CollectionUtils.isEmpty(tags)) return
         val app = Application.getContext()
-        val cache = app.getCommunityHome()
+        val cache = app.getCommunityHomeFirst()
         val ids = tags
         // The channel lookup is skipped when the community home cache is null, and null is passed
         // to the view instead.
@@ -57,6 +57,6 @@ class PostPublishPresenter : BaseModelPresenter<ChannelBannerView, CommentApi>()
         // This casts the view context to Activity, so the view must live in an Activity, and the
         // launch throws when it is null.
         PostTagChooseActivity.launcher.launch(view?.context as Activity,
-                PostAddActivity.requestCodes.getTagChooseRequestCode(), selectedTags)
+                PostAddActivity.requestCodes.tagRequestCode, selectedTags)
     }
 }

@@ -39,7 +39,7 @@ class IllFragment : BaseFragment() {
    * The presenter comes from the hosting IllActivity. In any other host it is null, and no dots
    * are reported.
    */
-  private val presenterLazy = lazy { (context as? IllActivity)?.getPresenter() }
+  private val presenterLazy = lazy { (context as? IllActivity)?.presenter }
 
   override fun onLazyLoad() {
     super.onLazyLoad()
@@ -75,7 +75,7 @@ class IllFragment : BaseFragment() {
     // received.
     embedView.post {
       // 通过EmbedView的Child来获取模板数据，一次性投递
-      val result = mutableListOf<BaseTemplate?>()
+      val result = mutableListOf<BaseTemplate>()
       // Only direct children are scanned. Templates nested deeper in the view tree are not
       // collected.
       for (i in 0 until embedView.childCount) {
@@ -89,7 +89,7 @@ class IllFragment : BaseFragment() {
       }
       // A new random id is created for each collection, so each completed load reports as its own
       // batch.
-      val dots = TemplateDotBean.fromTemplates(result, 1, DeviceInfo.getDeviceId(embedView.context), UUID.randomUUID().toString())
+      val dots = TemplateDotBean.getTemplates(result, 1, DeviceInfo.getDeviceId(embedView.context), UUID.randomUUID().toString())
       if (!ObjectUtils.isEmpty(dots)) {
         // Dots are sent as a batch, so the presenter drops any it has already reported.
         presenter()?.reportTemplateDots(dots)

@@ -55,6 +55,7 @@ import com.melsarix.social.community.presenter.ProjectPresenterProvider;
 import com.melsarix.social.community.presenter.ReportPresenterProvider;
 import com.melsarix.social.community.presenter.SearchPresenterProvider;
 import com.melsarix.social.community.presenter.SettingsPresenterProvider;
+import com.melsarix.social.community.presenter.ShareDialogBinder;
 import com.melsarix.social.community.presenter.ShareDialogProvider;
 import com.melsarix.social.community.presenter.ShareHelperProvider;
 import com.melsarix.social.community.presenter.UserPresenterProvider;
@@ -430,6 +431,7 @@ public final class DaggerCoreComponent implements ComponentFactory {
             MvpFragmentBinder.bindView(fragment, module.provideView(new CommunityCollectionFragment()));
             com.melsarix.social.community.presenter.CommunityFeedPresenter presenter = ShareDialogProvider.create();
             PresenterBinder.bind(presenter, provideCommentApi());
+            ShareDialogBinder.bind(presenter, provideContentApi());
             MvpFragmentBinder.bindPresenter(fragment, module.providePresenter(presenter));
         }
 

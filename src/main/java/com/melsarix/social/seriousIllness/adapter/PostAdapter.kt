@@ -74,7 +74,7 @@ class PostAdapter : MyBaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_p
                 pictureUrls.addAll(pic!!)
                 adapter.setOnItemClickListener { adapter, view, position ->
                     val indexOf = data.indexOf(bean)
-                    PostTabFragment.Companion.setClickedPosition(indexOf)
+                    PostTabFragment.position = indexOf
                     PictureViewActivity.launcher.launch(mContext, position, pictureUrls, bean?.id)
                 }
             }

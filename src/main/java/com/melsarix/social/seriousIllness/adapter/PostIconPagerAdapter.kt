@@ -72,7 +72,7 @@ class PostIconPagerAdapter : PagerAdapter() {
 
         // Long-pressing a real icon shows its name in a toast. Returning true consumes the event
         // even on filler cells.
-        adapter.onItemLongClickListener = PostIconLongClickListener(all1)
+        adapter.setOnItemLongClickListener(PostIconLongClickListener(all1))
 
         container.addView(rv)
         return rv

@@ -33,7 +33,7 @@ class RecruitGenePagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(fm
             si.subscene = 2
             si.channel = ""
         }
-        return ExperimentItemFragment.getDataLoader(si)
+        return ExperimentItemFragment.newInstance(si)
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -16,7 +16,7 @@ import com.zhy.view.flowlayout.TagAdapter
  * 标签适配器
  */
 
-class TagFlowAdapter(list: List<MenuItemBean>) : TagAdapter<MenuItemBean>(list) {
+class TagFlowAdapter(list: List<MenuItemBean>?) : TagAdapter<MenuItemBean>(list) {
     override fun getView(parent: FlowLayout?, position: Int, itemTag: MenuItemBean?): View {
         // Both arguments are asserted non-null with !!, so a null parent or item throws.
         return createView(parent!!, position, itemTag!!)

@@ -103,7 +103,7 @@ data class CommunityHome(
      * 通过channelIdList 从channelList找到对应的ChannelList
      * 第一个id对应一级Channel，其余id对应其子Channel
      */
-    fun getChannelListByIdList(channelIdList: MutableList<String?>?): MutableList<Channel> {
+    fun getChannelListByIdList(channelIdList: List<String?>?): MutableList<Channel> {
         val result = mutableListOf<Channel>()
         // An empty or null id list gives an empty, mutable result, never null.
         if (CollectionUtils.isEmpty(channelIdList)) {

@@ -31,7 +31,7 @@ data class TemplateDotBean(
             val deviceId = ProjectHelper.AuthHeaders.getDeviceIdHeader()
             val application: Application = Application.getContext()
             // Logged-out users give a null userId, which is passed through rather than rejected.
-            val userId = application.user?.userId
+            val userId = application.currentUser?.userId
             val versionName = SdkConfig.getNetworkName()
             // versionCode is filled from the network type, not an app version code, despite the
             // serialized "vc" key.

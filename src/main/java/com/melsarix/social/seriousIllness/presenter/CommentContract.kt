@@ -63,7 +63,7 @@ interface CommentContract : PresenterContract<CommentReplyView> {
      *
      * @param commentId 评论 ID
      */
-    fun likeComment(commentId: String?, optType: String)
+    fun likeComment(commentId: String?, optType: String?)
 
     /**
      * 取消点赞评论

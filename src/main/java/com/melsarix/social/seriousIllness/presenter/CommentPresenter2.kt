@@ -241,9 +241,9 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
     if (StringUtils.isEmpty(replyId)) {
       return
     }
-    model?.loadComment(replyId, object : LoadCallback<Any>(){
+    model?.likeComment(replyId, object : LoadCallback<Any>(){
       override fun onLoadSuccess(data: Any?) {
-        view?.showCommentLoaded()
+        view?.showSendSuccess()
       }
 
       override fun onLoadFailed(e: Throwable) {

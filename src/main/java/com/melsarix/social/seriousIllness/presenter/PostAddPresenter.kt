@@ -29,7 +29,7 @@ class PostAddPresenter : ModelPresenter<ChannelListView, PostCommentApi>(), Post
     override fun loadPostDetail() {
         // The view's context is cast to Activity, so the view must be attached and backed by an
         // Activity, or the cast throws.
-        PostTagChooseActivity.start(view?.context as Activity, PostAddActivity.REQUEST_CODE, tagIds)
+        PostTagChooseActivity.launcher.launch(view?.context as Activity, PostAddActivity.requestCodes.tagRequestCode, tagIds)
     }
 
     override fun showImages(tagIds: List<String>?) {
@@ -47,7 +47,7 @@ class PostAddPresenter : ModelPresenter<ChannelListView, PostCommentApi>(), Post
         DialogHelper.getLoadingDialog(view?.context)
         model!!.publishPost("community_illness", ids, content, object : LoadCallback<Any?>() {
             override fun onLoadSuccess(data: Any?) {
-                PostTabPresenter.pendingPosition = 1
+                PostTabPresenter.setPendingPosition(1)
                 view?.showEmpty()
                 DialogHelper.dismissLoadingDialog()
                 ToastUtils.showShort("发布帖子成功")

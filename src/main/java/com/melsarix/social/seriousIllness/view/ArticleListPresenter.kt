@@ -57,7 +57,7 @@ class ArticleListPresenter : BaseView<ChannelVideoContract>(R.layout.fragment_pu
         loadArticles()
     }
 
-    override fun showArticles(list: MutableList<ArticleBean>?) {
+    override fun showArticles(list: List<ArticleBean>?) {
         swapRecyclerView.stopRefreshing()
         articleAdapter?.setNewData(list)
         // Load-more is turned back on after every delivered page.

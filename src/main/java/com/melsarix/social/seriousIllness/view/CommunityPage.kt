@@ -155,7 +155,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         this.fragmentManager = fragmentManager
     }
 
-    override fun setPosts(channelId: String, subChannelId: String) {
+    override fun showPostDetail(channelId: String, subChannelId: String) {
         this.channelId = channelId
         this.subChannelId = subChannelId
     }
@@ -198,7 +198,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         // Null or empty posts hide the list entirely.
         val visibility = if (CollectionUtils.isEmpty(posts)) View.GONE else View.VISIBLE
         rvTopPosts.visibility = visibility
-        topPostAdapter.setNewData(posts)
+        topPostAdapter.setNewData(posts?.toMutableList())
     }
 
     override fun showPosts(posts: List<PostBean>?) {

@@ -103,7 +103,7 @@ class EmbedFragment : BaseView<VideoPageContract>(R.layout.fragment_tab_ill), Em
         // Retry does not reset refreshMode. Before any pull, its result is still handled by the
         // animation branch.
         loadingHelper?.show(rootView, object : AnimationListener {
-            override fun onRetry() {
+            override fun netErrorReload() {
                 embedView.manualStart(extras)
             }
         })

@@ -70,7 +70,7 @@ class IllInfoTabFragment : BaseView<CommunityHomeSubContract>(R.layout.activity_
         // index stay aligned.
         channelList?.add(0, CommunityHome.Channel(null, null, "全部"))
         if (com.blankj.utilcode.util.ObjectUtils.isEmpty(channelList)) return
-        viewPager.adapter = ChannelPageAdapter(fragmentManager, channelList)
+        viewPager.adapter = ChannelPageAdapter(fragmentManager!!, channelList)
         EmojiHelper.bindViewPager(tabLayout, viewPager)
         viewPager.addOnPageChangeListener(PageChangeListener())
         // Without an extra, "全部" is used, which matches index 0 and selects the first tab.

@@ -65,7 +65,7 @@ class MedicalPagerFragment : BaseView<CommunityHeadContract>(R.layout.activity_p
         val application = Application.getInstance()
         communityHome = application.communityHomeFourth
         if (communityHome == null) {
-            showLoadingView()
+            showAnimation(true, true)
             model?.loadCommunityHead("community_experiment")
         } else {
             setupTabs()

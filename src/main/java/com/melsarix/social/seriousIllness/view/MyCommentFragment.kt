@@ -86,8 +86,8 @@ class MyCommentFragment : BaseView<CommunityFeedContract>(R.layout.fragment_my_c
         }
     }
 
-    override fun onUserVisible() {
-        super.onUserVisible()
+    override fun onResumed() {
+        super.onResumed()
         // Runs on every visible transition and passes no load type, so the model receives null
         // rather than REFRESH.
         requestComments()

@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.business.modulation.sdk.util.EmojiHelper
 import com.melsarix.social.R
 import com.melsarix.social.bean.MenuItemBean
-import com.melsarix.social.bean.UploadImageBean
+import com.melsarix.social.bean.ImageBean
 import com.melsarix.social.bean.UploadStatus
 import com.melsarix.social.core.mvp.BaseView
 import com.melsarix.social.project.love.ProjectMainPhotoHelper
@@ -96,7 +96,7 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
         //添加照片
         rootView!!.findViewById<ImageButton>(R.id.ivAddPic).setOnClickListener {
             // Caps the total at nine: with 4 images already in the grid, the picker allows 5 more.
-            ProjectMainPhotoHelper.startPhotoPicker(context as? Activity, PostAddActivity.pickPhotoRequestCode, 9 - uploadAdapter!!.getImageCount())
+            ProjectMainPhotoHelper.startPhotoPicker(context as? Activity, PostAddActivity.requestCodes.imageRequestCode, 9 - uploadAdapter!!.getImageCount())
         }
         //添加图标
         ivAddIcon.setOnClickListener {
@@ -168,7 +168,7 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
             .setFocusResId(R.mipmap.ic_post_icon_pager2)
             .setNormalResId(R.mipmap.ic_post_icon_pager1)
             .build()
-        val items = PostIcon.allIcons()
+        val items = PostIcon.getIconList()
         // Every sticker label is collected here and passed with the focused field to
         // deleteEmojiTag.
         val labels = items.map { it.label }
@@ -186,7 +186,7 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
         uvpIcon.adapter = adapter
     }
 
-    override fun showItems(imageList: List<UploadImageBean>) {
+    override fun showItems(imageList: List<ImageBean>) {
         // Replaces the whole grid. Its image count also sets the picker limit above.
         uploadAdapter?.setNewData(imageList)
     }
@@ -234,8 +234,8 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
 
     override fun showEmpty() {
         draftCleared = true
-        PreferenceHelper.getInstance().remove("key_post_title")
-        PreferenceHelper.getInstance().remove("key_post_content")
+        PreferenceHelper.getInstance().removeKey("key_post_title")
+        PreferenceHelper.getInstance().removeKey("key_post_content")
         finishActivity()
     }
 

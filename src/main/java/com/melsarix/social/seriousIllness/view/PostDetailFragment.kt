@@ -215,7 +215,7 @@ class PostDetailFragment :
      * post and 1 otherwise. With any other host the call does nothing.
      */
     private fun showReplyPanelAt(status: Int) {
-        (mvpActivity as? PostDetailActivity)?.setPostStatus(status)
+        (mvpActivity as? PostDetailActivity)?.setMenuMode(status)
     }
 
     /**
@@ -238,7 +238,7 @@ class PostDetailFragment :
     private fun confirmDeleteComment(position: Int) {
         val comment = postCommentAdapter.getItem(position) as CommentBean? ?: return
         BottomSheetUtil.showConfirmDialog(mvpActivity as FragmentActivity?, "确定要删除评论？") {
-            model?.deleteComment(comment.id)
+            model?.showPostDetail(comment.id)
             deletePosition = position
         }
     }
@@ -266,7 +266,7 @@ class PostDetailFragment :
         if (selectedComment?.statusSelfZan == 1) {
             model?.unlikePost(selectedComment?.id)
         } else {
-            model?.likeComment(selectedComment?.id)
+            model?.loadPost(selectedComment?.id)
         }
     }
 

@@ -469,7 +469,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
     private fun updateCommentCount() {
         setToolbarTitle("${commentCount}条回复")
         rootView!!.findViewById<TextView>(R.id.tvCommentCount).text = commentCount.toString()
-        PostDetailFragment.getCurrentComment()?.countNum8 = commentCount
+        PostDetailFragment.getPendingComment()?.countNum8 = commentCount
     }
 
     /**
@@ -558,8 +558,8 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
             else -> ivDianzan.setImageResource(R.mipmap.ic_comment_dianzan_16_2)
         }
         tvDianzanCount.text = likeCount.toString()
-        PostDetailFragment.getCurrentComment()?.countNum12 = likeCount
-        PostDetailFragment.getCurrentComment()?.statusSelfZan = selfZanStatus
+        PostDetailFragment.getPendingComment()?.countNum12 = likeCount
+        PostDetailFragment.getPendingComment()?.statusSelfZan = selfZanStatus
     }
 
     /**
@@ -693,7 +693,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
 
         // The labels are computed once and used by the delete action to recognise emoji tags in
         // the text.
-        val labels = PostIcon.getIcons().map { it.label }
+        val labels = PostIcon.getIconList().map { it.label }
 
         val adapter = PostIconPagerAdapter().apply {
             setListener(object : PostIconPagerAdapter.PostIconActionListener {
@@ -745,7 +745,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
      * specific message, and any other value, including null, picks the generic one.
      */
     override fun showNoComment(failCode:Int?) {
-        PostDetailFragment.setCommentCount(0)
+        PostDetailFragment.setPendingAction(0)
         val llNoComment = rootView!!.findViewById<RelativeLayout>(R.id.llNoComment)
         llNoComment.visibility = View.VISIBLE
         val tvNoCommentTip = rootView!!.findViewById<TextView>(R.id.tvNoCommentTip)

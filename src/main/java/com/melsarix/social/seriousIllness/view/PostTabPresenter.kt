@@ -100,7 +100,7 @@ class PostTabPresenter : BaseView<CommentReplyContract>(R.layout.fragment_post_t
     }
 
     private fun showLoading() {
-        showAnimation(animated = true, isShowBg = true)
+        showAnimation(animated = true, attach = true)
     }
 
     private fun loadPosts(type: LoadType? = null) {
@@ -114,7 +114,7 @@ class PostTabPresenter : BaseView<CommentReplyContract>(R.layout.fragment_post_t
         postAdapter?.setNewData(list)
         qscSwapRecyclerView.setLoadMoreEnabled(true)
         val activity = context as? CommunityActivity
-        activity?.handleNavigationClick()
+        activity?.reload()
     }
 
     override fun hideLoading() {

@@ -60,7 +60,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
         }
 
         val activity = mvpActivity as? PostTagChooseActivity
-        val selectedTags = activity?.selectedTags
+        val selectedTags = activity?.getSelectedTags()
         if (ObjectUtils.isEmpty(selectedTags)) {
             return
         }
@@ -154,7 +154,7 @@ class PostTagChoosePresenter : BaseView<EmptyContract>(R.layout.activity_post_ta
         }
         val data = Intent()
         data.putStringArrayListExtra("tagList", selectedTags)
-        mvpActivity?.setResult(PostTagChooseActivity.resultCode, data)
+        mvpActivity?.setResult(PostTagChooseActivity.launcher.requestCode, data)
         mvpActivity?.finish()
     }
 }

@@ -42,7 +42,7 @@ class PublicMedicalPresenter : BaseView<CommunityHomeContract>(R.layout.activity
         // The cache lives on the application, so later screens skip the load once it is filled.
         communityHome = Application.getContext().communityHomeSecond
         if (communityHome == null) {
-            showProgress()
+            showAnimation(true, true)
             model?.loadCommunityHome("community_public")
         } else {
             setupPager()
@@ -64,7 +64,7 @@ class PublicMedicalPresenter : BaseView<CommunityHomeContract>(R.layout.activity
         if (ObjectUtils.isEmpty(channels)) {
             return
         }
-        viewPager.adapter = ChannelFragmentAdapter(fragmentManager, channels)
+        viewPager.adapter = ChannelFragmentAdapter(fragmentManager!!, channels)
         // The tab layout is bound only after the adapter is set, so tabs can be built from its
         // pages.
         EmojiHelper.bindViewPager(tabLayout, viewPager)
@@ -73,7 +73,7 @@ class PublicMedicalPresenter : BaseView<CommunityHomeContract>(R.layout.activity
     private fun setToolbarTitle(title: String) {
         // The title is set only when the context is a ToolbarMVPActivity; otherwise nothing
         // happens.
-        val activity = context as? ToolbarMVPActivity
+        val activity = context as? ToolbarMVPActivity<*, *>
         activity?.setTitle(title)
     }
 }

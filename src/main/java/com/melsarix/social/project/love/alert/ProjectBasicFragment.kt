@@ -24,12 +24,12 @@ import android.widget.TextView
 import com.melsarix.social.R
 import com.melsarix.social.analytics.StatisticsManager
 import com.melsarix.social.bean.MenuItemBean
-import com.melsarix.social.bean.UploadImageBean
+import com.melsarix.social.bean.ImageBean
 import com.melsarix.social.bean.UploadStatus
 import com.melsarix.social.callback.FourDigitGroupTextWatcher
 import com.melsarix.social.callback.IdCardTextWatcher
 import com.melsarix.social.core.mvp.ViewModelBindingView
-import com.melsarix.social.databinding.ProjectBasicBinding
+import com.melsarix.social.binding.ProjectBasicBinding
 import com.melsarix.social.project.love.ProjectMainPhotoHelper
 import com.melsarix.social.project.love.ProjectRouter
 import com.melsarix.social.project.love.adapter.MoneyInfoPicAdapter
@@ -80,7 +80,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
      * The single medical-proof image, set by showList or restored by showBasicResult and drawn by
      * refreshMedicalImage.
      */
-    private var medicalImage: UploadImageBean? = null
+    private var medicalImage: ImageBean? = null
     private var moneyInfoAdapter: MoneyInfoPicAdapter? = null
     override fun bindView(rootView: View) {
         super.bindView(rootView)
@@ -220,7 +220,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         this.relationTypeDialog?.show()
     }
 
-    override fun showList(imageList: List<UploadImageBean>) {
+    override fun showList(imageList: List<ImageBean>) {
         if (ObjectUtils.isEmpty(imageList)) {
             return
         }
@@ -229,7 +229,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         this.refreshMedicalImage()
     }
 
-    override fun showMoreList(imageList: List<UploadImageBean>) {
+    override fun showMoreList(imageList: List<ImageBean>) {
         if (ObjectUtils.isEmpty(imageList)) {
             return
         }
@@ -517,9 +517,9 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
 
         //医疗证明
         if (!ObjectUtils.isEmpty(projectBasicBean?.medicalCertificateImage)) {
-            // Only the first saved certificate image is restored, as a fresh UploadImageBean
+            // Only the first saved certificate image is restored, as a fresh ImageBean
             // carrying just its URL.
-            this.medicalImage = UploadImageBean()
+            this.medicalImage = ImageBean()
             this.medicalImage?.imageUrl = projectBasicBean!!.medicalCertificateImage!![0]?.image
             this.refreshMedicalImage()
         }
@@ -532,10 +532,10 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         if (this.needsMoneyInfo()) {
             this.rootView!!.findViewById<RelativeLayout>(R.id.rlMoneyInfo).visibility = View.VISIBLE
             if (!ObjectUtils.isEmpty(projectBasicBean?.fundDescriptionImage)) {
-                // Saved ImgBean entries are converted to UploadImageBean so the grid adapter can
+                // Saved ImgBean entries are converted to ImageBean so the grid adapter can
                 // display them.
                 this.moneyInfoAdapter?.setNewData(projectBasicBean?.fundDescriptionImage?.map { imgBean ->
-                    val uploadImage = UploadImageBean()
+                    val uploadImage = ImageBean()
                     uploadImage.imageUrl = imgBean?.image
                     uploadImage
                 })

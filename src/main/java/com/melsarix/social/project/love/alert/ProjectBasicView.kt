@@ -3,7 +3,7 @@
  */
 package com.melsarix.social.project.love.alert
 
-import com.melsarix.social.bean.UploadImageBean
+import com.melsarix.social.bean.ImageBean
 import com.melsarix.social.core.mvp.DetailView
 import com.melsarix.social.project.love.bean.ProjectBasicBean
 import com.melsarix.social.project.love.bean.ProjectBasicResult
@@ -19,7 +19,7 @@ interface ProjectBasicView : DetailView<ProjectBasicBean, ProjectBasicContract> 
 
     fun onBasicSaved()
 
-    fun showList(imageList: List<UploadImageBean>)
+    fun showList(imageList: List<ImageBean>)
 
-    fun showMoreList(imageList: List<UploadImageBean>)
+    fun showMoreList(imageList: List<ImageBean>)
 }

@@ -261,7 +261,7 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
     override fun refresh() {
         // The refresh flag is cleared before navigating, so the opened project screen does not
         // trigger another refresh.
-        Application.needRefresh = false
+        Application.shouldRefreshProjects = false
         ProjectNavigator.openProject(context, project?.uuid)
         finishView()
     }

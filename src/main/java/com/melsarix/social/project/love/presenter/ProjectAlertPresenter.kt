@@ -69,7 +69,7 @@ class ProjectAlertPresenter : ModelPresenter<PreReviewView, PreReviewModel>(), P
             if (!TextUtils.isEmpty(project?.uuid)) {
                 // Builds PROJECT_EDIT_URI/love/<uuid>?category_id=3349, e.g. uuid "ab12" gives
                 // .../love/ab12?category_id=3349.
-                val uri = Router.RouterUris.PROJECT_EDIT_URI
+                val uri = Router.RouterUris.projectEditUri
                         .buildUpon()
                         .appendPath("love")
                         .appendPath(project?.uuid)

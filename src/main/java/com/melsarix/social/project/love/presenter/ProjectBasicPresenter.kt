@@ -63,7 +63,7 @@ class ProjectBasicPresenter : ModelPresenter<ProjectBasicView, ProjectBasicModel
     override fun openProjectPage() {
         // Same URI shape as the pre-review alert's edit path:
         // PROJECT_EDIT_URI/love/<uuid>?category_id=3349.
-        val uri = Router.RouterUris.PROJECT_EDIT_URI
+        val uri = Router.RouterUris.projectEditUri
                 .buildUpon()
                 .appendPath("love")
                 .appendPath(project?.uuid)
@@ -97,7 +97,7 @@ class ProjectBasicPresenter : ModelPresenter<ProjectBasicView, ProjectBasicModel
     override fun openSupport() {
         // Wraps the support URL from string resources in JUMP_URI as its url query parameter;
         // without a context the parameter value is null.
-        val uri = Router.RouterUris.JUMP_URI.buildUpon()
+        val uri = Router.RouterUris.jumpUri.buildUpon()
                 .appendQueryParameter("url", view?.context?.getString(R.string.url_meiqia))
                 .build()
         UriRouter.openUri(view?.context, uri)

@@ -23,7 +23,7 @@ class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewMod
      */
     override fun loadPreReviewInfo(uuid: String?) {
         loadingDialog = AnimationOverlay()
-        loadingDialog?.showOverlayWithActionBar(view?.rootView)
+        loadingDialog?.showOverlayWithActionBar(view?.rootView, true, null)
         model?.fetchPreReviewInfo(uuid, object : LoadCallback<PreReviewInfoBean>() {
             override fun onLoadFailed(errorCode: Int) {
                 // On failure the overlay gets the error code and stays; only success removes it.

@@ -40,7 +40,7 @@ class ProjectBasicPresenterImpl : BaseModelPresenter<ProjectBasicView, ProjectBa
 
     override fun loadData() {
         loadingDialog = AnimationOverlay()
-        loadingDialog?.showOverlayWithActionBar(view?.rootView)
+        loadingDialog?.showOverlayWithActionBar(view?.rootView, true, null)
         
         // The uuid comes from the project field and is passed on as-is, even when null.
         model?.fetchProjectBasic(project?.uuid, object : LoadCallback<ProjectBasicResult>() {

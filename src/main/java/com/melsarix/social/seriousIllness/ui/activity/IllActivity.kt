@@ -98,7 +98,7 @@ class IllActivity : ToolbarActivity() {
         templates = application.templates
         if (CollectionUtils.isEmpty(templates)) {
             loader = AnimationOverlay()
-            loader?.showOverlay(getContentView())
+            loader?.showOverlay(contentView)
 
             val info = SceneInfo().apply {
                 scene = 1
@@ -171,11 +171,9 @@ class IllActivity : ToolbarActivity() {
                     .map(object : ItemMapper<BaseTemplate, MenuItemBean> {
                         override fun map(index: Int, item: BaseTemplate?): MenuItemBean {
                             val template = item as Template1001
-                            val bean = MenuItemBean()
+                            val bean = MenuItemBean(index.toString(), template.display_name)
                             // The item code is the list index, matching the position passed back
                             // to showTemplate.
-                            bean.setCode(index.toString())
-                            bean.setName(template.display_name)
                             if (template.display_name == selectedType) {
                                 bean.setSelected(true)
                             }

@@ -37,7 +37,7 @@ class PictureViewActivity : ToolbarActivity() {
 
     override fun getToolbar(): Toolbar {
         setToolbar(findViewById(R.id.blackToolbar))
-        return hideKeyboard()
+        return currentToolbar()!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

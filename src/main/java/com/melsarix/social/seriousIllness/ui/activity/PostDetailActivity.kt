@@ -56,11 +56,11 @@ class PostDetailActivity : ToolbarMVPActivity<PostDetailView, com.melsarix.socia
         val id = item.itemId
         when (id) {
             R.id.report -> {
-                view.finishLoadMore()
+                view.showReportPostDialog()
                 return true
             }
             R.id.del -> {
-                view.showNoMore()
+                view.showDeletePostDialog()
                 return true
             }
             R.id.share ->
@@ -104,8 +104,8 @@ class PostDetailActivity : ToolbarMVPActivity<PostDetailView, com.melsarix.socia
 
     private fun showShareDialog() {
         val dialog = NewShareDialogFragment.newInstance()
-        dialog.setPostShare(true)
-        dialog.setOnShareIndexListener(object : NewShareDialogFragment.OnShareIndexListener {
+        dialog.setOtherHidden(true)
+        dialog.setShareClickListener(object : NewShareDialogFragment.OnShareIndexListener {
             override fun onClickIndex(index: Int) {
                 presenter.showTab(index)
             }

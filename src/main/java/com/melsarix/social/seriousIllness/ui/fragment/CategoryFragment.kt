@@ -20,7 +20,7 @@ class CategoryFragment : LazyMvpFragment<CommentView, CommunityFeedContract>() {
      * Reads the type before calling super.onAttach, so it is already set if injection runs during
      * that call.
      */
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         arguments?.let {
             // getInt returns 0 when the key is absent, so only a missing bundle leaves type null.
             type = it.getInt("type")

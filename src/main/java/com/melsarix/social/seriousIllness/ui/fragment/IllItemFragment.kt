@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.melsarix.social.R
 import com.melsarix.social.core.ui.BaseFragment
 import com.melsarix.social.seriousIllness.bean.TemplateDotBean
-import com.melsarix.social.seriousIllness.community.TemplateDotPresenter
+import com.melsarix.social.community.api2.TemplateDotPresenter
 import com.melsarix.social.seriousIllness.ui.activity.IllActivity
 import com.melsarix.social.util.DialogHelper
 import com.lantanor.template.sdk.args.BundleArgs
@@ -36,7 +36,7 @@ class IllItemFragment : BaseFragment() {
      */
     private val templateService: TemplateDotPresenter? by lazy {
         val activity = context as? IllActivity
-        activity?.hideSoftKeyboard()
+        activity?.presenter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -88,7 +88,7 @@ class IllItemFragment : BaseFragment() {
                 val templateDotList = TemplateDotBean.getTemplates(list, 1, pageName, eventId)
                 // Nothing is sent unless d_2.a returns false for the built list.
                 if (ObjectUtils.isEmpty(templateDotList).not()) {
-                    templateService?.showTemplateDots(templateDotList)
+                    templateService?.reportTemplateDots(templateDotList)
                 }
             }
         });
