@@ -33,10 +33,10 @@ object ApiErrorHelper {
     }
 
     fun getErrorMessage(exception: HttpException): String? {
-        val code = exception.response().code()
+        val code = exception.response()!!.code()
         if (code == 403 || code == 422) {
-            exception.response().errorBody()
-            return parseErrorBody(exception.response().errorBody())
+            exception.response()!!.errorBody()
+            return parseErrorBody(exception.response()!!.errorBody())
         }
 
         return null
