@@ -12,6 +12,12 @@ import glob, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = "src/main/java"
+# Second copies of a class that is built (the README names them): they stay out for good, whether they compile or not.
+KEEP_OUT = [SRC + "/" + p for p in [
+    "com/melsarix/social/util/DialogHelper.kt",
+    "com/melsarix/social/project/love/ui/ProjectBasicActivityARouterAutowired.kt",
+    "com/melsarix/social/project/love/ui/ProjectResultActivityARouterAutowired.kt",
+]]
 KOTLIN_ARGS = re.findall(r"<arg>(-Xnullability[^<]*)</arg>", open(os.path.join(ROOT, "pom.xml")).read())
 MANIFEST = "src/main/AndroidManifest.xml"
 EXTRA = ["stubs", "target/generated-sources/r"]
@@ -82,7 +88,7 @@ def importers(included, removed):
 def main():
     pom = open("pom.xml").read()
     allfiles = files_under(SRC, (".java", ".kt"))
-    included = set(allfiles)
+    included = set(allfiles) - set(KEEP_OUT)
     cp = classpath()
     extra_src = [f for d in EXTRA for f in files_under(d, (".java", ".kt"))]
     kc = kotlin_compiler()
