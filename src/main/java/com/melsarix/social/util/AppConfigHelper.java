@@ -17,7 +17,7 @@ import com.melsarix.social.bean.AppConfigBean;
 import com.melsarix.social.bean.AppVersionBean;
 import com.melsarix.social.bean.ClueHeadImgBean;
 import com.melsarix.social.bean.LabelBean2;
-import com.melsarix.social.bean.ModuleBean;
+import com.melsarix.social.bean.ModuleItemBean;
 import com.melsarix.social.engine.ProjectHelpers.ClientInfo;
 
 import java.util.ArrayList;
@@ -94,17 +94,17 @@ public class AppConfigHelper {
      * Pairs each module's imageUrl with its formatted text. Modules with a null description or no
      * description are dropped.
      */
-    private static List<LabelBean2> toBroadcastItems(List<ModuleBean> modules) {
+    private static List<LabelBean2> toBroadcastItems(List<ModuleItemBean> modules) {
         List<LabelBean2> items = null;
         if(modules != null && !modules.isEmpty()) {
             items = new ArrayList<>();
-            for (ModuleBean mb : modules) {
+            for (ModuleItemBean mb : modules) {
 
                 CharSequence value = formatBroadcast(mb);
 
                 if(value != null) {
                     LabelBean2 lb =
-                            new LabelBean2(mb.imageUrl, value);
+                            new LabelBean2(mb.imgUrl, value);
                     items.add(lb);
                 }
             }
@@ -113,7 +113,7 @@ public class AppConfigHelper {
         return items;
     }
 
-    private static CharSequence getBroadcastText(ModuleBean mb) {
+    private static CharSequence getBroadcastText(ModuleItemBean mb) {
         CharSequence value = formatBroadcast(mb);
         return value;
     }
@@ -124,7 +124,7 @@ public class AppConfigHelper {
      * the raw description. Otherwise type 1 colors only s0, type 2 bolds s0 and bolds and colors
      * s1, and type 0 or any other value does plain substitution.
      */
-    private static CharSequence formatBroadcast(ModuleBean mb){
+    private static CharSequence formatBroadcast(ModuleItemBean mb){
         CharSequence value;
         if(mb != null && !TextUtils.isEmpty(mb.description)) {
             if (mb.fillerItems != null && !mb.fillerItems.isEmpty()) {

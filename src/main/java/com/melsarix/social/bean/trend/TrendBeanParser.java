@@ -25,7 +25,7 @@ import java.util.List;
 public class TrendBeanParser implements JsonDeserializer<TrendBean> {
 
     @Override
-    public TrendBean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public TrendBean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext jsonContext) throws JsonParseException {
         JsonObject jsonObject = (JsonObject) json;
 
         String message = null;

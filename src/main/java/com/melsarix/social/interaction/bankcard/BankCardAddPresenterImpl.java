@@ -7,19 +7,16 @@ import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankCardAddBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
 import com.melsarix.social.interaction.BasePresenter;
-import com.melsarix.social.service.account.bankcard.BankCardAddListener;
-import com.melsarix.social.service.account.bankcard.BankCardAddService;
-import com.melsarix.social.service.account.bankcard.BankCardService;
 
 /**
  * Drives the add-card screen and receives the service's callbacks; every terminal callback hides
  * the loading indicator that addBankCard shows.
  */
-public class BankCardAddPresenterImpl extends BasePresenter implements BankCardAddPresenter, BankCardAddListener {
+public class BankCardAddPresenterImpl extends BasePresenter implements BankCardAddPresenter, com.melsarix.social.service.account.bankcard.BankCardAddView {
 
     private BankCardAddView view;
 
-    private BankCardAddService bankCardService;
+    private com.melsarix.social.service.account.bankcard.BankCardAddPresenter bankCardService;
     private Context context2;
     /**
      * Reused across calls, so each submission overwrites the previous field values rather than
@@ -31,20 +28,20 @@ public class BankCardAddPresenterImpl extends BasePresenter implements BankCardA
         super(context);
         this.view = view;
 
-        this.bankCardService = new BankCardService(context, this);
+        this.bankCardService = new com.melsarix.social.service.account.bankcard.BankCardAddPresenterImpl(context, this);
         this.context2 = context;
 
         bankCardAddBean = new BankCardAddBean();
     }
 
     @Override
-    public void showAddError(String error) {
+    public void showError(String error) {
         view.hideLoading();
         view.showMessage(error);
     }
 
     @Override
-    public void showInvalidCardNumber(String error) {
+    public void showCardNumberError(String error) {
         view.hideLoading();
         view.showMessage(error);
     }
@@ -86,7 +83,7 @@ public class BankCardAddPresenterImpl extends BasePresenter implements BankCardA
 
     @Override
     public void onDestroy() {
-        bankCardService.onDestroy();
+        bankCardService.release();
     }
 
     /**
@@ -94,7 +91,7 @@ public class BankCardAddPresenterImpl extends BasePresenter implements BankCardA
      * sends the bean filled in addBankCard.
      */
     @Override
-    public void onCardValidated() {
+    public void onCardValid() {
         bankCardService.addBankCard(bankCardAddBean);
     }
 

@@ -17,8 +17,6 @@ import com.melsarix.social.service.account.bankcard.BankCardDetailPresenter;
 import com.melsarix.social.service.account.bankcard.BankCardDetailPresenterImpl;
 import com.melsarix.social.service.account.bankcard.BankCardDetailView;
 import com.melsarix.social.service.account.bankcard.BankCardListPresenterImpl;
-import com.melsarix.social.service.account.bankcard.BankCardListPresenterView;
-import com.melsarix.social.service.account.bankcard.BankCardListService;
 import com.melsarix.social.util.ErrorHandler2;
 
 import de.greenrobot.event.EventBus;
@@ -26,10 +24,10 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 public class BankCardListPresenter extends BaseInteraction implements BankCardListView,
-        BankCardListPresenterView, BankCardDetailView {
+        com.melsarix.social.service.account.bankcard.BankCardListView, BankCardDetailView {
 
     private BankCardListCallback view;
-    private BankCardListService cardListPresenter;
+    private com.melsarix.social.service.account.bankcard.BankCardListPresenter cardListPresenter;
     private BankCardDetailPresenter detailPresenter;
 
     /**
@@ -111,7 +109,7 @@ public class BankCardListPresenter extends BaseInteraction implements BankCardLi
      */
     @Override
     public void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+        super.handleIntent3(intent);
         type = intent.getStringExtra("type");
     }
 }

@@ -12,7 +12,6 @@ import com.melsarix.social.service.bankcard.BankCardCheckView;
 import com.melsarix.social.service.bankcard.BankCardFilterView;
 import com.melsarix.social.service.bankcard.BankCardListPresenter;
 import com.melsarix.social.service.bankcard.BankCardListView;
-import com.melsarix.social.service.account.bankcard.BankCardSelectListener;
 import com.melsarix.social.util.ErrorHandler2;
 
 import de.greenrobot.event.EventBus;
@@ -24,7 +23,7 @@ import java.util.List;
  * results to the view.
  */
 public class BankCardSelectPresenterImpl extends BasePresenter implements
-        BankCardSelectPresenter, BankCardListView, BankCardSelectListener {
+        BankCardSelectPresenter, BankCardListView, com.melsarix.social.service.bankcard.BankCardSelectView {
 
     private BankCardSelectView view;
 

@@ -65,7 +65,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
 
     protected H5ContainerView view;
     //分享服务
-    protected ShareService shareService;
+    protected ShareServiceImpl shareService;
     protected ShareInfoBean shareBean;
     protected WxPayView wxPayService;
     protected PayManager alipayService;
@@ -241,7 +241,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
             //微信支付
             if (!TextUtils.isEmpty(path) && path.contains("wxpay")) {
                 ensureWxPayService();
-                if (wxPayService.isWxAppInstalled()) {
+                if (wxPayService.isWXAppInstalled()) {
                     PayWXBean wxBean = new PayWXBean(uri);
                     payReturnUrl = wxBean.successRedictUrl;
                     wxPayService.pay(wxBean);
@@ -254,7 +254,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
                 payReturnUrl = uri.getQueryParameter("url");
                 String alisign = url.split("Alisign=")[1];
                 String sign = alisign.split("&url")[0];
-                alipayService.payWithAlipay(sign);
+                alipayService.payAlipay(sign);
                 return true;
             }
             boolean needLogin = false;
@@ -468,10 +468,10 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
             EventBus.getDefault().unregister(this);
         }
         if (wxPayService != null) {
-            wxPayService.release();
+            wxPayService.onDestroy();
         }
         if (alipayService != null) {
-            alipayService.release();
+            alipayService.destroy();
         }
         if (couponPrompt != null) {
             couponPrompt.release();

@@ -93,7 +93,7 @@ public class NotificationPresenterImpl extends BasePresenter implements Notifica
                         if ("refresh".equals(actionType)) {
                             List<AppProjectNotificationCard> dataList = response.data.list;
                             if (dataList != null && !dataList.isEmpty()) {
-                                PreferenceHelper.init(getContext()).putLongSync("L_N_T", dataList.get(0).timestamp);
+                                PreferenceHelper.init(getContext()).putStringSync("L_N_T", dataList.get(0).timestamp);
                             }
                         }
                         return toCards(response.data.list);

@@ -10,7 +10,7 @@ import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.bean.compliance.CSReqSenseInfo;
 import com.melsarix.social.common.PersonalInfoCollector;
 import com.melsarix.social.interaction.BasePresenter;
-import com.melsarix.social.link.AppLinks;
+import com.melsarix.social.router.Router;
 import com.melsarix.social.service.countdown.CountdownListener;
 import com.melsarix.social.service.countdown.CountdownService;
 import com.melsarix.social.service.countdown.CountdownServiceImpl;
@@ -82,7 +82,7 @@ public class PhoneBindPresenter extends BasePresenter implements PhoneBindView, 
     public void onPhoneChangeSuccess(String phone) {
         view.hideLoading();
         initEngine();
-        PageRouter.openUri(context, AppLinks.Page.PHONE_CHANGED.buildUpon()
+        PageRouter.openUri(context, Router.RouterUris.changePhoneSuccessUri.buildUpon()
                 .appendQueryParameter("phone", phone)
                 .build());
     }

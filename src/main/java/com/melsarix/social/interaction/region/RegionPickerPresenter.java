@@ -119,7 +119,7 @@ public class RegionPickerPresenter extends BasePresenter implements RegionSelect
     }
 
     @Override
-    public void showError2(String errorMsg) {
+    public void showError(String errorMsg) {
         view.hideLoading();
         ToastUtil2.showCenteredShort(getContext(), errorMsg);
     }

@@ -19,8 +19,6 @@ import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.realm.global.RegionRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
-import com.melsarix.social.service.account.region.RegionLoadPresenter;
-import com.melsarix.social.service.account.region.RegionLoadView;
 import com.melsarix.social.service.account.region.RegionPresenterImpl;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.widget.lvmaomao.toast.ToastUtil;
@@ -31,10 +29,10 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RegionPresenter extends BaseInteraction implements RegionActions, RegionLoadView {
+public class RegionPresenter extends BaseInteraction implements RegionActions, com.melsarix.social.service.account.region.RegionView {
 
     private RegionView view;
-    private RegionLoadPresenter regionService;
+    private com.melsarix.social.service.account.region.RegionPresenter regionService;
 
     /**
      * Once handleIntent accepts it, this is one of selectProvince, selectCity or selectArea.
@@ -205,14 +203,14 @@ public class RegionPresenter extends BaseInteraction implements RegionActions, R
 
     //region regions load listener
     @Override
-    public void onRegionsLoaded(List<Region> list) {
+    public void showRegions(List<Region> list) {
         view.showNetworkError();
         view.showRegions(list);
     }
     //endregion
 
     @Override
-    public void onRegionsLoadError(String error) {
+    public void showError2(String error) {
         view.showNetworkError();
         ToastUtil.showInContext(getContext(), error);
     }

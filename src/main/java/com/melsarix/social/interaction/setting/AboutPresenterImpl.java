@@ -66,7 +66,7 @@ public class AboutPresenterImpl extends BasePresenter implements AboutPresenter,
 
     @Override
     public void cancelUpgrade() {
-        upgrader.cancelUpgrade();
+        upgrader.onDestroy();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AboutPresenterImpl extends BasePresenter implements AboutPresenter,
         view.showLoading();
         // Every upgrade callback below hides the loading shown here. showError hides it without
         // any message.
-        upgrader.checkUpgrade();
+        upgrader.checkUpdate();
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SubscribeHelper;
 import com.melsarix.social.util.prompt.DoingBean;
 
 import rx.Subscriber;

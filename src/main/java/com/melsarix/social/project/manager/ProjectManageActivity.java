@@ -16,7 +16,7 @@ import com.melsarix.social.project.manage.card.ProjectDynamicCard;
 import com.melsarix.social.project.manage.ResultStatus;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.util.RefreshEvent;
+import com.melsarix.social.bean.support.ProjectRefreshEvent;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ProjectManageActivity extends BaseActivity implements ProjectManage
      * creates.
      */
     private void initPresenter() {
-        presenter = new ProjectManagePresenterImpl(this, this);
+        presenter = new ProjectManagePresenter2(this, this);
         presenter.handleIntent(getIntent());
         presenter.loadData();
     }
@@ -178,7 +178,7 @@ public class ProjectManageActivity extends BaseActivity implements ProjectManage
      * Reloads when a RefreshEvent arrives; the null check covers an event delivered before
      * initPresenter has run.
      */
-    public void onEventMainThread(RefreshEvent eventBus) {
+    public void onEventMainThread(ProjectRefreshEvent eventBus) {
 
         if (presenter != null) {
             presenter.loadData();

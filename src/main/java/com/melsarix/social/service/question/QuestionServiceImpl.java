@@ -80,7 +80,7 @@ public class QuestionServiceImpl extends BaseComponent implements QuestionServic
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(e.getMessage());
+                        view.onSubmitFailed(e.getMessage());
                     }
 
                     public void onSuccess(AppResponse response) {
@@ -91,7 +91,7 @@ public class QuestionServiceImpl extends BaseComponent implements QuestionServic
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         // The guard makes repeated release calls harmless.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

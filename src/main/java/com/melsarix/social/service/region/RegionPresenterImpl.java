@@ -7,7 +7,7 @@ import com.melsarix.social.realm.global.RegionRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.BaseService;
-import com.melsarix.social.util.ErrorHandler;
+import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PreferenceHelper;
 
 import io.realm.Realm;
@@ -53,7 +53,7 @@ public class RegionPresenterImpl extends BaseService implements RegionPresenter 
         subscriptions.add(observable.onErrorResumeNext(new Func1<Throwable, Observable<List<RegionItemBean>>>() {
             @Override
             public Observable<List<RegionItemBean>> call(Throwable throwable) {
-                return ErrorHandler.networkError(throwable);
+                return ErrorHandler2.networkError(throwable);
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<RegionItemBean>>() {
             @Override

@@ -84,7 +84,7 @@ public class IllnessActivity extends BaseActivity {
         // Back is swallowed only when the found fragment is a BaseFragment with lazy loading
         // enabled; a null result or any other fragment falls through to the default back behavior.
         if (currFragment != null && currFragment instanceof BaseFragment) {
-            if (((BaseFragment) currFragment).isLazyLoadEnabled()) {
+            if (((BaseFragment) currFragment).handleBackPressed()) {
                 return;
             }
         }

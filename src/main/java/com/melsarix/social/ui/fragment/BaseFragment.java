@@ -22,7 +22,7 @@ import com.melsarix.social.util.ToastUtils;
 import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 @Deprecated
-public abstract class BaseFragment extends Fragment implements BaseView, InteractionView {
+public abstract class BaseFragment extends Fragment implements BaseView, InteractionView, BackPressHandler {
     protected Context context;
     protected ViewGroup container;
     protected AnimationLayout animationLayout;
@@ -40,6 +40,14 @@ public abstract class BaseFragment extends Fragment implements BaseView, Interac
     protected void lazyLoad() {
         // subclass override this method to load data
         // for lazy load
+    }
+
+    /**
+     * Back is not consumed unless a subclass handles it.
+     */
+    @Override
+    public boolean handleBackPressed() {
+        return false;
     }
 
     private void tryLazyLoad() {

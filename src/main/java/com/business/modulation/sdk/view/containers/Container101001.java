@@ -93,9 +93,9 @@ public class Container101001 extends ContainerBase {
         tvListTitle.setText(header);
 
         tvViewers.setVisibility(VISIBLE);
-        tvViewers.setText(NumberFormatUtils.formatCount(template.getRead_num_14()));
+        tvViewers.setText(NumberFormatUtils.formatLongCountCapped999999(template.getRead_num_14()));
         tvHearts.setVisibility(VISIBLE);
-        tvHearts.setText(NumberFormatUtils.formatCountCapped999999(template.getRead_num_11()));
+        tvHearts.setText(NumberFormatUtils.formatLongCountCapped999999(template.getRead_num_11()));
 
         String imgUrl = template.getImage_url();
 

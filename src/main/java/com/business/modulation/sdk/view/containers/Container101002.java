@@ -86,9 +86,9 @@ public class Container101002 extends ContainerBase {
         }
 
         tvViewers.setVisibility(VISIBLE);
-        tvViewers.setText(NumberFormatUtils.formatCount(template.getRead_num_14()));
+        tvViewers.setText(NumberFormatUtils.formatLongCountCapped999999(template.getRead_num_14()));
         tvHearts.setVisibility(VISIBLE);
-        tvHearts.setText(NumberFormatUtils.formatCountCapped999999(template.getRead_num_11()));
+        tvHearts.setText(NumberFormatUtils.formatLongCountCapped999999(template.getRead_num_11()));
 
         String imgUrl = template.getImage_url();
 

@@ -25,7 +25,7 @@ import com.business.modulation.sdk.model.templates.Template102001;
 import com.business.modulation.sdk.view.ContainerBase;
 import com.business.modulation.sdk.view.back.BackPressManager;
 import com.business.modulation.sdk.view.back.OnBackClickListener;
-import com.melsarix.library.photopick.fileuri.FileUriUtils;
+import com.melsarix.library.photopick.fileuri.ActivityUtils;
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
@@ -140,7 +140,7 @@ public class Container102001 extends ContainerBase
         String setImageUrl = null;
         if (videoListBean != null && videoListBean.getContent() != null && videoListBean.getContent().getMediaContent() != null) {
             setImageUrl = videoListBean.getContent().getMediaContent().getMediaCover();
-            if (!FileUriUtils.canUseFileUri(mContext)) {
+            if (!ActivityUtils.isActivityDestroyed(mContext)) {
                 RoundedCornersTransformation transformation = new RoundedCornersTransformation(mContext, DisplayUtils.dp2px(4.0f), RoundedCornersTransformation.CornerType.LEFT);
                 GlideRequest<Drawable> request = GlideApp.with(mContext).load(setImageUrl);
                 request.transform(transformation);
@@ -173,7 +173,7 @@ public class Container102001 extends ContainerBase
         controller = new TxVideoPlayerController(getContext());
         service = new IllnessContentRepository();
 
-        service.setApiService(ApiClient.getDefault().getOrderService());
+        service.setData(ApiClient.getDefault().getOrderService());
         visableRect = new Rect();
     }
 
@@ -264,7 +264,7 @@ public class Container102001 extends ContainerBase
             tvVideoTitle.setText(mTemplate.title);
             updatePlayNum(mTemplate.playNum);
 
-            if (!FileUriUtils.canUseFileUri(mContext)) {
+            if (!ActivityUtils.isActivityDestroyed(mContext)) {
                 GlideApp.with(mContext).load(mTemplate.media_cover)
                         .into(controller.imageView());
             }

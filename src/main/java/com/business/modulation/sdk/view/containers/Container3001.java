@@ -92,7 +92,7 @@ public class Container3001 extends ContainerBase {
             GlideRequest<Drawable> glide = GlideApp.with(getContext()).load(topImgUrl);
             glide.placeholder(R.mipmap.ic_ill_top);
             glide.error(R.mipmap.ic_ill_top);
-            glide.transform(new com.melsarix.social.util.RoundedCornersTransformation(
+            glide.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                     DisplayUtils.dp2px(8f), 0));
             glide.into(ivTopPic);
         }

@@ -96,7 +96,7 @@ public class Container5001 extends ContainerBase {
             GlideRequest<Drawable> glide = GlideApp.with(getContext()).load(imgUrl);
             glide.placeholder(R.mipmap.ic_list_item);
             glide.error(R.mipmap.ic_list_item);
-            glide.transform(new com.melsarix.social.util.RoundedCornersTransformation(
+            glide.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                     DisplayUtils.dp2px(8f), 0));
             glide.into(ivPic);
         }

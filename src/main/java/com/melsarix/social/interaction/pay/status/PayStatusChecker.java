@@ -94,7 +94,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
         if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(template)) {
             view.close();
             // 启动倒计时
-            service.start(60, false);
+            service.startCountdown(60, false);
             // The countdown is started before polling, so the 60-second limit applies even if the
             // first request hangs.
             pollPayStatus();
@@ -126,7 +126,7 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
      */
     @Override
     public void onTick(final long time) {
-        view.showToast(String.format("%d", time));
+        view.showMessage(String.format("%d", time));
     }
 
     /*

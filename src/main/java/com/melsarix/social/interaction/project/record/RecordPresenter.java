@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.melsarix.social.bean.project.record.ProjectRecordBackerListBean;
 import com.melsarix.social.bean.project.record.ProjectRecordBean;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.router.RouterUris;
+import com.melsarix.social.router.Router;
 import com.melsarix.social.service.project.record.RecordService;
 import com.melsarix.social.service.project.record.RecordServiceImpl;
 import com.melsarix.social.analytics.StatisticsManager;
@@ -59,7 +59,7 @@ public class RecordPresenter extends BaseInteraction implements RecordView, com.
     public void confirmReceipt(String orderNo) {
         view.hideKeyboard();
         if ("sale".equals(channelType)) {
-            service.refreshRecords(saleId, projectUuid, orderNo);
+            service.loadRecordsByOwner(projectUuid, saleId, orderNo);
         } else {
             service.loadRecords(channelType, projectUuid, orderNo);
         }
@@ -69,7 +69,7 @@ public class RecordPresenter extends BaseInteraction implements RecordView, com.
     public void openBackerList(ProjectRecordBackerListBean bean) {
         // Example: orderNo "A1" appends the path segment A1 and identity=seller to
         // orderByBuilderUri; the trailing 1 is passed on to UriRouter.openUri.
-        UriRouter.openUri(getContext(), RouterUris.Order.orderByBuilderUri
+        UriRouter.openUri(getContext(), Router.RouterUris.orderByBuilderUri
                         .buildUpon()
                         .appendPath(bean.orderNo)
                         .appendQueryParameter("identity", "seller")
@@ -78,7 +78,7 @@ public class RecordPresenter extends BaseInteraction implements RecordView, com.
     }
 
     @Override
-    public void showRecords(ProjectRecordBean bean, String flag) {
+    public void onRecordsLoaded(ProjectRecordBean bean, String flag) {
         // Only the exact flag "refresh" replaces the shown records; any other flag, including
         // null, appends.
         if ("refresh".equals(flag)) {
@@ -91,7 +91,7 @@ public class RecordPresenter extends BaseInteraction implements RecordView, com.
     }
 
     @Override
-    public void showError(String message, String flag) {
+    public void onRecordsFailed(String message, String flag) {
         view.showMessage(message);
         view.onLoadFinished(flag);
         view.hideLoading();
@@ -99,7 +99,7 @@ public class RecordPresenter extends BaseInteraction implements RecordView, com.
 
     @Override
     public void release() {
-        service.release();
+        service.onDestroy();
     }
 
 

@@ -46,7 +46,7 @@ public class SharePresenter extends BaseInteraction implements ShareView, ShareC
      */
     private String shareCoverKey;
     private ShareQrView view;
-    private ShareService service;
+    private ShareServiceImpl service;
 
     public SharePresenter(Context context, ShareQrView shareQrView) {
         super(context);

@@ -69,6 +69,11 @@ public abstract class EditBaseFragment extends BaseFragment implements ProjectLi
     private ProjectCardListView presenter;
 
     /**
+     * The inflated page, kept across onDestroyView so it is inflated and bound only once.
+     */
+    protected ViewGroup rootView;
+
+    /**
      * Its height sets how far the tip container slides in showView and hideView.
      */
     @BindView(R.id.barTool)
@@ -382,6 +387,6 @@ public abstract class EditBaseFragment extends BaseFragment implements ProjectLi
     @Override
     public void onItemToggled(int position, boolean toggled) {
         // Toggle changes go straight to the presenter; the adapter is not refreshed here.
-        presenter.onItemToggled(position, toggled);
+        presenter.onCardCheck(position, toggled);
     }
 }

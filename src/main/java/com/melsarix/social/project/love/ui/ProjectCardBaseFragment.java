@@ -61,7 +61,7 @@ public abstract class ProjectCardBaseFragment extends EditBaseFragment implement
 
     @Override
     public void onItemOnclick(final int position) {
-        presenter2.handleItemClick(position, adapter);
+        presenter2.onCardClick(position, adapter);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ProjectVerifyActivity extends BaseActivity {
 
             // category 3349 uses the sick payee page
             if (category_id != 3349) {
-                fragment = new ProjectVerifyPayeeFragment();
+                fragment = new ProjectVerifyLoveOtherPayeeFragment();
             } else {
                 fragment = new ProjectVerifySickPayeeFragment();
             }

@@ -128,7 +128,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
 
     @Override
     public void onItemCompleted(int position) {
-        presenter5.completeItem(position, getActivity(), adapter);
+        presenter5.showAddressPicker(position, getActivity(), adapter);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
 
     @Override
     public void onItemYielded(int position) {
-        presenter5.yieldItem(position, adapter);
+        presenter5.onCardItemClick(position, adapter);
     }
 
     /**

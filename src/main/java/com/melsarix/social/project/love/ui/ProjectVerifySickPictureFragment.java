@@ -79,7 +79,7 @@ public class ProjectVerifySickPictureFragment extends ProjectVerifyBaseFragment 
                 return true;
             }
         });
-        final ImageView ivKf = (ImageView) towxCardInflated.findViewById(R.id.iv_kf);
+        final ImageView ivKf = (ImageView) rootView.findViewById(R.id.iv_kf);
         tvTitle.setText("填写【患者信息】常见问题");
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -281,7 +281,7 @@ public class HelpRecordListActivity extends BaseActivity
     public void showDeleteDialog(final String commentUuid) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle("您确定要删除评论吗？");
-        builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

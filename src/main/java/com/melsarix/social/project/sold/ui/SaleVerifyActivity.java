@@ -64,10 +64,10 @@ public class SaleVerifyActivity extends BaseActivity {
         Fragment currentFragment = getSupportFragmentManager().
                 findFragmentById(android.R.id.content);//当前的fragment
         // Back is consumed when the fragment in the content area is a BaseFragment whose
-        // isLazyLoadEnabled() returns true; any other fragment, or none, gets normal back
+        // handleBackPressed() returns true; any other fragment, or none, gets normal back
         // handling.
         if (currentFragment instanceof BaseFragment) {
-            if (((BaseFragment) currentFragment).isLazyLoadEnabled())
+            if (((BaseFragment) currentFragment).handleBackPressed())
                 return;
         }
         super.onBackPressed();

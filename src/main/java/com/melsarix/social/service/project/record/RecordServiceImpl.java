@@ -90,13 +90,13 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
                     public void onError(Throwable e) {
                         // The tag is passed through so the view can tell a failed refresh from a
                         // failed next-page load.
-                        view.showError(e.getMessage(), tag);
+                        view.onRecordsFailed(e.getMessage(), tag);
                     }
 
                     public void onRecordsLoaded(ProjectRecordBean bean) {
                         // The counter advances only after the page has been handed to the view,
                         // which is what makes the next call ask for the following page.
-                        view.showRecords(bean, tag);
+                        view.onRecordsLoaded(bean, tag);
                         pageIndex++;
                     }
                 })
@@ -104,7 +104,7 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
     }
 
     @Override
-    public void refreshRecords(String userUuid, String projectUuid, final String tag) {
+    public void loadRecordsByOwner(String projectUuid, String userUuid, final String tag) {
         if ("refresh".equals(tag)) {
             pageIndex = 1;
         }
@@ -141,11 +141,11 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(e.getMessage(), tag);
+                        view.onRecordsFailed(e.getMessage(), tag);
                     }
 
                     public void onRecordsLoaded(ProjectRecordBean bean) {
-                        view.showRecords(bean, tag);
+                        view.onRecordsLoaded(bean, tag);
                         pageIndex++;
                     }
                 })
@@ -153,7 +153,7 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

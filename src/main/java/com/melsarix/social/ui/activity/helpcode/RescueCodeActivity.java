@@ -51,7 +51,7 @@ public class RescueCodeActivity extends BaseActivity implements RescueCodeView, 
                 // Guards an empty or cleared list. The position is still assumed to lie inside the
                 // current data.
                 if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-                    RescueCodeCard card = adapter.getData().get(position);
+                    RescueCodeCard card = (RescueCodeCard) adapter.getData().get(position);
                     // Only cards whose status is true copy their code; other cards ignore the tap.
                     if (card != null && card.getStatus()) {
                         presenter.copyCode(card.getCode());

@@ -38,10 +38,10 @@ public abstract class PayStateActivity extends BaseActivity implements PayResult
     }
 
     /**
-     * Despite its name, this writes the given text into the countdown view.
+     * Writes the given text into the countdown view.
      */
     @Override
-    public void showToast(String second) {
+    public void showResult(String second) {
         countdownView.setText(second);
     }
 

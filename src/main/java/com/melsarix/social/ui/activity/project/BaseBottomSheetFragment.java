@@ -159,7 +159,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public void hideAnimation() {
         if (animationLayout != null && contentView != null) {
-            animationLayout.stopLoading();
+            animationLayout.hideLoading();
             // The layout object is kept after removal, so a later showAnimation does not add it
             // again.
             contentView.removeView(animationLayout);

@@ -39,7 +39,7 @@ import com.melsarix.social.bean.setting.ThirdAccountListBean;
 import com.melsarix.social.passport.PassportConfigProvider;
 import com.melsarix.social.interaction.setting.ThirdAccountUnbindPresenter;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.ui.adapter.im.base.BaseRecyclerAdapter;
+import com.melsarix.social.ui.adapter.base.BaseListAdapter;
 import com.melsarix.social.ui.adapter.setting.ThirdAccountAdapter;
 import com.melsarix.social.util.CommonDialog;
 
@@ -48,7 +48,7 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 
-public class BindThirdAccountActivity extends BaseActivity implements Handler.Callback, BaseRecyclerAdapter.OnItemClickListener {
+public class BindThirdAccountActivity extends BaseActivity implements Handler.Callback, BaseListAdapter.OnItemClickListener {
 
     @Bind(2131297817)
     Toolbar toolbar;
@@ -213,7 +213,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
      */
     @OnClick(R.id.layout_add)
     public void bindNewAccount() {
-        prepareBind();
+        showLoading();
         int type;
         if (getString(R.string.qq).equals(accountLabel)) {
             type = 2;
@@ -227,7 +227,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
     }
 
     @Override
-    public void onAccountClick(BaseBean bean) {
+    public void onItemClick(BaseBean bean) {
         // Items of other types are ignored. An account item opens a confirmation dialog, and only
         // its red positive button starts the unbind, with the result coming back through
         // onUnbindSuccess or onUnbindFailed.
@@ -331,14 +331,14 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
 
     private void showErrorMessage(int msgId) {
         // The loading indicator is always dismissed, even when the id is 0 and no text is shown.
-        dismissLoading();
+        hideLoading();
         if (msgId > 0) {
             showMessage(getString(msgId));
         }
     }
 
     private void showError(PassportServiceException e) {
-        dismissLoading();
+        hideLoading();
         showMessage(e.getMessage());
     }
 

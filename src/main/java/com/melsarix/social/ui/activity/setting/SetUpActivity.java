@@ -74,7 +74,7 @@ public class SetUpActivity extends BaseActivity implements AboutView {
         builder.setMessage("是否确定退出？");
         builder.setNegativeButton("取消", null);
         // Logout only runs from the positive button; the negative button is given no listener.
-        builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonTextStyled("退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ApiClient.logout2();
@@ -145,7 +145,7 @@ public class SetUpActivity extends BaseActivity implements AboutView {
     public void showUpdate(final String url, String desc) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle(url);
-        builder.setPositiveButton(R.string.app_download, new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonResStyled(R.string.app_download, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 presenter.cancelUpgrade();

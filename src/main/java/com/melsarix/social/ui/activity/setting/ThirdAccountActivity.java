@@ -80,9 +80,9 @@ public class ThirdAccountActivity extends BaseActivity implements ThirdAccountLi
         if (accountList != null) {
             this.accountList = accountList;
             // Each row is passed its own platform's account list.
-            mWechatAccount.a(accountList.mWechatAccounts);
-            mQQAccount.a(accountList.mQQAccounts);
-            mSinaAccount.a(accountList.mSinaAccounts);
+            mWechatAccount.showCount(accountList.mWechatAccounts);
+            mQQAccount.showCount(accountList.mQQAccounts);
+            mSinaAccount.showCount(accountList.mSinaAccounts);
         }
     }
 

@@ -115,7 +115,7 @@ public class CommentMessageDetailAdapter extends RecyclerView.Adapter {
             rvTrendCover.setHasFixedSize(true);
             rvTrendCover.setLayoutManager(new GridLayoutManager(context, 4));
             rvTrendCover.setAdapter(projectPhotoAdapter);
-            projectPhotoAdapter.setOnPhotoClickListener(this);
+            projectPhotoAdapter.setListener(this);
 
             // 评论列表
             TrendCommentAdapter trendCommentAdapter = new TrendCommentAdapter();
@@ -351,7 +351,7 @@ public class CommentMessageDetailAdapter extends RecyclerView.Adapter {
             ProjectDetailPhotoAdapter adapter = (ProjectDetailPhotoAdapter) vhItem.rvTrendCover.getAdapter();
             // 转换动态图片
             List<String> imageUrls = ProjectHelper.TrendConverter.toImageUrls(trendBean);
-            adapter.setImageUrls(imageUrls);
+            adapter.setPhotos(imageUrls);
             vhItem.rvTrendCover.setAdapter(adapter);
         }
 

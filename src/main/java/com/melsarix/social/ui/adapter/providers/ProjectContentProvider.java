@@ -127,7 +127,7 @@ public class ProjectContentProvider extends
                 public void onFocusChange(View v, boolean hasFocus) {
                     CardAdapter.OnItemClickListener mOnItemClickListener = ProjectContentProvider.this.mOnItemClickListener;
                     if (mOnItemClickListener instanceof ProjectCardView) {
-                        ((ProjectCardView) mOnItemClickListener).onItemFocusChanged(getAdapterPosition(), hasFocus);
+                        ((ProjectCardView) mOnItemClickListener).onItemToggled(getAdapterPosition(), hasFocus);
                     }
                 }
             });

@@ -79,7 +79,7 @@ public class ThirdAccountAdapter extends BaseListAdapter<ThirdAccountListBean.Th
         public void unbindAccount() {
             // account can still be null when the row was never bound or its item was null.
             if (listener != null) {
-                listener.onUnbind(account);
+                listener.onItemClick(account);
             }
         }
     }

@@ -148,7 +148,7 @@ public class CommonEmptyFactory {
             // whatever list this empty view sits in.
             Bundle bundle = new Bundle();
             bundle.putInt("index", 0);
-            UriRouter.startActivity(context, Router.RouterUris.mainUri, bundle);
+            UriRouter.openUri(context, Router.RouterUris.mainUri, bundle);
 
         }
 

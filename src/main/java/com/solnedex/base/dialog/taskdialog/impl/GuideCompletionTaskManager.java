@@ -85,7 +85,7 @@ public class GuideCompletionTaskManager extends DialogTaskController implements 
     private void toProjectMessagePage() {
         DebugLog.logInfo(tag + "------>>toProjectMessagePage:跳转项目管理页");
         ExtendedTaskBean extendedTaskBean = (ExtendedTaskBean) config;
-        Uri uri = Router.Pages.PROJECT_MANAGE.buildUpon()
+        Uri uri = Router.RouterUris.projectManagerUri.buildUpon()
                 .appendPath(extendedTaskBean.link)
                 .appendPath(extendedTaskBean.tag)           // 项目id
                 .appendQueryParameter("from", "detail")// 跳转来源

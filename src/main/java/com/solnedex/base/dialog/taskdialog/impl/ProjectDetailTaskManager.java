@@ -302,7 +302,7 @@ public class ProjectDetailTaskManager extends SubscriptionTaskController impleme
      */
     private void toProjectMessagePage() {
         DebugLog.logInfo(tag + "------>>toProjectMessagePage:跳转项目管理页");
-        Uri uri = Router.Pages.PROJECT_MANAGE.buildUpon()
+        Uri uri = Router.RouterUris.projectManagerUri.buildUpon()
                 .appendPath(config.label)
                 .appendPath(shareConfig.shareInfo.uuid)// 项目id
                 .appendQueryParameter("from", "detail")// 跳转来源

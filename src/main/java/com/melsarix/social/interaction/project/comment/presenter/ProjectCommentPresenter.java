@@ -30,7 +30,7 @@ import java.util.List;
 
 public abstract class ProjectCommentPresenter extends BaseInteraction implements ProjectCommentView, TrendCommentListener {
 
-    private TrendCommentService commentService;
+    private TrendCommentServiceImpl commentService;
     private ProjectCommentDetailView commentView;
 
     /**

@@ -65,7 +65,7 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
      */
     private void loadUserCertify() {
         view.showLoading();
-        certifyService.requestUserCertify(new UserModalPresenter.Callback<UserCertifyBean>() {
+        certifyService.fetchCertify(new UserModalPresenter.Callback<UserCertifyBean>() {
             @Override
             public void onSuccess(UserCertifyBean certifyBean, Object result) {
                 view.hideLoading();

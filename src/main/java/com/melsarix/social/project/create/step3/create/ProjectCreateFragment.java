@@ -227,8 +227,8 @@ public class ProjectCreateFragment extends BaseFragment implements ProjectCreate
     }
 
     @Override
-    protected void onLeave() {
-        super.onLeave();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (presenter != null) {
             // Cards are rebuilt when the fragment is left, so the next visit starts from a fresh
             // list.

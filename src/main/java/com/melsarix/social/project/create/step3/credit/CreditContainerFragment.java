@@ -67,8 +67,8 @@ public class CreditContainerFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLeaveStep() {
-        super.onLeaveStep();
+    protected void lazyLoad() {
+        super.lazyLoad();
         loadPropertyInfo();
     }
 

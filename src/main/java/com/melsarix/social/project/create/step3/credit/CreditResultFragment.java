@@ -179,8 +179,8 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // 加载预审状态
         loadPreReviewStatus(true);
     }
@@ -398,7 +398,7 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
     private void requestShareInfo(Subscriber<ProjectLoveNewBean> subscriber) {
         subscriptions.add(
                 ApiClient.getDefault().getMainService()
-                        .getLoveProject(projectUuid)
+                        .getLoveProjectNew(projectUuid)
                         .map(new Func1<AppResponse<ProjectLoveNewBean>, ProjectLoveNewBean>() {
                             @Override
                             public ProjectLoveNewBean call(AppResponse<ProjectLoveNewBean> response) {

@@ -98,8 +98,8 @@ public class CreditStep1Fragment extends BaseFragment
      * data on return.
      */
     @Override
-    protected void onLeaveStep() {
-        super.onLeaveStep();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (presenter != null) {
             presenter.loadCards();
         }
@@ -378,7 +378,7 @@ public class CreditStep1Fragment extends BaseFragment
      * onViewCreated.
      */
     private void initViews() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Fixed size tells the RecyclerView that its own size does not depend on the adapter
         // content.
         mRecyclerView.setHasFixedSize(true);

@@ -91,8 +91,8 @@ public class CreditStep2Fragment extends BaseFragment
     }
 
     @Override
-    protected void onLeaveStep() {
-        super.onLeaveStep();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (presenter != null) {
             presenter.loadCards();
         }
@@ -342,7 +342,7 @@ public class CreditStep2Fragment extends BaseFragment
      * final step.
      */
     private void initViews() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setHasFixedSize(true);
         adapter = new CardAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);

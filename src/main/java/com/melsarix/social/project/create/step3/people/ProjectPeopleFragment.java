@@ -198,12 +198,12 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
      * @return 是否已处理返回事件
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         StatisticsManager.getInstance().trackFileEvent("Button_Back", "APP_WA_ProjectInfo_Apply", "FileClick");
         // Returning true means the back press was handled and the page stays open. A non-null
         // presenter decides this through validateCards(); only without a presenter is the default
         // handling used.
-        return presenter != null ? presenter.validateCards() : super.onBackPressed();
+        return presenter != null ? presenter.validateCards() : super.handleBackPressed();
     }
 
     @Override
@@ -215,8 +215,8 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void lazyLoad() {
+        super.lazyLoad();
         if (presenter != null) {
             presenter.initCards();
         }

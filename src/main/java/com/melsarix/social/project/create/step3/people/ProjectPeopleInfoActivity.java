@@ -63,13 +63,13 @@ public class ProjectPeopleInfoActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Only the first ACTION_DOWN after the fragment exists reaches onFirstTouch; if the
+        // Only the first ACTION_DOWN after the fragment exists reaches hideCardTips; if the
         // fragment is not found yet, the next down tries again.
         if (!touchHandled && ev.getAction() == MotionEvent.ACTION_DOWN) {
             ProjectPeopleFragment f = (ProjectPeopleFragment) getSupportFragmentManager()
                     .findFragmentByTag("s3_people");
             if (f != null) {
-                f.onFirstTouch();
+                f.hideCardTips();
                 touchHandled = true;
             }
         }

@@ -86,7 +86,7 @@ public class ProjectPeopleInfoPresenter {
      */
     private void loadDraftAndRoute() {
         subscriptions.add(ApiClient
-                .getInstance()
+                .getDefault()
                 .getService()
                 .getProjectDraft()
                 .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
@@ -727,7 +727,7 @@ public class ProjectPeopleInfoPresenter {
      */
     public void loadOutline() {
         subscriptions.add(ApiClient
-                .getInstance()
+                .getDefault()
                 .getService()
                 .getProjectDraft()
                 .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
@@ -1076,7 +1076,7 @@ public class ProjectPeopleInfoPresenter {
         }
 
         subscriptions.add(ApiClient
-                .getInstance()
+                .getDefault()
                 .getService()
                 .getMedicalCostsState(medicalCostsStatePost)
                 .map(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
@@ -1166,7 +1166,7 @@ public class ProjectPeopleInfoPresenter {
         PersonalInfoCollector.uploadSenseInfoList(Arrays.asList(infos));
 
         subscriptions.add(ApiClient
-                .getInstance()
+                .getDefault()
                 .getService()
                 .submitProjectInfo(cache, ProjectHelper.AuthHeaders.getDeviceId(), "")
                 .map(new Func1<AppResponse<String>, String>() {

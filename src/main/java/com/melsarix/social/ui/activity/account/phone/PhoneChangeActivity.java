@@ -27,7 +27,6 @@ import com.melsarix.passport.ui.country.LoginCountryActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.interaction.phone.PhoneBindPageView;
 import com.melsarix.social.interaction.phone.PhoneBindPresenter;
-import com.melsarix.social.interaction.account.phone.PhoneBindPresenterImpl;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.PageRouter;
 
@@ -61,7 +60,7 @@ public class PhoneChangeActivity extends BaseActivity implements PhoneBindPageVi
     }
 
     private void initPresenter() {
-        presenter = new PhoneBindPresenterImpl(PhoneChangeActivity.this, this);
+        presenter = new PhoneBindPresenter(PhoneChangeActivity.this, this);
         presenter.handleIntent(getIntent());
     }
 

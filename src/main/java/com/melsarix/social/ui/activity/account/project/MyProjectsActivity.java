@@ -23,7 +23,6 @@ import com.melsarix.social.interaction.cards.CardsPresenterImpl;
 import com.melsarix.social.interaction.cards.CardsView;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.flow.ProjectNavigator;
-import com.melsarix.social.project.love.LoveProjectNavigator;
 import com.melsarix.social.project.love.bean.PreReviewInfoBean;
 import com.melsarix.social.project.love.model.PreReviewModel;
 import com.melsarix.social.project.love.model.PreReviewModelImpl;
@@ -177,7 +176,7 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
                     // Any preReviewStatus other than "2", including null, opens the project
                     // natively by uuid.
                     if (!"2".equals(((ProjectListCard) card).preReviewStatus)) {
-                        LoveProjectNavigator.openProject(MyProjectsActivity.this, ((ProjectListCard) card).uuid);
+                        com.melsarix.social.project.love.ProjectNavigator.openProject(MyProjectsActivity.this, ((ProjectListCard) card).uuid);
                         return;
                     }
                     // With status "2" and a uuid, the web project page is opened, built as the

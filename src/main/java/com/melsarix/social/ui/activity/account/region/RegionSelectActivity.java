@@ -15,7 +15,6 @@ import com.melsarix.social.bean.account.region.RegionBean;
 import com.melsarix.social.bean.account.region.RegionItemBean;
 import com.melsarix.social.interaction.region.RegionPickerPresenter;
 import com.melsarix.social.interaction.region.RegionPickerView;
-import com.melsarix.social.interaction.account.region.RegionSelectPresenter;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.account.region.RegionSelectAdapter;
 import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
@@ -34,7 +33,7 @@ public class RegionSelectActivity extends BaseActivity implements RegionPickerVi
 
     private RegionSelectAdapter adapter;
 
-    private RegionSelectPresenter presenter;
+    private RegionPickerPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

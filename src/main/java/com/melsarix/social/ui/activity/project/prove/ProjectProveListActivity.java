@@ -56,7 +56,7 @@ public class ProjectProveListActivity extends BaseActivity
         // The page id is looked up by this class's name, so renaming the class changes what gets
         // reported.
         bundle.putInt("page_id", PageIdMapper.getInstance().getPageId(ProjectProveListActivity.class.getName()));
-        ShareDialog.getInstance().show(bundle, getSupportFragmentManager());
+        ShareDialog.getInstance().prepare(bundle, getSupportFragmentManager());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ProjectProveListActivity extends BaseActivity
 
             @Override
             public void onInviteClick() {
-                ShareDialog.getInstance().share();
+                ShareDialog.getInstance().show();
             }
         });
         mQscSwapRecyclerView.setAdapter(adapter);
@@ -140,7 +140,7 @@ public class ProjectProveListActivity extends BaseActivity
         presenter.onDestroy();
         // The share dialog is a shared singleton, so it is released here to stop it holding on to
         // this activity.
-        ShareDialog.getInstance().release();
+        ShareDialog.getInstance().dismiss();
         super.onDestroy();
     }
 

@@ -46,7 +46,7 @@ public class ProjectProveRelationActivity extends BaseActivity {
         adapter = new ProjectProveRelationAdapter(this, relationBeen);
         adapter.setListener(new ProjectProveRelationAdapter.RelationSelectListener() {
             @Override
-            public void onRelationSelected(ProjectProveRelationBean relationBean) {
+            public void onItemClick(ProjectProveRelationBean relationBean) {
                 // Result code 8 goes back with the bean under "prove"; the editor reads only that
                 // key and checks only the request code.
                 setResult(8, new Intent().putExtra("prove", relationBean));

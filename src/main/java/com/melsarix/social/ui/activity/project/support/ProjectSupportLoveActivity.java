@@ -350,7 +350,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
     protected void initPresenter() {
         // The presenter gets this activity as its view, and initHelper is called immediately after
         // it is constructed.
-        presenter = new ProjectSupportLovePresenter<>(this);
+        presenter = (P) new ProjectSupportLovePresenter<>(this);
         ((ProjectSupportLovePresenter) presenter).initHelper();
     }
 

@@ -58,7 +58,7 @@ public class ProjectSupportNewSuccessActivity extends BaseActivity implements Su
 
     private void initPresenter() {
         presenter = new SupportSuccessPresenterImpl(this, this);
-        presenter.handleIntent(getIntent());
+        presenter.parseIntent(getIntent());
         // The template extra is read here and used only by refreshPage to choose a destination.
         template = getIntent().getStringExtra("template");
         presenter.loadSuccessCards();

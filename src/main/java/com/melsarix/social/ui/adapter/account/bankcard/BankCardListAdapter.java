@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.app.b_2;
-import com.melsarix.social.app.d_2;
+import com.melsarix.social.app.GlideApp;
+import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.MaskUtils;
@@ -49,10 +49,10 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
             }
             // An empty logo leaves whatever image the recycled view last showed.
             if (!TextUtils.isEmpty(bankCard.logo) && !AppContext.isActivityFinishing(context)) {
-                d_2<Drawable> request = b_2.a(context).a(bankCard.logo);
-                request.b(R.mipmap.ic_avatar_default);
-                request.a(R.mipmap.ic_avatar_default);
-                request.a(item.logo);
+                GlideRequest<Drawable> request = GlideApp.with(context).load(bankCard.logo);
+                request.placeholder(R.mipmap.ic_avatar_default);
+                request.error(R.mipmap.ic_avatar_default);
+                request.into(item.logo);
             }
             item.bank.setText(bankCard.bankName);
             // The card number and holder name are shown only in masked form.

@@ -66,7 +66,7 @@ public class TransactionRecordInFragment extends BaseFragment implements Transac
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         onRefresh();
     }
 

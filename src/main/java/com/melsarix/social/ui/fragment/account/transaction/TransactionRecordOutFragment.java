@@ -66,7 +66,7 @@ public class TransactionRecordOutFragment extends BaseFragment implements Transa
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         onRefresh();
     }
 

@@ -13,7 +13,7 @@ public interface CreditView {
 
     CardAdapter getAdapter();
 
-    void showMessage(String msg);
+    void showTip(String msg);
 
     void setCards(List<BaseCard> data);
 

@@ -321,9 +321,9 @@ public class PropertyPresenter {
                 @Override
                 public void onError(Throwable e) {
                     if (e instanceof ErrorCodeException) {
-                        view.showMessage3(e.getMessage());
+                        view.showTip(e.getMessage());
                     } else {
-                        view.showMessage3(null);
+                        view.showTip(null);
                     }
                 }
 
@@ -339,7 +339,7 @@ public class PropertyPresenter {
                             // changed.
                             saveCardsToCache();
 
-                            view.showMessage3("各项金额区间已调整，请重新填写");
+                            view.showTip("各项金额区间已调整，请重新填写");
 
                             CreditEvent event = new CreditEvent();
                             // Step 10 hands the fresh server info to whoever handles credit
@@ -359,7 +359,7 @@ public class PropertyPresenter {
             // failureFilter is always set here, because isPassed only turns false together with
             // it.
             view.showStep(firstWrongIndex);
-            view.showMessage3(failureFilter.keyword);
+            view.showTip(failureFilter.keyword);
         }
     }
 
@@ -612,10 +612,10 @@ public class PropertyPresenter {
                         // submission for this project.
                         view.showStep1Post(step1post);
                     } else {
-                        view.showMessage3(e.getMessage());
+                        view.showTip(e.getMessage());
                     }
                 } else {
-                    view.showMessage3(null);
+                    view.showTip(null);
                 }
             }
 
