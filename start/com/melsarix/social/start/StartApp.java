@@ -48,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    /** View ids a person presses to get on: the consent dialog's agree button, the guide's skip. */
-    private static final String[] PRESS = {"positiveButton", "rl_skip"};
+    /** View ids a person presses to get on: the consent dialog's agree button, a dialog's OK, the guide's skip. */
+    private static final String[] PRESS = {"positiveButton", "android:id/button1", "rl_skip"};
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final File out = new File(System.getProperty("out", "target/start"));
@@ -132,7 +132,8 @@ public class StartApp {
 
     private View pressable(View root) {
         for (String name : PRESS) {
-            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            int id = name.contains(":") ? app.getResources().getIdentifier(name, null, null)
+                    : app.getResources().getIdentifier(name, "id", app.getPackageName());
             View view = id == 0 ? null : root.findViewById(id);
             if (view != null && view.isShown()) {
                 return view;

@@ -20,4 +20,10 @@ public class JPushInterface {
 
     public static void clearAllNotifications(Context context) {
     }
+
+    public static void resumePush(Context context) {
+    }
+
+    public static void stopPush(Context context) {
+    }
 }

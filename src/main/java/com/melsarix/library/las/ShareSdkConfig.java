@@ -39,4 +39,12 @@ public class ShareSdkConfig {
     public void setExtra(Bundle extra) {
         this.extra = extra;
     }
+
+    public String getQqAppId() {
+        return qqAppId;
+    }
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
 }

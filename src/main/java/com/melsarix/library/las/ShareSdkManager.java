@@ -10,4 +10,8 @@ public class ShareSdkManager {
     public static void init(ShareSdkConfig shareSdkConfig) {
         config = shareSdkConfig;
     }
+
+    static ShareSdkConfig getConfig() {
+        return config;
+    }
 }

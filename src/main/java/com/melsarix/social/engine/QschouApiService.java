@@ -124,6 +124,10 @@ import com.melsarix.social.home.bean.NoticeTagBean;
 import com.melsarix.social.home.bean.RealCaseBean;
 import com.melsarix.social.home.card.AppProjectNotificationCard;
 import com.melsarix.social.home.card.item.AppHomeProjectItemCard;
+import com.melsarix.social.foodInsurance.bean.OpenRequestBean;
+import com.melsarix.social.foodInsurance.bean.OrderFoodInsuranceStatusBean;
+import com.melsarix.social.foodInsurance.bean.ProjectFoodInsuranceStatusBean;
+import com.melsarix.social.insurance.an_lian.profession.ProfessionData;
 import com.melsarix.social.insurance.watson.WatsonApplicationsStateBean;
 import com.melsarix.social.insurance.watson.WatsonPostBean;
 import com.melsarix.social.interaction.JsonBase;
@@ -504,6 +508,18 @@ public interface QschouApiService {
 
     @GET("https://gateway.platform.example/v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{order_no}")
     Observable<AppResponse<PayAnLianStatusBean>> getAnLianPayStatus(@Path("order_no") String orderNo);
+
+    @GET("https://gateway.platform.example/v3.0.0/baoxian/food/project/{uuid}")
+    Observable<AppResponse<ProjectFoodInsuranceStatusBean>> getProjectFoodInsuranceStatus(@Path("uuid") String uuid);
+
+    @GET("https://gateway.platform.example/v3.0.0/baoxian/food/order/{order_no}")
+    Observable<AppResponse<OrderFoodInsuranceStatusBean>> getOrderFoodInsuranceStatus(@Path("order_no") String orderNo);
+
+    @POST("https://gateway.platform.example/v3.0.0/baoxian/food/open")
+    Observable<AppResponse<String>> openFoodInsurance(@Body OpenRequestBean openRequestBean);
+
+    @GET("https://gateway.platform.example/v3.0.0/baoxian/an_lian_zhen_ai/medical/professions")
+    Observable<AppResponse<List<ProfessionData>>> getAnLianProfessions(@Query("parent_no") String parentNo);
 
     @GET("http://insurance.platform.example/summary")
     Observable<AppResponse<InsuranceSummaryBean>> getInsuranceSummary();

@@ -30,6 +30,9 @@ import java.util.List;
 public abstract class BasePopBottomActivity extends BaseActivity {
 
     private View bottomBar;
+    private View topBar;
+    private TextView tvTopBarTitle;
+    private TextView tvTopBarLable;
     private View popView;
     private RecyclerView recyclerView;
     private CardAdapter adapter;
@@ -92,12 +95,12 @@ public abstract class BasePopBottomActivity extends BaseActivity {
         }
 
         popView = LayoutInflater.from(this).inflate(R.layout.item_bottom_pop_recyclerview, null);
-        TextView tv_top_bar_title = (TextView) popView.findViewById(R.id.tv_top_bar_title);
-        TextView tv_top_bar_lable = (TextView) popView.findViewById(R.id.tv_top_bar_lable);
+        tvTopBarTitle = (TextView) popView.findViewById(R.id.tv_top_bar_title);
+        tvTopBarLable = (TextView) popView.findViewById(R.id.tv_top_bar_lable);
         bottomBar = popView.findViewById(R.id.bottom_bar);
         bottomBar.setVisibility(isShowBottomBar ? View.VISIBLE : View.GONE);
-        View top_bar = popView.findViewById(R.id.top_bar);
-        top_bar.setVisibility(isShowTopBar ? View.VISIBLE : View.GONE);
+        topBar = popView.findViewById(R.id.top_bar);
+        topBar.setVisibility(isShowTopBar ? View.VISIBLE : View.GONE);
         popView.findViewById(R.id.touch_outside)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -165,6 +168,18 @@ public abstract class BasePopBottomActivity extends BaseActivity {
         // The adapter's contents are replaced, not appended to.
         adapter.clear();
         adapter.addAll(items);
+    }
+
+    /**
+     * Fills the top bar's title and label and shows the top bar. Before initPop it does nothing.
+     */
+    public void setTopBarTitle(String title, String label) {
+        if (popView == null) {
+            return;
+        }
+        tvTopBarTitle.setText(title);
+        tvTopBarLable.setText(label);
+        topBar.setVisibility(View.VISIBLE);
     }
 
     public void showPopView() {

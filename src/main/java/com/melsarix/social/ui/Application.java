@@ -34,6 +34,8 @@ import com.melsarix.social.util.AppVersionUtil;
 import app.template.BaseTemplate;
 import com.tencent.tauth.Tencent;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
@@ -245,6 +247,15 @@ public class Application extends MultiDexApplication implements DetermineVersion
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
+        }
+    }
+
+    /** Keeps the push client in step with the system's notification switch for this app. */
+    public void setPushEnabled(boolean enabled) {
+        if (enabled) {
+            JPushInterface.resumePush(this);
+        } else {
+            JPushInterface.stopPush(this);
         }
     }
 

@@ -316,10 +316,10 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
 
         ProjectDraftLauncher launcher = new ProjectDraftLauncher();
         launcher.attach(context);
-        launcher.setLaunchMode(1);
+        launcher.onStepChanged(1);
 
         // 结果回调
-        launcher.start(submitListener);
+        launcher.load(submitListener);
     }
 
     @Override
@@ -496,7 +496,7 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
         if (Application.abGroup.equals("A") && bean.personalizationBean != null
                 && bean.personalizationBean.cardList != null && !bean.personalizationBean.cardList.isEmpty()) {
             ProjectCardBean projectCardBean = bean.personalizationBean.cardList.get(0);
-            if (projectCardBean != null && !TextUtils.isEmpty(projectCardBean.styleType) && projectCardBean.styleType.toLowerCase().equals("b")) {
+            if (projectCardBean != null && !TextUtils.isEmpty(projectCardBean.abVersion) && projectCardBean.abVersion.toLowerCase().equals("b")) {
                 list.add(new UserNewPersonalizationCard(bean.personalizationBean, userType));
             }
         }

@@ -152,8 +152,8 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
                                                     && userCenterAggregationBean.personalizationBean.cardList.size() > 0) {
                                                 projectCardBean = userCenterAggregationBean.personalizationBean.cardList.get(0);
                                             }
-                                            if (projectCardBean != null && !TextUtils.isEmpty(projectCardBean.styleType)
-                                                    && projectCardBean.styleType.toUpperCase().equals("B")) {
+                                            if (projectCardBean != null && !TextUtils.isEmpty(projectCardBean.abVersion)
+                                                    && projectCardBean.abVersion.toUpperCase().equals("B")) {
                                                 cardList.add(new UserPersonalizationCard(userId, bean, userCenterAggregationBean.personalizationBean, userType));
                                                 continue;
                                             }

@@ -191,12 +191,12 @@ public class DialogHelper {
             return null;
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        builder.setStandardLayout(false);
+        builder.setShortStyle(false);
         builder.setTitleText(title);
         builder.setMessageText(content);
         builder.setPositiveButtonRes(R.string.project_report_dialog_ok,
                 DefaultDialogClickListener.instance);
-        return builder.buildDialog();
+        return builder.create();
     }
 
     /**
@@ -299,7 +299,7 @@ public class DialogHelper {
                 .setCancelable(false)
                 .setView(contentView)
                 .create();
-        positiveButton.setOnClickListener(new LoveDialogConfirmListener(callback, dialog));
+        positiveButton.setOnClickListener(new ProjectDialogClickListener(callback, dialog));
         dialog.show();
         // Width is f.a() × 0.8 truncated to int, so a value of 1080 gives 864, and height wraps
         // the content. The size is applied to the window after show().
@@ -341,7 +341,7 @@ public class DialogHelper {
                 .setCancelable(false)
                 .setView(contentView)
                 .create();
-        positiveButton.setOnClickListener(new LoveDialogCancelListener(callback, dialog));
+        positiveButton.setOnClickListener(new ProjectDialogClickListener(callback, dialog));
         dialog.show();
         dialog.getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -382,8 +382,8 @@ public class DialogHelper {
                 .setCancelable(false)
                 .setView(contentView)
                 .create();
-        positiveButton.setOnClickListener(new DialogDismissListener(dialog));
-        ivClose.setOnClickListener(new DialogCloseListener(dialog));
+        positiveButton.setOnClickListener(new DialogViewDismissListener(dialog));
+        ivClose.setOnClickListener(new CloseDialogClickListener(dialog));
         dialog.show();
         // Returned already showing so callers can keep a handle and dismiss it themselves. Because
         // it is not cancelable, only the button, the close icon or the caller can close it.
@@ -425,7 +425,7 @@ public class DialogHelper {
             builder.setNegativeButtonText(negativeContent, CancelDismissListener.instance);
         }
         // If both button texts are empty, the dialog shows only the message with no buttons.
-        builder.buildDialog().show();
+        builder.create().show();
     }
 
     /**
@@ -491,7 +491,7 @@ public class DialogHelper {
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.TransparentStyle)
                 .setView(contentView)
                 .create();
-        positiveButton.setOnClickListener(new WrappedDialogClickListener(callback, dialog));
+        positiveButton.setOnClickListener(new ProjectDialogClickListener(callback, dialog));
         dialog.show();
     }
 
@@ -616,7 +616,7 @@ public class DialogHelper {
         final AlertDialog dialog = new AlertDialog.Builder(context, R.style.TransparentStyle)
                 .setView(contentView)
                 .create();
-        positiveButton.setOnClickListener(new ViewCallbackClickListener(callback, dialog));
+        positiveButton.setOnClickListener(new WrappedDialogClickListener(callback, dialog));
         close.setOnClickListener(new DismissDialogClickListener(dialog));
         dialog.show();
     }

@@ -32,7 +32,7 @@ public class FoodInsuranceBuyActivity extends BaseActivity implements FoodInsura
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_insurance_buy);
         ButterKnife.bind(this);
-        setToolbarTitle("开启食责险");
+        setToolbarText("开启食责险");
         // Called after ButterKnife.bind so that views exist before the presenter can call back
         // into this screen.
         initPresenter();

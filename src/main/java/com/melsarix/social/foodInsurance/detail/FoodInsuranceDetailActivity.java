@@ -45,7 +45,7 @@ public class FoodInsuranceDetailActivity extends BaseActivity implements FoodIns
         super.onCreate(savedInstanceState);
         setContentView(com.melsarix.social.R.layout.activity_food_insurance_detail);
         ButterKnife.bind(this);
-        setToolbarTitle("食责险");
+        setToolbarText("食责险");
         initRecyclerView();
         initPresenter();
     }

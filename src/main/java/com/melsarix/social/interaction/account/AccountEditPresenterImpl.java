@@ -17,7 +17,7 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.project.love.dialog.AddressModel;
 import com.melsarix.social.project.love.dialog.RegionPresenter;
-import com.melsarix.social.project.love.module.region.MessageView;
+import com.melsarix.social.project.love.model.callback.MessageView;
 import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;

@@ -23,4 +23,6 @@ public interface H5ContainerView extends InteractionView {
     void showShareDialog();
 
     void showLoading(String message);
+
+    void disableBackPress();
 }

@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 
 import com.melsarix.library.photopick.PhotoPickerActivity;
 import com.melsarix.library.photopick.util.PhotoPathUtil;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.bean.UploadStatus;
 import com.melsarix.social.project.love.card.ProjectUploadMain2Card;
@@ -87,8 +88,8 @@ public class ProjectMainPhotoHelper {
             int count = imageList == null ? 0 : imageList.size();
             for (int i = 0; i < count; i++) {
                 String file = imageList.get(i);
-                UploadImageBean imageBean = new UploadImageBean();
-                imageBean.path = file;
+                ImageBean imageBean = new ImageBean();
+                imageBean.imgPath = file;
                 imageBean.timestamp = System.currentTimeMillis();
                 imageBean.uploadStatus = UploadStatus.UPLOADING.ordinal();
                 // Each selected photo overwrites card.imageBean and requests a rebind, so only the

@@ -153,7 +153,7 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
         switch (v.getId()) {
             case R.id.ll_preview:
                 if (imageBean != null) {
-                    ImagePreviewHelper.preview(context, imageBean);
+                    PhotoPickHelper.openSinglePhotoPreview(context, imageBean);
                 }
                 break;
             case R.id.iv_close:

@@ -24,4 +24,6 @@ public interface ReadView extends BaseView {
     void refresh(int position);
 
     void onDataReplaced(List<BaseCard> data);
+
+    void showMessageRes(int strResInt);
 }

@@ -69,7 +69,8 @@ import com.melsarix.social.project.manage.card.ProjectTaskCard;
 import com.melsarix.social.project.manage.card.ProjectTaskTimeCard;
 import com.melsarix.social.project.manager.ProjectManageItemListener;
 import com.melsarix.social.project.manager.bean.ProjectManageProjectBean;
-import com.melsarix.social.project.manager.bean.TabViewHolder;
+import com.melsarix.social.project.manager.bean.ProjectManageViewHolder;
+import com.melsarix.social.project.manager.card.ManageNavigationCard;
 import com.melsarix.social.project.manager.bean.TextCardBean;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -85,7 +86,7 @@ import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.AppContextHolder;
 import com.melsarix.social.util.AppInstallUtil;
 import com.melsarix.social.util.CountDownUtil;
-import com.melsarix.social.util.Placeholders;
+import com.melsarix.social.bean.support.ProjectRefreshEvent;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.RoundedCornersTransformation;
 import com.melsarix.social.util.UriRouter;
@@ -102,7 +103,7 @@ import java.util.List;
  * 项目管理页
  */
 public class ProjectManageActivity extends BaseActivity implements
-        ProjectManageView,
+        ProjectManageDetailView,
         View.OnLayoutChangeListener {
 
     /*-********************
@@ -159,6 +160,8 @@ public class ProjectManageActivity extends BaseActivity implements
      */
     TextView tvDescribe;
     Button btnGoWx;
+    @Bind(R.id.vs_donation_towx_card)
+    ViewStub vsDonationTowxCard;
     LinearLayout llDonationTowxRoot;
     /**
      * 累计的滑动偏移量，用于计算转发按钮的透明度
@@ -169,7 +172,7 @@ public class ProjectManageActivity extends BaseActivity implements
      */
     private int tasksListHeight = 0;
     /**
-     * Set by appendItems and used up by the next onLayoutChange, so the re-scroll and re-measure
+     * Set by showList and used up by the next onLayoutChange, so the re-scroll and re-measure
      * run once per list replacement rather than on every layout pass.
      */
     private boolean needsLayout = false;
@@ -180,7 +183,7 @@ public class ProjectManageActivity extends BaseActivity implements
     boolean isHighTime;
     long popupTime;
     /**
-     * forwardVisible and hasTaskList come from updateProjectState. When both are true, and
+     * forwardVisible and hasTaskList come from updateBottomStatus. When both are true, and
      * tasksListHeight is positive, scrolling drives the bar's visibility and alpha.
      */
     private boolean forwardVisible;
@@ -213,11 +216,11 @@ public class ProjectManageActivity extends BaseActivity implements
     /**
      * Filled in tab-creation order, so index i always matches tab position i in the TabLayout.
      */
-    private List<TabViewHolder> tabHolders;
+    private List<ProjectManageViewHolder> tabHolders;
     private int clickedPosition = -1;//记录当前评论的位置
     /**
      * Index into the comments list of the card at clickedPosition, taken from onCardAction's
-     * position argument and read by onCommentDeleted.
+     * position argument and read by dismissProgress.
      */
     private int commentIndex;
     /**
@@ -240,7 +243,7 @@ public class ProjectManageActivity extends BaseActivity implements
     String popupType;
     boolean needGuide;
     /**
-     * Code taken from showCount. onForwardClick reads it to pick the bottom button's action.
+     * Code taken from showTabPosition. onForwardClick reads it to pick the bottom button's action.
      */
     private int state = 0;
     /**
@@ -312,7 +315,7 @@ public class ProjectManageActivity extends BaseActivity implements
         recyclerView.setAdapter(adapter);
         recyclerView.addOnLayoutChangeListener(this);
         // Most callbacks first store the adapter position in clickedPosition. The later view
-        // callbacks (showComment, onCommentDeleted) use it to find the card the presenter's result
+        // callbacks (showTrendComment, dismissProgress) use it to find the card the presenter's result
         // belongs to.
         adapter.setOnItemClickListener(new ProjectManageItemListener() {
 
@@ -369,7 +372,7 @@ public class ProjectManageActivity extends BaseActivity implements
 
             @Override
             public void onHeaderClick() {
-                presenter.handleHeaderClick();
+                presenter.showLoading();
             }
 
             @Override
@@ -509,7 +512,7 @@ public class ProjectManageActivity extends BaseActivity implements
                     // Tags are the Integer ids assigned in createTabView, so this unboxing cast
                     // matches them.
                     int tagId = (Integer) o;
-                    TabViewHolder holder = tabHolders.get(i);
+                    ProjectManageViewHolder holder = tabHolders.get(i);
                     if (cardId == tagId) {
                         holder.indicator.setVisibility(View.VISIBLE);
                         holder.title.setTextColor(getResources().getColor(R.color.color_43AC43));
@@ -613,7 +616,7 @@ public class ProjectManageActivity extends BaseActivity implements
                         selectedTagId = (int) o;
                     }
                 }
-                TabViewHolder holder = tabHolders.get(position);
+                ProjectManageViewHolder holder = tabHolders.get(position);
                 holder.indicator.setVisibility(View.VISIBLE);
                 holder.title.setTextColor(getResources().getColor(R.color.color_43AC43));
                 holder.title.setTextSize(17f);
@@ -625,7 +628,7 @@ public class ProjectManageActivity extends BaseActivity implements
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 // Puts back the unselected style: hidden indicator, grey colour, 15sp text.
-                TabViewHolder holder = tabHolders.get(tab.getPosition());
+                ProjectManageViewHolder holder = tabHolders.get(tab.getPosition());
                 holder.indicator.setVisibility(View.INVISIBLE);
                 holder.title.setTextColor(getResources().getColor(R.color.color_666));
                 holder.title.setTextSize(15f);
@@ -706,7 +709,7 @@ public class ProjectManageActivity extends BaseActivity implements
             default:
                 break;
         }
-        tabHolders.add(new TabViewHolder(text, indicator, redDot));
+        tabHolders.add(new ProjectManageViewHolder(text, indicator, redDot));
         return view;
     }
 
@@ -767,7 +770,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     /**
-     * Acts on the state code from showCount. 1 and 5 open the share dialog with point -1; 9 to 11
+     * Acts on the state code from showTabPosition. 1 and 5 open the share dialog with point -1; 9 to 11
      * open the wallet page; 13 to 15 ask the presenter to scroll to the top. Any other code does
      * nothing.
      */
@@ -830,20 +833,20 @@ public class ProjectManageActivity extends BaseActivity implements
     //联系客服
     public void showKefuDialog() {
         ProjectDetailSaleKehuDialogFragment bottomKefu = new ProjectDetailSaleKehuDialogFragment();
-        bottomKefu.setActionListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
+        bottomKefu.setListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
             /**
              *
              * 在线客服
              */
             @Override
-            public void onHelpClick() {
+            public void onOnlineSupport() {
                 UriRouter.openUri(ProjectManageActivity.this, Router.RouterUris.jumpUri.buildUpon()
                         .appendQueryParameter("url", "https://m2.app.example/help.html")
                         .build());
             }
 
             @Override
-            public void onCallClick() {
+            public void onCallSupport() {
                 // ACTION_DIAL only fills in the number in the dialer; the user still has to place
                 // the call.
                 UriRouter.openUri(ProjectManageActivity.this, Uri.parse("tel:10000000"), Intent.ACTION_DIAL);
@@ -870,7 +873,7 @@ public class ProjectManageActivity extends BaseActivity implements
      * Adds the cards to what the adapter already holds.
      */
     @Override
-    public void showItems(List cards) {
+    public void showTasks(List cards) {
         adapter.addAll(cards, true);
     }
 
@@ -880,7 +883,7 @@ public class ProjectManageActivity extends BaseActivity implements
      * selected tab and measures the task cards again.
      */
     @Override
-    public void appendItems(List cards) {
+    public void showList(List cards) {
         DebugLog.logInfo("------->>>ProjectManageActivity:updateCards");
         adapter.clear();
         scrollOffset = 0;
@@ -893,7 +896,7 @@ public class ProjectManageActivity extends BaseActivity implements
      * comment-bearing card types are updated; any other card is left as it is.
      */
     @Override
-    public void showComment(TrendCommentBean comment) {
+    public void showTrendComment(TrendCommentBean comment) {
         BaseCard temp = (BaseCard) adapter.getItem(clickedPosition);
         if (temp instanceof ProjectDynamicCard) {
             ((ProjectDynamicCard) temp).comments.add(comment);
@@ -912,7 +915,7 @@ public class ProjectManageActivity extends BaseActivity implements
      * recorded in onCardAction. A card with a null or empty comments list is skipped.
      */
     @Override
-    public void onCommentDeleted() {
+    public void dismissProgress() {
         BaseCard temp = (BaseCard) adapter.getItem(clickedPosition);
         if (temp instanceof ProjectDynamicCard) {
             ProjectDynamicCard card = (ProjectDynamicCard) temp;
@@ -937,7 +940,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showInfo(String uuid, String userUUid) {
+    public void showErrorAlert(String uuid, String userUUid) {
         // REPLY_SOMEONE and REPLY_COMMENT differ only in which quick-reply radio buttons the
         // dialog hides.
         showReplyDialog(CommentReplyType.REPLY_SOMEONE, uuid, userUUid);
@@ -945,7 +948,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showDialog(String uuid, String upstream) {
+    public void showTips(String uuid, String upstream) {
         showReplyDialog(CommentReplyType.REPLY_COMMENT, uuid, upstream);
     }
 
@@ -1029,7 +1032,7 @@ public class ProjectManageActivity extends BaseActivity implements
      * @param uuid 评论Id
      */
     @Override
-    public void showDeleteCommentDialog(final String uuid) {
+    public void showError(final String uuid) {
         CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(this);
         dialogBuilder.setTitleText("您确定要删除评论吗？");
         dialogBuilder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
@@ -1093,7 +1096,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showProveEditor(String uuid, String template) {
+    public void showAlert(String uuid, String template) {
         Bundle bundle = new Bundle();
         bundle.putString("uuid", uuid);
         bundle.putString("template", template);
@@ -1101,8 +1104,8 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showTrendDetail(String uuid, String type, String isSelf) {
-        openUri(Router.RouterUris.trendUri.buildUpon()
+    public void showConfirmDialog(String uuid, String type, String isSelf) {
+        intentToUri(Router.RouterUris.commentUri.buildUpon()
                 .appendPath(uuid)
                 .appendQueryParameter("t", type)
                 .appendQueryParameter("isSelf", isSelf)
@@ -1110,19 +1113,47 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCount(int count) {
+    public void showTabPosition(int count) {
         this.state = count;
     }
 
+    /**
+     * Shows the project's information quality score; a negative value means it is not known and
+     * hides the label.
+     */
     @Override
-    public void showTaskRedDot(boolean isShow) {
+    public void showProgress(int progress) {
+        TextView tvQualityScore = (TextView) findViewById(R.id.tv_quality_score);
+        if (tvQualityScore == null) {
+            return;
+        }
+        if (progress < 0) {
+            tvQualityScore.setVisibility(View.GONE);
+        } else {
+            tvQualityScore.setVisibility(View.VISIBLE);
+            tvQualityScore.setText(String.valueOf(progress));
+        }
+    }
+
+    /**
+     * The navigation card is added once; its sort value places it in the list.
+     */
+    @Override
+    public void showNavigationCard(ManageNavigationCard card) {
+        if (!adapter.contains(card.cardId)) {
+            adapter.add(card, true);
+        }
+    }
+
+    @Override
+    public void setRefreshing(boolean isShow) {
         // INVISIBLE rather than GONE keeps the dot's space, so the tab layout does not move when
         // the dot toggles.
         tabHolders.get(0).redDot.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setLeftTime(boolean isHighTime, long time) {
+    public void showCountDown(boolean isHighTime, long time) {
         if (taskDialog.isShowing()) {
             ShareTaskBean shareTaskBean = new ShareTaskBean.ShareTaskBeanBuilder()
                     .setFastigium(isHighTime)
@@ -1142,7 +1173,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void updateProjectState(String msg, boolean enable, boolean visible, boolean hasList) {
+    public void updateBottomStatus(String msg, boolean enable, boolean visible, boolean hasList) {
         btnForward.setText(msg);
         btnForward.setEnabled(enable);
         forwardVisible = visible;
@@ -1164,7 +1195,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showUser(UserBean user) {
+    public void showUserInfo(UserBean user) {
         if (!AppContextHolder.isActivityFinishing(this)) {
 
             RoundedCornersTransformation cornerTransformation = new RoundedCornersTransformation(ProjectManageActivity.this, DisplayUtils.dp2px(90.0F), RoundedCornersTransformation.CornerType.ALL);
@@ -1228,7 +1259,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showPopupAd(PopuAdInfoBean bean) {
+    public void showPopuAd(PopuAdInfoBean bean) {
 
         if (adPopup == null || !adPopup.isShowing()) {
 
@@ -1239,8 +1270,8 @@ public class ProjectManageActivity extends BaseActivity implements
                     .setTargetUrl(bean.actionLink)
                     .setDismissCallback(new AdDialog.OnDismissCallback() {
                         @Override
-                        public void onDismiss() {
-                            ProjectManageActivity.this.showAdDialog(bean);
+                        public void onDismiss3() {
+                            ProjectManageActivity.this.hidePopuAd(bean);
                             ProjectManageActivity.this.presenter.stopCountdown();
                         }
                     })
@@ -1253,13 +1284,13 @@ public class ProjectManageActivity extends BaseActivity implements
                     .setLocation(location)
                     .setBitmap(bean.imgBitmap)
                     .setImageUrl(bean.imgUrl)
-                    .build();
+                    .build2();
             adPopup.show();
         }
     }
 
     @Override
-    public void hidePopupAd() {
+    public void refreshCompleted() {
         if (adPopup != null) {
             if (adPopup.isShowing()) {
                 adPopup.dismiss();
@@ -1269,7 +1300,7 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showAdDialog(PopuAdInfoBean bean) {
+    public void hidePopuAd(PopuAdInfoBean bean) {
         if (adPopup == null || !adPopup.isShowing()) {
             flDonatiEnter.setVisibility(View.VISIBLE);
             flImgClose.setOnClickListener(this);
@@ -1368,11 +1399,11 @@ public class ProjectManageActivity extends BaseActivity implements
         StatisticsManager
                 .getInstance()
                 .trackEvent("Button_article", "App_WA_programmanage", "FileClick");
-        presenter.openArticle();
+        presenter.refreshData();
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         presenter.showPopup();
     }
 
@@ -1416,7 +1447,7 @@ public class ProjectManageActivity extends BaseActivity implements
     /**
      * 事件总线回调
      */
-    public void onEventMainThread(Placeholders.Placeholder params) {
+    public void onEventMainThread(ProjectRefreshEvent params) {
         if (presenter != null) {
             presenter.showPopup();
         }
@@ -1424,7 +1455,7 @@ public class ProjectManageActivity extends BaseActivity implements
 
     /**
      * Fires on every layout of the list. The needsLayout gate limits the work to the first layout
-     * after appendItems, when the new cards have real views to scroll to and measure.
+     * after showList, when the new cards have real views to scroll to and measure.
      */
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

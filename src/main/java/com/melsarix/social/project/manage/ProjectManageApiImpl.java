@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
-import com.melsarix.social.error.ApiException;
+import com.melsarix.social.exception.ApiException;
 import com.melsarix.social.project.manager.bean.ProjectManageResBean;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;

@@ -62,7 +62,7 @@ public interface ProjectManageDetailView extends BaseView {
     /**
      * sharePeopleNum is a long count. showPop decides whether a popup goes with the share state.
      */
-    void showShare(boolean status, boolean canShare, long sharePeopleNum, String info, boolean showPop);
+    void showShareState(boolean status, boolean canShare, long sharePeopleNum, String info, boolean showPop);
 
     void dismissProgress();
 

@@ -123,7 +123,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the project management page. It loads several endpoints at once, builds the card
  * list in display order and handles the page's dialogs, deletion flow and navigation links.
  */
-public class ProjectManagePresenter extends BasePresenter implements ProjectManageView, TrendCommentView {
+public class ProjectManagePresenter extends BasePresenter implements ProjectManageActionView, TrendCommentView {
 
     /**
      * True until the first load finishes. While true, loading uses the full-screen animation
@@ -361,7 +361,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
     /**
      * The capital and dynamic lists are created once here and only cleared later. The view may
-     * keep references to them through addCardsOrEmpty.
+     * keep references to them through showTasks.
      */
     public ProjectManagePresenter(Context context, ProjectManageDetailView view) {
         super(context);
@@ -400,7 +400,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
     /**
      * Entry point for a full reload. The API service is created lazily here, so later calls that
-     * read projectApi depend on this or on loadNoticeCard or checkDeleteProject having run.
+     * read projectApi depend on this or on finishPage or checkDeleteProject having run.
      */
     private void loadProjectData() {
         if (firstLoad) {
@@ -443,7 +443,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                         // appended after the cards bound here, and only then is the list shown.
                         loadTrends();
                         if (projectLoveBean != null) {
-                            view.setProgress(projectLoveBean.perfectContent);
+                            view.showProgress(projectLoveBean.perfectContent);
                         }
 
                         if (navigationCard != null) {
@@ -905,7 +905,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
         if (projectState != state) {
             projectState = state;
-            view.onManageStateChanged(state);
+            view.showTabPosition(state);
         }
 
         applyStateText(state);
@@ -1122,7 +1122,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
             view.showProject(projectManageBean.project);
         }
 
-        view.updateButtonState(statusText, canShowCapital, canShowActions, canShowTasks);
+        view.updateBottomStatus(statusText, canShowCapital, canShowActions, canShowTasks);
 
         finishInitialLoading();
 
@@ -1131,7 +1131,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
         if (tasksBean != null) {
             // Refreshing is shown while not all tasks are done.
             view.setRefreshing(!tasksBean.all_state);
-            view.showCountdown(tasksBean.peak, tasksBean.peak_end_time);
+            view.showCountDown(tasksBean.peak, tasksBean.peak_end_time);
         }
 
         String projectStatus = "";
@@ -1425,13 +1425,13 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
 
     @Override
-    public void showProjectName(String text) {
+    public void showError(String text) {
         view.showLoading();
         dataLoader.updateLike(projectUuid, text);
     }
 
     @Override
-    public void showMessage(String commentText) {
+    public void showToast(String commentText) {
         dataLoader.loadComments(projectUuid, commentText);
     }
 
@@ -1441,7 +1441,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void loadMore() {
+    public void stopCountdown() {
         // Increments the donation-popup count stored per user and action id. Without a logged-in
         // user, counting starts from 0.
         if (popuAdInfo != null) {
@@ -1460,7 +1460,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void showCopyDialog(String uri, String type, String text) {
+    public void showShareDialog(String uri, String type, String text) {
         view.showLoading();
         dataLoader.postComment(projectUuid, uri, type, text);
     }
@@ -1472,49 +1472,49 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void onCommentFailed(String message) {
+    public void onCommentError(String message) {
         view.hideLoading();
         ToastUtil2.show(getContext(), message);
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void onLikeError(String message) {
         view.hideLoading();
         view.showMessage(message);
     }
 
     @Override
-    public void showShareDialog(String type, String from, String title) {
+    public void showConfirm(String type, String from, String title) {
         if (needLogin()) {
             Passport.instance.toLogin(context, null);
         } else {
             // The comparison goes owner first, matching the type argument, then the viewer against
             // the uuid from the intent, and anything else falls to the last branch.
             if (!TextUtils.isEmpty(getCurrentUserUuid()) && getCurrentUserUuid().equals(type)) {
-                view.showCopyDialogForOwner(title);
+                view.showError(title);
             } else if (getCurrentUserUuid().equals(currentUserUuid)) {
-                view.showTip(from, title);
+                view.showTips(from, title);
             } else {
-                view.showMessage5(from, title);
+                view.showNotice(from, title);
             }
         }
     }
 
     @Override
-    public void showOpenUrl(String url, String text) {
+    public void showResult(String url, String text) {
         if (needLogin()) {
             Passport.instance.toLogin(context, null);
             return;
         }
         if (getCurrentUserUuid().equals(currentUserUuid)) {
-            view.showOpenUrl(url, text);
+            view.showErrorAlert(url, text);
         } else {
-            view.showMessage5(url, text);
+            view.showNotice(url, text);
         }
     }
 
     @Override
-    public void setButtonEnabled(String type, boolean enabled) {
+    public void setOptionEnabled(String type, boolean enabled) {
         // Stored for handleResultAction, which reopens this same URI after the server check.
         projectUuidRaw = type;
         Uri uriEdit = Uri.parse("qsc://qsc.policy/go").buildUpon()
@@ -1602,7 +1602,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void selectTab(int id) {
+    public void showStatus(int id) {
         QschouApiService projectApi = ApiClient.getDefault().getMainService();
         // The task callback uses the time_type from the last loaded tasks. Errors are only logged.
         subscriptions.add(projectApi.callbackProjectTask(projectUuid, new TaskCallbackPost(1, id, tasksBean.time_type))
@@ -1642,7 +1642,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void showRetry() {
+    public void hidePopup() {
         Uri uri = ApiUrls.Uris.PROJECT_TEMPLATE.buildUpon()
                 .appendPath(templateType)
                 .appendPath(projectUuid)
@@ -1652,17 +1652,17 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void showEmptyState() {
-        view.addCardsOrEmpty(dynamicCards);
+    public void showEmptyView() {
+        view.showTasks(dynamicCards);
     }
 
     @Override
-    public void showCapitalCards() {
-        view.addCardsOrEmpty(capitalCards);
+    public void hideEmptyView() {
+        view.showTasks(capitalCards);
     }
 
     @Override
-    public void showQrCodeDialog() {
+    public void reloadData() {
         final CustomDialog dialog = new CustomDialog(context);
         dialog.setSize(0.81F, 0.0F);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.rocode_dialog_layout, null, false);
@@ -1694,7 +1694,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void checkHomeRecommendState() {
+    public void showLoading() {
         QschouApiService projectApi = ApiClient.getDefault().getMainService();
         subscriptions.add(projectApi.getHomeRecommendState(projectUuid)
                 .map(new Func1<AppResponse<HomeRecommendStateBean>, HomeRecommendStateBean>() {
@@ -1753,7 +1753,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void hideEmptyState() {
+    public void startCountdown() {
         // Prevents stacking a second copy of the dialog.
         if (statusDialog != null && statusDialog.isShowing()) {
             return;
@@ -1796,7 +1796,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void showNotification() {
+    public void showGuideDialog() {
         if (popuAdInfo != null) {
             // The popup shows first, then the extended variant, and otherwise refresh is marked
             // complete.
@@ -1805,15 +1805,15 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
             } else if (popuAdInfo.needShowExtendWithUser(DialogType.DONATION)) {
                 view.hidePopuAd(popuAdInfo);
             } else {
-                view.refreshComplete();
+                view.refreshCompleted();
             }
         } else {
-            view.refreshComplete();
+            view.refreshCompleted();
         }
     }
 
     @Override
-    public void showOperationsTab() {
+    public void showGuide() {
         if (needLogin()) {
             Passport.instance.toLogin(context, null);
             return;
@@ -1827,7 +1827,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void showManagerTab() {
+    public void scrollToTop() {
         // Prefers the verify link from the last load. Otherwise it builds the aided-verify URI
         // from the category, and does nothing when no detail has loaded.
         if (!TextUtils.isEmpty(verifyUri)) {
@@ -1844,7 +1844,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void updateTabs() {
+    public void showPopup() {
         // loadVerifyStatus reads projectApi directly, so it must follow loadProjectData, which
         // creates the service.
         loadProjectData();
@@ -1852,7 +1852,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean hasPendingTasks() {
         if (projectLoveBean == null) {
             return false;
         }
@@ -1860,14 +1860,14 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void dismissDialog() {
+    public void loadMore() {
         if (view != null && projectLoveBean != null && projectLoveBean.user != null) {
-            view.showPrompt(projectUuid, templateType, getCurrentUserUuid().equals(projectLoveBean.user.uuid) ? "yes" : "no");
+            view.showConfirmDialog(projectUuid, templateType, getCurrentUserUuid().equals(projectLoveBean.user.uuid) ? "yes" : "no");
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         if (donationDialog != null) {
             donationDialog.onDestroy();
         }
@@ -1877,7 +1877,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     @Override
     public void onLikeSuccess() {
         view.hideLoading();
-        view.dismissLoading();
+        view.dismissProgress();
     }
 
     @Override
@@ -1886,7 +1886,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void loadNoticeCard() {
+    public void finishPage() {
         if (projectApi == null) {
             projectApi = ApiClient.getDefault().getMainService();
         }
@@ -1912,22 +1912,22 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showNoticeCard(null);
+                        view.showTextCard(null);
                     }
 
                     @Override
                     public void onNext(NoticeTextCardBean bean) {
                         if (bean != null) {
-                            view.showNoticeCard(bean.textCardBean);
+                            view.showTextCard(bean.textCardBean);
                         } else {
-                            view.showNoticeCard(null);
+                            view.showTextCard(null);
                         }
                     }
                 }));
     }
 
     @Override
-    public void openHostProjectPage() {
+    public void refreshData() {
         if (!StringUtils.isEmpty(projectUuid)) {
             Uri uri = ApiUrls.Uris.PROJECT_HOST.buildUpon()
                     .appendPath(projectUuid)
@@ -1953,7 +1953,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void resetState() {
+    public void dismissDialog() {
         // The user is loaded from Realm once. The load is skipped when a user is already held or
         // login is needed, and the realm is always closed.
         if (userBean != null) {
@@ -2035,7 +2035,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     }
 
     @Override
-    public void setLoading(boolean state) {
+    public void setRefreshing(boolean state) {
         if (popuAdInfo != null) {
             if (donationDialog == null) {
                 donationDialog = new DonationCacheWriter(context);
@@ -2046,7 +2046,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
     /**
      * Asks the server whether the action is allowed for this project. 1 is edit, 2 is early end
-     * and 3 is fund publicity. The result opens projectUuidRaw from setButtonEnabled or explains
+     * and 3 is fund publicity. The result opens projectUuidRaw from setOptionEnabled or explains
      * the block.
      */
     public void handleResultAction(int result) {
@@ -2142,7 +2142,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
     private boolean isSpecialProject;
 
     @Override
-    public PopuAdInfoBean getPopuAd() {
+    public PopuAdInfoBean getPopupAd() {
         return popuAdInfo;
     }
 

@@ -30,7 +30,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
         // The mapping step turns a non-empty server error string into an ErrorCodeException, so a
         // response carrying an error never reaches onSuccess even if data is present.
-        compositeSubscription.add(qschouApiService.getProjectManageState(uuid, stick)
+        subscription.add(qschouApiService.getProjectManageState(uuid, stick)
                 .map(new Func1<AppResponse<ProjectManageResBean>, ProjectManageResBean>() {
                     @Override
                     public ProjectManageResBean call(AppResponse<ProjectManageResBean> result) {
@@ -75,7 +75,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
     public void loadManageBean(final String projectId, final String uid, final ResultCallback<ProjectManageBean> callback) {
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
         // The uid parameter is not sent; only projectId goes to the request.
-        compositeSubscription.add(qschouApiService.getProjectManageHeader(projectId)
+        subscription.add(qschouApiService.getProjectManageHeader(projectId)
                 .map(new Func1<AppResponse<ProjectManageBean>, ProjectManageBean>() {
                     @Override
                     public ProjectManageBean call(AppResponse<ProjectManageBean> result) {
@@ -119,7 +119,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
         // The user id is passed before the project id here, the reverse of this method's parameter
         // order.
-        compositeSubscription.add(qschouApiService.closeProjectManage(userId, projectId)
+        subscription.add(qschouApiService.closeProjectManage(userId, projectId)
                 .map(new Func1<AppResponse, Boolean>() {
                     @Override
                     public Boolean call(AppResponse result) {

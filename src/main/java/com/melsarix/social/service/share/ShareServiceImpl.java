@@ -28,7 +28,7 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
@@ -49,7 +49,7 @@ import rx.functions.Func1;
 import rx.internal.util.SubscriptionList;
 import rx.schedulers.Schedulers;
 
-public class ShareServiceImpl implements ShareService {
+public class ShareServiceImpl implements ShareContentService {
     private Context context;
     private SubscriptionList subscription;
     /**
@@ -270,7 +270,7 @@ public class ShareServiceImpl implements ShareService {
 
     /**
      * Reads the logged-in user's uuid from Realm. It returns an empty string when there is no
-     * account or user, or when a ServiceException occurs, and the finally block closes the Realm
+     * account or user, or when an ApiException occurs, and the finally block closes the Realm
      * on every path, including the early returns.
      */
     public String getCurrentUserUuid() {
@@ -283,7 +283,7 @@ public class ShareServiceImpl implements ShareService {
                 return "";
             }
             return user.getUuid();
-        } catch (ServiceException e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         } finally {
             if (mRealm != null) {
@@ -332,7 +332,7 @@ public class ShareServiceImpl implements ShareService {
      */
     public void notifyShareService(String projectUuid, int shareType) {
         try {
-            Intent intent = AppService.buildPostShareProjectIntent(context);
+            Intent intent = AppService.createPostShareProjectIntent(context);
             intent.putExtra("uuid", projectUuid);
             intent.putExtra("success", successMessage);
             intent.putExtra("share_to", shareType);

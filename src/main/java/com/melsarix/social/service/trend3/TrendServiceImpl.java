@@ -7,7 +7,7 @@ import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
-import com.melsarix.social.error.ApiException;
+import com.melsarix.social.exception.ApiException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 

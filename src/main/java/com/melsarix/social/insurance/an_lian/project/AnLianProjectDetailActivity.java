@@ -19,15 +19,15 @@ public class AnLianProjectDetailActivity extends BaseInsuranceDetailActivity imp
     private AnLianProjectPresenter presenter;
 
     @Override
-    protected void onConfirmClick() {
+    protected void doConfirm() {
         presenter.onConfirm();
-        dismissPopup();
+        hidePop();
     }
 
     @Override
     public void showCards(List<BaseCard> list) {
-        adapter.clear();
-        adapter.addAll(list);
+        adapter2.clear();
+        adapter2.addAll(list);
     }
 
     /**
@@ -39,14 +39,14 @@ public class AnLianProjectDetailActivity extends BaseInsuranceDetailActivity imp
         presenter = new AnLianProjectPresenterImpl(this, this);
         presenter.init();
         presenter.loadData();
-        setPopupCards(presenter.getSelectorCards());
+        updateData(presenter.getSelectorCards());
     }
 
     @Override
     protected void initView() {
         super.initView();
-        initPopup();
-        adapter.setOnItemClickListener(new AnLianClickListener() {
+        showBottomPop();
+        adapter2.setOnItemClickListener(new AnLianClickListener() {
             @Override
             public void onCheckChanged(boolean b) {
                 presenter.setChecked(b);
@@ -61,17 +61,17 @@ public class AnLianProjectDetailActivity extends BaseInsuranceDetailActivity imp
             public void onItemOnclick(int position) {
                 // Card 111 is the selector card and opens the popup. Other cards navigate only
                 // when they carry a non-empty uri. Cards without a uri do nothing when clicked.
-                if (adapter.getItem(position).cardId == 111) {
-                    showPopup();
-                } else if (!TextUtils.isEmpty(adapter.getItem(position).uri)) {
-                    UriRouter.openUri(AnLianProjectDetailActivity.this, adapter.getItem(position).uri);
+                if (adapter2.getItem(position).cardId == 111) {
+                    showPopView();
+                } else if (!TextUtils.isEmpty(adapter2.getItem(position).uri)) {
+                    UriRouter.openUri(AnLianProjectDetailActivity.this, adapter2.getItem(position).uri);
                 }
             }
         });
     }
 
     @Override
-    protected void onOptionSelected(String name) {
+    protected void onPopItemClick(String name) {
         // The prompt entry is only a placeholder, so choosing it is not passed on as an age.
         if (!name.equals("请选择被保人年龄")) {
             presenter.onOptionSelected(name);
@@ -80,7 +80,7 @@ public class AnLianProjectDetailActivity extends BaseInsuranceDetailActivity imp
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         presenter.loadData();
     }
 

@@ -27,21 +27,22 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
     private CommonDialog dialog;
     private AnLianSupportPresenter presenter;
     private ProfessionPopFragment professionFragment;
+    private String fragmentTag = ProfessionPopFragment.class.getSimpleName();
 
     @Override
-    protected void onConfirmClick() {
+    protected void doConfirm() {
         if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_a))) {
-            dismissPopup();
+            hidePop();
             onDismiss();
             presenter.checkInput();
         } else if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_b))) {
             presenter.submitOrder();
-            dismissPopup();
+            hidePop();
         }
     }
 
     @Override
-    protected void onOptionSelected(String name) {
+    protected void onPopItemClick(String name) {
         // The relation prompt is a placeholder and is never forwarded as a choice.
         if (!name.equals(getString(R.string.leukemia_assured_relation_select))) {
             presenter.onOptionSelected(name);
@@ -52,9 +53,9 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
     @Override
     public void showConfirmInfo(List<BaseCard> list) {
         mConfirm.setText(R.string.leukemia_btn_b);
-        setPopupCards(list);
-        setPopupTitle("安联臻爱医疗基本计划", "请认真核对被保障人信息");
-        showPopup();
+        updateData(list);
+        setTopBarTitle("安联臻爱医疗基本计划", "请认真核对被保障人信息");
+        showPopView();
 
     }
 
@@ -69,8 +70,8 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
 
     @Override
     public void showCards(List<BaseCard> list) {
-        adapter.clear();
-        adapter.addAll(list);
+        adapter2.clear();
+        adapter2.addAll(list);
     }
 
     @Override
@@ -81,14 +82,14 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
     @Override
     protected void initView() {
         super.initView();
-        initPopup();
+        showBottomPop();
         professionFragment = new ProfessionPopFragment();
         professionFragment.setListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter2.setOnItemClickListener(this);
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         presenter.loadData();
     }
 
@@ -124,19 +125,19 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
     public void onItemOnclick(int position) {
         // The presenter is told about every click before any popup opens, so it knows which option
         // list the later choice belongs to.
-        presenter.onCardClick(adapter.getItem(position).cardId);
-        switch (adapter.getItem(position).cardId) {
+        presenter.onCardClick(adapter2.getItem(position).cardId);
+        switch (adapter2.getItem(position).cardId) {
             case 119:
-                setPopupCards(presenter.getHospitalOptions());
-                showPopup();
+                updateData(presenter.getHospitalOptions());
+                showPopView();
                 break;
             case 120:
-                setPopupCards(presenter.getDateOptions());
-                showPopup();
+                updateData(presenter.getDateOptions());
+                showPopView();
                 break;
             case 121:
-                setPopupCards(presenter.getHealthOptions());
-                showPopup();
+                updateData(presenter.getHealthOptions());
+                showPopView();
                 break;
             case 122:
                 // The profession fragment is added to the content view only once, under
@@ -152,7 +153,7 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
         }
 
         // 点击选择类卡片时收起软键盘
-        switch (adapter.getItem(position).cardId) {
+        switch (adapter2.getItem(position).cardId) {
             // Only the four selector cards hide the soft keyboard. Other cards leave it as it is.
             case 119:
             case 120:
@@ -180,9 +181,9 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
     }
 
     @Override
-    protected void onPopupHidden() {
+    protected void onPopHide() {
         mConfirm.setText(R.string.leukemia_btn_a);
-        updateConfirmState();
+        super.onPopHide();
     }
 
     @Override
@@ -195,19 +196,19 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
         // Leaving without changes skips the prompt. The dialog is built once and reused on later
         // back presses.
         if (!presenter.hasChanged()) {
-            exitPage();
+            finishView();
         } else {
             if (dialog == null) {
                 CommonDialog.Builder builder = new CommonDialog.Builder(this);
                 builder.setTitle(R.string.project_edit_back_prompt_title);
-                builder.setPositiveButton(R.string.action_confirm, new
+                builder.setPositiveButtonResStyled(R.string.action_confirm, new
                         DialogInterface.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(DialogInterface dialog, int which) {
                                 VdsAgent.onClick(this, dialog, which);
                                 dialog.dismiss();
-                                exitPage();
+                                finishView();
                             }
                         }, R.drawable.common_green_corner_selector);
                 builder.setNegativeButton(R.string.app_cancel, new

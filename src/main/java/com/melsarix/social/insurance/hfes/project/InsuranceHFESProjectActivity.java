@@ -14,7 +14,7 @@ import com.melsarix.social.bean.share.ShareBean;
 import com.melsarix.social.insurance.BaseInsuranceDetailActivity;
 import com.melsarix.social.insurance.an_lian.AnLianClickListener;
 import com.melsarix.social.ui.view.share.InsuranceShareBean;
-import com.melsarix.social.ui.view.share.ShareManager;
+import com.melsarix.social.ui.view.share.ShareDialogManager;
 import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
@@ -28,20 +28,20 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
     private ShareBean shareBean;
 
     /**
-     * The presenter is destroyed and the shared ShareManager singleton released before the base
+     * The presenter is destroyed and the shared ShareDialogManager singleton released before the base
      * teardown, so no callback or share state outlives this activity.
      */
     @Override
     protected void onDestroy() {
         presenter.destroy();
-        ShareManager.getInstance().release();
+        ShareDialogManager.getInstance().hide();
         super.onDestroy();
     }
 
     @Override
-    protected void onConfirm() {
+    protected void doConfirm() {
         presenter.confirm();
-        refreshConfirmState();
+        hidePop();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
     @Override
     protected void initView() {
         super.initView();
-        initList();
-        adapter.setOnItemClickListener(new AnLianClickListener() {
+        showBottomPop();
+        adapter2.setOnItemClickListener(new AnLianClickListener() {
             @Override
             public void onCheckChanged(boolean checked) {
                 presenter.setAgreementChecked(checked);
@@ -74,12 +74,12 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
             public void onItemOnclick(int position) {
                 // Card 111 opens the relation picker in a bottom sheet instead of navigating. Any
                 // other card navigates only when its uri is non-empty.
-                if (adapter.getItem(position).cardId == 111) {
-                    setDialogCards(presenter.getRelationCards());
-                    showBottomDialog();
+                if (adapter2.getItem(position).cardId == 111) {
+                    updateData(presenter.getRelationCards());
+                    showPopView();
                 } else {
-                    if (!TextUtils.isEmpty(adapter.getItem(position).uri)) {
-                        UriRouter.openUri(InsuranceHFESProjectActivity.this, adapter.getItem(position).uri);
+                    if (!TextUtils.isEmpty(adapter2.getItem(position).uri)) {
+                        UriRouter.openUri(InsuranceHFESProjectActivity.this, adapter2.getItem(position).uri);
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
     }
 
     @Override
-    protected void onRelationSelected(String relation) {
+    protected void onPopItemClick(String relation) {
         // An empty value or the placeholder "select" text means nothing was chosen, so neither the
         // relation nor the total is updated.
         if (TextUtils.isEmpty(relation) || relation.equals(getString(R.string.leukemia_assured_relation_select))) {
@@ -109,12 +109,12 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
 
     @Override
     public void showProjectCards(List<BaseCard> projectBeanList) {
-        adapter.clear();
-        adapter.addAll(projectBeanList);
+        adapter2.clear();
+        adapter2.addAll(projectBeanList);
     }
 
     /**
-     * Builds a fresh ShareBean on every call and reinitialises ShareManager with it. share()
+     * Builds a fresh ShareBean on every call and reinitialises ShareDialogManager with it. share()
      * treats a non-null shareBean as meaning share data has arrived.
      */
     @Override
@@ -127,7 +127,7 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
         this.shareBean = new ShareBean("", 0, shareBean.shareTitle, shareBean.shareContent, shareBean.shareRedirect, shareBean.shareImage);
         Bundle bundle = new Bundle();
         bundle.putParcelable("share", this.shareBean);
-        ShareManager.getInstance().init(bundle, getSupportFragmentManager());
+        ShareDialogManager.getInstance().setup(bundle, getSupportFragmentManager());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class InsuranceHFESProjectActivity extends BaseInsuranceDetailActivity im
         // Until showShareInfo has run there is nothing to share, so a toast asks the user to try
         // again later.
         if (this.shareBean != null) {
-            ShareManager.getInstance().show();
+            ShareDialogManager.getInstance().show();
         } else {
             showToast("暂时无法分享，请您稍后再试");
         }

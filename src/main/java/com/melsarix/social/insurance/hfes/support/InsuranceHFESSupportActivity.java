@@ -41,24 +41,24 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
     @Override
     protected void initView() {
         super.initView();
-        setToolbarTitle("立即投保");
+        setToolbarText("立即投保");
         mConfirm.setText("立即支付");
         rlUserService.setVisibility(View.GONE);
-        initList();
-        adapter.setOnItemClickListener(this);
+        showBottomPop();
+        adapter2.setOnItemClickListener(this);
     }
 
     @Override
-    protected void onConfirm() {
+    protected void doConfirm() {
         // Button text selects the action. showConfirmDialog switches it to btn_b and
-        // onDialogDismissed switches it back to btn_a, so renaming either string resource changes
+        // onPopHide switches it back to btn_a, so renaming either string resource changes
         // the behaviour.
         if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_a))) {
-            refreshConfirmState();
+            hidePop();
             presenter.confirm();
         } else if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_b))) {
             presenter.pay();
-            refreshConfirmState();
+            hidePop();
         }
     }
 
@@ -71,7 +71,7 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
     }
 
     @Override
-    public void reloadData() {
+    public void netErrorReload() {
         presenter.reload();
     }
 
@@ -79,20 +79,20 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
     public void onItemOnclick(int position) {
         // The presenter sees every card click first. Cards 120 and 121 then open the
         // social-security or age-scope option sheet.
-        presenter.onCardClick(adapter.getItem(position).cardId);
-        switch (adapter.getItem(position).cardId) {
+        presenter.onCardClick(adapter2.getItem(position).cardId);
+        switch (adapter2.getItem(position).cardId) {
             case 120:
-                setDialogCards(InsuranceOptions.getSocialSecurityOptions(this));
-                showBottomDialog();
+                updateData(InsuranceOptions.getSocialSecurityOptions(this));
+                showPopView();
                 break;
             case 121:
-                setDialogCards(InsuranceOptions.getAgeScopeOptions(this));
-                showBottomDialog();
+                updateData(InsuranceOptions.getAgeScopeOptions(this));
+                showPopView();
                 break;
         }
 
         // hide the soft keyboard when a selectable card is tapped
-        switch (adapter.getItem(position).cardId) {
+        switch (adapter2.getItem(position).cardId) {
             // Cards 119 to 121 take a selection rather than typed input, so the keyboard is
             // hidden. getCurrentFocus is checked because there is no window token to hide without
             // a focused view.
@@ -113,18 +113,18 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
      */
     public void onBackRequested() {
         if (!presenter.isEdited()) {
-            closePage();
+            finishView();
         } else {
             if (dialog == null) {
                 CommonDialog.Builder builder = new CommonDialog.Builder(this);
                 builder.setTitle(R.string.project_edit_back_prompt_title);
-                builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+                builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
                         dialog.dismiss();
-                        closePage();
+                        finishView();
                     }
                 }, R.drawable.common_green_corner_selector);
                 builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
@@ -153,22 +153,22 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
 
     @Override
     public void showSupportCards(List<BaseCard> projectBeanList) {
-        adapter.clear();
-        adapter.addAll(projectBeanList);
+        adapter2.clear();
+        adapter2.addAll(projectBeanList);
     }
 
     @Override
     public void showConfirmDialog(List<BaseCard> cardBeanList) {
         mConfirm.setText(R.string.leukemia_btn_b);
-        setDialogCards(cardBeanList);
-        setDialogHeader("鸿福e生百万医疗保障计划", "请认真核对被保障人信息");
-        showBottomDialog();
+        updateData(cardBeanList);
+        setTopBarTitle("鸿福e生百万医疗保障计划", "请认真核对被保障人信息");
+        showPopView();
     }
 
     @Override
-    protected void onDialogDismissed() {
+    protected void onPopHide() {
         mConfirm.setText(R.string.leukemia_btn_a);
-        hideBottomDialog();
+        super.onPopHide();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
     }
 
     @Override
-    protected void onRelationSelected(String relation) {
+    protected void onPopItemClick(String relation) {
         // Choosing the placeholder text is ignored. relation must be non-null here, since equals
         // is called on it directly.
         if (relation.equals(getString(R.string.leukemia_assured_relation_select))) {

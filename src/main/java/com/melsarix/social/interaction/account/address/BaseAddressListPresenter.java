@@ -14,7 +14,7 @@ import java.util.List;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.bean.account.address.AddressInfo;
 import com.melsarix.social.bean.account.region.Region;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.interaction.InteractionView;
 import com.melsarix.social.realm.helper.RealmConstants;
@@ -48,14 +48,14 @@ public abstract class BaseAddressListPresenter extends BaseInteraction implement
             AddressListService loader = createAddressService();
             loader.setListener(getListCallback());
             return loader.toAddressBeans(RealmConstants.Account.getAddresses(realm));
-        } catch (ServiceException e) {
+        } catch (ApiException e) {
             ThrowableExtension.printStackTrace(e);
         } finally {
             if (realm != null) {
                 realm.close();
             }
         }
-        // Reached only after a ServiceException, so callers must handle a null list.
+        // Reached only after an ApiException, so callers must handle a null list.
         return null;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Loads a project's trends through TrendServiceImpl and keeps the first returned item as the
  * creator's entry, which the avatar and nickname getters read. The service reports back through
- * onTrendsLoaded or onError, and both hide the view's loading state. loadCreator must run, and
+ * onTrendsLoaded or onLoadError, and both hide the view's loading state. loadCreator must run, and
  * return a non-empty list, before the getters return anything but empty strings.
  */
 package com.melsarix.social.interaction.project.creator;
@@ -11,14 +11,14 @@ import android.text.TextUtils;
 
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.interaction.project.comment.presenter.ProjectCommentPresenter;
-import com.melsarix.social.service.trend3.TrendListener;
+import com.melsarix.social.service.trend3.TrendView;
 import com.melsarix.social.service.trend3.TrendService;
 import com.melsarix.social.service.trend3.TrendServiceImpl;
 import com.melsarix.social.util.DebugLog;
 
 import java.util.List;
 
-public class CreatorPresenter extends ProjectCommentPresenter implements CreatorView, TrendListener {
+public class CreatorPresenter extends ProjectCommentPresenter implements CreatorView, TrendView {
     /**
      * First item of the latest non-empty list; a null or empty result keeps the previous value.
      */
@@ -34,14 +34,14 @@ public class CreatorPresenter extends ProjectCommentPresenter implements Creator
 
     @Override
     public void loadCreator() {
-        // Without a project id no request is made; the message is shown and onError is called
+        // Without a project id no request is made; the message is shown and onLoadError is called
         // directly so the loading state is still hidden.
         if (TextUtils.isEmpty(projectId)) {
             view.showMessage("uuid not exist");
-            onError("loadMore", 10);
+            onLoadError("loadMore", 10);
             return;
         }
-        service.loadTrendsFor("loadMore", projectId);
+        service.loadTrendsPage("loadMore", projectId);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CreatorPresenter extends ProjectCommentPresenter implements Creator
     }
 
     @Override
-    public void onError(String action, int error) {
+    public void onLoadError(String action, int error) {
         view.hideLoading();
         DebugLog.logDebug("onLoadTrendFailed :" + error);
     }

@@ -2,8 +2,8 @@
  * Submits a question about a project. handleIntent takes the project id from the launching URI's
  * "u" query parameter, and submit builds a ProjectQuestionBean and hands it to
  * QuestionServiceImpl. The presenter also implements the service's own QuestionView interface, so
- * the service reports back through onSubmitSuccess or showError. Each of those restores the view,
- * then either opens the success screen or shows the message.
+ * the service reports back through onSubmitSuccess or onSubmitFailed. Each of those restores the
+ * view, then either opens the success screen or shows the message.
  */
 package com.melsarix.social.interaction.project.question;
 
@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.project.question.ProjectQuestionBean;
 import com.melsarix.social.bean.project.report.ProjectReportBean;
 import com.melsarix.social.interaction.BaseInteraction;
@@ -24,7 +24,7 @@ import com.melsarix.social.util.UriRouter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuestionPresenter extends BaseInteraction implements QuestionView, com.melsarix.social.service.project.question.QuestionView {
+public class QuestionPresenter extends BaseInteraction implements QuestionView, com.melsarix.social.service.question.QuestionView {
 
     private QuestionStateView view;
     private String projectId;
@@ -36,7 +36,7 @@ public class QuestionPresenter extends BaseInteraction implements QuestionView, 
         super(context);
         this.view = view;
         // Passes itself as the service callback; results arrive through onSubmitSuccess and
-        // showError.
+        // onSubmitFailed.
         this.service = new QuestionServiceImpl(context, this);
     }
 
@@ -58,7 +58,7 @@ public class QuestionPresenter extends BaseInteraction implements QuestionView, 
     }
 
     @Override
-    public void submit(String content, String phone, boolean result, List<UploadImageBean> images) {
+    public void submit(String content, String phone, boolean result, List<ImageBean> images) {
         ProjectQuestionBean bean = buildBean(content, phone, result, images);
         if (bean == null) {
             return;
@@ -71,7 +71,7 @@ public class QuestionPresenter extends BaseInteraction implements QuestionView, 
         service.submitQuestion(template, projectId, bean);
     }
 
-    public ProjectQuestionBean buildBean(String content, String phone, boolean result, List<UploadImageBean> fileList) {
+    public ProjectQuestionBean buildBean(String content, String phone, boolean result, List<ImageBean> fileList) {
         ProjectQuestionBean bean = new ProjectQuestionBean();
         bean.content = content;
         bean.phone = phone;
@@ -80,7 +80,7 @@ public class QuestionPresenter extends BaseInteraction implements QuestionView, 
         // upload is wrapped in a ProjectReportBean.ImagesEntity.
         if (fileList != null && !fileList.isEmpty()) {
             bean.images = new ArrayList<>();
-            for (UploadImageBean imageBean : fileList) {
+            for (ImageBean imageBean : fileList) {
                 ProjectReportBean.ImagesEntity entity = new ProjectReportBean.ImagesEntity(imageBean);
                 bean.images.add(entity);
             }
@@ -98,7 +98,7 @@ public class QuestionPresenter extends BaseInteraction implements QuestionView, 
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void onSubmitFailed(String errorMessage) {
         view.showNetworkError();
         view.setSubmitEnabled(true);
         view.showMessage(errorMessage);

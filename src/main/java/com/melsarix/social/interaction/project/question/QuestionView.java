@@ -6,7 +6,7 @@ package com.melsarix.social.interaction.project.question;
 
 import android.content.Intent;
 
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.interaction.Interaction;
 
 import java.util.List;
@@ -14,5 +14,5 @@ import java.util.List;
 public interface QuestionView extends Interaction {
     void handleIntent(Intent intent);
 
-    void submit(String content, String phone, boolean result, List<UploadImageBean> images);
+    void submit(String content, String phone, boolean result, List<ImageBean> images);
 }

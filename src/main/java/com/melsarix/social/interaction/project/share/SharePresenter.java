@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.melsarix.social.bean.share.ProjectQrShareBean;
 import com.melsarix.social.bean.share.ShareInfoBean;
+import com.melsarix.social.common.PageIdMapper;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
@@ -86,7 +87,7 @@ public class SharePresenter extends BaseInteraction implements ShareView, ShareC
                 }
                 // The QR bitmap is generated inside the chain, before the subscriber receives the
                 // bean.
-                appResponse.data.generateQrBitmap();
+                appResponse.data.generateQrBitmap(PageIdMapper.PageIdConstants.defaultPageId, null);
                 return appResponse.data;
             }
         }).onErrorResumeNext(new Func1<Throwable, Observable<ProjectQrShareBean>>() {

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.project.ProjectPublicityBean;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
@@ -67,7 +67,7 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
     }
 
     @Override
-    public void publish(String content, ArrayList<UploadImageBean> images) {
+    public void publish(String content, ArrayList<ImageBean> images) {
         // Empty text is rejected with a message before any state changes.
         if (TextUtils.isEmpty(content)) {
             view.showMessage("内容不能为空");
@@ -79,7 +79,7 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
         if (publicity.images.size() > 0) {
             publicity.images.clear();
         }
-        for (UploadImageBean image : images) {
+        for (ImageBean image : images) {
             publicity.images.add(image.imageUrl);
         }
         publicity.content = content;

@@ -6,7 +6,7 @@ package com.melsarix.social.interaction.project.update;
 
 import android.content.Intent;
 
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.interaction.Interaction;
 
 import java.util.ArrayList;
@@ -14,5 +14,5 @@ import java.util.ArrayList;
 public interface UpdateView extends Interaction {
     void handleIntent(Intent intent);
 
-    void publish(String content, ArrayList<UploadImageBean> images);
+    void publish(String content, ArrayList<ImageBean> images);
 }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.app.GlideRequest;
+import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.engine.ProjectHelper;
@@ -441,5 +442,9 @@ public class ProjectDetailSaleTrendAdapter extends RecyclerView.Adapter {
 
     public interface OnVideoPlayListener extends ProjectCallback {
         void playVideo(VideoBean videoBean);
+
+        void showImage(RecyclerView recyclerView, List<CommonCoverBean> photos, int photoIndex);
+
+        void showImage(View view, List<CommonCoverBean> photos, int photoIndex);
     }
 }

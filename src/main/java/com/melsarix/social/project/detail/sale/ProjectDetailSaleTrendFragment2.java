@@ -74,18 +74,18 @@ public class ProjectDetailSaleTrendFragment2 extends ProjectDetailSaleFragment i
     }
 
     @Override
-    protected void shareToWeChat() {
-        super.shareToWeChat();
-        // Load-more is switched off on the list once the parent's share step has run.
+    protected void initLoadMore() {
+        super.initLoadMore();
+        // Load-more is switched off on the list once the parent's load-more setup has run.
         mQscSwapRecyclerView.setLoadMoreEnabled(false);
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
         trendAdapter = new ProjectDetailSaleTrendAdapter(getContext());
-        trendAdapter.setListener(new ProjectDetailSaleTrendAdapter.OnVideoPlayListener() {
+        trendAdapter.setVideoPlayListener(new ProjectDetailSaleTrendAdapter.OnVideoPlayListener() {
             @Override
-            public void onVideoPlay(VideoBean bean) {
+            public void playVideo(VideoBean bean) {
                 if (getActivity() != null) {
                     // Opens the player through a routed URI that carries the clip URL, a
                     // from_video_record flag of false, and the creator avatar and nickname held by
@@ -100,12 +100,12 @@ public class ProjectDetailSaleTrendFragment2 extends ProjectDetailSaleFragment i
             }
 
             @Override
-            public void replyToReply(String commentId, String content, String replyUserUUId) {
+            public void onReplyComment(String commentId, String content, String replyUserUUId) {
                 presenter.replyToReply(commentId, content, replyUserUUId);
             }
 
             @Override
-            public void replyToComment(String comment, String commentUserUUId) {
+            public void onCommentTrend(String comment, String commentUserUUId) {
                 presenter.replyToComment(comment, commentUserUUId);
             }
 
@@ -117,7 +117,7 @@ public class ProjectDetailSaleTrendFragment2 extends ProjectDetailSaleFragment i
             }
 
             @Override
-            public void deleteReply(String commentUUId) {
+            public void onLoadMoreComments(String commentUUId) {
                 presenter.deleteReply(commentUUId);
             }
 
@@ -130,7 +130,7 @@ public class ProjectDetailSaleTrendFragment2 extends ProjectDetailSaleFragment i
     }
 
     @Override
-    protected void initData() {
+    protected void initContent() {
 
     }
 
@@ -162,12 +162,12 @@ public class ProjectDetailSaleTrendFragment2 extends ProjectDetailSaleFragment i
     }
 
     @Override
-    protected void deleteComment(String uuid) {
+    protected void onDeleteComment(String uuid) {
         presenter.deleteComment(uuid);
     }
 
     @Override
-    protected void replyComment(String comment, String hostId, String userId) {
+    protected void onReplyComment(String comment, String hostId, String userId) {
         presenter.publishComment(comment, hostId, userId);
     }
 
@@ -175,23 +175,36 @@ public class ProjectDetailSaleTrendFragment2 extends ProjectDetailSaleFragment i
     public void showCreatorTrends(List<TrendBean> trends) {
         // Whatever list arrives replaces the adapter's trends: the old ones are cleared before the
         // new ones are added.
-        trendAdapter.clearTrends();
-        trendAdapter.addTrends(trends);
+        trendAdapter.clear();
+        trendAdapter.appendItems(trends);
     }
 
     @Override
-    public void addComment(TrendCommentBean commentBean) {
+    public void showComment(TrendCommentBean commentBean) {
         trendAdapter.addComment(commentBean);
     }
 
     @Override
-    public void removeComment() {
-        trendAdapter.removeComment();
+    public void showEmpty() {
+        trendAdapter.removeSelectedComment();
     }
 
     @Override
-    public void setComments(List<TrendCommentBean> comments) {
-        trendAdapter.setComments(comments);
+    public void showCommentList(List<TrendCommentBean> comments) {
+        trendAdapter.replaceComments(comments);
+    }
+
+    @Override
+    public void showReply(String parentId, String userName) {
+        showReplyDialog(parentId, userName);
+    }
+
+    /**
+     * The tapped comment is the user's own, so it is offered for deletion instead of a reply.
+     */
+    @Override
+    public void showSelfReply(String commentId) {
+        showDeleteDialog(commentId);
     }
 
     public void refreshTrends() {

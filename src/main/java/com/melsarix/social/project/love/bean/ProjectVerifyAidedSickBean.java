@@ -162,14 +162,14 @@ public class ProjectVerifyAidedSickBean extends BaseBean implements Parcelable {
         if (isNoNull(response.detail.hospital.supplement)) {
             hospitalSupplementPreview = getCommonCoverBean(response.detail.hospital.supplement.get(0));
         }
-        if (isNoNull(response.detail.proveOther.putOnRecord)) {
-            putOnRecordPreview = getCommonCoverBean(response.detail.proveOther.putOnRecord.get(0));
+        if (isNoNull(response.detail.proveOther.buildCardProve)) {
+            putOnRecordPreview = getCommonCoverBean(response.detail.proveOther.buildCardProve.get(0));
         }
-        if (isNoNull(response.detail.proveOther.subsistenceAllowance)) {
-            subsistenceAllowancePreview = getCommonCoverBean(response.detail.proveOther.subsistenceAllowance.get(0));
+        if (isNoNull(response.detail.proveOther.basicLivingProve)) {
+            subsistenceAllowancePreview = getCommonCoverBean(response.detail.proveOther.basicLivingProve.get(0));
         }
-        if (isNoNull(response.detail.proveOther.relationship)) {
-            relationshipPreview = getCommonCoverBean(response.detail.proveOther.relationship.get(0));
+        if (isNoNull(response.detail.proveOther.initiatorAidedRelation)) {
+            relationshipPreview = getCommonCoverBean(response.detail.proveOther.initiatorAidedRelation.get(0));
         }
     }
 

@@ -44,7 +44,7 @@ public class ProjectVerifyPayeeSickGetBean extends BaseBean implements Parcelabl
      * through a Parcel round trip.
      */
     @SerializedName("detail")
-    public VerifyDetailBean detail;
+    public DetailBean detail;
 
     /**
      * Used when instances are built from JSON or by hand; the Parcel path uses the protected
@@ -71,9 +71,9 @@ public class ProjectVerifyPayeeSickGetBean extends BaseBean implements Parcelabl
         this.outmoded = in.readByte() != 0;
         this.state = in.readString();
         this.step = in.readString();
-        // The VerifyDetailBean class loader lets the Parcel find that class's CREATOR when it
+        // The DetailBean class loader lets the Parcel find that class's CREATOR when it
         // rebuilds the nested object.
-        this.detail = in.readParcelable(VerifyDetailBean.class.getClassLoader());
+        this.detail = in.readParcelable(DetailBean.class.getClassLoader());
     }
 
     /**
@@ -104,7 +104,7 @@ public class ProjectVerifyPayeeSickGetBean extends BaseBean implements Parcelabl
      * Groups the verification details. A nested group absent from the JSON stays null;
      * writeParcelable records that null, and readParcelable returns null for it.
      */
-    public static class VerifyDetailBean implements Parcelable {
+    public static class DetailBean implements Parcelable {
 
         @SerializedName("type")
         public String type;
@@ -148,7 +148,7 @@ public class ProjectVerifyPayeeSickGetBean extends BaseBean implements Parcelabl
         @SerializedName("relation_supplement")
         public List<String> relationSupplement;//特殊关系补充说明
 
-        public VerifyDetailBean() {
+        public DetailBean() {
         }
 
         /**
@@ -175,7 +175,7 @@ public class ProjectVerifyPayeeSickGetBean extends BaseBean implements Parcelabl
          * Reads each nested group with that group's own class loader, so the matching CREATOR can
          * be found.
          */
-        protected VerifyDetailBean(Parcel in) {
+        protected DetailBean(Parcel in) {
             this.type = in.readString();
             this.aided = in.readParcelable(AidedBean.class.getClassLoader());
             this.bank = in.readParcelable(BankBean2.class.getClassLoader());
@@ -193,15 +193,15 @@ public class ProjectVerifyPayeeSickGetBean extends BaseBean implements Parcelabl
         /**
          * Lets the outer bean's readParcelable rebuild this group.
          */
-        public static final Creator<VerifyDetailBean> CREATOR = new Creator<VerifyDetailBean>() {
+        public static final Creator<DetailBean> CREATOR = new Creator<DetailBean>() {
             @Override
-            public VerifyDetailBean createFromParcel(Parcel source) {
-                return new VerifyDetailBean(source);
+            public DetailBean createFromParcel(Parcel source) {
+                return new DetailBean(source);
             }
 
             @Override
-            public VerifyDetailBean[] newArray(int size) {
-                return new VerifyDetailBean[size];
+            public DetailBean[] newArray(int size) {
+                return new DetailBean[size];
             }
         };
 

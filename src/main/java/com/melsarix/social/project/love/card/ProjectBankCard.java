@@ -82,9 +82,9 @@ public class ProjectBankCard extends ProjectBaseCard implements Parcelable {
         if (bankCardList == null || bankCardList.isEmpty()) {
             return;
         }
-        if (projectVerifyGetBean != null && projectVerifyGetBean.detail != null && projectVerifyGetBean.detail.bankInfo != null) {
+        if (projectVerifyGetBean != null && projectVerifyGetBean.detail != null && projectVerifyGetBean.detail.bank != null) {
             for (BankCardBean bankCard : bankCardList) {
-                String companyId = projectVerifyGetBean.detail.bankInfo.id;
+                String companyId = projectVerifyGetBean.detail.bank.id;
                 // Card 2041 accepts the match only for an "organization" payee; otherwise the loop
                 // keeps scanning and may reach the fallback.
                 if (companyId != null && bankCard.id.equals(companyId)) {
@@ -94,7 +94,7 @@ public class ProjectBankCard extends ProjectBaseCard implements Parcelable {
                         this.bankCardBean = bankCard;
                         return;
                     } else if (this.cardId == 2041) {
-                        if ("organization".equals(projectVerifyGetBean.detail.payeeType)) {
+                        if ("organization".equals(projectVerifyGetBean.detail.type)) {
                             this.bankCardBean = bankCard;
                             return;
                         }

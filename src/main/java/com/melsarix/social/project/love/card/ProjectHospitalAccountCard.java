@@ -25,12 +25,12 @@ public class ProjectHospitalAccountCard extends ProjectBaseCard implements Parce
      * BankBean. A null argument throws.
      */
     public void setBank(ProjectVerifyPayeeSickGetBean.DetailBean.HospitalBankBean bankBean) {
-        this.hospitalBankAccountName = bankBean.hospitalBankAccount;
-        this.hospitalBankAccountNumber = bankBean.hospitalBankNo;
-        this.hospitalBankAddress = bankBean.hospitalBankAddress;
+        this.hospitalBankAccountName = bankBean.holder;
+        this.hospitalBankAccountNumber = bankBean.cardNumber;
+        this.hospitalBankAddress = bankBean.subbranch;
         BankBean b = new BankBean();
-        b.name = bankBean.hospitalBankName;
-        b.bank = bankBean.hospitalBank;
+        b.name = bankBean.bankName;
+        b.bank = bankBean.bank;
         this.bankBean = b;
     }
 

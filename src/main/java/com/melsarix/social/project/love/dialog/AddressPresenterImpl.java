@@ -5,14 +5,15 @@ import android.content.Context;
 import com.melsarix.social.bean.account.region.RegionItemBean;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.project.love.dialog.WheelViewAddressDialog.AddressLevel;
+import com.melsarix.social.project.love.model.callback.RegionView;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddressPresenterImpl extends BasePresenter implements AddressPresenter, com.melsarix.social.project.love.model.region.RegionLoadView {
+public class AddressPresenterImpl extends BasePresenter implements AddressPresenter, RegionView {
     private AddressModel model;
-    private RegionView view;
+    private RegionSelectView view;
     private List<RegionItemBean> provinces;
     private List<RegionItemBean> cities;
     private List<RegionItemBean> districts;
@@ -28,7 +29,7 @@ public class AddressPresenterImpl extends BasePresenter implements AddressPresen
     private RegionItemBean unlimitedRegion = new RegionItemBean("不限");
     private AddressLevel level;
 
-    public AddressPresenterImpl(Context context, RegionView view, AddressLevel addressLevel) {
+    public AddressPresenterImpl(Context context, RegionSelectView view, AddressLevel addressLevel) {
         super(context);
         this.view = view;
         model = new RegionPresenter(context, this);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.melsarix.social.bean.account.region.RegionItemBean;
 import com.melsarix.social.error.ErrorCodeException;
-import com.melsarix.social.project.love.model.view.MessageView;
-import com.melsarix.social.project.love.model.view.RegionView;
+import com.melsarix.social.project.love.model.callback.MessageView;
+import com.melsarix.social.project.love.model.callback.RegionView;
 import com.melsarix.social.realm.global.RegionRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;

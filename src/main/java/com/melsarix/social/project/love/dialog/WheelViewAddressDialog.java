@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 地址选择（3级联动）
  */
-public class WheelViewAddressDialog extends BaseEditDialogFragment implements RegionView {
+public class WheelViewAddressDialog extends BaseEditDialogFragment implements RegionSelectView {
 
     @BindView(R.id.id_wheel_province)
     WheelView idWheelProvince;

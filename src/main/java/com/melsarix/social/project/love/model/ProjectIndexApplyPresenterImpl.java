@@ -8,7 +8,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.project.love.bean.ProjectCheckHospitalAccountBean;
 import com.melsarix.social.project.love.bean.ProjectIndexApplyBean;
-import com.melsarix.social.project.love.model.view.HospitalAccountView;
+import com.melsarix.social.project.love.model.callback.HospitalAccountView;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 

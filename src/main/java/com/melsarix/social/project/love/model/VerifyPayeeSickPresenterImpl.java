@@ -8,7 +8,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.project.love.bean.ProjectVerifyPayeeSickBean;
 import com.melsarix.social.project.love.bean.ProjectVerifyPayeeSickGetBean;
-import com.melsarix.social.project.love.model.view.PayeeSickView;
+import com.melsarix.social.project.love.model.callback.PayeeSickView;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 

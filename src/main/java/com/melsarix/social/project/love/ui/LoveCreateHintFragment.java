@@ -154,6 +154,6 @@ public class LoveCreateHintFragment extends ProjectEditBaseFragment implements P
         // is shown in the child fragment manager under its own tag.
         ProjectAlertFragment fragment = ProjectAlertFragment.newInstance(alert);
         fragment.setCancelable(false);
-        fragment.show(getChildFragmentManager(), fragment.getDialogTag());
+        fragment.show(getChildFragmentManager(), ProjectAlertFragment.class.getSimpleName());
     }
 }

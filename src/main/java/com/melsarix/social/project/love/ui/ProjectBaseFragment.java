@@ -4,12 +4,12 @@ import android.support.v7.util.DiffUtil;
 
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.project.love.CardDiffCallback;
-import com.melsarix.social.project.love.listener.ProjectListView;
-import com.melsarix.social.project.love.presenter.BasePresenter;
-import com.melsarix.social.project.love.presenter.EditPresenter;
+import com.melsarix.social.project.love.basic.ProjectListView;
 import com.melsarix.social.project.love.card.ProjectUploadImageCard;
 import com.melsarix.social.project.love.card.ProjectUploadImageUnitCard;
-import com.melsarix.social.project.love.view.EditView;
+import com.melsarix.social.project.love.dialog2.ProjectCardView;
+import com.melsarix.social.project.love.verify.ProjectCardListView;
+import com.melsarix.social.project.love.verify.ProjectCardListView2;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 
 import java.util.ArrayList;
@@ -18,53 +18,53 @@ import java.util.List;
 /**
  * Base for card-based edit screens; forwards card events to the presenter made by the subclass.
  */
-public abstract class ProjectBaseFragment extends EditBaseFragment implements ProjectListView, EditView {
-    private EditPresenter presenter;
+public abstract class ProjectBaseFragment extends EditBaseFragment implements ProjectListView, ProjectCardView {
+    private ProjectCardListView2 presenter;
 
     @Override
-    protected BasePresenter createEditPresenter() {
+    protected ProjectCardListView createPresenter() {
         return setupPresenter();
     }
 
     @Override
-    public void onImageAdded(int cardOrder) {
-        presenter.onImageAdded(cardOrder);
+    public void onCardCleared(int cardOrder) {
+        presenter.onCardRemoved(cardOrder);
     }
 
     @Override
-    public void onImageRemoved(int cardOrder) {
-        presenter.onImageRemoved(cardOrder);
+    public void onCardToggled(int cardOrder) {
+        presenter.onCardMoved(cardOrder);
     }
 
     @Override
     public void onItemOnclick(int cardOrder) {
-        presenter.onItemClick(cardOrder,cardAdapter);
+        presenter.onCardClick(cardOrder,adapter);
     }
 
     @Override
-    public void onItemRemoved(int cardOrder) {
-        presenter.onItemRemoved(cardOrder,cardAdapter);
+    public void onCardViewed(int cardOrder) {
+        presenter.onCardChanged(cardOrder,adapter);
     }
 
     /**
      * Stores the presenter here so the card callbacks and onDestroyView can use it.
      */
-    protected EditPresenter setupPresenter() {
-        presenter = createPresenter();
+    protected ProjectCardListView2 setupPresenter() {
+        presenter = createEditPresenter();
         return presenter;
     }
 
-    protected abstract EditPresenter createPresenter();
+    protected abstract ProjectCardListView2 createEditPresenter();
 
     @Override
-    public void onImageUnitRemoved(int card_order, int index, ProjectCardAdapter adapter, List<ProjectUploadImageUnitCard> unitCards) {
+    public void updateCards(int card_order, int index, ProjectCardAdapter adapter, List<ProjectUploadImageUnitCard> unitCards) {
         // snapshot the cards before the removal so the change can be diffed
         List<BaseCard> oldDatas = new ArrayList<>();
         oldDatas.addAll(presenter.getCards());
         // The unit list is changed in place, so the snapshot above must be taken first or the diff
         // would see no change.
         unitCards.remove(index);
-        BaseCard baseCard = cardAdapter.getData().get(card_order);
+        BaseCard baseCard = this.adapter.getData().get(card_order);
         // Only image cards need their add button refreshed and their units reordered after a
         // removal.
         if (baseCard instanceof ProjectUploadImageCard) {
@@ -73,17 +73,17 @@ public abstract class ProjectBaseFragment extends EditBaseFragment implements Pr
         }
         // Diffs the snapshot against the current cards, with detection of moves turned on.
         DiffUtil.DiffResult results = DiffUtil.calculateDiff(new CardDiffCallback(oldDatas, presenter.getCards()), true);
-        results.dispatchUpdatesTo(cardAdapter);
+        results.dispatchUpdatesTo(this.adapter);
         // The changed card itself is also redrawn, since its inner units may change without the
         // card list changing.
-        cardAdapter.notifyItemChanged(card_order);
+        this.adapter.notifyItemChanged(card_order);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
-            presenter.detach();
+            presenter.onDestroy();
         }
     }
 }

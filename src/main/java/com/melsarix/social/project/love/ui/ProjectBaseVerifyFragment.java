@@ -21,7 +21,7 @@ import com.melsarix.social.project.love.basic.ProjectToggleView;
 import com.melsarix.social.project.love.card.ProjectBaseCard;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationCard;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationUnitCard;
-import com.melsarix.social.project.love.dialog2.ProjectVerifyCardListener;
+import com.melsarix.social.project.love.dialog2.ProjectCardListView;
 import com.melsarix.social.project.love.verify.ProjectCardCallback;
 import com.melsarix.social.project.love.verify.ProjectCardListView2;
 import com.melsarix.social.util.SoftKeyboardResizer;
@@ -32,7 +32,7 @@ import java.util.List;
  * 用于创建验证项目
  */
 public abstract class ProjectBaseVerifyFragment extends ProjectCardBaseFragment
-        implements ProjectToggleView, ProjectVerifyCardListener {
+        implements ProjectToggleView, ProjectCardListView {
 
     @BindView(R.id.ll_verify_tip)
     protected RelativeLayout llVerifyTip;

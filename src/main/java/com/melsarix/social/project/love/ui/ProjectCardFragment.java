@@ -1,5 +1,5 @@
 /*
- * Base class for card-list project screens. It holds the ProjectView presenter made by a
+ * Base class for card-list project screens. It holds the ProjectCardListView2 presenter made by a
  * subclass's createPresenter2 and forwards card events from the list to that presenter.
  * createPresenter hands the presenter to EditBaseFragment through initPresenter, so every
  * subclass's presenter is created along this path. onCardsLoaded rebuilds the list after an image
@@ -16,8 +16,8 @@ import com.melsarix.social.project.love.alert.ProjectCoreView;
 import com.melsarix.social.project.love.card.ProjectUploadImageCard;
 import com.melsarix.social.project.love.card.ProjectUploadImageUnitCard;
 import com.melsarix.social.project.love.listener.ProjectCardView;
-import com.melsarix.social.project.love.presenter.ProjectCardListView;
-import com.melsarix.social.project.love.presenter.ProjectView;
+import com.melsarix.social.project.love.verify.ProjectCardListView;
+import com.melsarix.social.project.love.verify.ProjectCardListView2;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public abstract class ProjectCardFragment extends EditBaseFragment implements Pr
      * Set by initPresenter. Every card callback below dereferences it, so createPresenter must
      * have run before any of them.
      */
-    private ProjectView presenter;
+    private ProjectCardListView2 presenter;
 
-    protected abstract ProjectView createPresenter2();
+    protected abstract ProjectCardListView2 createPresenter2();
 
     @Override
     protected ProjectCardListView createPresenter() {
@@ -43,25 +43,25 @@ public abstract class ProjectCardFragment extends EditBaseFragment implements Pr
 
     @Override
     public void onCardRemoved(int position) {
-        presenter.onCardAdded(position);
-    }
-
-    @Override
-    public void onCardMoved(int position) {
         presenter.onCardRemoved(position);
     }
 
     @Override
+    public void onCardMoved(int position) {
+        presenter.onCardMoved(position);
+    }
+
+    @Override
     public void onItemOnclick(int position) {
-        presenter.updateCard(position, adapter);
+        presenter.onCardClick(position, adapter);
     }
 
     @Override
     public void onCardRefresh(int position) {
-        presenter.refreshCard(position, adapter);
+        presenter.onCardChanged(position, adapter);
     }
 
-    protected ProjectView initPresenter() {
+    protected ProjectCardListView2 initPresenter() {
         return presenter = createPresenter2();
     }
 
@@ -98,7 +98,7 @@ public abstract class ProjectCardFragment extends EditBaseFragment implements Pr
         super.onDestroyView();
         // The presenter is null if the view is destroyed before one was created.
         if (presenter != null) {
-            presenter.detach();
+            presenter.onDestroy();
         }
     }
 }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.melsarix.social.project.love.basic.ProjectAddressView;
-import com.melsarix.social.project.love.callback.ProjectEditView;
+import com.melsarix.social.project.love.dialog2.ProjectCardEditView;
 import com.melsarix.social.project.love.verify.ProjectCardListView2;
-import com.melsarix.social.project.love.verify.ProjectEditPresenterView;
+import com.melsarix.social.project.love.verify.ProjectEditView;
 
 /**
  * Edit base that sets the toolbar title from the project id and category and owns the edit
  * presenter.
  */
 public abstract class ProjectEditBaseFragment extends ProjectCardBaseFragment implements ProjectAddressView,
-        ProjectEditView {
-    private ProjectEditPresenterView presenter8;
+        ProjectCardEditView {
+    private ProjectEditView presenter8;
 
     @Override
     protected void initListener() {
@@ -51,7 +51,7 @@ public abstract class ProjectEditBaseFragment extends ProjectCardBaseFragment im
         }
     }
 
-    protected abstract ProjectEditPresenterView createEditPresenter();
+    protected abstract ProjectEditView createEditPresenter();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -83,12 +83,12 @@ public class ProjectIndexRecommendStateActivity extends BasePopBottomActivity im
     TextView tvPhone;
 
     @Override
-    protected void onErrorMessage(String msg) {
+    protected void onPopItemClick(String msg) {
         // do nothing
     }
 
     @Override
-    protected void onDataEmpty() {
+    protected void onPopHide() {
         // do nothing
     }
 
@@ -325,35 +325,35 @@ public class ProjectIndexRecommendStateActivity extends BasePopBottomActivity im
      */
     private void onClickShare() {
         ProjectDetailSaleShareDialogFragment fragment = new ProjectDetailSaleShareDialogFragment();
-        fragment.setSimpleMode(true);
-        fragment.setShareDialogListener(new ProjectDetailSaleShareDialogFragment.ShareDialogListener() {
+        fragment.setHideOthers(true);
+        fragment.setListener(new ProjectDetailSaleShareDialogFragment.ShareDialogListener() {
             @Override
-            public void onShareType0() {
+            public void onWechat() {
                 shareToChannel(0);
             }
 
             @Override
-            public void onShareType2() {
+            public void onWechatMoment() {
                 shareToChannel(2);
             }
 
             @Override
-            public void onShareType1() {
+            public void onQqView() {
                 shareToChannel(1);
             }
 
             @Override
-            public void onShareType4() {
+            public void onWeibo() {
                 shareToChannel(4);
             }
 
             @Override
-            public void onExtraOption() {
+            public void onKeywords() {
 
             }
 
             @Override
-            public void onMoreOption() {
+            public void onQrCode() {
 
             }
         });

@@ -3,7 +3,7 @@ package com.melsarix.social.project.love.ui;
 import com.melsarix.social.project.love.basic.ProjectAddressEditView;
 import com.melsarix.social.project.love.verify.ProjectCreatePresenter;
 import com.melsarix.social.project.love.verify.ProjectCreateView;
-import com.melsarix.social.project.love.verify.ProjectEditPresenterView;
+import com.melsarix.social.project.love.verify.ProjectEditView;
 
 /**
  * Project edit screen backed by ProjectCreatePresenter.
@@ -13,7 +13,7 @@ public class ProjectLoveEditFragment extends ProjectEditBaseFragment implements 
     ProjectCreateView presenter9;
 
     @Override
-    protected ProjectEditPresenterView createEditPresenter() {
+    protected ProjectEditView createEditPresenter() {
         // The same presenter also flows up through presenter8 and presenter2, so each base's
         // onDestroyView calls onDestroy on it too.
         return presenter9 = new ProjectCreatePresenter(getContext(), this);

@@ -1,19 +1,19 @@
 package com.melsarix.social.project.love.ui;
 
-import com.melsarix.social.project.love.presenter.EditPresenter;
-import com.melsarix.social.project.love.presenter.PropertyAddPresenter;
-import com.melsarix.social.project.love.presenter.PropertyAddPresenterImpl;
-import com.melsarix.social.project.love.view.PropertyAddView;
+import com.melsarix.social.project.love.basic.ProjectPanelView;
+import com.melsarix.social.project.love.verify.ProjectCardListView2;
+import com.melsarix.social.project.love.verify.ProjectEditorView;
+import com.melsarix.social.project.love.verify.ProjectSupplementPresenter;
 
 /**
  * Edit screen for adding supplementary credit details.
  */
-public class ProjectPropertyAddFragment extends ProjectBaseFragment implements PropertyAddView {
-    private PropertyAddPresenter presenter;
+public class ProjectPropertyAddFragment extends ProjectBaseFragment implements ProjectPanelView {
+    private ProjectEditorView presenter;
 
     @Override
-    protected EditPresenter createPresenter() {
-        presenter = new PropertyAddPresenterImpl(getContext(), this);
+    protected ProjectCardListView2 createEditPresenter() {
+        presenter = new ProjectSupplementPresenter(getContext(), this);
         return presenter;
     }
 
@@ -22,13 +22,13 @@ public class ProjectPropertyAddFragment extends ProjectBaseFragment implements P
         super.onDestroyView();
         // The base class detaches the same presenter as well.
         if (presenter != null) {
-            presenter.detach();
+            presenter.onDestroy();
         }
     }
 
     @Override
-    protected void initTitle() {
-        super.initTitle();
+    protected void setupToolbar() {
+        super.setupToolbar();
         // Set after super so this title replaces the one from the base.
         barTool.setTitle("增信补充");
     }

@@ -70,33 +70,33 @@ public class ProjectSuccessNewActivity extends BaseActivity implements ProjectPa
     private final ProjectDetailSaleShareDialogFragment.ShareDialogListener shareListener = new ProjectDetailSaleShareDialogFragment.ShareDialogListener() {
 
         @Override
-        public void onShareWechat() {
+        public void onWechat() {
             // Share channel codes passed through unchanged to the presenter's onCardClick.
             presenter.onCardClick(0);
         }
 
         @Override
-        public void onShareWechatMoments() {
+        public void onWechatMoment() {
             presenter.onCardClick(2);
         }
 
         @Override
-        public void onCopyLink() {
+        public void onKeywords() {
             presenter.showLoading();
         }
 
         @Override
-        public void onSharePoster() {
+        public void onQrCode() {
             presenter.onCardClick(11);
         }
 
         @Override
-        public void onShareQzone() {
+        public void onQqView() {
             presenter.onCardClick(1);
         }
 
         @Override
-        public void onShareWeibo() {
+        public void onWeibo() {
             presenter.onCardClick(4);
         }
     };
@@ -106,8 +106,8 @@ public class ProjectSuccessNewActivity extends BaseActivity implements ProjectPa
     public void hideProgress() {
         // Opens the share sheet; the listener above maps each channel to a presenter call.
         ProjectDetailSaleShareDialogFragment dialogFragment = new ProjectDetailSaleShareDialogFragment();
-        dialogFragment.setExtraOptionsEnabled(true);
-        dialogFragment.setShareListener(shareListener);
+        dialogFragment.setHideOthers(false);
+        dialogFragment.setListener(shareListener);
 
         //显示弹出窗口
         FragmentManager fm = getSupportFragmentManager();

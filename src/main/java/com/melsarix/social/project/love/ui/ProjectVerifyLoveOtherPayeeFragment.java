@@ -1,27 +1,27 @@
 package com.melsarix.social.project.love.ui;
 
 import com.melsarix.social.R;
-import com.melsarix.social.project.love.presenter.VerifyLoveOtherPayeePresenter;
-import com.melsarix.social.project.love.presenter.VerifyLoveOtherPayeePresenterImpl;
-import com.melsarix.social.project.love.presenter.VerifyPresenter;
-import com.melsarix.social.project.love.view.VerifyLoveOtherPayeeView;
+import com.melsarix.social.project.love.basic.ProjectTextView;
+import com.melsarix.social.project.love.verify.ProjectCardCallback;
+import com.melsarix.social.project.love.verify.ProjectVerifyContract;
+import com.melsarix.social.project.love.verify.ProjectVerifyPayeePresenter;
 
 /**
  * Verification screen for a payee in the "other" relief type.
  */
-public class ProjectVerifyLoveOtherPayeeFragment extends ProjectBaseVerifyFragment implements VerifyLoveOtherPayeeView {
-    VerifyLoveOtherPayeePresenter presenter;
+public class ProjectVerifyLoveOtherPayeeFragment extends ProjectBaseVerifyFragment implements ProjectTextView {
+    ProjectVerifyContract presenter;
 
     @Override
-    protected VerifyPresenter createPresenter() {
+    protected ProjectCardCallback createVerifyPresenter() {
         // Built on getActivity(), which is null if the fragment is not attached.
-        presenter = new VerifyLoveOtherPayeePresenterImpl(getActivity(), this);
+        presenter = new ProjectVerifyPayeePresenter(getActivity(), this);
         return presenter;
     }
 
     @Override
-    protected void initTipView() {
-        super.initTipView();
+    protected void initRecyclerView() {
+        super.initRecyclerView();
         // Set after super so this image replaces the base tip image.
         ivVerifyTip.setBackgroundResource(R.mipmap.ic_project_verify_love_other_content);
     }
@@ -30,7 +30,7 @@ public class ProjectVerifyLoveOtherPayeeFragment extends ProjectBaseVerifyFragme
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
-            presenter.detach();
+            presenter.onDestroy();
         }
     }
 }

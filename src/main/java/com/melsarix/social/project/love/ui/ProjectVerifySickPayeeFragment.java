@@ -74,7 +74,7 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
     private AlertDialog.Builder telDialogBuilder;
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         openVerifyPage();
         return true;
     }
@@ -86,7 +86,7 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
             barTool.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onBackPressed();
+                    handleBackPressed();
                 }
             });
         }
@@ -95,9 +95,9 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
     private void openVerifyPage() {
         // The verify page opens only when both category and id are non-empty; onComplete runs
         // either way.
-        if (!TextUtils.isEmpty(presenter6.getProjectCategory()) && !TextUtils.isEmpty(presenter6.getProjectId())) {
+        if (!TextUtils.isEmpty(presenter6.getHintText()) && !TextUtils.isEmpty(presenter6.getTitleText())) {
             Uri sUri = ApiUrls.Pages.PROJECT.buildUpon()
-                    .appendPath(presenter6.getProjectId())
+                    .appendPath(presenter6.getTitleText())
                     .appendPath("verify")
                     .build();
             PageRouter.openUri(getContext(), sUri);
@@ -129,10 +129,10 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
                 return true;
             }
         });
-        // towxCardInflated must already be inflated by the superclass's initRecyclerView, which is
+        // rootView must already be inflated by the superclass's initRecyclerView, which is
         // why super runs first.
         ivVerifyTip.setBackgroundResource(R.mipmap.ic_project_verify_love_sick_content);
-        final ImageView ivKf = (ImageView) towxCardInflated.findViewById(R.id.iv_kf);
+        final ImageView ivKf = (ImageView) rootView.findViewById(R.id.iv_kf);
         tvTitle.setText("填写【收款人信息】常见问题");
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,7 +248,7 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
         if (null != tipView) {
             tipContent = null;
             tipKnowButton = null;
-            towxCardInflated.removeView(tipView);
+            rootView.removeView(tipView);
             tipView = null;
         }
     }
@@ -273,7 +273,7 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
                     hideTip();
                 }
             });
-            towxCardInflated.addView(tipView, params);
+            rootView.addView(tipView, params);
         }
         tipContent.setText(content);
         tipKnowButton.setText(buttonText);

@@ -289,7 +289,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
         cards.add(cardIDImg);
 
 
-        List<BaseCard> list = new ArrayList<>();
+        List<ProjectBaseCard> list = new ArrayList<>();
 
         ProjectUploadMain2Card hospitalDiagnosis = ProjectUploadMain2Card.newInstanceForImage(ProjectBaseCard.newPadding(0, 0, 0, 0));
         hospitalDiagnosis.cardId = 2017;

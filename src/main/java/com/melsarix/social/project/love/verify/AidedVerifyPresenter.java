@@ -33,7 +33,7 @@ import com.melsarix.social.project.love.card.ProjectTipCard;
 import com.melsarix.social.project.love.dialog.AddressModel;
 import com.melsarix.social.project.love.dialog.RegionPresenter;
 import com.melsarix.social.project.love.dialog.WheelViewAddressDialog;
-import com.melsarix.social.project.love.model.view.MessageView;
+import com.melsarix.social.project.love.model.callback.MessageView;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.activity.publish.hospital.HospitalSelectActivity;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
@@ -65,13 +65,13 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
      * Reads the cached sick info written by saveSickInfo; a missing key falls back to empty name
      * and number and to type "1".
      */
-    private ProjectAidedVerifyResponseBean.Detail.AidedBean parseSickInfo(String sickJson) throws JSONException {
-        ProjectAidedVerifyResponseBean.Detail.AidedBean sickInfo = new ProjectAidedVerifyResponseBean.Detail.AidedBean();
+    private ProjectAidedVerifyResponseBean.AidedVerifyDetail.AidedBean parseSickInfo(String sickJson) throws JSONException {
+        ProjectAidedVerifyResponseBean.AidedVerifyDetail.AidedBean sickInfo = new ProjectAidedVerifyResponseBean.AidedVerifyDetail.AidedBean();
         JSONObject object = new JSONObject(sickJson);
-        sickInfo.aidedName = object.optString("sick_name","");
+        sickInfo.name = object.optString("sick_name","");
         // Type "1" is the default id type, matching the new card's initial value in loadCards.
-        sickInfo.aidedInfoType = object.optString("sick_type","1");
-        sickInfo.aidedInfoNumber = object.optString("sick_code","");
+        sickInfo.aidedIdType = object.optString("sick_type","1");
+        sickInfo.id = object.optString("sick_code","");
         return sickInfo;
     }
 
@@ -191,7 +191,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
 
     private void restoreSickInfo(){
         String sickJson = (String) SharedPrefsUtil.getValue("verification_info", context, cacheKey(), (Object) "");
-        ProjectAidedVerifyResponseBean.Detail.AidedBean aidedBean = null;
+        ProjectAidedVerifyResponseBean.AidedVerifyDetail.AidedBean aidedBean = null;
         // Precedence: if the server already has a hospital, its patient info wins; if not, the
         // local cache wins over the server copy; with no server data only the cache is used.
         if (verifyResponse != null && verifyResponse.aidedVerifyResponse != null && verifyResponse.aidedVerifyResponse.detail != null
@@ -222,10 +222,10 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
         }
         if (aidedBean != null) {
             // The person card needs a type, so a null one falls back to "1".
-            if (aidedBean.aidedInfoType == null) {
-                aidedBean.aidedInfoType = "1";
+            if (aidedBean.aidedIdType == null) {
+                aidedBean.aidedIdType = "1";
             }
-            showSickInfo(aidedBean.aidedName, aidedBean.aidedInfoType, aidedBean.aidedInfoNumber);
+            showSickInfo(aidedBean.name, aidedBean.aidedIdType, aidedBean.id);
         }
     }
 
@@ -255,7 +255,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
         BaseCard card = findCard(2013);
         if(card != null) {
             ((ProjectSickPersonInfoCard) card).setAidedInfo(name, numberType, number);
-            view.notifyCardsChanged();
+            view.refreshAdapter();
         }
     }
 
@@ -267,7 +267,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
             if (response != null)
                 aidedBean.setAidedVerifyResponse(response);
             ((ProjectSickDiagnoseCard) card).setHospitalInfo(aidedBean, tip);
-            view.notifyCardsChanged();
+            view.refreshAdapter();
         }
     }
 
@@ -405,7 +405,7 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
             verifyService = ApiClient.getDefault().getMainService();
         }
         view.showAnimation();
-        RxSubscribeUtil.add(buildLoader(uuid).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        subscriptions.add(buildLoader(uuid).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (new rx.Subscriber<ProjectAidedVerifyState>() {
                     @Override
                     public void onCompleted() {
@@ -426,14 +426,14 @@ public class AidedVerifyPresenter extends ProjectVerifyFragmentPresenter impleme
                         // If property info is mandatory, the page moves on to the property step
                         // instead of showing the form.
                         if (aidedVerifyState.passed) {
-                            view.openPropertyPage(uuid);
+                            view.showPageError(uuid);
                         } else {
                             // Only status "1" restores the hospital region from the server reply.
                             if ("1".equals(status)) {
                                 if (verifyResponse.aidedVerifyResponse != null &&
                                         verifyResponse.aidedVerifyResponse.detail != null &&
                                         verifyResponse.aidedVerifyResponse.detail.hospital != null) {
-                                    addressDialog.loadRegionsByIds(verifyResponse.aidedVerifyResponse.detail.hospital.provinceId, verifyResponse.aidedVerifyResponse.detail.hospital.cityId);
+                                    addressDialog.loadRegionsByIds(verifyResponse.aidedVerifyResponse.detail.hospital.province, verifyResponse.aidedVerifyResponse.detail.hospital.city);
                                 }
                             }
 

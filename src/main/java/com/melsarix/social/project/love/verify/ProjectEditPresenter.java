@@ -21,8 +21,8 @@ import com.melsarix.social.project.love.card.ProjectContentCard;
 import com.melsarix.social.project.love.card.ProjectLineCard;
 import com.melsarix.social.project.love.card.ProjectTitleCard;
 import com.melsarix.social.project.love.card.ProjectUploadImageCard;
-import com.melsarix.social.project.love.model.ProjectAlertModel;
-import com.melsarix.social.project.love.model.ProjectAlertModelImpl;
+import com.melsarix.social.project.love.api.ProjectAlertModel;
+import com.melsarix.social.project.love.api.ProjectAlertModelImpl;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.DeadlineReminder;
 import com.melsarix.social.util.ToastUtils;
@@ -55,7 +55,7 @@ public class ProjectEditPresenter extends ProjectEditPresenter2 implements Proje
             return;
         }
         alertView.showLoading(true);
-        subscriptions.add(model.loadAlert().subscribe(new Subscriber<ProjectAlertBean>() {
+        subscriptions.add(model.loadProjectAlert().subscribe(new Subscriber<ProjectAlertBean>() {
             @Override
             public void onError(Throwable ex) {
                 alertView.hideLoading();
@@ -142,7 +142,7 @@ public class ProjectEditPresenter extends ProjectEditPresenter2 implements Proje
     }
 
     @Override
-    public void onCardToggled(int position) {
+    public void onCardMoved(int position) {
         if (cards == null) return;
         // Out-of-range positions are ignored instead of throwing; for 5 cards, only 0 to 4 are
         // valid.
@@ -187,7 +187,7 @@ public class ProjectEditPresenter extends ProjectEditPresenter2 implements Proje
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (model != null) model.onDestroy();
+        if (model != null) model.release();
     }
 
     @Override

@@ -94,7 +94,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
                         @Override
                         public void onNext(ProjectWeLoveBean projectWeLoveBean) {
                             fillCards(projectWeLoveBean);
-                            view9.refreshCards();
+                            view9.refreshAdapter();
                             view9.hideAnimation();
                         }
 

@@ -115,9 +115,9 @@ public class ProjectSupplementPresenter extends AbstractProjectCardPresenter imp
      * @param propertyBean 补全信息
      */
     private void submitProperty(PropertyBean propertyBean) {
-        // Added to RxSubscribeUtil, unlike the publish requests.
+        // Added to the presenter's subscriptions, so it stops when the presenter is destroyed.
         panelView.showLoading();
-        RxSubscribeUtil.add(ApiClient.getDefault().getMainService()
+        subscriptions.add(ApiClient.getDefault().getMainService()
                 .submitLoveProperty(propertyBean, uuid)
                 .map(new rx.functions.Func1<JsonBase, JsonBase>() {
                     @Override

@@ -32,7 +32,7 @@ import com.melsarix.social.project.love.model.VerifyPayeeOtherPresenter;
 import com.melsarix.social.project.love.model.VerifyPayeeOtherPresenterImpl;
 import com.melsarix.social.service.bankcard.BankCardAddPresenter;
 import com.melsarix.social.service.bankcard.BankCardAddView;
-import com.melsarix.social.service.bankcard.add.BankCardView;
+import com.melsarix.social.service.bankcard.BankCardView;
 import com.melsarix.social.service.feedback.ui.FeedbackView;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
@@ -422,7 +422,7 @@ public class ProjectVerifyPayeePresenter extends BaseVerifyPresenter implements 
     }
 
     private void submitVerify() {
-        BaseCard navigationBaseCard = getSelectedNavigationCard();
+        BaseCard navigationBaseCard = getSelectedNavigationUnit();
         // No tab is selected, so there is no payee type to submit.
         if (navigationBaseCard == null) {
             return;

@@ -107,7 +107,7 @@ public class ProjectVerifyPresenter extends BasePresenter implements ProjectVeri
         this.view = iView;
         // The fully qualified name is needed because this class has the same simple name as the
         // service presenter it creates.
-        this.verifyService = new com.melsarix.social.service.project.verify.ProjectVerifyPresenter(context, this);
+        this.verifyService = new com.melsarix.social.service.projectverify.ProjectVerifyPresenter(context, this);
         this.shareService = new SharePresenter(context, this);
     }
 
@@ -146,7 +146,7 @@ public class ProjectVerifyPresenter extends BasePresenter implements ProjectVeri
     }
 
     @Override
-    public void onViewProject() {
+    public void hideLoading() {
         // Sale projects open through the category URI with the category id in the path; all others
         // open the generic detail page by uuid.
         if (categoryId.equals("sale")) {
@@ -202,7 +202,7 @@ public class ProjectVerifyPresenter extends BasePresenter implements ProjectVeri
         type = bundle.getString("type");
         categoryId = bundle.getString("category_id");
         uuid = bundle.getString("uuid");
-        view.setPageType(type);
+        view.showMessage4(type);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.project.dialog.AlertDialogBuilder;
+
 import com.melsarix.social.R;
 import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
@@ -40,7 +42,7 @@ import com.melsarix.social.project.love.card.ProjectUploadMain2Card;
 import com.melsarix.social.project.love.card.ProjectUploadMain3Card;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationCard;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationUnitCard;
-import com.melsarix.social.project.love.model.view.PayeeSickView;
+import com.melsarix.social.project.love.model.callback.PayeeSickView;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.util.IdCardUtil2;
@@ -63,7 +65,7 @@ import rx.schedulers.Schedulers;
  * relative, couple, guardian, organization, hospital), gathers the entered values by cardId on
  * submit, and gates submission on the property restriction check.
  */
-public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyPayeeContract, PayeeSickView {
+public class VerifyPayeePresenter extends BaseVerifyPresenter implements ProjectDetailPresenterView, PayeeSickView {
     /**
      * Each card field is created lazily and then reused, so what the user has typed survives
      * switching between relation tabs. The card is not rebuilt from verifyData a second time.
@@ -148,7 +150,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
                 ProjectVerifyPayeeSickGetBean.DetailBean.PayeeBean payeeBean = verifyData.detail.payee;
                 if (payeeBean != null && !verifyData.outmoded) {
                     couplePayeeCard.payeeName = payeeBean.name;
-                    couplePayeeCard.payeeIdCard = payeeBean.idNumber;
+                    couplePayeeCard.payeeIdCard = payeeBean.id;
                     couplePayeeCard.payeePhone = payeeBean.phone;
                 }
             }
@@ -177,7 +179,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             if (!TextUtils.isEmpty(verifyData.detail.type) && "couple".equals(verifyData.detail.type)) {
                 ProjectVerifyPayeeSickGetBean.DetailBean.PayeeBean payeeBean = verifyData.detail.payee;
                 if (payeeBean != null && !verifyData.outmoded) {
-                    payeeHoldingIdCard.setImage(payeeBean.idImage);
+                    payeeHoldingIdCard.setImage(payeeBean.img);
                 }
             }
         }
@@ -217,7 +219,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             if (!TextUtils.isEmpty(verifyData.detail.type) && "guardian".equals(verifyData.detail.type)) {
                 ProjectVerifyPayeeSickGetBean.DetailBean.PayeeBean payeeBean = verifyData.detail.payee;
                 if (payeeBean != null && !verifyData.outmoded) {
-                    payeeIdPhotoCard.setImage(payeeBean.idImage);
+                    payeeIdPhotoCard.setImage(payeeBean.img);
                 }
             }
         }
@@ -238,7 +240,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
                 ProjectVerifyPayeeSickGetBean.DetailBean.PayeeBean payeeBean = verifyData.detail.payee;
                 if (payeeBean != null && !verifyData.outmoded) {
                     guardianPayeeCard.payeeName = payeeBean.name;
-                    guardianPayeeCard.payeeIdCard = payeeBean.idNumber;
+                    guardianPayeeCard.payeeIdCard = payeeBean.id;
                     guardianPayeeCard.payeePhone = payeeBean.phone;
                 }
             }
@@ -266,7 +268,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             if (!TextUtils.isEmpty(verifyData.detail.type) && "guardian".equals(verifyData.detail.type)) {
                 ProjectVerifyPayeeSickGetBean.DetailBean.RprBean payeeFamilyBean = verifyData.detail.rpr;
                 if (payeeFamilyBean != null && !verifyData.outmoded) {
-                    guardianProofCard.setImage(payeeFamilyBean.guardianImage);
+                    guardianProofCard.setImage(payeeFamilyBean.guardianImg);
                 }
             }
         }
@@ -475,10 +477,10 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             // including the phone. Outmoded data is not checked here.
             if ((verifyData.detail.aided != null)&&(TextUtils.isEmpty(verifyData.detail.type) || !verifyData.detail.type.equals("self"))) {
                 selfPayeeCard.payeeName = verifyData.detail.aided.name;
-                selfPayeeCard.payeeIdCard = verifyData.detail.aided.idNumber;
+                selfPayeeCard.payeeIdCard = verifyData.detail.aided.id;
             } else if ((verifyData.detail.payee != null)&&(!TextUtils.isEmpty(verifyData.detail.type) && verifyData.detail.type.equals("self"))) {
                 selfPayeeCard.payeeName = verifyData.detail.payee.name;
-                selfPayeeCard.payeeIdCard = verifyData.detail.payee.idNumber;
+                selfPayeeCard.payeeIdCard = verifyData.detail.payee.id;
                 selfPayeeCard.payeePhone = verifyData.detail.payee.phone;
             }
             selfPayeeCard.isCameraShow = false;
@@ -513,7 +515,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
                 ProjectVerifyPayeeSickGetBean.DetailBean.PayeeBean payeeBean = verifyData.detail.payee;
                 if (payeeBean != null && !verifyData.outmoded) {
                     relativePayeeCard.payeeName = payeeBean.name;
-                    relativePayeeCard.payeeIdCard = payeeBean.idNumber;
+                    relativePayeeCard.payeeIdCard = payeeBean.id;
                     relativePayeeCard.payeePhone = payeeBean.phone;
                 }
             }
@@ -542,7 +544,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             if (!TextUtils.isEmpty(verifyData.detail.type) && "family".equals(verifyData.detail.type)) {
                 ProjectVerifyPayeeSickGetBean.DetailBean.PayeeBean payeeBean = verifyData.detail.payee;
                 if (payeeBean != null && !verifyData.outmoded) {
-                    payeeIdPhotoCard.setImage(payeeBean.idImage);
+                    payeeIdPhotoCard.setImage(payeeBean.img);
                 }
             }
         }
@@ -606,7 +608,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             organizeQualificationCard.errorMsg = "请上传组织机构资质证明照片";
             ProjectVerifyPayeeSickGetBean.DetailBean.OrgBean orgBean = verifyData.detail.org;
             if (orgBean != null && !verifyData.outmoded) {
-                organizeQualificationCard.setImage(orgBean.qualificationImage);
+                organizeQualificationCard.setImage(orgBean.orgQualification);
             }
         }
         return organizeQualificationCard;
@@ -622,8 +624,8 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             organizeInfoCard.cardId = 2043;
             ProjectVerifyPayeeSickGetBean.DetailBean.OrgBean infoBean = verifyData.detail.org;
             if (infoBean != null && !verifyData.outmoded) {
-                organizeInfoCard.organizeName = infoBean.name;
-                organizeInfoCard.organizePhone = infoBean.phone;
+                organizeInfoCard.organizeName = infoBean.orgName;
+                organizeInfoCard.organizePhone = infoBean.orgContact;
             }
         }
         return organizeInfoCard;
@@ -679,9 +681,9 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             householdFirstPageCard.isNecessary = false;
             householdFirstPageCard.urlTip = "https://m2.app.example/project/apptips/huseholdRegister.html";
             if(verifyData.detail.rpr != null) {
-                if (!TextUtils.isEmpty(verifyData.detail.rpr.homeImage)) {
+                if (!TextUtils.isEmpty(verifyData.detail.rpr.homePage)) {
                     if (!verifyData.outmoded) {
-                        householdFirstPageCard.setImage(verifyData.detail.rpr.homeImage);
+                        householdFirstPageCard.setImage(verifyData.detail.rpr.homePage);
                     }
                 }
             }
@@ -705,9 +707,9 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             payeeHouseholdPageCard.errorMsg = "请上传收款人户口本个人页";
             payeeHouseholdPageCard.urlTip = "https://m2.app.example/project/apptips/receivables.html";
             if(verifyData.detail.rpr != null) {
-                if (!TextUtils.isEmpty(verifyData.detail.rpr.creatorImage)) {
+                if (!TextUtils.isEmpty(verifyData.detail.rpr.creatorImg)) {
                     if (!verifyData.outmoded) {
-                        payeeHouseholdPageCard.setImage(verifyData.detail.rpr.creatorImage);
+                        payeeHouseholdPageCard.setImage(verifyData.detail.rpr.creatorImg);
                     }
                 }
             }
@@ -735,9 +737,9 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
             patientHouseholdPageCard.errorMsg = "请上传"+ aidedName + "的户口本患者页";
             patientHouseholdPageCard.urlTip = "https://m2.app.example/project/apptips/huseholdRegister2.html";
             if(verifyData.detail.rpr != null) {
-                if (!TextUtils.isEmpty(verifyData.detail.rpr.aidedImage)) {
+                if (!TextUtils.isEmpty(verifyData.detail.rpr.aidedImg)) {
                     if (!verifyData.outmoded) {
-                        patientHouseholdPageCard.setImage(verifyData.detail.rpr.aidedImage);
+                        patientHouseholdPageCard.setImage(verifyData.detail.rpr.aidedImg);
                     }
                 }
             }
@@ -783,7 +785,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
      * Rebuilt on every load because it is appended after the commit button in each template.
      */
     protected ProjectCenterTextCard createPhoneTextCard() {
-        phoneTextCard = new ProjectCenterTextCard(formatPhoneText(getContext().getResources().getString(R.string.project_edit_phone), "12345678"), ProjectBaseCard.newPaddingVertical(20, 20));
+        phoneTextCard = new ProjectCenterTextCard(makeClickableText(getContext().getResources().getString(R.string.project_edit_phone), "12345678"), ProjectBaseCard.newPaddingVertical(20, 20));
         phoneTextCard.isShowClause = false;
         phoneTextCard.cardId = 2031;
         return phoneTextCard;
@@ -916,7 +918,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
 
         // Grouping these cards means they are not top-level entries in cards. onCheckPassed must
         // flatten the group before the switch can see them.
-        List<BaseCard> list = new ArrayList<>();
+        List<ProjectBaseCard> list = new ArrayList<>();
         list.add(createHouseholdFirstPageCard());
         list.add(createPatientHouseholdPageCard());
         list.add(createPayeeHouseholdPageCard());
@@ -978,7 +980,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
                 // The navigation card holds the selected relation. Only the selected unit sets
                 // verifyType, and 2037 routes to direct submission.
                 case 2032: // 患者关系
-                    List<BaseCard> navigationData = ((ProjectVerifyNavigationCard) card).navigationData;
+                    List<ProjectVerifyNavigationUnitCard> navigationData = ((ProjectVerifyNavigationCard) card).navigationData;
                     for (BaseCard navigationBaseCard : navigationData) {
                         ProjectVerifyNavigationUnitCard navigationCard = (ProjectVerifyNavigationUnitCard) navigationBaseCard;
                         if (navigationCard.isSelect) {
@@ -1239,7 +1241,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
     }
 
     @Override protected void updateView() {
-        verifyService.loadPayeeInfo(uuid);
+        verifyService.loadPayeeSick(uuid);
     }
 
     /**
@@ -1255,7 +1257,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
         navigationContent.cardId = 2032;
         cards.add(navigationContent);
         List<ProjectVerifyNavigationUnitCard> navigationData = navigationContent.navigationData;
-        if ("1".equals(aided) && IdCardUtil2.isAdult(data.detail.aided.idNumber)) {
+        if ("1".equals(aided) && IdCardUtil2.isAdult(data.detail.aided.id)) {
             ProjectVerifyNavigationUnitCard nav1 = new ProjectVerifyNavigationUnitCard(1, R.drawable.bg_project_verify_hospital_selector, "医院",
                     ProjectBaseCard.newPaddingHorizontal(0,0));
             nav1.cardId = 2037;
@@ -1422,14 +1424,14 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
      * content only hides the loading view.
      */
     private void showConfirmDialog(String message, final ProjectVerifyPayeeSickBean content) {
-        b.e.a.a.c_2 dialogBuilder = new b.e.a.a.c_2(context);
-        dialogBuilder.a(false, false);
-        dialogBuilder.d(8);
-        dialogBuilder.a(message);
-        dialogBuilder.a("取消", null);
-        dialogBuilder.b(Color.parseColor("#999999"));
-        dialogBuilder.c(Color.parseColor("#FF9300"));
-        dialogBuilder.b("继续提交", new DialogInterface.OnClickListener() {
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context);
+        dialogBuilder.setCancelOptions(false, false);
+        dialogBuilder.setTitleVisibility(8);
+        dialogBuilder.setMessageText(message);
+        dialogBuilder.setNegativeButton("取消", null);
+        dialogBuilder.setCancelTextColor(Color.parseColor("#999999"));
+        dialogBuilder.setButtonTextColor(Color.parseColor("#FF9300"));
+        dialogBuilder.setPositiveButton("继续提交", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (content != null) {
@@ -1451,7 +1453,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements VerifyP
         if (showLoading) {
             verifyPage.showLoading();
         }
-        RxSubscribeUtil.add(checkPropertyRestrictions(uuid)
+        subscriptions.add(checkPropertyRestrictions(uuid)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<CheckResult>() {
                     @Override public void onError(Throwable e) {

@@ -37,4 +37,5 @@ public class TradesBean extends BaseBean {
      * Defaults to false when the adapter does not set it.
      */
     public boolean isLoveBroadcast;          //是否爱心广播
+    public String loveBroadcast;             // 爱心广播
 }

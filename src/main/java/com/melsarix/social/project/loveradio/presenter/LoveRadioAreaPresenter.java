@@ -16,8 +16,8 @@ import com.melsarix.social.project.loveradio.ReadBasePresenter;
 import com.melsarix.social.project.loveradio.bean.LoveRadioResponseBean;
 import com.melsarix.social.project.loveradio.callback.LoveRadioResponseCallback;
 import com.melsarix.social.project.loveradio.card.LoveRadioAreaCard;
-import com.melsarix.social.project.loveradio.model.AreaModel;
-import com.melsarix.social.project.loveradio.model.AreaModelImpl;
+import com.melsarix.social.project.loveradio.presenter2.LovePointLoader;
+import com.melsarix.social.project.loveradio.presenter2.LovePointLoaderImpl;
 import com.melsarix.social.project.loveradio.view.LoveRadioLovePointView;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.ErrorHandler2;
@@ -46,7 +46,7 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
 
     private List<BaseCard> cards;
     private LoveRadioAreaCard selectedArea;
-    private AreaModel areaModel;
+    private LovePointLoader areaModel;
     private int provinceId = 0;
     private int cityId = 0;
 
@@ -55,7 +55,7 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
     public LoveRadioAreaPresenter(Context context, LoveRadioLovePointView rankView) {
         super(context, rankView);
         this.view = rankView;
-        areaModel = new AreaModelImpl(context, this);
+        areaModel = new LovePointLoaderImpl(context, this);
 
         initAreaCards();
 
@@ -100,7 +100,7 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
     @Override
     public void onLoadFailed(String loadingType) {
         super.onLoadFailed(loadingType);
-        areaModel.loadAreaCards(loadingType, selectedArea.type, provinceId, cityId);
+        areaModel.loadLovePoints(loadingType, selectedArea.type, cityId, provinceId);
     }
 
     @Override

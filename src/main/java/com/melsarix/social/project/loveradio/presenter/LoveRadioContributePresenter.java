@@ -11,12 +11,14 @@ import com.melsarix.social.project.loveradio.callback.LoveRadioListCallback;
 import com.melsarix.social.project.loveradio.callback.LoveRadioZanCallback;
 import com.melsarix.social.project.loveradio.card.LoveRadioContributeHeadCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioListContributeCard;
-import com.melsarix.social.project.loveradio.model.ListModel;
-import com.melsarix.social.project.loveradio.model.ListModelImpl;
-import com.melsarix.social.project.loveradio.model.ZanModel;
-import com.melsarix.social.project.loveradio.model.ZanModelImpl;
+import com.melsarix.social.project.loveradio.presenter2.RankLoader;
+import com.melsarix.social.project.loveradio.presenter2.RankLoaderImpl;
+import com.melsarix.social.project.loveradio.presenter2.ZanLoader;
+import com.melsarix.social.project.loveradio.presenter2.ZanLoaderImpl;
 import com.melsarix.social.project.loveradio.view.LoveRadioRankView;
+import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.adapter.CardAdapter;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.ToastUtils;
 
 import java.util.List;
@@ -28,15 +30,15 @@ public class LoveRadioContributePresenter extends ReadBasePresenter implements L
     // 传入的UUID
     private String uuid;
 
-    private ListModel listModel;
+    private RankLoader listModel;
     
-    private ZanModel zanModel;
+    private ZanLoader zanModel;
     
     public LoveRadioContributePresenter(Context context, LoveRadioRankView view) {
         super(context, view);
         this.view = view;
-        listModel = new ListModelImpl(context, this);
-        zanModel = new ZanModelImpl(context,this);
+        listModel = new RankLoaderImpl(context, this);
+        zanModel = new ZanLoaderImpl(context,this);
     }
     
     /**
@@ -83,7 +85,7 @@ public class LoveRadioContributePresenter extends ReadBasePresenter implements L
         if (uuid == null) {
             return;
         }
-        listModel.loadList(uuid, loadingType);
+        listModel.loadRank(uuid, loadingType);
     }
 
     @Override
@@ -95,6 +97,12 @@ public class LoveRadioContributePresenter extends ReadBasePresenter implements L
         if (listModel != null) {
             listModel.onDestroy();
         }
+    }
+
+    @Override
+    public void sendLoveRadio() {
+        // Request code 121 is the one onResultReceived reloads on.
+        PageRouter.openUriForResult(getContext(), Router.RouterUris.loveBroadcastPublishUri, 121);
     }
 
     @Override

@@ -10,10 +10,9 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.project.loveradio.bean.LoveRadioPublishSuccessBean;
 import com.melsarix.social.project.loveradio.callback.LoveRadioPublishCallback;
-import com.melsarix.social.project.loveradio.model.PublishModel;
-import com.melsarix.social.project.loveradio.model.PublishModelImpl;
+import com.melsarix.social.project.loveradio.presenter2.PublishLoader;
+import com.melsarix.social.project.loveradio.presenter2.PublishLoaderImpl;
 import com.melsarix.social.project.loveradio.ui.LoveRadioLovePointActivity;
-import com.melsarix.social.project.loveradio.view.LoveRadioPublishSuccessView;
 import com.melsarix.social.service.share.ShareCallback;
 import com.melsarix.social.service.share.SharePresenter;
 import com.melsarix.social.service.share.ShareService;
@@ -26,11 +25,11 @@ import com.melsarix.social.util.RegionHelper;
  */
 public class LoveRadioPublishPresenter extends BasePresenter implements LoveRadioPublishView, LoveRadioPublishCallback, ShareCallback {
 
-    private LoveRadioPublishSuccessView view;
+    private com.melsarix.social.project.loveradio.view.LoveRadioPublishView view;
 
     private String tradeNo;
 
-    private PublishModel model;
+    private PublishLoader model;
 
     private LoveRadioPublishSuccessBean publishBean;
 
@@ -38,10 +37,10 @@ public class LoveRadioPublishPresenter extends BasePresenter implements LoveRadi
 
     private RegionHelper regionManager;
 
-    public LoveRadioPublishPresenter(Context context, LoveRadioPublishSuccessView view) {
+    public LoveRadioPublishPresenter(Context context, com.melsarix.social.project.loveradio.view.LoveRadioPublishView view) {
         super(context);
         this.view = view;
-        model = new PublishModelImpl(context, this);
+        model = new PublishLoaderImpl(context, this);
         shareManager = new SharePresenter(getContext(), this);
         regionManager = new RegionHelper(context);
     }
@@ -112,7 +111,7 @@ public class LoveRadioPublishPresenter extends BasePresenter implements LoveRadi
     @Override
     public void loadResult() {
         view.showAnimation(false);
-        model.fetchResult(tradeNo);
+        model.publish(tradeNo);
     }
 
     @Override

@@ -15,23 +15,23 @@ import android.text.TextUtils;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.project.loveradio.ReadBasePresenter;
 import com.melsarix.social.project.loveradio.ReadView;
-import com.melsarix.social.project.loveradio.callback.LoveRadioListLoadCallback;
+import com.melsarix.social.project.loveradio.callback.LoveRadioPageCallback;
 import com.melsarix.social.project.loveradio.bean.SunChainListBundleBean;
 import com.melsarix.social.project.loveradio.card.SunChainListHeadCard;
 import com.melsarix.social.project.loveradio.card.SuncChainListItemCard;
-import com.melsarix.social.project.loveradio.presenter2.ListPresenter;
+import com.melsarix.social.project.loveradio.presenter2.SunChainListLoader;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
-public class SunChainListPresenter extends ReadBasePresenter implements LoveRadioListLoadCallback, SunChainListView {
+public class SunChainListPresenter extends ReadBasePresenter implements LoveRadioPageCallback, SunChainListView {
     private ReadView view;
     /**
      * Built as the presenter2 SunChainListPresenter, which reports back through
      * LoveRadioListLoadCallback.
      */
-    private ListPresenter model;
+    private SunChainListLoader model;
     private String uuid;
     private String type;
     private SunChainListBundleBean bundleData;
@@ -44,8 +44,8 @@ public class SunChainListPresenter extends ReadBasePresenter implements LoveRadi
     }
 
     @Override
-    public void init(Bundle savedInstanceState, Bundle parameters) {
-        super.init(savedInstanceState, parameters);
+    public void onInitData(Bundle parameters, Bundle savedInstanceState) {
+        super.onInitData(parameters, savedInstanceState);
         // Saved state takes priority, and only keys that are present are read, so missing keys
         // leave the fields unset.
         if (savedInstanceState != null) {
@@ -72,9 +72,9 @@ public class SunChainListPresenter extends ReadBasePresenter implements LoveRadi
     }
 
     @Override
-    public void onRestore(Bundle bundle) {
+    public void onRestoreState(Bundle bundle) {
         // onError does nothing in this class, so this is the only place a load starts.
-        model.loadList(uuid, type);
+        model.loadList(uuid, "refresh", type);
     }
 
     @Override
@@ -86,18 +86,18 @@ public class SunChainListPresenter extends ReadBasePresenter implements LoveRadi
         // cards must be a modifiable list; add(0, ...) moves the item at index 0 to index 1, and
         // so on down the list.
         cards.add(0, headCard);
-        view.setCards(cards);
+        view.onDataReplaced(cards);
         view.hideLoading();
     }
 
     @Override
-    public void onFail(int tipId, String error) {
+    public void onError(int tipId, String error) {
         view.showMessageRes(tipId);
     }
 
     @Override
-    public void onSave(Bundle bundle) {
-        super.onSave(bundle);
+    public void onSaveState(Bundle bundle) {
+        super.onSaveState(bundle);
         // Null or empty values are skipped, so init leaves those fields unset after a restore.
         if (!TextUtils.isEmpty(uuid)) {
             bundle.putString("uuid", uuid);
@@ -132,15 +132,15 @@ public class SunChainListPresenter extends ReadBasePresenter implements LoveRadi
     }
 
     @Override
-    public void onError(String s) {
+    public void onLoadFailed(String s) {
 
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
         if (model != null) {
-            model.release();
+            model.onDestroy();
         }
     }
 }

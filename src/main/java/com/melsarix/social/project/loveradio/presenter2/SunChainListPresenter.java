@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
  * 善的连锁 数据加载
  */
 
-public class SunChainListPresenter extends BaseService implements SunChainListContract {
+public class SunChainListPresenter extends BaseService implements SunChainListLoader {
     /**
      * Receives loadList and loadDetail results on the main thread, through onSuccess or onError.
      */

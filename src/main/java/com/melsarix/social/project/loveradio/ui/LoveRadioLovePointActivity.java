@@ -108,7 +108,7 @@ public class LoveRadioLovePointActivity extends ReadBaseActivity implements Love
     public void netErrorReload() {
         super.netErrorReload();
         // Reloads from the first page after a network error.
-        lovePointPresenter.loadData("refresh");
+        lovePointPresenter.onLoadFailed("refresh");
     }
 
     @OnClick({R.id.tv_date, R.id.tv_area, R.id.tv_setting})
@@ -132,12 +132,12 @@ public class LoveRadioLovePointActivity extends ReadBaseActivity implements Love
     @Override
     public void onRefresh() {
         // "refresh" and "loadMore" are the paging modes passed to the presenter.
-        lovePointPresenter.loadData("refresh");
+        lovePointPresenter.onLoadFailed("refresh");
     }
 
     @Override
     public void onLoadMore() {
-        lovePointPresenter.loadData("loadMore");
+        lovePointPresenter.onLoadFailed("loadMore");
     }
 
     /**
@@ -325,7 +325,7 @@ public class LoveRadioLovePointActivity extends ReadBaseActivity implements Love
         super.onCreate(savedInstanceState);
         // The first page loads immediately when the screen is created.
         showAnimation(false);
-        lovePointPresenter.loadData("refresh");
+        lovePointPresenter.onLoadFailed("refresh");
     }
 
     @Override

@@ -47,8 +47,7 @@ public class LoveRadioRankActivity extends ReadBaseActivity implements LoveRadio
 
     @Override
     protected void setupList() {
-        // The value 3 is passed to the list's adapter setup.
-        list.setupAdapter(adapter, 3);
+        list.setAdapter(adapter);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class LoveRadioRankActivity extends ReadBaseActivity implements LoveRadio
     @Override
     public void netErrorReload() {
         super.netErrorReload();
-        rankPresenter.loadData("refresh");
+        rankPresenter.onLoadFailed("refresh");
     }
 
     @OnClick(R.id.tv_commit)
@@ -72,12 +71,12 @@ public class LoveRadioRankActivity extends ReadBaseActivity implements LoveRadio
 
     @Override
     public void onRefresh() {
-        rankPresenter.loadData("refresh");
+        rankPresenter.onLoadFailed("refresh");
     }
 
     @Override
     public void onLoadMore() {
-        rankPresenter.loadData("loadMore");
+        rankPresenter.onLoadFailed("loadMore");
     }
 
     @Override
@@ -85,7 +84,7 @@ public class LoveRadioRankActivity extends ReadBaseActivity implements LoveRadio
         super.onCreate(savedInstanceState);
         // Unlike the love point screen, this uses the default animation.
         showAnimation();
-        rankPresenter.loadData("refresh");
+        rankPresenter.onLoadFailed("refresh");
     }
 
     @Override

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleShareDialogFragment;
 import com.melsarix.social.project.loveradio.bean.LoveRadioPublishSuccessBean;
-import com.melsarix.social.project.loveradio.presenter.ILoveRadioPublishPresenter;
 import com.melsarix.social.project.loveradio.presenter.LoveRadioPublishPresenter;
 import com.melsarix.social.project.loveradio.view.LoveRadioPublishView;
 import com.melsarix.social.ui.activity.BaseActivity;
@@ -42,7 +41,7 @@ public class LoveRadioSuccessActivity extends BaseActivity implements LoveRadioP
     @BindView(R.id.img_cat)
     CatContentView imgCat;
 
-    private ILoveRadioPublishPresenter presenter;
+    private com.melsarix.social.project.loveradio.presenter.LoveRadioPublishView presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,8 +116,8 @@ public class LoveRadioSuccessActivity extends BaseActivity implements LoveRadioP
 
     public void showShareDialog() {
         ProjectDetailSaleShareDialogFragment fragment = new ProjectDetailSaleShareDialogFragment();
-        fragment.setSimpleMode(true);
-        fragment.setShareListener(shareListener);
+        fragment.setHideOthers(true);
+        fragment.setListener(shareListener);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(fragment, "bottomSheetShareDialog");
@@ -133,32 +132,32 @@ public class LoveRadioSuccessActivity extends BaseActivity implements LoveRadioP
      */
     private final ProjectDetailSaleShareDialogFragment.ShareDialogListener shareListener = new ProjectDetailSaleShareDialogFragment.ShareDialogListener() {
         @Override
-        public void shareToWechat() {
+        public void onWechat() {
             presenter.share(1);
         }
 
         @Override
-        public void onCancel() {
+        public void onKeywords() {
             presenter.onCancel();
         }
 
         @Override
-        public void shareToMoments() {
+        public void onWechatMoment() {
             presenter.share(2);
         }
 
         @Override
-        public void shareToQq() {
+        public void onQqView() {
             presenter.share(0);
         }
 
         @Override
-        public void shareToQzone() {
+        public void onQrCode() {
             presenter.share(11);
         }
 
         @Override
-        public void shareToWeibo() {
+        public void onWeibo() {
             presenter.share(4);
         }
 

@@ -31,19 +31,18 @@ public class SunChainListActivity extends ReadBaseActivity implements LoveRadioS
         showAnimation();
         // The first page is requested right after setup; "refresh" and "loadMore" are the mode
         // strings this presenter is given.
-        presenter.loadData("refresh");
+        presenter.onLoadFailed("refresh");
     }
 
     @Override
     public void netErrorReload() {
         super.netErrorReload();
-        presenter.loadData("refresh");
+        presenter.onLoadFailed("refresh");
     }
 
     @Override
     protected void setupList() {
-        // The second argument is handed to the list's bindAdapter unchanged.
-        list.bindAdapter(adapter, 4);
+        list.setAdapter(adapter);
     }
 
     @Override
@@ -66,12 +65,12 @@ public class SunChainListActivity extends ReadBaseActivity implements LoveRadioS
 
     @Override
     public void onRefresh() {
-        presenter.loadData("refresh");
+        presenter.onLoadFailed("refresh");
     }
 
     @Override
     public void onLoadMore() {
-        presenter.loadData("loadMore");
+        presenter.onLoadFailed("loadMore");
     }
 
     @Override

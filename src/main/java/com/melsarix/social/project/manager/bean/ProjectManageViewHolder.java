@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Holds the header label and header and footer views so they can be updated without repeated
- * lookups.
+ * Holds a tab's title, its selection indicator and its red dot so they can be updated without
+ * repeated lookups.
  */
 public class ProjectManageViewHolder {
-    public TextView headerText;
-    public View headerView;
-    public View footerView;
+    public TextView title;
+    public View indicator;
+    public View redDot;
 
-    public ProjectManageViewHolder(TextView headerText, View headerView, View footerView) {
-        this.headerText = headerText;
-        this.headerView = headerView;
-        this.footerView = footerView;
+    public ProjectManageViewHolder(TextView title, View indicator, View redDot) {
+        this.title = title;
+        this.indicator = indicator;
+        this.redDot = redDot;
     }
 }

@@ -11,7 +11,7 @@ import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.project.sold.presenter.SaleVerifyContract;
-import com.melsarix.social.project.saleverify.model.SaleVerifyModel;
+import com.melsarix.social.project.c.presenter.ProjectLoveView;
 import com.melsarix.social.project.cards.LoveProjectView;
 import com.melsarix.social.project.love.card.ProjectBankCard;
 import com.melsarix.social.project.love.card.ProjectBaseCard;
@@ -66,7 +66,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
     public SaleVerifyPresenter(Context context, LoveProjectView view) {
         super(context, view);
         this.view = view;
-        model = new SaleVerifyModel(getContext(), this);
+        model = new com.melsarix.social.project.sold.presenter.SaleVerifyPresenter(getContext(), this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
             loadVerifyInfo();
         } else {
             view.hideAnimation();
-            view.showContent();
+            view.refreshAdapter();
         }
 
     }
@@ -529,7 +529,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
     private void loadVerifyInfo() {
         ApiClient.getDefault()
                 .getMainService()
-                .getSaleVerifyInfo(uuid)
+                .getSaleVerifyDetail(uuid)
                 .map(new Func1<AppResponse<SaleVerifyGetBean>, SaleVerifyGetBean>() {
                     @Override
                     public SaleVerifyGetBean call(AppResponse<SaleVerifyGetBean> response) {

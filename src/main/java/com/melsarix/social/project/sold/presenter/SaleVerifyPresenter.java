@@ -80,6 +80,6 @@ public class SaleVerifyPresenter extends BaseService implements SaleVerifyContra
                     }
                 });
         // Kept in subscriptions so the request can be dropped with the others this service holds.
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 }

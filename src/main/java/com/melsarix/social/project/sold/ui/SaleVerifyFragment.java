@@ -5,25 +5,25 @@
 package com.melsarix.social.project.sold.ui;
 
 import com.melsarix.social.R;
-import com.melsarix.social.project.love.presenter.ProjectBankView;
+import com.melsarix.social.project.love.verify.ProjectCardCallback;
 import com.melsarix.social.project.love.ui.ProjectBaseVerifyFragment;
-import com.melsarix.social.project.sold.b.SaleOtherPresenter;
-import com.melsarix.social.project.sold.b.SaleVerifyPresenter;
+import com.melsarix.social.project.c.presenter.ProjectLoveView;
+import com.melsarix.social.project.saleverify.presenter.SaleVerifyPresenter;
 import com.melsarix.social.project.sold.view.SaleOtherView;
 
 public class SaleVerifyFragment extends ProjectBaseVerifyFragment implements SaleOtherView {
 
-    SaleOtherPresenter presenter;
+    ProjectLoveView presenter;
 
-    @Override protected ProjectBankView createVerifyPresenter(){
+    @Override protected ProjectCardCallback createVerifyPresenter(){
         // One object serves both as the returned ProjectBankView and as the SaleOtherPresenter
         // kept in the field, so onDestroyView can release it.
         presenter = new SaleVerifyPresenter(getActivity(), this);
         return presenter;
     };
 
-    @Override protected void initView(){
-        super.initView();
+    @Override protected void initRecyclerView(){
+        super.initRecyclerView();
         ivVerifyTip.setBackgroundResource(R.mipmap.ic_project_verify_love_other_content);
     }
 

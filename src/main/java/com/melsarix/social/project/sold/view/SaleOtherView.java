@@ -1,11 +1,11 @@
 /*
- * Adds nothing to ProjectStateView; SaleVerifyFragment uses it as its view type.
+ * Adds nothing to LoveProjectView; SaleVerifyFragment uses it as its view type.
  */
 package com.melsarix.social.project.sold.view;
 
-import com.melsarix.social.project.love.alert.ProjectStateView;
+import com.melsarix.social.project.cards.LoveProjectView;
 
-public interface SaleOtherView extends ProjectStateView {
+public interface SaleOtherView extends LoveProjectView {
 
 
 }

@@ -50,7 +50,7 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
     }
 
     @Override
-    public void removeComment(String trendId, String commentId) {
+    public void updateLike(String trendId, String commentId) {
         final AppApiService service = ApiManager.getInstance().getApiService();
         subscriptions42.add(service.deleteComment(trendId, commentId)
                 .map(new Func1<AppResponse, AppResponse>() {
@@ -222,5 +222,10 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
         if (subscriptions42 != null && !subscriptions42.isUnsubscribed()) {
             subscriptions42.unsubscribe();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        release();
     }
 }

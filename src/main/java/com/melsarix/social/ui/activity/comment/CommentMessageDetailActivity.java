@@ -1,10 +1,11 @@
 /*
  * Shows a single trend and its comments in a plain RecyclerView, with no refresh or paging.
  * CommentJumpPresenter reads the launching intent in handleIntent and delivers the trend through
- * showTrend. Reply, entity, link and cover taps go from the adapter's listener to the presenter or
- * the router. The presenter then opens the reply and delete dialogs here and reports results
- * through onCommentAdded and onCommentDeleted. A network-error retry repeats handleIntent with the
- * same intent, and the presenter is released in onDestroy.
+ * showTrendDetail. Reply, entity, link and cover taps go from the adapter's listener to the
+ * presenter or the router. The presenter then opens the reply and delete dialogs here
+ * (showReplyDialog and showOwnComment) and reports results through showComment and
+ * showLikeSuccess. A network-error retry repeats handleIntent with the same intent, and the
+ * presenter is released in onDestroy.
  */
 package com.melsarix.social.ui.activity.comment;
 
@@ -100,14 +101,14 @@ public class CommentMessageDetailActivity extends BaseActivity implements Commen
 
     private void initViews() {
         adapter = new CommentMessageDetailAdapter(this);
-        adapter.setListener(new CommentMessageDetailAdapter.OnCommentActionListener() {
+        adapter.setOnCommentActionListener(new CommentMessageDetailAdapter.OnCommentActionListener() {
             @Override
             public void onReplyClick(String commentId, String projectUuid, String context, String replyUserId, String replyUserName) {
                 presenter.replyToCommentUser(commentId, projectUuid, context, replyUserId, replyUserName);
             }
 
             @Override
-            public void onLinkClick(String url) {
+            public void onItemClick2(String url) {
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -126,12 +127,12 @@ public class CommentMessageDetailActivity extends BaseActivity implements Commen
             }
 
             @Override
-            public void onEntityClick(String id, String entityId, String userName) {
+            public void onCommentClick(String id, String entityId, String userName) {
                 presenter.replyToUser(id, entityId, userName);
             }
 
             @Override
-            public void onCoverClick(ImageView imageView, List<CommonCoverBean> articleCovers, int pageIndex) {
+            public void onImageClick(ImageView imageView, List<CommonCoverBean> articleCovers, int pageIndex) {
                 PageRouter.showCoverBeans(CommentMessageDetailActivity.this, articleCovers, pageIndex);
             }
         });
@@ -147,12 +148,12 @@ public class CommentMessageDetailActivity extends BaseActivity implements Commen
 
 
     @Override
-    public void onCommentDeleted() {
+    public void showLikeSuccess() {
         adapter.removeComment();
     }
 
     @Override
-    public void showTrend(TrendBean trendBean) {
+    public void showTrendDetail(TrendBean trendBean) {
         // The single trend is wrapped in a one-element list because the adapter accepts lists.
         List<TrendBean> list = new ArrayList<>();
         list.add(trendBean);
@@ -160,7 +161,7 @@ public class CommentMessageDetailActivity extends BaseActivity implements Commen
     }
 
     @Override
-    public void onCommentAdded(TrendCommentBean trendCommentBean) {
+    public void showComment(TrendCommentBean trendCommentBean) {
         adapter.addComment(trendCommentBean);
     }
 
@@ -219,14 +220,14 @@ public class CommentMessageDetailActivity extends BaseActivity implements Commen
     }
 
     @Override
-    public void showDeleteDialog(final String id, final String entityId) {
+    public void showOwnComment(final String id, final String entityId) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle("您确定要删除评论吗？");
         builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                presenter.deleteComment(id, entityId);
+                presenter.likeComment(id, entityId);
             }
         }, R.drawable.common_red_corner_selector);
         builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {

@@ -33,9 +33,8 @@ import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.bean.color.ThemeColor;
+import com.melsarix.social.interaction.h5.H5ContainerView;
 import com.melsarix.social.interaction.h5.H5Presenter;
-import com.melsarix.social.interaction.h5.H5PresenterImpl;
-import com.melsarix.social.interaction.h5.H5View;
 import com.melsarix.social.project.detail.sale.NewShareDialogFragment;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.Application;
@@ -54,7 +53,7 @@ import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 import java.util.List;
 
-public class H5Activity extends BaseActivity implements H5View {
+public class H5Activity extends BaseActivity implements H5ContainerView {
 
     private final static int REQUEST_CODE_MULTI = 0X01;
     private final static int REQUEST_CODE_SINGLE = 0X02;
@@ -125,8 +124,8 @@ public class H5Activity extends BaseActivity implements H5View {
     }
 
     private void initPresenter() {
-        presenter = new H5PresenterImpl(this, this);
-        presenter.onCreate();
+        presenter = new H5Presenter(this, this);
+        presenter.register();
         presenter.handleIntent(getIntent());
     }
 
@@ -301,7 +300,7 @@ public class H5Activity extends BaseActivity implements H5View {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.logDebug("----->>>shouldOverrideUrlLoading:" + url);
-                return presenter.overrideUrl(url);
+                return presenter.shouldOverrideUrl(url);
             }
 
         });
@@ -353,7 +352,7 @@ public class H5Activity extends BaseActivity implements H5View {
     }
 
     @Override
-    public void requestToken() {
+    public void sendToken() {
         QSCToken token = Passport.instance.get();
         String accessToken = "";
         if (token != null && !token.isExpired()) {
@@ -368,7 +367,7 @@ public class H5Activity extends BaseActivity implements H5View {
     }
 
     @Override
-    public void goBack() {
+    public void shareToWeChat() {
         Uri parse = Uri.parse(webView.getUrl());
         Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         startActivity(intent);
@@ -392,7 +391,7 @@ public class H5Activity extends BaseActivity implements H5View {
      * message为空时显示默认加载框，否则显示带文字的加载框
      */
     @Override
-    public void showLoadingWithMessage(String message) {
+    public void showLoading(String message) {
         if (TextUtils.isEmpty(message)) {
             showLoading();
         } else {
@@ -412,7 +411,7 @@ public class H5Activity extends BaseActivity implements H5View {
             String url = webView.getUrl();
             String description = webView.getTitle();
             String imageUrl = "https://web-activity-healthcare.fundraiser.example/sns/sns_article_web/static/img/default_share.png";
-            presenter.share("", url, title, description, imageUrl);
+            presenter.showShare("", url, title, description, imageUrl);
         } else {
             ToastUtils.showCenteredShort("数据异常");
         }
@@ -430,7 +429,7 @@ public class H5Activity extends BaseActivity implements H5View {
         newShareDialogFragment.setShareClickListener(new NewShareDialogFragment.OnShareIndexListener() {
             @Override
             public void onClickIndex(int menuIndex) {
-                presenter.onMenuAction(menuIndex);
+                presenter.handleActionCode(menuIndex);
             }
         });
         newShareDialogFragment.show(getSupportFragmentManager(), NewShareDialogFragment.class.getSimpleName());
@@ -447,18 +446,18 @@ public class H5Activity extends BaseActivity implements H5View {
     }
 
     @Override
-    public void syncCookie(String cookie) {
+    public void evaluateJs(String cookie) {
         Logger.logDebug("------->>>：setUserAgent agent =" + cookie);
         webView.getSettings().setUserAgentString(cookie);
     }
 
     @Override
-    public void load(String url) {
+    public void loadUrl(String url) {
         webView.loadUrl(url);
     }
 
     @Override
-    public void setTransitionEnabled(boolean enabled) {
+    public void setTransitionMode(boolean enabled) {
         this.needsExitAnimation = enabled;
         if (enabled) {
             currentToolbar.setNavigationIcon(R.mipmap.ic_exit);
@@ -561,7 +560,7 @@ public class H5Activity extends BaseActivity implements H5View {
             webView.destroy();
             webView = null;
         }
-        presenter.onDestroy();
+        presenter.release();
         super.onDestroy();
     }
 
@@ -586,12 +585,12 @@ public class H5Activity extends BaseActivity implements H5View {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.syncCookie(getUserAgent());
-        presenter.loadPendingUrl();
+        presenter.syncUserAgent(getUserAgent());
+        presenter.resumePendingUrl();
     }
 
     @Override
-    public void stopLoading() {
+    public void shareToMoments() {
         boolean copied = ClipboardUtil.copyText(this, "qsc_h5_url", webView.getUrl());
         if (copied) {
             ToastUtils.showCenteredShort("复制成功");
@@ -601,7 +600,7 @@ public class H5Activity extends BaseActivity implements H5View {
     }
 
     @Override
-    public void reload() {
+    public void restoreShareFlow() {
         webView.reload();
     }
 

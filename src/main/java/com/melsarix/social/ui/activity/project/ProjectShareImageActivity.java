@@ -1,7 +1,7 @@
 /*
  * Shows a shareable card made of a cover image, a title with the amount, and a QR code, and lets
  * the user share it as an image. A SharePresenter is built from the launching Intent and drives
- * the screen through the ShareQrView callbacks. setLoading4 switches between the card and the
+ * the screen through the ShareQrView callbacks. setLoadFailed switches between the card and the
  * unavailable view, and showQrCode fills the card. getCachedPath renders the card into a saved
  * bitmap file for sharing. The share menu opens a NewShareDialogFragment only when the presenter
  * says the QR code is ready, and the chosen index goes back to the presenter. Reload and onDestroy
@@ -79,7 +79,7 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
     }
 
     @Override
-    protected void onContentSet() {
+    protected void setStatusBar() {
         StatusBarUtil.setDarkMode(this);
     }
 
@@ -128,10 +128,10 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
     public void showShareDialog() {
         NewShareDialogFragment newShareDialogFragment =
                 NewShareDialogFragment.newInstanceWithTitle(getString(R.string.share_image_above_to_friends));
-        newShareDialogFragment.setHideOther(true);
+        newShareDialogFragment.setOtherHidden(true);
         // The dialog reports only an index, which is passed unchanged to the presenter to pick the
         // target.
-        newShareDialogFragment.setShareListener(new NewShareDialogFragment.ShareClickListener() {
+        newShareDialogFragment.setShareClickListener(new NewShareDialogFragment.OnShareIndexListener() {
             @Override
             public void onClickIndex(int index) {
                 presenter.shareToPlatform(index);
@@ -226,7 +226,7 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
 
 
     @Override
-    public void setLoading4(boolean isLoading) {
+    public void setLoadFailed(boolean isLoading) {
         if (isLoading) {
             // While loading, the card is hidden and the unavailable view shown; false reverses
             // both, so exactly one of them is visible.
@@ -243,7 +243,7 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
         // The presenter gets this activity both as its context and as its ShareQrView, then reads
         // the Intent to start its work.
         presenter = new SharePresenter(this, this);
-        presenter.handleIntent3(getIntent());
+        presenter.parseIntent(getIntent());
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
  * one collection list (20) and one recommended list (40) in the view's adapter, each ordered by
  * its sort value.
  */
-public class VideoPresenter extends BasePresenter implements Presenter {
+public class VideoPresenter extends BasePresenter implements VideoDetailPresenter {
 
     private VideoView view;
     private IllnessContentRepository videoModel;
@@ -47,13 +47,13 @@ public class VideoPresenter extends BasePresenter implements Presenter {
         super(context);
         this.view = view;
         videoModel = new IllnessContentRepository();
-        videoModel.setApiService(ApiClient.getDefault().getOrderService());
+        videoModel.setData(ApiClient.getDefault().getOrderService());
         page = 1;
     }
 
     @Override
-    public void markCollected(IllnessDetail illness) {
-        videoModel.reportRead(illness, new LoadCallback<IllnessDetail>() {
+    public void onBeanSelected(IllnessDetail illness) {
+        videoModel.addMediaPlayNum2(illness, new LoadCallback<IllnessDetail>() {
             @Override
             public void onLoadSuccess(IllnessDetail illnessDetail) {
                 // Only the item at position 0 is checked. If the card there is not a
@@ -73,11 +73,11 @@ public class VideoPresenter extends BasePresenter implements Presenter {
     }
 
     @Override
-    public void collect(String videoId) {
+    public void openTag(String videoId) {
         view.showLoading();
         // The loading indicator is hidden on both failure and success, so it never stays on screen
         // after a reply.
-        videoModel.addFavorite(new IllnessCategory(videoId), new LoadCallback<IllnessDetail>() {
+        videoModel.addCollection2(new IllnessCategory(videoId), new LoadCallback<IllnessDetail>() {
             @Override
             public void onLoadFailed(Throwable e) {
                 super.onLoadFailed(e);
@@ -94,15 +94,15 @@ public class VideoPresenter extends BasePresenter implements Presenter {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void loadFromIntent(Intent intent) {
         // With no "video" extra there is nothing to show, so the view is finished at once.
         videoCard = (VideoStreamlineCard) intent.getParcelableExtra("video");
         if (videoCard == null) {
             view.onComplete();
             return;
         }
-        // The fixed cardId lets a later handleIntent remove the old playing card before adding the
-        // new one, so the page never holds two.
+        // The fixed cardId lets a later loadFromIntent remove the old playing card before adding
+        // the new one, so the page never holds two.
         videoCard.cardId = 10;
         videoCard.sort = 10;
         // get status_self_favorite
@@ -127,7 +127,7 @@ public class VideoPresenter extends BasePresenter implements Presenter {
     }
 
     @Override
-    public void updateVideoInfo(String videoId, boolean isCollection) {
+    public void setFavorite(String videoId, boolean isCollection) {
         // When the new video is outside the current collection, both list cards are dropped. The
         // next load then builds fresh cards instead of appending to the old ones.
         if (!isCollection) {
@@ -135,7 +135,7 @@ public class VideoPresenter extends BasePresenter implements Presenter {
             recommendedListCard = null;
         }
         // get videoInfo and update all views
-        videoModel.loadVideoInfo(videoId, new LoadCallback<VideoListBean>() {
+        videoModel.loadMediaDetail(videoId, new LoadCallback<VideoListBean>() {
             @Override
             public void onLoadSuccess(VideoListBean videoModels) {
                 List<BaseCard> baseCards = view.getAdapter().getData();
@@ -167,19 +167,19 @@ public class VideoPresenter extends BasePresenter implements Presenter {
     }
 
     /**
-     * Both lists are keyed on the current videoCard, so handleIntent must have set it first.
+     * Both lists are keyed on the current videoCard, so loadFromIntent must have set it first.
      */
     public void loadVideoData() {
         // get collection list
-        loadCollectionList(videoCard.collcollection_id);
+        cancelCollection(videoCard.collcollection_id);
         // get recommended list card
-        loadRecommended(videoCard.id);
+        cancelFavorite(videoCard.id);
     }
 
     // loads the next page of the collection list
     @Override
-    public void loadMoreCollection() {
-        loadCollectionList(videoCard.collcollection_id);
+    public void loadDetail() {
+        cancelCollection(videoCard.collcollection_id);
     }
 
     /**
@@ -187,7 +187,7 @@ public class VideoPresenter extends BasePresenter implements Presenter {
      * next adapter refresh.
      */
     public void loadFavoriteStatus() {
-        videoModel.loadVideoInfo(videoCard.id, new LoadCallback<VideoListBean>() {
+        videoModel.loadMediaDetail(videoCard.id, new LoadCallback<VideoListBean>() {
             @Override
             public void onLoadSuccess(VideoListBean videoModels) {
                 videoCard.status_self_favorite = videoModels.getStatusSelfFavorite();
@@ -196,11 +196,11 @@ public class VideoPresenter extends BasePresenter implements Presenter {
     }
 
     @Override
-    public void loadRecommended(String videoId) {
+    public void cancelFavorite(String videoId) {
         // Setting page back to 1 here also affects the next collection-list request, because both
         // methods share the same counter.
         page = 1;
-        videoModel.loadRecommendedVideos(videoId, new LoadCallback<List<VideoListBean>>() {
+        videoModel.loadMediaRecommendations(videoId, new LoadCallback<List<VideoListBean>>() {
             @Override
             public void onLoadFailed(Throwable e) {
                 super.onLoadFailed(e);
@@ -230,9 +230,9 @@ public class VideoPresenter extends BasePresenter implements Presenter {
     }
 
     @Override
-    public void uncollect(String videoId) {
+    public void openUser(String videoId) {
         view.showLoading();
-        videoModel.removeFavorite(new IllnessCategory(videoId), new LoadCallback<IllnessDetail>() {
+        videoModel.deleteCollection(new IllnessCategory(videoId), new LoadCallback<IllnessDetail>() {
             @Override
             public void onLoadFailed(Throwable e) {
                 super.onLoadFailed(e);
@@ -257,14 +257,14 @@ public class VideoPresenter extends BasePresenter implements Presenter {
      * requests the current page of the collection list and appends it
      */
     @Override
-    public void loadCollectionList(String id) {
+    public void cancelCollection(String id) {
         // An empty collection id means the video belongs to no collection, so no request is made.
         if (TextUtils.isEmpty(id)) {
             return;
         }
         // Each call requests the current page, and page moves on only after a non-empty response.
         // An empty or failed page can therefore be requested again.
-        videoModel.loadCollectionVideos("community_course", page, "2", id, new LoadCallback<List<VideoListBean>>() {
+        videoModel.loadMediaCollection("community_course", page, "2", id, new LoadCallback<List<VideoListBean>>() {
 
             @Override
             public void onLoadFailed(Throwable e) {

@@ -54,7 +54,7 @@ class SharePresenterImpl extends BasePresenter implements SharePresenter {
             return;
         }
         try {
-            Intent intent = AppService.getShareIntent(context);
+            Intent intent = AppService.createPostShareProjectIntent(context);
             intent.putExtra("uuid", uuid);
             intent.putExtra("share_to", shareTo);
             intent.putExtra("success", successMessage);

@@ -2,7 +2,7 @@
  * Shows the leukemia product page as a list of cards fed by a ProductDetailPresenter, which pushes
  * cards and total text back through the ProductDetailView methods. The activity forwards user
  * events (item taps, pop-up choices, total changes) to the presenter. It also sets up the shared
- * ShareManager singleton, initializing it when views are built and releasing it on destroy. The
+ * ShareDialogManager singleton, initializing it when views are built and releasing it on destroy. The
  * presenter must exist before loadData, setTotal or onActionSelected run.
  */
 package com.melsarix.social.insurance.leukemia.feature.detail;
@@ -20,7 +20,7 @@ import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.share.ShareBean;
 import com.melsarix.social.insurance.BaseInsuranceDetailActivity;
 import com.melsarix.social.ui.adapter.providers.LeukemiaProductSchemeProvider;
-import com.melsarix.social.ui.view.share.ShareManager;
+import com.melsarix.social.ui.view.share.ShareDialogManager;
 import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
@@ -33,31 +33,31 @@ public class LeukemiaProductDetailActivity extends BaseInsuranceDetailActivity i
     private ProductDetailPresenter presenter;
 
     @Override
-    protected void loadData() {
+    protected void doConfirm() {
         presenter.loadData();
-        refreshView();
+        hidePop();
     }
 
     @Override
     protected void initPresenter() {
         presenter = new ProductDetailPresenterImpl(this, this);
         presenter.init();
-        setPopItems(presenter.getPopItems());
+        updateData(presenter.getPopItems());
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // Registers this activity so list taps reach onItemOnclick.
-        adapter.setOnItemClickListener(this);
-        setupViews();
+        adapter2.setOnItemClickListener(this);
+        showBottomPop();
 
-        // ShareManager is a singleton obtained through getInstance. It is initialized here with
+        // ShareDialogManager is a singleton obtained through getInstance. It is initialized here with
         // this page's share content and released in onDestroy.
         ShareBean shareBean = new ShareBean("", 0, "白血病保障计划-示例平台", "获30万元保障，确诊直赔，仅需15元起/年；", "http://m.fundraiser.example/leukemia/home.html?platform=Android", "http://cdn.fundraiser.example/insurance/baixuebing-2.png");
         Bundle bundle = new Bundle();
         bundle.putParcelable("share", shareBean);
-        ShareManager.getInstance().init(bundle, getSupportFragmentManager());
+        ShareDialogManager.getInstance().setup(bundle, getSupportFragmentManager());
     }
 
     @Override
@@ -69,19 +69,19 @@ public class LeukemiaProductDetailActivity extends BaseInsuranceDetailActivity i
     public void onItemOnclick(int adapterPosition) {
         // A card whose cardId is 110 opens the pop-up choice window. Any other card navigates to
         // its uri, and nothing happens when that uri is empty.
-        if (adapter.getItem(adapterPosition).cardId == 110) {
-            showPopWindow();
+        if (adapter2.getItem(adapterPosition).cardId == 110) {
+            showPopView();
         } else {
-            if (!TextUtils.isEmpty(((BaseCard) adapter.getItem(adapterPosition)).uri)) {
-                UriRouter.openUri(this, ((BaseCard) adapter.getItem(adapterPosition)).uri);
+            if (!TextUtils.isEmpty(((BaseCard) adapter2.getItem(adapterPosition)).uri)) {
+                UriRouter.openUri(this, ((BaseCard) adapter2.getItem(adapterPosition)).uri);
             }
         }
     }
 
     @Override
     public void showCards(List<BaseCard> list) {
-        adapter.clear();
-        adapter.addAll(list);
+        adapter2.clear();
+        adapter2.addAll(list);
     }
 
     @Override
@@ -90,14 +90,14 @@ public class LeukemiaProductDetailActivity extends BaseInsuranceDetailActivity i
     }
 
     @Override
-    protected void onActionSelected(String action) {
+    protected void onPopItemClick(String action) {
         presenter.onActionSelected(action);
     }
 
     @Override
     protected void onDestroy() {
         presenter.destroy();
-        ShareManager.getInstance().release();
+        ShareDialogManager.getInstance().hide();
         super.onDestroy();
     }
 
@@ -114,7 +114,7 @@ public class LeukemiaProductDetailActivity extends BaseInsuranceDetailActivity i
         // Only the share action is handled here; everything else goes to the superclass, and
         // VdsAgent is told the result either way.
         if (item.getItemId() == R.id.action_share) {
-            ShareManager.getInstance().show();
+            ShareDialogManager.getInstance().show();
             VdsAgent.handleClickResult(new Boolean(true));
             return true;
         }

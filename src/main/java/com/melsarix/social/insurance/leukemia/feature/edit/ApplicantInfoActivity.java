@@ -54,7 +54,7 @@ public class ApplicantInfoActivity extends BaseActivity implements InsuredInfoVi
     }
 
     private void initViews() {
-        setToolbarTitle(getString(R.string.leukemia_applicant_toolbar));
+        setToolbarText(getString(R.string.leukemia_applicant_toolbar));
         mEtName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,7 +140,7 @@ public class ApplicantInfoActivity extends BaseActivity implements InsuredInfoVi
 
     public void handleBack() {
         if (TextUtils.isEmpty(mEtName.getText()) && TextUtils.isEmpty(mEtCardNo.getText()) && TextUtils.isEmpty(mEtPhoneNumber.getText())) {
-            closePage();
+            finishView();
         } else {
             // Built on the first back press that finds input, then reused on later presses.
             if (dialog == null) {
@@ -148,13 +148,13 @@ public class ApplicantInfoActivity extends BaseActivity implements InsuredInfoVi
                 builder.setTitle(R.string.project_edit_back_prompt_title);
                 // Confirming dismisses the dialog and closes the page, discarding input.
                 // Cancelling only dismisses it and keeps the page open.
-                builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+                builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(final DialogInterface dialog, final int which) {
                         VdsAgent.onClick(this, dialog, which);
                         dialog.dismiss();
-                        closePage();
+                        finishView();
                     }
                 }, R.drawable.common_green_corner_selector);
                 builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {

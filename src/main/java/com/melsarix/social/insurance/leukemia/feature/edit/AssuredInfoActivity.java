@@ -49,7 +49,7 @@ public class AssuredInfoActivity extends BasePopBottomActivity implements Insure
      * Tapping the relation row opens the pop-up; the click is wired up by the view binder.
      */
     @OnClick(R.id.ll_relation) void setRelation() {
-        showPopWindow();
+        showPopView();
     }
 
     private InsuredInfoPresenter presenter;
@@ -66,8 +66,8 @@ public class AssuredInfoActivity extends BasePopBottomActivity implements Insure
     }
 
     private void initViews() {
-        setToolbarTitle(getString(R.string.leukemia_assured_toolbar));
-        setPopOptions(false, false);
+        setToolbarText(getString(R.string.leukemia_assured_toolbar));
+        initPop(false, false);
         mEtName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -99,11 +99,11 @@ public class AssuredInfoActivity extends BasePopBottomActivity implements Insure
     private void loadInfo() {
         // initData runs before getRelations, so the relation list reflects the loaded data.
         presenter.initData(getIntent());
-        setPopItems(presenter.getRelations());
+        updateData(presenter.getRelations());
     }
 
     @Override
-    protected void onContentEmpty() {
+    protected void onPopHide() {
 
     }
 
@@ -150,7 +150,7 @@ public class AssuredInfoActivity extends BasePopBottomActivity implements Insure
     }
 
     @Override
-    protected void onActionSelected(String relation) {
+    protected void onPopItemClick(String relation) {
         // Ignores empty selections and the placeholder prompt text, leaving every field unchanged.
         if (!TextUtils.isEmpty(relation) && !relation.equals(getString(R.string.leukemia_assured_relation_select))) {
             // Picking the leukemia_assured_a option is refused with a message when the presenter
@@ -197,20 +197,20 @@ public class AssuredInfoActivity extends BasePopBottomActivity implements Insure
         // confirmation.
         if (TextUtils.isEmpty(mTvRelation.getText()) && TextUtils.isEmpty(mEtName.getText()) &&
                 TextUtils.isEmpty(mEtCardNo.getText()) && TextUtils.isEmpty(mEtPhoneNumber.getText())) {
-            closePage();
+            finishView();
         } else {
             // The dialog is built once and reused. Confirming closes the page; cancelling keeps
             // it.
             if (dialog == null) {
                 CommonDialog.Builder builder = new CommonDialog.Builder(this);
                 builder.setTitle(R.string.project_edit_back_prompt_title);
-                builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+                builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(final DialogInterface dialog, final int which) {
                         VdsAgent.onClick(this, dialog, which);
                         dialog.dismiss();
-                        closePage();
+                        finishView();
                     }
                 }, R.drawable.common_green_corner_selector);
                 builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {

@@ -24,41 +24,41 @@ public class LeukemiaSupportDetailActivity extends BaseInsuranceDetailActivity i
     private LeukemiaSupportPresenter presenter;
 
     @Override
-    protected void initData() {
+    protected void initPresenter() {
         presenter = new LeukemiaSupportPresenterImpl(this, this);
         presenter.init(getIntent());
         presenter.start();
     }
 
     @Override
-    protected void onConfirmClick() {
+    protected void doConfirm() {
         // The button's current label is the step state. The first label runs step one, and the
         // second label runs step two and leaves confirm mode. Any other label does nothing.
         if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_a))) {
             presenter.confirmStepOne();
         } else if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_b))) {
             presenter.confirmStepTwo();
-            exitConfirmMode();
+            hidePop();
         }
     }
 
     @Override
-    protected void initConfirmButton() {
+    protected void onPopHide() {
         mConfirm.setText(R.string.leukemia_btn_a);
     }
 
     @Override
     public void showConfirmCards(List<BaseCard> header) {
-        // Switching the label here is what routes the next click to step two in onConfirmClick.
+        // Switching the label here is what routes the next click to step two in doConfirm.
         mConfirm.setText(R.string.leukemia_btn_b);
-        showHeader(header);
-        enterConfirmMode();
+        updateData(header);
+        showPopView();
     }
 
     @Override
     protected void initView() {
         super.initView();
-        adapter.setOnItemClickListener(new CheckTxtProvider.CheckStatusListener() {
+        adapter2.setOnItemClickListener(new CheckTxtProvider.CheckStatusListener() {
             @Override
             public void setCheckStatus(boolean isChecked) {
                 presenter.onCheckStatusChanged(isChecked);
@@ -66,11 +66,11 @@ public class LeukemiaSupportDetailActivity extends BaseInsuranceDetailActivity i
 
             @Override
             public void onItemOnclick(int position) {
-                BaseCard item = adapter.getItem(position);
+                BaseCard item = adapter2.getItem(position);
                 presenter.onItemClick(item, position);
             }
         });
-        setListOptions(true, true);
+        initPop(true, true);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class LeukemiaSupportDetailActivity extends BaseInsuranceDetailActivity i
 
     @Override
     public void showCards(List<BaseCard> list) {
-        adapter.clear();
-        adapter.addAll(list);
+        adapter2.clear();
+        adapter2.addAll(list);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class LeukemiaSupportDetailActivity extends BaseInsuranceDetailActivity i
         // Only edits reported through this path mark the page dirty. showCards replaces the list
         // without setting the flag, and nothing here resets it.
         modified = true;
-        adapter.clear();
-        adapter.addAll(list);
+        adapter2.clear();
+        adapter2.addAll(list);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LeukemiaSupportDetailActivity extends BaseInsuranceDetailActivity i
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack();
             // Back is always consumed here, so the system never finishes the activity on its own;
-            // closing goes through closePage.
+            // closing goes through finishView.
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -122,17 +122,17 @@ public class LeukemiaSupportDetailActivity extends BaseInsuranceDetailActivity i
 
     public void handleBack() {
         if (!modified) {
-            closePage();
+            finishView();
         } else {
             // The dialog is built once and reused on later back presses.
             if (confirmDialog == null) {
                 CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(this);
                 dialogBuilder.setTitle(R.string.project_edit_back_prompt_title);
-                dialogBuilder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+                dialogBuilder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        closePage();
+                        finishView();
                     }
                 }, R.drawable.common_green_corner_selector);
                 dialogBuilder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {

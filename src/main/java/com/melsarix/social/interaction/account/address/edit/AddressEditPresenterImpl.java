@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.bean.account.region.RegionBean;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.realm.AddressRealm;
 import com.melsarix.social.realm.RegionIdRealm;
@@ -130,7 +130,7 @@ public class AddressEditPresenterImpl extends BaseInteraction implements Address
                 // Copying the province, city and area ids into the service lets saveAddress's
                 // region check pass without the user picking a region again.
                 service.setRegion(provinceId, cityId, areaId);
-            } catch (ServiceException e) {
+            } catch (ApiException e) {
                 ThrowableExtension.printStackTrace(e);
             } finally {
                 if (realm != null) {

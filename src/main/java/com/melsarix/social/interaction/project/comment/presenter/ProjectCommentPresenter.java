@@ -12,7 +12,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.melsarix.social.bean.trend.TrendCommentBean;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
@@ -64,7 +64,7 @@ public abstract class ProjectCommentPresenter extends BaseInteraction implements
             return;
         }
         // The Realm is closed in finally on every path. If the account or user is missing, or a
-        // ServiceException occurs, userUuid keeps its previous value.
+        // ApiException occurs, userUuid keeps its previous value.
         Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
@@ -75,7 +75,7 @@ public abstract class ProjectCommentPresenter extends BaseInteraction implements
                     userUuid = user.getUuid();
                 }
             }
-        } catch (ServiceException e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         } finally {
             if (realm != null) {
@@ -121,7 +121,7 @@ public abstract class ProjectCommentPresenter extends BaseInteraction implements
     public void deleteComment(String commentId) {
         commentView.showEmptyState();
         // Removal sends the stored project id together with commentId.
-        commentService.removeComment(this.projectId, commentId);
+        commentService.updateLike(this.projectId, commentId);
     }
 
     @Override

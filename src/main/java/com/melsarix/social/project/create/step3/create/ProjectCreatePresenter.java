@@ -131,7 +131,7 @@ public class ProjectCreatePresenter {
             // here, so the form is sent only after the draft has loaded.
             if (launchStep != null && launchStep == ProjectDraftLauncher.LaunchStep.LAUNCH_STEP1) {
                 if (projectDraftInfo != null) {
-                    view.showOutline(projectDraftInfo.outline != null, projectDraftInfo.outline);
+                    view.showDraftPrompt(projectDraftInfo.outline != null, projectDraftInfo.outline);
                 }
 
                 // Clear the flag before submitting. submitStep1Form can set it again while still
@@ -175,7 +175,7 @@ public class ProjectCreatePresenter {
             bean.setPkg("com.melsarix.social");
             bean.setTimestamp(System.currentTimeMillis());
             subscriptions.add(
-                    ApiClient.getDefault().getMainService().reportOppoAd(bean)
+                    ApiClient.getDefault().getMainService().reportOppoData(bean)
                             .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
                                 public Object call(AppResponse<Object> objectAppResponse) {
@@ -224,7 +224,7 @@ public class ProjectCreatePresenter {
             BaiDuBean bean = new BaiDuBean();
             bean.setOuid(DeviceIdentifier.getOAID((Context) Application.getApplication()));
             subscriptions.add(
-                    ApiClient.getDefault().getMainService().reportBaiduAd(bean)
+                    ApiClient.getDefault().getMainService().reportBaiduData(bean)
                             .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
                                 public Object call(AppResponse<Object> objectAppResponse) {
@@ -275,7 +275,7 @@ public class ProjectCreatePresenter {
         public void handleMessage(Message msg) {
             ProjectCreateView view = viewRef.get();
             if (view != null) {
-                view.finishPage();
+                view.onSubmitFinished();
             }
         }
     }
@@ -312,13 +312,13 @@ public class ProjectCreatePresenter {
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 // A null message makes the view show its generic submit error.
-                                view.showSubmitError(null);
+                                view.showError(null);
                             }
 
                             @Override
                             public void onNext(ProjectDraftInfo draftInfoBean) {
                                 if (draftInfoBean != null && draftInfoBean.pre_publish != null) {
-                                    view.onStep1Submitted(null);
+                                    view.openPeopleInfo(null);
                                 } else {
                                     Intent intent = new Intent(AppContext.getContext(), ProjectPeopleInfoActivity.class);
                                     // NEW_TASK is required here because the activity is started
@@ -450,7 +450,7 @@ public class ProjectCreatePresenter {
             bean.setActionType(5L);
             bean.setTimestamp(System.currentTimeMillis());
             subscriptions.add(
-                    ApiClient.getDefault().getMainService().reportHuaweiAd(bean)
+                    ApiClient.getDefault().getMainService().reportHuaweiData(bean)
                             .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
                                 public Object call(AppResponse<Object> objectAppResponse) {
@@ -497,7 +497,7 @@ public class ProjectCreatePresenter {
             bean.setOuid(DeviceIdentifier.getOAID((Context) Application.getApplication()));
             bean.setTimestamp(System.currentTimeMillis());
             subscriptions.add(
-                    ApiClient.getDefault().getMainService().reportRongYaoAd(bean)
+                    ApiClient.getDefault().getMainService().reportRongyaoData(bean)
                             .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
                                 public Object call(AppResponse<Object> objectAppResponse) {
@@ -549,7 +549,7 @@ public class ProjectCreatePresenter {
             bean.setTimestamp(System.currentTimeMillis());
             bean.conversionType=2;
             subscriptions.add(
-                    ApiClient.getDefault().getMainService().reportRongYaoAd(bean)
+                    ApiClient.getDefault().getMainService().reportRongyaoData(bean)
                             .map(new Func1<AppResponse<Object>, Object>() {
                                 @Override
                                 public Object call(AppResponse<Object> objectAppResponse) {
@@ -598,8 +598,8 @@ public class ProjectCreatePresenter {
             return;
         }
         ProjectDraftLauncher launcher = new ProjectDraftLauncher();
-        launcher.setContext(context);
-        launcher.setCallback(loadListener);
+        launcher.attach(context);
+        launcher.load(loadListener);
     }
 
     /**
@@ -608,9 +608,9 @@ public class ProjectCreatePresenter {
      * from the local cache, so locally typed input wins whenever both are present.
      */
     public void initCards() {
-        PrePublish cache = ProjectCreateCacheHelper.getCache();
+        PrePublish cache = ProjectCreateCacheHelper.loadCache();
         if (draftInfo != null) {
-            view.showOutline(draftInfo.outline != null, draftInfo.outline);
+            view.showDraftPrompt(draftInfo.outline != null, draftInfo.outline);
         }
 
         BaseCard card0 = new ProjectTopTipS3Card(false, true);
@@ -793,7 +793,7 @@ public class ProjectCreatePresenter {
                                     // lookup below runs either way.
                                     if (!cuePopupName.isEmpty() && !cuePopupCode.isEmpty()) {
                                         PageRouter.openUriString(context, "https://m.app.example/fund/sem/appApplyGuide");
-                                        view.finishPage();
+                                        view.onSubmitFinished();
                                     }
                                     // The ad reports need the device OAID, so they wait until it
                                     // has loaded. Each report then checks its own channel and
@@ -813,8 +813,8 @@ public class ProjectCreatePresenter {
         } else {
             // A failed check always records a filter, so projectFilter is set whenever this branch
             // runs.
-            view.scrollToCard(errorCardIndex);
-            view.showSubmitError(projectFilter.keyword);
+            view.focusItem(errorCardIndex);
+            view.showError(projectFilter.keyword);
         }
     }
 
@@ -867,7 +867,7 @@ public class ProjectCreatePresenter {
      * written even when empty, which overwrites older values.
      */
     public void saveCardsToCache() {
-        ProjectCreateCache cache = ProjectCreateCacheHelper.getCache();
+        ProjectCreateCache cache = ProjectCreateCacheHelper.loadCache();
         if (cards != null && cards.size() > 0) {
             for (int i = 0; i < cards.size(); i++) {
                 BaseCard card = cards.get(i);
@@ -975,7 +975,7 @@ public class ProjectCreatePresenter {
                 return;
             }
 
-            view.getLoadingDialog().show((ProjectDraftCallback) null);
+            view.getLoader().load((ProjectDraftCallback) null);
             sendCreateStep1(step1Post, new Subscriber<String>() {
                 @Override
                 public void onCompleted() {
@@ -990,16 +990,16 @@ public class ProjectCreatePresenter {
                         if ("请勿重复提交".equals(throwable.getMessage())) {
                             checkDraftInfo();
                         } else {
-                            view.showSubmitError(throwable.getMessage());
+                            view.showError(throwable.getMessage());
                         }
                     } else {
-                        view.showSubmitError(null);
+                        view.showError(null);
                     }
                 }
 
                 @Override
                 public void onNext(String project) {
-                    view.onStep1Submitted(step1Post);
+                    view.openPeopleInfo(step1Post);
 
                     //添加发起自动补填1/2埋点上报
                     if (draftInfo != null) {
@@ -1017,8 +1017,8 @@ public class ProjectCreatePresenter {
                 }
             });
         } else {
-            view.scrollToCard(errorCardIndex);
-            view.showSubmitError(projectFilter.keyword);
+            view.focusItem(errorCardIndex);
+            view.showError(projectFilter.keyword);
         }
     }
 
@@ -1057,7 +1057,7 @@ public class ProjectCreatePresenter {
                         // missing.
                         int index = CollectionUtil.indexOfType(cards, ProjectPhoneS3Card.class);
                         if (index != -1) {
-                            view.scrollToCard(index);
+                            view.focusItem(index);
                         }
                     }
                 });
@@ -1135,7 +1135,7 @@ public class ProjectCreatePresenter {
                         dialogInterface.dismiss();
                         int index = CollectionUtil.indexOfType(cards, ProjectNameS3Card.class);
                         if (index != -1) {
-                            view.scrollToCard(index);
+                            view.focusItem(index);
                         }
                     }
                 });
@@ -1165,10 +1165,10 @@ public class ProjectCreatePresenter {
             this.fromTab = savedInstanceState.getBoolean("from_tab", false);
         }
         if (!postLogin) {
-            view.getLoadingDialog().show((ProjectDraftCallback) null);
+            view.getLoader().load((ProjectDraftCallback) null);
             loadHasHistory();
         }
-        this.draftInfo = ProjectDraftHelper.getDraftInfo(savedInstanceState);
+        this.draftInfo = ProjectDraftHelper.getDraftFromBundle(savedInstanceState);
 
         if (this.draftInfo != null){
             //添加发起自动补填1/2埋点上报
@@ -1308,7 +1308,7 @@ public class ProjectCreatePresenter {
                         dialogInterface.dismiss();
                         int index = CollectionUtil.indexOfType(cards, ProjectMoneyS3Card.class);
                         if (index != -1) {
-                            view.scrollToCard(index);
+                            view.focusItem(index);
                         }
                     }
                 });

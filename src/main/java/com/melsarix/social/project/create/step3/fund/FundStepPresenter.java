@@ -627,7 +627,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
      * 获取草稿信息，并回传概要信息
      */
     @Override
-    public void loadNextStep() {
+    public void showNextStep() {
         rx.Observable<ProjectDraftInfo>  observable = ApiClient.getDefault().getMainService()
                 .getPrePublishDraft()
                 .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {

@@ -1049,7 +1049,7 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
             // A missing draft or pre_publish is replaced by a new one, but only when the money
             // card exists. Without a money card, a null draft is passed on as is.
             if (null == draftInfo || null == draftInfo.pre_publish) {
-                draftInfo = ProjectDraftHelper.createDraftInfo();
+                draftInfo = ProjectDraftHelper.createEmptyDraft();
             }
             try {
                 // The money card holds the amount in display units, and the draft stores it ×100.
@@ -1060,7 +1060,7 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
                 e.printStackTrace();
             }
         }
-        ProjectDraftHelper.putDraftInfo(intent, draftInfo);
+        ProjectDraftHelper.putDraftIntoIntent(intent, draftInfo);
         startActivityForResult(intent, 100);
     }
 
@@ -1198,6 +1198,6 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
     }
 
     @Override
-    public void refreshView() {
+    public void goNextStep() {
     }
 }

@@ -87,8 +87,8 @@ public class ProjectPeopleInfoPresenter {
     private void loadDraftAndRoute() {
         subscriptions.add(ApiClient
                 .getDefault()
-                .getService()
-                .getProjectDraft()
+                .getMainService()
+                .getPrePublishDraft()
                 .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
                     public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> appResponse) {
@@ -728,8 +728,8 @@ public class ProjectPeopleInfoPresenter {
     public void loadOutline() {
         subscriptions.add(ApiClient
                 .getDefault()
-                .getService()
-                .getProjectDraft()
+                .getMainService()
+                .getPrePublishDraft()
                 .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
                     @Override
                     public ProjectDraftInfo call(AppResponse<ProjectDraftInfo> appResponse) {
@@ -1077,8 +1077,8 @@ public class ProjectPeopleInfoPresenter {
 
         subscriptions.add(ApiClient
                 .getDefault()
-                .getService()
-                .getMedicalCostsState(medicalCostsStatePost)
+                .getMainService()
+                .submitMedicalCosts(medicalCostsStatePost)
                 .map(new Func1<AppResponse<MedicalCostsStateBean>, MedicalCostsStateBean>() {
                     @Override
                     public MedicalCostsStateBean call(AppResponse<MedicalCostsStateBean> response) {
@@ -1167,8 +1167,8 @@ public class ProjectPeopleInfoPresenter {
 
         subscriptions.add(ApiClient
                 .getDefault()
-                .getService()
-                .submitProjectInfo(cache, ProjectHelper.AuthHeaders.getDeviceId(), "")
+                .getMainService()
+                .submitProjectStep2(cache, ProjectHelper.AuthHeaders.getDeviceId(), "")
                 .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> appResponse) {

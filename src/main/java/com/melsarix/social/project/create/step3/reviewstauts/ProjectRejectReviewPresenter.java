@@ -1,7 +1,7 @@
 /*
  * Presents a screen where a project that failed review is corrected and sent back for review. It
- * keeps two card lists: one read through view.x0(), holding the money, title, description and
- * upload cards, and one read through view.c(), holding the relationship and identity cards.
+ * keeps two card lists: one read through view.getTopAdapter(), holding the money, title, description and
+ * upload cards, and one read through view.getBottomAdapter(), holding the relationship and identity cards.
  * loadRejectInfo fetches the rejection data for projectUuid. validateAllCards checks every card
  * through its provider and, when all pass, submitReview posts a ProjectInfoWhenRejectPost built
  * from both lists. handleIntent must run before the network calls because they use projectUuid,
@@ -148,7 +148,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     /**
      * Shown by validateAllCards when the first failing card is the huge-money description and its
      * content has fewer than 10 characters. The continue button finds the first
-     * ProjectCreateHugeMoneyDescCard in view.x0() and calls view.a with its index only when one
+     * ProjectCreateHugeMoneyDescCard in view.getTopAdapter() and calls view.focusItem with its index only when one
      * exists (index not -1).
      */
     private void showHugeMoneyDescTip() {
@@ -168,9 +168,9 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                int index1 = CollectionUtil.indexOfType(view.x0().getData(), ProjectCreateHugeMoneyDescCard.class);
+                int index1 = CollectionUtil.indexOfType(view.getTopAdapter().getData(), ProjectCreateHugeMoneyDescCard.class);
                 if (index1 != -1) {
-                    view.a(index1);
+                    view.focusItem(index1);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
 
     /**
      * Shown when the title card fails first and its content is null or shorter than
-     * ProjectHelper.Defaults.defaultTabIndex. The generate button calls view.h() before locating
+     * ProjectHelper.Defaults.defaultTabIndex. The generate button calls view.onSmartInfoRequested() before locating
      * the first ProjectCreateTitleCard, so the index is computed after that call has run.
      */
     private void showTitleTip() {
@@ -207,10 +207,10 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                view.h();
-                int index = CollectionUtil.indexOfType(view.x0().getData(), ProjectCreateTitleCard.class);
+                view.onSmartInfoRequested();
+                int index = CollectionUtil.indexOfType(view.getTopAdapter().getData(), ProjectCreateTitleCard.class);
                 if (index != -1) {
-                    view.a(index);
+                    view.focusItem(index);
                 }
             }
         });
@@ -245,10 +245,10 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                view.h();
-                int index = CollectionUtil.indexOfType(view.x0().getData(), ProjectCreateHelpDescCard.class);
+                view.onSmartInfoRequested();
+                int index = CollectionUtil.indexOfType(view.getTopAdapter().getData(), ProjectCreateHelpDescCard.class);
                 if (index != -1) {
-                    view.a(index);
+                    view.focusItem(index);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
 
     /**
      * The four image lists are created empty up front, so the body always carries lists even when
-     * nothing was picked. Cards in view.x0() are matched by the cardId the create* factories
+     * nothing was picked. Cards in view.getTopAdapter() are matched by the cardId the create* factories
      * assign: 2001 money, 2002 title, 2003 description, 2005 life photos, 2048 fund-description
      * proof, 2049 medical cost and 2014 medical material. A 2047 card is read as
      * ProjectCreateHugeMoneyDescCard.
@@ -275,7 +275,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
         projectInfoWhenRejectPost.project_image = new ArrayList<>();
         projectInfoWhenRejectPost.fund_description_image = new ArrayList<>();
         projectInfoWhenRejectPost.medical_cost_image = new ArrayList<>();
-        for (BaseCard card : view.x0().getData()) {
+        for (BaseCard card : view.getTopAdapter().getData()) {
             if (card.cardId == 2001) {
                 ProjectCreateMoneyCard moneyCard = (ProjectCreateMoneyCard) card;
                 // The parsed amount is multiplied by 100 and sent as a string; if
@@ -336,9 +336,9 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             }
         }
 
-        // The second pass reads view.c() and skips null entries. isPublisherSelf is evaluated per
+        // The second pass reads view.getBottomAdapter() and skips null entries. isPublisherSelf is evaluated per
         // card, and it follows the current selection of the first relationship card.
-        for (BaseCard card : view.c().getData()) {
+        for (BaseCard card : view.getBottomAdapter().getData()) {
             if (card == null) continue;
             // When someone other than the patient publishes, each name and certificate comes from
             // its own card, and the patient certificate type comes from the sick-identify card's
@@ -408,12 +408,12 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     }
 
     /**
-     * Decided by the first ProjectYourRelationshipS3Card in view.c(): the result is true only when
+     * Decided by the first ProjectYourRelationshipS3Card in view.getBottomAdapter(): the result is true only when
      * its select equals "myself". An empty list or no such card gives false, and TextUtils.equals
      * treats a null select as not equal.
      */
     private boolean isPublisherSelf() {
-        List<BaseCard> data = view.c().getData();
+        List<BaseCard> data = view.getBottomAdapter().getData();
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 BaseCard card = data.get(i);
@@ -461,9 +461,9 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
 
             @Override
             public void onNext(ProjectInfoWhenReject projectInfoWhenReject) {
-                // rejectInfo is assigned only after view.a returns, so any code run inside view.a
+                // rejectInfo is assigned only after view.renderRejectInfo returns, so any code run inside view.renderRejectInfo
                 // still sees the previous value (null on the first load).
-                view.a(projectInfoWhenReject);
+                view.renderRejectInfo(projectInfoWhenReject);
                 view.hideAnimation();
                 rejectInfo = projectInfoWhenReject;
             }
@@ -664,7 +664,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     public void updateMedicalCostState() {
         MedicalCostsStatePost medicalCostsStatePost = new MedicalCostsStatePost();
         //患者身份证信息
-        BaseCard baseCardByCardId = view.c().findBaseCardByCardId(100014);
+        BaseCard baseCardByCardId = view.getBottomAdapter().findBaseCardByCardId(100014);
         if (baseCardByCardId instanceof ProjectYourSickIdentifyS3Card) {
             ProjectYourSickIdentifyS3Card card = (ProjectYourSickIdentifyS3Card) baseCardByCardId;
             if (TextUtils.equals(card.select, "idcard") || TextUtils.equals(card.select, "other") || TextUtils.equals(card.select, "birth_certificate")) {
@@ -709,9 +709,9 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (rejectInfo.medicalCost.medicalCostMust != medicalCostsStateBean.medicalCostMust) {
                         if ((rejectInfo.medicalCost.medicalCostMust = medicalCostsStateBean.medicalCostMust)) {
                             //添加医疗花费清单卡片
-                            view.x0().add(medicalCostImageCard, true);
+                            view.getTopAdapter().add(medicalCostImageCard, true);
                         } else {//移除医疗花费清单卡片
-                            view.x0().removeFirstItemViewByCardId(2049);
+                            view.getTopAdapter().removeFirstItemViewByCardId(2049);
                         }
                     }
                     validateAllCards();
@@ -835,7 +835,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      */
     public void validateAllCards() {
         boolean result = true;
-        CardAdapter adapter = view.x0();
+        CardAdapter adapter = view.getTopAdapter();
         List<BaseCard> data = adapter.getData();
         CardCheckListener card = null;
         BaseCard baseCard = null;
@@ -868,13 +868,13 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
         }
         // In the second list every failing card gets an error mark, but it becomes the focus
         // target only if nothing failed earlier; baseCard is not assigned in this loop.
-        List<BaseCard> data1 = view.c().getData();
+        List<BaseCard> data1 = view.getBottomAdapter().getData();
 
 
         if (data1 != null && data1.size() > 0) {
             boolean publisherSelf = isPublisherSelf();
             for (int i = 0; i < data1.size(); i++) {
-                ItemViewProvider provider = view.c().getProviderByViewType(view.c().getItemViewType(i));
+                ItemViewProvider provider = view.getBottomAdapter().getProviderByViewType(view.getBottomAdapter().getItemViewType(i));
                 // When the publisher is "myself", the your-name and your-ID providers are skipped,
                 // matching PublisherTypeEvent hiding those cards, so they never block submission.
                 boolean ifNoSelf = !publisherSelf && provider instanceof CardCheckListener;
@@ -947,8 +947,8 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     /**
      * Uses layout dialog_project_create_s3_upload_image1 and puts "*" plus the
      * large_amount_dialog_content string into its desc view; both the layout view and desc are
-     * null-checked. "Upload now" passes the card to view.a, then looks up id 2048 in view.c() and
-     * calls view.a with that index only if it is found.
+     * null-checked. "Upload now" passes the card to view.onUploadCardClick, then looks up id 2048 in view.getBottomAdapter() and
+     * calls view.focusItem with that index only if it is found.
      */
     private void showLargeAmountCertDialog(ProjectCreateUploadImageCard card) {
         if (largeAmountDialog != null && largeAmountDialog.isShowing()) {
@@ -974,10 +974,10 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                view.a(card);
-                int medicalCostIndex1 = view.c().findIndexByCardId(2048);
+                view.onUploadCardClick(card);
+                int medicalCostIndex1 = view.getBottomAdapter().findIndexByCardId(2048);
                 if (medicalCostIndex1 != -1) {
-                    view.a(medicalCostIndex1);
+                    view.focusItem(medicalCostIndex1);
                 }
             }
         });
@@ -1012,10 +1012,10 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                view.a(card);
-                int medicalCostIndex1 = view.c().findIndexByCardId(2014);
+                view.onUploadCardClick(card);
+                int medicalCostIndex1 = view.getBottomAdapter().findIndexByCardId(2014);
                 if (medicalCostIndex1 != -1) {
-                    view.a(medicalCostIndex1);
+                    view.focusItem(medicalCostIndex1);
                 }
             }
         });
@@ -1082,7 +1082,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      */
     public void onEventMainThread(RelationshipSelectEvent event) {
         if (event == null || TextUtils.isEmpty(event.value)) return;
-        List<BaseCard> data = view.c().getData();
+        List<BaseCard> data = view.getBottomAdapter().getData();
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 BaseCard card = data.get(i);
@@ -1108,7 +1108,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             }
         }
         if (view != null){
-            view.c().notifyDataSetChanged();
+            view.getBottomAdapter().notifyDataSetChanged();
         }
     }
 
@@ -1133,10 +1133,10 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                view.a(card);
-                int medicalCostIndex1 = view.c().findIndexByCardId(2049);
+                view.onUploadCardClick(card);
+                int medicalCostIndex1 = view.getBottomAdapter().findIndexByCardId(2049);
                 if (medicalCostIndex1 != -1) {
-                    view.a(medicalCostIndex1);
+                    view.focusItem(medicalCostIndex1);
                 }
             }
         });
@@ -1218,7 +1218,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     public void onEventMainThread(IdentityTypeEvent event) {
         if (event != null && !TextUtils.isEmpty(event.value)) {
             if (TextUtils.equals(event.value, "birth_certificate") || TextUtils.equals(event.value, "other")) {
-                List<BaseCard> data = view.c().getData();
+                List<BaseCard> data = view.getBottomAdapter().getData();
                 if (data != null && data.size() > 0) {
                     for (int i = 0; i < data.size(); i++) {
                         BaseCard card = data.get(i);
@@ -1234,7 +1234,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                                         ((ProjectYourIdentifyS3Card) baseCard).isVisible = true;
                                     }
                                 }
-                                view.c().notifyDataSetChanged();
+                                view.getBottomAdapter().notifyDataSetChanged();
                             }
                         }
                     }
@@ -1244,18 +1244,18 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     }
 
     /**
-     * For each upload card with id 2048 in view.x0(), recomputes needCheck from info.name and
+     * For each upload card with id 2048 in view.getTopAdapter(), recomputes needCheck from info.name and
      * redraws only that item through notifyItemChanged. Any throwable, such as a parse failure in
      * updateNeedCheck, is caught and printed, so the handler itself never throws.
      */
     public void onEventMainThread(ProjectNameInfo info) {
         if (info != null) {
             try {
-                List<ProjectCreateUploadImageCard> uploadImageCards = CollectionUtil.filterByType(view.x0().getData(), ProjectCreateUploadImageCard.class);
+                List<ProjectCreateUploadImageCard> uploadImageCards = CollectionUtil.filterByType(view.getTopAdapter().getData(), ProjectCreateUploadImageCard.class);
                 for (ProjectCreateUploadImageCard card : uploadImageCards) {
                     if (card.cardId == 2048) {
                         updateNeedCheck(card, info.name);
-                        view.x0().notifyItemChanged(view.x0().getData().indexOf(card));
+                        view.getTopAdapter().notifyItemChanged(view.getTopAdapter().getData().indexOf(card));
                     }
                 }
             } catch (Throwable throwable) {

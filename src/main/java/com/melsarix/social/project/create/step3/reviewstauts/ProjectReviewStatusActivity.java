@@ -1111,7 +1111,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
      * Local cards are added before the network load so renderRejectInfo can find them by id.
      */
     private void loadData() {
-        List<ProjectBaseCard> baseCards = presenter.buildRejectCards();
+        List<BaseCard> baseCards = presenter.buildRejectCards();
         List<BaseCard> passCards = presenter.buildPassCards();
         cardAdapter.addAll(baseCards);
         bottomAdapter.addAll(passCards);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.meituan.android.walle.WalleChannelReader;
-import com.melsarix.library.photopick.fileuri.FileUriHelper;
+import com.melsarix.library.photopick.fileuri.ContextHelper;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.R;
@@ -264,7 +264,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
      * The presenter is created by initPresenter, so this must run after it.
      */
     private void requestCaseDetail() {
-        presenter.fetchDetail(uuid);
+        presenter.loadProjectLove(uuid);
     }
 
     /**
@@ -278,7 +278,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
         final ProjectDraftLauncher flowLauncher = new ProjectDraftLauncher();
         flowLauncher.attach(this);
         flowLauncher.onStepChanged(1);
-        flowLauncher.setCallback(submitCallback);
+        flowLauncher.load(submitCallback);
     }
 
     private ProjectDraftCallback submitCallback = new ProjectDraftCallback() {
@@ -372,7 +372,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
         if (bean == null) {
             return;
         }
-        if (!FileUriHelper.isValid(this)) {
+        if (!ContextHelper.isInvalid(this)) {
             Glide.with(this).load(bean.user.avatarThumb).apply(new RequestOptions().placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default)).into(ivAvatar);
         }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.melsarix.library.photopick.fileuri.FileUriUtils;
+import com.melsarix.library.photopick.fileuri.ContextHelper;
 import com.melsarix.social.R;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ScreenSize;
@@ -74,7 +74,7 @@ public class ImageGridAdapter extends BaseAdapter {
             imageView.setLayoutParams(layoutParams);
             // When images are blocked, the load is skipped and the cell keeps whatever the layout
             // shows.
-            if (!FileUriUtils.isImageBlocked(context)) {
+            if (!ContextHelper.isInvalid(context)) {
                 // The tag is cleared before Glide loads, because Glide keeps its own request in
                 // the view's tag.
                 imageView.setTag(null);

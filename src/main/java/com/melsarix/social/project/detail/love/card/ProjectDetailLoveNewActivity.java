@@ -496,7 +496,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
             // it is not stacked again on every reload or resume.
             if (!shareShown) {
                 taskDialog.initManagerConfig(baseShareBean);
-                taskDialog.show();
+                taskDialog.show2();
             } else {
                 taskDialog.updateByConfig(baseShareBean);
             }
@@ -504,7 +504,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
                 StatisticsManager.getInstance().trackEvent("App_WA_Detail_HighTime_Pop", null, "PopupTrack");
             }
         } else {
-            taskDialog.dismiss();
+            taskDialog.dismiss2();
         }
         // Set for any state, so onResume reloads the cover whenever a share dialog has been
         // attempted.
@@ -645,19 +645,19 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
             @Override
             public void removeCard(int position) {
                 adapter.getList().remove(position);
-                presenter.onCardRemoved();
+                presenter.hideLoading();
             }
 
             @Override
             public void onCommentClick(String id, int position) {
                 clickedPosition = position;
-                presenter.loadComments(id);
+                presenter.showTip(id);
             }
 
             @Override
             public void onCardAction(int position, String id) {
                 clickedPosition = position;
-                presenter.handleCardAction(id);
+                presenter.setProjectId(id);
             }
 
             @Override
@@ -878,7 +878,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void showCard(BaseCard baseCard) {
+    public void removeCard(BaseCard baseCard) {
         //从我发起的界面过来时直接刷新头部
         if (baseCard instanceof ProjectLoveHeaderCard && fromManager) {
             headerCard = (ProjectLoveHeaderCard) baseCard;
@@ -914,7 +914,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void removeFirstItemViewByCardId(int cardId) {
+    public void setTabIndex(int cardId) {
         adapter.removeFirstItemViewByCardId(cardId);
     }
 
@@ -972,8 +972,8 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         }
 
         NewShareDialogFragment fragment = NewShareDialogFragment.newInstance();
-        fragment.setDetailMode(true);
-        fragment.setOnShareIndexListener(new NewShareDialogFragment.OnShareIndexListener() {
+        fragment.setOtherHidden(true);
+        fragment.setShareClickListener(new NewShareDialogFragment.OnShareIndexListener() {
             @Override
             public void onClickIndex(int i) {
                 presenter.showCardStatus(i, pageId);
@@ -1005,7 +1005,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
                     ToastUtil.show(ProjectDetailLoveNewActivity.this, "请输入举报链接");
                     return;
                 }
-                presenter.submitReport(link);
+                presenter.updateTitle(link);
             }
         });
         alertDialog.show();
@@ -1042,17 +1042,17 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void showCustomerServiceDialog() {
+    public void initRecycler() {
         ProjectDetailSaleKehuDialogFragment fragment = new ProjectDetailSaleKehuDialogFragment();
-        fragment.setOnKefuClickListener(new ProjectDetailSaleKehuDialogFragment.OnKefuClickListener() {
+        fragment.setListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
             @Override
-            public void onHelpClick() {
+            public void onOnlineSupport() {
                 PageRouter.openUri(ProjectDetailLoveNewActivity.this, ApiUrls.Pages.WEB.buildUpon()
                         .appendQueryParameter("url", "https://m2.app.example/help.html").build());
             }
 
             @Override
-            public void onPhoneClick() {
+            public void onCallSupport() {
                 PageRouter.openUriWithAction(ProjectDetailLoveNewActivity.this, Uri.parse("tel:10000000"), "android.intent.action.DIAL");
             }
         });
@@ -1062,7 +1062,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void setHasDynamic(boolean hasDynamic) {
+    public void setEnabled(boolean hasDynamic) {
 
     }
 
@@ -1217,7 +1217,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void setEnabled(boolean isEnabled, int code) {
+    public void setPraiseState(boolean isEnabled, int code) {
         if (isEnabled) {
             ivToolbarHome.setVisibility(View.VISIBLE);
             bottomContainer.setVisibility(View.VISIBLE);
@@ -1233,7 +1233,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void showManagerBottom(boolean hasNewNews, boolean shareEnabled, int shareText) {
+    public void setCommentState(boolean hasNewNews, boolean shareEnabled, int shareText) {
         // The manager bottom bar replaces the guest bottom container.
         bottomRoot = findViewById(R.id.ll_bottom_root);
         RelativeLayout managerLayout = findViewById(R.id.rl_fundraising_manager);
@@ -1290,7 +1290,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void showAdPopup2(PopuAdInfoBean adInfoBean) {
+    public void hideAdPopup(PopuAdInfoBean adInfoBean) {
         if (popupAd == null || !popupAd.isShowing()) {
             int[] location = new int[2];
             flImgBg.getLocationOnScreen(location);
@@ -1307,7 +1307,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
             });
             builder.setClickListener(new DonationDialogBuilder.OnBackgroundClickListener() {
                 @Override
-                public void onBackgroundClick(View v) {
+                public void onClick(View v) {
                     presenter.loadData();
                 }
             });
@@ -1449,7 +1449,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     public void setHint(String commitId) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle("您确定要删除评论吗？");
-        builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1614,13 +1614,13 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void openTrendPage(String id, String type, String isSelf) {
+    public void showReplyDialog(String id, String type, String isSelf) {
         intentToUri(ApiUrls.Pages.TREND_DETAIL.buildUpon().appendPath(id).appendQueryParameter("t", type)
                 .appendQueryParameter("isSelf", isSelf).build());
     }
 
     @Override
-    public void finishLoadMore() {
+    public void showLoadingView() {
         QSCSwapRecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             return;
@@ -1629,7 +1629,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     }
 
     @Override
-    public void setSupportEnabled(boolean enabled) {
+    public void setRefreshEnabled(boolean enabled) {
         tvSupport.setEnabled(enabled);
     }
 
@@ -1783,7 +1783,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         Button button = view.findViewById(R.id.negativeButton);
         Button okButton = view.findViewById(R.id.positiveButton);
         AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.TransparentStyle).setView(view).create();
-        String text = TextHelper.formatText(keyWords);
+        String text = TextHelper.formatKeyword(keyWords);
 
         int index = text.indexOf("轻");
         if (index + 3 > text.length()) {

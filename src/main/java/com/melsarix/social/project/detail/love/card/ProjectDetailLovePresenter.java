@@ -105,7 +105,6 @@ import com.melsarix.social.service.favorite.FavoriteView;
 import com.melsarix.social.service.projectkeyword.ProjectKeywordCallback;
 import com.melsarix.social.service.projectkeyword.ProjectKeywordPresenter;
 import com.melsarix.social.service.projectprove.ProjectProveCallback;
-import com.melsarix.social.service.project.trend.TrendListView;
 import com.melsarix.social.service.trend2.TrendPresenter;
 import com.melsarix.social.service.trend2.TrendPresenterImpl;
 import com.melsarix.social.service.projectverify.ProjectVerifyCallback;
@@ -116,7 +115,7 @@ import com.melsarix.social.service.share.SharePresenter;
 import com.melsarix.social.service.share.ShareService;
 import com.melsarix.social.service.trend3.TrendService;
 import com.melsarix.social.service.trend3.TrendServiceImpl;
-import com.melsarix.social.service.trend.TrendView;
+import com.melsarix.social.service.trend3.TrendView;
 import com.melsarix.social.service.trend.comment.TrendCommentPresenter;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
 import com.melsarix.social.service.trend.comment.TrendCommentView;
@@ -159,7 +158,7 @@ import rx.schedulers.Schedulers;
  */
 public class ProjectDetailLovePresenter extends BasePresenter
         implements ProjectLoveCardView, ProjectProveCallback,
-        TrendView, TrendListView,
+        TrendView, com.melsarix.social.service.trend2.TrendView,
         TrendCommentView, FavoriteView, ShareCallback,
         ProjectKeywordCallback, ProjectVerifyCallback {
 
@@ -640,12 +639,12 @@ public class ProjectDetailLovePresenter extends BasePresenter
         }
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance();
         // The stored count is keyed by projectUuid. When the new non-zero count differs from the
-        // stored one, the count is saved and updateCountTrends is called, so the same count
+        // stored one, the count is saved and hideComments is called, so the same count
         // triggers it only once.
         int claims = preferenceHelper.getIntOr(projectUuid, 0);
         if (backedCount != 0 && claims != backedCount) {
             preferenceHelper.putIntSync(projectUuid, backedCount);
-            commentView.updateCountTrends();
+            commentView.hideComments();
         }
 
         commentView.removeCard(new ProjectDetailHelpTitleCard(100, 100, count));
@@ -1137,7 +1136,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void showAllPublicity() {
+    public void hideAdPopup() {
         useFullPublicity = true;
         commentView.addAll(publicityCards);
     }
@@ -1272,7 +1271,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void reportHome(String reason) {
+    public void updateTitle(String reason) {
         if (TextUtils.isEmpty(reason)) {
             return;
         }
@@ -1392,7 +1391,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void setCommentHint(String hint) {
+    public void showKeyword(String hint) {
         commentView.showCommentHint(hint);
     }
 
@@ -1556,7 +1555,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void dismissLoading() {
+    public void onLikeSuccess() {
         commentView.hideLoading();
         commentView.dismissLoading();
     }
@@ -1569,7 +1568,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showKeywordError(String message) {
         commentView.showMessage(message);
     }
 
@@ -1581,18 +1580,18 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void onPostCommentError(String error) {
+    public void onCommentError(String error) {
         commentView.hideLoading();
         commentView.showMessage(error);
     }
 
     @Override
-    public void onGetMoreCommentError(String error) {
+    public void onCommentsError(String error) {
         Logger.logError("onGetMoreCommentError :" + error);
     }
 
     @Override
-    public boolean isDeleted() {
+    public boolean isSelf() {
         return loveBean.active == -1;
     }
 
@@ -1621,12 +1620,12 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public String getNickname() {
+    public String getUserId() {
         return loveBean.user.nickname;
     }
 
     @Override
-    public PopuAdInfoBean getPopupAdInfo() {
+    public PopuAdInfoBean getAdInfo() {
         return popupAdInfo;
     }
 
@@ -1635,7 +1634,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * both with verify_state 0.
      */
     @Override
-    public void openVerify() {
+    public void refreshHeader() {
         if (loveBean.categoryId == 3349) {
             PageRouter.openUri(context, ApiUrls.PROJECT_URI.buildUpon().appendPath(projectUuid).appendPath("verify")
                     .appendPath("aided").appendQueryParameter("category_id", String.valueOf(loveBean.categoryId))
@@ -1652,9 +1651,9 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * and saves the count plus one. Without a user the count starts from 0, so 1 is saved.
      */
     @Override
-    public void recordDonationShow() {
+    public void dismissDialog() {
         if (popupAdInfo != null) {
-            String key = new AdKeyBuilder().buildKey(DialogType.DONATION, popupAdInfo.actionId);
+            String key = new AdKeyBuilder().getTimesKey(DialogType.DONATION, popupAdInfo.actionId);
             UserBean user = Application.getInstance().getCurrentUser();
             int count = 0;
             if (user != null) {
@@ -1664,7 +1663,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             if (donationCacheWriter == null) {
                 donationCacheWriter = new DonationCacheWriter(context);
             }
-            donationCacheWriter.saveDonationCount(count, popupAdInfo.actionId);
+            donationCacheWriter.saveDonationTimes(count, popupAdInfo.actionId);
         }
     }
 
@@ -1673,7 +1672,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * empty proof card.
      */
     @Override
-    public void onProveListLoaded(ProjectProveListBean proveListBean, String action) {
+    public void showProveList(ProjectProveListBean proveListBean, String action) {
         if (proveListBean != null && proveListBean.total > 0 && loveBean.active != -1) {
             if (proveListBean.total > 5) {
                 ProjectProveListBean limitedBean = new ProjectProveListBean();
@@ -1823,7 +1822,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void showSharedTip(String title, String description) {
+    public void showProveListError(String title, String description) {
 
     }
 
@@ -1963,7 +1962,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             return;
         }
         if (action == 11) {
-            commentView.showDialog(loveBean.uuid, loveBean.title, loveBean.description);
+            commentView.showDonateInfo(loveBean.uuid, loveBean.title, loveBean.description);
             return;
         }
         String image = getCoverImage();
@@ -2003,7 +2002,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
      * 加载本地用户信息
      */
     @Override
-    public void queryLocal() {
+    public void finishRefresh() {
         String selfUserMessage = "queryLocal  selfUser =" + selfUser;
         if (selfUser != null) {
             return;
@@ -2032,11 +2031,11 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     @Override
-    public void showDonateInfo() {
+    public void dismissPopup() {
         if (commentView != null
                 && loveBean != null
                 && loveBean.user != null) {
-            commentView.showDonateInfo(projectUuid, template, getSelfUuid().equals(loveBean.user.uuid) ? "yes" : "no");
+            commentView.showReplyDialog(projectUuid, template, getSelfUuid().equals(loveBean.user.uuid) ? "yes" : "no");
         }
     }
 
@@ -2465,7 +2464,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                 && medicalSecurityV1.multiPlatformRaiseFund.have) {
             property2Card3.title = "患者曾在其他平台发起筹款";
             property2Card3.content = "其他平台筹款详情";
-            List<BaseCard> cards = new ArrayList<>();
+            ArrayList<BaseCard> cards = new ArrayList<>();
             // parseYuan divides by 100, so an amount of "150000" is shown as "1500元".
             int raiseFund = parseYuan(loveBean.propertySupplement.propertyPlus.medicalSecurityV1.multiPlatformRaiseFund.raiseFundAmount);
             int spendLeft = parseYuan(loveBean.propertySupplement.propertyPlus.medicalSecurityV1.multiPlatformRaiseFund.spendLeftAmount);
@@ -2491,7 +2490,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             if (loveBean.propertySupplement.propertyPlus.medicalSecurityV1.otherInfo.have) {
                 property2Card4.title = "其他证明材料";
                 property2Card4.content = "其他证明材料详情";
-                List<BaseCard> cards = new ArrayList<>();
+                ArrayList<BaseCard> cards = new ArrayList<>();
                 cards.add(new DialogText2Card(loveBean.propertySupplement.propertyPlus.medicalSecurityV1.otherInfo.otherInfoDesc));
                 property2Card4.cards = cards;
                 property2Card4.imgs = null;
@@ -2614,7 +2613,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                 && medicalSecurityV2.multiPlatformRaiseFund.have) {
             property2Card3.title = "患者曾在其他平台发起筹款";
             property2Card3.content = "其他平台筹款详情";
-            List<BaseCard> cards = new ArrayList<>();
+            ArrayList<BaseCard> cards = new ArrayList<>();
             int raiseFund = parseYuan(loveBean.propertySupplement.propertyPlus.medicalSecurityV2.multiPlatformRaiseFund.raiseFundAmount);
             int spendLeft = parseYuan(loveBean.propertySupplement.propertyPlus.medicalSecurityV2.multiPlatformRaiseFund.spendLeftAmount);
             String content1 = raiseFund <= 0 ? "0元" : (raiseFund + "元");
@@ -2638,7 +2637,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             if (loveBean.propertySupplement.propertyPlus.extra.other_info.have) {
                 property2Card4.title = "其他证明材料";
                 property2Card4.content = "其他证明材料详情";
-                List<BaseCard> cards = new ArrayList<>();
+                ArrayList<BaseCard> cards = new ArrayList<>();
                 cards.add(new DialogText2Card(loveBean.propertySupplement.propertyPlus.extra.other_info.otherInfoDesc));
                 property2Card4.cards = cards;
             } else {

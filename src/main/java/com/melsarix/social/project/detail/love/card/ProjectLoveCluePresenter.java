@@ -17,6 +17,7 @@ import com.melsarix.social.util.AbTestUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.util.SharedPrefsUtil;
+import com.melsarix.social.util.SubscribeHelper;
 import com.melsarix.social.util.ToastUtils;
 
 import rx.Observable;

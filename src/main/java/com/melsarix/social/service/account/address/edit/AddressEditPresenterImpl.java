@@ -20,7 +20,7 @@ import com.melsarix.social.bean.account.region.RegionBean;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.interaction.JsonBase;
 import com.melsarix.social.interaction.account.address.edit.AddressEditCallback;
 import com.melsarix.social.realm.AddressRealm;
@@ -277,7 +277,7 @@ public class AddressEditPresenterImpl extends AddressListServiceImpl implements 
                 currentAddress.deleteFromRealm();
                 realm.commitTransaction();
             }
-        } catch (ServiceException e) {
+        } catch (ApiException e) {
             ThrowableExtension.printStackTrace(e);
         } finally {
             // Closed whenever it was obtained, whether or not a record was deleted.

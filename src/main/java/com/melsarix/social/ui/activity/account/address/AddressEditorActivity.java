@@ -1,7 +1,7 @@
 /*
  * Form screen for creating or editing one shipping address: recipient, phone, region, detail
  * address and a default flag. The presenter reads the launching intent and fills the form through
- * the AddressEditView setters. It can switch between edit and add mode through setEditMode, which
+ * the AddressEditView setters. It can switch between edit and add mode through setLoading2, which
  * retitles the toolbar and rebuilds the menu. The region is picked on a separate screen whose
  * result arrives in onActivityResult and is passed on to the presenter. Saving runs through
  * submitAddress, from either the confirm button or the sure menu item; deleting runs through a
@@ -78,7 +78,7 @@ public class AddressEditorActivity extends BaseActivity implements View.OnClickL
 
     private void initPresenter() {
         presenter = new AddressEditPresenterImpl(this, this);
-        presenter.parseIntent(getIntent());
+        presenter.handleIntent3(getIntent());
     }
 
 
@@ -188,7 +188,7 @@ public class AddressEditorActivity extends BaseActivity implements View.OnClickL
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             //删除操作
-                            presenter.deleteAddress();
+                            presenter.loadAddress();
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         }
                     }, R.drawable.common_red_corner_selector);
@@ -281,7 +281,7 @@ public class AddressEditorActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void setEditMode(boolean editMode) {
+    public void setLoading2(boolean editMode) {
         this.editMode = editMode;
         // Rebuilds the menu so that onCreateOptionsMenu applies the delete/sure visibility again
         // for the new mode.

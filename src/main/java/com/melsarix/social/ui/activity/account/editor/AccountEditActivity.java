@@ -279,7 +279,7 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setMessage("是否确定退出？");
         builder.setNegativeButton("取消", null);
-        builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonTextStyled("退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ApiClient.logout2();

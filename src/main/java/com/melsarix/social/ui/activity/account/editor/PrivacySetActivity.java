@@ -245,7 +245,7 @@ public class PrivacySetActivity extends BaseActivity implements PrivacyView {
         // Runs before setChecked, comparing the freshly read system state with the switch state
         // from the previous visit.
         if (enabled == scPush.isChecked()) {
-            Application.getInstance().a(enabled);
+            Application.getInstance().setPushEnabled(enabled);
         }
         // Set before the new listener is attached, so this sync does not open system settings.
         scPush.setChecked(enabled);

@@ -3,7 +3,7 @@
  * and sets up the toolbar. It then creates the presenter, which reads the launching intent, and
  * installs the list adapter. The presenter answers through the TransactionDetailView callbacks:
  * showDetails fills the list, showError shows a message and setTitle replaces the toolbar title.
- * onRetry repeats the same intent handling, and onDestroy releases the presenter.
+ * netErrorReload repeats the same intent handling, and onDestroy releases the presenter.
  */
 package com.melsarix.social.ui.activity.account.transaction;
 
@@ -49,9 +49,9 @@ public class TransactionDetailActivity extends BaseActivity implements Transacti
 
     private void initPresenter() {
         presenter = new TransactionDetailPresenter(this, this);
-        // Passes the same intent that onRetry passes again later, so a retry reloads the same
-        // request.
-        presenter.handleIntent3(getIntent());
+        // Passes the same intent that netErrorReload passes again later, so a retry reloads the
+        // same request.
+        presenter.handleIntent(getIntent());
     }
 
     private void onConfirm3() {
@@ -67,7 +67,7 @@ public class TransactionDetailActivity extends BaseActivity implements Transacti
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TransactionDetailAdapter(this);
         // The listener is empty, so item taps trigger nothing here.
-        adapter.setListener(new TransactionDetailAdapter.ItemListener() {
+        adapter.setListener(new TransactionDetailAdapter.ActionListener() {
 
         });
         // The RecyclerView gets the wrapper, but data goes into the inner adapter kept in the
@@ -84,7 +84,7 @@ public class TransactionDetailActivity extends BaseActivity implements Transacti
     @Override
     public void showDetails(List list) {
         // Hands the presenter's untyped list straight to the adapter.
-        adapter.setItems(list);
+        adapter.addAll(list);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class TransactionDetailActivity extends BaseActivity implements Transacti
     }
 
     @Override
-    public void onRetry() {
-        presenter.handleIntent3(getIntent());
+    public void netErrorReload() {
+        presenter.handleIntent(getIntent());
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Shows the wallet balance and recent records in a pull-to-refresh list. onCreate creates the
  * presenter first, then sets up the toolbar, divider, adapter and listeners, and finally loads
- * data through onRefresh. The presenter answers through showRecords and hideLoading11. The
+ * data through onRefresh. The presenter answers through showRecords and finishLoading. The
  * adapter's listener opens the withdraw screen for a result, the full record list, or a single
  * record's URI. A successful withdraw triggers a reload.
  */
@@ -71,7 +71,7 @@ public class WalletActivity extends BaseActivity implements OnRefreshListener, B
                 .showLastDivider()
                 .build());
 
-        adapter.setListener(new WalletAdapter.OnWalletActionListener() {
+        adapter.setListener(new WalletAdapter.WalletActionListener() {
             @Override
             public void onWithdrawClick() {
                 // Request code 100 is the value onActivityResult checks before refreshing.
@@ -89,7 +89,7 @@ public class WalletActivity extends BaseActivity implements OnRefreshListener, B
             }
 
             @Override
-            public void onRecordClick(int position, TransactionsRecordBean record) {
+            public void onItemClick(int position, TransactionsRecordBean record) {
                 // Appends the record id and then its type as two path segments. For example, id 7
                 // and type t give walletRecordUri followed by /7/t.
                 UriRouter.openUri(WalletActivity.this, RouterUris.walletRecordUri.buildUpon().appendPath(record.id).appendPath(record.type).build());
@@ -112,11 +112,11 @@ public class WalletActivity extends BaseActivity implements OnRefreshListener, B
 
     @Override
     public void showRecords(List recordBeanList) {
-        adapter.setItems(recordBeanList);
+        adapter.addAll(recordBeanList);
     }
 
     @Override
-    public void hideLoading11() {
+    public void finishLoading() {
         mQscSwapRecyclerView.stopRefreshing();
     }
 
@@ -133,7 +133,7 @@ public class WalletActivity extends BaseActivity implements OnRefreshListener, B
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         onRefresh();
     }
 }

@@ -3,7 +3,7 @@
  * to nine images. A MoneyEditPresenter built from the intent fills in the previous amount and the
  * hint, and performs the submit. Focus changes on both inputs log analytics events, and leaving
  * the amount field re-evaluates whether the range prompt shows. The presenter calls back through
- * setLoading5, showMessage4, showCoverTip and dismiss, and is released in onDestroy.
+ * setLoading, showTotalAmount, showCoverTip and dismiss, and is released in onDestroy.
  */
 package com.melsarix.social.ui.activity.project.editor;
 
@@ -129,12 +129,12 @@ public class ProjectEditorLoveAmountActivity extends BaseActivity implements Mon
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards every result, so images that were picked or captured reach the upload view.
-        uploadImageView.handleActivityResult(requestCode, resultCode, data);
+        uploadImageView.onActivityResult(requestCode, resultCode, data);
     }
 
     private void initPresenter() {
         presenter = new MoneyEditPresenter(this, this);
-        presenter.handleIntent3(getIntent());
+        presenter.handleIntent(getIntent());
     }
 
     private void initToolbar() {
@@ -145,7 +145,7 @@ public class ProjectEditorLoveAmountActivity extends BaseActivity implements Mon
     }
 
     @Override
-    public void setLoading5(boolean enable) {
+    public void setLoading(boolean enable) {
         // The presenter controls whether the publish button accepts taps.
         tvUpdate.setEnabled(enable);
     }
@@ -156,10 +156,10 @@ public class ProjectEditorLoveAmountActivity extends BaseActivity implements Mon
     }
 
     public void submit() {
-        // Submission goes ahead only when hasPendingUploads() returns true; otherwise the
+        // Submission goes ahead only when isFull() returns true; otherwise the
         // img_uploading message is shown and nothing is sent. Both fields are passed as raw
         // unparsed text, together with the upload view's list.
-        if (!uploadImageView.hasPendingUploads()) {
+        if (!uploadImageView.isFull()) {
             showMessage(getString(R.string.img_uploading));
         } else {
             presenter.submitMoney(etGoalAmount.getText().toString(), etContent.getText().toString(), uploadImageView.getAdapterList());
@@ -167,7 +167,7 @@ public class ProjectEditorLoveAmountActivity extends BaseActivity implements Mon
     }
 
     @Override
-    public void showMessage4(String amount) {
+    public void showTotalAmount(String amount) {
         // Formats the previous amount into the project_detail_total_amount_pre string.
         tvPreAmount.setText(getString(R.string.project_detail_total_amount_pre, amount));
     }

@@ -3,7 +3,7 @@
  * it through an UpdatePresenter. onCreate binds the views, then configures the toolbar, image
  * uploader and text watcher, and only then creates the presenter and gives it the launching
  * intent. The commit menu item exists only after onCreateOptionsMenu. Until then, neither the text
- * watcher nor the presenter (through setCommitEnabled) can enable or disable it. A tap on commit
+ * watcher nor the presenter (through setSubmitEnabled) can enable or disable it. A tap on commit
  * runs the checks, then a confirm dialog, then presenter.publish. showSuccess reports RESULT_OK to
  * the caller, and the presenter is released in onDestroy.
  */
@@ -49,7 +49,7 @@ public class ProjectPublicityActivity extends BaseActivity implements UpdateStat
 
     /**
      * Null until onCreateOptionsMenu has run; the text watcher checks for that, while
-     * setCommitEnabled uses it directly.
+     * setSubmitEnabled uses it directly.
      */
     private MenuItem commitItem;
     private UpdateView presenter;
@@ -84,7 +84,7 @@ public class ProjectPublicityActivity extends BaseActivity implements UpdateStat
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on without checking the request or result code.
-        uploadImageView.handleActivityResult(requestCode, resultCode, data);
+        uploadImageView.onActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -139,7 +139,7 @@ public class ProjectPublicityActivity extends BaseActivity implements UpdateStat
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.commit) {
             //发表资金公示
-            if (!uploadImageView.isUploadComplete()) {
+            if (!uploadImageView.isFull()) {
                 showMessage("图片正在上传");
             } else if (etContent.getText().length() < 10) {
                 showMessage("资金公示内容不能少于10个字");
@@ -176,7 +176,7 @@ public class ProjectPublicityActivity extends BaseActivity implements UpdateStat
     }
 
     @Override
-    public void setCommitEnabled(boolean isNeedEnable) {
+    public void setSubmitEnabled(boolean isNeedEnable) {
         // Called by the presenter; it expects the menu to have been created already.
         commitItem.setEnabled(isNeedEnable);
     }

@@ -4,7 +4,7 @@
  * up the toolbar and creates the presenter from the launching intent. It then turns the switch on,
  * links the upload view to this activity and wires the switch listener. On commit, validateInput
  * must pass before all four values go to presenter.submit. The presenter can toggle the commit
- * item through setCommitEnabled, and it is released in onDestroy.
+ * item through setSubmitEnabled, and it is released in onDestroy.
  */
 package com.melsarix.social.ui.activity.project.question;
 
@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class ProjectQuestionActivity extends BaseActivity implements QuestionStateView {
 
     /**
-     * Null until onCreateOptionsMenu has run; setCommitEnabled dereferences it without a check.
+     * Null until onCreateOptionsMenu has run; setSubmitEnabled dereferences it without a check.
      */
     private MenuItem commitItem;
 
@@ -94,7 +94,7 @@ public class ProjectQuestionActivity extends BaseActivity implements QuestionSta
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded without checking the request or result code.
-        uploadImageView.handleActivityResult(requestCode, resultCode, data);
+        uploadImageView.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -133,7 +133,7 @@ public class ProjectQuestionActivity extends BaseActivity implements QuestionSta
 
 
     @Override
-    public void setCommitEnabled(boolean isNeedEnable) {
+    public void setSubmitEnabled(boolean isNeedEnable) {
         commitItem.setEnabled(isNeedEnable);
     }
 
@@ -159,7 +159,7 @@ public class ProjectQuestionActivity extends BaseActivity implements QuestionSta
             showMessage(getString(R.string.project_question_content_easy));
             return false;
         }
-        if (!uploadImageView.isUploadComplete()) {
+        if (!uploadImageView.isFull()) {
             showMessage(getString(R.string.project_question_pic_uploading));
             return false;
         }

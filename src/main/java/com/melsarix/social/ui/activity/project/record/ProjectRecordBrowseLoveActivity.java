@@ -2,8 +2,8 @@
  * Shows a paged, pull-to-refresh list of backer records for the "love" record type. onCreate binds
  * the views, sets up the toolbar, wires the adapter and the refresh and load-more listeners, then
  * builds a RecordPresenter and starts the first refresh. The presenter answers through
- * refreshRecord or appendRecord, and through showError on failure. The presenter field is shared
- * by every callback and is released in onDestroy.
+ * refreshRecord or appendRecord, and through onLoadFinished when a load ends. The presenter field
+ * is shared by every callback and is released in onDestroy.
  */
 package com.melsarix.social.ui.activity.project.record;
 
@@ -77,7 +77,7 @@ public class ProjectRecordBrowseLoveActivity extends BaseActivity implements OnL
 
     private void initPresenter() {
         // "love" picks the record type for the presenter; handleIntent is called before the first
-        // loadRecords so that the intent is already handled when loading starts.
+        // confirmReceipt so that the intent is already handled when loading starts.
         presenter = new RecordPresenter(this, this, "love");
         presenter.handleIntent(getIntent());
         onRefresh();
@@ -102,22 +102,22 @@ public class ProjectRecordBrowseLoveActivity extends BaseActivity implements OnL
 
     @Override
     public void onLoadMore() {
-        presenter.loadRecords("loadMore");
+        presenter.confirmReceipt("loadMore");
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadRecords("refresh");
+        presenter.confirmReceipt("refresh");
     }
 
     @Override
-    public void showError(String message) {
+    public void onLoadFinished(String message) {
         // The message is ignored; only the refresh or load-more indicator is stopped.
         mQscSwapRecyclerView.stopLoading();
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         // A retry reloads from the start with "refresh", not with another "loadMore".
         onRefresh();
     }

@@ -72,7 +72,7 @@ public class ProjectRecordBrowseOtherActivity extends BaseActivity implements On
     }
 
     private void initPresenter() {
-        // "dream" picks the record type; handleIntent runs before the first loadRecords.
+        // "dream" picks the record type; handleIntent runs before the first confirmReceipt.
         presenter = new RecordPresenter(this, this, "dream");
         presenter.handleIntent(getIntent());
         onRefresh();
@@ -100,22 +100,22 @@ public class ProjectRecordBrowseOtherActivity extends BaseActivity implements On
 
     @Override
     public void onLoadMore() {
-        presenter.loadRecords("loadMore");
+        presenter.confirmReceipt("loadMore");
     }
 
     @Override
     public void onRefresh() {
-        presenter.loadRecords("refresh");
+        presenter.confirmReceipt("refresh");
     }
 
     @Override
-    public void showError(String message) {
+    public void onLoadFinished(String message) {
         // The message is not shown; only the loading indicator stops.
         mQscSwapRecyclerView.stopLoading();
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         // A retry restarts from the first page through onRefresh.
         onRefresh();
     }

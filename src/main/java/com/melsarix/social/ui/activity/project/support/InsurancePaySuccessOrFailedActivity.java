@@ -113,13 +113,13 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
                             mPresenter.viewInsurance();
                             break;
                         case 1001://添加家人
-                            addProtectionForFamily();
+                            mPresenter.addProtectionForFamily();
                             break;
                         case 8://联系客服
                             showKefuDialog();
                             break;
                         case 7://添加家人
-                            addProtectionForFamily();
+                            mPresenter.addProtectionForFamily();
                             break;
                         case 6://查看保单
                             mPresenter.viewPolicy();
@@ -140,7 +140,7 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
 
     @Override
     public void showInsuranceCards(String insuranceType) {
-        setToolbarTitle(getString(R.string.leukemia_card_6));
+        setToolbarText(getString(R.string.leukemia_card_6));
         mTvText.setText(getString(R.string.leukemia_card_6));
 
         // The adapter is cleared first so that a repeated call replaces the cards instead of
@@ -179,7 +179,7 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
 
     @Override
     public void showFailure() {
-        setToolbarTitle(getString(R.string.insurance_failure));
+        setToolbarText(getString(R.string.insurance_failure));
         mTvText.setText(getString(R.string.insurance_failure));
         // One span for the single customer-service card, which has id 8.
         mLayoutManager.setSpanCount(1);
@@ -213,13 +213,13 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
 
     private void showKefuDialog() {
         ProjectDetailSaleKehuDialogFragment dialogFragment = new ProjectDetailSaleKehuDialogFragment();
-        dialogFragment.setCallback(new ProjectDetailSaleKehuDialogFragment.Callback() {
+        dialogFragment.setListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
             @Override
-            public void onOnlineServiceClick() {
+            public void onOnlineSupport() {
                 // The prefix ends inside an open metadata object. This line appends the name
                 // value, the tel field and the closing brace.
                 Uri uri = Uri.parse(buildUrlPrefix() + mPresenter.getUserName() + "\",\"tel\":\"" + mPresenter.getUserTel() + "\"}");
-                openUri(uri);
+                intentToUri(uri);
                 Logger.log("intent : " + uri);
             }
 
@@ -229,7 +229,7 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
             }
 
             @Override
-            public void onPhoneServiceClick() {
+            public void onCallSupport() {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.
                 UriRouter.openUri(InsurancePaySuccessOrFailedActivity.this, Uri.parse("tel:10100000"), Intent.ACTION_DIAL);

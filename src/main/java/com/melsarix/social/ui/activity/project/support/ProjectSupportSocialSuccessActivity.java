@@ -28,7 +28,7 @@ import com.melsarix.social.bean.card.TextCard;
 import com.melsarix.social.common.PageIdMapper;
 import com.melsarix.social.interaction.supportsuccess.SupportSuccessPresenter;
 import com.melsarix.social.interaction.supportsuccess.SupportSuccessPresenterImpl;
-import com.melsarix.social.interaction.project.support.success.SupportSuccessView;
+import com.melsarix.social.interaction.supportsuccess.SupportSuccessView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.share.ShareDialog;

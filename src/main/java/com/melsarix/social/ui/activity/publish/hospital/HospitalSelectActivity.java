@@ -1,9 +1,9 @@
 /*
  * Shows a searchable list of hospitals for publishing a project and hands the one the user picks
  * to a presenter. The activity owns the views and the adapter, while the presenter owns the data.
- * handleIntent starts the load, each edit of the search box calls filterHospitals, and the
+ * handleIntent starts the load, each edit of the search box calls searchHospitals, and the
  * presenter pushes results back through showHospitals. A tap on a row is forwarded through
- * postHospitalSelected.
+ * showHospitalPicked.
  */
 package com.melsarix.social.ui.activity.publish.hospital;
 
@@ -20,16 +20,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.bean.account.hospital.HospitalBean2;
+import com.melsarix.social.bean.account.hospital.HospitalDisplayBean;
+import com.melsarix.social.interaction.hospital.HospitalListView;
 import com.melsarix.social.interaction.hospital.HospitalPresenter;
-import com.melsarix.social.interaction.hospital.HospitalPresenterImpl;
-import com.melsarix.social.interaction.hospital.HospitalView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.project.hospital.HospitalAdapter;
 
 import java.util.List;
 
-public class HospitalSelectActivity extends BaseActivity implements HospitalView {
+public class HospitalSelectActivity extends BaseActivity implements HospitalListView {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -56,7 +55,7 @@ public class HospitalSelectActivity extends BaseActivity implements HospitalView
     }
 
     private void initPresenter() {
-        presenter = new HospitalPresenterImpl(this, this);
+        presenter = new HospitalPresenter(this, this);
         presenter.handleIntent(getIntent());
     }
 
@@ -69,10 +68,10 @@ public class HospitalSelectActivity extends BaseActivity implements HospitalView
         adapter = new HospitalAdapter();
         // The listener reads the presenter field only when a row is tapped, so it is fine that
         // presenter is still null when the listener is attached.
-        adapter.setListener(new HospitalAdapter.OnHospitalSelectListener() {
+        adapter.setListener(new HospitalAdapter.OnHospitalClickListener() {
             @Override
-            public void onHospitalSelected(HospitalBean2 bean) {
-                presenter.postHospitalSelected(bean);
+            public void onHospitalClick(HospitalDisplayBean bean) {
+                presenter.showHospitalPicked(bean);
             }
         });
 
@@ -96,7 +95,7 @@ public class HospitalSelectActivity extends BaseActivity implements HospitalView
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, including the one that clears the box, so the presenter
                 // gets an empty string in that case.
-                presenter.filterHospitals(s.toString());
+                presenter.searchHospitals(s.toString());
             }
         });
     }
@@ -106,7 +105,7 @@ public class HospitalSelectActivity extends BaseActivity implements HospitalView
      * the province and city strings go to the adapter together.
      */
     @Override
-    public void showHospitals(List<HospitalBean2> data, String province, String city) {
+    public void showHospitals(List<HospitalDisplayBean> data, String province, String city) {
         adapter.clear();
         adapter.addItems(data, province, city);
     }
@@ -115,7 +114,7 @@ public class HospitalSelectActivity extends BaseActivity implements HospitalView
     protected void onDestroy() {
         // Releases the presenter before super.onDestroy so that it stops calling back into this
         // activity before the activity is torn down.
-        presenter.release();
+        presenter.onDestroy();
         super.onDestroy();
     }
 }

@@ -50,7 +50,7 @@ public class MediaCollectionListProvider extends ItemViewProvider<MediaCollectio
     @Override
     public void onRightRefreshing() {
         if (mOnItemClickListener instanceof VideoDetailActivity.VideoDetailListener) {
-            ((VideoDetailActivity.VideoDetailListener) mOnItemClickListener).loadMoreCollection();
+            ((VideoDetailActivity.VideoDetailListener) mOnItemClickListener).onLoadMore();
             loadMore.finishRefresh();
         }
     }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.melsarix.social.R;
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
 import com.melsarix.social.bean.publish.BaseTextBean;
@@ -92,7 +92,7 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
     }
 
     @Override
-    public void submitMoney(String moneyEdit, String codeEdit, List<UploadImageBean> coverBeen) {
+    public void submitMoney(String moneyEdit, String codeEdit, List<ImageBean> coverBeen) {
         if (moneyEdit == null || moneyEdit.trim().isEmpty()) {
             view.showMessage(getContext().getString(R.string.project_modify_money_empty));
             return;
@@ -148,9 +148,9 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
             moneyBean.description = codeEdit;
             if (coverBeen != null && !coverBeen.isEmpty()) {
                 List<CommonCoverBean> list = new ArrayList<CommonCoverBean>();
-                // Each UploadImageBean contributes only its imageUrl, wrapped in a
+                // Each ImageBean contributes only its imageUrl, wrapped in a
                 // CommonCoverBean.
-                for (UploadImageBean imageBean : coverBeen) {
+                for (ImageBean imageBean : coverBeen) {
                     list.add(new CommonCoverBean(imageBean.imageUrl));
                 }
                 moneyBean.image = list;

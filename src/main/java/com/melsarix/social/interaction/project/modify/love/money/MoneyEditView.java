@@ -6,7 +6,7 @@ package com.melsarix.social.interaction.project.modify.love.money;
 
 import android.content.Intent;
 
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.interaction.Interaction;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface MoneyEditView extends Interaction {
 
-    void submitMoney(String moneyEdit, String codeEdit, List<UploadImageBean> coverBeen);
+    void submitMoney(String moneyEdit, String codeEdit, List<ImageBean> coverBeen);
 
     void handleIntent(Intent intent);
 

@@ -94,7 +94,7 @@ public class ProjectCreateHugeMoneyDescProvider extends ProjectItemProvider<Proj
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (ProjectCreateHugeMoneyDescProvider.this.mOnItemClickListener instanceof ProjectCardView) {
-                        ((ProjectCardView) ProjectCreateHugeMoneyDescProvider.this.mOnItemClickListener).onItemFocusChanged(getAdapterPosition(), hasFocus);
+                        ((ProjectCardView) ProjectCreateHugeMoneyDescProvider.this.mOnItemClickListener).onItemToggled(getAdapterPosition(), hasFocus);
                     }
                 }
             });
@@ -159,11 +159,11 @@ public class ProjectCreateHugeMoneyDescProvider extends ProjectItemProvider<Proj
                 tvChange.setVisibility(View.VISIBLE);
                 // The refresh listener is attached only when the outer listener supports it;
                 // otherwise an earlier listener may stay on the recycled view.
-                if (ProjectCreateHugeMoneyDescProvider.this.mOnItemClickListener instanceof ProjectFundInfoActivity.OnHelpDescRefreshListener) {
+                if (ProjectCreateHugeMoneyDescProvider.this.mOnItemClickListener instanceof ProjectFundInfoActivity.CardActionListener) {
                     tvChange.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((ProjectFundInfoActivity.OnHelpDescRefreshListener) ProjectCreateHugeMoneyDescProvider.this.mOnItemClickListener).refreshHelpDesc();
+                            ((ProjectFundInfoActivity.CardActionListener) ProjectCreateHugeMoneyDescProvider.this.mOnItemClickListener).refreshHelpDesc();
                         }
                     });
                 }

@@ -94,7 +94,7 @@ public class WithdrawActivity extends BasePopBottomActivity implements WithdrawV
     }
 
     @Override
-    protected void onPopDismiss() {
+    protected void onPopHide() {
 
     }
 
@@ -200,13 +200,13 @@ public class WithdrawActivity extends BasePopBottomActivity implements WithdrawV
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        initPopBottom();
+        showBottomPop();
         // Fee detail stays hidden and the button disabled until the presenter delivers data.
         llLinearLayout.setVisibility(View.GONE);
         btnWithdraw.setOnClickListener(this);
         btnWithdraw.setEnabled(false);
         adapter = new WithdrawAdapter(this);
-        adapter.setOnWithdrawActionListener(new WithdrawAdapter.OnWithdrawActionListener() {
+        adapter.setListener(new WithdrawAdapter.OnWithdrawActionListener() {
             @Override
             public void onBankSelected(String cardId) {
                 presenter.setCardId(cardId);
@@ -382,8 +382,8 @@ public class WithdrawActivity extends BasePopBottomActivity implements WithdrawV
        if(cardList.isEmpty())return;
        // The popup is offset by the bottom bar's measured height so it sits above it. That height
        // is 0 before the first layout pass.
-       setPopBottomOffset(llBottom.getMeasuredHeight());
-       showPopCards(cardList);
+       setBottomBarHeight(llBottom.getMeasuredHeight());
+       showWithData(cardList);
     }
 
     /**

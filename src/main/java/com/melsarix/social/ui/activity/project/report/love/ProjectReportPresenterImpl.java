@@ -47,7 +47,7 @@ public class ProjectReportPresenterImpl extends BasePresenter implements Project
 
     private void loadUserCertify() {
         view.showLoading();
-        certifyService.getUserCertify(new UserModalPresenter.Callback<UserCertifyBean>() {
+        certifyService.fetchCertify(new UserModalPresenter.Callback<UserCertifyBean>() {
             @Override
             public void onSuccess(UserCertifyBean userCertifyBean, Object o) {
                 view.hideLoading();
@@ -66,7 +66,7 @@ public class ProjectReportPresenterImpl extends BasePresenter implements Project
             }
 
             @Override
-            public void onError4(String error) {
+            public void onError(String error) {
                 Logger.log("loadUserCertify failed: " + error);
                 view.hideLoading();
                 // On error the form falls back to manual entry rather than blocking the report.

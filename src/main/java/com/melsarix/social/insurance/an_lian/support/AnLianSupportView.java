@@ -1,0 +1,19 @@
+package com.melsarix.social.insurance.an_lian.support;
+
+import com.melsarix.social.bean.SpanTxtBean;
+import com.melsarix.social.bean.card.BaseCard;
+import com.melsarix.social.interaction.BaseView;
+
+import java.util.List;
+
+/**
+ * View callbacks of the Allianz order page.
+ */
+public interface AnLianSupportView extends BaseView {
+
+    void showCards(List<BaseCard> list);
+
+    void showTotal(List<SpanTxtBean> list);
+
+    void showConfirmInfo(List<BaseCard> list);
+}
