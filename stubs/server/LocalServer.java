@@ -367,7 +367,9 @@ public class LocalServer {
                 JsonObject bottomTab = json("title", tab.title, "title_color", "#999999", "title_color_selected", "#FF5A5F",
                         "icon", "", "icon_selected", "", "large_icon", 0, "red_point_type", "");
                 JsonObject center = json("view_type", subscene == 2 ? tab.viewTypeB : tab.viewType, "view_preload", i == 0);
-                list.add(json("style", 1101, "item_id", i + 1, "attr", json("bottom_tab", bottomTab, "center", center)));
+                // The local tabs draw their own heads: no top navigation templates.
+                JsonObject topNavigation = json("type", "none", "templates", new JsonArray());
+                list.add(json("style", 1101, "item_id", i + 1, "attr", json("bottom_tab", bottomTab, "center", center, "top_navigation", topNavigation)));
             }
             return templates(list, true, json("pulldownEnable", false));
         }

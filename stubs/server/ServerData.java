@@ -75,9 +75,9 @@ public class ServerData {
         oauthAppIds.put("20", "1100000001");
         oauthAppIds.put("21", "wx0000000000000001");
         oauthAppIds.put("103", "3000000001");
-        tabs.add(new Tab("首页", "local@main", "local@main"));
-        tabs.add(new Tab("服务", "local@illness_service", "local@illness_service"));
-        tabs.add(new Tab("我的", "local@mine", "local@mine_b"));
+        tabs.add(new Tab("大病筹款", "local@main", "local@main"));
+        tabs.add(new Tab("大病服务", "local@illness_service", "local@illness_service"));
+        tabs.add(new Tab("我", "local@mine", "local@mine_b"));
 
         User li = addUser("13800000001", "李女士");
         User wang = addUser("13800000002", "王先生");
