@@ -309,6 +309,8 @@ public class LocalServer {
         });
         serve("POST /v3.0.0/activity/advertising/callback", call -> ok(""));
         serve("POST /v3.0.0/relation/record/device", call -> ok(""));
+        // Compliance (common.PersonalInfoCollector): the app reports each piece of personal information it collects.
+        serve("POST /centeruser/personal-collect", LocalServer::personalCollect);
         // One-tap sign-in by the carrier's number: there is no carrier here.
         serve("GET /v3.0.0/user/base/info/login-info", call -> fail(4004, "无法取得本机号码"));
 
@@ -373,8 +375,9 @@ public class LocalServer {
             }
             return templates(list, true, json("pulldownEnable", false));
         }
-        // Lists page by ten; a load-more call (action > 0) carries the count already shown.
-        int from = call.queryInt("action", 0) > 0 ? call.queryInt("totalcount", 0) : 0;
+        // Lists page by ten. action is the page asked for (app.listing.session.PageCounter): 0 the first, 1, 2, ...
+        // the next pages of a load-more, negative a pull-down refresh, which starts again from the first.
+        int from = Math.max(0, call.queryInt("action", 0)) * 10;
         int to = Math.min(data.projects.size(), from + 10);
         for (int i = from; i < to; i++) {
             ServerData.Project project = data.projects.get(i);
@@ -384,6 +387,32 @@ public class LocalServer {
         }
         boolean end = to >= data.projects.size();
         return templates(list, end, json("pulldownEnable", true, "pullupEnable", !end));
+    }
+
+    /** Stores each record of the list sent (app_key, list of personal_info_key, scene_key, content, collect_time). */
+    private static JsonElement personalCollect(Call call) {
+        String appKey = call.body("app_key");
+        JsonElement list = call.body.get("list");
+        if (appKey == null || appKey.isEmpty() || list == null || !list.isJsonArray()) {
+            return fail(1001, "参数错误");
+        }
+        int stored = 0;
+        for (JsonElement element : list.getAsJsonArray()) {
+            if (!element.isJsonObject() || !element.getAsJsonObject().has("personal_info_key")) {
+                continue;
+            }
+            JsonObject item = element.getAsJsonObject();
+            ServerData.Collected record = new ServerData.Collected();
+            record.appKey = appKey;
+            record.userId = call.user == null ? "" : call.user.id;
+            record.personalInfoKey = item.get("personal_info_key").getAsString();
+            record.sceneKey = item.has("scene_key") && !item.get("scene_key").isJsonNull() ? item.get("scene_key").getAsString() : "";
+            record.content = item.has("content") && !item.get("content").isJsonNull() ? item.get("content").getAsString() : "";
+            record.collectTime = item.has("collect_time") && !item.get("collect_time").isJsonNull() ? item.get("collect_time").getAsString() : "";
+            data.collected.add(record);
+            stored++;
+        }
+        return ok(json("count", stored));
     }
 
     private static JsonElement protocols(Call call) {

@@ -37,6 +37,17 @@ public class ServerData {
         public String message;
     }
 
+    /** One record of personal information the app reports it collected (content as sent, encrypted by the app). */
+    public static class Collected {
+        public String appKey;
+        /** The signed-in user who sent it, "" when nobody was signed in. */
+        public String userId;
+        public String personalInfoKey;
+        public String sceneKey;
+        public String content;
+        public String collectTime;
+    }
+
     /** One bottom tab: its title and the scene key of its page; mineB stands in for mine in A/B group B. */
     public static class Tab {
         public String title;
@@ -54,6 +65,8 @@ public class ServerData {
     public final List<Project> projects = new ArrayList<>();
     public final List<Support> supports = new ArrayList<>();
     public final List<Tab> tabs = new ArrayList<>();
+    /** What the app reported collecting (POST /centeruser/personal-collect), oldest first. */
+    public final List<Collected> collected = new ArrayList<>();
     /** phone -> the code last "sent" to it. */
     public final Map<String, String> codes = new HashMap<>();
     /** access or refresh token -> user id. */
@@ -75,8 +88,10 @@ public class ServerData {
         oauthAppIds.put("20", "1100000001");
         oauthAppIds.put("21", "wx0000000000000001");
         oauthAppIds.put("103", "3000000001");
-        tabs.add(new Tab("大病筹款", "local@main", "local@main"));
+        // The app's order (its tab icon tables and MainActivity's tracking): service, fundraising (the tab MainActivity
+        // opens on), me.
         tabs.add(new Tab("大病服务", "local@illness_service", "local@illness_service"));
+        tabs.add(new Tab("大病筹款", "local@main", "local@main"));
         tabs.add(new Tab("我", "local@mine", "local@mine_b"));
 
         User li = addUser("13800000001", "李女士");
@@ -158,6 +173,78 @@ public class ServerData {
             }
         }
         return count;
+    }
+
+    // ---- trends of a project and their comments (comment/list_for_context, comment/add) ----
+
+    /** A trend (动态) a project's owner posts; its id is numeric, as the app sends it back as a number. */
+    public static class Trend {
+        public String id;
+        public String projectUuid;
+        public String userId;
+        public String content;
+        /** Seconds. */
+        public long created;
+    }
+
+    /** A comment on a trend; a reply also names the sender of the comment it answers. */
+    public static class Comment {
+        public String id;
+        public String trendId;
+        public String projectUuid;
+        public String userId;
+        /** The user replied to, null for a comment on the trend itself. */
+        public String replyToUserId;
+        public String content;
+    }
+
+    public final List<Trend> trends = new ArrayList<>();
+    /** Oldest first. */
+    public final List<Comment> comments = new ArrayList<>();
+    /** The last trend and comment ids given; ids are never given twice, also after a removal. */
+    private long lastTrendId = 20000;
+    private long lastCommentId = 30000;
+
+    public Trend addTrend(Project project, String content) {
+        Trend trend = new Trend();
+        trend.id = String.valueOf(++lastTrendId);
+        trend.projectUuid = project.uuid;
+        trend.userId = project.userId;
+        trend.content = content;
+        trend.created = System.currentTimeMillis() / 1000;
+        trends.add(trend);
+        return trend;
+    }
+
+    /** A comment by user on the trend, or a reply to replyTo (then on replyTo's trend) when it is not null. */
+    public Comment addComment(Trend trend, Comment replyTo, User user, String content) {
+        Comment comment = new Comment();
+        comment.id = String.valueOf(++lastCommentId);
+        comment.trendId = replyTo != null ? replyTo.trendId : trend.id;
+        comment.projectUuid = replyTo != null ? replyTo.projectUuid : trend.projectUuid;
+        comment.userId = user.id;
+        comment.replyToUserId = replyTo != null ? replyTo.userId : null;
+        comment.content = content;
+        comments.add(comment);
+        return comment;
+    }
+
+    public Trend trend(String id) {
+        for (Trend trend : trends) {
+            if (trend.id.equals(id)) {
+                return trend;
+            }
+        }
+        return null;
+    }
+
+    public Comment comment(String id) {
+        for (Comment comment : comments) {
+            if (comment.id.equals(id)) {
+                return comment;
+            }
+        }
+        return null;
     }
 
     public Project project(String uuid) {

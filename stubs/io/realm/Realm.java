@@ -51,6 +51,10 @@ public class Realm implements Closeable {
         return new Realm(store);
     }
 
+    public static Realm getDefaultInstance() {
+        return getInstance(new RealmConfiguration.Builder().build());
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -70,6 +70,22 @@ public class BottomTabCache {
         return list;
     }
 
+    /**
+     * Writes the tabs under the key loadBottomTabs reads, so the next start shows them before the network answers
+     * (like TopTabCache.saveTopTabs). Only a non-empty answer is written, so a failed fetch keeps the last good cache.
+     */
+    private static void saveBottomTabs(ListingConfig config, List<BottomTabTemplate> tabs) {
+        try {
+            JSONArray jsonArray = TemplateBase.listToJson(new ArrayList<TemplateBase>(tabs));
+            if (jsonArray != null) {
+                String prefsKey = "template_bottom_tab_" + KeyFormat.sceneKeyWithTag(config.scene, config.subscene, config.channel);
+                SharedPrefsUtil.putString(prefsKey, AppContext.getContext(), "key_default_config", jsonArray.toString());
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void addListener(BottomTabListener listener) {
         if (listener != null) {
             listeners.add(listener);
@@ -99,6 +115,7 @@ public class BottomTabCache {
                 }
                 // Like the top tabs, listeners only hear of a non-empty answer; a failure ends in their timeout.
                 if (tabs.size() > 0) {
+                    saveBottomTabs(config, tabs);
                     for (BottomTabListener item : listeners) {
                         item.onBottomTabsLoaded(config, tabs);
                     }

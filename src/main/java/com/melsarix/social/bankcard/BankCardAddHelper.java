@@ -114,9 +114,9 @@ public class BankCardAddHelper implements View.OnClickListener, EventDispatcher 
     public void addBankCard(BankCardBean card) {
         // Locks on the list so additions from dispatch and a replacement by setBankCards don't
         // interleave.
-        synchronized (adapter.items) {
-            adapter.items.add(card);
-            adapter.notifyItemInserted(adapter.items.size());
+        synchronized (adapter.cards) {
+            adapter.cards.add(card);
+            adapter.notifyItemInserted(adapter.cards.size());
         }
     }
 
@@ -124,11 +124,11 @@ public class BankCardAddHelper implements View.OnClickListener, EventDispatcher 
      * set all bankcards
      */
     public void setBankCards(Collection<BankCardBean> data) {
-        synchronized (adapter.items) {
-            adapter.items.clear();
+        synchronized (adapter.cards) {
+            adapter.cards.clear();
             // The list is cleared before the new data is added, so the result is exactly the given
             // collection, in its iteration order.
-            adapter.items.addAll(data);
+            adapter.cards.addAll(data);
             adapter.notifyDataSetChanged();
         }
     }
@@ -138,7 +138,7 @@ public class BankCardAddHelper implements View.OnClickListener, EventDispatcher 
      * and readFromParcel.
      */
     public BankCardBean getSelectedCard() {
-        return adapter.getSelected();
+        return adapter.getSelectedItem();
     }
 
     public SelectableBankcardAdapter getAdapter() {
@@ -187,7 +187,7 @@ public class BankCardAddHelper implements View.OnClickListener, EventDispatcher 
         adapter.setSelectedPosition(source.readInt());
         // Read after the int, matching writeToParcel; readTypedList overwrites the existing list
         // entries so that they match the saved count.
-        source.readTypedList(adapter.items, BankCardBean.CREATOR);
+        source.readTypedList(adapter.cards, BankCardBean.CREATOR);
         adapter.notifyDataSetChanged();
     }
 
@@ -199,6 +199,6 @@ public class BankCardAddHelper implements View.OnClickListener, EventDispatcher 
     public void writeToParcel(Parcel target, int flags) {
         // Position first, list second; readFromParcel reads them in the same order.
         target.writeInt(adapter.getSelectedPosition());
-        target.writeTypedList(adapter.items);
+        target.writeTypedList(adapter.cards);
     }
 }

@@ -44,6 +44,8 @@ import java.util.Map;
  */
 public class GuideActivity extends BaseActivity {
     public static String authorityExtraKey = "application_authority";
+    /** Intention A/B version from the app config; empty until AppConfigPresenter loads it. */
+    public static String variant = "";
     private boolean showAuthority = true;
     private Disposable presenter;
     private LaunchPresenter interactionManager;

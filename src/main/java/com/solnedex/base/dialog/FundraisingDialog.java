@@ -22,7 +22,6 @@ import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.CuePoolPost;
-import com.melsarix.social.common.ClueSource;
 import com.melsarix.social.project.create.step3.ProjectCreateCache;
 import com.melsarix.social.project.create.step3.ProjectCreateCacheStore;
 import com.melsarix.social.ui.Application;
@@ -63,7 +62,7 @@ public class FundraisingDialog extends ScaleDialog implements View.OnClickListen
     private EditText phoneEdit;
     private TextView addButton;
     private SubmitListener submitListener;
-    ClueSource clueSource = null;
+    com.melsarix.social.common.ClueType clueSource = null;
     private String eventTag;
     /**
      * Each view array runs parallel to its id array by index. restoreDisease treats the last
@@ -86,7 +85,7 @@ public class FundraisingDialog extends ScaleDialog implements View.OnClickListen
 
     private void applyClueType(ClueType type) {
         if (type == ClueType.MY_SELF) {
-            clueSource = ClueSource.USER_CENTER_CLUE;
+            clueSource = com.melsarix.social.common.ClueType.USER_CENTER_CLUE;
 
             // Client type F gets its own tag for each clue type; for example, MY_SELF logs
             // APP_WA__Iraise_Pop_2 under F and APP_WA_myself under any other type.
@@ -96,7 +95,7 @@ public class FundraisingDialog extends ScaleDialog implements View.OnClickListen
                 eventTag = "APP_WA_myself";
             }
         } else {
-            clueSource = ClueSource.CASE_CLUE;
+            clueSource = com.melsarix.social.common.ClueType.CASE_CLUE;
             if ("F".equalsIgnoreCase(AppConfigHelper.clientType)) {
                 eventTag = "APP_WA__Iraise_Pop_1";
             } else {

@@ -71,7 +71,7 @@ public class PhotoPickHelper implements EventDispatcher {
         }
 
         @Override
-        public void onUpload(UploadImageBean bean) {
+        public void onRetryClick(UploadImageBean bean) {
             // 开始上传照片
             ImageUploadManager.getInstance().upload(bean, uploadCallback);
         }
@@ -95,18 +95,18 @@ public class PhotoPickHelper implements EventDispatcher {
     };
 
     /**
-     * Shared by single uploads from onUpload and batch uploads from dispatch; every callback
+     * Shared by single uploads from onRetryClick and batch uploads from dispatch; every callback
      * becomes an UploadImageBean before it reaches the adapter.
      */
     private final UploadImageListener uploadCallback = new UploadImageListener() {
         @Override
         public void onResult(UploadImageResult result) {
-            adapter.onUploadResult(new UploadImageBean(result));
+            adapter.updateUploadResult(new UploadImageBean(result));
         }
 
         @Override
         public void onProgress(UploadImageProgress progress) {
-            adapter.onUploadProgress(new UploadImageBean(progress));
+            adapter.updateProgress(new UploadImageBean(progress));
         }
     };
 

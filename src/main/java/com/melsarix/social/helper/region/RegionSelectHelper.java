@@ -115,7 +115,8 @@ public class RegionSelectHelper implements View.OnClickListener, EventDispatcher
     @SuppressWarnings("unused")
     public void onEvent(HospitalSelectedEvent event) {
         // Only the most recently posted hospital is kept; each event overwrites the last.
-        region = event.hospital;
+        // The event carries a HospitalBean; its fields are copied into this helper's HospitalBean2.
+        region = new HospitalBean2(event.hospital.id, event.hospital.cityId, event.hospital.name);
     }
 
     @Override

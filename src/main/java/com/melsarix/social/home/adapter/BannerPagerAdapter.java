@@ -92,12 +92,12 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // Image loads are skipped while the host activity is finishing, but the text
                 // fields below are still bound.
                 if (!AppContextHolder.isActivityFinishing(context)) {
-                    ImageLoader.with(context).load(item.projectThumb).placeholder(R.mipmap.ic_list_item).error(R.mipmap.ic_list_item).into(imgCase);
+                    ImageLoader.with(context).load(item.thumb).placeholder(R.mipmap.ic_list_item).error(R.mipmap.ic_list_item).into(imgCase);
                     ImageLoader.with(context).load(item.userThumb).placeholder(R.mipmap.default_icons).error(R.mipmap.default_icons).into(imgHead);
                 }
 
                 tvName.setText(item.userName);
-                tvTitle.setText(item.projectTitle);
+                tvTitle.setText(item.title);
                 // Both amounts go through formatAmount, e.g. 50000 is shown as 50,000.
                 tvTargetAmount.setText(formatAmount(item.raiseFundsNumber));
                 tvCurrentAmount.setText(formatAmount(item.accumulativeNumber));

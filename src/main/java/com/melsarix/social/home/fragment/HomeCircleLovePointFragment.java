@@ -18,6 +18,8 @@ public class HomeCircleLovePointFragment extends BaseFragment {
     @Bind(R.id.ll_container)
     LinearLayout llContainer;
 
+    private ViewGroup rootView;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.home.bean.HomeProjectListBean;
 import com.melsarix.social.home.bean.NoticeTagBean;
 import com.melsarix.social.home.card.item.AppHomeIllCard;
@@ -284,8 +284,8 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
             // read again.
             user = new UserBean(userRealm);
 
-        } catch (ServiceException e) {
-            // A ServiceException is only printed, and user stays null.
+        } catch (ApiException e) {
+            // An ApiException is only printed, and user stays null.
             e.printStackTrace();
         } finally {
             if (realm != null) {

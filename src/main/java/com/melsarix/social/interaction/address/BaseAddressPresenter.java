@@ -2,7 +2,8 @@
  * Loads a user's addresses, making sure region data exists first. When regions are stored,
  * requestAddresses goes straight to the subclass's AddressListContract. Otherwise it shows an
  * animation and fetches regions with a RegionPresenterImpl, which reports back through showRegions
- * or showError2. showRegions then loads the addresses. getAddresses instead reads stored addresses
+ * or showError (handled by the subclass like an address failure). showRegions then loads the
+ * addresses. getAddresses instead reads stored addresses
  * synchronously from the current realm and converts them.
  */
 package com.melsarix.social.interaction.address;
@@ -64,8 +65,8 @@ public abstract class BaseAddressPresenter extends BasePresenter implements Addr
             if (regionLoader == null) {
                 regionLoader = new RegionPresenterImpl(getContext(), this);
             }
-            // This animation is hidden in showRegions or showError2, whichever the region loader
-            // calls.
+            // This animation is hidden in showRegions; a region failure reaches the subclass's
+            // showError instead.
             view.showAnimation();
             regionLoader.loadRegions();
         }
@@ -94,7 +95,8 @@ public abstract class BaseAddressPresenter extends BasePresenter implements Addr
         return snapshots;
     }
 
-    @Override
+    // service.region.RegionView reports a region failure through showError, which the subclasses
+    // take for address failures; nothing calls this method for the region loader.
     public void showError2(String message) {
         view.hideAnimation();
         ToastUtil.showShortInContext(getContext(), message);

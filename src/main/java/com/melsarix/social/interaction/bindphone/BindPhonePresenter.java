@@ -15,7 +15,7 @@ import com.melsarix.passport.ui.bean.CountryDisplayBean;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.router.RouterUris;
+import com.melsarix.social.router.Router;
 import com.melsarix.social.service.account.phone.PhoneChangePresenter;
 import com.melsarix.social.service.account.phone.PhoneChangePresenterImpl;
 import com.melsarix.social.service.account.phone.PhoneChangeView;
@@ -53,7 +53,7 @@ public class BindPhonePresenter extends BaseInteraction implements BindPhoneActi
 
     @Override
     public void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+        super.handleIntent3(intent);
         // Shows the current country right after the base intent handling, so the screen starts
         // with the default or an already set country.
         view.showCountry(country);
@@ -107,7 +107,7 @@ public class BindPhonePresenter extends BaseInteraction implements BindPhoneActi
     public void onPhoneChanged(String phone) {
         view.showNetworkError();
         clearCache();
-        UriRouter.openUri(context, RouterUris.Account.changePhoneSuccessUri.buildUpon().appendQueryParameter("phone", phone).build());
+        UriRouter.openUri(context, Router.RouterUris.changePhoneSuccessUri.buildUpon().appendQueryParameter("phone", phone).build());
     }
 
     @Override
@@ -168,6 +168,6 @@ public class BindPhonePresenter extends BaseInteraction implements BindPhoneActi
     public void release() {
         super.release();
         phoneService.release();
-        countdownService.release();
+        countdownService.onDestroy();
     }
 }

@@ -10,7 +10,6 @@ import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
-import com.melsarix.social.service.insurance.CategoryService;
 import com.melsarix.social.service.insurance.InsuranceLoader;
 import com.melsarix.social.service.tag.TagService;
 import com.melsarix.social.service.tag.TagServiceImpl;
@@ -45,7 +44,7 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
         this.view = view;
         page = 1;
         subscriptions = new SubscriptionList();
-        insuranceService = new CategoryService(context);
+        insuranceService = new com.melsarix.social.service.insurance.InsurancePresenter(context);
         templateService = new TagServiceImpl(context);
     }
 
@@ -102,7 +101,7 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
         // Throws if setCategory has not been called, since category is still null; only the
         // "recommend" category loads a summary.
         if (category.equals("recommend")) {
-            insuranceService.loadInsuranceSummary(new CategoryService.InsuranceSummaryCallback<InsuranceSummaryBean>() {
+            insuranceService.loadInsuranceSummary(new com.melsarix.social.service.insurance.InsurancePresenter.InsuranceSummaryCallback<InsuranceSummaryBean>() {
                 @Override
                 public void onError(String error) {
                     // A failed summary is only logged and the view is left without one.
@@ -121,7 +120,7 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
     public void setCategory(String category) {
         this.category = category;
         // Both services are created again here, and the earlier instances are not destroyed first.
-        insuranceService = new CategoryService(context);
+        insuranceService = new com.melsarix.social.service.insurance.InsurancePresenter(context);
         templateService = new TagServiceImpl(context);
     }
 

@@ -10,8 +10,7 @@ import com.melsarix.social.bean.project.question.ProjectQuestionBean;
 import com.melsarix.social.bean.project.report.ProjectReportBean;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.service.question.QuestionService;
-import com.melsarix.social.service.project.question.QuestionServiceCallback;
-import com.melsarix.social.service.project.question.QuestionServiceImpl;
+import com.melsarix.social.service.question.QuestionServiceImpl;
 import com.melsarix.social.ui.activity.project.question.ProjectQuestionSuccessActivity;
 import com.melsarix.social.util.PageRouter;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * 项目提问 Presenter 实现类
  */
 public class QuestionPresenterImpl extends BasePresenter implements QuestionPresenter,
-        QuestionServiceCallback {
+        com.melsarix.social.service.question.QuestionView {
 
     //服务
     private QuestionService service;

@@ -10,8 +10,7 @@ import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.service.user.modal.UserModalPresenter;
 import com.melsarix.social.service.user.modal.UserModalView;
 import com.melsarix.social.service.report.ReportService;
-import com.melsarix.social.service.project.report.ReportServiceCallback;
-import com.melsarix.social.service.project.report.ReportServiceImpl;
+import com.melsarix.social.service.report.ReportServiceImpl;
 import com.melsarix.social.ui.activity.project.report.ProjectReportSuccessActivity;
 import com.melsarix.social.util.IdCardUtil2;
 import com.melsarix.social.util.Logger;
@@ -25,7 +24,7 @@ import java.util.List;
  * 举报 presenter 实现类
  */
 public class ReportPresenterImpl extends BasePresenter implements ReportPresenter,
-        ReportServiceCallback {
+        com.melsarix.social.service.report.ReportView {
 
     //service
     private ReportService service;
@@ -93,7 +92,7 @@ public class ReportPresenterImpl extends BasePresenter implements ReportPresente
      */
     private void loadUserCertify() {
         view.showLoading();
-        certifyService.getUserCertify(new UserModalPresenter.Callback<UserCertifyBean>() {
+        certifyService.fetchCertify(new UserModalPresenter.Callback<UserCertifyBean>() {
 
             @Override
             public void onSuccess(UserCertifyBean userCertifyBean, Object objectBundle) {
@@ -118,7 +117,7 @@ public class ReportPresenterImpl extends BasePresenter implements ReportPresente
             }
 
             @Override
-            public void onError4(String errorMessage) {
+            public void onError(String errorMessage) {
                 Logger.log("loadUserCertify failed: " + errorMessage);
                 view.hideLoading();
                 //需要手动认证

@@ -16,8 +16,8 @@ import com.melsarix.social.bean.card.DividerCard;
 import com.melsarix.social.bean.card.FourColCard;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.router.Router;
+import com.melsarix.social.service.account.upgrade.UpgradeContract;
 import com.melsarix.social.service.account.upgrade.UpgradePresenter;
-import com.melsarix.social.service.account.upgrade.UpgradePresenterImpl;
 import com.melsarix.social.service.account.upgrade.UpgradeView;
 
 import java.util.ArrayList;
@@ -25,14 +25,14 @@ import java.util.List;
 
 public class SettingPresenter extends BaseInteraction implements SettingView, UpgradeView {
     private SettingCardView view;
-    private UpgradePresenter upgradeManager;
+    private UpgradeContract upgradeManager;
 
     public SettingPresenter(Context context, SettingCardView view) {
         super(context);
         this.view = view;
         // Passing this makes the presenter the UpgradeView callback target, so upgrade results
         // come back into the show methods below.
-        upgradeManager = new UpgradePresenterImpl(context, this);
+        upgradeManager = new UpgradePresenter(context, this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SettingPresenter extends BaseInteraction implements SettingView, Up
     @Override
     public void release2() {
         // The upgrade component is asked to download the APK here, not to release anything.
-        upgradeManager.downloadApk();
+        upgradeManager.startDownload();
     }
 
     @Override

@@ -87,13 +87,13 @@ public class UnbindThirdAccountPresenter extends GenericPresenter<BindThirdAccou
                             @Override
                             public void onError(Throwable error) {
                                 value.hideLoading();
-                                value.showUnbindFailure(account);
+                                value.onUnbindFailed(account);
                             }
 
                             @Override
                             public void onNext(Boolean unbindResult) {
                                 value.hideLoading();
-                                value.onAccountPicked(account);
+                                value.onUnbindSuccess(account);
                             }
                         })
         );

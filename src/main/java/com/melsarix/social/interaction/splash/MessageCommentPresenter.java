@@ -13,14 +13,12 @@ import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
-import com.melsarix.social.service.feed.comment.TrendCommentPresenter;
+import com.melsarix.social.service.trend.comment.TrendCommentPresenter;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
-import com.melsarix.social.service.feed.comment.TrendCommentView;
-import com.melsarix.social.service.trend.TrendCommentListService;
-import com.melsarix.social.service.trend.TrendCommentListView;
+import com.melsarix.social.service.trend.comment.TrendCommentView;
 import com.melsarix.social.service.trend.TrendCommentPresenterImpl;
 import com.melsarix.social.service.trend.TrendListPresenter;
-import com.melsarix.social.service.trend.TrendListService;
+import com.melsarix.social.service.trend.TrendPresenter;
 import com.melsarix.social.service.trend.TrendView;
 import com.melsarix.social.ui.adapter.comment.CommentMessageContextAdapter;
 import com.melsarix.social.util.DeadlineReminder;
@@ -37,10 +35,10 @@ import java.util.List;
  * TrendListView.
  */
 public class MessageCommentPresenter extends BasePresenter implements TrendView,
-        TrendCommentView, MessageCommentView, TrendCommentListView {
+        TrendCommentView, MessageCommentView, com.melsarix.social.service.trend.TrendCommentView {
     private TrendCommentService likeService;
-    private TrendCommentListService replyService;
-    private TrendListService commentService;
+    private com.melsarix.social.service.trend.TrendCommentPresenter replyService;
+    private TrendPresenter commentService;
     private TrendListView view;
     private String currentUserUuid;
     private int unreadCount;
@@ -136,7 +134,7 @@ public class MessageCommentPresenter extends BasePresenter implements TrendView,
         // A count of zero skips the unread request, so unreadBean keeps any earlier value.
         unreadCount = DeadlineReminder.getInstance(context5).getIntOrDefault("comment_red_point", 0);
         if (unreadCount > 0) {
-            commentService.loadUnreadCount();
+            commentService.loadUnreadNumber();
         }
 
         view.showAnimation();
@@ -199,7 +197,7 @@ public class MessageCommentPresenter extends BasePresenter implements TrendView,
     }
 
     @Override
-    public void showTrendCommentsError(String error) {
+    public void showCommentError(String error) {
 
     }
 
@@ -233,7 +231,7 @@ public class MessageCommentPresenter extends BasePresenter implements TrendView,
     }
 
     @Override
-    public void showLikeSuccess() {
+    public void onLikeSuccess() {
         view.hideLoading();
         view.showLikeSuccess();
     }

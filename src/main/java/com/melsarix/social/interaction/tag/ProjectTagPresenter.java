@@ -39,13 +39,13 @@ public class ProjectTagPresenter extends BaseInteraction implements TagSelectVie
 
     @Override
     public void release() {
-        tagService.release();
+        tagService.onDestroy();
     }
 
     @Override
     public void loadSelectedTags() {
         view.showEmptyState();
-        List<TagBean> tags = tagService.getCachedTags();
+        List<TagBean> tags = tagService.getLocalTags();
 
         // Null and empty are treated alike and both show the tag picker; a single cached tag is
         // enough to skip it.
@@ -59,7 +59,7 @@ public class ProjectTagPresenter extends BaseInteraction implements TagSelectVie
     }
 
     private void fetchProjectTags() {
-        tagService.loadProjectTags(new TagServiceImpl.Callback<ProjectTagBean>() {
+        tagService.getProjectTags(new TagServiceImpl.TagCallback<ProjectTagBean>() {
             @Override
             public void onSuccess(List<ProjectTagBean> data) {
                 // Trimming happens before cards are built, so buildCards never sees more than six
@@ -72,7 +72,7 @@ public class ProjectTagPresenter extends BaseInteraction implements TagSelectVie
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 view.showNetworkError();
                 view.showError(msg);
             }
@@ -81,26 +81,26 @@ public class ProjectTagPresenter extends BaseInteraction implements TagSelectVie
 
     @Override
     public void loadProjectTags() {
-        tagService.loadUserTags(new TagServiceImpl.Callback<TagBean>() {
+        tagService.fetchTags(new TagServiceImpl.TagCallback<TagBean>() {
             @Override
             public void onSuccess(List<TagBean> userSelectedTags) {
                 // The loaded user tags are saved back as they are, with nothing merged in, and
                 // both outcomes leave through navigateBack.
-                tagService.saveUserTags(userSelectedTags, new TagServiceImpl.Callback<TagBean>() {
+                tagService.updateUserTags(userSelectedTags, new TagServiceImpl.TagCallback<TagBean>() {
                     @Override
                     public void onSuccess(List<TagBean> data) {
                         navigateBack();
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         navigateBack();
                     }
                 });
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 navigateBack();
             }
         });
@@ -108,27 +108,27 @@ public class ProjectTagPresenter extends BaseInteraction implements TagSelectVie
 
     @Override
     public void showTags(final List<TagBean> selected) {
-        tagService.loadUserTags(new TagServiceImpl.Callback<TagBean>() {
+        tagService.fetchTags(new TagServiceImpl.TagCallback<TagBean>() {
             @Override
             public void onSuccess(List<TagBean> userTag) {
                 // selected is final because these anonymous callbacks read it; the result of
-                // tagService.union on the loaded tags and the new selection is what gets saved.
-                final List<TagBean> list = tagService.union(userTag, selected);
-                tagService.saveUserTags(list, new TagServiceImpl.Callback<TagBean>() {
+                // tagService.mergeLists on the loaded tags and the new selection is what gets saved.
+                final List<TagBean> list = tagService.mergeLists(userTag, selected);
+                tagService.updateUserTags(list, new TagServiceImpl.TagCallback<TagBean>() {
                     @Override
                     public void onSuccess(List<TagBean> data) {
                         navigateBack();
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         navigateBack();
                     }
                 });
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 // If loading the current tags fails, the selection is not saved and the flow still
                 // leaves through navigateBack.
                 navigateBack();

@@ -31,18 +31,18 @@ public class TagPresenter extends BaseInteraction implements TagView {
 
     @Override
     public void release() {
-        tagService.release();
+        tagService.onDestroy();
     }
 
     @Override
     public void loadSelectedTags() {
-        List<TagBean> tags = tagService.getCachedTags();
+        List<TagBean> tags = tagService.getLocalTags();
         view.showTags(tags);
     }
 
     @Override
     public void loadProjectTags() {
-        tagService.loadProjectTags(new TagServiceImpl.Callback<ProjectTagBean>() {
+        tagService.getProjectTags(new TagServiceImpl.TagCallback<ProjectTagBean>() {
             @Override
             public void onSuccess(List<ProjectTagBean> data) {
                 // Every tag in a group gets that group's templateId; both data and each
@@ -56,7 +56,7 @@ public class TagPresenter extends BaseInteraction implements TagView {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 ToastUtil.show(context, "获取可选标签失败");
             }
         });
@@ -64,14 +64,14 @@ public class TagPresenter extends BaseInteraction implements TagView {
 
     @Override
     public void showTags(List<TagBean> tags) {
-        tagService.saveUserTags(tags, new TagServiceImpl.Callback<TagBean>() {
+        tagService.updateUserTags(tags, new TagServiceImpl.TagCallback<TagBean>() {
             @Override
             public void onSuccess(List<TagBean> data) {
                 view.finishView();
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 ToastUtil.show(context, "更新标签失败");
                 // The view is finished on both outcomes; a failed save only shows a toast first.
                 view.finishView();

@@ -30,7 +30,7 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.util.DialogHelper;
 import com.melsarix.social.util.ToastUtil;
 import com.melsarix.social.util.UriRouter;
-import com.melsarix.social.util.WeakRefUtil;
+import com.melsarix.social.util.ReferenceUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -164,8 +164,8 @@ public class ProjectDraftChecker {
                             handler.removeMessages(1);
                             DialogHelper.dismissLoadingDialog();
 
-                            Context context = WeakRefUtil.getAliveReference(contextRef);
-                            RequestCallback callback = WeakRefUtil.getAliveReference(callbackRef);
+                            Context context = ReferenceUtils.getAliveReference(contextRef);
+                            RequestCallback callback = ReferenceUtils.getAliveReference(callbackRef);
 
                             if (context != null && callback != null) {
                                 callback.onError(e);
@@ -189,8 +189,8 @@ public class ProjectDraftChecker {
                             handler.removeMessages(1);
                             DialogHelper.dismissLoadingDialog();
 
-                            Context context = WeakRefUtil.getAliveReference(contextRef);
-                            RequestCallback callback = WeakRefUtil.getAliveReference(callbackRef);
+                            Context context = ReferenceUtils.getAliveReference(contextRef);
+                            RequestCallback callback = ReferenceUtils.getAliveReference(callbackRef);
 
                             if (context != null && callback != null) {
                                 // A null draft becomes an empty one, so the channel fields can

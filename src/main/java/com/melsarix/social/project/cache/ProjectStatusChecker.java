@@ -14,7 +14,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.util.WeakRefUtil;
+import com.melsarix.social.util.ReferenceUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -78,8 +78,8 @@ public class ProjectStatusChecker {
                     @Override
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
-                        Context context = WeakRefUtil.getAliveReference(contextRef);
-                        final RequestCallback callback = WeakRefUtil.getAliveReference(callbackRef);
+                        Context context = ReferenceUtils.getAliveReference(contextRef);
+                        final RequestCallback callback = ReferenceUtils.getAliveReference(callbackRef);
                         if (context != null && callback != null) {
                             callback.onError(e);
                         }
@@ -87,8 +87,8 @@ public class ProjectStatusChecker {
 
                     // The returned string is not passed on; only onSuccess is signalled.
                     public void handleSuccess(String data) {
-                        Context context = WeakRefUtil.getAliveReference(contextRef);
-                        final RequestCallback callback = WeakRefUtil.getAliveReference(callbackRef);
+                        Context context = ReferenceUtils.getAliveReference(contextRef);
+                        final RequestCallback callback = ReferenceUtils.getAliveReference(callbackRef);
                         if (context != null && callback != null) {
                             callback.onSuccess();
                         }

@@ -47,12 +47,12 @@ public class ProjectSuccessPage implements EditActionListener {
     }
 
     @Override
-    public void onTextEdited() {
+    public void onSave() {
 
     }
 
     @Override
-    public void onSave(TextView textView) {
+    public void onTextEdited(TextView textView) {
         textView.setVisibility(View.VISIBLE);
         textView.setText("返回项目");
     }

@@ -40,6 +40,7 @@ public abstract class ReadBaseFragment extends BaseFragment implements ReadView,
 
     @BindView(R.id.list)
     protected QSCSwapRecyclerView list;
+    protected ViewGroup rootView;
 
     private ReadPresenter presenter;
 

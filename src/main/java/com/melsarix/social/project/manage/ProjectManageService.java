@@ -9,6 +9,6 @@ import com.melsarix.social.service.ServiceLifecycle;
 
 public interface ProjectManageService extends ServiceLifecycle {
 
-    void loadProjectManage(String projectUuid, int currHurryCount, ProjectManagePresenter.ProjectManageCallback<ProjectManageResBean> callback);
+    void loadProjectManage(String projectUuid, int currHurryCount, ProjectManageApiImpl.ResultCallback<ProjectManageResBean> callback);
 
 }

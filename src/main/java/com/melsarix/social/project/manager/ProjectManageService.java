@@ -11,9 +11,9 @@ import com.melsarix.social.service.ServiceLifecycle;
 
 public interface ProjectManageService extends ServiceLifecycle {
 
-    void loadData(String projectUuid, String mediaAction, ProjectManageServiceImpl.ProjectManageCallback<ProjectManageBean> callback);
+    void loadData(String projectUuid, String mediaAction, ProjectManageServiceImpl.ResultCallback<ProjectManageBean> callback);
 
-    void loadProjectManageState(String projectUuid, int state, ProjectManageServiceImpl.ProjectManageCallback<ProjectManageResBean> callback);
+    void loadProjectManageState(String projectUuid, int state, ProjectManageServiceImpl.ResultCallback<ProjectManageResBean> callback);
 
-    void deleteProject(String projectUuid, String reason, ProjectManageServiceImpl.ProjectManageCallback<Boolean> callback);
+    void deleteProject(String projectUuid, String reason, ProjectManageServiceImpl.ResultCallback<Boolean> callback);
 }

@@ -1,9 +1,9 @@
 /*
  * Sends a project report to the API on an IO thread and tells a ReportView on the main thread
  * whether it went through. When the response's error field is non-empty it becomes an
- * ErrorCodeException, which ErrorHelper reshapes and the subscriber turns into showError.
+ * ErrorCodeException, which ErrorHelper reshapes and the subscriber turns into onReportFailed.
  * Otherwise the SuccessDataBean payload is unwrapped and onReportSuccess fires without using it.
- * Subscriptions collect in one list, which release unsubscribes.
+ * Subscriptions collect in one list, which onDestroy unsubscribes.
  */
 package com.melsarix.social.service.report;
 
@@ -30,8 +30,8 @@ public class ReportServiceImpl extends BaseComponent implements ReportService {
 
     private ReportView view;
     /**
-     * Every report request joins this list so that release cancels any still in flight, and after
-     * release any later additions are unsubscribed immediately.
+     * Every report request joins this list so that onDestroy cancels any still in flight, and after
+     * onDestroy any later additions are unsubscribed immediately.
      */
     private SubscriptionList subscription;
 
@@ -78,7 +78,7 @@ public class ReportServiceImpl extends BaseComponent implements ReportService {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(e.getMessage());
+                        view.onReportFailed(e.getMessage());
                     }
 
                     // The bean is received but not read, because success depends only on an
@@ -91,8 +91,8 @@ public class ReportServiceImpl extends BaseComponent implements ReportService {
     }
 
     @Override
-    public void release() {
-        // The guard makes a second release call do nothing.
+    public void onDestroy() {
+        // The guard makes a second onDestroy call do nothing.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

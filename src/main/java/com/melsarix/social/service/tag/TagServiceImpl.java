@@ -74,7 +74,7 @@ public class TagServiceImpl extends BaseService implements TagService {
 
     @Override
     public void getProjectTags(final TagCallback<ProjectTagBean> callback) {
-        // The subscription is kept in subscriptions so the request can be cancelled when the
+        // The subscription is kept in the subscription set so the request can be cancelled when the
         // service is destroyed.
         Subscription subscription = fetchProjectTags()
                 .subscribe(new Subscriber<List<ProjectTagBean>>() {
@@ -98,7 +98,7 @@ public class TagServiceImpl extends BaseService implements TagService {
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
@@ -171,7 +171,7 @@ public class TagServiceImpl extends BaseService implements TagService {
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
@@ -254,7 +254,7 @@ public class TagServiceImpl extends BaseService implements TagService {
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**

@@ -57,7 +57,7 @@ public class TrendDetailPresenterImpl extends BaseComponent implements TrendDeta
             }
 
             @Override public void onError(Throwable throwable) {
-                view.showTrendDetailError(throwable);
+                view.showError(throwable);
             }
 
             public void onDetailLoaded(AppResponse<TrendBean> trendDetail) {

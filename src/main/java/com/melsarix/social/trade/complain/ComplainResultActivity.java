@@ -35,7 +35,7 @@ public class ComplainResultActivity extends BaseActivity {
 
         // Without a data URI there is nothing to read, so the screen closes at once.
         if (intent == null || intent.getData() == null) {
-            closeActivity();
+            onComplete();
             return;
         }
 
@@ -50,7 +50,7 @@ public class ComplainResultActivity extends BaseActivity {
     public void gotoProjectDetail() {
         // Reports RESULT_OK to the caller before closing.
         setResult(RESULT_OK);
-        closeActivity();
+        onComplete();
     }
 
 }

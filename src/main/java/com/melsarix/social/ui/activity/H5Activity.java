@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.melsarix.social.R;
-import com.melsarix.social.interaction.h5.H5Presenter;
 import com.melsarix.social.interaction.h5.H5PresenterImpl;
 import com.melsarix.social.interaction.h5.H5View;
 
@@ -29,7 +28,7 @@ public class H5Activity extends BaseActivity implements BGARefreshLayout.BGARefr
     BGARefreshLayout refreshLayout;
 
 
-    private H5Presenter presenter;
+    private H5PresenterImpl presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,6 @@ package com.melsarix.social.ui.activity;
 
 import android.os.Bundle;
 
-import com.melsarix.social.realm.helper.RealmHelper;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -17,7 +16,7 @@ public class RealmActivity extends BaseActivity implements RealmChangeListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm = RealmHelper.getDefaultRealm();
+        realm = Realm.getDefaultInstance();
         realm.addChangeListener(this);
     }
 

@@ -10,6 +10,7 @@ import com.melsarix.social.CardProviderNames;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.ui.adapter.providers.ItemViewProvider;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,6 +48,12 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Providers made so far, by view type. Each gets the listener that is set when it is made.
      */
     private final Map<Integer, ItemViewProvider> mProviders = new HashMap<>();
+    /**
+     * Card class names served by providers handed in through setWIthoutProvider instead of the
+     * table; their view types follow the table's, in the order they were handed in.
+     */
+    private final List<String> mExtraCardNames = new ArrayList<>();
+    private final Map<Integer, ItemViewProvider> mExtraProviders = new HashMap<>();
 
     public CardAdapter(Context context) {
         mContext = context;
@@ -61,13 +68,35 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return CARD_NAMES.indexOf(mList.get(position).getClass().getName());
+        String name = mList.get(position).getClass().getName();
+        int index = CARD_NAMES.indexOf(name);
+        if (index < 0 && mExtraCardNames.contains(name)) {
+            return CARD_NAMES.size() + mExtraCardNames.indexOf(name);
+        }
+        return index;
+    }
+
+    /**
+     * Uses a provider the caller made (and set up) for the cards of the type it is declared for,
+     * without a table entry, e.g. a provider whose row is a view the caller already holds.
+     */
+    public void setWIthoutProvider(ItemViewProvider provider) {
+        Class<?> cardClass = (Class<?>) ((ParameterizedType) provider.getClass().getGenericSuperclass())
+                .getActualTypeArguments()[0];
+        String name = cardClass.getName();
+        if (!mExtraCardNames.contains(name)) {
+            mExtraCardNames.add(name);
+        }
+        mExtraProviders.put(CARD_NAMES.size() + mExtraCardNames.indexOf(name), provider);
     }
 
     /**
      * @return the provider of the view type, or null when there is none
      */
     public ItemViewProvider getProviderByViewType(int viewType) {
+        if (mExtraProviders.containsKey(viewType)) {
+            return mExtraProviders.get(viewType);
+        }
         if (viewType < 0 || viewType >= PROVIDER_NAMES.size()) {
             return null;
         }

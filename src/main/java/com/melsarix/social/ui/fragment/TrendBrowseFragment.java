@@ -56,22 +56,22 @@ public class TrendBrowseFragment extends BaseFragment
         adapter = new TrendBrowseAdapter(getContext());
         adapter.setListener(new TrendBrowseAdapter.TrendActionListener() {
             @Override
-            public void onCommentClick(String trendId, String commentId, String parentId, String userId) {
+            public void replyToComment(String trendId, String commentId, String parentId, String userId) {
                 presenter.handleComment(trendId, commentId, parentId, userId);
             }
 
             @Override
-            public void onOpenPage(String id, String type) {
+            public void openProject(String id, String type) {
                 PageRouter.openPageInNewTask(getContext(), id, type);
             }
 
             @Override
-            public void onReplyClick(String trendId, String parentId, String userId) {
+            public void commentOnTrend(String trendId, String parentId, String userId) {
                 presenter.replyComment(trendId, parentId, userId);
             }
 
             @Override
-            public void onLinkClick(String url) {
+            public void onItemClick2(String url) {
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -89,17 +89,17 @@ public class TrendBrowseFragment extends BaseFragment
             }
 
             @Override
-            public void onDeleteClick(String trendId, String commentId) {
+            public void showMoreComments(String trendId, String commentId) {
                 presenter.deleteTrend(trendId, commentId);
             }
 
             @Override
-            public void onVideoClick(String url) {
+            public void playVideo(String url) {
                 showMessage("video url");
             }
 
             @Override
-            public void onBellClick(String userId, int isFavorite) {
+            public void toggleInform(String userId, int isFavorite) {
                 showBellStateDialog(userId, isFavorite);
             }
         });
@@ -155,7 +155,7 @@ public class TrendBrowseFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadFinished(String action) {
+    public void showMessage2(String action) {
         mQscSwapRecyclerView.finishLoading();
     }
 
@@ -203,7 +203,7 @@ public class TrendBrowseFragment extends BaseFragment
     public void showDeleteDialog(final String trendId, final String commentId) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
         builder.setTitle("您确定要删除评论吗？");
-        builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
+        builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -36,6 +36,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.util.DebugLog;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -401,6 +402,14 @@ public class EmbedTopTabView extends LinearLayout implements TopTabCache.TopTabL
 
     @Override
     public void onTabsLoaded(ListingConfig listingConfig, List<TemplateBase> tabs) {
-
+        if (listingConfig == sceneData) {
+            List<TopTabTemplate> data = new ArrayList<>();
+            for (TemplateBase item : tabs) {
+                if (item instanceof TopTabTemplate) {
+                    data.add((TopTabTemplate) item);
+                }
+            }
+            handler.sendMessage(handler.obtainMessage(1, 0, 0, data));
+        }
     }
 }

@@ -119,7 +119,7 @@ public class commonwealProjectSearcherFragment extends BaseBottomSheetFragment i
         // The presenter is made here, after onCreateView, because the search bar listener needs
         // both the presenter and the bound view.
         presenter = new SearchPresenterImpl(getContext(), this);
-        searchBar.setListener(new SearchBar.SearchListener() {
+        searchBar.setSearchListener(new SearchBar.SearchListener() {
             @Override
             public void onSearch(CharSequence query) {
                 presenter.search(query.toString());
@@ -196,7 +196,7 @@ public class commonwealProjectSearcherFragment extends BaseBottomSheetFragment i
                     view.setBackgroundColor(Color.TRANSPARENT);
 
                     // Input is shown only after layout, once the sheet is in place.
-                    searchBar.showInput();
+                    searchBar.showKeyboard();
                 }
             });
         }

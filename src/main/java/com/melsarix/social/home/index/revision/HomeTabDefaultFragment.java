@@ -53,7 +53,7 @@ public class HomeTabDefaultFragment extends BaseFragment {
         // A missing or expired token sends the user to login instead of the project creation page.
         QSCToken qscToken = Passport.instance.get();
         if (null == qscToken || qscToken.isExpired()) {
-            goToLogin();
+            login();
         } else {
             UriRouter.openUri(getContext(), ApiUrls.HomeUrls.PROJECT_CREATE);
             // Runs right after navigate so the fade animations apply to the transition just

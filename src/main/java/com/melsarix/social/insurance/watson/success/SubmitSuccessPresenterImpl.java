@@ -10,14 +10,14 @@ import android.content.Context;
 import com.melsarix.social.bean.share.ShareInfoBean;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.service.share.ShareCallback;
-import com.melsarix.social.service.share.ShareService;
+import com.melsarix.social.service.share.ShareContentService;
 import com.melsarix.social.service.share.ShareServiceImpl;
 
 public class SubmitSuccessPresenterImpl extends BaseInteraction implements SubmitSuccessPresenter, ShareCallback {
 
     private SubmitSuccessView view;
 
-    private ShareService shareService;
+    private ShareContentService shareService;
 
     public SubmitSuccessPresenterImpl(Context context, SubmitSuccessView view) {
         super(context);

@@ -1,6 +1,6 @@
 package com.melsarix.social.interaction.address.choose;
 
-import com.melsarix.social.interaction.account.address.AddressPresenter;
+import com.melsarix.social.interaction.address.AddressPresenter;
 
 /**
  * Presenter for picking an address from a list.

@@ -14,7 +14,7 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.address.AddressListContract;
 import com.melsarix.social.service.address.edit.AddressEditContract;
-import com.melsarix.social.service.account.address.edit.AddressEditService;
+import com.melsarix.social.service.address.edit.AddressEditPresenter;
 import com.melsarix.social.service.address.base.AddressBasePresenter;
 import com.melsarix.social.util.Logger;
 
@@ -40,7 +40,7 @@ public class AddressChoosePresenterImpl extends BaseAddressPresenter implements 
         this.view = view;
         this.loader = new AddressBasePresenter(getContext());
         // The service reports back to this presenter through onError and onSuccess.
-        this.saver = new AddressEditService(context, this);
+        this.saver = new AddressEditPresenter(context, this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.melsarix.social.interaction.address.choose;
 
-import com.melsarix.social.interaction.account.address.AddressListView;
+import com.melsarix.social.interaction.address.AddressListView;
 
 /**
  * List view that is also told when loading finishes.

@@ -3,7 +3,7 @@
  */
 package com.melsarix.social.interaction.address.edit;
 
-import com.melsarix.social.interaction.account.address.AddressLoadCallback;
+import com.melsarix.social.interaction.account.address.AddressListCallback;
 
-public interface AddressEditBase extends AddressLoadCallback {
+public interface AddressEditBase extends AddressListCallback {
 }

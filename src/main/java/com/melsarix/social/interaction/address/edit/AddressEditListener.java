@@ -4,7 +4,7 @@
  */
 package com.melsarix.social.interaction.address.edit;
 
-import com.melsarix.social.interaction.account.address.AddressView;
+import com.melsarix.social.interaction.address.AddressView;
 
 public interface AddressEditListener extends AddressView {
 

@@ -12,7 +12,6 @@ import com.melsarix.social.realm.RegionIdRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.address.edit.AddressEditContract;
-import com.melsarix.social.service.account.address.edit.AddressEditService;
 import com.melsarix.social.util.PhoneUtils;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
 
@@ -31,7 +30,7 @@ public class AddressEditPresenterImpl extends BasePresenter implements AddressEd
     public AddressEditPresenterImpl(Context context, AddressEditView view) {
         super(context);
         this.view = view;
-        this.saver = new AddressEditService(context, this);
+        this.saver = new com.melsarix.social.service.address.edit.AddressEditPresenter(context, this);
     }
 
     @Override

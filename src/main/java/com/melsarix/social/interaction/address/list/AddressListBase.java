@@ -3,8 +3,8 @@
  */
 package com.melsarix.social.interaction.address.list;
 
-import com.melsarix.social.interaction.account.address.AddressLoadCallback;
+import com.melsarix.social.interaction.account.address.AddressListCallback;
 
-public interface AddressListBase extends AddressLoadCallback {
+public interface AddressListBase extends AddressListCallback {
 
 }

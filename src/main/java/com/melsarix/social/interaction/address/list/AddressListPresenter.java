@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.melsarix.social.bean.account.address.AddressInfo;
 import com.melsarix.social.bean.account.address.AddressItem;
-import com.melsarix.social.interaction.account.address.AddressLoadCallback;
 import com.melsarix.social.interaction.account.address.BaseAddressListPresenter;
 import com.melsarix.social.service.account.address2.AddressListService;
 import com.melsarix.social.service.account.address.AddressSelector;
@@ -54,7 +53,7 @@ public class AddressListPresenter extends BaseAddressListPresenter implements Ad
     }
 
     @Override
-    protected AddressLoadCallback getListCallback() {
+    protected com.melsarix.social.interaction.account.address.AddressListCallback getListCallback() {
         return this;
     }
 

@@ -7,11 +7,11 @@ package com.melsarix.social.interaction.address.list;
 import android.content.Intent;
 
 import com.melsarix.social.bean.account.address.AddressItem;
-import com.melsarix.social.interaction.account.address.AddressPresenter;
+import com.melsarix.social.interaction.account.address.AddressListPresenter;
 
 import java.util.List;
 
-public interface AddressListView extends AddressPresenter {
+public interface AddressListView extends AddressListPresenter {
     void initFromIntent(Intent intent);
 
     List<AddressItem> getAddressItems();

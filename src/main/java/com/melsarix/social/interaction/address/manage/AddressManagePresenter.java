@@ -3,7 +3,7 @@ package com.melsarix.social.interaction.address.manage;
 import android.content.Intent;
 
 import com.melsarix.social.bean.account.address.AddressSelection;
-import com.melsarix.social.interaction.account.address.AddressPresenter;
+import com.melsarix.social.interaction.address.AddressPresenter;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
@@ -108,8 +108,8 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
                     currentUser = new UserBean(user);
                 }
             }
-        } catch (ServiceException e) {
-            // A ServiceException leaves currentUser null; other runtime exceptions propagate after
+        } catch (ApiException e) {
+            // An ApiException leaves currentUser null; other runtime exceptions propagate after
             // finally has closed the Realm.
             ThrowableExtension.printStackTrace(e);
         } finally {
@@ -197,7 +197,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
         }
         // coverBeen must not be null; an empty list posts no images.
         for (UploadImageBean image : coverBeen) {
-            dynamicBean.images.add(new CommonCoverBean(image));
+            dynamicBean.images.add(new CommonCoverBean(image.imageUrl));
         }
         dynamicBean.content = moneyEdit;
         // smallVideo is assigned only for a non-null video; otherwise the bean keeps its current
@@ -270,10 +270,10 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
      */
     public void submitTask() {
         AppApiService withLogin = ApiManager.getInstance().getApiService();
-        // This chain goes into subscriptionList, inherited from BaseInteraction, rather than into
-        // subscriptions. The TaskCallbackPost is built from the constant 1 together with the
+        // This chain goes into the subscriptions inherited from BaseInteraction, rather than into
+        // the subscriptions field of this class. The TaskCallbackPost is built from the constant 1 together with the
         // taskType and timeType read by parseTaskExtras.
-        subscriptionList.add(
+        super.subscriptions.add(
                 withLogin.taskCallback(projectUuid, new TaskCallbackPost(1, taskType, timeType))
                         .map(new Func1<AppResponse<Object>, Object>() {
                             @Override

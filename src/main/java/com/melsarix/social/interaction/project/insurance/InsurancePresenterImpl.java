@@ -168,7 +168,7 @@ public class InsurancePresenterImpl extends BaseInteraction implements Insurance
     @Override
     public void release() {
         insuranceService.release();
-        projectService.release();
+        projectService.onDestroy();
         if (null != subscription && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -181,7 +181,7 @@ public class InsurancePresenterImpl extends BaseInteraction implements Insurance
         if(category.equals("recommend")){
             insuranceService.loadSummary(new InsuranceSummaryServiceImpl.InsuranceSummaryCallback<InsuranceSummaryBean>() {
                 @Override
-                public void onFailure(String desc) {
+                public void onError(String desc) {
                     // A failure is only logged, and showInsuranceSummary is not called.
                     DebugLog.logDebug("getSummary failed: " + desc);
                 }

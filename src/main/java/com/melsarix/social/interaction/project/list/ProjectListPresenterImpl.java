@@ -171,7 +171,7 @@ public class ProjectListPresenterImpl extends BaseInteraction implements Project
 
     @Override
     public void release() {
-        userService.release();
+        userService.onDestroy();
         if (null != subscription && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

@@ -4,7 +4,7 @@
  * shared report bean, while a missing one or a failed load sets certifyRequired, so the user must
  * type them in. submitReport validates the identity fields only when certifyRequired is set, then
  * checks the reason, fills in the images and project id, and hands the bean to ReportServiceImpl.
- * The service answers through onReportSuccess or showError, implemented here from its ReportView
+ * The service answers through onReportSuccess or onReportFailed, implemented here from its ReportView
  * interface.
  */
 package com.melsarix.social.interaction.project.report;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ReportPresenter extends BaseInteraction implements ReportView,
-        com.melsarix.social.service.project.report.ReportView {
+        com.melsarix.social.service.report.ReportView {
 
     private ReportStateView view;
     private ReportService service;
@@ -160,7 +160,7 @@ public class ReportPresenter extends BaseInteraction implements ReportView,
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void onReportFailed(String errorMessage) {
         view.showNetworkError();
         view.setSubmitEnabled(true);
         view.showMessage(errorMessage);
@@ -183,7 +183,7 @@ public class ReportPresenter extends BaseInteraction implements ReportView,
     @Override
     public void release() {
         // Releases both the report service and the account service.
-        service.release();
+        service.onDestroy();
         accountService.release();
     }
 

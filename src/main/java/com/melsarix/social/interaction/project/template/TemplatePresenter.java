@@ -82,7 +82,7 @@ public class TemplatePresenter extends InsurancePresenterImpl implements Insuran
     protected Observable<List<ProjectTemplateBean>> loadTemplateObservable() {
 
         // Requests at most 10 templates per page for the current category and tag.
-        return ApiClient.getDefault().getMainService().getProjectTemplates(category, templateService.getTag(), page, 10)
+        return ApiClient.getDefault().getMainService().getProjectsByTemplate(category, templateService.getTagIds(), page, 10)
                 .map(new Func1<AppResponse<List<ProjectTemplateBean>>, List<ProjectTemplateBean>>() {
                     @Override
                     public List<ProjectTemplateBean> call(AppResponse<List<ProjectTemplateBean>> listAppResponse) {

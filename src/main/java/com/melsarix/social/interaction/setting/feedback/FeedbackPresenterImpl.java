@@ -5,9 +5,7 @@ import android.content.Context;
 import com.melsarix.social.bean.account.feedback.FeedbackAttachmentBean;
 import com.melsarix.social.bean.account.feedback.FeedbackPost;
 import com.melsarix.social.interaction.BasePresenter;
-import com.melsarix.social.service.user.feedback.FeedbackCallback;
 import com.melsarix.social.service.feedback.FeedbackService;
-import com.melsarix.social.service.user.feedback.FeedbackServiceImpl;
 import com.melsarix.social.ui.activity.setting.FeedbackSucceedActivity;
 import com.melsarix.social.util.PageRouter;
 
@@ -15,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FeedbackPresenterImpl extends BasePresenter implements FeedbackPresenter,
-        FeedbackCallback {
+        com.melsarix.social.service.feedback.FeedbackView {
 
     private FeedbackView view;
     private FeedbackService uploadService;
@@ -29,7 +27,7 @@ public class FeedbackPresenterImpl extends BasePresenter implements FeedbackPres
     public FeedbackPresenterImpl(Context context, FeedbackView view) {
         super(context);
         this.view = view;
-        this.uploadService = new FeedbackServiceImpl(context, this);
+        this.uploadService = new FeedbackService(context, this);
         this.attachments = new ArrayList<>();
     }
 

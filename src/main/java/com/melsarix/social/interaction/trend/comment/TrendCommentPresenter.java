@@ -1,7 +1,7 @@
 /*
  * Connects a trend comment screen to a trend service and a comment service, forwarding user
  * actions and turning their listener callbacks back into view calls. The constructor gives itself
- * to both services as listener, so results come back through the TrendListener and
+ * to both services as listener, so results come back through the trend TrendView and
  * TrendCommentListener methods below. Several actions check needLogin first, and the reply choice
  * compares against the current user's uuid read from Realm. registerEventBus must run before login
  * events arrive; release undoes that registration and releases both services.
@@ -19,13 +19,12 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.passport.LoginEvent;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
-import com.melsarix.social.service.trend3.TrendListener;
 import com.melsarix.social.service.trend3.TrendService;
 import com.melsarix.social.service.trend3.TrendServiceImpl;
 import com.melsarix.social.service.trend.comment.TrendCommentListener;
@@ -48,7 +47,7 @@ import rx.internal.util.SubscriptionList;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class TrendCommentPresenter extends BaseInteraction implements TrendCommentView, TrendListener, TrendCommentListener {
+public class TrendCommentPresenter extends BaseInteraction implements TrendCommentView, com.melsarix.social.service.trend3.TrendView, TrendCommentListener {
 
     private TrendService trendService;
     private TrendCommentService commentService;
@@ -93,7 +92,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
     }
 
     @Override
-    public void onError(String error, int code) {
+    public void onLoadError(String error, int code) {
         // The numeric code goes to showMessageRes and the text goes to showMessage2, so both are
         // shown.
         view.showMessageRes(code);
@@ -122,7 +121,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
     /**
      * Opens the current Realm and reads the account's user uuid. The finally block closes the
      * Realm on every path, including the early return. Returns "" when there is no account, no
-     * user, or a ServiceException.
+     * user, or an ApiException.
      */
     private String getCurrentUserUuid() {
         Realm realm = null;
@@ -136,7 +135,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
                     return uuid;
                 }
             }
-        } catch (ServiceException e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         } finally {
             if (realm != null) {
@@ -158,10 +157,10 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
 
     @Override
     public void replyToComment(String id, String commentUuid) {
-        // Shows the empty state, then hands both ids to the comment service's removeComment. Its
-        // answer arrives through this presenter's TrendCommentListener callbacks.
+        // Shows the empty state, then hands both ids to the comment service's updateLike, which
+        // deletes the comment. Its answer arrives through this presenter's TrendCommentListener callbacks.
         view.showEmptyState();
-        commentService.removeComment(id, commentUuid);
+        commentService.updateLike(id, commentUuid);
     }
 
     @Override
@@ -273,8 +272,8 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
     @Override
     public void release() {
         EventBus.getDefault().unregister(this);
-        commentService.release();
-        trendService.release();
+        commentService.onDestroy();
+        trendService.onDestroy();
     }
 
     /**

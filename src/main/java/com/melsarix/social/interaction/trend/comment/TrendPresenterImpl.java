@@ -19,7 +19,6 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
 import com.melsarix.social.service.trend3.TrendService;
 import com.melsarix.social.service.trend3.TrendServiceImpl;
-import com.melsarix.social.service.trend.TrendServiceView;
 import com.melsarix.social.service.trend.comment.TrendCommentPresenter;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
 import com.melsarix.social.service.trend.comment.TrendCommentView;
@@ -45,7 +44,7 @@ import rx.schedulers.Schedulers;
  */
 public class TrendPresenterImpl extends BasePresenter
         implements TrendPresenter,
-        TrendCommentView, TrendServiceView {
+        TrendCommentView, com.melsarix.social.service.trend3.TrendView {
 
     private TrendView view;
     private TrendCommentService commentService;

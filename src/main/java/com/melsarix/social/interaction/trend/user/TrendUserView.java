@@ -1,7 +1,7 @@
 package com.melsarix.social.interaction.trend.user;
 
 import com.melsarix.social.bean.trend.TrendBean;
-import com.melsarix.social.interaction.feed.detail.trend.TrendCommentView;
+import com.melsarix.social.interaction.trend.detail.comment.TrendCommentView;
 
 import java.util.List;
 

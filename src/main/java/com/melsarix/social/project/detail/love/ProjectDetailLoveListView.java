@@ -1,7 +1,7 @@
 package com.melsarix.social.project.detail.love;
 
 import com.melsarix.social.bean.trend.TrendBean;
-import com.melsarix.social.interaction.trend.comment.base.TrendCommentView;
+import com.melsarix.social.interaction.trend.detail.comment.TrendCommentView;
 
 import java.util.List;
 

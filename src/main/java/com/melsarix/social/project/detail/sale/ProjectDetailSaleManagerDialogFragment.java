@@ -31,7 +31,7 @@ import com.melsarix.social.ui.view.GridItemOffsetDecoration;
 
 import java.util.ArrayList;
 
-public class ProjectDetailSaleManagerDialogFragment extends BottomSheetDialogFragment implements ProjectMenuAdapter.OnMenuItemClickListener{
+public class ProjectDetailSaleManagerDialogFragment extends BottomSheetDialogFragment implements ProjectMenuAdapter.OnItemClickListener{
 
     @Bind(R.id.list)
     RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class ProjectDetailSaleManagerDialogFragment extends BottomSheetDialogFra
             // were set, getArguments() returns null and this line throws.
             ArrayList menus = getArguments().getParcelableArrayList("menus");
             menuAdapter = new ProjectMenuAdapter(context, menus);
-            menuAdapter.setOnMenuItemClickListener(this);
+            menuAdapter.setOnItemClickListener(this);
             recyclerView.setHasFixedSize(true);
             // Places four menu items per row. The item decoration then spaces them by the
             // project_menu_grid_item_offset dimension.
@@ -84,7 +84,7 @@ public class ProjectDetailSaleManagerDialogFragment extends BottomSheetDialogFra
     }
 
     @Override
-    public void onMenuItemClick(int position) {
+    public void onItemClick(int position) {
         if (listener != null) {
             // Dismisses before notifying, so the listener runs while the sheet is already closing.
             // The position is the adapter index of the tapped item.

@@ -119,7 +119,7 @@ public class ProjectPublishModelImpl extends BaseComponent implements ProjectPub
                             ProjectPublishFuncCard funcCard = new ProjectPublishFuncCard();
                             // Each feature becomes one unit card in the feature card's baseCards,
                             // in list order, with icon as imgUrl and text as content.
-                            for (ProjectPublishManageBean.LoveText.LoveTextFeature feature : bean.loveText.loveFeature) {
+                            for (ProjectPublishManageBean.LoveText.LoveFeatureItem feature : bean.loveText.loveFeature) {
                                 ProjectPublishFuncUnitCard unitCard = new ProjectPublishFuncUnitCard();
                                 unitCard.imgUrl = feature.icon;
                                 unitCard.content = feature.text;

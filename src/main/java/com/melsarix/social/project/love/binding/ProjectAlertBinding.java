@@ -167,14 +167,14 @@ public class ProjectAlertBinding extends ViewDataBinding implements OnClickListe
                 ProjectStatusContract presenter = this.presenter;
                 boolean presenterNotNull = (presenter != null);
                 if (presenterNotNull) {
-                    presenter.onCloseClick();
+                    presenter.dismissLoading();
                 }
                 break;
             case 2:
                 ProjectStatusContract presenter1 = this.presenter;
                 boolean presenter1NotNull = (presenter1 != null);
                 if (presenter1NotNull) {
-                    presenter1.onNextClick();
+                    presenter1.openProjectDetail();
                 }
                 break;
         }

@@ -326,21 +326,21 @@ public class ProjectBasicBinding extends ViewDataBinding implements OnClickListe
                 ProjectBasicContract presenter = this.presenter;
                 boolean presenterNotNull = (presenter != null);
                 if (presenterNotNull) {
-                    presenter.onCardHeadClick();
+                    presenter.openProjectPage();
                 }
                 break;
             case 2:
                 ProjectBasicContract presenter1 = this.presenter;
                 boolean presenter1NotNull = (presenter1 != null);
                 if (presenter1NotNull) {
-                    presenter1.onAddPhotoClick();
+                    presenter1.openSupport();
                 }
                 break;
             case 3:
                 ProjectBasicContract presenter2 = this.presenter;
                 boolean presenter2NotNull = (presenter2 != null);
                 if (presenter2NotNull) {
-                    presenter2.onSubmitClick();
+                    presenter2.submitBasic();
                 }
                 break;
         }

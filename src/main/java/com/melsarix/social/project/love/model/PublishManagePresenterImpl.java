@@ -14,7 +14,7 @@ import com.melsarix.social.project.love.card.ProjectPublishFuncCard;
 import com.melsarix.social.project.love.card.ProjectPublishFuncUnitCard;
 import com.melsarix.social.project.love.card.ProjectPublishHeadCard;
 import com.melsarix.social.project.love.card.ProjectPublishItemCard;
-import com.melsarix.social.project.love.model.view.CardListView;
+import com.melsarix.social.project.love.model.callback.CardListView;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
 

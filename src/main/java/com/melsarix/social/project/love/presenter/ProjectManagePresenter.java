@@ -3,7 +3,7 @@
  * The list is a head card, then one numbered item card per loveFeature entry, then a bottom card.
  * Fetching and mapping run on the io scheduler, and results are delivered on the main thread. On
  * success, loading is hidden and the cards are shown; on failure, a status code is passed to
- * showError. The subscription is registered with RxHelper.
+ * netError. The subscription is kept in the inherited subscriptions.
  */
 package com.melsarix.social.project.love.presenter;
 
@@ -16,7 +16,7 @@ import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
-import com.melsarix.social.project.love.alert.ProjectCardsView;
+import com.melsarix.social.project.love.basic.ProjectCardsView;
 import com.melsarix.social.project.love.bean.ProjectPublishManageInfoBean;
 import com.melsarix.social.project.love.card.ProjectPublishManageOneBottomCard;
 import com.melsarix.social.project.love.card.ProjectPublishManageOneHeadCard;
@@ -107,7 +107,7 @@ public class ProjectManagePresenter extends BaseInteraction implements ProjectMa
                     public void onError(Throwable e) {
                         // Passes the status code from ErrorHelper.getStatusCode rather than the
                         // message, and also prints the stack trace.
-                        view.showError(ErrorHandler2.getErrorCode(e));
+                        view.netError(ErrorHandler2.getErrorCode(e));
                         e.printStackTrace();
                     }
 
@@ -123,7 +123,7 @@ public class ProjectManagePresenter extends BaseInteraction implements ProjectMa
                         view.showCards(cards);
                     }
                 });
-        // The subscription is not kept here; RxHelper receives it.
-        RxHelper.addSubscription(subscription);
+        // The subscription goes into the inherited subscriptions, released with this presenter.
+        subscriptions.add(subscription);
     }
 }

@@ -83,7 +83,7 @@ public class ProjectPublishManageActivity extends ReadBaseActivity implements Pr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter3.onCreate(savedInstanceState);
+        presenter3.onRestoreState(savedInstanceState);
     }
 
     @Override

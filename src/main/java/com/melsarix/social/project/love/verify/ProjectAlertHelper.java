@@ -13,7 +13,7 @@ public final class ProjectAlertHelper {
      * ProjectResultPresenterImpl.
      */
     public static void setProject(ProjectResultPresenterImpl impl, ProjectAlertBean.Project project) {
-        impl.project = project;
+        impl.setProject(project);
     }
 
 }

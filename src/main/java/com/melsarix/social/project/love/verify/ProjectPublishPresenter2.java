@@ -73,7 +73,7 @@ public class ProjectPublishPresenter2 extends ReadBasePresenter implements Proje
     @Override
     public void loadSuccess(List<BaseCard> data) {
         view.hideAnimation();
-        view.showPublishCards(data);
+        view.onDataReplaced(data);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.melsarix.social.project.loveradio.bean.SunChainListBundleBean;
 import com.melsarix.social.project.loveradio.callback.LoveRadioPageCallback;
 import com.melsarix.social.project.loveradio.card.SunChainListHeadCard;
 import com.melsarix.social.project.loveradio.card.SuncChainListItemCard;
-import com.melsarix.social.project.loveradio.model.SunChainListModel;
+import com.melsarix.social.project.loveradio.presenter2.SunChainListLoader;
 import com.melsarix.social.project.loveradio.presenter2.SunChainListPresenter;
 import com.melsarix.social.util.PageRouter;
 
@@ -23,7 +23,7 @@ public class LoveRadioSunChainPresenter extends ReadBasePresenter implements Lov
 
     private ReadView view;
 
-    private SunChainListModel model;
+    private SunChainListLoader model;
 
     private String uuid;
 

@@ -56,7 +56,7 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
             // 没有下一页时不再请求
             if (TextUtils.isEmpty(nextCursor)) {
                 // No request is sent; the callback gets code 0 together with the refreshType.
-                view.onFail(0, refreshType);
+                view.onLoadError(0, refreshType);
                 return;
             }
         }
@@ -131,12 +131,12 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
                             public void onError(Throwable e) {
                                 // The status code comes from ErrorHelper, and the refreshType is
                                 // passed back as well.
-                                view.onFail(ErrorHandler2.getErrorCode(e), refreshType);
+                                view.onLoadError(ErrorHandler2.getErrorCode(e), refreshType);
                             }
 
                             public void deliver(List<BaseCard> list) {
 
-                                view.onSuccess(list, refreshType);
+                                view.onLoaded(list, refreshType);
                             }
                         }));
     }

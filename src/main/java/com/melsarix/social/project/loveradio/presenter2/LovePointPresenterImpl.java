@@ -62,7 +62,7 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
             // 没有下一页时不再请求
             if (TextUtils.isEmpty(nextCursor)) {
                 // Code 0 is reported and no network call is made.
-                view.onFail(0);
+                view.onNetError(0);
                 return;
             }
         }
@@ -92,10 +92,10 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
                         List<BaseCard> list = new ArrayList<>();
                         // The tip card is added only when own exists and has tip text, and it
                         // always comes first in the list.
-                        if (bean.own != null && !TextUtils.isEmpty(bean.own.tip)) {
+                        if (bean.own != null && !TextUtils.isEmpty(bean.own.hintText)) {
                             LoveRadioTipCard card1 = new LoveRadioTipCard();
-                            card1.isSetting = bean.own.isSetting;
-                            card1.content = bean.own.tip;
+                            card1.isSetting = bean.own.inList;
+                            card1.content = bean.own.hintText;
                             list.add(card1);
                         }
                         // Example with four entries: index 0 becomes the head card; index 1 gets
@@ -112,11 +112,11 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
                                     LoveRadioLovePointCard card = new LoveRadioLovePointCard();
                                     card.setLovePoint(bean.rankList.get(i), source_id);
                                     if (i == 1) {
-                                        card.level = UserLogoView.LoveLevel.LEVEL_TWO;
+                                        card.level = UserLogoView.Level.LEVEL_TWO;
                                     } else if (i == 2) {
-                                        card.level = UserLogoView.LoveLevel.LEVEL_THREE;
+                                        card.level = UserLogoView.Level.LEVEL_THREE;
                                     } else {
-                                        card.level = UserLogoView.LoveLevel.LEVEL_NORMAL;
+                                        card.level = UserLogoView.Level.LEVEL_NORMAL;
                                     }
                                     card.ranking = i + 1;
                                     list.add(card);
@@ -157,7 +157,7 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
                                 // ErrorHelper derives the status code from the throwable. Unlike
                                 // onFail in ContributePresenterImpl, this callback receives no
                                 // refreshType.
-                                view.onFail(ErrorHandler2.getErrorCode(e));
+                                view.onNetError(ErrorHandler2.getErrorCode(e));
 
                             }
 

@@ -74,7 +74,7 @@ public class PublishPresenterImpl extends BaseComponent implements PublishPresen
                             public void onError(Throwable e) {
                                 // The failure code comes from ErrorHelper applied to the
                                 // throwable.
-                                view.onFail(ErrorHandler2.getErrorCode(e));
+                                view.onPublishError(ErrorHandler2.getErrorCode(e));
 
                             }
 

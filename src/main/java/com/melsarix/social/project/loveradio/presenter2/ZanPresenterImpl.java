@@ -71,7 +71,7 @@ public class ZanPresenterImpl extends BaseComponent implements ZanPresenter {
                             public void onError(Throwable e) {
                                 // Every failure gets the same fixed message; the status code from
                                 // ErrorHelper is not used here.
-                                view.onZanFail("点赞失败");
+                                view.onZanError("点赞失败");
 
                             }
 
@@ -85,7 +85,7 @@ public class ZanPresenterImpl extends BaseComponent implements ZanPresenter {
                                     ToastUtil.showShort("取消赞");
                                 }
 
-                                view.onZanSuccess(position, bean);
+                                view.onZan(position, bean);
                             }
                         }));
     }

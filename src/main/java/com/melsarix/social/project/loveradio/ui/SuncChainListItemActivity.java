@@ -38,7 +38,7 @@ public class SuncChainListItemActivity extends ReadBaseActivity implements ReadV
     @Override
     public void netErrorReload() {
         super.netErrorReload();
-        presenter.loadData("refresh");
+        presenter.onLoadFailed("refresh");
     }
 
     @Override
@@ -60,12 +60,12 @@ public class SuncChainListItemActivity extends ReadBaseActivity implements ReadV
 
     @Override
     public void onRefresh() {
-        presenter.loadData("refresh");
+        presenter.onLoadFailed("refresh");
     }
 
     @Override
     public void onLoadMore() {
-        presenter.loadData("loadMore");
+        presenter.onLoadFailed("loadMore");
     }
 
     @Override

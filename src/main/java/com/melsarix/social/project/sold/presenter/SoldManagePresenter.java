@@ -7,7 +7,7 @@ import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.error.ErrorCodeException;
-import com.melsarix.social.project.sold.list.ProjectListView;
+import com.melsarix.social.project.c.list.ProjectListView;
 import com.melsarix.social.project.sold.bean.SoldManageInfoBean;
 import com.melsarix.social.project.sold.card.ProjectSoldUserItemCard;
 import com.melsarix.social.service.BaseService;
@@ -38,7 +38,7 @@ public class SoldManagePresenter extends BaseService implements SoldManageView {
     @Override
     public void loadSoldManage() {
 
-        // The subscription is added to subscriptions so it can be dropped together with the others
+        // The subscription is added to the inherited subscription container so it can be dropped together with the others
         // this service holds.
         Subscription subscription = ApiClient.getDefault().getMainService().getSoldManageInfo()
                 .map(new Func1<AppResponse<SoldManageInfoBean>, SoldManageInfoBean>() {
@@ -105,7 +105,7 @@ public class SoldManagePresenter extends BaseService implements SoldManageView {
                     }
 
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 
 

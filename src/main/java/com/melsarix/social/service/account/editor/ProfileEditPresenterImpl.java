@@ -16,7 +16,7 @@ import com.melsarix.social.bean.account.editor.AvatarPostBean;
 import com.melsarix.social.bean.account.editor.NicknamePostBean;
 import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
@@ -185,8 +185,8 @@ public class ProfileEditPresenterImpl extends BaseComponent implements ProfileEd
             userRealm.setNickname(updateResult.nickname);
             realm.commitTransaction();
 
-        } catch (ServiceException e) {
-            // Only ServiceException is caught here; any other exception escapes into the Rx chain
+        } catch (ApiException e) {
+            // Only ApiException is caught here; any other exception escapes into the Rx chain
             // and is reported through onNicknameError even though the request itself succeeded.
             e.printStackTrace();
         } finally {
@@ -218,7 +218,7 @@ public class ProfileEditPresenterImpl extends BaseComponent implements ProfileEd
             userRealm.setAvatarThumb(response.data.avatarThumb);
             realm.commitTransaction();
 
-        } catch (ServiceException e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         } finally {
             if (realm != null) {

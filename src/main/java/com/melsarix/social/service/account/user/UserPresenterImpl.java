@@ -24,7 +24,7 @@ import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
-import com.melsarix.social.exception.ServiceException;
+import com.melsarix.social.error.ApiException;
 import com.melsarix.social.realm.ModalRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
@@ -140,7 +140,7 @@ public class UserPresenterImpl extends BaseComponent implements UserPresenter {
 
     // first modal whose hash has not been recorded as shown
     private UserModalBean pickUnshown(List<UserModalBean> modalBeanList) {
-        // Scans in list order and returns at the first unrecorded hash. A ServiceException is only
+        // Scans in list order and returns at the first unrecorded hash. An ApiException is only
         // printed and yields null, which the next filter drops.
         Realm realm = null;
         try {
@@ -150,7 +150,7 @@ public class UserPresenterImpl extends BaseComponent implements UserPresenter {
                     return modalBean;
                 }
             }
-        } catch (ServiceException se) {
+        } catch (ApiException se) {
             se.printStackTrace();
         } finally {
             if (realm != null) realm.close();
@@ -164,14 +164,14 @@ public class UserPresenterImpl extends BaseComponent implements UserPresenter {
         Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
-            // Each call inserts a new ModalRealm row in its own transaction. A ServiceException is
+            // Each call inserts a new ModalRealm row in its own transaction. An ApiException is
             // only printed, and the modal still continues down the stream.
             realm.beginTransaction();
             ModalRealm mr = new ModalRealm();
             mr.realmSet$hash(hash);
             realm.copyToRealm(mr);
             realm.commitTransaction();
-        } catch (ServiceException se) {
+        } catch (ApiException se) {
             se.printStackTrace();
         } finally {
             if (realm != null) realm.close();

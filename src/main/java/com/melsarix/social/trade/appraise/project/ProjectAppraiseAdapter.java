@@ -93,7 +93,7 @@ public class ProjectAppraiseAdapter extends RecyclerView.Adapter {
             }
             if (bean.images != null && !bean.images.isEmpty()) {
                 vh.recyclerView.setVisibility(View.VISIBLE);
-                ((ImageAdapter) vh.recyclerView.getAdapter()).setImages(bean.images);
+                ((ImageAdapter) vh.recyclerView.getAdapter()).setCovers(bean.images);
             } else {
                 vh.recyclerView.setVisibility(View.GONE);
             }

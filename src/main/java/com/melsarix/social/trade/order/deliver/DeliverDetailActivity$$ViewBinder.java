@@ -1,7 +1,5 @@
 package com.melsarix.social.trade.order.deliver;
 
-import com.melsarix.social.R;
-
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;

@@ -3,8 +3,8 @@
  * presenter typed as TextLoadView drives the data. onCreate binds the views, sets up the toolbar,
  * creates the presenter, wires the list and then starts the first refresh. Refresh and load-more
  * both call presenter.onTextLoaded with a "refresh" or "loadMore" tag, and results come back
- * through showTrends and onLoadFinished. Tapping a row opens the comment context route, and the
- * clear menu action reports back through onClearSuccess or onClearFailed.
+ * through showTrends and finishLoad. Tapping a row opens the comment context route, and the
+ * clear menu action reports back through showText or showTextError.
  */
 package com.melsarix.social.ui.activity.comment;
 
@@ -148,7 +148,7 @@ public class CommentMessageActivity extends BaseActivity implements TrendListVie
     }
 
     @Override
-    public void onLoadFinished(String description) {
+    public void finishLoad(String description) {
         // Only the "refresh" tag empties the adapter here; "loadMore" keeps the rows.
         // finishLoading stops the swipe indicator in both cases.
         if (description.equals("refresh")) {
@@ -175,7 +175,7 @@ public class CommentMessageActivity extends BaseActivity implements TrendListVie
     }
 
     @Override
-    public void onClearSuccess() {
+    public void showText() {
         // Success empties the local list. A failure only shows a toast and leaves the rows as they
         // were.
         adapter.clear();
@@ -183,7 +183,7 @@ public class CommentMessageActivity extends BaseActivity implements TrendListVie
     }
 
     @Override
-    public void onClearFailed() {
+    public void showTextError() {
         this.showMessage("清空消息列表失败");
     }
 }

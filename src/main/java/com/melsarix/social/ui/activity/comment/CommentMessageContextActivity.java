@@ -1,8 +1,8 @@
 /*
  * Shows one comment thread as trend items plus their comments, with pull-to-refresh and load-more.
  * MessageCommentPresenter reads the launching intent and loads data under a "refresh" or
- * "loadMore" tag. It answers through showTrends, showComments, onCommentAdded and
- * onCommentDeleted. The adapter's listener forwards reply, entity, delete and link taps to the
+ * "loadMore" tag. It answers through showTrends, showComments, showComment and
+ * showLikeSuccess. The adapter's listener forwards reply, entity, delete and link taps to the
  * presenter or the router, and the presenter asks this activity to open the reply and delete
  * dialogs. The presenter is created after the views and released in onDestroy.
  */
@@ -137,7 +137,7 @@ public class CommentMessageContextActivity extends BaseActivity implements Trend
             }
 
             @Override
-            public void onCommentRemoved() {
+            public void onHeadClick() {
                 // Raised by the adapter after it removes a comment; the response is to open the
                 // comment message list.
                 PageRouter.startActivity(CommentMessageContextActivity.this, CommentMessageActivity.class);
@@ -149,7 +149,7 @@ public class CommentMessageContextActivity extends BaseActivity implements Trend
             }
 
             @Override
-            public void onLinkClick(String url) {
+            public void onItemClick2(String url) {
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -185,7 +185,7 @@ public class CommentMessageContextActivity extends BaseActivity implements Trend
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideRefresh() {
         // Stops the swipe layout's loading indicator whether or not any rows arrived.
         recyclerView.finishLoading();
     }
@@ -212,12 +212,12 @@ public class CommentMessageContextActivity extends BaseActivity implements Trend
     }
 
     @Override
-    public void onCommentAdded(TrendCommentBean bean) {
+    public void showComment(TrendCommentBean bean) {
         adapter.addComment(bean);
     }
 
     @Override
-    public void onCommentDeleted() {
+    public void showLikeSuccess() {
         adapter.removeComment();
     }
 
@@ -283,7 +283,7 @@ public class CommentMessageContextActivity extends BaseActivity implements Trend
     }
 
     @Override
-    public void showDeleteDialog(final String commentId, final String userId) {
+    public void showOwnComment(final String commentId, final String userId) {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle("您确定要删除评论吗？");
         builder.setPositiveButtonTextStyled("删除", new DialogInterface.OnClickListener() {

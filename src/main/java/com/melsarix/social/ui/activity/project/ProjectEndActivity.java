@@ -63,7 +63,7 @@ public class ProjectEndActivity extends BaseActivity implements TextWatcher, Ter
 
     private void initPresenter() {
         presenter = new TerminationPresenter(this, this);
-        presenter.handleIntent3(getIntent());
+        presenter.parseIntent(getIntent());
     }
 
     private void onConfirm3() {

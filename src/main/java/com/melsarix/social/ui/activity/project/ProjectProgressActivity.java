@@ -55,7 +55,7 @@ public class ProjectProgressActivity extends BaseActivity implements ProjectVeri
 
     @OnClick(R.id.ll_header)
     void finsih(){
-        h();
+        finish();
     }
 
     @Override

@@ -407,7 +407,7 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
             // Trend photos are laid out in a grid of 4 columns, so 6 images fill two rows (4 + 2).
             rvTrendCover.setLayoutManager(new GridLayoutManager(context, 4));
             rvTrendCover.setAdapter(pdpa);
-            pdpa.setOnPhotoClickListener(this);
+            pdpa.setListener(this);
 
             TrendCommentAdapter tca = new TrendCommentAdapter();
             rvCommentList.setLayoutManager(new LinearLayoutManager(context));
@@ -418,7 +418,7 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
 
         // 图片被点击
         @Override
-        public void onCoverClick(ImageView view, int position) {
+        public void onPhotoClick(ImageView view, int position) {
             if (listener == null) {
                 return;
             }

@@ -74,9 +74,9 @@ public class AppHomeTitleItemProvider extends ItemViewProvider<AppHomeTitleItemC
             ProjectDraftLauncher launcher = new ProjectDraftLauncher();
             launcher.attach(itemView.getContext());
             launcher.onStepChanged(1);
-            // The callback is set after onStepChanged; whether the launcher reports results from
-            // that step to it depends on ProjectDraftLauncher.
-            launcher.setCallback(mProjectActionListener);
+            // load sets the callback after onStepChanged and fetches the draft; the launcher
+            // reports the result of that step to it.
+            launcher.load(mProjectActionListener);
         }
 
         @OnClick(R.id.imageView)

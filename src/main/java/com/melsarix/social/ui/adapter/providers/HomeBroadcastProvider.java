@@ -145,7 +145,7 @@ public class HomeBroadcastProvider extends ItemViewProvider<HomeBroadcastCard, H
             tvCity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAddressDialogShow();
+                    listener.onStopRefresh();
                     WheelViewAddressDialog dialog = new WheelViewAddressDialog();
                     dialog.setAllowUnlimited(true);
                     dialog.setTitle("选择区域");
@@ -182,7 +182,7 @@ public class HomeBroadcastProvider extends ItemViewProvider<HomeBroadcastCard, H
                     dialog.setDismissListener(new WheelViewAddressDialog.DismissListener() {
                         @Override
                         public void onDismiss() {
-                            listener.onAddressDialogDismiss();
+                            listener.onStartRefresh();
                         }
                     });
                     // Assumes the item view's context is an AppCompatActivity; any other context

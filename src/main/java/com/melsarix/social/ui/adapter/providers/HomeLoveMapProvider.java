@@ -59,7 +59,7 @@ public class HomeLoveMapProvider extends ItemViewProvider<HomeLoveMapCard, HomeL
         public void bind(HomeLoveMapCard card) {
             if (!AppContext.isActivityFinishing(itemView.getContext())) {
                 GlideApp.with(itemView.getContext())
-                        .loadModel(card.icon)
+                        .load(card.icon)
                         .into(ivRank);
             }
             if (!TextUtils.isEmpty(card.name)) {

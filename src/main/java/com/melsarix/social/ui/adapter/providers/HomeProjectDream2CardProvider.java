@@ -59,8 +59,8 @@ public class HomeProjectDream2CardProvider extends ItemViewProvider<HomeProjectD
             if (!AppContext.isActivityFinishing(context)) {
                 GlideApp.with(context)
                         .load(itemCard.user.avatarThumb)
-                        .a(R.mipmap.ic_avatar_default)
-                        .b(R.mipmap.ic_avatar_default)
+                        .placeholder(R.mipmap.ic_avatar_default)
+                        .error(R.mipmap.ic_avatar_default)
                         .into(holder.cvAvatar);
             }
         } else {
@@ -79,8 +79,8 @@ public class HomeProjectDream2CardProvider extends ItemViewProvider<HomeProjectD
                     if (!AppContext.isActivityFinishing(context)) {
                         GlideApp.with(context)
                                 .load(coverItemCard.thumb)
-                                .a(R.mipmap.ic_avatar_default)
-                                .b(R.mipmap.ic_avatar_default)
+                                .placeholder(R.mipmap.ic_avatar_default)
+                                .error(R.mipmap.ic_avatar_default)
                                 .into(holder.ivCover);
                     }
                 }

@@ -39,7 +39,7 @@ public class HomeProjectDreamCoverCardProvider extends ItemViewProvider<HomeProj
         holder.ivPhoto.setLayoutParams(layoutParams);
         // The load is skipped when the activity is finishing.
         if (!AppContext.isActivityFinishing(holder.ivPhoto.getContext())) {
-            GlideApp.with(holder.ivPhoto.getContext()).load(itemCard.thumb).a(R.mipmap.ic_avatar_default).b(R.mipmap.ic_avatar_default).into(holder.ivPhoto);
+            GlideApp.with(holder.ivPhoto.getContext()).load(itemCard.thumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(holder.ivPhoto);
         }
     }
 

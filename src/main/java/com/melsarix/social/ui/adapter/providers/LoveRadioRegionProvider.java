@@ -18,12 +18,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.melsarix.social.R;
-import com.melsarix.social.bean.account.region.Region;
+import com.melsarix.social.bean.account.region.RegionItemBean;
 import com.melsarix.social.project.love.dialog.WheelViewAddressDialog;
 import com.melsarix.social.project.loveradio.callback.LoveRadioCardCallback;
 import com.melsarix.social.project.loveradio.card.LoveRadioRegionCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.ui.adapter.project.TemplateItemState;
+import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -87,19 +87,19 @@ public class LoveRadioRegionProvider extends ProjectItemProvider<LoveRadioRegion
 
         private void createRegionDialog(final LoveRadioRegionCard regionCard, final TextView tvRegion) {
             WheelViewAddressDialog regionDialog = new WheelViewAddressDialog();
-            regionDialog.setShowUnlimited(true);
+            regionDialog.setAllowUnlimited(true);
             regionDialog.setTitle("帮助区域");
             // LEVEL_SECOND matches the listener, which reads exactly the first two entries of the
             // selection.
-            regionDialog.setLevel(WheelViewAddressDialog.LevelType.LEVEL_SECOND);
-            regionDialog.setOnSelectListener(new WheelViewAddressDialog.OnSelectListener() {
+            regionDialog.setLevel(WheelViewAddressDialog.AddressLevel.LEVEL_SECOND);
+            regionDialog.setSelectListener(new WheelViewAddressDialog.SelectListener() {
                 @Override
-                public void onSelect(List<Region> regions) {
+                public void onSelect(List<RegionItemBean> regions) {
                     // A null list or fewer than two entries leaves the card and the view
                     // untouched.
                     if (regions != null && regions.size() >= 2) {
-                        Region region1 = regions.get(0);
-                        Region region2 = regions.get(1);
+                        RegionItemBean region1 = regions.get(0);
+                        RegionItemBean region2 = regions.get(1);
                         // The second level's id goes to districtId and its name to cityName.
                         regionCard.provinceId = region1.id;
                         regionCard.districtId = region2.id;
@@ -135,13 +135,13 @@ public class LoveRadioRegionProvider extends ProjectItemProvider<LoveRadioRegion
     }
 
     @Override
-    public TemplateItemState check(LoveRadioRegionCard baseCard) {
-        TemplateItemState state = new TemplateItemState(true);
+    public ProjectFilter check(LoveRadioRegionCard baseCard) {
+        ProjectFilter state = new ProjectFilter(true);
         // Only emptiness is tested, so any address the dialog builds passes, including the
         // nationwide label.
         if (TextUtils.isEmpty(baseCard.address)) {
-            state.selected =false;
-            state.template = "请选择帮助区域";
+            state.visible =false;
+            state.keyword = "请选择帮助区域";
         }
         return state;
     }

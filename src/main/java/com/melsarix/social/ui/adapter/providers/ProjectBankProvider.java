@@ -95,7 +95,7 @@ public class ProjectBankProvider extends ProjectItemProvider<ProjectBankCard, Pr
                     CardAdapter.OnItemClickListener mOnItemClickListener = ProjectBankProvider.this.mOnItemClickListener;
                     if (mOnItemClickListener != null
                             && mOnItemClickListener instanceof ProjectCardView) {
-                        ((ProjectCardView) mOnItemClickListener).onItemFocusChanged(getAdapterPosition(), hasFocus);
+                        ((ProjectCardView) mOnItemClickListener).onItemToggled(getAdapterPosition(), hasFocus);
                     }
                 }
             });
@@ -134,8 +134,8 @@ public class ProjectBankProvider extends ProjectItemProvider<ProjectBankCard, Pr
 
             // The hint is only set when non-empty, so a recycled holder keeps the hint from an
             // earlier bind.
-            if (!TextUtils.isEmpty(baseCard.hint)) {
-                etProjectBankCode.setHint(baseCard.hint);
+            if (!TextUtils.isEmpty(entity.hint)) {
+                etProjectBankCode.setHint(entity.hint);
             }
 
             if (entity.bankCardBean != null) {

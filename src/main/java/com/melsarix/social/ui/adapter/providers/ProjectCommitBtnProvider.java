@@ -20,7 +20,7 @@ import com.melsarix.social.project.cache.WeakListenerRegistry;
 import com.melsarix.social.project.love.listener.CardBaseView;
 import com.melsarix.social.project.love.card.ProjectCommitBtnCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.ui.adapter.project.TemplateItemState;
+import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -34,8 +34,8 @@ public class ProjectCommitBtnProvider extends ProjectItemProvider<ProjectCommitB
     }
 
     @Override
-    public TemplateItemState check(ProjectCommitBtnCard card) {
-        // No validation applies to a button row, so no TemplateItemState is produced.
+    public ProjectFilter check(ProjectCommitBtnCard card) {
+        // No validation applies to a button row, so no ProjectFilter is produced.
         return null;
     }
 

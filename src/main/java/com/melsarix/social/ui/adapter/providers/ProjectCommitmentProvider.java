@@ -17,7 +17,7 @@ import butterknife.Bind;
 import com.melsarix.social.R;
 import com.melsarix.social.project.love.card.ProjectCommitmentCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.ui.adapter.project.TemplateItemState;
+import com.melsarix.social.ui.adapter.project.ProjectFilter;
 
 /**
  * 项目编辑页承诺书
@@ -29,7 +29,7 @@ public class ProjectCommitmentProvider extends ProjectItemProvider<ProjectCommit
     }
 
     @Override
-    public TemplateItemState check(ProjectCommitmentCard card) {
+    public ProjectFilter check(ProjectCommitmentCard card) {
         // Display-only text has nothing to validate, so no state is returned.
         return null;
     }

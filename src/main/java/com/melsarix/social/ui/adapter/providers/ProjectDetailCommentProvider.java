@@ -147,7 +147,7 @@ public class ProjectDetailCommentProvider extends ItemViewProvider<ProjectCommen
                     vhComment.tvShowMoreComment.setVisibility(View.GONE);
                     TrendCommentBean commentBean = bean.comments.get(bean.comments.size() - 1);
                     if (null != vhComment.loveListener) {
-                        vhComment.loveListener.onTrendAction(commentBean.commentId, vhComment.getAdapterPosition());
+                        vhComment.loveListener.onCommentClick(commentBean.commentId, vhComment.getAdapterPosition());
                     } else if (null != vhComment.helpListener) {
                         vhComment.helpListener.onMoreClick(commentBean.commentId, vhComment.getAdapterPosition());
                     }
@@ -161,7 +161,7 @@ public class ProjectDetailCommentProvider extends ItemViewProvider<ProjectCommen
                 // indexes line up.
                 TrendCommentBean commentBean = bean.comments.get(position);
                 if (null != vhComment.loveListener) {
-                    vhComment.loveListener.commentOn(commentBean.sender.uuid,
+                    vhComment.loveListener.showShareInfo(commentBean.sender.uuid,
                             "comment", commentBean.commentId, position, vhComment.getAdapterPosition());
                 } else if (null != vhComment.helpListener) {
                     vhComment.helpListener.onReplyClick(commentBean.sender.uuid,
@@ -176,7 +176,7 @@ public class ProjectDetailCommentProvider extends ItemViewProvider<ProjectCommen
             @Override
             public void onClick(View v) {
                 if (null != vhComment.loveListener) {
-                    vhComment.loveListener.replyTo(bean.entity, bean.id, vhComment.getAdapterPosition());
+                    vhComment.loveListener.showPromptDialog(bean.entity, bean.id, vhComment.getAdapterPosition());
                 } else if (null != vhComment.helpListener) {
                     vhComment.helpListener.onSomeoneClick(bean.entity, bean.id, vhComment.getAdapterPosition());
                 } else if (null != vhComment.manageListener) {

@@ -271,7 +271,7 @@ public class ProjectDetailHelpCommentProvider extends ItemViewProvider<ProjectDe
                     if (vhComment.cardListener != null) {
                         // manageListener is not handled here, so tapping in management mode only
                         // hides the button.
-                        vhComment.cardListener.onTrendAction(commentBean.commentId, vhComment.getAdapterPosition());
+                        vhComment.cardListener.onCommentClick(commentBean.commentId, vhComment.getAdapterPosition());
                     } else if (vhComment.itemListener != null) {
                         vhComment.itemListener.onMoreClick(commentBean.commentId, vhComment.getAdapterPosition());
                     }
@@ -287,7 +287,7 @@ public class ProjectDetailHelpCommentProvider extends ItemViewProvider<ProjectDe
             public void onItemClick(int position) {
                 TrendCommentBean commentBean = bean.comments.get(position);
                 if (vhComment.cardListener != null) {
-                    vhComment.cardListener.commentOn(commentBean.sender.uuid, "comment", commentBean.commentId, position, vhComment.getAdapterPosition());
+                    vhComment.cardListener.showShareInfo(commentBean.sender.uuid, "comment", commentBean.commentId, position, vhComment.getAdapterPosition());
                 } else if (vhComment.itemListener != null) {
                     vhComment.itemListener.onReplyClick(commentBean.sender.uuid, "comment", commentBean.commentId, position, vhComment.getAdapterPosition());
                 }
@@ -298,7 +298,7 @@ public class ProjectDetailHelpCommentProvider extends ItemViewProvider<ProjectDe
             @Override
             public void onClick(View view) {
                 if (vhComment.cardListener != null) {
-                    vhComment.cardListener.replyTo(bean.entity, bean.id, vhComment.getAdapterPosition());
+                    vhComment.cardListener.showPromptDialog(bean.entity, bean.id, vhComment.getAdapterPosition());
                 } else if (vhComment.itemListener != null) {
                     vhComment.itemListener.onSomeoneClick(bean.entity, bean.id, vhComment.getAdapterPosition());
                 } else if (vhComment.manageListener != null) {

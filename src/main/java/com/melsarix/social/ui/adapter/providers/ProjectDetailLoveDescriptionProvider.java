@@ -30,7 +30,7 @@ public class ProjectDetailLoveDescriptionProvider extends ItemViewProvider<Proje
             public void onClick(View view) {
                 // This call goes through holder.listener, which is set only when the adapter
                 // listener is a CardActionListener.
-                holder.listener.shareText(card.description,holder.tvBtn.getContext().getString(R.string.project_detail));
+                holder.listener.openProtocol(card.description,holder.tvBtn.getContext().getString(R.string.project_detail));
                 StatisticsManager.getInstance().trackEvent("Button_ShowFullText", "App_WA_DetailPage", "FileClick");
             }
         });

@@ -113,10 +113,10 @@ public class ProjectDetailLovePropertyButtonProvider extends ItemViewProvider<Pr
             public void onClick(View view) {
                 if (card.isDisplay) {
                     card.isDisplay = false;
-                    holder.listener.hideVerifyAll();
+                    holder.listener.collapseVerifyImages();
                 } else {
                     card.isDisplay = true;
-                    holder.listener.showVerifyAll();
+                    holder.listener.expandVerifyImages();
                 }
             }
         });

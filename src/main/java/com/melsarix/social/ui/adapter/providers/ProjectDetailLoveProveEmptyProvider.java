@@ -62,7 +62,7 @@ public class ProjectDetailLoveProveEmptyProvider extends ItemViewProvider<Projec
             if (listener == null) {
                 return;
             }
-            listener.onLikeComment(getAdapterPosition(), FLAG);
+            listener.onCardAction(getAdapterPosition(), FLAG);
         }
     }
 

@@ -23,7 +23,7 @@ public class ProjectDetailLoveProveProvider$LoveProveVH$$ViewBinder<T extends Pr
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
     target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
     // The debounced listener calls onActionProveAdd, which returns early when the holder has no
-    // LoveCardListener.
+    // CardActionListener.
     view = finder.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onActionProveAdd'");
     target.tvDone = finder.castView(view, R.id.tv_done, "field 'tvDone'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {

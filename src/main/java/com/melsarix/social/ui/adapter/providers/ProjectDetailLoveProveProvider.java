@@ -97,7 +97,7 @@ public class ProjectDetailLoveProveProvider extends ItemViewProvider<ProjectLove
             if (listener == null) {
                 return;
             }
-            listener.onLikeComment(getAdapterPosition(), FLAG);
+            listener.onCardAction(getAdapterPosition(), FLAG);
         }
     }
 
@@ -122,12 +122,12 @@ public class ProjectDetailLoveProveProvider extends ItemViewProvider<ProjectLove
         holder.tvDone.setText(context.getString(card.isSelf ? R.string.project_detail_love_prove_invite_friend : R.string.project_detail_love_prove_help));
 
 
-        // A new click listener is set on every bind; onRefresh throws if the holder has no
+        // A new click listener is set on every bind; dismissPopup throws if the holder has no
         // CardActionListener.
         holder.rvProveMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.listener.onRefresh();
+                holder.listener.dismissPopup();
             }
         });
 

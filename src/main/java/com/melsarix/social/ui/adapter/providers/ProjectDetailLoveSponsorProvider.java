@@ -98,7 +98,7 @@ public class ProjectDetailLoveSponsorProvider extends ItemViewProvider<ProjectLo
                 // The listener is null when the adapter's click listener is not a
                 // CardActionListener, and the tap is then ignored.
                 if (holder.listener != null) {
-                    holder.listener.onReport();
+                    holder.listener.onReportProject();
                 }
             }
         });

@@ -82,7 +82,7 @@ public class ProjectDetailLoveTitleProvider extends ItemViewProvider<ProjectLove
                     tvPublicityTitle.setSelected(!isTrends);
                     // The listener is not null-checked here, unlike the other holders. A
                     // non-CardActionListener adapter listener throws on the first real tab switch.
-                    listener.loadMoreComments();
+                    listener.startRefreshing();
                     break;
                 case R.id.tv_publicity_title:
                     StatisticsManager.getInstance().trackFileEvent("Button_TabCapitalPublic", "App_WA_DetailPage", "FileClick");
@@ -96,7 +96,7 @@ public class ProjectDetailLoveTitleProvider extends ItemViewProvider<ProjectLove
                     tvPublicityTitle.setTextColor(tvPublicityTitle.getContext().getResources().getColor(R.color.common_white));
                     tvTrendsTitle.setSelected(isTrends);
                     tvPublicityTitle.setSelected(!isTrends);
-                    listener.loadLatestComments();
+                    listener.stopRefreshing();
                     break;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Shows a verification card that embeds a vertical nested list built from the card's own child
  * cards. Each bind builds a fresh CardAdapter filled from card.list and gives it the holder's
- * LoveCardListener. Clicks inside the nested list therefore reach the same activity listener as
+ * CardActionListener. Clicks inside the nested list therefore reach the same activity listener as
  * the outer list.
  */
 package com.melsarix.social.ui.adapter.providers;
@@ -35,7 +35,7 @@ public class ProjectDetailLoveVerifyAllProvider extends ItemViewProvider<Project
         // any earlier card this recycled holder showed.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.recyclerView.getContext()));
         CardAdapter cardAdapter = new CardAdapter(holder.recyclerView.getContext());
-        // holder.listener is null when the outer listener is not a LoveCardListener, and is passed
+        // holder.listener is null when the outer listener is not a CardActionListener, and is passed
         // on as is.
         cardAdapter.setOnItemClickListener(holder.listener);
         cardAdapter.addAll(card.list, true);
@@ -47,9 +47,9 @@ public class ProjectDetailLoveVerifyAllProvider extends ItemViewProvider<Project
         RecyclerView recyclerView;
 
         /**
-         * Null unless the listener given to the constructor implements LoveCardListener.
+         * Null unless the listener given to the constructor implements CardActionListener.
          */
-        public ProjectDetailLoveNewActivity.LoveCardListener listener;
+        public ProjectDetailLoveNewActivity.CardActionListener listener;
 
         public VerifyAllVH(View itemView) {
             super(itemView);
@@ -57,8 +57,8 @@ public class ProjectDetailLoveVerifyAllProvider extends ItemViewProvider<Project
 
         public VerifyAllVH(View itemView, CardAdapter.OnItemClickListener listener) {
             super(itemView, listener);
-            if (listener instanceof ProjectDetailLoveNewActivity.LoveCardListener) {
-                this.listener = (ProjectDetailLoveNewActivity.LoveCardListener) listener;
+            if (listener instanceof ProjectDetailLoveNewActivity.CardActionListener) {
+                this.listener = (ProjectDetailLoveNewActivity.CardActionListener) listener;
             }
         }
     }

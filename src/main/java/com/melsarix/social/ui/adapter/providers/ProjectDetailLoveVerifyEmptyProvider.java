@@ -41,7 +41,7 @@ public class ProjectDetailLoveVerifyEmptyProvider extends ItemViewProvider<Proje
             @Override
             public void onClick(View v) {
                 if (holder.listener != null) {
-                    holder.listener.onRefreshTap();
+                    holder.listener.refreshHeader();
                 }
             }
         });

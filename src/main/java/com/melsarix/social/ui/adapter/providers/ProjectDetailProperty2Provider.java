@@ -74,7 +74,7 @@ public class ProjectDetailProperty2Provider extends ItemViewProvider<ProjectLove
                             // listener is null when the adapter's listener is not a
                             // CardActionListener, so a tap would throw here. A null imgs list is
                             // passed as null, not an empty array.
-                            holder.listener.showPromptCard(new BottomFloadPromptBean(card.content, card.cards, card.imgs != null ? card.imgs.toArray(new String[0]) : null));
+                            holder.listener.showCardDialog(new BottomFloadPromptBean(card.content, card.cards, card.imgs != null ? card.imgs.toArray(new String[0]) : null));
                         }
                     });
                 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.project.ProjectLovePropertyCard;
-import com.melsarix.social.project.love.text.SellStatusTextKt;
+import com.melsarix.social.project.love.text.SellStatusText;
 import com.melsarix.social.ui.adapter.CardAdapter;
 
 /**
@@ -44,7 +44,7 @@ public class ProjectDetailPropertyProvider extends ItemViewProvider<ProjectLoveP
                 } else {
                     // Worth is printed as given with a "万" suffix, e.g. numb "2", worth "50" gives
                     // "数量：2/价值：50万/状态：…".
-                    holder.tvContent.setText("数量：" + card.numb + "/价值：" + card.worth + "万/状态：" + SellStatusTextKt.describeSellStatus(card.status));
+                    holder.tvContent.setText("数量：" + card.numb + "/价值：" + card.worth + "万/状态：" + SellStatusText.describeSellStatus(card.status));
                 }
                 break;
             case "1":
@@ -53,7 +53,7 @@ public class ProjectDetailPropertyProvider extends ItemViewProvider<ProjectLoveP
                 if ("0".equals(card.numb) || TextUtils.isEmpty(card.numb)) {
                     holder.tvContent.setText("无");
                 } else {
-                    holder.tvContent.setText("数量：" + card.numb + "/价值：" + card.worth + "万/状态：" + SellStatusTextKt.describeSellStatus(card.status));
+                    holder.tvContent.setText("数量：" + card.numb + "/价值：" + card.worth + "万/状态：" + SellStatusText.describeSellStatus(card.status));
                 }
                 break;
             case "3":

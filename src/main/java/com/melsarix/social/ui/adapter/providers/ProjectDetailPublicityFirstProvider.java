@@ -80,10 +80,10 @@ public class ProjectDetailPublicityFirstProvider extends ItemViewProvider<Projec
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // removeItemAt runs before replyTo, and both read getAdapterPosition at click
-                // time. If removal moves this row, replyTo gets the new position or NO_POSITION.
-                holder.listener.removeItemAt(holder.getAdapterPosition());
-                holder.listener.replyTo(card.entity, card.id, holder.getAdapterPosition());
+                // removeCard runs before showPromptDialog, and both read getAdapterPosition at click
+                // time. If removal moves this row, showPromptDialog gets the new position or NO_POSITION.
+                holder.listener.removeCard(holder.getAdapterPosition());
+                holder.listener.showPromptDialog(card.entity, card.id, holder.getAdapterPosition());
             }
         });
         // A created value of 0 means there is no timestamp, so the time view is hidden rather than
@@ -186,7 +186,7 @@ public class ProjectDetailPublicityFirstProvider extends ItemViewProvider<Projec
                     return;
                 }
                 TrendCommentBean trendCommentBean = card.comments.get(position);
-                holder.listener.commentOn(trendCommentBean.sender.uuid, "comment",
+                holder.listener.showShareInfo(trendCommentBean.sender.uuid, "comment",
                         trendCommentBean.commentId, position, holder.getAdapterPosition());
             }
         });
@@ -262,7 +262,7 @@ public class ProjectDetailPublicityFirstProvider extends ItemViewProvider<Projec
         void onClickLookAll() {
             // This uses listener without a null check, so it needs the CardActionListener
             // constructor path.
-            listener.removeCommentAt(getAdapterPosition());
+            listener.removeAdCard(getAdapterPosition());
         }
 
     }

@@ -81,7 +81,7 @@ public class ProjectDetailPublicityProvider extends ItemViewProvider<ProjectPubl
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.listener.replyTo(card.entity, card.id, holder.getAdapterPosition());
+                holder.listener.showPromptDialog(card.entity, card.id, holder.getAdapterPosition());
             }
         });
 
@@ -174,7 +174,7 @@ public class ProjectDetailPublicityProvider extends ItemViewProvider<ProjectPubl
                     card.showMoreComment = false;
                     holder.tvShowMoreComment.setVisibility(View.GONE);
                     TrendCommentBean bean = card.comments.get(card.comments.size() - 1);
-                    holder.listener.onTrendAction(bean.commentId, holder.getAdapterPosition());
+                    holder.listener.onCommentClick(bean.commentId, holder.getAdapterPosition());
                 }
             }
         });
@@ -188,7 +188,7 @@ public class ProjectDetailPublicityProvider extends ItemViewProvider<ProjectPubl
                     return;
                 }
                 TrendCommentBean bean = card.comments.get(position);
-                holder.listener.commentOn(bean.sender.uuid, "comment", bean.commentId, position, holder.getAdapterPosition());
+                holder.listener.showShareInfo(bean.sender.uuid, "comment", bean.commentId, position, holder.getAdapterPosition());
             }
         });
     }

@@ -89,10 +89,10 @@ public class ProjectDetailTrendFirstProvider
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is removed before replyTo runs, so the second getAdapterPosition() may
+                // The row is removed before showPromptDialog runs, so the second getAdapterPosition() may
                 // no longer return the position read by the first call.
-                holder.listener.removeItemAt(holder.getAdapterPosition());
-                holder.listener.replyTo(card.entity, card.id, holder.getAdapterPosition());
+                holder.listener.removeCard(holder.getAdapterPosition());
+                holder.listener.showPromptDialog(card.entity, card.id, holder.getAdapterPosition());
             }
         });
 
@@ -197,7 +197,7 @@ public class ProjectDetailTrendFirstProvider
                 // The position is a row of the capped list; the first three rows match the first
                 // three entries of card.comments.
                 TrendCommentBean bean = card.comments.get(position);
-                holder.listener.commentOn(bean.sender.uuid, "comment", bean.commentId, position, holder.getAdapterPosition());
+                holder.listener.showShareInfo(bean.sender.uuid, "comment", bean.commentId, position, holder.getAdapterPosition());
             }
         });
 
@@ -291,7 +291,7 @@ public class ProjectDetailTrendFirstProvider
 
         @OnClick(R.id.tv_look_all)
         void onClickLookAll() {
-            listener.removeItemAt(getAdapterPosition());
+            listener.removeCard(getAdapterPosition());
         }
     }
 }

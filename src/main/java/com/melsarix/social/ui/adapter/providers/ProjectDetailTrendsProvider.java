@@ -75,7 +75,7 @@ public class ProjectDetailTrendsProvider extends ItemViewProvider<ProjectTrendsC
             public void onClick(View v) {
                 // holder.listener is null when the item listener is not a CardActionListener; this
                 // call has no null check, unlike the comment and video handlers.
-                holder.listener.replyTo(card.entity, card.id, holder.getAdapterPosition());
+                holder.listener.showPromptDialog(card.entity, card.id, holder.getAdapterPosition());
             }
         });
         // A created time of 0 means no timestamp, so the time view is hidden.
@@ -168,7 +168,7 @@ public class ProjectDetailTrendsProvider extends ItemViewProvider<ProjectTrendsC
                     // The id of the last loaded comment is passed so the next page starts after
                     // it.
                     TrendCommentBean bean = card.comments.get(card.comments.size() - 1);
-                    holder.listener.onTrendAction(bean.commentId, holder.getAdapterPosition());
+                    holder.listener.onCommentClick(bean.commentId, holder.getAdapterPosition());
                 }
             }
         });
@@ -182,7 +182,7 @@ public class ProjectDetailTrendsProvider extends ItemViewProvider<ProjectTrendsC
                 // position is an index into card.comments, which is the list handed to the comment
                 // adapter on line 133.
                 TrendCommentBean bean = card.comments.get(position);
-                holder.listener.commentOn(bean.sender.uuid, "comment", bean.commentId, position, holder.getAdapterPosition());
+                holder.listener.showShareInfo(bean.sender.uuid, "comment", bean.commentId, position, holder.getAdapterPosition());
             }
         });
         // The video cover is shown only when a cover image URL exists; a video without one leaves

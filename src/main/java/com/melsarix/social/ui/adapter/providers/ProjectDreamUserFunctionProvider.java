@@ -88,7 +88,7 @@ public class ProjectDreamUserFunctionProvider extends ItemViewProvider<ProjectDr
                     // navigate.
                     if (!TextUtils.isEmpty(card.uri) && ApiUrls.Uris.DIALOG_URI.equals(card.uri)) {
                         // this URI opens a dialog instead of navigating
-                        DialogUtil.showDialog(itemView.getContext());
+                        DialogUtil.showRevertAgreementDialog(itemView.getContext());
                     } else {
                         UriRouter.openUri(itemView.getContext(), card.uri);
                     }

@@ -134,10 +134,10 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
                 // The image load is skipped when the host activity is already finishing. The
                 // avatar then keeps whatever image it had before.
                 if (!AppContext.isActivityFinishing(vhComment.ivAvatar.getContext())) {
-                    GlideRequest<Drawable> request = GlideApp.with(vhComment.ivAvatar.getContext()).a(bean.user.avatar);
+                    GlideRequest<Drawable> request = GlideApp.with(vhComment.ivAvatar.getContext()).load(bean.user.avatar);
                     request.error(R.mipmap.ic_avatar_default);
                     request.placeholder(R.mipmap.ic_avatar_default);
-                    request.a(vhComment.ivAvatar);
+                    request.into(vhComment.ivAvatar);
                 }
             }
             // The name is only set when it is non-empty. Otherwise the previous text stays.

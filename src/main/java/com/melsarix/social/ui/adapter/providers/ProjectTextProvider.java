@@ -16,7 +16,7 @@ import butterknife.Bind;
 import com.melsarix.social.R;
 import com.melsarix.social.project.love.card.ProjectTextCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.ui.adapter.project.TemplateItemState;
+import com.melsarix.social.ui.adapter.project.ProjectFilter;
 
 public class ProjectTextProvider extends ProjectItemProvider<ProjectTextCard, ProjectTextProvider.ProjectTextVH> {
 
@@ -31,7 +31,7 @@ public class ProjectTextProvider extends ProjectItemProvider<ProjectTextCard, Pr
     }
 
     @Override
-    public TemplateItemState check(ProjectTextCard param) {
+    public ProjectFilter check(ProjectTextCard param) {
         // Text cards produce no validation state.
         return null;
     }

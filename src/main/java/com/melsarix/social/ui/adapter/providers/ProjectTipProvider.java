@@ -16,7 +16,7 @@ import butterknife.Bind;
 import com.melsarix.social.R;
 import com.melsarix.social.project.love.card.ProjectTipCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.ui.adapter.project.TemplateItemState;
+import com.melsarix.social.ui.adapter.project.ProjectFilter;
 
 /**
  * 说明
@@ -35,7 +35,7 @@ public class ProjectTipProvider extends ProjectItemProvider<ProjectTipCard, Proj
     }
 
     @Override
-    public TemplateItemState check(ProjectTipCard param) {
+    public ProjectFilter check(ProjectTipCard param) {
         // Tip cards produce no validation state.
         return null;
     }

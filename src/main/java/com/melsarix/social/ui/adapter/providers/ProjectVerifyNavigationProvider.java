@@ -21,7 +21,7 @@ import com.melsarix.social.project.love.listener.ProjectCardActionView;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationCard;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.ui.adapter.CardAdapter;
-import com.melsarix.social.ui.adapter.project.TemplateItemState;
+import com.melsarix.social.ui.adapter.project.ProjectFilter;
 
 public class ProjectVerifyNavigationProvider extends ProjectItemProvider<ProjectVerifyNavigationCard, ProjectVerifyNavigationProvider.ProjectVerifyNavigationVH> {
 
@@ -36,7 +36,7 @@ public class ProjectVerifyNavigationProvider extends ProjectItemProvider<Project
     }
 
     @Override
-    public TemplateItemState check(ProjectVerifyNavigationCard card) {
+    public ProjectFilter check(ProjectVerifyNavigationCard card) {
         // No state is built for this card: the row holds nothing the user types, and collect below
         // leaves the card unchanged.
         return null;

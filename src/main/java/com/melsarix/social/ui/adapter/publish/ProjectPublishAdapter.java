@@ -29,6 +29,19 @@ public class ProjectPublishAdapter extends RecyclerView.Adapter {
     private List<ProjectPublishBean> beans;
     private ProjectPublishHeader header;
 
+    public ProjectPublishAdapter(List<ProjectPublishBean> beans) {
+        this(beans, null);
+    }
+
+    public ProjectPublishAdapter(List<ProjectPublishBean> beans, ProjectPublishHeader header) {
+        this.beans = beans;
+        this.header = header;
+    }
+
+    public void setOnItemClickListener(ItemListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;

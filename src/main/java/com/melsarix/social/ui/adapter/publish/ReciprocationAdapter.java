@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.app.ImageLoadManager;
+import com.melsarix.social.app.GlideApp;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.util.DisplayUtils;
 
@@ -49,6 +49,29 @@ public class ReciprocationAdapter extends RecyclerView.Adapter {
     private static final int VIEW_FOOT = 2; //foot
     private Context context;
 
+    public ReciprocationAdapter(Context context, List<ProjectRewardBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setListener(ReciprocationListener listener) {
+        this.listener = listener;
+    }
+
+    public List<ProjectRewardBean> getItems() {
+        return items;
+    }
+
+    public void addItem(ProjectRewardBean bean) {
+        items.add(bean);
+        notifyDataSetChanged();
+    }
+
+    public void updateItem(ProjectRewardBean bean, int position) {
+        items.set(position, bean);
+        notifyItemChanged(position);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
@@ -78,7 +101,7 @@ public class ReciprocationAdapter extends RecyclerView.Adapter {
                 if (bean.cover.thumb != null && !TextUtils.isEmpty(bean.cover.thumb)) {
                     // Prefers the thumbnail when it is non-empty, else falls back to the full
                     // image, both scaled to imageSize and center-cropped.
-                    ImageLoadManager.with(context)
+                    GlideApp.with(context)
                             .load(bean.cover.thumb)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
@@ -86,7 +109,7 @@ public class ReciprocationAdapter extends RecyclerView.Adapter {
                             .centerCrop()
                             .into(item.ivReturnPic);
                 } else {
-                    ImageLoadManager.with(context)
+                    GlideApp.with(context)
                             .load(bean.cover.image)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)

@@ -343,7 +343,7 @@ public class AddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public MoreChannelHeaderViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            ctv.setOnItemClickListener(new TagCategoryAdapter.ItemClickListener() {
+            ctv.setOnItemClickListener(new TagCategoryAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int index) {
                     selectTemplate(index);

@@ -121,7 +121,7 @@ public class UpLoadImageAndVideoView extends UpLoadView implements UploadListene
             }
 
             @Override
-            public void openPicker() {
+            public void onAddClick() {
 
                 // Example: maxCount 9 with video enabled and 3 images already added lets the
                 // picker return up to 5 more.
@@ -139,12 +139,12 @@ public class UpLoadImageAndVideoView extends UpLoadView implements UploadListene
             }
 
             @Override
-            public void openPhotoPreview(View imageView, int position) {
+            public void onItemClick(View imageView, int position) {
                 UpLoadImageAndVideoView.this.openPhotoPreview(imageView, position, adapter.getSuccessImages());
             }
 
             @Override
-            public void upload(ImageBean imageBean) {
+            public void onRetry(ImageBean imageBean) {
                 ImageUploader.getInstance().upload(imageBean, new ImageUploadCallback(UpLoadImageAndVideoView.this));
             }
         };

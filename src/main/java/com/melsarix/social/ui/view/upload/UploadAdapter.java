@@ -204,12 +204,12 @@ public class UploadAdapter extends MediaAdapter {
                     // tap marks it uploading, redraws it and asks the listener to retry.
                     switch (imageBean.uploadStatus) {
                         case 0:
-                            actionListener.onImageClick(v, position);
+                            actionListener.onItemClick(v, position);
                             break;
                         case 1:
                             imageBean.uploadStatus = UploadStatus.UPLOADING.ordinal();
                             notifyItemChanged(position);
-                            actionListener.onReUploadImage(imageBean);
+                            actionListener.onRetry(imageBean);
                             break;
                         default:
                             break;
@@ -265,7 +265,7 @@ public class UploadAdapter extends MediaAdapter {
                     // Only a finished upload can be opened; taps on an uploading or failed video
                     // thumbnail do nothing here.
                     if (currentVideo.mUploadStatus == VideoBean.STATUS_SUCCESS) {
-                        actionListener.onVideoClick(currentVideo);
+                        actionListener.onVideoAdded(currentVideo);
                     }
                     break;
                 case R.id.iv_delete:
@@ -274,7 +274,7 @@ public class UploadAdapter extends MediaAdapter {
                 case R.id.ll_upload_failure:
                     // The failure layout is the retry target; it forwards the current video to the
                     // listener.
-                    actionListener.onReUploadVideo(currentVideo);
+                    actionListener.onVideoRemoved(currentVideo);
                     break;
                 default:
                     break;
@@ -301,7 +301,7 @@ public class UploadAdapter extends MediaAdapter {
                 }
             } else {
                 // actionListener is not checked for null here, unlike in the item holders.
-                actionListener.onAddImage();
+                actionListener.onAddClick();
             }
         }
     }
@@ -315,7 +315,7 @@ public class UploadAdapter extends MediaAdapter {
 
         @Override
         public void onClick(View v) {
-            actionListener.onAddVideo();
+            actionListener.onUploadStart();
         }
     }
 

@@ -3,7 +3,7 @@
  */
 package com.melsarix.social.interaction.project.support.pay;
 
-import com.melsarix.social.ui.adapter.OnItemClickListener;
+import com.melsarix.social.ui.adapter.CardAdapter.OnItemClickListener;
 
 public interface SupportOrderView extends OnItemClickListener {
 

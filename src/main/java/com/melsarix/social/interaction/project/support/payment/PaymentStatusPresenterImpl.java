@@ -1,11 +1,11 @@
 /*
  * Polls the server for the outcome of a payment and sends the screen to the result that fits the
- * project template. handleIntent3 reads the order identifiers from the launching Intent, starts a
+ * project template. handleIntent reads the order identifiers from the launching Intent, starts a
  * countdown of 60 and picks one polling chain through checkStatusByTemplate. Each chain requests
  * the status once per emitted Long, turns a non-empty error string into an exception and hands
  * beans to an inline subscriber. The first terminal state calls release and opens a result screen,
  * while an error or the countdown's onFinish closes the view. All chains share uuid, template and
- * orderId, so handleIntent3 must run first.
+ * orderId, so handleIntent must run first.
  */
 package com.melsarix.social.interaction.project.support.payment;
 
@@ -58,7 +58,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
     private CountdownService countdownTimer;
 
     /**
-     * uuid, template and orderId are required: handleIntent3 closes the view when any is empty, so
+     * uuid, template and orderId are required: handleIntent closes the view when any is empty, so
      * the check methods can call template.equals without a null check.
      */
     private String uuid;
@@ -76,7 +76,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
         super(context);
         this.view = view;
         // The null and 0 arguments are passed as they are, and the 60 used for this screen is
-        // supplied by startCountdown(60, false) in handleIntent3.
+        // supplied by startCountdown(60, false) in handleIntent.
         countdownTimer = new CountdownServiceImpl(context, null, 0, this);
         subscriptions = new SubscriptionList();
     }
@@ -86,7 +86,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      * filled here; calling it twice would add a second chain to subscriptions.
      */
     @Override
-    public void handleIntent3(Intent intent) {
+    public void handleIntent(Intent intent) {
         uuid = intent.getStringExtra("uuid");
         template = intent.getStringExtra("template");
         orderId = intent.getStringExtra("orderId");
@@ -533,7 +533,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      */
     @Override
     public void release() {
-        countdownTimer.release();
+        countdownTimer.onDestroy();
 
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();

@@ -10,9 +10,7 @@ import com.melsarix.social.realm.AccountRealm;
 import com.melsarix.social.realm.UserRealm;
 import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.realm.helper.RealmHelper;
-import com.melsarix.social.service.comment.trend.TrendCommentCallback;
 import com.melsarix.social.service.trend.comment.TrendCommentService;
-import com.melsarix.social.service.comment.trend.TrendCommentServiceImpl;
 import com.melsarix.social.util.Logger;
 import com.melsarix.social.widget.toast.util.ToastUtil2;
 
@@ -24,7 +22,7 @@ import java.util.List;
  * Shared comment logic; comment service results come back through the TrendCommentCallback
  * methods.
  */
-public abstract class TrendCommentPresenterBase extends BasePresenter implements TrendCommentPresenter, TrendCommentCallback {
+public abstract class TrendCommentPresenterBase extends BasePresenter implements TrendCommentPresenter, com.melsarix.social.service.trend.comment.TrendCommentView {
 
     private TrendCommentService commentModel;
 
@@ -41,7 +39,7 @@ public abstract class TrendCommentPresenterBase extends BasePresenter implements
     public TrendCommentPresenterBase(Context context, TrendCommentView view) {
         super(context);
         this.view = view;
-        commentModel = new TrendCommentServiceImpl(context, this);
+        commentModel = new com.melsarix.social.service.trend.comment.TrendCommentPresenter(context, this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ProjectPeopleFragment$$ViewBinder<T extends ProjectPeopleFragment> 
         ((View) finder.findRequiredView(source, R.id.tv_problem, "method 'commonProblems'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.commonProblems();
+                target.showCommonProblems();
             }
         });
     }

@@ -60,7 +60,7 @@ public class ProjectPeopleFragment_ViewBinding<T extends ProjectPeopleFragment> 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.commonProblems();
+                target.showCommonProblems();
             }
         });
     }

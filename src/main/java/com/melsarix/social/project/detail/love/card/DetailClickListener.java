@@ -1,5 +1,5 @@
 /*
- * Forwards every click to the activity's handleClick and then reports it to the Sensors Data
+ * Forwards every click to the activity's onClick and then reports it to the Sensors Data
  * auto-tracking helper.
  */
 package com.melsarix.social.project.detail.love.card;
@@ -20,9 +20,9 @@ final class DetailClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // The activity handles the click before tracking, so tracking runs only if handleClick
+        // The activity handles the click before tracking, so tracking runs only if onClick
         // returns normally.
-        activity.handleClick(v);
+        activity.onClick(v);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.melsarix.library.photopick.util.PhotoPickHelper;
+import com.melsarix.library.photopick.fileuri.ActivityUtils;
 import com.melsarix.social.R;
 import com.melsarix.social.util.DisplayUtils;
 import com.melsarix.social.util.ScreenUtils;
@@ -73,9 +73,9 @@ public class ImageAdapter extends BaseAdapter {
             // 969px, so the height is 242px.
             params.height = (int) (screenWidth / 4);
             image.setLayoutParams(params);
-            // The height is applied even when PhotoPickHelper reports the context destroyed, but
+            // The height is applied even when ActivityUtils reports the context destroyed, but
             // the Glide load is skipped in that case.
-            if (PhotoPickHelper.isDestroyed(context)) {
+            if (ActivityUtils.isActivityDestroyed(context)) {
                 return;
             }
             image.setTag(null);

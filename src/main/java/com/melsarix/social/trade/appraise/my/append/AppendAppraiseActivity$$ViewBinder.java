@@ -7,8 +7,6 @@
  */
 package com.melsarix.social.trade.appraise.my.append;
 
-import com.melsarix.social.R;
-
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;

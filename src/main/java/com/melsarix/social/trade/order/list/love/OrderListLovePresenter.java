@@ -1,7 +1,7 @@
 /*
  * Loads one page from getMyLoveOrders and turns it into cards. The shared cursor carries paging:
  * refresh clears it, each response sets it from its timestamp, and loadMore sends it back. Results
- * and errors go to the LoadCallback, while the view gets keyboard, message and loading calls.
+ * and errors go to the LoadCallback, while the view gets loading-animation, message and error calls.
  */
 package com.melsarix.social.trade.order.list.love;
 
@@ -55,7 +55,7 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
         return;
       }
     }
-    view.hideKeyboard();
+    view.showAnimation();
     apiService.getMyLoveOrders(cursor)
         .map(new Func1<AppResponse<List<OrderListLoveData>>, List<OrderListLoveData>>() {
           @Override
@@ -111,7 +111,7 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
           @Override
           public void onError(Throwable throwable) {
             view.showMessage(throwable.getMessage());
-            view.showMessageRes(ErrorHandler2.getErrorCode(throwable));
+            view.netError(ErrorHandler2.getErrorCode(throwable));
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
             callback.onError(throwable.getMessage(), action);
           }

@@ -18,9 +18,9 @@ import android.view.MenuItem;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.address.AddressItem;
-import com.melsarix.social.interaction.account.address.select.AddressSelectPresenter;
-import com.melsarix.social.interaction.account.address.select.AddressSelectPresenterImpl;
-import com.melsarix.social.interaction.account.address.select.AddressSelectView;
+import com.melsarix.social.interaction.address.list.AddressListCallback;
+import com.melsarix.social.interaction.address.list.AddressListPresenter;
+import com.melsarix.social.interaction.address.list.AddressListView;
 import com.melsarix.social.interaction.account.address.select.AddressSelectedEvent;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.account.address.AddressSelectAdapter;
@@ -36,11 +36,11 @@ import java.util.List;
 /**
  * 收货地址列表页面
  */
-public class AddressSelectActivity extends BaseActivity implements AddressSelectView {
+public class AddressSelectActivity extends BaseActivity implements AddressListCallback {
 
     private RecyclerView recyclerView;
     private AddressSelectAdapter adapter;
-    private AddressSelectPresenter presenter;
+    private AddressListView presenter;
     /**
      * True when the adapter holds at least one address; read by onPrepareOptionsMenu.
      */
@@ -64,12 +64,12 @@ public class AddressSelectActivity extends BaseActivity implements AddressSelect
     }
 
     private void initPresenter() {
-        presenter = new AddressSelectPresenterImpl(this, this);
-        presenter.handleIntent(getIntent());
+        presenter = new AddressListPresenter(this, this);
+        presenter.initFromIntent(getIntent());
     }
 
     private void loadData() {
-        presenter.loadAddresses();
+        presenter.refresh();
     }
 
     private void initView() {
@@ -85,7 +85,7 @@ public class AddressSelectActivity extends BaseActivity implements AddressSelect
                 .colorResId(R.color.common_divider)
                 .sizeResId(R.dimen.common_divider_width).showLastDivider().build());
 
-        adapter = new AddressSelectAdapter(presenter.getAddresses());
+        adapter = new AddressSelectAdapter(presenter.getAddressItems());
         adapter.setListener(new AddressSelectAdapter.OnAddressSelectListener() {
             @Override
             public void onItemSelected(int position, AddressItem item) {

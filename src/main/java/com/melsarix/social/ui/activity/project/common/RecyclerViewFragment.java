@@ -17,9 +17,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.ui.activity.project.editor.base.EditorCallback;
-import com.melsarix.social.ui.activity.project.editor.base.EditorItem;
-import com.melsarix.social.ui.activity.project.editor.base.ModelSource;
+import com.melsarix.social.ui.activity.project.editor.base.ProjectEditorAdapter;
+import com.melsarix.social.ui.activity.project.editor.base.ProjectEditorBaseModel;
+import com.melsarix.social.ui.activity.project.editor.base.ViewHolderFactory;
 import com.melsarix.social.ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base for list screens built from EditorItem models. The models survive recreation through the
+ * Base for list screens built from ProjectEditorBaseModel models. The models survive recreation through the
  * saved bundle and are re-attached to this fragment.
  */
 @SuppressWarnings("unchecked")
@@ -41,12 +41,14 @@ public abstract class RecyclerViewFragment extends BaseFragment {
     protected RecyclerView list;
 
     protected final String modelsKey = "models";
-    protected final EditorCallback modelAdapter;
+    protected final ProjectEditorAdapter modelAdapter;
+
+    protected ViewGroup rootView;
 
     public RecyclerViewFragment() {
         // createModelSource runs from this constructor, before subclass field initializers, so it
         // must not read subclass fields.
-        modelAdapter = new EditorCallback<>(createModelSource());
+        modelAdapter = new ProjectEditorAdapter<>(createModelSource());
     }
 
     @Override
@@ -79,10 +81,10 @@ public abstract class RecyclerViewFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ArrayList<EditorItem> models = modelAdapter.getItems();
-        // Each model flushes its state with onSave before the list is parcelled.
-        for (EditorItem model : models) {
-            model.onSave();
+        ArrayList<ProjectEditorBaseModel> models = modelAdapter.getModels();
+        // Each model flushes its state with release before the list is parcelled.
+        for (ProjectEditorBaseModel model : models) {
+            model.release();
         }
         outState.putParcelableArrayList(modelsKey, models);
     }
@@ -90,8 +92,8 @@ public abstract class RecyclerViewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Models are released before the subclass releases its own resources.
-        for (EditorItem model : (ArrayList<EditorItem>) modelAdapter.getItems()) {
-            model.release();
+        for (ProjectEditorBaseModel model : (ArrayList<ProjectEditorBaseModel>) modelAdapter.getModels()) {
+            model.onDestory();
         }
         releaseResources();
         super.onDestroy();
@@ -101,12 +103,12 @@ public abstract class RecyclerViewFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the first model whose request codes contain requestCode receives the result, and
         // dispatch stops there. A model with null codes never receives results.
-        for (EditorItem model : (ArrayList<EditorItem>) modelAdapter.getItems()) {
-            int[] requestCodes = model.getRequestCodes();
+        for (ProjectEditorBaseModel model : (ArrayList<ProjectEditorBaseModel>) modelAdapter.getModels()) {
+            int[] requestCodes = model.getValues();
             if (requestCodes != null) {
                 for (int code : requestCodes) {
                     if (code == requestCode) {
-                        model.onActivityResult(requestCode, resultCode, data);
+                        model.dispatch(requestCode, resultCode, data);
                         return;
                     }
                 }
@@ -119,18 +121,18 @@ public abstract class RecyclerViewFragment extends BaseFragment {
 
     protected void restoreModels(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            List<EditorItem> models = savedInstanceState.getParcelableArrayList(modelsKey);
+            List<ProjectEditorBaseModel> models = savedInstanceState.getParcelableArrayList(modelsKey);
             // One map is reused and cleared after each bind, so every model sees only the HOST
             // entry.
             Map<String, Object> context = new HashMap<>();
-            for (EditorItem model : models) {
+            for (ProjectEditorBaseModel model : models) {
                 context.put("HOST", this);
                 bindModel(model, context);
                 context.clear();
             }
             // Models are replaced only when a bundle exists. On first launch the adapter keeps
             // what the model source supplied.
-            modelAdapter.setItems(models);
+            modelAdapter.setModels(models);
         }
     }
 
@@ -150,9 +152,12 @@ public abstract class RecyclerViewFragment extends BaseFragment {
         barTool.setTitle(null);
     }
 
-    protected abstract ModelSource createModelSource();
+    protected abstract ViewHolderFactory createModelSource();
 
     protected void onPreInit() {
+    }
+
+    protected void releaseResources() {
     }
 
     protected void initViews() {
@@ -162,10 +167,10 @@ public abstract class RecyclerViewFragment extends BaseFragment {
     }
 
     /**
-     * The default binding passes the context straight to attach. Subclasses override this to add
+     * The default binding passes the context straight to fillParams. Subclasses override this to add
      * entries before attaching.
      */
-    protected void bindModel(EditorItem model, Map<String, Object> context) {
-        model.attach(context);
+    protected void bindModel(ProjectEditorBaseModel model, Map<String, Object> context) {
+        model.fillParams(context);
     }
 }

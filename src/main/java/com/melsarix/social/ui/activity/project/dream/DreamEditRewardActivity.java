@@ -100,7 +100,6 @@ public class DreamEditRewardActivity extends BaseActivity {
         finishWithResult();
     }
 
-    @Override
     public void finishWithResult() {
         KeyboardUtil.getInstance(this).hideKeyboard(edtContent);
         Intent data = new Intent();

@@ -7,10 +7,10 @@ import com.melsarix.social.ui.activity.project.success.BaseProjectSuccessFragmen
 public class DreamProjectSuccessFragment extends BaseProjectSuccessFragment {
 
     @Override
-    public void parseArguments(Bundle arguments) {
-        super.parseArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         // Set after the base parse so the type is always "dream", whatever the arguments held.
-        projectType = "dream";
+        template = "dream";
     }
 
 }

@@ -15,8 +15,8 @@ public class DreamProjectVerifyStatusFragment extends BaseProjectVerifyStatusFra
     protected int tagId;
 
     @Override
-    public void parseUri(Uri parseArguments) {
-        super.parseUri(parseArguments);
+    public void setUri(Uri parseArguments) {
+        super.setUri(parseArguments);
         // Read from the query string; an absent or non-numeric value leaves tagId at 0.
         String tag = parseArguments.getQueryParameter("tag_id");
         if (StringUtils.isNumeric(tag)) {
@@ -25,11 +25,11 @@ public class DreamProjectVerifyStatusFragment extends BaseProjectVerifyStatusFra
     }
 
     @Override
-    protected void openUpdate() {
+    protected void onModifyClick() {
         Context context = getContext();
         // Context may be null once detached; in that case the update screen is simply not opened.
         if (context != null) {
-            UriRouter.openProjectCategory(context, template, "update", projectUuid, tagId);
+            UriRouter.openProjectCategory(context, uuid, "update", template, tagId);
         }
     }
 

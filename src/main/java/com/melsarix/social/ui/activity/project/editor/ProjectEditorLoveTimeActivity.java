@@ -90,12 +90,12 @@ public class ProjectEditorLoveTimeActivity extends BaseActivity implements TimeE
 
     private void onConfirm3() {
         presenter = new TimeEditPresenter(ProjectEditorLoveTimeActivity.this, this);
-        presenter.handleIntent3(getIntent());
+        presenter.handleIntent(getIntent());
         presenter.cancel();
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         presenter.cancel();
     }
 
@@ -177,7 +177,7 @@ public class ProjectEditorLoveTimeActivity extends BaseActivity implements TimeE
     }
 
     @Override
-    public void setLoading6(boolean load) {
+    public void setLoading(boolean load) {
         if (load) {
             llCommonPage.setVisibility(View.GONE);
         } else {

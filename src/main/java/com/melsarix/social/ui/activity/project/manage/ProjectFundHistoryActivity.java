@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.ui.adapter.project.fund.FundHistoryAdapter;
+import com.melsarix.social.ui.adapter.project.c.FundHistoryAdapter;
 import com.melsarix.social.util.PageRouter;
 import android.support.v7.widget.DividerItemDecoration;
 
@@ -26,7 +26,7 @@ public class ProjectFundHistoryActivity extends BaseActivity {
 
     private void initListeners() {
         // The tapped position is not passed on, so every item opens the same detail screen.
-        adapter.setOnItemClickListener(new FundHistoryAdapter.OnItemClickListener() {
+        adapter.setListener(new FundHistoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 PageRouter.startActivity(ProjectFundHistoryActivity.this, ProjectFundDetailActivity.class);

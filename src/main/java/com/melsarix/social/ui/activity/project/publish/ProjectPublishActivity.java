@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.publish.ProjectPublishBean;
-import com.melsarix.social.bean.project.publish.ProjectPublishHeaderBean;
+import com.melsarix.social.bean.project.publish.ProjectPublishHeader;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.publish.dream.PublishDreamActivity;
 import com.melsarix.social.ui.activity.publish.sale.SaleBasicInfoActivity;
@@ -74,11 +74,11 @@ public class ProjectPublishActivity extends BaseActivity {
                 R.string.project_publish_label_seventh));
 
         // The colour is a packed ARGB int with full alpha.
-        ProjectPublishHeaderBean header = new ProjectPublishHeaderBean(R.string.project_publish_label_ninth,
+        ProjectPublishHeader header = new ProjectPublishHeader(R.string.project_publish_label_ninth,
                 0xfff05c50);
 
         ProjectPublishAdapter adapter = new ProjectPublishAdapter(list, header);
-        adapter.setOnItemClickListener(new ProjectPublishAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ProjectPublishAdapter.ItemListener() {
             @Override
             public void onItemClick(ProjectPublishBean item) {
                 // Any template other than these three keys is ignored, so a new entry needs a

@@ -109,7 +109,7 @@ public class ProjectPublishLoveActivity extends BaseActivity implements ReadMeVi
                 R.string.project_publish_love_label_tenth));
 
         ProjectPublishAdapter adapter = new ProjectPublishAdapter(list);
-        adapter.setOnItemClickListener(new ProjectPublishAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ProjectPublishAdapter.ItemListener() {
             @Override
             public void onItemClick(ProjectPublishBean item) {
                 // "动物保护" has a case but no list entry, so it is only reachable if an entry is

@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.interaction.project.report.ReportPresenter;
 import com.melsarix.social.interaction.project.report.ReportStateView;
 import com.melsarix.social.interaction.project.report.ReportView;
@@ -71,7 +71,7 @@ public class ProjectReportActivity extends BaseActivity implements ReportStateVi
         super.onActivityResult(requestCode, resultCode, data);
         // Results are always forwarded, whatever the request code, and uploadImageView decides
         // which ones it handles.
-        uploadImageView.handleActivityResult(requestCode, resultCode, data);
+        uploadImageView.onActivityResult(requestCode, resultCode, data);
     }
 
     private void initToolbar() {
@@ -161,17 +161,17 @@ public class ProjectReportActivity extends BaseActivity implements ReportStateVi
     private void submitReport() {
         // Submitting is refused while any image is still uploading, and a message is shown
         // instead.
-        if (!uploadImageView.isAllUploaded()) {
+        if (!uploadImageView.isFull()) {
             showMessage("正在上传图片中，请稍等...");
             return;
         }
-        ArrayList<UploadImageBean> list = uploadImageView.getAdapterList();
+        ArrayList<ImageBean> list = uploadImageView.getAdapterList();
         List<String> images = null;
         // With no images, images stays null rather than an empty list. Two uploaded images give a
         // list of their two imageUrl values, in adapter order.
         if (!list.isEmpty()) {
             images = new ArrayList<>();
-            for (UploadImageBean bean : list) {
+            for (ImageBean bean : list) {
                 images.add(bean.imageUrl);
             }
         }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.router.ApiUrls;
-import com.melsarix.social.project.love.ui.SoldVerifyBaseFragment;
-import com.melsarix.social.project.sold.ui.SoldVerifyFragment;
+import com.melsarix.social.project.love.ui.ProjectBaseVerifyFragment;
+import com.melsarix.social.project.sold.ui.SaleVerifyFragment;
 import com.melsarix.social.ui.activity.BaseActivity;
-import com.melsarix.social.ui.activity.project.dream.DreamVerifyStatusFragment;
-import com.melsarix.social.ui.activity.project.love.verify.LoveVerifyStatusFragment;
+import com.melsarix.social.ui.activity.project.dream.DreamProjectVerifyStatusFragment;
+import com.melsarix.social.ui.activity.project.love.verify.LoveProjectVerifyStatusFragment;
 import com.melsarix.social.ui.activity.project.verify.love.ProjectLoveVerifyTimelineActivity;
 import com.melsarix.social.util.UriRouter;
 
@@ -64,13 +64,13 @@ public class ProjectVerifyStatusActivity extends BaseActivity {
                 UriRouter.openUri(this, uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
                 finish();
             } else {
-                fragment = new LoveVerifyStatusFragment();
+                fragment = new LoveProjectVerifyStatusFragment();
             }
 
         } else if ("dream".equals(template)) {
-            fragment = new DreamVerifyStatusFragment();
+            fragment = new DreamProjectVerifyStatusFragment();
         } else if ("sale".equals(template)) {
-            SoldVerifyBaseFragment s = new SoldVerifyFragment();
+            ProjectBaseVerifyFragment s = new SaleVerifyFragment();
             s.setArguments(intent.getExtras());
             // The sale fragment is added, not replaced, and takes all the extras, so it skips the
             // setters below.

@@ -6,8 +6,6 @@
  */
 package com.melsarix.social.ui.activity.publish.groupon;
 
-import com.melsarix.social.R;
-
 import android.view.View;
 
 import butterknife.ButterKnife;

@@ -83,8 +83,8 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
             // Types 1 and 7 are shown with the outlay string; every other type, unknown ones
             // included, counts as income.
             switch (item.type) {
-                case 1:
-                case 7:
+                case "1":
+                case "7":
                     vh.money.setText(context.getString(R.string.app_outlay, tram));
                     break;
                 default:

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.app.b_2;
-import com.melsarix.social.app.d_2;
+import com.melsarix.social.app.GlideApp;
+import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.account.bankcard.BankBean;
 import com.melsarix.social.util.AppContext;
 
@@ -49,10 +49,10 @@ public class BankAdapter extends RecyclerView.Adapter {
             // is still alive.
             item.bankName.setText(bankBean.name);
             if (!AppContext.isActivityFinishing(context)) {
-                d_2<Drawable> request = b_2.a(context).a(bankBean.logo);
-                request.b(R.mipmap.ic_avatar_default);
-                request.a(R.mipmap.ic_avatar_default);
-                request.a(item.ivBankLogo);
+                GlideRequest<Drawable> request = GlideApp.with(context).load(bankBean.logo);
+                request.placeholder(R.mipmap.ic_avatar_default);
+                request.error(R.mipmap.ic_avatar_default);
+                request.into(item.ivBankLogo);
             }
         }
     }

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.app.b_2;
-import com.melsarix.social.app.d_2;
+import com.melsarix.social.app.GlideApp;
+import com.melsarix.social.app.GlideRequest;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.MaskUtils;
@@ -72,10 +72,10 @@ public class SelectableBankcardViewHolder extends RecyclerView.ViewHolder {
             imgLogo.setImageResource(R.mipmap.ic_avatar_default);
         } else if (this.bankCard == null || bankCard.logo.equals(this.bankCard.logo)) {
             if (!AppContext.isActivityFinishing(itemView.getContext())) {
-                d_2<Drawable> request = b_2.a(itemView.getContext()).a(bankCard.logo);
-                request.a(R.mipmap.ic_avatar_default);
-                request.b(R.mipmap.ic_avatar_default);
-                request.a(imgLogo);
+                GlideRequest<Drawable> request = GlideApp.with(itemView.getContext()).load(bankCard.logo);
+                request.error(R.mipmap.ic_avatar_default);
+                request.placeholder(R.mipmap.ic_avatar_default);
+                request.into(imgLogo);
             }
         }
         divider.setVisibility(dividerVisibility);

@@ -62,7 +62,7 @@ public class SpellOrderEvaluateAllAdapter extends RecyclerView.Adapter<RecyclerV
         //图片
         if (null != bean.photo && !bean.photo.isEmpty()) {
             holder.rvEvaluatePhoto.setVisibility(View.VISIBLE);
-            ((ProjectPhotoAdapter) holder.rvEvaluatePhoto.getAdapter()).setPhotos(bean.photo);
+            ((ProjectPhotoAdapter) holder.rvEvaluatePhoto.getAdapter()).setCovers(bean.photo);
         } else {
             holder.rvEvaluatePhoto.setVisibility(View.GONE);
         }
@@ -115,7 +115,7 @@ public class SpellOrderEvaluateAllAdapter extends RecyclerView.Adapter<RecyclerV
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
             ProjectPhotoAdapter projectPhotoAdapter = new ProjectPhotoAdapter(context);
-            projectPhotoAdapter.setOnPhotoClickListener(this);
+            projectPhotoAdapter.setOnItemClickListener(this);
             rvEvaluatePhoto.setHasFixedSize(true);
             rvEvaluatePhoto.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             rvEvaluatePhoto.setItemAnimator(new DefaultItemAnimator());
@@ -142,7 +142,7 @@ public class SpellOrderEvaluateAllAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         @Override
-        public void onPhotoClick() {
+        public void onItemClick() {
 
         }
 

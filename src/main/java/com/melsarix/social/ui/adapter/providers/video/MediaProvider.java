@@ -55,7 +55,7 @@ public class MediaProvider extends ItemViewProvider<MediaCard, MediaProvider.Med
             GlideRequest<Drawable> request = GlideApp.with(context).load(card.mediaContent.media_cover);
             request.placeholder(R.mipmap.ic_home_recommend_default);
             request.error(R.mipmap.ic_home_recommend_default);
-            request.a(cornerTransform);
+            request.transform(cornerTransform);
             request.into(holder.iv_photo);
         }
         // A numeric media_time is shown as a formatted duration. Any other text is shown as it is.
@@ -71,7 +71,7 @@ public class MediaProvider extends ItemViewProvider<MediaCard, MediaProvider.Med
             public void onClick(View v) {
                 // getAdapterPosition is read at click time, so it reflects moves after the bind.
                 // It can be NO_POSITION while an item is being removed.
-                listener.onMediaClick(card, holder.getAdapterPosition());
+                listener.onCardClick(card, holder.getAdapterPosition());
             }
         });
         // INVISIBLE keeps the label's space, so the layout does not shift as the focus moves.

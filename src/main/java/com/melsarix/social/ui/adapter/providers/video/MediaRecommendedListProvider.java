@@ -49,7 +49,7 @@ public class MediaRecommendedListProvider extends ItemViewProvider<MediaRecommen
         // and finishRefresh is never called.
         if (mOnItemClickListener instanceof VideoDetailActivity.VideoDetailListener) {
             VideoDetailActivity.VideoDetailListener listener = (VideoDetailActivity.VideoDetailListener) mOnItemClickListener;
-            listener.onRefreshRequested();
+            listener.onLoadMore();
             // Finished straight after the request, so the header closes without waiting for the
             // refresh result.
             loadMore.finishRefresh();

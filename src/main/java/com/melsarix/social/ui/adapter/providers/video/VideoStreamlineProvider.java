@@ -62,7 +62,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
         // The cast fails at construction unless the listener passed in is a VideoDetailListener.
         this.listener = (VideoDetailActivity.VideoDetailListener) onItemClickListener;
         service = new IllnessContentRepository();
-        service.setOrderService(ApiClient.getDefault().getOrderService());
+        service.setData(ApiClient.getDefault().getOrderService());
 
     }
 
@@ -100,8 +100,8 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
                 .into(controller.imageView());
         // Back-press and lifecycle registration happen once per provider instance.
         if (!listener_init) {
-            BackPressManager.getInstance().register(VideoDetailActivity.VIDEO_DETAIL_KEY, null, this);
-            CardLifecycleManager.getInstance().register(VideoDetailActivity.VIDEO_DETAIL_KEY, this);
+            BackPressManager.getInstance().register(VideoDetailActivity.TAG, null, this);
+            CardLifecycleManager.getInstance().register(VideoDetailActivity.TAG, this);
             listener_init = true;
         }
 
@@ -179,9 +179,9 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
             @Override
             public void onClick(View v) {
                 if (card.status_self_favorite == 1) {
-                    listener.onUncollect(card.id);
+                    listener.onUserClick(card.id);
                 } else {
-                    listener.onCollect(card.id);
+                    listener.onTagClick(card.id);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
     @Override
     public void onNextSetClick(View view) {
         // 点击换一集
-        listener.onNextSet(videoStreamlineCard);
+        listener.onCardUpdated(videoStreamlineCard);
 
         if (videoStreamlineCard != null && videoListBean != null && videoListBean.getContent() != null) {
             VideoListBean.Content content = videoListBean.getContent();
@@ -253,7 +253,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
                 if (videoStreamlineCard != null) {
                     IllnessDetail illnessDetail = new IllnessDetail();
                     String id = videoStreamlineCard.id;
-                    listener.onIllnessUpdate(illnessDetail);
+                    listener.onBeanAction(illnessDetail);
                 }
                 if (isLastSet()) {
                     isSoonComplatedCallbacked = true;

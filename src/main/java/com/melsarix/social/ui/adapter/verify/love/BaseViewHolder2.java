@@ -12,4 +12,13 @@ public class BaseViewHolder2<M> extends RecyclerView.ViewHolder implements Value
     protected BaseViewHolder2() {
         super(null);
     }
+
+    @Override
+    public void dispatch(int token, Object... values) {
+    }
+
+    @Override
+    public int[] getValues() {
+        return null;
+    }
 }

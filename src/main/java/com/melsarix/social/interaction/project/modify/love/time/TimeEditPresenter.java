@@ -2,7 +2,7 @@
  * Changes a love project's fundraising duration. handleIntent stores the project uuid. submitDays
  * parses the day count into a ModifyLoveTimeBean and sends it with modifyLoveTime, and the view
  * stays disabled until a callback enables it again. cancel instead reloads the project through
- * LoveProjectPresenterImpl, which reports back through the LoveProjectView methods showLoveProject
+ * LoveProjectPresenter, which reports back through the LoveProjectCallback methods showLoveProject
  * and showError. release frees both the service and the pending request.
  */
 package com.melsarix.social.interaction.project.modify.love.time;
@@ -20,7 +20,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.interaction.BaseInteraction;
 import com.melsarix.social.service.loveproject.LoveProjectPresenter;
-import com.melsarix.social.service.loveproject.LoveProjectPresenterImpl;
+import com.melsarix.social.service.loveproject.LoveProjectCallback;
 import com.melsarix.social.service.loveproject.LoveProjectView;
 import com.melsarix.social.util.ErrorHandler2;
 
@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
 /**
  * 修改爱心筹的筹款时间
  */
-public class TimeEditPresenter extends BaseInteraction implements TimeEditView, LoveProjectView {
+public class TimeEditPresenter extends BaseInteraction implements TimeEditView, LoveProjectCallback {
 
     private SubscriptionList subscriptions;
     private TimeEditPageView view;
@@ -41,13 +41,13 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
     private ModifyLoveTimeBean timeBean;
     private String uuid;
 
-    private LoveProjectPresenter service;
+    private LoveProjectView service;
     public TimeEditPresenter(Context context, TimeEditPageView view) {
         super(context);
         this.view = view;
         // This object is the service's callback, so loadLoveProject results arrive in
         // showLoveProject or showError.
-        this.service = new LoveProjectPresenterImpl(context, this);
+        this.service = new LoveProjectPresenter(context, this);
         this.subscriptions = new SubscriptionList();
     }
 
@@ -161,7 +161,7 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
     @Override
     public void release() {
         // The project service is freed first, then the modify request.
-        service.release();
+        service.onDestroy();
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }

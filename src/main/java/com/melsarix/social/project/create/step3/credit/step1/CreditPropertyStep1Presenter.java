@@ -56,7 +56,7 @@ public class CreditPropertyStep1Presenter {
      * Receives the card list, messages, step changes and the final post data. It also supplies the
      * adapter whose providers validate each card.
      */
-    private PropertyStep1Contract.View view;
+    private PropertyStep1Contract.View2 view;
     /**
      * Created fresh in attachView. fetchServerInfo and postStep1 pass each request chain to it,
      * and detachView calls f_() on it when b() is false.
@@ -82,7 +82,7 @@ public class CreditPropertyStep1Presenter {
      * Replaces any earlier card list and subscription holder. buildCards calls cards.clear() with
      * no null check, so this has to run first.
      */
-    public void attachView(Context context, PropertyStep1Contract.View view) {
+    public void attachView(Context context, PropertyStep1Contract.View2 view) {
         this.context = context;
         this.view = view;
         cards = new ArrayList<>();
@@ -379,9 +379,9 @@ public class CreditPropertyStep1Presenter {
                     // An ErrorCodeException carries the response's error text, which is shown as
                     // is. Any other Throwable passes null to showMessage.
                     if (e instanceof ErrorCodeException) {
-                        view.showMessage(e.getMessage());
+                        view.showMessage7(e.getMessage());
                     } else {
-                        view.showMessage(null);
+                        view.showMessage7(null);
                     }
                 }
 
@@ -395,7 +395,7 @@ public class CreditPropertyStep1Presenter {
                         // carrying the new info goes to the default EventBus.
                         if (hasTemplateChanged(propertyServerInfo.property_plus_template)) {
                             saveCache();
-                            view.showMessage("\u5404\u9879\u91d1\u989d\u533a\u95f4\u5df2\u8c03\u6574\uff0c\u8bf7\u91cd\u65b0\u586b\u5199");
+                            view.showMessage7("\u5404\u9879\u91d1\u989d\u533a\u95f4\u5df2\u8c03\u6574\uff0c\u8bf7\u91cd\u65b0\u586b\u5199");
                             CreditEvent event = new CreditEvent();
                             event.type = 10;
                             event.data = propertyServerInfo;
@@ -412,7 +412,7 @@ public class CreditPropertyStep1Presenter {
             // failStep is the cards index of the first failing card. failState is non-null here,
             // because result only turns false in the same branch that assigns it.
             view.setStep(failStep);
-            view.showMessage(failState.template);
+            view.showMessage7(failState.template);
         }
     }
 
@@ -422,7 +422,7 @@ public class CreditPropertyStep1Presenter {
      * propertyTemplate or an empty card list gives false, so missing templates never block
      * posting.
      */
-    private boolean hasTemplateChanged(PropertyServerInfo.PropertyTemplate propertyTemplate) {
+    private boolean hasTemplateChanged(PropertyServerInfo.PropertyTemplates propertyTemplate) {
         boolean result = false;
         if (propertyTemplate != null && cards != null && cards.size() > 0) {
             for (int i = 0; i < cards.size(); i++) {
@@ -480,10 +480,10 @@ public class CreditPropertyStep1Presenter {
                     if ("\u8bf7\u52ff\u91cd\u590d\u63d0\u4ea4".equals(e.getMessage())) {
                         view.showPropertyData(post);
                     } else {
-                        view.showMessage(e.getMessage());
+                        view.showMessage7(e.getMessage());
                     }
                 } else {
-                    view.showMessage(null);
+                    view.showMessage7(null);
                 }
             }
 

@@ -86,7 +86,7 @@ public class GroupDonateListActivity extends BaseActivity {
         titles[1] = getText(R.string.group_donate_list_my_create_tab);
 
         fragments[0] = new GroupOrderListLoveFragment();
-        fragments[1] = new GroupDonateCreateListFragment();
+        fragments[1] = new GroupDonateMyCreateListFragment();
     }
 
     void initToolbar() {

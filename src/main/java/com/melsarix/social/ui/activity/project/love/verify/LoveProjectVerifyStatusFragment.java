@@ -19,8 +19,8 @@ public class LoveProjectVerifyStatusFragment extends BaseProjectVerifyStatusFrag
     protected int loveType;
 
     @Override
-    public void onParseUri(Uri uri) {
-        super.onParseUri(uri);
+    public void setUri(Uri uri) {
+        super.setUri(uri);
         String typeString = uri.getQueryParameter("loveType");
         // Checked first so a missing or non-numeric value leaves loveType at its default instead
         // of throwing from parseInt.
@@ -30,13 +30,13 @@ public class LoveProjectVerifyStatusFragment extends BaseProjectVerifyStatusFrag
     }
 
     @Override
-    protected void openPayeeVerify() {
+    protected void onModifyClick() {
         // Skipped once the fragment is detached, because IntentUtils.open needs a Context.
         if (getContext() != null) {
-            // Builds PROJECT/{projectUuid}/verify/payee with category_id=loveType and
+            // Builds PROJECT/{uuid}/verify/payee with category_id=loveType and
             // verify_state=1, e.g. category_id=3349 for a loveType of 3349.
             Uri uri = ApiUrls.Pages.PROJECT.buildUpon()
-                    .appendPath(projectUuid)
+                    .appendPath(uuid)
                     .appendPath("verify")
                     .appendPath("payee")
                     .appendQueryParameter("category_id", String.valueOf(loveType))

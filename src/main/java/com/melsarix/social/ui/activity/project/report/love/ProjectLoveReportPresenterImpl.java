@@ -154,7 +154,7 @@ public class ProjectLoveReportPresenterImpl extends BaseInteraction implements R
         }
         report.projectId = uuid;
         view.showEmptyState();
-        // Commit is disabled while the request runs; onReportSuccess or showError turns it back
+        // Commit is disabled while the request runs; onReportSuccess or onReportFailed turns it back
         // on.
         view.setCommitEnabled(false);
         reportService.submitReport(report);
@@ -170,7 +170,7 @@ public class ProjectLoveReportPresenterImpl extends BaseInteraction implements R
     }
 
     @Override
-    public void showError(String message) {
+    public void onReportFailed(String message) {
         view.showNetworkError();
         view.setCommitEnabled(true);
         view.showMessage(message);
@@ -194,7 +194,7 @@ public class ProjectLoveReportPresenterImpl extends BaseInteraction implements R
     @Override
     public void release() {
         // Releases both services created in the constructor.
-        reportService.release();
+        reportService.onDestroy();
         userPresenter.release();
     }
 }

@@ -136,9 +136,9 @@ public class ProjectTagFragment extends BaseFragment implements com.aspsine.swip
 
     @Override
     public void onPause() {
-        // The adapter is marked inactive while the fragment is not in the foreground, and onResume
+        // Banner auto-play is stopped while the fragment is not in the foreground, and onResume
         // turns it back on.
-        adapter.setActive(false);
+        adapter.setBannerAutoPlay(false);
         super.onPause();
     }
 
@@ -155,13 +155,13 @@ public class ProjectTagFragment extends BaseFragment implements com.aspsine.swip
     @Override
     public void onResume() {
         super.onResume();
-        adapter.setActive(true);
+        adapter.setBannerAutoPlay(true);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ArrayList<ProjectTemplateBean> projectTemplateBeen = adapter.getTemplates();
+        ArrayList<ProjectTemplateBean> projectTemplateBeen = adapter.getProjects();
         ArrayList<BannerBean> bannerBeen = adapter.getBanners();
         // These keys and "tag_id" must match the ones read in onActivityCreated.
         outState.putParcelableArrayList("project", projectTemplateBeen);
@@ -186,7 +186,7 @@ public class ProjectTagFragment extends BaseFragment implements com.aspsine.swip
         adapter.setOnItemActionListener(new ProjectTemplateAdapter.OnItemActionListener() {
 
             @Override
-            public void onUrlClick(String url) {
+            public void onInsuranceClick(String url) {
 
             }
 
@@ -202,17 +202,17 @@ public class ProjectTagFragment extends BaseFragment implements com.aspsine.swip
             }
 
             @Override
-            public void onLifeProjectClick(String uuid) {
+            public void onLifeClick(String uuid) {
                 PageRouter.openPageInNewTask(getContext(), uuid, "life");
             }
 
             @Override
-            public void onLoveProjectClick(String uuid) {
+            public void onLoveClick(String uuid) {
                 PageRouter.openPageInNewTask(getContext(), uuid, "love");
             }
 
             @Override
-            public void onDreamProjectClick(String templateId) {
+            public void onDreamClick(String templateId) {
                 PageRouter.openPageInNewTask(getContext(), templateId, "dream");
             }
 
