@@ -240,6 +240,141 @@ public class LocalServer {
         return answer;
     }
 
+    // ---- comments on a project's trends (ui.activity.comment.CommentMessageDetailActivity) ----
+
+    static {
+        // A trend with its comments (service.trend.TrendLikePresenterImpl, opened from a comment's route): context is
+        // the trend's id.
+        serve("GET /v3.0.0/comment/list_for_context", call -> {
+            ServerData.Trend trend = data.trend(call.query("context", ""));
+            if (trend == null || !trend.projectUuid.equals(call.query("project_uuid", ""))) {
+                return fail(4004, "动态不存在");
+            }
+            return ok(trendJson(trend));
+        });
+        // A comment by the signed-in user (service.trend.comment.TrendCommentPresenter, bean.trend.TrendCommentPostBean):
+        // entity "comment" replies to the comment entity_id, any other entity comments on the trend entity_id.
+        serve("POST /v3.0.0/comment/add", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String content = call.body("content");
+            if (content == null || content.trim().isEmpty()) {
+                return fail(1001, "内容不能为空");
+            }
+            String projectUuid = String.valueOf(call.body("project_uuid"));
+            String entityId = String.valueOf(call.body("entity_id"));
+            ServerData.Comment comment;
+            if ("comment".equals(call.body("entity"))) {
+                ServerData.Comment replyTo = data.comment(entityId);
+                if (replyTo == null || !replyTo.projectUuid.equals(projectUuid)) {
+                    return fail(4004, "评论已删除");
+                }
+                comment = data.addComment(null, replyTo, call.user, content);
+            } else {
+                ServerData.Trend trend = data.trend(entityId);
+                if (trend == null || !trend.projectUuid.equals(projectUuid)) {
+                    return fail(4004, "动态不存在");
+                }
+                comment = data.addComment(trend, null, call.user, content);
+            }
+            return ok(commentJson(comment));
+        });
+    }
+
+    /** A trend as bean.trend.TrendBeanParser reads it: content is a list of lines, each a list of text spans. */
+    private static JsonObject trendJson(ServerData.Trend trend) {
+        ServerData.Project project = data.project(trend.projectUuid);
+        JsonArray comments = new JsonArray();
+        for (ServerData.Comment comment : data.comments) {
+            if (comment.trendId.equals(trend.id)) {
+                comments.add(commentJson(comment));
+            }
+        }
+        JsonArray line = new JsonArray();
+        line.add(json("text", trend.content));
+        JsonArray content = new JsonArray();
+        content.add(line);
+        return json("id", trend.id, "created", trend.created, "entity", "trend", "type", "topic", "context", trend.id,
+                "project_uuid", trend.projectUuid, "user", trendUser(trend.userId), "content", content,
+                "project", json("uuid", project.uuid, "url", projectRoute(project), "image", project.image,
+                        "name", project.title, "introduction", project.content, "template", "love"),
+                "comments", comments);
+    }
+
+    /** A comment as bean.trend.TrendCommentParser reads it (the receiver's key is spelled "reciver"). */
+    private static JsonObject commentJson(ServerData.Comment comment) {
+        return json("project_uuid", comment.projectUuid, "comment_id", comment.id, "refer", comment.replyToUserId != null,
+                "content", comment.content, "sender", trendUser(comment.userId),
+                "reciver", comment.replyToUserId == null ? null : trendUser(comment.replyToUserId));
+    }
+
+    private static JsonObject trendUser(String id) {
+        ServerData.User user = data.user(id);
+        return json("uuid", user.id, "url", "", "avatar", user.avatar, "nickname", user.nickname);
+    }
+
+    // ---- the user's bank cards (ui.activity.account.bankcard: BankCardListActivity, BankCardAddActivity, BankListNewActivity) ----
+
+    static {
+        // The bank picker (interaction.bankcard.BankGroupPresenterImpl, bean BankGroupRowBean): the banks by group.
+        serve("GET /v3.0.0/user/base/info/banklist", call -> {
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (ServerData.Bank bank : data.banks) {
+                groups.computeIfAbsent(bank.group, group -> new JsonArray()).add(json("bank", bank.code, "name", bank.name, "logo", ""));
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+                list.add(json("group", group.getKey(), "row", group.getValue()));
+            }
+            return ok(list);
+        });
+        // The signed-in user's cards, newest first (service.bankcard.BankCardListPresenter, bean BankCardBean).
+        serve("GET /v2.5.0/user/settings/card/social", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data.bankCards.size() - 1; i >= 0; i--) {
+                if (data.bankCards.get(i).userId.equals(call.user.id)) {
+                    list.add(bankCardJson(data.bankCards.get(i)));
+                }
+            }
+            return ok(list);
+        });
+        // A card added by the signed-in user (service.account.bankcard.BankCardAddPresenterImpl, bean BankCardAddBean:
+        // bank code, holder, card_no, is_company); answers the card held.
+        serve("POST /v6/settings/card/social", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Bank bank = data.bank(call.body("bank"));
+            String holder = call.body("holder");
+            String number = call.body("card_no");
+            if (bank == null) {
+                return fail(1001, "请选择开户银行");
+            }
+            if (holder == null || holder.trim().isEmpty()) {
+                return fail(1001, "请填写户名");
+            }
+            if (number == null || !number.matches("\\d{12,19}")) {
+                return fail(1001, "银行卡号不正确");
+            }
+            for (ServerData.BankCard card : data.bankCards) {
+                if (card.userId.equals(call.user.id) && card.cardNo.equals(number)) {
+                    return fail(1003, "该银行卡已添加");
+                }
+            }
+            return ok(bankCardJson(data.addBankCard(call.user, bank.code, holder.trim(), number, "true".equals(call.body("is_company")))));
+        });
+    }
+
+    private static JsonObject bankCardJson(ServerData.BankCard card) {
+        return json("card_id", card.cardId, "bank", card.bank, "bank_name", data.bank(card.bank).name, "logo", "",
+                "holder", card.holder, "card_no", card.cardNo, "bank_branch", "", "region", "", "checked", false,
+                "is_company", card.company ? "1" : "0");
+    }
+
     // ---- the endpoints of the start ----
 
     static {
@@ -350,6 +485,40 @@ public class LocalServer {
         serve("POST /v3.0.0/passport/loginout", call -> {
             data.tokens.values().removeIf(id -> call.user != null && id.equals(call.user.id));
             return ok(json());
+        });
+
+        // Delivery addresses (AppApiService settings/addresses): the signed-in user's list, and a new address
+        // (recipient, phone, address, region ids, is_default 0/1) added to it.
+        serve("GET /v6/settings/addresses", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            for (ServerData.Address address : data.addresses) {
+                if (address.userId.equals(call.user.id)) {
+                    list.add(json("address_id", address.id, "recipient", address.recipient, "phone", address.phone,
+                            "address", address.address, "is_default", address.isDefault, "region", json("province_id",
+                                    address.provinceId, "city_id", address.cityId, "area_id", address.areaId)));
+                }
+            }
+            return ok(list);
+        });
+        serve("POST /v6/settings/addresses", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonElement region = call.body.get("region");
+            String recipient = call.body("recipient");
+            String phone = call.body("phone");
+            String address = call.body("address");
+            if (region == null || !region.isJsonObject() || recipient == null || recipient.isEmpty() || phone == null
+                    || phone.isEmpty() || address == null || address.isEmpty()) {
+                return fail(1001, "参数错误");
+            }
+            JsonObject ids = region.getAsJsonObject();
+            ServerData.Address added = data.addAddress(call.user, recipient, phone, address, ids.get("province_id").getAsInt(),
+                    ids.get("city_id").getAsInt(), ids.get("area_id").getAsInt(), "1".equals(call.body("is_default")));
+            return ok(json("address_id", added.id));
         });
 
         // Pay status: nothing is ever paid here.

@@ -247,6 +247,45 @@ public class ServerData {
         return null;
     }
 
+    /** One delivery address of a user; the region is the ids of the app's region table (province, city, area). */
+    public static class Address {
+        public int id;
+        public String userId;
+        public String recipient;
+        public String phone;
+        public String address;
+        public int provinceId;
+        public int cityId;
+        public int areaId;
+        public boolean isDefault;
+    }
+
+    /** Oldest first. */
+    public final List<Address> addresses = new ArrayList<>();
+    private int lastAddressId = 3000;
+
+    /** Adds an address for the user; a default one takes the default from the user's others. */
+    public Address addAddress(User user, String recipient, String phone, String address, int provinceId, int cityId,
+                              int areaId, boolean isDefault) {
+        Address added = new Address();
+        added.id = ++lastAddressId;
+        added.userId = user.id;
+        added.recipient = recipient;
+        added.phone = phone;
+        added.address = address;
+        added.provinceId = provinceId;
+        added.cityId = cityId;
+        added.areaId = areaId;
+        for (Address other : addresses) {
+            if (isDefault && other.userId.equals(user.id)) {
+                other.isDefault = false;
+            }
+        }
+        added.isDefault = isDefault;
+        addresses.add(added);
+        return added;
+    }
+
     public Project project(String uuid) {
         for (Project project : projects) {
             if (project.uuid.equals(uuid)) {
@@ -254,5 +293,58 @@ public class ServerData {
             }
         }
         return null;
+    }
+
+    // ---- bank cards ----
+
+    /** A bank a card can be added for, listed under group (a letter, "CY" for the common ones). */
+    public static class Bank {
+        public String group;
+        public String code;
+        public String name;
+
+        Bank(String group, String code, String name) {
+            this.group = group;
+            this.code = code;
+            this.name = name;
+        }
+    }
+
+    /** A card a user added: the bank's code, the account holder (a person or a company) and the number. */
+    public static class BankCard {
+        public String cardId;
+        public String userId;
+        public String bank;
+        public String holder;
+        public String cardNo;
+        public boolean company;
+    }
+
+    public final List<Bank> banks = new ArrayList<>(java.util.Arrays.asList(new Bank("CY", "ICBC", "工商银行"),
+            new Bank("CY", "CCB", "建设银行"), new Bank("CY", "CMB", "招商银行"), new Bank("J", "COMM", "交通银行"),
+            new Bank("P", "SPABANK", "平安银行"), new Bank("Z", "BOC", "中国银行")));
+    /** Oldest first. */
+    public final List<BankCard> bankCards = new ArrayList<>();
+    private long lastBankCardId = 2000000;
+
+    public Bank bank(String code) {
+        for (Bank bank : banks) {
+            if (bank.code.equals(code)) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
+    public BankCard addBankCard(User user, String bank, String holder, String cardNo, boolean company) {
+        BankCard card = new BankCard();
+        card.cardId = String.valueOf(++lastBankCardId);
+        card.userId = user.id;
+        card.bank = bank;
+        card.holder = holder;
+        card.cardNo = cardNo;
+        card.company = company;
+        bankCards.add(card);
+        return card;
     }
 }

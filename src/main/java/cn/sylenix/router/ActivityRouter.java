@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -79,6 +80,9 @@ public class ActivityRouter implements UrlRouter {
         }
         Intent intent = new Intent(context, table.get(address));
         intent.setData(uri);
+        // A routed screen always gets an extras bundle, also for a url without placeholders or query: the screens
+        // read their extras from it (e.g. BankCardListActivity's "status").
+        intent.putExtras(new Bundle());
         List<String> names = Uri.parse(address).getPathSegments();
         List<String> values = uri.getPathSegments();
         for (int i = 0; i < names.size(); i++) {

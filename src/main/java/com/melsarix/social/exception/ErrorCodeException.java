@@ -1,6 +1,6 @@
 package com.melsarix.social.exception;
 
-public class ErrorCodeException extends RuntimeException {
+public class ErrorCodeException extends com.melsarix.social.error.ErrorCodeException {
 	
 	private int errorCode;
 	
@@ -14,7 +14,7 @@ public class ErrorCodeException extends RuntimeException {
 	}
 	
 	public ErrorCodeException(String message, int errorCode) {
-		super(message);
+		super(message, errorCode);
 		this.errorCode = errorCode;
 	}
 

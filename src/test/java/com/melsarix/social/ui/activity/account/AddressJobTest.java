@@ -1,0 +1,189 @@
+package com.melsarix.social.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.account.address.AddressEditorActivity;
+import com.melsarix.social.ui.activity.account.address.AddressListActivity;
+import com.melsarix.social.ui.activity.account.region.RegionSelectActivity;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import server.LocalServer;
+import server.ServerData;
+
+/** Delivery addresses: the address list route, adding one in the editor, and the list showing it afterwards. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressJobTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void signedInUserAddsAnAddressAndTheListShowsIt() throws Exception {
+        ServerData.User user = LocalServer.data().users.get(0);
+        ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class,
+                signInThenOpen(user)).setup();
+        settle();
+        assertTrue(LocalServer.data().addresses.isEmpty());
+
+        AddressEditorActivity editor = openEditor(list.get());
+        ((EditText) editor.findViewById(R.id.recipientInput)).setText("李梅");
+        ((EditText) editor.findViewById(R.id.phoneInput)).setText("13912345678");
+        pickRegion(editor, "广东", "广州市", "天河区");
+        assertEquals("广东省 广州市 天河区", ((EditText) editor.findViewById(R.id.regionInput)).getText().toString());
+        ((EditText) editor.findViewById(R.id.addressInput)).setText("天河路 100 号 3 栋 201");
+        editor.findViewById(R.id.setDefaultView).performClick();
+        shadowOf(editor).clickMenuItem(R.id.action_sure);
+        settle();
+        assertTrue(editor.isFinishing());
+
+        ServerData.Address held = LocalServer.data().addresses.get(0);
+        assertEquals(user.id, held.userId);
+        assertEquals("李梅", held.recipient);
+        assertEquals("13912345678", held.phone);
+        assertEquals(10101, held.areaId);
+        assertTrue(held.isDefault);
+
+        // Back on the list, which reloads on resume.
+        list.pause().resume();
+        settle();
+        View shown = list.get().findViewById(R.id.qsc_swap_recycler_view);
+        assertNotNull(findText(shown, "李梅"));
+        assertNotNull(findText(shown, "13912345678"));
+        assertNotNull(findText(shown, "天河路 100 号 3 栋 201"));
+        assertNotNull(findText(shown, "广东广州市天河区"));
+    }
+
+    @Test
+    public void saveRefusedByTheServerKeepsTheEditorOpenWithItsMessage() throws Exception {
+        ServerData.User user = LocalServer.data().users.get(1);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, signInThenOpen(user)).setup().get();
+        settle();
+        AddressEditorActivity editor = openEditor(list);
+        ((EditText) editor.findViewById(R.id.recipientInput)).setText("王强");
+        ((EditText) editor.findViewById(R.id.phoneInput)).setText("13987654321");
+        pickRegion(editor, "浙江", "杭州市", "西湖区");
+        ((EditText) editor.findViewById(R.id.addressInput)).setText("文三路 8 号");
+        // The session has ended at the server meanwhile.
+        LocalServer.data().tokens.values().removeIf(user.id::equals);
+        shadowOf(editor).clickMenuItem(R.id.action_sure);
+        settle();
+
+        assertFalse(editor.isFinishing());
+        assertEquals("未登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalServer.data().addresses.isEmpty());
+    }
+
+    /** Opens the address route signed out, signs in on the login screen it leads to, and returns the route's intent. */
+    private static Intent signInThenOpen(ServerData.User user) throws InterruptedException {
+        Activity origin = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouter.openUri(origin, Router.RouterUris.settingAddressUri);
+        Intent toLogin = shadowOf(origin).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
+        login.findViewById(R.id.tv_verify_code).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.et_verify_code)).setText(LocalServer.data().codes.get(user.phone));
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login_in).performClick();
+        settle();
+        return nextStarted(login, AddressListActivity.class);
+    }
+
+    /** Presses add on the list and opens the editor it starts. */
+    private static AddressEditorActivity openEditor(AddressListActivity list) throws InterruptedException {
+        shadowOf(list).clickMenuItem(R.id.action_add);
+        AddressEditorActivity editor = Robolectric.buildActivity(AddressEditorActivity.class,
+                nextStarted(list, AddressEditorActivity.class)).setup().get();
+        settle();
+        return editor;
+    }
+
+    /** Taps the region field, walks province, city and area on the region screen, and hands its result back. */
+    private static void pickRegion(AddressEditorActivity editor, String... names) throws InterruptedException {
+        editor.findViewById(R.id.regionInput).performClick();
+        Intent request = nextStarted(editor, RegionSelectActivity.class);
+        RegionSelectActivity picker = Robolectric.buildActivity(RegionSelectActivity.class, request).setup().get();
+        settle();
+        for (String name : names) {
+            View row = findText(picker.findViewById(R.id.list), name);
+            assertNotNull(name, row);
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            settle();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static Intent nextStarted(Activity from, Class<? extends Activity> type) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,196 @@
+package com.melsarix.social.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.Passport;
+import com.melsarix.passport.model.BaseResponse;
+import com.melsarix.passport.model.SmsLoginModel;
+import com.melsarix.passport.model.SmsVerifyCodeModel;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
+import com.melsarix.social.ui.activity.account.bankcard.BankCardListActivity;
+import com.melsarix.social.ui.activity.account.bankcard.BankListNewActivity;
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.sylenix.router.a_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import server.LocalServer;
+import server.ServerData;
+
+/** My bank cards: a signed-in user opens the card list by its route, adds a company card, and the list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardJobTest {
+
+    private static final String PHONE = "13900000021";
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        signIn();
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    /** Signs in as the passport's login screen does: a code is sent for the phone, sent back, and the token kept. */
+    private static void signIn() throws InterruptedException {
+        Passport.instance.getService().sendVerifyCode("text", PHONE, "86", null, new SmsVerifyCodeModel.Callback());
+        settle();
+        final SmsLoginModel.Result[] login = new SmsLoginModel.Result[1];
+        Passport.instance.getService().smsLogin(PHONE, "86", LocalServer.data().codes.get(PHONE),
+                Passport.instance.getConfig().platform, null, new SmsLoginModel.Callback() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<SmsLoginModel.Result>> call, Response<BaseResponse<SmsLoginModel.Result>> response) {
+                        login[0] = response.body().data;
+                    }
+                });
+        settle();
+        Passport.instance.save(login[0].newToken());
+    }
+
+    /** Opens the card list by its route, as the wallet does. */
+    private static BankCardListActivity openCardList() throws InterruptedException {
+        PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.settingCardPath);
+        Intent route = shadowOf(Application.getInstance()).getNextStartedActivity();
+        BankCardListActivity list = Robolectric.buildActivity(BankCardListActivity.class, route).setup().get();
+        settle();
+        return list;
+    }
+
+    /** From the list's add action: the add screen with the company tab, the bank picked and the fields filled. */
+    private static BankCardAddActivity fillAddScreen(BankCardListActivity list, String bankName, String holder, String number) throws InterruptedException {
+        shadowOf(list).clickMenuItem(R.id.action_add);
+        BankCardAddActivity add = Robolectric.buildActivity(BankCardAddActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        // Presses come one after another (the app's click listeners ignore a second press within one frame).
+        add.findViewById(R.id.v_tab2).performClick();
+        settle();
+        add.findViewById(R.id.ll_bank_name).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        BankListNewActivity banks = Robolectric.buildActivity(BankListNewActivity.class, pick).setup().get();
+        settle();
+        clickText(banks.getWindow().getDecorView(), bankName);
+        assertTrue(banks.isFinishing());
+        returnResult(add, pick, banks);
+        assertEquals(bankName, ((TextView) add.findViewById(R.id.tv_bank_name)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_realName)).setText(holder);
+        ((EditText) add.findViewById(R.id.et_id_no)).setText(number);
+        settle();
+        return add;
+    }
+
+    @Test
+    public void addedCardShowsInTheListAndStaysOnTheServer() throws Exception {
+        BankCardListActivity list = openCardList();
+        QSCSwapRecyclerView cards = list.findViewById(R.id.qsc_swap_recycler_view);
+        assertEquals(0, cards.getAdapter().getItemCount());
+
+        BankCardAddActivity add = fillAddScreen(list, "招商银行", "杭州乐助科技有限公司", "6225880112345678");
+        assertEquals("6225 8801 1234 5678", ((EditText) add.findViewById(R.id.et_id_no)).getText().toString());
+        add.findViewById(R.id.confirm).performClick();
+        settle();
+        assertTrue(add.isFinishing());
+        returnResult(list, add.getIntent(), add);
+        settle();
+
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertNotNull(findText(cards, "招商银行"));
+        assertNotNull(findText(cards, "**** **** **** 5678"));
+        ServerData data = LocalServer.data();
+        assertEquals(1, data.bankCards.size());
+        ServerData.BankCard held = data.bankCards.get(0);
+        assertEquals(data.userByPhone(PHONE).id, held.userId);
+        assertEquals("CMB", held.bank);
+        assertEquals("杭州乐助科技有限公司", held.holder);
+        assertEquals("6225880112345678", held.cardNo);
+        assertTrue(held.company);
+
+        // Opened again, the list loads the card from the server.
+        QSCSwapRecyclerView reloaded = openCardList().findViewById(R.id.qsc_swap_recycler_view);
+        assertEquals(1, reloaded.getAdapter().getItemCount());
+        assertNotNull(findText(reloaded, "*********司"));
+    }
+
+    @Test
+    public void cardTheServerRefusesKeepsTheAddScreenOpen() throws Exception {
+        ServerData data = LocalServer.data();
+        data.addBankCard(data.userByPhone(PHONE), "ICBC", "杭州乐助科技有限公司", "6222020000001111", true);
+        BankCardListActivity list = openCardList();
+
+        BankCardAddActivity add = fillAddScreen(list, "工商银行", "杭州乐助科技有限公司", "6222020000001111");
+        add.findViewById(R.id.confirm).performClick();
+        settle();
+
+        assertFalse(add.isFinishing());
+        assertEquals("该银行卡已添加", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, data.bankCards.size());
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void returnResult(Activity to, Intent started, Activity from) {
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

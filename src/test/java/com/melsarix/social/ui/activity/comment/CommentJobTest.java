@@ -1,0 +1,179 @@
+package com.melsarix.social.ui.activity.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import server.LocalServer;
+import server.ServerData;
+
+/** A comment's link: sign in, see the trend with its comments, and reply to the linked comment. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentJobTest {
+
+    private ServerData data;
+    private ServerData.User owner;
+    private ServerData.User wellWisher;
+    private ServerData.Trend trend;
+    private ServerData.Comment cheer;
+    private ServerData.Comment wish;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        // The first project's owner posted a trend; two supporters commented on it.
+        data = LocalServer.data();
+        ServerData.Project project = data.projects.get(0);
+        owner = data.user(project.userId);
+        wellWisher = data.users.get(1);
+        trend = data.addTrend(project, "手术很顺利，谢谢大家的帮助！");
+        cheer = data.addComment(trend, null, data.users.get(2), "加油");
+        wish = data.addComment(trend, null, wellWisher, "祝叔叔早日康复");
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void linkedCommentShowsWithItsTrendAndTakesAReply() throws Exception {
+        CommentMessageDetailActivity page = openSignedIn();
+        assertEquals(trend.content, text(item(page), R.id.tv_content));
+        assertEquals(owner.nickname, text(item(page), R.id.tv_name));
+        assertEquals(Arrays.asList(line(cheer), line(wish)), comments(page));
+
+        // The linked comment is someone else's, so a reply to its sender is open.
+        Dialog reply = ShadowDialog.getLatestDialog();
+        EditText message = reply.findViewById(R.id.msg);
+        assertEquals(page.getString(R.string.action_reply) + wellWisher.nickname, message.getHint().toString());
+        message.setText("谢谢你的祝福");
+        reply.findViewById(R.id.tv_reply).performClick();
+        settle();
+
+        ServerData.Comment sent = data.comments.get(data.comments.size() - 1);
+        assertEquals(owner.id, sent.userId);
+        assertEquals(wellWisher.id, sent.replyToUserId);
+        assertEquals(trend.id, sent.trendId);
+        assertEquals("谢谢你的祝福", sent.content);
+        assertEquals(Arrays.asList(line(cheer), line(wish), owner.nickname + "回复" + wellWisher.nickname + ":谢谢你的祝福"),
+                comments(page));
+    }
+
+    @Test
+    public void replyToADeletedCommentShowsTheServersAnswer() throws Exception {
+        CommentMessageDetailActivity page = openSignedIn();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        // The comment goes away while the reply is being written.
+        data.comments.remove(wish);
+        ((EditText) reply.findViewById(R.id.msg)).setText("谢谢你的祝福");
+        reply.findViewById(R.id.tv_reply).performClick();
+        settle();
+
+        assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
+        // Nothing was stored and the screen still shows the comments it loaded.
+        assertEquals(1, data.comments.size());
+        assertEquals(Arrays.asList(line(cheer), line(wish)), comments(page));
+    }
+
+    /**
+     * Opens the link the comment message carries (as CommentMessageActivity builds it); signed out, the app asks to
+     * sign in first and then opens it.
+     */
+    private CommentMessageDetailActivity openSignedIn() throws Exception {
+        Uri link = Router.RouterUris.commentUri.buildUpon().appendPath(wish.id)
+                .appendQueryParameter("uuid", trend.projectUuid).appendQueryParameter("ctx", trend.id).build();
+        PageRouter.openUri(Application.getInstance(), link);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(owner.phone);
+        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
+        settle();
+        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_verify_code)).setText(data.codes.get(owner.phone));
+        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
+        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        settle();
+
+        CommentMessageDetailActivity page = Robolectric.buildActivity(CommentMessageDetailActivity.class,
+                nextStarted(CommentMessageDetailActivity.class)).setup().get();
+        settle();
+        return page;
+    }
+
+    /** A comment as the screen writes it: "sender:content". */
+    private String line(ServerData.Comment comment) {
+        return data.user(comment.userId).nickname + ":" + comment.content;
+    }
+
+    private static Intent nextStarted(Class<?> screen) {
+        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    private static View item(CommentMessageDetailActivity page) {
+        View item = ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertNotNull(item);
+        return item;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> comments(CommentMessageDetailActivity page) {
+        RecyclerView list = item(page).findViewById(R.id.rv_comment_list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(text(list.getChildAt(i), R.id.replyContent));
+        }
+        return shown;
+    }
+}
