@@ -314,6 +314,70 @@ public class LocalServer {
         return json("uuid", user.id, "url", "", "avatar", user.avatar, "nickname", user.nickname);
     }
 
+    // ---- a project's supports, seen by its owner (ui.activity.project.record.ProjectRecordBrowseLoveActivity) ----
+
+    static {
+        // The backers of a project (service.project.record.RecordServiceImpl, AppApiService.getBackerRecords, bean
+        // ProjectRecordBean): newest first, page (from 1) of count; only the project's owner may see them.
+        serve("GET /v6/projects/{}/{}/manage/backer", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data.project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以查看支持记录");
+            }
+            List<ServerData.Support> supports = new ArrayList<>();
+            for (ServerData.Support support : data.supports) {
+                if (support.projectUuid.equals(project.uuid)) {
+                    supports.add(0, support);
+                }
+            }
+            int count = Math.max(1, call.queryInt("count", 10));
+            int from = Math.max(0, call.queryInt("page", 1) - 1) * count;
+            JsonArray backers = new JsonArray();
+            for (int i = from; i < Math.min(from + count, supports.size()); i++) {
+                ServerData.Support support = supports.get(i);
+                ServerData.User user = data.user(support.userId);
+                int id = data.supports.indexOf(support) + 1;
+                backers.add(json("id", id, "amount", support.amount, "state", 1, "refund_state", 0,
+                        "created_at", String.valueOf(support.time), "order_no", String.valueOf(id),
+                        "user", json("uuid", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar)));
+            }
+            return ok(json("counting", json("money_count", data.raised(project), "support_count", supports.size()),
+                    "backers", backers));
+        });
+    }
+
+    // ---- a fundraising project's page (project.detail.love.card.ProjectDetailLoveNewActivity) ----
+
+    static {
+        // The project with its author (ProjectDetailLovePresenter.loadProjectDetail, QschouApiService.getLoveProjectNew,
+        // bean ProjectLoveNewBean): amounts in yuan as strings; state 8192 raising, 512 finished.
+        serve("GET /v3.0.0/project/index/text3/{}", call -> {
+            ServerData.Project project = data.project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.User owner = data.user(project.userId);
+            JsonArray cover = new JsonArray();
+            if (!project.image.isEmpty()) {
+                cover.add(json("image", project.image, "thumb", project.image));
+            }
+            return ok(json("user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
+                            "avatar", owner.avatar, "avatar_thumb", owner.avatar),
+                    "project", json("uuid", project.uuid, "name", project.title, "introduction", project.content,
+                            "detail", project.content, "cover", cover, "active", 1, "state", project.state == 2 ? 512 : 8192,
+                            "template", "love", "target_amount", String.valueOf(project.target),
+                            "raised_amount", String.valueOf(data.raised(project)),
+                            "support_number", data.supportCount(project)),
+                    "ranking_data", new JsonArray()));
+        });
+    }
+
     // ---- the user's bank cards (ui.activity.account.bankcard: BankCardListActivity, BankCardAddActivity, BankListNewActivity) ----
 
     static {

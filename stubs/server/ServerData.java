@@ -35,6 +35,8 @@ public class ServerData {
         /** Yuan. */
         public long amount;
         public String message;
+        /** When it was given, unix seconds. */
+        public long time = System.currentTimeMillis() / 1000;
     }
 
     /** One record of personal information the app reports it collected (content as sent, encrypted by the app). */

@@ -141,8 +141,9 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return mList == null ? 0 : mList.size();
     }
 
+    /** Null for a position the list doesn't hold (the detail pages' scroll listeners ask before any card came). */
     public BaseCard getItem(int position) {
-        return mList.get(position);
+        return mList != null && position >= 0 && position < mList.size() ? mList.get(position) : null;
     }
 
     public List<BaseCard> getData() {

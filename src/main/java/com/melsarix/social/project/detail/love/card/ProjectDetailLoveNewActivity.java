@@ -1094,6 +1094,7 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         showAnimation(false, true);
         presenter.dismissDialog();
         presenter.finishRefresh();
+        presenter.loadData();
         presenter.refreshCards();
     }
 

@@ -1,0 +1,147 @@
+package com.melsarix.social.ui.activity.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.project.record.ProjectRecordBrowseLoveActivity;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import server.LocalServer;
+import server.ServerData;
+
+/** A project's owner looks at who supported it: the backer list by its route, ten a page, with load-more. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectBackersJobTest {
+
+    private ServerData data;
+    private ServerData.Project project;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        data = LocalServer.data();
+        project = data.projects.get(0);
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void ownerSeesTheSupportsAndLoadsMore() throws Exception {
+        // Twelve supports in all: two pages of the screen's ten.
+        for (int i = 0; i < 10; i++) {
+            data.addSupport(project, data.users.get(1 + i % 2), 10 + i, "加油");
+        }
+        ProjectRecordBrowseLoveActivity page = open(data.user(project.userId));
+        assertEquals(expected(10), shown(page));
+
+        // Pulling up past the end loads the next page.
+        ((SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        settle();
+        assertEquals(expected(12), shown(page));
+    }
+
+    @Test
+    public void someoneElseIsToldOnlyTheOwnerMayLook() throws Exception {
+        ProjectRecordBrowseLoveActivity page = open(data.users.get(2));
+        assertEquals("只有发起人可以查看支持记录", ShadowToast.getTextOfLatestToast());
+        assertEquals(new ArrayList<String>(), shown(page));
+    }
+
+    /** Opens the project's backer link as its manage page does; signed out, the app asks to sign in first. */
+    private ProjectRecordBrowseLoveActivity open(ServerData.User user) throws Exception {
+        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/love/" + project.uuid + "/backer");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(user.phone);
+        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
+        settle();
+        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_verify_code)).setText(data.codes.get(user.phone));
+        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
+        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        settle();
+
+        ProjectRecordBrowseLoveActivity page = Robolectric.buildActivity(ProjectRecordBrowseLoveActivity.class,
+                nextStarted(ProjectRecordBrowseLoveActivity.class)).setup().get();
+        settle();
+        return page;
+    }
+
+    /** The first n supports of the project, newest first, as rows show them: "name +amount". */
+    private List<String> expected(int n) {
+        List<String> rows = new ArrayList<>();
+        for (int i = data.supports.size() - 1; i >= 0 && rows.size() < n; i--) {
+            ServerData.Support support = data.supports.get(i);
+            if (support.projectUuid.equals(project.uuid)) {
+                rows.add(data.user(support.userId).nickname + " +" + (double) support.amount);
+            }
+        }
+        return rows;
+    }
+
+    private static List<String> shown(ProjectRecordBrowseLoveActivity page) {
+        RecyclerView list = page.findViewById(R.id.swipe_target);
+        // A screen tall enough to lay out every row.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_name);
+            if (name != null) {
+                rows.add(name.getText() + " " + ((TextView) row.findViewById(R.id.tv_money)).getText());
+            }
+        }
+        return rows;
+    }
+
+    private static Intent nextStarted(Class<?> screen) {
+        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+}

@@ -1,0 +1,126 @@
+package com.melsarix.social.ui.activity.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.sylenix.router.a_2;
+import server.LocalServer;
+import server.ServerData;
+
+/** A fundraising project's page, opened by its route: it shows the project as the server holds it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        data = LocalServer.data();
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void projectPageShowsTheProjectItsAmountsAndAuthor() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        Uri route = Router.RouterUris.projectLoveUri.buildUpon().appendPath(project.uuid).build();
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
+                nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
+        settle();
+
+        View cards = page.findViewById(R.id.qsc_swap_recycler_view);
+        assertEquals(project.title, text(cards, R.id.tv_project_title));
+        assertEquals(String.valueOf(project.target), text(cards, R.id.tv_target_amount));
+        assertEquals(String.valueOf(data.raised(project)), text(cards, R.id.tv_money_amount));
+        assertEquals(data.user(project.userId).nickname, text(cards, R.id.tv_user_name));
+    }
+
+    @Test
+    public void projectTheServerNoLongerHoldsShowsTheLoadError() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        Uri route = Router.RouterUris.projectLoveUri.buildUpon().appendPath(project.uuid).build();
+        data.projects.remove(project);
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
+                nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
+        settle();
+
+        List<String> shown = new ArrayList<>();
+        texts(page.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("点击屏幕，重新加载"));
+        assertFalse(shown.contains(project.title));
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static String text(View in, int id) {
+        TextView view = in.findViewById(id);
+        return view.getText().toString();
+    }
+
+    private static Intent nextStarted(Class<?> screen) {
+        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+}
