@@ -1,6 +1,7 @@
 package com.melsarix.social.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -52,14 +51,6 @@ public class AppStartTest {
     public void stopServer() {
         LocalServer.stop();
         System.clearProperty(ServerOverride.PROPERTY);
-    }
-
-    /** Runs the main looper for three seconds of app time while the network threads answer. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
     }
 
     private static Dialog shownDialog() {

@@ -1,11 +1,11 @@
 package com.melsarix.social.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -50,13 +49,6 @@ public class TemplatePagesTest {
     public void stopServer() {
         LocalServer.stop();
         System.clearProperty(ServerOverride.PROPERTY);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melsarix.social.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -54,13 +53,6 @@ public class AddressJobTest {
     public void stopServer() {
         LocalServer.stop();
         System.clearProperty(ServerOverride.PROPERTY);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
     }
 
     @Test

@@ -1,13 +1,14 @@
 package com.melsarix.social.ui.activity.comment;
 
 import static org.junit.Assert.assertEquals;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -72,13 +72,6 @@ public class CommentJobTest {
     public void stopServer() {
         LocalServer.stop();
         System.clearProperty(ServerOverride.PROPERTY);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
     }
 
     @Test
@@ -147,15 +140,6 @@ public class CommentJobTest {
     /** A comment as the screen writes it: "sender:content". */
     private String line(ServerData.Comment comment) {
         return data.user(comment.userId).nickname + ":" + comment.content;
-    }
-
-    private static Intent nextStarted(Class<?> screen) {
-        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     private static View item(CommentMessageDetailActivity page) {

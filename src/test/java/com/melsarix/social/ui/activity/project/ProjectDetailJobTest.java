@@ -1,13 +1,14 @@
 package com.melsarix.social.ui.activity.project;
 
 import static org.junit.Assert.assertEquals;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.sylenix.router.a_2;
 import server.LocalServer;
@@ -59,13 +59,6 @@ public class ProjectDetailJobTest {
     public void stopServer() {
         LocalServer.stop();
         System.clearProperty(ServerOverride.PROPERTY);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(30);
-        }
     }
 
     @Test
@@ -113,14 +106,5 @@ public class ProjectDetailJobTest {
     private static String text(View in, int id) {
         TextView view = in.findViewById(id);
         return view.getText().toString();
-    }
-
-    private static Intent nextStarted(Class<?> screen) {
-        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 }

@@ -1,0 +1,35 @@
+package com.melsarix.social.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melsarix.social.ui.Application;
+
+import java.util.concurrent.TimeUnit;
+
+/** What the screen tests share: letting the main looper and the app's background requests run, and the next screen. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper while the local server answers on its own threads. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+    }
+
+    /** The next intent the app started for the given screen, skipping the others. */
+    public static Intent nextStarted(Class<?> screen) {
+        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+}
