@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -141,8 +142,10 @@ public class LocalServer {
                 answer = fail(404, "no endpoint " + call.method + " " + call.path);
             }
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // An .html path is a page the app's web screens load: its answer is the page's text.
+        boolean page = call.path.endsWith(".html") && answer.isJsonPrimitive();
+        byte[] bytes = (page ? answer.getAsString() : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
@@ -439,6 +442,293 @@ public class LocalServer {
                 "is_company", card.company ? "1" : "0");
     }
 
+    // ---- the signed-in user's centre, the 我 tab (userCenter.UserCenterFragment, UserCenterPresenterImpl) ----
+
+    static {
+        // The head and menus of the user centre (QschouApiService.getUserCenterHome, bean UserCenterBean): the
+        // signed-in user as base_user, and the menu rows and grid, each with the route it opens.
+        serve("GET /v3.0.0/user/user-center/home", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            return ok(json("base_user", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
+                    "phone", call.user.phone, "avatar", call.user.avatar, "avatar_thumb", call.user.avatar,
+                    "signature", call.user.signature), "menu_linear", menuJson(data.menuLinear), "menu_grid", menuJson(data.menuGrid)));
+        });
+        // The personalised cards (getUserCenterPersonalization, bean UserCenterPersonalizationBean): the user's own
+        // projects, each with the user's A/B group (the app reads only card_list).
+        serve("GET /v3.0.0/user/user-center/personalization", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray cards = new JsonArray();
+            for (ServerData.Project project : data.projects) {
+                if (project.userId.equals(call.user.id)) {
+                    cards.add(json("project_uuid", project.uuid, "project_title", project.title, "project_image", project.image,
+                            "project_introduction", project.content, "project_state", String.valueOf(project.state),
+                            "project_amount", String.valueOf(project.target), "raised_amount", String.valueOf(data.raised(project)),
+                            "ab_version", data.defaultGroup));
+                }
+            }
+            return ok(json("card_list", cards));
+        });
+    }
+
+    private static JsonArray menuJson(List<ServerData.MenuEntry> entries) {
+        JsonArray list = new JsonArray();
+        for (ServerData.MenuEntry entry : entries) {
+            list.add(json("title", entry.title, "value", entry.value, "icon_url", "", "redirect_app", entry.route,
+                    "hint_status", false));
+        }
+        return list;
+    }
+
+    // ---- a love project's trends (ui.activity.project.dynamic.ProjectLoveDynamicActivity) ----
+
+    static {
+        // The trends of a project, newest first, each with its comments (interaction.project.creator.CreatorPresenter,
+        // service.trend3.TrendServiceImpl.loadTrendsPage, QschouApiService.getProjectFeed, bean TrendBean).
+        serve("GET /v3.0.0/feed/project", call -> {
+            ServerData.Project project = data.project(call.query("uuid", ""));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray trends = new JsonArray();
+            for (int i = data.trends.size() - 1; i >= 0; i--) {
+                if (data.trends.get(i).projectUuid.equals(project.uuid)) {
+                    trends.add(trendJson(data.trends.get(i)));
+                }
+            }
+            return ok(trends);
+        });
+    }
+
+    // ---- supporting a project (ui.activity.project.support.ProjectSupportLoveActivity) ----
+
+    static {
+        // Whether the signed-in user has supported the project already (ProjectSupportLovePresenter, bean
+        // SupportStateBean): state 1 if so, 0 if not; the screen then counts love points without or with the bonus.
+        serve("GET /v3.0.0/order/issupport/{}/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data.project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(json("state", data.hasSupported(call.user, project) ? 1 : 0));
+        });
+        // The add-ons offered beside a support (PayRecommendBean: insurance, doctor): this server offers none.
+        serve("GET /v3.0.0/order/back/activity", call -> ok(new JsonArray()));
+        // A support order (pay.PaySocialPresenter, bean PaySocialPostBeanGo): payment 36 WeChat or 3 Alipay, comments,
+        // info lines of PayInfoBean with money in cents, the first the "normal" line whose identify is the project.
+        // The order is held unpaid; the answer carries its numbers and what the pay channel is started with (WeChat's
+        // prepay fields, or Alipay's order string in none_wx).
+        serve("POST /v3.0.0/order/back/submit", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonElement info = call.body.get("info");
+            if (info == null || !info.isJsonArray() || info.getAsJsonArray().size() == 0) {
+                return fail(1001, "参数错误");
+            }
+            JsonObject first = info.getAsJsonArray().get(0).getAsJsonObject();
+            ServerData.Project project = first.has("identify") ? data.project(first.get("identify").getAsString()) : null;
+            if (!first.has("type") || !"normal".equals(first.get("type").getAsString()) || project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (project.state != 1) {
+                return fail(4005, "项目已结束筹款，无法继续支持");
+            }
+            int payment = call.body.has("payment") ? call.body.get("payment").getAsInt() : 0;
+            if (payment != 36 && payment != 3) {
+                return fail(1001, "不支持的支付方式");
+            }
+            List<ServerData.OrderItem> items = new ArrayList<>();
+            for (JsonElement element : info.getAsJsonArray()) {
+                JsonObject line = element.getAsJsonObject();
+                ServerData.OrderItem item = new ServerData.OrderItem();
+                item.type = line.has("type") ? line.get("type").getAsString() : "";
+                item.identify = line.has("identify") && !line.get("identify").isJsonNull() ? line.get("identify").getAsString() : "";
+                item.money = line.has("money") ? line.get("money").getAsLong() : 0;
+                item.quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 0;
+                if (item.money <= 0 || item.quantity <= 0) {
+                    return fail(1002, "支持金额不正确");
+                }
+                items.add(item);
+            }
+            ServerData.Order order = data.addOrder(call.user, project, payment, call.body("comments"),
+                    first.has("anonymous") && first.get("anonymous").getAsInt() == 1);
+            order.items.addAll(items);
+            String nonce = UUID.randomUUID().toString().replace("-", "");
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            String prepayId = "wx" + order.tradeNo;
+            JsonObject answer = json("order_no", order.orderNo, "trade_no", order.tradeNo, "order_num", order.items.size());
+            if (payment == 36) {
+                answer.addProperty("appId", data.oauthAppIds.get("21"));
+                answer.addProperty("partnerId", data.wxPartnerId);
+                answer.addProperty("prepayId", prepayId);
+                answer.addProperty("packageStr", "Sign=WXPay");
+                answer.addProperty("nonceStr", nonce);
+                answer.addProperty("timestamp", timestamp);
+                answer.addProperty("sign", Integer.toHexString((data.oauthAppIds.get("21") + data.wxPartnerId + prepayId + nonce + timestamp).hashCode()));
+            } else {
+                answer.addProperty("none_wx", "out_trade_no=" + order.tradeNo + "&total_amount=" + String.format("%d.%02d", order.total() / 100, order.total() % 100));
+            }
+            return ok(answer);
+        });
+    }
+
+    // ---- an H5 page of the app (ui.activity.h5.H5Activity, opened by the jump route) ----
+
+    static {
+        // The user's account page: it asks the app for the signed-in user's token through the bridge link
+        // qsc://qsc.policy/webView/token (H5Presenter.shouldOverrideUrl), which the app answers by calling the page's
+        // webViewToken(token, userId) (H5Activity.sendToken); the page then loads the user (user/users/info) with it.
+        serve("GET /h5/account/index.html", call -> new JsonPrimitive("<!DOCTYPE html>\n<html><head>"
+                + "<meta charset=\"utf-8\"><title>" + data.appName + " · 我的账户</title></head><body>\n"
+                + "<h3 id=\"name\"></h3>\n"
+                + "<a id=\"token\" href=\"qsc://qsc.policy/webView/token\">登录</a>\n"
+                + "<script>\n"
+                + "function webViewToken(token, userId) {\n"
+                + "  if (!token) { return; }\n"
+                + "  fetch('/v3.0.0/user/users/info', {headers: {'Authorization': 'Bearer ' + token}})\n"
+                + "    .then(function (r) { return r.json(); })\n"
+                + "    .then(function (d) { if (d.code === 0) { document.getElementById('name').textContent = d.data.attr.nickname; } });\n"
+                + "}\n"
+                + "window.location.href = document.getElementById('token').getAttribute('href');\n"
+                + "</script>\n</body></html>\n"));
+    }
+
+    // ---- the buyer's orders (trade.order: MyOrdersActivity with OrderListFragment, OrderDetailActivity) ----
+
+    static {
+        // The signed-in user's orders (the support orders of order/back/submit, unpaid ones waiting for pay), newest
+        // first, ten a page (OrderListPresenterImpl, bean OrderListItemBean):
+        // state is an OrderStatus api value, "refund" for orders with a refund running, empty for all; template the
+        // projects' template. The envelope's timestamp is the cursor of the next page (the last order number given),
+        // empty when no more follow; the app sends it back as timestamp.
+        serve("GET /v3.0.0/order/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String state = call.query("state", "");
+            String template = call.query("template", "");
+            String cursor = call.query("timestamp", "");
+            List<ServerData.Order> mine = new ArrayList<>();
+            for (int i = data.orders.size() - 1; i >= 0; i--) {
+                ServerData.Order order = data.orders.get(i);
+                boolean inState = state.isEmpty() || ("refund".equals(state) ? order.refundState != 0
+                        : order.refundState == 0 && state.equals(orderStateValue(order.state)));
+                if (order.userId.equals(call.user.id) && inState && (template.isEmpty() || "love".equals(template))
+                        && (cursor.isEmpty() || Long.parseLong(order.orderNo) < Long.parseLong(cursor))) {
+                    mine.add(order);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < Math.min(10, mine.size()); i++) {
+                list.add(json("order", tradeJson(mine.get(i)), "project", orderProjectJson(data.project(mine.get(i).projectUuid))));
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("timestamp", mine.size() > 10 ? mine.get(9).orderNo : "");
+            return answer;
+        });
+        // How many of the user's orders wait in each state (OrdersPresenterImpl, bean OrderCountBean); refunds aside.
+        serve("GET /v3.0.0/order/count", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String template = call.query("template", "");
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (int code : new int[]{0, 2, 3, 4}) {
+                counts.put(orderStateValue(code), 0);
+            }
+            for (ServerData.Order order : data.orders) {
+                String state = orderStateValue(order.state);
+                if (order.userId.equals(call.user.id) && order.refundState == 0 && counts.containsKey(state)
+                        && (template.isEmpty() || "love".equals(template))) {
+                    counts.put(state, counts.get(state) + 1);
+                }
+            }
+            return ok(counts);
+        });
+        // One order of the signed-in user with its project (OrderDetailPresenterImpl, bean OrderBean).
+        serve("GET /v3.0.0/order/{}", call -> {
+            ServerData.Order order = data.order(call.pathArgs.get(0));
+            String refused = refuseOrder(call, order);
+            if (refused != null) {
+                return fail(4003, refused);
+            }
+            return ok(json("order", tradeJson(order), "project", orderProjectJson(data.project(order.projectUuid)),
+                    "customer_service", "", "order_complaint", false));
+        });
+        // The buyer confirms receipt of a shipped order (wait-confirm), which then waits for the buyer's rating.
+        serve("PUT /v3.0.0/order/{}/confirm", call -> {
+            ServerData.Order order = data.order(call.pathArgs.get(0));
+            String refused = refuseOrder(call, order);
+            if (refused != null) {
+                return fail(4003, refused);
+            }
+            if (order.state != 3 || order.refundState != 0) {
+                return fail(1001, "订单未发货或退款中，不能确认收货");
+            }
+            order.state = 4;
+            order.confirmed = System.currentTimeMillis() / 1000;
+            return ok("");
+        });
+    }
+
+    /** Why the signed-in user may not see or act on the order, or null. */
+    private static String refuseOrder(Call call, ServerData.Order order) {
+        if (call.user == null) {
+            return "未登录";
+        }
+        if (order == null) {
+            return "订单不存在";
+        }
+        return order.userId.equals(call.user.id) ? null : "无权查看该订单";
+    }
+
+    /** The api value of an order state (trade.common.OrderStatus). */
+    private static String orderStateValue(int code) {
+        switch (code) {
+            case 0:
+                return "wait-pay";
+            case 2:
+                return "wait-shipping";
+            case 3:
+                return "wait-confirm";
+            case 4:
+                return "wait-rate";
+            case 10:
+                return "finished";
+            case 20:
+                return "closed";
+            default:
+                return "";
+        }
+    }
+
+    /** An order as trade.common.bean.TradeBean reads it: amounts in yuan, times as the app shows them. */
+    private static JsonObject tradeJson(ServerData.Order order) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String amount = String.format("%d.%02d", order.total() / 100, order.total() % 100);
+        return json("order_no", order.orderNo, "state", order.state, "refund_state", order.refundState,
+                "amount", amount, "actual_amount", amount, "coupon_amount", 0, "comment", order.comment,
+                "created_at", format.format(new java.util.Date(order.created * 1000)),
+                "confirm_at", order.confirmed == 0 ? "" : format.format(new java.util.Date(order.confirmed * 1000)),
+                "address", order.recipient == null ? null
+                        : json("recipient", order.recipient, "phone", order.phone, "address", order.address));
+    }
+
+    /** An order's project as bean.project.template.ProjectDetailBean reads it. */
+    private static JsonObject orderProjectJson(ServerData.Project project) {
+        ServerData.User owner = data.user(project.userId);
+        return json("uuid", project.uuid, "template", "love", "title", project.title, "state", project.state,
+                "front_cover", json("image", project.image, "thumb", project.image),
+                "user", json("uuid", owner.id, "nickname", owner.nickname, "avatar_thumb", owner.avatar));
+    }
+
     // ---- the endpoints of the start ----
 
     static {
@@ -546,8 +836,11 @@ public class LocalServer {
             ServerData.User user = data.user(data.tokens.remove(String.valueOf(call.body("refresh_token"))));
             return user == null ? fail(4001, "登录已失效") : ok(token(user));
         });
+        // Sign-out ends the session of the refresh token sent (Passport.logout drops its token before the call goes
+        // out, so the call may come without one): every token of that user.
         serve("POST /v3.0.0/passport/loginout", call -> {
-            data.tokens.values().removeIf(id -> call.user != null && id.equals(call.user.id));
+            String userId = call.user != null ? call.user.id : data.tokens.get(String.valueOf(call.body("refresh_token")));
+            data.tokens.values().removeIf(id -> id.equals(userId));
             return ok(json());
         });
 

@@ -15,6 +15,7 @@ public class ServerData {
         public String phone;
         public String nickname;
         public String avatar = "";
+        public String signature = "";
     }
 
     public static class Project {
@@ -83,6 +84,8 @@ public class ServerData {
     public String defaultGroup = "A";
     /** The registration agreement (HTML) the login screen opens. */
     public String registerAgreement = "<h3>用户注册协议</h3><p>注册即表示您同意按本协议使用本平台的服务，并对所填信息的真实性负责。</p>";
+    /** The merchant id WeChat pay is started with (the app id is WeChat's entry of oauthAppIds). */
+    public String wxPartnerId = "1900000109";
     /** Third-party auth type (20 QQ, 21 WeChat, 103 Weibo) -> app id at that platform. */
     public final Map<String, String> oauthAppIds = new HashMap<>();
 
@@ -348,5 +351,121 @@ public class ServerData {
         card.company = company;
         bankCards.add(card);
         return card;
+    }
+
+    // ---- the user centre (the 我 tab) ----
+
+    /** One entry of the user centre's menu: its title, a line under it and the route it opens. */
+    public static class MenuEntry {
+        public String title;
+        public String value;
+        public String route;
+
+        MenuEntry(String title, String value, String route) {
+            this.title = title;
+            this.value = value;
+            this.route = route;
+        }
+    }
+
+    /** The user centre's rows and its grid, in the order shown. */
+    public final List<MenuEntry> menuLinear = new ArrayList<>(java.util.Arrays.asList(
+            new MenuEntry("发起的救助", "", "qsc://qsc.policy/go/created-project"),
+            new MenuEntry("收货地址", "", "qsc://qsc.policy/go/setting/address"),
+            new MenuEntry("系统设置", "", "qsc://qsc.policy/go/setting")));
+    public final List<MenuEntry> menuGrid = new ArrayList<>(java.util.Arrays.asList(
+            new MenuEntry("我的钱包", "", "qsc://qsc.policy/go/wallet"),
+            new MenuEntry("银行卡", "", "qsc://qsc.policy/go/setting/card")));
+
+    // ---- support orders (order/back/submit) ----
+
+    /** One line of an order: its type ("normal" the support itself, "insurance", "doctor"), cents and quantity. */
+    public static class OrderItem {
+        public String type;
+        public String identify;
+        public long money;
+        public int quantity;
+    }
+
+    /**
+     * A support order: made unpaid when the app submits it; only pay marks it paid (nothing here pays). A paid
+     * order's normal line counts as the user's support of the project.
+     */
+    public static class Order {
+        public String orderNo;
+        public String tradeNo;
+        public String userId;
+        public String projectUuid;
+        /** 36 WeChat, 3 Alipay. */
+        public int payment;
+        public String comment;
+        public boolean anonymous;
+        public final List<OrderItem> items = new ArrayList<>();
+        public boolean paid;
+        /**
+         * Where the order stands for its buyer (trade.common.OrderStatus codes: 0 wait-pay, 2 wait-shipping,
+         * 3 wait-confirm, 4 wait-rate, 10 finished, 20 closed); 0 while unpaid.
+         */
+        public int state;
+        /** 0 while no refund runs. */
+        public int refundState;
+        /** Where the goods go (recipient, phone, address); null when nothing is delivered. */
+        public String recipient;
+        public String phone;
+        public String address;
+        /** Seconds. */
+        public long created = System.currentTimeMillis() / 1000;
+        /** Seconds, 0 until the buyer confirms receipt. */
+        public long confirmed;
+
+        /** Cents of all lines. */
+        public long total() {
+            long sum = 0;
+            for (OrderItem item : items) {
+                sum += item.money * item.quantity;
+            }
+            return sum;
+        }
+    }
+
+    /** Oldest first. */
+    public final List<Order> orders = new ArrayList<>();
+    private long lastOrderNo = 2026120100000L;
+
+    public Order addOrder(User user, Project project, int payment, String comment, boolean anonymous) {
+        Order order = new Order();
+        order.orderNo = String.valueOf(++lastOrderNo);
+        order.tradeNo = "T" + order.orderNo;
+        order.userId = user.id;
+        order.projectUuid = project.uuid;
+        order.payment = payment;
+        order.comment = comment;
+        order.anonymous = anonymous;
+        orders.add(order);
+        return order;
+    }
+
+    public Order order(String orderNo) {
+        for (Order order : orders) {
+            if (order.orderNo.equals(orderNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user has a paid support of the project, from the supports held or a paid order. */
+    public boolean hasSupported(User user, Project project) {
+        for (Support support : supports) {
+            if (support.projectUuid.equals(project.uuid) && support.userId.equals(user.id)) {
+                return true;
+            }
+        }
+        for (Order order : orders) {
+            if (order.paid && order.projectUuid.equals(project.uuid) && order.userId.equals(user.id)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -286,6 +286,10 @@ public class CardProviderNames {
         providerNames.add("com.melsarix.social.ui.adapter.providers.CommonRightTProvider");
         cardNames.add("com.melsarix.social.project.sold.card.ProjectSoldUserItemCard");
         providerNames.add("com.melsarix.social.ui.adapter.providers.ProjectSoldUserItemProvider");
+        cardNames.add("com.melsarix.social.project.dream.card.ProjectDreamUserLogoCard");
+        providerNames.add("com.melsarix.social.ui.adapter.providers.ProjectDreamUserLogoProvider");
+        cardNames.add("com.melsarix.social.project.dream.card.ProjectDreamUserFunctionCard");
+        providerNames.add("com.melsarix.social.ui.adapter.providers.ProjectDreamUserFunctionProvider");
         cardNames.add("com.melsarix.social.bean.card.UserCenterGridItemCard");
         providerNames.add("com.melsarix.social.ui.adapter.providers.UserCenterGridItemProvider");
         cardNames.add("com.melsarix.social.bean.card.project.ProjectDetailHelpCommentCard");

@@ -1,5 +1,8 @@
 package com.melsarix.passport.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.melsarix.social.engine.ServerOverride;
 
 import java.util.concurrent.TimeUnit;
@@ -11,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a Retrofit service against the given base URL. The interceptors run in the order given;
- * ServerOverride comes last, so a server set in "app.server" receives every passport call.
+ * ServerOverride comes last, so a server set in "app.server" receives every passport call. Callbacks of enqueued
+ * calls run on the main thread, as Retrofit runs them on Android (the screens show toasts and dialogs from them).
  */
 public class QSCServiceFactory {
 
@@ -27,6 +31,7 @@ public class QSCServiceFactory {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(service);

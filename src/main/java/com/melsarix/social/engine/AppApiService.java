@@ -30,8 +30,15 @@ import com.melsarix.social.bean.TecentCosToken;
 import com.melsarix.social.bean.WordsBean;
 import com.melsarix.social.bean.account.address.AddressPost;
 import com.melsarix.social.bean.account.bankcard.BankBean;
+import com.melsarix.social.bean.account.bankcard.BankBranchBean;
 import com.melsarix.social.bean.account.bankcard.BankCardAddBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
+import com.melsarix.social.bean.account.certify.CertifyPostBean;
+import com.melsarix.social.bean.account.coupon.CouponSummaryBean;
+import com.melsarix.social.bean.card.project.MyInsuranceProductListCard;
+import com.melsarix.social.insurance.hfes.order.bean.HFESOrderBean;
+import com.melsarix.social.ui.activity.insurance.bean.InsuranceDetailsBean;
+import com.melsarix.social.ui.activity.insurance.main.fragment.policy.bean.MyInsuranceMainPolicyBean;
 import com.melsarix.social.bean.account.consume.BalanceBean;
 import com.melsarix.social.bean.account.consume.TransactionsRecordBean;
 import com.melsarix.social.bean.account.consume.withdraw.WithdrawBean;
@@ -484,6 +491,13 @@ public interface AppApiService {
     Observable<AppResponse<List<BankBean>>> getSocialBanks();
 
     /**
+     * Branches of one bank in a province and city whose names match the keyword.
+     */
+    @GET("banks/branches")
+    Observable<AppResponse<List<BankBranchBean>>> getBankBranches(@Query("bank") String bank, @Query("province") int province,
+                                                                  @Query("city") int city, @Query("keyword") String keyword);
+
+    /**
      * Shares settings/card/social with addSocialCard. This one takes nothing and returns a list,
      * so an empty list means no cards are bound.
      */
@@ -503,6 +517,12 @@ public interface AppApiService {
      */
     @DELETE("settings/card/social/{id}")
     Observable<AppResponse<BankCardBean>> deleteSocialCard(@Path("id") String id);
+
+    /**
+     * Takes nothing and returns the investment bank cards bound to the user.
+     */
+    @GET("settings/card/invest")
+    Observable<AppResponse<List<BankBean>>> getInvestBankCards();
 
     /**
      * Shares the feed/timeline URL with getFeedTimelinePage. This form sends no next value.
@@ -739,6 +759,13 @@ public interface AppApiService {
      */
     @GET("users/certify")
     Observable<AppResponse<UserCertifyBean>> getUserCertify();
+
+    /**
+     * Posts the investor certification to the same users/certify path and returns the stored
+     * UserCertifyBean.
+     */
+    @POST("users/certify")
+    Observable<AppResponse<UserCertifyBean>> submitUserCertify(@Body CertifyPostBean bean);
 
     /**
      * Shares the bare wallet/withdraw path with submitWithdraw. This form takes no arguments and
@@ -1057,6 +1084,32 @@ public interface AppApiService {
     Observable<AppResponse<PayHFESStatusBean>> getHfesPayStatus(@Path("order_no") String orderNo);
 
     /**
+     * One 泓福e生 order with its applicant, insured person and electronic policy; the orderNo fills
+     * {order_no}.
+     */
+    @GET("https://gateway.service.example/v3.0.0/baoxian/huatai/hongfu_e_sheng/order/{order_no}")
+    Observable<AppResponse<HFESOrderBean>> getHfesOrder(@Path("order_no") String orderNo);
+
+    /**
+     * One page of the user's insurance policies; an empty next asks for the first page.
+     */
+    @GET("https://gateway.service.example/v3.0.0/baoxian/orders")
+    Observable<AppResponse<List<MyInsuranceMainPolicyBean>>> getMyInsurancePolicies(@Query("next") String next);
+
+    /**
+     * The details of one of the user's policies; the orderNo fills {order_no}.
+     */
+    @GET("https://gateway.service.example/v3.0.0/baoxian/orders/{order_no}")
+    Observable<AppResponse<InsuranceDetailsBean>> getInsuranceDetails(@Path("order_no") String orderNo);
+
+    /**
+     * One page of the insurance products offered to the user; an empty next asks for the first
+     * page.
+     */
+    @GET("https://gateway.service.example/v3.0.0/baoxian/products")
+    Observable<AppResponse<List<MyInsuranceProductListCard.MyInsuranceProductData>>> getMyInsuranceProducts(@Query("next") String next);
+
+    /**
      * The bean and the reply payload share one type, PushRegistrationBean.
      */
     @POST("https://gateway.service.example/v3.0.0/activity/report/userpurpose")
@@ -1220,6 +1273,12 @@ public interface AppApiService {
      */
     @GET("https://gateway.service.example/v3.0.0/coupons/coupon_pool/status")
     Observable<AppResponse<SupportSuccessDoingBean>> getCouponPoolStatus();
+
+    /**
+     * No arguments. The reply is the user's coupons grouped as available, used and expired.
+     */
+    @GET("https://gateway.service.example/v3.0.0/coupons")
+    Observable<AppResponse<CouponSummaryBean>> getCouponSummary();
 
     /**
      * The orderNo fills {order_no}. The reply type is CouponDialogBean.

@@ -28,6 +28,7 @@ import com.melsarix.social.bean.TaskCallbackPost;
 import com.melsarix.social.bean.TecentCosToken;
 import com.melsarix.social.bean.WordsBean;
 import com.melsarix.social.bean.account.address.AddressPost;
+import com.melsarix.social.bean.account.project.ProjectSuperBean;
 import com.melsarix.social.bean.account.bankcard.BankBean;
 import com.melsarix.social.bean.account.bankcard.BankCardAddBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
@@ -100,6 +101,7 @@ import com.melsarix.social.bean.project.template.ProjectDetailBean;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
 import com.melsarix.social.bean.project.verify.ProjectVerifyNewBean;
 import com.melsarix.social.bean.project.verify.ProjectVerifyStatusBean;
+import com.melsarix.social.bean.publish.PublishReadMeBean;
 import com.melsarix.social.bean.publish.SuccessDataBean;
 import com.melsarix.social.bean.publish.love.LoveProjectBean;
 import com.melsarix.social.bean.publish.love.ModifyLoveMoneyBean;
@@ -109,6 +111,7 @@ import com.melsarix.social.bean.setting.TransactionDetailBean;
 import com.melsarix.social.bean.share.ProjectShareBean;
 import com.melsarix.social.bean.tag.ProjectTagBean;
 import com.melsarix.social.bean.tag.PutUserTagResponseBean;
+import com.melsarix.social.bean.category.CategoryTemplateBean;
 import com.melsarix.social.bean.tag.TagBean;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
@@ -146,6 +149,11 @@ import com.melsarix.social.project.create.step3.people.bean.ProjectInfoWhenRejec
 import com.melsarix.social.project.create.step3.people.bean.ProjectInfoWhenRejectPost;
 import com.melsarix.social.project.create.step3.people.bean.PrePublishHelper;
 import com.melsarix.social.project.detail.base.ProjectFavoriteStateBean;
+import com.melsarix.social.project.detail.love.progress.bean.ProjectEmergencyProgressListBean;
+import com.melsarix.social.project.detail.love.emergency.bean.ProjectEmergencyWithdrawalsBean;
+import com.melsarix.social.project.detail.love.emergency.bean.ProjectEmergencyWithdrawalsPost;
+import com.melsarix.social.project.detail.love.emergency.bean.EmergencyBean;
+import com.melsarix.social.project.detail.love.emergency.bean.EmergencyResultBean;
 import com.melsarix.social.project.love.bean.ProjectAidedVerifyResponseBean;
 import com.melsarix.social.project.love.bean.ProjectAlertBean;
 import com.melsarix.social.project.love.bean.ProjectBankBean;
@@ -162,7 +170,11 @@ import com.melsarix.social.project.love.bean.ProjectVerifyPayeeSickGetBean;
 import com.melsarix.social.project.love.bean.ProjectWeLoveBean;
 import com.melsarix.social.project.love.bean.PropertyBean;
 import com.melsarix.social.project.love.bean.RelationBean;
+import com.melsarix.social.project.dream.bean.DreamManageInfoBean;
+import com.melsarix.social.project.loveradio.bean.LoveRadioDetailBean;
+import com.melsarix.social.project.loveradio.bean.LoveRadioDetailGetBean;
 import com.melsarix.social.project.loveradio.bean.LoveRadioLovePointBean;
+import com.melsarix.social.project.loveradio.bean.LoveRadioPublishNumBean;
 import com.melsarix.social.project.loveradio.bean.LoveRadioPublishSuccessBean;
 import com.melsarix.social.project.loveradio.bean.LoveRadioRankBean;
 import com.melsarix.social.project.loveradio.bean.LoveRadioZanBean;
@@ -181,6 +193,9 @@ import com.melsarix.social.realm.AddressRealm;
 import com.melsarix.social.trade.order.list.love.bean.OrderListLoveData;
 import com.melsarix.social.ui.activity.helpcode.bean.RescueCodeCard;
 import com.melsarix.social.ui.activity.project.dialog.PublishExplainBean;
+import com.melsarix.social.ui.activity.project.group.service.GroupDonateDetailOutput;
+import com.melsarix.social.ui.activity.project.group.service.GroupDonateEditInput;
+import com.melsarix.social.ui.activity.project.group.service.GroupDonateEditOutput;
 import com.melsarix.social.ui.activity.project.support.PayRecommendBean;
 import com.melsarix.social.ui.activity.project.verify.love.bean.ProjectLoveVerifyResBean;
 import com.melsarix.social.ui.view.ad.bean.DataBean;
@@ -332,6 +347,25 @@ public interface QschouApiService {
     Observable<AppResponse<ProjectFavoriteBean>> unfavoriteProject(@Path("projectUuid") String projectUuid);
 
     /**
+     * The user's followed ("favorites"), launched ("created") or backed ("supported") projects,
+     * one page from the "next" cursor; a null state lists every state.
+     */
+    @GET("users/projects/{type}")
+    Observable<AppResponse<List<ProjectSuperBean>>> getUserProjects(@Path("type") String type, @Query("state") String state, @Query("next") String next);
+
+    /**
+     * One backing order with its project and logistics trace, the read side of order/back/submit.
+     */
+    @GET("https://gateway.platform.example/v3.0.0/order/back/{order_id}")
+    Observable<AppResponse<com.melsarix.social.bean.project.backed.BackedOrderDetailBean>> getBackedOrderDetail(@Path("order_id") String orderId);
+
+    /**
+     * Sends a safety code to the phone, over the channel named by type ("sms").
+     */
+    @POST("https://gateway.platform.example/v3.0.0/user/safecode")
+    Observable<AppResponse<String>> requestSafeCode(@Body com.melsarix.social.bean.SafeCodePostBean safeCodePostBean);
+
+    /**
      * The raw AppResponse type leaves the data payload untyped. Callers can read the envelope, but
      * they get no typed result.
      */
@@ -361,6 +395,12 @@ public interface QschouApiService {
      */
     @GET("projects/sale/{uuid}/manage/backer")
     Observable<AppResponse<ProjectRecordBean>> getTemplateBackerRecords(@Path("uuid") String uuid, @Query("state") String state, @Query("page") int page, @Query("count") int count);
+
+    /**
+     * One backer of getBackerRecords in full: payment, comment, reward or wish, and address.
+     */
+    @GET("projects/{template}/{uuid}/manage/backer/{id}")
+    Observable<AppResponse<com.melsarix.social.bean.project.record.ProjectRecordBackerDetailBean>> getBackerRecordDetail(@Path("template") String template, @Path("uuid") String uuid, @Path("id") int id);
 
     @GET("wallet/withdraw")
     Observable<AppResponse<WithdrawBean>> getWithdrawInfo();
@@ -424,8 +464,26 @@ public interface QschouApiService {
     @GET("https://gateway.platform.example/v3.0.0/user/sale/users/info")
     Observable<AppResponse<SoldManageInfoBean>> getSoldManageInfo();
 
+    /**
+     * The dream home's user page: the user and the function icons.
+     */
+    @GET("https://gateway.platform.example/v3.0.0/user/dream/users/info")
+    Observable<AppResponse<DreamManageInfoBean>> getDreamManageInfo();
+
     @GET("projects/love/{uuid}/info")
     Observable<AppResponse<LoveProjectBean>> getLoveProjectInfo(@Path("uuid") String uuid);
+
+    /**
+     * 一块筹（友邻集捐）详情：together, project, user
+     */
+    @GET("projects/together/{uuid}")
+    Observable<AppResponse<GroupDonateDetailOutput>> getGroupDonateDetail(@Path("uuid") String uuid);
+
+    @POST("projects/together")
+    Observable<AppResponse<GroupDonateEditOutput>> createGroupDonate(@Body GroupDonateEditInput input);
+
+    @PUT("projects/together/{uuid}")
+    Observable<AppResponse<GroupDonateEditOutput>> editGroupDonate(@Path("uuid") String uuid, @Body GroupDonateEditInput input);
 
     @PUT("https://gateway.platform.example/v3.0.0/publish/projects/{template}/{uuid}/amount")
     Observable<AppResponse<ProjectTemplateBean>> modifyLoveMoney(@Body ModifyLoveMoneyBean modifyLoveMoneyBean, @Path("uuid") String uuid, @Path("template") String template);
@@ -439,6 +497,13 @@ public interface QschouApiService {
 
     @GET("text")
     Observable<AppResponse<PublishExplainBean>> getPublishExplain();
+
+    /**
+     * The same "text" resource as getPublishExplain, read for its notice texts (notice, love,
+     * dream, sale...).
+     */
+    @GET("text")
+    Observable<AppResponse<PublishReadMeBean>> getPublishReadMe();
 
     @POST("https://gateway.platform.example/v3.0.0/activity/advertising/clue")
     Observable<AppResponse<String>> reportAdClue(@Body ReportCluesBean reportCluesBean);
@@ -566,6 +631,57 @@ public interface QschouApiService {
     @GET("https://gateway.platform.example/v3.0.0/project/my/love")
     Observable<AppResponse<List<OrderListLoveData>>> getMyLoveOrders(@Query("timestamp") String timestamp);
 
+    @POST("https://gateway.platform.example/v3.0.0/order/complain")
+    Observable<AppResponse<String>> submitOrderComplain(@Body com.melsarix.social.trade.complain.ComplainBean complainBean);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/logistic/{order_no}")
+    Observable<AppResponse<com.melsarix.social.trade.order.deliver.LogisticResponseBean>> getOrderLogistic(@Path("order_no") String orderNo);
+
+    @POST("https://gateway.platform.example/v3.0.0/order/refund/{order_no}")
+    Observable<AppResponse<String>> requestOrderRefund(@Path("order_no") String orderNo, @Body com.melsarix.social.trade.refund.common.RefundRequestBean refundRequestBean);
+
+    @PUT("https://gateway.platform.example/v3.0.0/order/refund/{order_no}")
+    Observable<AppResponse<String>> updateOrderRefund(@Path("order_no") String orderNo, @Body com.melsarix.social.trade.refund.common.RefundRequestBean refundRequestBean);
+
+    @POST("https://gateway.platform.example/v3.0.0/order/refund/appeal/{order_no}")
+    Observable<AppResponse<String>> submitRefundAppeal(@Path("order_no") String orderNo, @Body com.melsarix.social.trade.refund.buyer.appeal.AppealBean appealBean);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/rate/my")
+    Observable<AppResponse<com.melsarix.social.trade.appraise.bean.MyAppraiseBean>> getMyAppraises(@Query("timestamp") String timestamp);
+
+    @DELETE("https://gateway.platform.example/v3.0.0/order/rate/{rate_id}")
+    Observable<AppResponse<String>> deleteAppraise(@Path("rate_id") String rateId);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/rate/{rate_id}/append")
+    Observable<AppResponse<com.melsarix.social.trade.appraise.my.append.AppealInitBean>> getAppendAppraiseInfo(@Path("rate_id") String rateId);
+
+    @POST("https://gateway.platform.example/v3.0.0/order/rate/{rate_id}/append")
+    Observable<AppResponse<String>> appendAppraise(@Path("rate_id") String rateId, @Body com.melsarix.social.trade.appraise.my.append.AppendAppraiseBean appendAppraiseBean);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/rate/project/{uuid}/score")
+    Observable<AppResponse<com.melsarix.social.trade.appraise.card.project.ProjectAppraiseDetailScoreCard>> getProjectAppraiseScore(@Path("uuid") String uuid);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/rate/project/{uuid}")
+    Observable<AppResponse<com.melsarix.social.trade.appraise.card.project.ProjectAppraiseDetailGetBean>> getProjectAppraises(@Path("uuid") String uuid, @Query("tag") String tag, @Query("timestamp") String timestamp);
+
+    @POST("https://gateway.platform.example/v3.0.0/order/rate/reply")
+    Observable<AppResponse<String>> replyAppraise(@Body com.melsarix.social.trade.appraise.card.project.ReplyPostBean replyPostBean);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/list")
+    Observable<AppResponse<List<com.melsarix.social.trade.order.list.OrderListItemBean>>> getOrderList(@Query("state") String state, @Query("template") String template, @Query("timestamp") String timestamp);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/count")
+    Observable<AppResponse<com.melsarix.social.trade.order.list.common.container.OrderCountBean>> getOrderCount(@Query("template") String template);
+
+    @GET("https://gateway.platform.example/v3.0.0/order/{order_no}")
+    Observable<AppResponse<com.melsarix.social.trade.order.detail.OrderBean>> getOrderDetail(@Path("order_no") String orderNo);
+
+    @DELETE("https://gateway.platform.example/v3.0.0/order/{order_no}")
+    Observable<AppResponse<String>> cancelOrder(@Path("order_no") String orderNo);
+
+    @PUT("https://gateway.platform.example/v3.0.0/order/{order_no}/confirm")
+    Observable<AppResponse<String>> confirmOrderReceipt(@Path("order_no") String orderNo);
+
     @GET("https://gateway.platform.example/v3.0.0/project/manage/state/{uuid}")
     Observable<AppResponse<ProjectManageResBean>> getProjectManageState(@Path("uuid") String uuid, @Query("key") int key);
 
@@ -574,6 +690,21 @@ public interface QschouApiService {
 
     @POST("https://gateway.platform.example/v3.0.0/project/manage/assistance")
     Observable<AppResponse<String>> submitAssistanceManage(@Body ServiceCodeBean serviceCodeBean);
+
+    @GET("https://gateway.platform.example/v3.0.0/project/manage/emergency_timeline/{uuid}")
+    Observable<AppResponse<ProjectEmergencyProgressListBean>> getEmergencyProgress(@Path("uuid") String uuid);
+
+    @GET("https://gateway.platform.example/v3.0.0/project/manage/emergency_pay/{uuid}")
+    Observable<AppResponse<ProjectEmergencyWithdrawalsBean>> getEmergencyWithdrawals(@Path("uuid") String uuid);
+
+    @POST("https://gateway.platform.example/v3.0.0/project/manage/emergency_pay/{uuid}")
+    Observable<AppResponse<String>> submitEmergencyWithdrawals(@Path("uuid") String uuid, @Body ProjectEmergencyWithdrawalsPost post);
+
+    @GET("https://gateway.platform.example/v3.0.0/project/manage/emergencypay/{uuid}")
+    Observable<AppResponse<EmergencyBean>> getEmergencyPay(@Path("uuid") String uuid);
+
+    @POST("https://gateway.platform.example/v3.0.0/project/manage/emergencypay/{uuid}")
+    Observable<AppResponse<EmergencyResultBean>> submitEmergencyPay(@Path("uuid") String uuid, @Body EmergencyBean emergencyBean);
 
     @DELETE("https://gateway.platform.example/v3.0.0/project/manage/close/{projuuid}")
     Observable<AppResponse> closeProject(@Path("projuuid") String projectUuid);
@@ -622,6 +753,9 @@ public interface QschouApiService {
 
     @GET("https://index.platform.example/v2.1.1/users/tags/default/list")
     Observable<AppResponse<List<TagBean>>> getDefaultTags();
+
+    @GET("https://index.platform.example/v2.1.1/templates/list")
+    Observable<AppResponse<List<CategoryTemplateBean>>> getCategoryTemplates();
 
     @GET("settings/oauth")
     Observable<AppResponse<ThirdAccountListBean>> getThirdAccounts();
@@ -865,6 +999,18 @@ public interface QschouApiService {
 
     @POST("https://gateway.platform.example/v3.0.0/project/broadcast/like/{loveId}")
     Observable<AppResponse<LoveRadioZanBean>> likeLoveRadio(@Path("loveId") String loveId);
+
+    @GET("https://gateway.platform.example/v3.0.0/project/broadcast/detail/{uuid}")
+    Observable<AppResponse<LoveRadioDetailBean>> getLoveRadioDetail(@Path("uuid") String uuid);
+
+    @GET("https://gateway.platform.example/v3.0.0/project/broadcast/projects")
+    Observable<AppResponse<LoveRadioDetailGetBean>> getLoveRadioProjects(@Query("province_id") int provinceId, @Query("city_id") int cityId, @Query("count") String count);
+
+    /**
+     * How many projects a love radio can help in a region (0 and 0 for nationwide), with a hint.
+     */
+    @GET("https://gateway.platform.example/v3.0.0/project/broadcast/count")
+    Observable<AppResponse<LoveRadioPublishNumBean>> getLoveRadioProjectCount(@Query("province_id") int provinceId, @Query("city_id") int cityId);
 
     @GET("https://gateway.platform.example/v3.0.0/love_broadcast/love_point_added")
     Observable<AppResponse<LoveRadioPublishSuccessBean>> getLovePointAdded(@Query("trade_no") String tradeNo);

@@ -32,7 +32,7 @@ import com.melsarix.passport.service.WebServiceController;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.PreferenceHelper;
-import com.melsarix.social.util.StartImageUtils;
+import com.melsarix.social.util.AppVersionUtil;
 import com.melsarix.social.util.ToastUtils;
 
 import retrofit2.Call;
@@ -207,7 +207,7 @@ public class GuideFragment extends BaseFragment {
                         // still marked shown and the activity finished.
                         try {
                             Uri uri = Uri.parse(pageData.actionLink);
-                            openUri(uri);
+                            intentToUri(uri);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -250,7 +250,7 @@ public class GuideFragment extends BaseFragment {
         if (id < SHOWN_VERSION) {
             PreferenceHelper.init(getContext()).putBooleanSync(GUIDE_TUTORIAL_FLAG, true);
         }
-        PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putLong("start_image_id", StartImageUtils.getImageId()).apply();
+        PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putLong("start_image_id", AppVersionUtil.getVersionCode()).apply();
     }
 
     private <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {

@@ -21,6 +21,9 @@ import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
 import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
 import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
+import com.melsarix.social.project.detail.love.progress.ProjectLoveEmergencyPayProgressActivity;
+import com.melsarix.social.project.detail.love.emergency.ProjectLoveEmergencyPayActivity;
+import com.melsarix.social.project.detail.love.emergency.newemergency.ProjectEmergencyWithdrawalsActivity;
 import com.melsarix.social.project.detail.love.card.notice.ProjectDetailLoveNoticeActivity;
 import com.melsarix.social.project.love.ui.ProjectCreateActivity;
 import com.melsarix.social.project.love.ui.ProjectIndexRecommendActivity;
@@ -33,6 +36,10 @@ import com.melsarix.social.project.love.ui.ProjectVerifyActivity;
 import com.melsarix.social.project.love.ui.ProjectVerifyAiaseAcitivity;
 import com.melsarix.social.project.loveradio.ui.LoveRadioLovePointActivity;
 import com.melsarix.social.project.loveradio.ui.LoveRadioRankActivity;
+import com.melsarix.social.project.loveradio.ui.LoveRadioDetailActivity;
+import com.melsarix.social.home.category.normal.HomeTemplateActivity;
+import com.melsarix.social.project.dream.ui.ProjectDreamActivity;
+import com.melsarix.social.project.loveradio.ui.LoveRadioPublishActivity;
 import com.melsarix.social.project.loveradio.ui.LoveRadioSuccessActivity;
 import com.melsarix.social.project.loveradio.ui.SunChainListActivity;
 import com.melsarix.social.project.manage.ProjectManageActivity;
@@ -58,6 +65,7 @@ import com.melsarix.social.ui.activity.account.address.AddressEditorActivity;
 import com.melsarix.social.ui.activity.account.address.AddressListActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardListActivity;
+import com.melsarix.social.ui.activity.account.coupon.CouponListActivity;
 import com.melsarix.social.ui.activity.account.editor.AccountEditActivity;
 import com.melsarix.social.ui.activity.account.editor.AutonymAttestationActivity;
 import com.melsarix.social.ui.activity.account.editor.AutonymAttestationCheckActivity;
@@ -72,6 +80,7 @@ import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.ui.activity.helpcode.RescueCodeActivity;
 import com.melsarix.social.ui.activity.project.ProjectLoveEndActivity;
 import com.melsarix.social.ui.activity.project.ProjectShareImageActivity;
+import com.melsarix.social.ui.activity.project.group.GroupDonateEditActivity;
 import com.melsarix.social.ui.activity.project.PublishProjectDynamicActivity;
 import com.melsarix.social.ui.activity.project.PublishProjectLoveDynamicActivity;
 import com.melsarix.social.ui.activity.project.dynamic.ProjectLoveDynamicActivity;
@@ -84,6 +93,7 @@ import com.melsarix.social.ui.activity.project.record.ProjectRecordBrowseOtherAc
 import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveAndTogetherActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportNewSuccessActivity;
+import com.melsarix.social.ui.activity.project.success.CommonProjectSuccessActivity;
 import com.melsarix.social.ui.activity.project.verify.love.ProjectLoveVerifyTimelineActivity;
 import com.melsarix.social.ui.activity.setting.SetUpActivity;
 import com.melsarix.social.video.view.VideoPlayerActivity;
@@ -94,12 +104,22 @@ import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity
 import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity;
 import com.melsarix.social.insurance.hfes.project.InsuranceHFESProjectActivity;
 import com.melsarix.social.insurance.hfes.support.InsuranceHFESSupportActivity;
+import com.melsarix.social.ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity;
 import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.ApplicantInfoActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.AssuredInfoActivity;
 import com.melsarix.social.insurance.leukemia.feature.support.LeukemiaSupportDetailActivity;
 import com.melsarix.social.ui.activity.project.support.InsurancePaySuccessOrFailedActivity;
 import com.melsarix.social.video.view.RecordActivity;
+import com.melsarix.social.trade.appraise.my.MyAppraiseActivity;
+import com.melsarix.social.trade.appraise.my.append.AppendAppraiseActivity;
+import com.melsarix.social.trade.appraise.project.ProjectAppraiseActivity;
+import com.melsarix.social.trade.complain.ComplainActivity;
+import com.melsarix.social.trade.complain.ComplainResultActivity;
+import com.melsarix.social.trade.order.deliver.DeliverDetailActivity;
+import com.melsarix.social.trade.order.detail.OrderDetailActivity;
+import com.melsarix.social.trade.order.list.common.container.MyOrdersActivity;
+import com.melsarix.social.trade.refund.common.RefundActivity;
 
 import java.util.Map;
 
@@ -156,6 +176,9 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.projectLovePath, ProjectDetailLoveNewActivity.class);
         registry.put(Router.RouterPaths.bReleaseProjectLoveDetailPath,ProjectDetailLoveNewActivity.class);
         registry.put(Router.RouterPaths.projectCrossPath, ProjectDetailLoveNewActivity.class);
+        registry.put(Router.RouterPaths.projectLoveEmergencyTimelinePath, ProjectLoveEmergencyPayProgressActivity.class);
+        registry.put(Router.RouterPaths.projectLoveEmergencyPayUuidPath, ProjectEmergencyWithdrawalsActivity.class);
+        registry.put(Router.RouterPaths.projectLoveEmergencyPayPath, ProjectLoveEmergencyPayActivity.class);
         //H5的跳转
         registry.put(Router.RouterPaths.jumpPath, H5Activity.class);
         //启动广告页面
@@ -174,6 +197,8 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.projectSupportLovePath, ProjectSupportLoveActivity.class);
         //梦想和爱心项目留言
         registry.put(Router.RouterPaths.projectSupportTogetherPath, ProjectSupportLoveAndTogetherActivity.class);
+        //慈善项目-编辑
+        registry.put(Router.RouterPaths.groupDonateEditorPath, GroupDonateEditActivity.class);
         //审计列表也
         registry.put(Router.RouterPaths.proveListPath,ProjectProveListActivity.class);
         //手机绑定
@@ -192,8 +217,23 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.projectLoveVerifyPath,ProjectLoveVerifyTimelineActivity.class);
         //支持成功
         registry.put(Router.RouterPaths.loveSupportSuccessPath,ProjectSupportNewSuccessActivity.class);
+        //项目发布/修改/认证成功页，最后一段是项目模板
+        registry.put(Router.RouterPaths.projectSuccessTemplatePath, CommonProjectSuccessActivity.class);
         //救助码页面
         registry.put(Router.RouterPaths.rescueCodePath, RescueCodeActivity.class);
+        //我的红包
+        registry.put(Router.RouterPaths.couponPath, CouponListActivity.class);
+        //订单
+        registry.put(Router.RouterPaths.orderPath, MyOrdersActivity.class);
+        registry.put(Router.RouterPaths.orderNumberPath, OrderDetailActivity.class);
+        registry.put(Router.RouterPaths.orderLogisticPath, DeliverDetailActivity.class);
+        registry.put(Router.RouterPaths.orderComplainPath, ComplainActivity.class);
+        registry.put(Router.RouterPaths.orderComplainResultPath, ComplainResultActivity.class);
+        registry.put(Router.RouterPaths.refundPath, RefundActivity.class);
+        //评价
+        registry.put(Router.RouterPaths.appraisePath, MyAppraiseActivity.class);
+        registry.put(Router.RouterPaths.appraiseAppendPath, AppendAppraiseActivity.class);
+        registry.put(Router.RouterPaths.projectAppraisePath, ProjectAppraiseActivity.class);
         // The map's value type is Class<? extends Activity>, so putting a class that is not an
         // Activity subclass fails to compile rather than at routing time.
         registry.put(Router.RouterPaths.projectManagerPath,ProjectManageActivity.class);
@@ -221,6 +261,14 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.projectLoveCreditIndexPath,ProjectPropertyAddActivity.class);
         //声浪成功页
         registry.put(Router.RouterPaths.loveBroadcastSuccessPath,LoveRadioSuccessActivity.class);
+        //爱之播报详情
+        registry.put(Router.RouterPaths.loveBroadcastDetailPath,LoveRadioDetailActivity.class);
+        //爱之播报申请
+        registry.put(Router.RouterPaths.loveBroadcastPublishPath,LoveRadioPublishActivity.class);
+        //梦想首页
+        registry.put(Router.RouterPaths.dreamHomepagePath,ProjectDreamActivity.class);
+        //首页分类
+        registry.put(Router.RouterPaths.homepageTemplatePath,HomeTemplateActivity.class);
         //申请人详细过程
         registry.put(Router.RouterPaths.userAutonymAttestationPath,AutonymAttestationActivity.class);
         //申请人详细过程从认证页面页返回修改
@@ -302,6 +350,8 @@ public class ActivityRouteTable implements RouteTable {
         //弘福e生
         registry.put(Router.RouterPaths.hongfuEShengDetailPath, InsuranceHFESProjectActivity.class);
         registry.put(Router.RouterPaths.hongfuEShengSupportDetailPath, InsuranceHFESSupportActivity.class);
+        //保单详情
+        registry.put(Router.RouterPaths.insuranceDetailsPath, MyInsuranceLeukemiaDetailsActivity.class);
 
     }
 }

@@ -1593,4 +1593,28 @@ public class HomeAdapter extends RecyclerView.Adapter {
         diffResult.dispatchUpdatesTo(this);
     }
 
+    /**
+     * Adds a further page of cards after the ones shown.
+     */
+    public void addData(List<BaseCard> cards) {
+        if (null == cards || cards.isEmpty()) {
+            return;
+        }
+        int start = this.cards.size();
+        this.cards.addAll(cards);
+        notifyItemRangeInserted(start, cards.size());
+    }
+
+    /**
+     * A copy of the cards from position start up to, not including, end; end is cut to the list's
+     * size.
+     */
+    public List<BaseCard> getItems(int start, int end) {
+        int to = Math.min(end, cards.size());
+        if (start >= to) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(cards.subList(start, to));
+    }
+
 }

@@ -119,6 +119,13 @@ public abstract class ReadBaseActivity extends BaseActivity implements ReadView,
         setupActionBar();
         setupRefresh();
         setupList();
+        updateViews();
+    }
+
+    /**
+     * Empty hook that runs last in onCreate, once the views are bound and the list is set up.
+     */
+    protected void updateViews() {
     }
 
     protected abstract ReadPresenter createPresenter();

@@ -30,4 +30,16 @@ public enum OrderStatus {
     this.sellerLabel = sellerLabel;
     this.apiValue = apiValue;
   }
+
+  /**
+   * The buyer-side label of the status with this code, or "" for an unknown code.
+   */
+  public static String getTitle(int code) {
+    for (OrderStatus status : values()) {
+      if (status.code == code) {
+        return status.label;
+      }
+    }
+    return "";
+  }
 }

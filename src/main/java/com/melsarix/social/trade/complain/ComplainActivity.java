@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.UploadImageView;
@@ -118,7 +118,7 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
             showToast(getString(R.string.error_complain_empty));
         } else if (etAppealReasonContent.getText().toString().trim().length() > 200) {
             showToast(getString(R.string.error_complain_too_long));
-        } else if (!uploadImageView.isUploadFinished()) {
+        } else if (!uploadImageView.isFull()) {
             showToast("正在上传图片中，请稍等...");
         } else {
             ComplainBean complainBean = new ComplainBean();
@@ -126,7 +126,7 @@ public class ComplainActivity extends BaseActivity implements ComplainView {
             // With no images the images field stays null rather than an empty list.
             if (uploadImageView.getAdapterList().size() != 0) {
                 List<CommonCoverBean> coverBeanList = new ArrayList<>();
-                for (UploadImageBean imageBean : uploadImageView.getAdapterList()) {
+                for (ImageBean imageBean : uploadImageView.getAdapterList()) {
                     // Only the uploaded URL of each image is sent.
                     coverBeanList.add(new CommonCoverBean(imageBean.imageUrl));
                 }

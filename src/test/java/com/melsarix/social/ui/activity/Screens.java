@@ -4,10 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.R;
 import com.melsarix.social.ui.Application;
 
 import java.util.concurrent.TimeUnit;
+
+import server.LocalServer;
+import server.ServerData;
 
 /** What the screen tests share: letting the main looper and the app's background requests run, and the next screen. */
 public final class Screens {
@@ -31,5 +38,16 @@ public final class Screens {
             }
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** Signs the user in on the login screen as a person does: phone, the code the server sent to it, agree, log in. */
+    public static void signIn(LoginActivity login, ServerData.User user) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
+        login.findViewById(R.id.tv_verify_code).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.et_verify_code)).setText(LocalServer.data().codes.get(user.phone));
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login_in).performClick();
+        settle();
     }
 }

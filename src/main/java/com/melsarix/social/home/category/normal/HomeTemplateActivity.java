@@ -54,9 +54,9 @@ public class HomeTemplateActivity extends BaseActivity implements OnRefreshListe
     private void initRecyclerView() {
         ll_search_bar.setVisibility(View.VISIBLE);
         adapter = new HomeAdapter(this);
-        adapter.setOnItemClickListener(new HomeAdapter.OnItemClickListener() {
+        adapter.setActionListener(new HomeAdapter.ActionListener() {
             @Override
-            public void onItemClick(String path) {
+            public void onAction(String path) {
                 // A parse error leaves the uri null. Null or empty uris are ignored.
                 Uri uriEntity = null;
                 try {
@@ -64,7 +64,7 @@ public class HomeTemplateActivity extends BaseActivity implements OnRefreshListe
                 } catch (Exception e) {
                 }
                 if (uriEntity != null && !TextUtils.isEmpty(uriEntity.toString())) {
-                    openUri(uriEntity);
+                    intentToUri(uriEntity);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class HomeTemplateActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void setCards(List<BaseCard> items) {
-        adapter.setData(items);
+        adapter.setCards(items);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.app.ActionBar;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -135,6 +136,15 @@ public class commonwealProjectSearcherFragment extends BaseBottomSheetFragment i
     @Override
     public void onComplete() {
         dismiss();
+    }
+
+    /**
+     * Opens the search sheet over the activity; the cards are kept for a search that finds
+     * nothing.
+     */
+    public void show(FragmentActivity activity, List<BaseCard> cards) {
+        this.cards = cards;
+        show(activity.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     @Override

@@ -56,7 +56,7 @@ public class InsuranceHFESOrderActivity extends MyInsuranceDetailsActivity imple
         setContentView(R.layout.activity_my_insurance_policy_details);
         ButterKnife.bind(this);
         readOrderNoFromIntent();
-        setToolbarTitle(getResources().getString(R.string.insurance_mine));
+        setToolbarText(getResources().getString(R.string.insurance_mine));
         setupRecyclerView();
         createPresenter();
         loadOrder();
@@ -97,7 +97,7 @@ public class InsuranceHFESOrderActivity extends MyInsuranceDetailsActivity imple
                 VdsAgent.handleClickResult(new Boolean(true));
                 b = true;
             } else {
-                exitPage();
+                finishView();
                 VdsAgent.handleClickResult(new Boolean(true));
                 b = true;
             }
@@ -127,7 +127,7 @@ public class InsuranceHFESOrderActivity extends MyInsuranceDetailsActivity imple
         }
 
         if (TextUtils.isEmpty(orderNo)) {
-            exitPage();
+            finishView();
         }
     }
 
@@ -225,24 +225,32 @@ public class InsuranceHFESOrderActivity extends MyInsuranceDetailsActivity imple
         presenter.startDownload();
     }
 
-    @Override
     protected String getDownloadUrl() {
         return presenter.getDownloadUrl();
     }
 
-    @Override
     protected String getFileName() {
         return presenter.getFileName();
     }
 
     @Override
-    protected void onDownloadStatus(int status) {
+    protected void onDownloadStatusChanged(int status) {
         presenter.onDownloadStatus(status);
     }
 
     @Override
     protected void onPdfDownloaded(Uri uri) {
         presenter.onPdfDownloaded(uri);
+    }
+
+    @Override
+    protected String getPhoneNumber() {
+        return presenter.getPhoneNumber();
+    }
+
+    @Override
+    protected String getUserName() {
+        return presenter.getUserName();
     }
 
 }

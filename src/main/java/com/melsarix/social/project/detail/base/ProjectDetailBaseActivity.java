@@ -146,8 +146,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
      * called later. The retry listener reruns the same load as the first start.
      */
     private void initViews() {
-        mAnimationLayout.showLoading();
-        this.mAnimationLayout.playAnimation();
+        mAnimationLayout.startLoading();
         this.mAnimationLayout.setAnimationListener(new AnimationListener() {
             @Override
             public void netErrorReload() {
@@ -443,35 +442,35 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         }
 
         ProjectDetailSaleShareDialogFragment dialogFragment = new ProjectDetailSaleShareDialogFragment();
-        dialogFragment.setShareDialogListener(new ProjectDetailSaleShareDialogFragment.ShareDialogListener() {
+        dialogFragment.setListener(new ProjectDetailSaleShareDialogFragment.ShareDialogListener() {
             @Override
-            public void onWechatClick() {
+            public void onWechat() {
                 // The numbers passed to shareProject are channel codes that the presenter reads.
                 getPresenter().shareProject(0);
             }
 
             @Override
-            public void onQqClick() {
+            public void onQqView() {
                 getPresenter().shareProject(2);
             }
 
             @Override
-            public void onCopyLinkClick() {
+            public void onKeywords() {
                 getPresenter().shareLink();
             }
 
             @Override
-            public void onQzoneClick() {
+            public void onQrCode() {
                 getPresenter().shareProject(11);
             }
 
             @Override
-            public void onMomentsClick() {
+            public void onWechatMoment() {
                 getPresenter().shareProject(1);
             }
 
             @Override
-            public void onWeiboClick() {
+            public void onWeibo() {
                 getPresenter().shareProject(4);
             }
 
@@ -522,7 +521,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
 
     @Override
     public void showShareDialog(String title, String description, int settings) {
-        PageRouter.openShareDialog(this, title, description, settings);
+        PageRouter.openVerifyPage(this, title, description, settings);
     }
 
     @Override
@@ -545,7 +544,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
      * subclass has assigned. Null fragments are skipped.
      */
     protected void refreshFragments() {
-        mAnimationLayout.showLoading();
+        mAnimationLayout.startLoading();
         getPresenter().refreshState();
         if (saleFragment != null) saleFragment.reload();
         if (dreamFragment != null) dreamFragment.refresh();
@@ -554,14 +553,14 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
     @Override
     public void dismissShareDialog() {
         ProjectDetailSaleKehuDialogFragment dialogFragment = new ProjectDetailSaleKehuDialogFragment();
-        dialogFragment.setKefuActionListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
+        dialogFragment.setListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
             @Override
-            public void onHelpClick() {
+            public void onOnlineSupport() {
                 PageRouter.openUri(ProjectDetailBaseActivity.this, ApiUrls.WEB_PAGE_URI.buildUpon().appendQueryParameter("url", "https://help.example/help.html").build());
             }
 
             @Override
-            public void onCallClick() {
+            public void onCallSupport() {
                 PageRouter.openUriWithAction(ProjectDetailBaseActivity.this, Uri.parse("tel:00000000"), Intent.ACTION_DIAL);
             }
         });
@@ -582,7 +581,7 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
             ddHeaderLayout.setVisibility(View.VISIBLE);
             contentPager.setVisibility(View.VISIBLE);
             bottomContainer.setVisibility(View.VISIBLE);
-            this.mAnimationLayout.showContent();
+            this.mAnimationLayout.hideLoading();
         } else {
             ivToolbarHome.setVisibility(View.INVISIBLE);
             ddHeaderLayout.setVisibility(View.GONE);

@@ -318,7 +318,7 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
 
 
     @Override
-    public void onStatusFailed(String error) {
+    public void showVerifyError(String error) {
         Logger.log("onGetStatusFailed error: " + error);
     }
 
@@ -372,7 +372,6 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
     }
 
 
-    @Override
     public void onClickShare() {
     }
 

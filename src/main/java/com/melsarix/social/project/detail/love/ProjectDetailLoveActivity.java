@@ -219,7 +219,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
         rvTrendCover.setHasFixedSize(true);
         rvTrendCover.setLayoutManager(new GridLayoutManager(this, 4));
         rvTrendCover.setAdapter(photoAdapter);
-        photoAdapter.setOnPhotoClickListener(new ProjectDetailPhotoAdapter.OnPhotoClickListener() {
+        photoAdapter.setListener(new ProjectDetailPhotoAdapter.OnPhotoClickListener() {
             @Override
             public void onPhotoClick(ImageView view, int position) {
                 // Clicks are ignored until covers have been loaded.
@@ -231,7 +231,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
 
         proveAdapter = new ProjectDetailProveAdapter(this);
         //添加点击事件
-        proveAdapter.setOnProveSelectListener(new ProjectDetailProveAdapter.OnProveSelectListener() {
+        proveAdapter.setListener(new ProjectDetailProveAdapter.OnProveSelectListener() {
             @Override
             public void onItemSelected(String content) {
                 tvContent.setText(content);
@@ -351,7 +351,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
     }
 
     @Override
-    public void showProjectInfo(ProjectSummary projectSummary) {
+    public void showSummary(ProjectSummary projectSummary) {
         tvToolbarTitle.setText(projectSummary.title);
         tvProjectTitle.setText(projectSummary.title);
         tvProjectTime.setText(Html.fromHtml(getString(R.string.project_detail_love_time, TimeFormatter.formatDaysAgo(projectSummary.createdAt, false))));
@@ -391,7 +391,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
     }
 
     @Override
-    public void showProjectDetail(ProjectDetailContent content) {
+    public void showDetailContent(ProjectDetailContent content) {
         projectDescription = content.detail;
         tvProjectDetail.setText(projectDescription);
         // getLineCount only reflects the new text once the view has been laid out. Before that it
@@ -418,7 +418,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
     }
 
     @Override
-    public void showTrendCovers(ProjectCovers projectCovers) {
+    public void showCovers(ProjectCovers projectCovers) {
         // A null result leaves the cover grid as it was. Empty covers or empty thumbnails hide it
         // instead.
         if (projectCovers == null) {
@@ -480,7 +480,7 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 1, spannableString.length() - 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvTitle.setText(spannableString);
         tvContent.setText(projectProveSummary.firstContent);
-        proveAdapter.setProveSummary(projectProveSummary);
+        proveAdapter.bindDetail(projectProveSummary);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.app.ImageLoader;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
-import com.melsarix.social.ui.activity.project.listener.ProjectDetailActionListener;
+import com.melsarix.social.ui.activity.project.callback.ProjectCallback;
 import com.melsarix.social.ui.adapter.trend.TrendCommentAdapter;
 import com.melsarix.social.util.DateUtils;
 import com.melsarix.social.util.Logger;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
     private Context context;
-    private ProjectDetailActionListener actionListener;
+    private ProjectCallback actionListener;
     /**
      * Adapter position of the row last acted on. It is set before any listener callback fires.
      */
@@ -90,7 +90,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
             // Reuses the nested adapter created in the holder's constructor, so a recycled row
             // swaps its comment list instead of building a new adapter each time.
             TrendCommentAdapter adapter = (TrendCommentAdapter) vh.rvCommentList.getAdapter();
-            adapter.setComments(trend.comments);
+            adapter.replaceItems(trend.comments);
             vh.rvCommentList.setAdapter(adapter);
 
             vh.tvShowMoreComment.setVisibility(trend.showMoreComment ? View.VISIBLE : View.GONE);
@@ -167,7 +167,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    class VHCommentItem extends RecyclerView.ViewHolder implements View.OnClickListener, TrendCommentAdapter.OnCommentClickListener {
+    class VHCommentItem extends RecyclerView.ViewHolder implements View.OnClickListener, TrendCommentAdapter.ReplyClickListener {
         @Bind(R.id.iv_flag)
         ImageView ivFlag;
         @Bind(R.id.iv_common)
@@ -200,7 +200,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
             tvShowMoreComment.setOnClickListener(this);
 
             TrendCommentAdapter commentAdapter = new TrendCommentAdapter();
-            commentAdapter.setOnCommentClickListener(this);
+            commentAdapter.setItemClickListener(this);
 
             // Nested scrolling is turned off so the inner list scrolls with the outer one.
             rvCommentList.setNestedScrollingEnabled(false);
@@ -271,7 +271,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(category)) {
                 return;
             }
-            actionListener.onReply(to, "comment", category);
+            actionListener.onReplyComment(to, "comment", category);
         }
 
         @Override
@@ -300,7 +300,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
                             // The last loaded comment's id is passed, presumably as the point to
                             // continue loading from. Any failure is only printed.
                             TrendCommentBean comment = trend.comments.get(trend.comments.size() - 1);
-                            actionListener.onShowMoreComments(comment.commentId);
+                            actionListener.onLoadMoreComments(comment.commentId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -316,7 +316,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
                     setSelectedCommentPosition(-1);
 
                     // Comments on the row itself use the "order" category with the row's id.
-                    actionListener.onComment("order", trend.id);
+                    actionListener.onCommentTrend("order", trend.id);
                     break;
             }
         }

@@ -1,14 +1,18 @@
 package com.melsarix.social.project.detail.love;
 
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.melsarix.social.R;
+import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleFragment;
 import com.melsarix.social.project.detail.sale.ProjectDetailSaleTrendAdapter;
 import com.melsarix.social.ui.view.swap.EmptyWrapperAdapter;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -38,14 +42,14 @@ public class ProjectDetailLoveFragment extends ProjectDetailSaleFragment impleme
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // The base load runs first, then the publicity trends are requested on top of it.
-        super.loadData();
+        super.lazyLoad();
         loadLoveData();
     }
 
     @Override
-    protected void initExtraViews() {
+    protected void initContent() {
 
     }
 
@@ -73,7 +77,7 @@ public class ProjectDetailLoveFragment extends ProjectDetailSaleFragment impleme
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initListeners() {
         trendAdapter = new ProjectDetailSaleTrendAdapter(getContext());
         trendAdapter.setVideoPlayListener(new ProjectDetailSaleTrendAdapter.OnVideoPlayListener() {
             @Override
@@ -89,24 +93,34 @@ public class ProjectDetailLoveFragment extends ProjectDetailSaleFragment impleme
             }
 
             @Override
-            public void onDeleteComment(String uuid) {
+            public void onLoadMoreComments(String uuid) {
                 presenter.deleteComment(uuid);
             }
 
             @Override
-            public void onSelectComment(String uuid, String userDescription) {
+            public void onCommentTrend(String uuid, String userDescription) {
                 presenter.prepareReply(uuid, userDescription);
+            }
+
+            @Override
+            public void showImage(RecyclerView recyclerView, List<CommonCoverBean> photos, int photoIndex) {
+                UriRouter.openPhotoGallery(getActivity(), photos, photoIndex);
+            }
+
+            @Override
+            public void showImage(View view, List<CommonCoverBean> photos, int photoIndex) {
+
             }
         });
         // The trend list is registered at position 2 before the empty adapter is read from the
         // recycler view.
-        addAdapter(trendAdapter, 2);
+        setAdapter(trendAdapter, 2);
         emptyAdapter = mQscSwapRecyclerView.getEmptyAdapter();
     }
 
     @Override
-    protected void initRecyclerView() {
-        super.initRecyclerView();
+    protected void initLoadMore() {
+        super.initLoadMore();
         // Load-more is switched off after the base setup, so the base class cannot turn it back on
         // here.
         mQscSwapRecyclerView.setLoadMoreEnabled(false);
@@ -141,7 +155,6 @@ public class ProjectDetailLoveFragment extends ProjectDetailSaleFragment impleme
         }
     }
 
-    @Override
     protected void loadComments(String id) {
         presenter.loadComments(id);
     }
@@ -152,7 +165,7 @@ public class ProjectDetailLoveFragment extends ProjectDetailSaleFragment impleme
     }
 
     @Override
-    protected void postComment(String parentUuid, String content, String uuid) {
+    protected void onReplyComment(String parentUuid, String content, String uuid) {
         presenter.postComment(parentUuid, content, uuid);
     }
 

@@ -196,7 +196,7 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
                         // and loadFavoriteState, read them.
                         setMode(model.categoryId);
                         setProjectTemplate(model);
-                        updateProjectInfo(model);
+                        checkAmountProgress(model);
                         updateOwnership();
                         refreshActionState();
 
@@ -220,9 +220,9 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
                             verifyEnabled = true;
                             loveView.showVerifyList(model.verifyData);
                         }
-                        loveView.showTrendCovers(new ProjectCovers(model));
-                        loveView.showProjectDetail(new ProjectDetailContent(model));
-                        loveView.showProjectInfo(new ProjectSummary(model));
+                        loveView.showCovers(new ProjectCovers(model));
+                        loveView.showDetailContent(new ProjectDetailContent(model));
+                        loveView.showSummary(new ProjectSummary(model));
                         loveView.showUser(model.user, verifyEnabled);
                         loveView.setLoadMoreEnabled(verifyEnabled);
                         loveView.showPublicityState(model.state);
@@ -236,7 +236,7 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
     }
 
     @Override
-    protected ArrayList<ProjectMenuBean> buildMenuItems() {
+    protected ArrayList<ProjectMenuBean> getMenuItems() {
         ArrayList<ProjectMenuBean> menuItemModels = new ArrayList<>();
         ProjectTemplateBean model = getProjectTemplate();
         if (model == null)
@@ -283,6 +283,11 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
             menuItemModels.add(new ProjectMenuBean(R.string.project_menu_support, R.mipmap.ic_project_menu_kefu));
         }
         return menuItemModels;
+    }
+
+    @Override
+    public void openChat() {
+        onClickChat();
     }
 
     @Override

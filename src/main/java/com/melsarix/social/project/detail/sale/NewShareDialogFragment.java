@@ -353,6 +353,13 @@ public class NewShareDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
+     * Read in onActivityCreated as is_show_title, so it must be called before the dialog is shown.
+     */
+    public void setShowTitle(boolean showTitle) {
+        getArguments().putBoolean("is_show_title", showTitle);
+    }
+
+    /**
      * 更新其它布局的显示状态
      */
     private void updateOtherVisibility() {

@@ -614,7 +614,7 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
                     // reaches this trend.
                     setSelectedItemPosition(position);//设置当前作用在哪条数据上
                     setSelectedCommentPosition(-1); //说明是作用在当前品专状态上
-                    listener.submitAction("order", item.id);
+                    listener.onCommentTrend("order", item.id);
                     break;
                 case R.id.tv_show_more_comment:
                     TrendBean trendItem = getTrendBean(position);
@@ -630,7 +630,7 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
                     try {
                         // The last comment's id is used as the point to load more comments from.
                         TrendCommentBean comment = trendItem.comments.get(trendItem.comments.size() - 1);
-                        listener.loadMoreComments(comment.commentId);
+                        listener.onLoadMoreComments(comment.commentId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -659,7 +659,7 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(commentId)) {
                 return;
             }
-            listener.submitComment(senderUuid, "comment", commentId);
+            listener.onReplyComment(senderUuid, "comment", commentId);
         }
     }
 

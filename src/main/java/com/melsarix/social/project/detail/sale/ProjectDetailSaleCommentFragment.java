@@ -24,14 +24,12 @@ public class ProjectDetailSaleCommentFragment
         presenter.loadTrends(actionType);
     }
 
-    @Override
     protected void onPullRefresh() {
-        super.onPullRefresh();
         requestTrends("refresh");
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initListeners() {
         commentAdapter = new ProjectDetailSaleCommentAdapter(getContext());
         commentAdapter.setActionListener(new ProjectDetailSaleCommentAdapter.SaleCommentListener() {
             @Override
@@ -55,7 +53,7 @@ public class ProjectDetailSaleCommentFragment
                 presenter.prepareReply(commentId, commentType);
             }
         });
-        setListAdapter(commentAdapter);
+        setAdapter(commentAdapter);
     }
 
     public void refresh() {
@@ -63,19 +61,19 @@ public class ProjectDetailSaleCommentFragment
     }
 
     @Override
-    protected void onFirstShow() {
+    protected void initContent() {
     }
 
     /**
      * The presenter needs the trend id before any reply or post can target that trend.
      */
-    @Override
     protected void onCommentsLoaded(String trendId) {
         presenter.setTrendUuid(trendId);
     }
 
     public void loadByKey(String key) {
-        presenter.loadByKey(key);
+        presenter.setTrendUuid(key);
+        requestTrends("refresh");
     }
 
     /**
@@ -98,7 +96,7 @@ public class ProjectDetailSaleCommentFragment
     }
 
     @Override
-    protected void submitComment(String commentContent, String replyToUserNickName, String replyToCommentUuid) {
+    protected void onReplyComment(String commentContent, String replyToUserNickName, String replyToCommentUuid) {
         presenter.postComment(commentContent, replyToUserNickName, replyToCommentUuid);
     }
 

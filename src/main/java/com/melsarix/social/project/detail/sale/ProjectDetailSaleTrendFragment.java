@@ -2,6 +2,10 @@ package com.melsarix.social.project.detail.sale;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melsarix.social.bean.common.CommonCoverBean;
 
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
@@ -11,6 +15,7 @@ import com.melsarix.social.interaction.trend.user.TrendUserView;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.view.upload.bean.VideoBean;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
 
@@ -24,7 +29,7 @@ public class ProjectDetailSaleTrendFragment extends ProjectDetailSaleFragment im
     private TrendUserPresenter presenter;
 
     private void refreshTrends() {
-        presenter.loadTrends();
+        presenter.loadMoreTrends();
     }
 
     /**
@@ -40,19 +45,22 @@ public class ProjectDetailSaleTrendFragment extends ProjectDetailSaleFragment im
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // The base load runs first, then the trend list is requested.
-        super.loadData();
+        super.lazyLoad();
         refreshTrends();
     }
 
     @Override
+    protected void initContent() {
+    }
+
     protected void onDataEmpty() {
 
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initListeners() {
         trendAdapter = new ProjectDetailSaleTrendAdapter(getContext());
         // The adapter's callbacks go straight to the presenter, which must already exist; onCreate
         // creates it before the adapter is used.
@@ -72,26 +80,36 @@ public class ProjectDetailSaleTrendFragment extends ProjectDetailSaleFragment im
             }
 
             @Override
-            public void deleteComment(String commentUuid) {
+            public void onLoadMoreComments(String commentUuid) {
                 presenter.deleteComment(commentUuid);
             }
 
             @Override
-            public void replyComment(String commentUuid, String atTo, String messageContent) {
+            public void onReplyComment(String commentUuid, String atTo, String messageContent) {
                 presenter.replyComment(commentUuid, atTo, messageContent);
             }
 
             @Override
-            public void prepareReply(String uuid, String trendUuid) {
+            public void onCommentTrend(String uuid, String trendUuid) {
                 presenter.prepareReply(uuid, trendUuid);
+            }
+
+            @Override
+            public void showImage(RecyclerView recyclerView, List<CommonCoverBean> photos, int photoIndex) {
+                UriRouter.openPhotoGallery(getActivity(), photos, photoIndex);
+            }
+
+            @Override
+            public void showImage(View view, List<CommonCoverBean> photos, int photoIndex) {
+
             }
         });
         setAdapter(trendAdapter);
     }
 
     @Override
-    protected void configureRecyclerView() {
-        super.configureRecyclerView();
+    protected void initLoadMore() {
+        super.initLoadMore();
         // Trends are replaced as a whole, never paged, so load-more is turned off.
         mQscSwapRecyclerView.setLoadMoreEnabled(false);
     }
@@ -100,7 +118,6 @@ public class ProjectDetailSaleTrendFragment extends ProjectDetailSaleFragment im
         refreshTrends();
     }
 
-    @Override
     protected void onCommentsRequested(String uuid) {
         presenter.loadComments(uuid);
     }

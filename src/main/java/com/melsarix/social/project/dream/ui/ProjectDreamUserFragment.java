@@ -3,7 +3,7 @@
  * pull-to-refresh. DreamUserPresenter fetches the cards, then calls back showCards to replace the
  * list and stopRefresh to end the refresh animation. The presenter is created in onCreate and
  * detached in onDestroy. The views are bound in onCreateView, configured in onViewCreated and
- * unbound in onDestroyView. A load starts either from loadData, which first shows a loading state,
+ * unbound in onDestroyView. A load starts either from lazyLoad, which first shows a loading state,
  * or from a pull, which relies on the refresh indicator instead.
  */
 package com.melsarix.social.project.dream.ui;
@@ -117,8 +117,8 @@ public class ProjectDreamUserFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // Shows the loading state before asking the presenter for data.
         showLoading();
         presenter.loadData();

@@ -110,6 +110,12 @@ public abstract class EditBaseFragment extends BaseFragment implements ProjectLi
     }
 
     /**
+     * 子界面在列表和工具栏就绪后更新自己的视图
+     */
+    protected void updateViews() {
+    }
+
+    /**
      * 创建卡片适配器
      */
     protected void initAdapter() {
@@ -337,6 +343,7 @@ public abstract class EditBaseFragment extends BaseFragment implements ProjectLi
         // onCreate.
         initRecyclerView();
         setupToolbar();
+        updateViews();
     }
 
     @Override

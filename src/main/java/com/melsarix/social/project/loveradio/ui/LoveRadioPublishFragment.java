@@ -12,15 +12,15 @@ import butterknife.OnClick;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
-import com.melsarix.social.project.love.b.EditBasePresenter;
+import com.melsarix.social.project.love.verify.ProjectCardListView;
 import com.melsarix.social.project.love.ui.EditBaseFragment;
 import com.melsarix.social.project.loveradio.a.LoveRadioPublishView;
 import com.melsarix.social.project.loveradio.b.LoveRadioPublishPresenter;
 import com.melsarix.social.project.loveradio.b.LoveRadioPublishPresenterImpl;
 import com.melsarix.social.project.loveradio.card.LoveRadioMoneyCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioRegionCard;
-import com.melsarix.social.project.loveradio.d.LoveRadioPublishListener;
-import com.melsarix.social.ui.adapter.project.ProjectEditInfo;
+import com.melsarix.social.project.loveradio.callback.LoveRadioFilterCallback;
+import com.melsarix.social.ui.adapter.project.ProjectFilter;
 import com.melsarix.social.util.DialogHelper;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Publish form: the adapter holds the edit cards, the presenter checks them and submits, and the
  * bottom bar shows the total price.
  */
-public class LoveRadioPublishFragment extends EditBaseFragment implements LoveRadioPublishView, LoveRadioPublishListener {
+public class LoveRadioPublishFragment extends EditBaseFragment implements LoveRadioPublishView, LoveRadioFilterCallback {
 
     private LoveRadioPublishPresenter presenter;
 
@@ -41,7 +41,7 @@ public class LoveRadioPublishFragment extends EditBaseFragment implements LoveRa
     TextView tvPay;
 
     @Override
-    protected EditBasePresenter createPresenter() {
+    protected ProjectCardListView createPresenter() {
         presenter = new LoveRadioPublishPresenterImpl(getContext(), this);
         return presenter;
     }
@@ -55,15 +55,15 @@ public class LoveRadioPublishFragment extends EditBaseFragment implements LoveRa
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        showProgress(false);
+        showAnimation(false);
         // init runs after the base setup, so the adapter exists before appendCards adds cards to
         // it.
         presenter.init();
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
-        super.setupToolbar(toolbar);
+    protected void onToolbarReady(Toolbar toolbar) {
+        super.onToolbarReady(toolbar);
         toolbar.setTitle("发送爱心喇叭");
     }
 
@@ -72,7 +72,7 @@ public class LoveRadioPublishFragment extends EditBaseFragment implements LoveRa
         // Form values must be collected into the cards before check() reads them; reversing the
         // two calls would submit stale input.
         adapter.collects();
-        ProjectEditInfo info = adapter.check();
+        ProjectFilter info = adapter.check();
         presenter.submit(info);
     }
 
@@ -84,7 +84,7 @@ public class LoveRadioPublishFragment extends EditBaseFragment implements LoveRa
     }
 
     @Override
-    public void updatePrice(LoveRadioMoneyCard card) {
+    public void onMoneySelected(LoveRadioMoneyCard card) {
         // A missing card, money or count shows 0 rather than a partial value.
         if (card == null || TextUtils.isEmpty(card.money) || TextUtils.isEmpty(card.numb)) {
             tvPrice.setText("0");
@@ -104,7 +104,7 @@ public class LoveRadioPublishFragment extends EditBaseFragment implements LoveRa
     public void onDestroyView() {
         // The shared dialog is dismissed while the view is still attached, before the base
         // teardown runs.
-        DialogHelper.get(getContext()).dismiss();
+        DialogHelper.dismissLoadingDialog();
         super.onDestroyView();
         if (presenter != null) {
             presenter.destroy();

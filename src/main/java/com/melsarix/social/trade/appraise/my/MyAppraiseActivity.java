@@ -104,7 +104,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
 
             @Override
             public void onProjectClick(String projectId, String title) {
-                UriRouter.openProject(MyAppraiseActivity.this, projectId, title);
+                UriRouter.openProjectDetail(MyAppraiseActivity.this, projectId, title);
             }
 
             @Override
@@ -187,8 +187,8 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
             case R.id.comment_write:
                 // Opens the appraisal list URL with a state query parameter holding
                 // OrderStatus.WAIT_RATE's code.
-                Uri builtUri = ApiUrls.APPRAISE_LIST.buildUpon().appendQueryParameter("state", OrderStatus.WAIT_RATE.code).build();
-                openUri(builtUri);
+                Uri builtUri = ApiUrls.APPRAISE_LIST.buildUpon().appendQueryParameter("state", OrderStatus.WAIT_RATE.apiValue).build();
+                intentToUri(builtUri);
                 // Both branches report the handled flag to VdsAgent before returning that same
                 // flag.
                 VdsAgent.handleClickResult(Boolean.valueOf(true));
@@ -279,7 +279,7 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
         // delete and then confirm runs 3 and then 4 against the same rateId.
         switch (id) {
             case 2:
-                openUri(Uri.parse(ApiUrls.Uris.APPRAISE_DETAIL).buildUpon().appendQueryParameter("rateId", rateId).build());
+                intentToUri(Uri.parse(ApiUrls.Uris.APPRAISE_DETAIL).buildUpon().appendQueryParameter("rateId", rateId).build());
                 break;
             case 3:
                 showDeleteMenu();

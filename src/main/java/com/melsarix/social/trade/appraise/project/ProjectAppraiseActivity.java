@@ -83,7 +83,7 @@ public class ProjectAppraiseActivity extends BaseActivity implements OnLoadMoreL
 
             @Override
             public void onProjectClick(String projectUuid, String projectName) {
-                UriRouter.openProject(ProjectAppraiseActivity.this, projectUuid, projectName);
+                UriRouter.openProjectDetail(ProjectAppraiseActivity.this, projectUuid, projectName);
             }
 
             @Override
@@ -142,8 +142,8 @@ public class ProjectAppraiseActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void netErrorReload() {
+        super.netErrorReload();
         presenter.refresh();
     }
 

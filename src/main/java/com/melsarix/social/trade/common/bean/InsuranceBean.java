@@ -16,6 +16,8 @@ public class InsuranceBean {
 
     public String summary;
 
+    public String template;
+
     @SerializedName("front_cover")
     public CommonCoverBean frontCover;
 }

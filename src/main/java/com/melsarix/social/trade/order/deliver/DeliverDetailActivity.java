@@ -76,7 +76,7 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverView {
         /**
          * 复制运单号并显示toast
          */
-        adapter.setOnWaybillCopyListener(new DeliverDetailAdapter.OnWaybillCopyListener() {
+        adapter.setCopyListener(new DeliverDetailAdapter.OnWaybillCopyListener() {
             @Override
             public void onCopy(Context context, String number) {
                 // Copies the waybill number as plain text and confirms with a toast.
@@ -107,7 +107,7 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverView {
     public void showData(List<BaseCard> cardList) {
         // Clears old cards first so a reload replaces the list rather than appending to it.
         adapter.clear();
-        adapter.setData(cardList);
+        adapter.setCards(cardList);
     }
 
 }

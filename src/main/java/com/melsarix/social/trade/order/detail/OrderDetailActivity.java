@@ -122,7 +122,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         rvBottomMenu.setAdapter(bottomMenuAdapter);
         bottomMenuAdapter.setOnMenuClickListener(new BottomMenuAdapter.OnMenuClickListener() {
             @Override
-            public void onMenuClick(BottomMenuBean bottomMenuBean) {
+            public void onMenuSelected(BottomMenuBean bottomMenuBean) {
                 presenter.onBottomMenuClick(bottomMenuBean);
             }
         });
@@ -198,7 +198,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void showCancelSupportDialog() {
         new CommonDialog.Builder(this)
                 .setTitle(com.melsarix.social.R.string.canel_support)
-                .setPositiveButton(com.melsarix.social.R.string.action_sure, new DialogInterface.OnClickListener() {
+                .setPositiveButtonResStyled(com.melsarix.social.R.string.action_sure, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -26,7 +26,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.library.widget.views.NiceSpinner;
 import com.melsarix.social.R;
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.UploadImageView;
@@ -123,7 +123,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
             showMessage("退款说明不能超过200个字符");
             return;
         }
-        if (!uploadImageView.isUploadComplete()) {
+        if (!uploadImageView.isFull()) {
             showMessage("正在上传图片中，请稍等...");
             return;
         }
@@ -137,8 +137,8 @@ public class RefundActivity extends BaseActivity implements RefundView {
         // images stays null when no image was added.
         if (uploadImageView.getAdapterList().size() != 0) {
             List<CommonCoverBean> items = new ArrayList<>();
-            for (UploadImageBean imageBean : uploadImageView.getAdapterList()) {
-                items.add(new CommonCoverBean(imageBean.url));
+            for (ImageBean imageBean : uploadImageView.getAdapterList()) {
+                items.add(new CommonCoverBean(imageBean.imageUrl));
             }
             bean.images = items;
         }
@@ -170,7 +170,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
         // closes, whatever resultCode was.
         if (requestCode == 103) {
             setResult(RESULT_OK);
-            closePage();
+            finishView();
         }
     }
 

@@ -82,7 +82,7 @@ public class ProjectBackedOrderDetailActivity extends BaseActivity implements Pr
 
     @Override
     public void showError(String error) {
-        a_(error);
+        showToast(error);
     }
 
 }

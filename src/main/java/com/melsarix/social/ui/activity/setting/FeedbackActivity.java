@@ -25,7 +25,7 @@ import com.melsarix.library.photopick.PhotoPickerActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.UploadImageBean;
 import com.melsarix.social.interaction.setting.feedback.FeedbackPresenter;
-import com.melsarix.social.interaction.setting.feedback.FeedbackResultView;
+import com.melsarix.social.interaction.setting.feedback.FeedbackPresenterImpl;
 import com.melsarix.social.interaction.setting.feedback.FeedbackView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.activity.PhotoActivity;
@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-public class FeedbackActivity extends BaseActivity implements FeedbackResultView {
+public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
     @Bind(R.id.et_description)
     EditText etDescription;
@@ -55,7 +55,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackResultView
      * Held as the FeedbackView interface; it is created in initPresenter and released in
      * onDestroy.
      */
-    private FeedbackView feedbackPresenter;
+    private FeedbackPresenter feedbackPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,20 +115,20 @@ public class FeedbackActivity extends BaseActivity implements FeedbackResultView
                 for (String path : paths) {
                     imageBean = new UploadImageBean(path);
                     photoAdapter.addImage(imageBean);
-                    feedbackPresenter.showToast(path);
+                    feedbackPresenter.uploadImage(path);
                 }
             }
         }
     }
 
     @Override
-    public void showImageUploaded(String path) {
+    public void onImageUploaded(String path) {
         // FeedbackResultView callback; the reported path is inserted into the grid as a new entry.
-        photoAdapter.insertImage(new UploadImageBean(path));
+        photoAdapter.updateImageByPath(new UploadImageBean(path));
     }
 
     @Override
-    public void showError(String path) {
+    public void onImageUploadFailed(String path) {
         // On a failed result, the entry with that path is taken out of the grid.
         photoAdapter.removeImageByPath(path);
     }
@@ -167,7 +167,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackResultView
             }
 
             @Override
-            public void onImageRemoved(UploadImageBean imageBean) {
+            public void onRetryClick(UploadImageBean imageBean) {
             }
         });
         photoAdapter.setMaxCount(8);
@@ -176,13 +176,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackResultView
 
     protected void initPresenter() {
         // The activity serves as both the context and the result view of the presenter.
-        feedbackPresenter = new FeedbackPresenter(this, this);
+        feedbackPresenter = new FeedbackPresenterImpl(this, this);
     }
 
     @Override
     protected void onDestroy() {
         // The presenter is released before the base teardown runs.
-        feedbackPresenter.release();
+        feedbackPresenter.onDestroy();
         super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import com.melsarix.social.realm.helper.RealmConstants;
 import com.melsarix.social.util.progress.TimeFormatter;
 import com.melsarix.social.util.NetworkUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +35,29 @@ public class ProjectLaunchAdapter extends RecyclerView.Adapter {
 
     public interface LaunchItemClickListener {
         void onItemClick(int position, ProjectSuperBean project);
+    }
+
+    public ProjectLaunchAdapter(Context context) {
+        this.context = context;
+        this.beans = new ArrayList<>();
+    }
+
+    public void setListener(LaunchItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void clear() {
+        if (!beans.isEmpty()) {
+            int oldSize = beans.size();
+            beans.clear();
+            notifyItemRangeRemoved(0, oldSize);
+        }
+    }
+
+    public void addBeans(List<ProjectSuperBean> list) {
+        int oldSize = beans.size();
+        beans.addAll(list);
+        notifyItemRangeInserted(oldSize, list.size());
     }
 
 

@@ -2,7 +2,7 @@
  * Shows the chosen help region and lets the user pick it from a two-level address wheel dialog.
  * Tapping the row opens the dialog for the holder's current card. On selection, the listener
  * writes ids and names into the card, builds the display address and updates the text view. It
- * also calls showRegionCard when the listener is a LoveRadioCardCallback. Because the dialog
+ * also calls onRegionSelected when the listener is a LoveRadioFilterCallback. Because the dialog
  * writes into the card directly, collect has nothing to do, and check only requires a non-empty
  * address.
  */
@@ -20,7 +20,7 @@ import butterknife.Bind;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.region.RegionItemBean;
 import com.melsarix.social.project.love.dialog.WheelViewAddressDialog;
-import com.melsarix.social.project.loveradio.callback.LoveRadioCardCallback;
+import com.melsarix.social.project.loveradio.callback.LoveRadioFilterCallback;
 import com.melsarix.social.project.loveradio.card.LoveRadioRegionCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.adapter.project.ProjectFilter;
@@ -122,8 +122,8 @@ public class LoveRadioRegionProvider extends ProjectItemProvider<LoveRadioRegion
                         }
                         regionCard.address = stringBuilder.toString();
                         tvRegion.setText(regionCard.address);
-                        if (LoveRadioRegionProvider.this.mOnItemClickListener instanceof LoveRadioCardCallback) {
-                            ((LoveRadioCardCallback) LoveRadioRegionProvider.this.mOnItemClickListener).showRegionCard(regionCard);
+                        if (LoveRadioRegionProvider.this.mOnItemClickListener instanceof LoveRadioFilterCallback) {
+                            ((LoveRadioFilterCallback) LoveRadioRegionProvider.this.mOnItemClickListener).onRegionSelected(regionCard);
                         }
                     }
                 }

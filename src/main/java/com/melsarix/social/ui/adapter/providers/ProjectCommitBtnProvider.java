@@ -2,9 +2,10 @@
  * Supplies the submit-button row of the project edit list. It inflates the row, shows the card's
  * label and background, and registers the holder in WeakListenerRegistry under the card's
  * eventKey. That lets outside code fire the button through onCommit. A click, real or triggered,
- * asks the listener to refresh this card's position if the listener is a CardBaseView, then
- * reports the click to Sensors Data. check returns null and collect is empty, so this row adds no
- * validation state and writes nothing back to its card.
+ * asks the listener to refresh this card's position if the listener is a CardBaseView (an edit
+ * fragment, an ImageCardView, collects and checks its cards), then reports the click to Sensors
+ * Data. check returns null and collect is empty, so this row adds no validation state and writes
+ * nothing back to its card.
  */
 package com.melsarix.social.ui.adapter.providers;
 
@@ -17,6 +18,7 @@ import butterknife.Bind;
 
 import com.melsarix.social.R;
 import com.melsarix.social.project.cache.WeakListenerRegistry;
+import com.melsarix.social.project.love.dialog2.ImageCardView;
 import com.melsarix.social.project.love.listener.CardBaseView;
 import com.melsarix.social.project.love.card.ProjectCommitBtnCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
@@ -59,10 +61,12 @@ public class ProjectCommitBtnProvider extends ProjectItemProvider<ProjectCommitB
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    // The outer provider's listener is used only when it is a CardBaseView; any
-                    // other listener type makes the click a no-op apart from the tracking call.
+                    // A CardBaseView host is told through notifyCardChanged; the edit fragments (ImageCardView)
+                    // collect and check their cards through onImageRemoved.
                     if (ProjectCommitBtnProvider.this.mOnItemClickListener instanceof CardBaseView) {
                         ((CardBaseView) ProjectCommitBtnProvider.this.mOnItemClickListener).notifyCardChanged(getAdapterPosition());
+                    } else if (ProjectCommitBtnProvider.this.mOnItemClickListener instanceof ImageCardView) {
+                        ((ImageCardView) ProjectCommitBtnProvider.this.mOnItemClickListener).onImageRemoved(getAdapterPosition());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -232,14 +232,14 @@ public class UserNewPersonalizationProvider extends
                 // 判断是否需要增信
                 if (needAddCredit()) {
                     if (btnId == R.id.tv_common_action) {
-                        jumpByStateAction.openTrustPage(bean.uuid);
+                        jumpByStateAction.openTrustPage(bean.projectUuid);
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_creditproject_btn", "APP_WA_myself", true);
                     } else {
-                        jumpByStateAction.openPublishSuccess(bean.uuid);
+                        jumpByStateAction.openPublishSuccess(bean.projectUuid);
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_creditproject", "APP_WA_myself", true);
                     }
                 } else {
-                    jumpByStateAction.openPublishSuccess(bean.uuid);
+                    jumpByStateAction.openPublishSuccess(bean.projectUuid);
                     EventTracker.trackEventWithNewFlag("FileClick", "Button_checking", "APP_WA_myself", true);
                 }
                 break;
@@ -253,23 +253,23 @@ public class UserNewPersonalizationProvider extends
                 }
                 // 跳转到修改页面
                 if (bean != null) {
-                    projectJumpToRejected(bean.uuid);
+                    projectJumpToRejected(bean.projectUuid);
                 }
                 break;
             case STATE_AUDIT_FAILURE_DELETED: // 审核失败-已经删除
 
                 // No tracking event is fired here. Clicks in this state always open the
                 // publish-success page.
-                jumpByStateAction.openPublishSuccess(bean.uuid);
+                jumpByStateAction.openPublishSuccess(bean.projectUuid);
                 break;
             case STATE_NOT_FORWARDED: // 没人转发
                 // 判断是否需要增信
                 if (needAddCredit()) {
                     if (btnId == R.id.tv_common_action) {
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_creditproject_btn", "APP_WA_myself", true);
-                        jumpByStateAction.openTrustPage(bean.uuid);
+                        jumpByStateAction.openTrustPage(bean.projectUuid);
                     } else {
-                        jumpByStateAction.openLoveProject(bean.uuid);
+                        jumpByStateAction.openLoveProject(bean.projectUuid);
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_creditproject", "APP_WA_myself", true);
                     }
 
@@ -282,7 +282,7 @@ public class UserNewPersonalizationProvider extends
                     } else {
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_raising0", "APP_WA_myself", true);
                         if (bean != null) {
-                            jumpByStateAction.openLoveProject(bean.uuid);
+                            jumpByStateAction.openLoveProject(bean.projectUuid);
                         } else {
                             jumpByStateAction.openCreate();
                         }
@@ -297,10 +297,10 @@ public class UserNewPersonalizationProvider extends
                     // all open the trust page. Other views open the project.
                     if (btnId == R.id.tv_zx_prompt_detail || btnId == R.id.ll_btn_root
                             || btnId == R.id.tv_common_action) {
-                        jumpByStateAction.openTrustPage(bean.uuid);
+                        jumpByStateAction.openTrustPage(bean.projectUuid);
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_creditproject_btn", "APP_WA_myself", true);
                     } else {
-                        jumpByStateAction.openLoveProject(bean.uuid);
+                        jumpByStateAction.openLoveProject(bean.projectUuid);
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_creditproject", "APP_WA_myself", true);
                     }
 
@@ -309,7 +309,7 @@ public class UserNewPersonalizationProvider extends
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_raising1", "APP_WA_myself", true);
                         // 打开项目详情页面
                         if (bean != null) {
-                            jumpByStateAction.openLoveProject(bean.uuid);
+                            jumpByStateAction.openLoveProject(bean.projectUuid);
                         } else {
                             jumpByStateAction.openCreate();
                         }
@@ -321,7 +321,7 @@ public class UserNewPersonalizationProvider extends
                         // 生成传播图
                         EventTracker.trackEventWithNewFlag("FileClick", "Button_raising1_btnpicture", "APP_WA_myself", true);
                         if (bean != null) {
-                            PageRouter.openGroupRoute(holder.itemView.getContext(), bean.uuid, bean.title, bean.description);
+                            PageRouter.openGroupRoute(holder.itemView.getContext(), bean.projectUuid, bean.projectTitle, bean.projectIntroduction);
                         } else {
                             ToastUtils.showCenteredShort("成传播图生成失败");
                         }
@@ -345,7 +345,7 @@ public class UserNewPersonalizationProvider extends
         if (context instanceof AppCompatActivity) {
             NewShareDialogFragment newShareDialogFragment = NewShareDialogFragment.newInstance();
             newShareDialogFragment.setShowTitle(true);
-            newShareDialogFragment.setListener(new NewShareDialogFragment.OnShareIndexListener() {
+            newShareDialogFragment.setShareClickListener(new NewShareDialogFragment.OnShareIndexListener() {
                 @Override
                 public void onClickIndex(int index) {
                     // 处理分享事件
@@ -367,7 +367,7 @@ public class UserNewPersonalizationProvider extends
      * 当前项目是否需要增信
      */
     private boolean needAddCredit() {
-        return bean.needsCredit();
+        return bean.isPropertyEligible();
     }
 
     private void userPersonalizationCardBindHolder(UserPersonalizationVh holder, List<ProjectCardBean> projectList) {
@@ -382,19 +382,19 @@ public class UserNewPersonalizationProvider extends
                 RoundedCornersTransformation transformation = new RoundedCornersTransformation(context, DisplayUtils.dp2px(5.0F), RoundedCornersTransformation.CornerType.ALL);
                 GlideRequest<Drawable> glideRequest = GlideApp
                         .with(context)
-                        .load(bean.coverUrl);
+                        .load(bean.projectImage);
                 glideRequest.transform(transformation);
                 glideRequest.placeholder(R.mipmap.ic_avatar_default);
                 glideRequest.error(R.mipmap.ic_avatar_default);
                 glideRequest.into(holder.imgThumbnail);
             }
 
-            holder.tvProjectTitle.setText(bean.title);
+            holder.tvProjectTitle.setText(bean.projectTitle);
 
             try {
                 // targetAmount is divided by 100 as an integer. For example, "150050" shows 1500.
                 // A null or non-numeric value hides the amount view.
-                int total = Integer.parseInt(bean.targetAmount) / 100;
+                int total = Integer.parseInt(bean.projectAmount) / 100;
                 String amount = context.getResources().getString(R.string.user_center_target_amount, total + "");
                 holder.tvTotalAmount.setText(Html.fromHtml(amount));
             } catch (Exception e) {
@@ -573,17 +573,17 @@ public class UserNewPersonalizationProvider extends
         holder.tvCurrentAmount.setVisibility(View.GONE);
         holder.btnCreateSpreadPictures.setVisibility(View.GONE);
 
-        String title = bean.title;
+        String title = bean.projectTitle;
 
         // Only an empty title is replaced by a draft name, with the disease name appended when one
         // is present.
         if (TextUtils.isEmpty(title)) {
-            if (TextUtils.isEmpty(bean.diseaseName)) {
+            if (TextUtils.isEmpty(bean.patientDisease)) {
                 String tittleDraft = holder.itemView.getResources().getString(R.string.draft_title);
-                title = String.format(tittleDraft, bean.draftName);
+                title = String.format(tittleDraft, bean.patientName);
             } else {
                 String tittleDraftDise = holder.itemView.getResources().getString(R.string.draft_title_disease_name);
-                title = String.format(tittleDraftDise, bean.draftName, bean.diseaseName);
+                title = String.format(tittleDraftDise, bean.patientName, bean.patientDisease);
             }
         }
 
@@ -631,24 +631,24 @@ public class UserNewPersonalizationProvider extends
      */
     public void onActionShare(int index) {
         ShareBean bean2 = new ShareBean();
-        bean2.uuid = bean.uuid;
-        bean2.title = "【示例应用】" + bean.title;
-        bean2.content = bean.description;
-        bean2.url = shareService.buildShareUrl(bean.uuid, index, pageId);
-        String imgUrl = bean.coverUrl;
+        bean2.platform = bean.projectUuid;
+        bean2.title = "【示例应用】" + bean.projectTitle;
+        bean2.description = bean.projectIntroduction;
+        bean2.url = shareService.buildShareUrl(bean.projectUuid, index, pageId);
+        String imgUrl = bean.projectImage;
 
         // With a cover URL, the share carries the URL. Without one, it carries the bundled default
         // cover decoded as a bitmap. The ternary is always true in this branch.
         if (!TextUtils.isEmpty(imgUrl)) {
-            bean2.imageUrl = imgUrl;
+            bean2.picture = imgUrl;
         } else {
             Bitmap bmp = TextUtils.isEmpty(imgUrl) ? BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_default_cover) : null;
             bean2.bitmap = bmp;
         }
-        bean2.shareIndex = index;
-        bean2.shareType = 0;
-        bean2.pageType = "detail";
-        bean2.fileEventName = "App_WA_Personal_share_pop";
+        bean2.shareTo = index;
+        bean2.scene = 0;
+        bean2.source = "detail";
+        bean2.tag = "App_WA_Personal_share_pop";
         shareService.share(bean2);
     }
 
@@ -660,7 +660,7 @@ public class UserNewPersonalizationProvider extends
             //生成传播图的点击
             EventTracker.trackEventWithNewFlag("FileClick", "Button_raising1_btnpicture", "APP_WA_myself", true);
             if (bean != null) {
-                PageRouter.openGroupRoute(view.getContext(), bean.uuid, bean.title, bean.title);
+                PageRouter.openGroupRoute(view.getContext(), bean.projectUuid, bean.projectTitle, bean.projectTitle);
             } else {
                 ToastUtils.showCenteredShort("成传播图生成失败");
             }

@@ -236,21 +236,21 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
                 // Rounds all four corners with a 5dp radius, converted to pixels for the current
                 // density.
                 RoundedCornersTransformation transform = new RoundedCornersTransformation(context, DisplayUtils.dp2px(5.0f), RoundedCornersTransformation.CornerType.ALL);
-                GlideRequest<Drawable> request = GlideApp.with(context).load(bean.cover);
+                GlideRequest<Drawable> request = GlideApp.with(context).load(bean.projectImage);
                 request.transform(transform);
                 request.placeholder(R.mipmap.ic_avatar_default);
                 request.error(R.mipmap.ic_avatar_default);
                 request.into(holder.imgThumbnail);
             }
             /* 项目标题 */
-            holder.tvProjectTitle.setText(bean.title);
+            holder.tvProjectTitle.setText(bean.projectTitle);
 
             //总金额
             try {
                 // targetAmount is an integer string in hundredths. It is divided down with
                 // truncation, e.g. "150099" gives 1500. Null or non-numeric input throws, and the
                 // catch hides the total-amount view.
-                int total = Integer.parseInt(bean.targetAmount) / 100;
+                int total = Integer.parseInt(bean.projectAmount) / 100;
                 String targetAmountText = context.getResources().getString(R.string.user_center_target_amount, "" + total);
                 holder.tvTotalAmount.setText(Html.fromHtml(targetAmountText));
             } catch (Exception e) {
@@ -266,7 +266,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
             holder.llProjectAbstract.setOnClickListener(this);
             holder.llBtnRoot.setOnClickListener(this);
             // This also sets currentProjectCardState, which later decides where a click navigates.
-            int cardState = getProjectCardState(bean.status, bean.cardType, bean.entrustStatus, bean.shareCount);
+            int cardState = getProjectCardState(bean.status, bean.cardType, bean.projectState, bean.shareCount);
             raisedAmount = bean.raisedAmount;
             // Rows are recycled, so every optional view is reset to its default first. Each state
             // then switches on only what it needs.
@@ -363,12 +363,12 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
 
             // A draft with no title gets one built from the patient name, plus the disease name
             // when it is present.
-            String title = bean.title;
+            String title = bean.projectTitle;
             if (TextUtils.isEmpty(title)) {
-                if (TextUtils.isEmpty(bean.diseaseName)) {
+                if (TextUtils.isEmpty(bean.patientDisease)) {
                     title = String.format(holder.itemView.getResources().getString(R.string.draft_title), bean.patientName);
                 } else {
-                    title = String.format(holder.itemView.getResources().getString(R.string.draft_title_disease_name), bean.patientName, bean.diseaseName);
+                    title = String.format(holder.itemView.getResources().getString(R.string.draft_title_disease_name), bean.patientName, bean.patientDisease);
                 }
             }
             holder.tvProjectTitle.setText(title);
@@ -464,10 +464,10 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
         holder.btnCommonAction.setVisibility(View.VISIBLE);
         holder.btnCommonAction.setText(context.getResources().getString(R.string.perfect_information));
         String title;
-        if (TextUtils.isEmpty(bean.diseaseName)) {
+        if (TextUtils.isEmpty(bean.patientDisease)) {
             title = String.format(holder.itemView.getResources().getString(R.string.draft_title), bean.patientName);
         } else {
-            title = String.format(holder.itemView.getResources().getString(R.string.draft_title_disease_name), bean.patientName, bean.diseaseName);
+            title = String.format(holder.itemView.getResources().getString(R.string.draft_title_disease_name), bean.patientName, bean.patientDisease);
         }
         holder.tvProjectTitle.setText(title);
     }
@@ -534,7 +534,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
             StatisticsManager.getInstance().onEvent("WA_AA_pnpc_e7c_shareimage");
             if (null != bean) {
                 Context context = v.getContext();
-                PageRouter.openGroupRoute(context, bean.projectId, bean.title, bean.title);
+                PageRouter.openGroupRoute(context, bean.projectUuid, bean.projectTitle, bean.projectTitle);
             } else {
                 ToastUtils.showCenteredShort("成传播图生成失败");
             }
@@ -562,16 +562,16 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
                 StatisticsManager.getInstance().onEvent("WA_AA_pnpc_e3c_auditfailurerewrite");
             case STATE_AUDIT_FAILURE_DELETED:
                 /*審核未通過，可重新提交*/
-                jumpByStateAction.openPublishSuccess(bean.projectId);
+                jumpByStateAction.openPublishSuccess(bean.projectUuid);
                 break;
             case STATE_NOT_FORWARDED:
                 // When property information is needed, the common button opens the trust page and
                 // any other card area opens the project page.
                 if (needAddCredit()) {
                     if (viewId == R.id.tv_common_action) {
-                        jumpByStateAction.openTrustPage(bean.projectId);
+                        jumpByStateAction.openTrustPage(bean.projectUuid);
                     } else {
-                        jumpByStateAction.openLoveProject(bean.projectId);
+                        jumpByStateAction.openLoveProject(bean.projectUuid);
                     }
                 } else {
                     if (v.getId() == R.id.tv_common_action) {
@@ -580,7 +580,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
                     } else {
                         StatisticsManager.getInstance().onEvent("WA_AA_pnpc_e4c_firstsharecard");
                         if (bean != null) {
-                            jumpByStateAction.openLoveProject(bean.projectId);
+                            jumpByStateAction.openLoveProject(bean.projectUuid);
                         } else {
                             jumpByStateAction.openCreate();
                         }
@@ -594,15 +594,15 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
                     if (viewId == R.id.tv_zx_prompt_detail ||
                             viewId == R.id.ll_btn_root ||
                             viewId == R.id.tv_common_action) {
-                        jumpByStateAction.openTrustPage(bean.projectId);
+                        jumpByStateAction.openTrustPage(bean.projectUuid);
                     } else {
-                        jumpByStateAction.openLoveProject(bean.projectId);
+                        jumpByStateAction.openLoveProject(bean.projectUuid);
                     }
                 } else {
                     if (viewId == R.id.ll_project_abstract) {
                         StatisticsManager.getInstance().onEvent("WA_AA_pnpc_e6c_sharecard");
                         if (bean != null) {
-                            jumpByStateAction.openLoveProject(bean.projectId);
+                            jumpByStateAction.openLoveProject(bean.projectUuid);
                         } else {
                             jumpByStateAction.openCreate();
                         }
@@ -613,7 +613,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
                         StatisticsManager.getInstance().onEvent("WA_AA_pnpc_e7c_shareimage");
                         if (null != bean) {
                             Context context = holder.itemView.getContext();
-                            PageRouter.openGroupRoute(context, bean.projectId, bean.title, bean.description);
+                            PageRouter.openGroupRoute(context, bean.projectUuid, bean.projectTitle, bean.projectIntroduction);
                         } else {
                             ToastUtils.showCenteredShort("成传播图生成失败");
                         }
@@ -629,12 +629,12 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
                 // The click event is recorded whichever view was tapped.
                 if (needAddCredit()) {
                     if (viewId == R.id.tv_common_action) {
-                        jumpByStateAction.openTrustPage(bean.projectId);
+                        jumpByStateAction.openTrustPage(bean.projectUuid);
                     } else {
-                        jumpByStateAction.openPublishSuccess(bean.projectId);
+                        jumpByStateAction.openPublishSuccess(bean.projectUuid);
                     }
                 } else {
-                    jumpByStateAction.openPublishSuccess(bean.projectId);
+                    jumpByStateAction.openPublishSuccess(bean.projectUuid);
                 }
                 break;
         }
@@ -674,27 +674,27 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
      */
     public void onActionShare(int platform) {
         ShareBean shareBean = new ShareBean();
-        shareBean.projectId = bean.projectId;
+        shareBean.platform = bean.projectUuid;
         // The title is sent with a fixed bracketed prefix.
-        shareBean.title = "【示例应用】" + bean.title;
+        shareBean.title = "【示例应用】" + bean.projectTitle;
 
-        shareBean.content = bean.description;
+        shareBean.description = bean.projectIntroduction;
 
         // The share url depends on the project, the chosen platform and the page id of the last
         // bind.
-        shareBean.url = shareService.buildShareUrl(bean.projectId, platform, pageId);
-        String thumbnail = bean.cover;
+        shareBean.url = shareService.buildShareUrl(bean.projectUuid, platform, pageId);
+        String thumbnail = bean.projectImage;
         // With no cover url, a bundled default cover is decoded and shared as a bitmap instead.
         if (!TextUtils.isEmpty(thumbnail)) {
-            shareBean.imageUrl = thumbnail;
+            shareBean.picture = thumbnail;
         } else if (TextUtils.isEmpty(thumbnail)) {
             Bitmap babyPic = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_default_cover);
             shareBean.bitmap = babyPic;
         }
-        shareBean.platform = platform;
-        shareBean.shareType = 0;
+        shareBean.shareTo = platform;
+        shareBean.scene = 0;
         shareBean.source = "detail";
-        shareBean.trackEvent = "App_WA_Personal_share_pop";
+        shareBean.tag = "App_WA_Personal_share_pop";
         shareService.share(shareBean);
     }
 

@@ -114,5 +114,62 @@ public class CommonInputView extends LinearLayout {
         void onSend();
     }
 
+    private OnInputLengthListener lengthListener;
+    private int keyboardHeight;
+
+    /**
+     * The send icon reports to the submit listener; the field is cleared after it ran.
+     */
+    public void setInputListener(final OnInputSubmitListener submitListener) {
+        setInputListener(new InputListener() {
+            @Override
+            public void onSend() {
+                submitListener.onSubmit();
+            }
+        });
+    }
+
+    /**
+     * Sets the submit listener and the listener told about each change of the soft keyboard's
+     * height, measured from the window's visible frame.
+     */
+    public void setListeners(OnInputSubmitListener submitListener, OnInputLengthListener lengthListener) {
+        setInputListener(submitListener);
+        this.lengthListener = lengthListener;
+        getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                android.graphics.Rect frame = new android.graphics.Rect();
+                getRootView().getWindowVisibleDisplayFrame(frame);
+                int height = getRootView().getHeight() - frame.bottom;
+                if (height != keyboardHeight) {
+                    keyboardHeight = height;
+                    if (CommonInputView.this.lengthListener != null && height > 0) {
+                        CommonInputView.this.lengthListener.onKeyboardHeightChanged(height);
+                    }
+                }
+            }
+        });
+    }
+
+    public void showInput() {
+        setVisibility(VISIBLE);
+        etInput.requestFocus();
+        com.melsarix.social.util.InputMethodHelper.getInstance(context).showSoftInput(etInput);
+    }
+
+    public void hideInput() {
+        com.melsarix.social.util.InputMethodHelper.getInstance(context).hideSoftInput(etInput);
+        setVisibility(GONE);
+    }
+
+    public interface OnInputSubmitListener {
+        void onSubmit();
+    }
+
+    public interface OnInputLengthListener {
+        void onKeyboardHeightChanged(int keyBoardHeight);
+    }
+
 
 }

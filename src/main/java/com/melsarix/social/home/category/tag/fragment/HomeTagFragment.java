@@ -107,7 +107,7 @@ public class HomeTagFragment extends BaseFragment
                         if (webUrl == null || TextUtils.isEmpty(webUrl.toString())) {
                             return;
                         }
-                        openUri(webUrl);
+                        intentToUri(webUrl);
                     }
                 } else if (card instanceof HomeProjectDream1Card) {
                     HomeProjectDream1Card homeProjectDream1Card = (HomeProjectDream1Card) card;
@@ -120,7 +120,7 @@ public class HomeTagFragment extends BaseFragment
                             .appendPath(homeProjectDream1Card.template)
                             .appendPath(homeProjectDream1Card.uuid)
                             .build();
-                    openUri(uri);
+                    intentToUri(uri);
                 } else if (card instanceof HomeProjectDream2Card) {
                     HomeProjectDream2Card homeProjectDream2Card = (HomeProjectDream2Card) card;
                     if (TextUtils.isEmpty(homeProjectDream2Card.uuid) || TextUtils.isEmpty(homeProjectDream2Card.template)) {
@@ -130,7 +130,7 @@ public class HomeTagFragment extends BaseFragment
                             .appendPath(homeProjectDream2Card.template)
                             .appendPath(homeProjectDream2Card.uuid)
                             .build();
-                    openUri(uri);
+                    intentToUri(uri);
                 } else if (card instanceof HomeProjectCard) {
                     HomeProjectCard homeProjectCard = (HomeProjectCard) card;
                     if (TextUtils.isEmpty(homeProjectCard.uuid) || TextUtils.isEmpty(homeProjectCard.template)) {
@@ -140,7 +140,7 @@ public class HomeTagFragment extends BaseFragment
                             .appendPath(homeProjectCard.template)
                             .appendPath(homeProjectCard.uuid)
                             .build();
-                    openUri(uri);
+                    intentToUri(uri);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class HomeTagFragment extends BaseFragment
 
     private void trackPage(String type, String ps2, String ps3) {
         GrowingIO growingIO = GrowingIO.getInstance();
-        growingIO.setPageGroup(this, pageGroup);
+        growingIO.setPageGroup(this, this.getClass().getSimpleName());
         if (!TextUtils.isEmpty(type)) {
             growingIO.setPS1(this, type);
         }

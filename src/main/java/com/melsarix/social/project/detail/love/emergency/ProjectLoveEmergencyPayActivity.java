@@ -81,7 +81,7 @@ public class ProjectLoveEmergencyPayActivity extends BaseActivity implements Eme
     }
 
     private void initTitle() {
-        initToolbar(getString(R.string.project_love_emergency_pay_title));
+        setToolbarText(getString(R.string.project_love_emergency_pay_title));
     }
 
     private void initPresenter() {
@@ -117,7 +117,7 @@ public class ProjectLoveEmergencyPayActivity extends BaseActivity implements Eme
         VdsAgent.onOptionsItemSelected(this, item);
         switch (item.getItemId()) {
             case android.R.id.home:
-                closePage();
+                onComplete();
                 break;
             case R.id.action_sure:
                 presenter.submit();

@@ -128,7 +128,7 @@ public class ProjectLoveEmergencyPayProgressActivity extends BaseActivity implem
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request code, or a cancelled result, leaves the page open.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            closePage();
+            onComplete();
         }
     }
 

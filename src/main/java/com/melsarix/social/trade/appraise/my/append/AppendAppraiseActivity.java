@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.router.ApiUrls;
@@ -110,7 +110,7 @@ public class AppendAppraiseActivity extends BaseActivity implements AppendApprai
 
             @Override
             public void onProjectClick(String projectId, String title) {
-                UriRouter.openProject(AppendAppraiseActivity.this, projectId, title);
+                UriRouter.openProjectDetail(AppendAppraiseActivity.this, projectId, title);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -148,7 +148,7 @@ public class AppendAppraiseActivity extends BaseActivity implements AppendApprai
             showToast("追评内容不能为空");
             return;
         }
-        if (!uploadImageView.isUploadComplete()) {
+        if (!uploadImageView.isFull()) {
             showToast("正在上传图片中，请稍等...");
             return;
         }
@@ -158,8 +158,8 @@ public class AppendAppraiseActivity extends BaseActivity implements AppendApprai
         // never assigned here.
         if (uploadImageView.getAdapterList().size() != 0) {
             bean.images = new ArrayList<>();
-            for (UploadImageBean uploadImageBean : uploadImageView.getAdapterList()) {
-                bean.images.add(uploadImageBean.url);
+            for (ImageBean uploadImageBean : uploadImageView.getAdapterList()) {
+                bean.images.add(uploadImageBean.imageUrl);
             }
         }
 
@@ -195,7 +195,7 @@ public class AppendAppraiseActivity extends BaseActivity implements AppendApprai
         uploadImageView.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 110) {
             setResult(RESULT_OK);
-            finishPage();
+            finishView();
         }
     }
 

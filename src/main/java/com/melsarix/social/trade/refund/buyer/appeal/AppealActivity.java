@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melsarix.social.R;
-import com.melsarix.social.bean.UploadImageBean;
+import com.melsarix.social.bean.ImageBean;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.view.UploadImageView;
@@ -111,7 +111,7 @@ public class AppealActivity extends BaseActivity implements AppealView {
             showMessage("申诉理由不能超过200个字符");
             return;
         }
-        if (!uploadImageView.isUploadComplete()) {
+        if (!uploadImageView.isFull()) {
             showMessage("正在上传图片中，请稍等...");
             return;
         }
@@ -122,8 +122,8 @@ public class AppealActivity extends BaseActivity implements AppealView {
         // image contributes only its url.
         if (uploadImageView.getAdapterList().size() != 0) {
             List<CommonCoverBean> items = new ArrayList<>();
-            for (UploadImageBean imageBean : uploadImageView.getAdapterList()) {
-                items.add(new CommonCoverBean(imageBean.url));
+            for (ImageBean imageBean : uploadImageView.getAdapterList()) {
+                items.add(new CommonCoverBean(imageBean.imageUrl));
             }
             bean.images = items;
         }
@@ -140,7 +140,7 @@ public class AppealActivity extends BaseActivity implements AppealView {
                         new DialogInterface.OnClickListener() {
                             @Override @Instrumented public void onClick(DialogInterface dialogInterface, int i) {
                                 VdsAgent.onClick(this, dialogInterface, i);
-                                AppealActivity.this.closePage();
+                                AppealActivity.this.finishView();
                             }
                         }, 0, -3468785)
                 .create();

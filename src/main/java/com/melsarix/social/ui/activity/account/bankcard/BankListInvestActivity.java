@@ -13,9 +13,9 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.melsarix.social.widget.lvmaomao.decoration.DividerDecoration;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankBean;
-import com.melsarix.social.interaction.account.bankcard.BankPresenter;
-import com.melsarix.social.interaction.account.bankcard.BankPresenterImpl;
-import com.melsarix.social.interaction.account.bankcard.BankView;
+import com.melsarix.social.interaction.bankcard.BankListCallback;
+import com.melsarix.social.interaction.bankcard.BankListPresenter;
+import com.melsarix.social.interaction.bankcard.BankListView;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.ui.adapter.account.bankcard.BankAdapter;
 
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Lists banks from the presenter; pull-to-refresh reloads them.
  */
-public class BankListInvestActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BankView {
+public class BankListInvestActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BankListCallback {
 
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -34,7 +34,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
 
     private BankAdapter adapter;
 
-    private BankPresenter presenter;
+    private BankListView presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
     }
 
     private void initPresenter() {
-        presenter = new BankPresenterImpl(this, this);
+        presenter = new BankListPresenter(this, this);
     }
 
     private void initRefreshLayout() {
@@ -82,7 +82,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
                 .showLastDivider()
                 .build());
 
-        adapter.setOnItemClickListener(new BankItemClickListener(this));
+        adapter.setListener(new BankItemClickListener(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -97,7 +97,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        presenter.refresh();
+        presenter.loadBanks();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
     }
 
     @Override
-    public void stopRefreshing() {
+    public void onRequestFinished() {
         // Ends the refresh animation started by startRefresh or a pull.
         mRefreshLayout.endRefreshing();
     }
@@ -115,7 +115,7 @@ public class BankListInvestActivity extends BaseActivity implements BGARefreshLa
     @Override
     protected void onDestroy() {
         // Lets the presenter release resources before teardown.
-        presenter.onDestroy();
+        presenter.release();
         super.onDestroy();
     }
 }

@@ -59,7 +59,7 @@ public class CertifySecondActivity extends BaseActivity implements View.OnClickL
     /**
      * Ids other than the three radios leave the presenter's type unchanged.
      */
-    private void selectAccountType(int checkedId) {
+    void selectAccountType(int checkedId) {
         switch (checkedId) {
             case R.id.radio0:
                 presenter.setCertifyType("0");
@@ -116,7 +116,7 @@ public class CertifySecondActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onAuthSubmitFinished() {
-        onActionCompleted();
+        onComplete();
     }
 
     @Override

@@ -57,11 +57,11 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(R.string.confirm_exit_when_downloading_pdf_title);
             builder.setMessage(R.string.confirm_exit_when_downloading_pdf_message);
-            builder.setPositiveButton(R.string.action_exit, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_exit, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    exitPage();
+                    finishView();
                 }
             }, R.drawable.common_green_corner_selector);
             builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
@@ -82,7 +82,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
         if (downloadTipDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(getString(R.string.download_type_tip));
-            builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -106,7 +106,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
         if (noPdfAppDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(R.string.no_application_available_to_view_PDF);
-            builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -132,7 +132,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
         if (downloadManagerDisabledDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(getString(R.string.download_manager_disable));
-            builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -240,12 +240,12 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
 
     protected void showKefuDialog() {
         ProjectDetailSaleKehuDialogFragment kehuDialog = new ProjectDetailSaleKehuDialogFragment();
-        kehuDialog.setCallback(new ProjectDetailSaleKehuDialogFragment.Callback() {
+        kehuDialog.setListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
             @Override
-            public void onOnlineServiceClick() {
+            public void onOnlineSupport() {
                 // The user name and phone number are appended after the prefix's metadata part.
                 Uri uri = Uri.parse(getUrlPrefix() + getUserName() + "\",\"tel\":\"" + getPhoneNumber() + "\"}");
-                openSchemeUri(uri);
+                intentToUri(uri);
                 Logger.log("intent : " + uri);
             }
 
@@ -255,7 +255,7 @@ public abstract class MyInsuranceDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onPhoneServiceClick() {
+            public void onCallSupport() {
                 UriRouter.openUri(MyInsuranceDetailsActivity.this, Uri.parse("tel:10000000"), Intent.ACTION_DIAL);
             }
         });

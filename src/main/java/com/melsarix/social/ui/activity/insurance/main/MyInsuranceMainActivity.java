@@ -51,7 +51,7 @@ public class MyInsuranceMainActivity extends BaseActivity implements ViewPager.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myinsurance_policy_main);
         ButterKnife.bind(this);
-        setToolbarTitle(getString(R.string.insurance_server));
+        setToolbarText(getString(R.string.insurance_server));
         // Order matters. The presenter must exist before any tab click. The indicators must be
         // filled before the adapter reads its count. switchTab(0) runs last, so selectTab finds
         // both the pager and the indicator.

@@ -276,7 +276,7 @@ public class GroupDonateEditActivity extends BaseActivity {
         this.loaded = true;
     }
     void reloadData() {
-        reload();
+        loadProject();
     }
 
     void openPreview(GroupDonateEditInput input) {
@@ -286,6 +286,7 @@ public class GroupDonateEditActivity extends BaseActivity {
         // 131072 is passed straight to ActivityNavigator as given.
         UriRouter.openUri(this,
                 ApiUrls.GROUP_DONATE_URI.buildUpon().appendQueryParameter("target", "preview").build(),
+                Intent.ACTION_VIEW,
                 131072,
                 0,
                 bundle);

@@ -20,16 +20,16 @@ public class LoveProjectSuccessFragment extends BaseProjectSuccessFragment {
 
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
-        projectType = "love";
+    public void restoreState(Bundle bundle) {
+        super.restoreState(bundle);
+        template = "love";
         // Missing from the bundle, this reads as 0, which takes the non-3349 branches.
         loveType = bundle.getInt("loveType");
     }
 
     @Override
     protected void updateToolbar() {
-        if ("publish".equals(actionType)) {
+        if ("publish".equals(status)) {
             // For 3349 the page shows a plain success title with no step image; other types show
             // the step-three image instead.
             if (3349 == loveType) {
@@ -40,25 +40,25 @@ public class LoveProjectSuccessFragment extends BaseProjectSuccessFragment {
                 barTool.setTitle(null);
                 imgToolBar.setImageResource(R.mipmap.ic_publish_step_three);
             }
-        } else if ("update".equals(actionType)) {
+        } else if ("update".equals(status)) {
             barTool.setTitle(R.string.project_modify_success);
-        } else if ("verify".equals(actionType)) {
+        } else if ("verify".equals(status)) {
             barTool.setTitle(R.string.publish_wait_verity_info);
             imgToolBar.setImageResource(0);
         }
     }
 
     @Override
-    protected void openNextPage(Context context) {
+    protected void openUpdateProject(Context context) {
         // Type 3349 opens the project page by uuid and clears activities above it; other types
         // reopen the editor in update mode.
         if (3349 == loveType) {
             final Uri uri = ApiUrls.LOVE_PROJECT_URI.buildUpon()
-                    .appendQueryParameter("uuid", projectUuid)
+                    .appendQueryParameter("uuid", uuid)
                     .build();
             UriRouter.openUri(getActivity(), uri, Intent.FLAG_ACTIVITY_CLEAR_TOP, 0);
         } else {
-            UriRouter.openProjectCategory(context, projectUuid, "update", projectType, loveType);
+            UriRouter.openProjectCategory(context, uuid, "update", template, loveType);
         }
     }
 }

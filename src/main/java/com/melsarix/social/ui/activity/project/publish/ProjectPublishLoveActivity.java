@@ -145,7 +145,7 @@ public class ProjectPublishLoveActivity extends BaseActivity implements ReadMeVi
                         .build();
                 // Request code 117 is matched in onActivityResult to close this page after a
                 // successful publish.
-                UriRouter.startActivityForResult(ProjectPublishLoveActivity.this, uri, 117);
+                UriRouter.openUri(ProjectPublishLoveActivity.this, uri, 117);
             }
         });
         recyclerView.setAdapter(adapter);

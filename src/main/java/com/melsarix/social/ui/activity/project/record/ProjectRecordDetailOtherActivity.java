@@ -82,7 +82,7 @@ public class ProjectRecordDetailOtherActivity extends BaseActivity implements Pr
                 .placeholder(R.mipmap.ic_avatar_default)
                 .error(R.mipmap.ic_avatar_default)
                 .into(ivBackerAvatar);
-        ivBackerName.setText(backerListBean.user.name);
+        ivBackerName.setText(backerListBean.user.nickname);
         tvTradeTime.setText(DateUtils.formatMinute(backerListBean.createdAt));
         double money = backerListBean.amount;
         // Only positive amounts get a plus sign. For example, 50.0 shows as "+50.0", while 0.0 and

@@ -114,9 +114,9 @@ public class ProjectRecordDetailSaleActivity extends BaseActivity implements Pro
         if (phone == null) {
             phone = "未知";
         }
-        String backerInfo = backerListBean.user.name + "(" + phone + ")";
+        String backerInfo = backerListBean.user.nickname + "(" + phone + ")";
         String tradeTime = DateUtils.formatMinute(backerListBean.createdAt);
-        adapter.setBackerInfo(state, backerInfo, tradeTime);
+        adapter.setDeliveryInfo(state, backerInfo, tradeTime);
     }
 
     @Override

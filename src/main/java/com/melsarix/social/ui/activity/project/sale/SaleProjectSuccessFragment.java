@@ -7,11 +7,11 @@ import com.melsarix.social.ui.activity.project.success.BaseProjectSuccessFragmen
 public class SaleProjectSuccessFragment extends BaseProjectSuccessFragment {
 
     @Override
-    public void onPrepareArguments(Bundle arguments) {
-        super.onPrepareArguments(arguments);
+    public void restoreState(Bundle arguments) {
+        super.restoreState(arguments);
         // Set after super so this value replaces whatever the base class assigned from the
         // arguments.
-        projectType = "sale";
+        template = "sale";
     }
 
 }

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.project.success;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -19,35 +20,35 @@ public class AppraiseSuccessFragment extends BaseProjectSuccessFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // State is restored here rather than in a separate restore hook, so the fields are set
-        // before initViews reads them.
+        // before refreshViews reads them.
         if (null != savedInstanceState) {
             uuid = savedInstanceState.getString("uuid");
             template = savedInstanceState.getString("template");
             status = savedInstanceState.getString("status");
             verifyStatus = savedInstanceState.getInt("verifyStatus");
-            statusLoaded = savedInstanceState.getBoolean("isStatusLoaded");
+            isStatusLoaded = savedInstanceState.getBoolean("isStatusLoaded");
         }
-        initViews();
+        refreshViews();
     }
 
     @Override
-    protected void setupTitleBar() {
+    protected void updateToolbar() {
         barTool.setTitle(R.string.project_appraise_success_title);
         imgToolBar.setImageResource(0);
     }
 
     @Override
-    protected void showSuccessTitle() {
+    protected void updateTitle() {
         txtTitle.setText(R.string.project_appraise_success);
         titleIcon.setImageResource(R.mipmap.ic_publish_success);
     }
 
     @Override
-    protected void hideExplainViews() {
+    protected void updateActions() {
         // Removes the first views of cards 1 and 2; INVISIBLE keeps the hint row's space in the
         // layout.
-        cardLayout.removeFirstItemViewByCardId(1);
-        cardLayout.removeFirstItemViewByCardId(2);
+        actionAdapter.removeFirstItemViewByCardId(1);
+        actionAdapter.removeFirstItemViewByCardId(2);
         txtExplain.setText(null);
         txtHint.setText(null);
         llHint.setVisibility(View.INVISIBLE);
@@ -72,5 +73,13 @@ public class AppraiseSuccessFragment extends BaseProjectSuccessFragment {
         boolean handled = super.onOptionsItemSelected(item);
         VdsAgent.handleClickResult(new Boolean(handled));
         return handled;
+    }
+
+    /**
+     * Closes the host activity with RESULT_OK, so the screen that opened it sees the appraisal done.
+     */
+    protected void finishWithResult() {
+        setResult(Activity.RESULT_OK, null);
+        onComplete();
     }
 }

@@ -50,7 +50,7 @@ public class CommonProjectSuccessActivity extends BaseActivity {
             } else if ("welfare".equals(projectTemplate)) {
                 fragment = new WelfareProjectSuccessFragment();
             } else if ("appraise".equals(projectTemplate)) {
-                fragment = new AppraiseProjectSuccessFragment();
+                fragment = new AppraiseSuccessFragment();
             }
 
             if (fragment != null) {

@@ -153,7 +153,7 @@ public class SaleVerityBusinessActivity extends BaseActivity implements Business
         // Each result is passed unchanged to both upload views, the ID view first and then the
         // license view.
         for (UploadImageView uploadImageView : uploadImageViews) {
-            uploadImageView.handleActivityResult(requestCode, resultCode, data);
+            uploadImageView.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -256,15 +256,15 @@ public class SaleVerityBusinessActivity extends BaseActivity implements Business
 
         // An image may be chosen but still uploading; the bean is built only when both views
         // report their upload complete.
-        if (uploadImageViews[0].isUploadComplete() && uploadImageViews[1].isUploadComplete()) {
+        if (uploadImageViews[0].isFull() && uploadImageViews[1].isFull()) {
             companyBean = new CompanyBean();
             companyBean.name = name;
             companyBean.cardNo = cardNo;
             companyBean.phone = phone;
             // Element 0 is the only image because the max count is 1; its url becomes the preview
             // cover.
-            companyBean.idImgPreview = new CommonCoverBean(((UploadImageBean) uploadImageViews[0].getAdapterList().get(0)).url);
-            companyBean.companyImgPreview = new CommonCoverBean(((UploadImageBean) uploadImageViews[1].getAdapterList().get(0)).url);
+            companyBean.idImgPreview = new CommonCoverBean(uploadImageViews[0].getAdapterList().get(0).imageUrl);
+            companyBean.companyImgPreview = new CommonCoverBean(uploadImageViews[1].getAdapterList().get(0).imageUrl);
         } else {
             showMessage("正在上传图片中，请稍等...");
             return null;

@@ -89,7 +89,7 @@ public class SaleVerityPersonActivity extends BaseActivity implements PersonVeri
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from the image picker are handed directly to the single upload view.
-        uploadImageView.handleActivityResult(requestCode, resultCode, data);
+        uploadImageView.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SaleVerityPersonActivity extends BaseActivity implements PersonVeri
         }
         // An image can be listed while its upload is still running; the bean is built only after
         // the upload completes.
-        if (!uploadImageView.isUploadComplete()){
+        if (!uploadImageView.isFull()){
             showMessage("正在上传图片中，请稍等...");
             return bean;
         }
@@ -215,7 +215,7 @@ public class SaleVerityPersonActivity extends BaseActivity implements PersonVeri
         bean.cardNo = id;
         bean.phone = phone;
         // The uploaded image's url becomes the ID preview cover.
-        bean.idImgPreview = new CommonCoverBean(((UploadImageBean) uploadImageView.getAdapterList().get(0)).url);
+        bean.idImgPreview = new CommonCoverBean(uploadImageView.getAdapterList().get(0).imageUrl);
         return bean;
     }
 }

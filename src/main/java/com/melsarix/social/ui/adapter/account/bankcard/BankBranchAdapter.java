@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.adapter.account.bankcard;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankBranchBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +30,26 @@ public class BankBranchAdapter extends RecyclerView.Adapter {
 
     private OnBranchSelectListener listener;
     List<BankBranchBean> branches;
+
+    public BankBranchAdapter(Context context) {
+        branches = new ArrayList<>();
+    }
+
+    public void setOnItemClickListener(OnBranchSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public void clear() {
+        branches.clear();
+        notifyDataSetChanged();
+    }
+
+    public void addAll(List<BankBranchBean> values) {
+        if (values != null) {
+            branches.addAll(values);
+        }
+        notifyDataSetChanged();
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -28,6 +28,29 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
     List<BottomMenuBean> menus;
     private OnMenuClickListener listener;
 
+    public BottomMenuAdapter(List<BottomMenuBean> menus) {
+        this.menus = menus;
+    }
+
+    public void setOnMenuClickListener(OnMenuClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A menu already shown (same id) is not added twice.
+     */
+    public void addMenu(BottomMenuBean menu) {
+        if (!menus.contains(menu)) {
+            menus.add(menu);
+            notifyItemInserted(menus.size() - 1);
+        }
+    }
+
+    public void clearMenus() {
+        menus.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bottom_menu,parent,false);

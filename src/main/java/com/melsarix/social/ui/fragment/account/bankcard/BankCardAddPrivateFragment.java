@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
-import com.melsarix.social.interaction.account.bankcard.BankCardAddPresenter;
-import com.melsarix.social.interaction.account.bankcard.BankCardAddPresenterImpl;
-import com.melsarix.social.interaction.account.bankcard.BankCardAddView;
+import com.melsarix.social.interaction.bankcard.BankCardAddPresenter;
+import com.melsarix.social.interaction.bankcard.BankCardAddPresenterImpl;
+import com.melsarix.social.interaction.bankcard.BankCardAddView;
 import com.melsarix.social.ui.activity.account.bankcard.BankListActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.UriRouter;
@@ -46,6 +46,7 @@ public class BankCardAddPrivateFragment extends BaseFragment implements View.OnC
     Button confirm;
 
     private BankCardAddPresenter presenter;
+    private String bank;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,7 @@ public class BankCardAddPrivateFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void onBankCardAdded(BankCardBean bankCard) {
+    public void showBankCard(BankCardBean bankCard) {
         // A null card is ignored: the activity stays open and no result is set.
         if (null != bankCard) {
             Intent intent = new Intent();
@@ -105,7 +106,7 @@ public class BankCardAddPrivateFragment extends BaseFragment implements View.OnC
                 // as "11010119".
                 String IDNO = etIDNO.getText().toString().replaceAll(" ", "");
                 // false: personal (private) account
-                presenter.addBankCard(realName, IDNO, false);
+                presenter.addBankCard(realName, IDNO, bank, false);
                 break;
             case R.id.ll_bank_name:
                 // request code 1 picks a bank for a private account
@@ -125,7 +126,7 @@ public class BankCardAddPrivateFragment extends BaseFragment implements View.OnC
                     if (bank != null) {
                         // The presenter keeps the bank's code while the label shows its display
                         // name.
-                        presenter.setBank(bank.bank);
+                        this.bank = bank.bank;
                         tvBankName.setText(bank.name);
                     }
                 }

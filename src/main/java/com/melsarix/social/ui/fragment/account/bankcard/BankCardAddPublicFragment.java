@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.account.bankcard.BankBean;
 import com.melsarix.social.bean.account.bankcard.BankCardBean;
-import com.melsarix.social.interaction.account.bankcard.BankCardAddPresenter;
-import com.melsarix.social.interaction.account.bankcard.BankCardAddPresenterImpl;
-import com.melsarix.social.interaction.account.bankcard.BankCardAddView;
+import com.melsarix.social.interaction.bankcard.BankCardAddPresenter;
+import com.melsarix.social.interaction.bankcard.BankCardAddPresenterImpl;
+import com.melsarix.social.interaction.bankcard.BankCardAddView;
 import com.melsarix.social.ui.activity.account.bankcard.BankListActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.util.UriRouter;
@@ -48,6 +48,7 @@ public class BankCardAddPublicFragment extends BaseFragment implements View.OnCl
     Button confirm;
 
     private BankCardAddPresenter presenter;
+    private String bank;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,12 +84,12 @@ public class BankCardAddPublicFragment extends BaseFragment implements View.OnCl
     @Override
     public void onDestroy() {
         // Destroyed before super so the presenter stops calling back into this view.
-        presenter.destroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public void onBankCardAdded(BankCardBean bankCard) {
+    public void showBankCard(BankCardBean bankCard) {
         if (null != bankCard) {
             Intent intent = new Intent();
             intent.putExtra("addBankCard", bankCard);
@@ -108,7 +109,7 @@ public class BankCardAddPublicFragment extends BaseFragment implements View.OnCl
                 // Spaces are stripped from the entered number before it is sent to the presenter.
                 String IDNO = etIDNO.getText().toString().replaceAll(" ","");
                 // true: company (public) account
-                presenter.addBankCard(realName, IDNO, true);
+                presenter.addBankCard(realName, IDNO, bank, true);
                 break;
             case R.id.ll_bank_name:
                 // request code 2 picks a bank for a company account
@@ -126,7 +127,7 @@ public class BankCardAddPublicFragment extends BaseFragment implements View.OnCl
                 if (data != null && data.getExtras() != null) {
                     BankBean bank = data.getExtras().getParcelable("bank");
                     if (bank != null) {
-                        presenter.setBank(bank.bank);
+                        this.bank = bank.bank;
                         tvBankName.setText(bank.name);
                     }
                 }

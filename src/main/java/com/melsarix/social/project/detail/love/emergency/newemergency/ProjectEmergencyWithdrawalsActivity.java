@@ -14,7 +14,7 @@ import com.melsarix.social.ui.activity.BaseActivity;
 
 public class ProjectEmergencyWithdrawalsActivity extends BaseActivity {
 
-    private EmergencyWithdrawalsFragment fragment;
+    private ProjectEmergencyWithdrawalsFragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,14 +28,14 @@ public class ProjectEmergencyWithdrawalsActivity extends BaseActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         // The lookup by tag reuses a fragment restored after recreation, so a second one is not
         // added on top.
-        fragment = (EmergencyWithdrawalsFragment) manager.findFragmentByTag("fragment");
+        fragment = (ProjectEmergencyWithdrawalsFragment) manager.findFragmentByTag("fragment");
         if (fragment == null) {
-            fragment = new EmergencyWithdrawalsFragment();
+            fragment = new ProjectEmergencyWithdrawalsFragment();
             Bundle bundle = new Bundle();
             String uuid = getIntent().getStringExtra("uuid");
             // A missing or empty uuid closes the page, and no fragment is added.
             if (TextUtils.isEmpty(uuid)) {
-                closePage();
+                onComplete();
             } else {
                 bundle.putString("uuid", uuid);
                 fragment.setArguments(bundle);

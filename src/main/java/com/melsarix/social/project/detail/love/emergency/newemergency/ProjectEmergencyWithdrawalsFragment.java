@@ -2,7 +2,7 @@ package com.melsarix.social.project.detail.love.emergency.newemergency;
 
 import android.support.v7.widget.Toolbar;
 
-import com.melsarix.social.project.love.presenter.VerifyPresenter;
+import com.melsarix.social.project.love.verify.ProjectCardCallback;
 import com.melsarix.social.project.love.ui.ProjectBaseVerifyFragment;
 
 /**
@@ -13,26 +13,26 @@ public class ProjectEmergencyWithdrawalsFragment extends ProjectBaseVerifyFragme
     private WithdrawalPresenter presenter;
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initRecyclerView() {
+        super.initRecyclerView();
         // Runs after the base views exist so this setting overrides the base default.
-        setVerifyEnabled(false);
+        setToggled(false);
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar) {
+    protected void onToolbarReady(Toolbar toolbar) {
         toolbar.setTitle("申请随时取现");
     }
 
     @Override
-    protected VerifyPresenter createPresenter() {
-        // Kept in a field as WithdrawalPresenter while the base gets it as a VerifyPresenter.
+    protected ProjectCardCallback createVerifyPresenter() {
+        // Kept in a field as WithdrawalPresenter while the base gets it as a ProjectCardCallback.
         presenter = new WithdrawalPresenterImpl(getContext(), this);
         return presenter;
     }
 
     @Override
-    protected void onRefresh() {
-        super.onRefresh();
+    public void refreshAdapter() {
+        super.refreshAdapter();
     }
 }

@@ -39,7 +39,7 @@ public class MyOrdersActivity extends BaseActivity implements OrderCountListener
      * stay in the same order as tabTitles.
      */
     private List<OrderListFragment> fragments = new ArrayList<>();
-    private String[] tabTitles = new String[]{"全部", OrderStatus.WAIT_PAY.title, OrderStatus.WAIT_SHIPPING.title, OrderStatus.WAIT_CONFIRM.title, OrderStatus.WAIT_RATE.title, "退款"};
+    private String[] tabTitles = new String[]{"全部", OrderStatus.WAIT_PAY.label, OrderStatus.WAIT_SHIPPING.label, OrderStatus.WAIT_CONFIRM.label, OrderStatus.WAIT_RATE.label, "退款"};
     OrdersPresenter presenter;
     /**
      * Template filter passed to every fragment and to count loading. It stays null when the intent
@@ -82,13 +82,13 @@ public class MyOrdersActivity extends BaseActivity implements OrderCountListener
      */
     private void selectTabByState(String state) {
         int position = 0;
-        if(OrderStatus.WAIT_PAY.key.equals(state)) {
+        if(OrderStatus.WAIT_PAY.apiValue.equals(state)) {
             position = 1;
-        } else if (OrderStatus.WAIT_SHIPPING.key.equals(state)) {
+        } else if (OrderStatus.WAIT_SHIPPING.apiValue.equals(state)) {
             position = 2;
-        } else if (OrderStatus.WAIT_CONFIRM.key.equals(state)) {
+        } else if (OrderStatus.WAIT_CONFIRM.apiValue.equals(state)) {
             position = 3;
-        } else if (OrderStatus.WAIT_RATE.key.equals(state)) {
+        } else if (OrderStatus.WAIT_RATE.apiValue.equals(state)) {
             position = 4;
         }
         selectTab(position);
@@ -124,10 +124,10 @@ public class MyOrdersActivity extends BaseActivity implements OrderCountListener
         tabLayout = (TabLayout) findViewById(R.id.slidingTabs);
 
         OrderListFragment allOrderFragment = OrderListFragment.newInstance(null, template);
-        OrderListFragment waitPayOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_PAY.key, template);
-        OrderListFragment waitShippingOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_SHIPPING.key, template);
-        OrderListFragment waitConfirmOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_CONFIRM.key, template);
-        OrderListFragment waitRateOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_RATE.key, template);
+        OrderListFragment waitPayOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_PAY.apiValue, template);
+        OrderListFragment waitShippingOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_SHIPPING.apiValue, template);
+        OrderListFragment waitConfirmOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_CONFIRM.apiValue, template);
+        OrderListFragment waitRateOrderFragment = OrderListFragment.newInstance(OrderStatus.WAIT_RATE.apiValue, template);
         OrderListFragment refundOrderFragment = OrderListFragment.newInstance("refund", template);
 
         fragments.add(allOrderFragment);

@@ -146,7 +146,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 if(ib.frontCover != null) {
                     iconUrl = ib.frontCover.thumb;
                 }
-                title = ib.title;
+                title = ib.name;
                 template = ib.template;
                 vh.tvChat.setVisibility(View.GONE);
                 vh.tvName.setText("");

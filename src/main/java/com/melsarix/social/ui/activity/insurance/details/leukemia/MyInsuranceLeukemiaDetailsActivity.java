@@ -79,7 +79,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
         readOrderNoFromIntent();
 
         // 初始化 Toolbar
-        initToolbar(getResources().getString(R.string.insurance_mine));
+        setToolbarText(getResources().getString(R.string.insurance_mine));
         // 初始化 RecyclerView
         initRecyclerView();
         // 初始化 Presenter
@@ -96,7 +96,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
             if (presenter.isDownloading()) {
                 showExitDialog();
             } else {
-                closePage();
+                finishView();
             }
             return true;
         } else {
@@ -122,11 +122,11 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(R.string.confirm_exit_when_downloading_pdf_title);
             builder.setMessage(R.string.confirm_exit_when_downloading_pdf_message);
-            builder.setPositiveButton(R.string.action_exit, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_exit, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    MyInsuranceLeukemiaDetailsActivity.this.closePage();
+                    MyInsuranceLeukemiaDetailsActivity.this.finishView();
                 }
             }, R.drawable.common_green_corner_selector);
             builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
@@ -187,12 +187,12 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
         Intent intent = getIntent();
         // hasExtra only checks that the key is present; a key mapped to null still leaves orderNo
         // null.
-        if (intent.hasExtra("order_no")) {
-            orderNo = intent.getStringExtra("order_no");
+        if (intent.hasExtra("uuid")) {
+            orderNo = intent.getStringExtra("uuid");
         } else {
             // 获取不到订单号，
             showToast(getString(R.string.insurance_details_error));
-            closePage();
+            finishView();
         }
     }
 
@@ -243,16 +243,16 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
      */
     private void showCustomServiceDialog() {
         ProjectDetailSaleKehuDialogFragment fragment = new ProjectDetailSaleKehuDialogFragment();
-        fragment.setCallback(new ProjectDetailSaleKehuDialogFragment.Callback() {
+        fragment.setListener(new ProjectDetailSaleKehuDialogFragment.KefuActionListener() {
             @Override
-            public void onOnlineServiceClick() {
+            public void onOnlineSupport() {
                 // metadata 中带上客户姓名和电话
                 Uri uri = Uri.parse(buildChatUrlPrefix()
                         + presenter.getCustomerName()
                         + "\",\"tel\":\""
                         + presenter.getCustomerPhone()
                         + "\"}");
-                openUri(uri);
+                intentToUri(uri);
                 Logger.log("intent : " + uri);
             }
 
@@ -267,7 +267,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
             }
 
             @Override
-            public void onPhoneServiceClick() {
+            public void onCallSupport() {
                 UriRouter.openUri(MyInsuranceLeukemiaDetailsActivity.this, Uri.parse("tel:01234567"), Intent.ACTION_DIAL);
             }
         });
@@ -295,7 +295,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
         if (pdfMissingDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(R.string.no_application_available_to_view_PDF);
-            builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -369,7 +369,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(getString(R.string.download_manager_disable));
 
-            builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -395,7 +395,7 @@ public class MyInsuranceLeukemiaDetailsActivity extends BaseActivity implements 
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setTitle(getString(R.string.download_type_tip));
 
-            builder.setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButtonResStyled(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

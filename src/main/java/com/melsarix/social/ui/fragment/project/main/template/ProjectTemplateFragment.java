@@ -121,7 +121,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
         // Sets up the adapter, its click routing and the refresh and load-more listeners, as on
         // the tag screen, except for insurance and tag clicks.
         adapter = new ProjectTemplateAdapter(getContext());
-        adapter.setListener(new ProjectTemplateAdapter.TemplateActionListener() {
+        adapter.setOnItemActionListener(new ProjectTemplateAdapter.OnItemActionListener() {
             @Override
             public void onProjectClick(ProjectTemplateBean project) {
                 UriRouter.openProjectDetail(getContext(), project.uuid, "sale");
@@ -138,12 +138,12 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
             }
 
             @Override
-            public void onItemClick(String uuid) {
+            public void onLifeClick(String uuid) {
                 UriRouter.openProjectDetail(getContext(), uuid, "life");
             }
 
             @Override
-            public void onBannerClick(BannerBean banner) {
+            public void onActionBannerClick(BannerBean banner) {
                 if (!TextUtils.isEmpty(banner.projectUuid)) {
                     UriRouter.openProjectDetail(getContext(), banner.projectUuid, banner.projectTemplate);
                 } else if (!TextUtils.isEmpty(banner.url)) {
@@ -183,7 +183,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // activity is a field from BaseFragment and is set before any load starts.
-        activity = getActivity();
+        getActivity();
         if (savedInstanceState == null) {
             loadData();
         } else {
@@ -200,7 +200,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
                 if (banners != null && !banners.isEmpty() && loadBanner) {
                     adapter.setBanners(banners);
                 }
-                adapter.addProjects(projects);
+                adapter.addAll(projects);
                 if (insurance != null && loadInsurance) {
                     adapter.setInsurance(insurance);
                 }
@@ -252,7 +252,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         onRefresh();
     }
 
@@ -309,9 +309,9 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
     @Override
     public void showProjects(List<ProjectTemplateBean> projects, String action) {
         if ("refresh".equals(action)) {
-            adapter.clearProjects();
+            adapter.clear();
         }
-        adapter.addProjects(projects);
+        adapter.addAll(projects);
 
         // Needs more than two projects in this page, and the check uses the page just received,
         // not the adapter total.

@@ -80,7 +80,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment
         outState.putParcelableArrayList("project", templates);
         outState.putParcelableArrayList("banner", banners);
         if (adapter != null) {
-            outState.putBoolean("login", adapter.isEnabled());
+            outState.putBoolean("login", adapter.isAvailable());
         }
     }
 
@@ -100,7 +100,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment
         boolean isEnable = !presenter.needLogin();
 
         adapter = new ProjectTemplateLoveAdapter(getContext(), isEnable);
-        adapter.setListener(new ProjectTemplateLoveAdapter.TemplateActionListener() {
+        adapter.setTemplateActionListener(new ProjectTemplateLoveAdapter.OnTemplateActionListener() {
             @Override
             public void onSaleClick(ProjectTemplateBean data) {
                 UriRouter.openProjectDetail(getContext(), data.uuid, "sale");
@@ -117,12 +117,12 @@ public class ProjectTemplateLoveFragment extends BaseFragment
             }
 
             @Override
-            public void onLifeClick(String uuid) {
+            public void onTemplateClick(String uuid) {
                 UriRouter.openProjectDetail(getContext(), uuid, "life");
             }
 
             @Override
-            public void onBannerClick(BannerBean bannerBean) {
+            public void onActionBannerClick(BannerBean bannerBean) {
                 // A banner with a project uuid opens that project, using the banner's own
                 // template. Otherwise it opens its url as a web page. If both are empty, the click
                 // does nothing.
@@ -150,7 +150,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.activity = getActivity();
+        getActivity();
 
         // With no saved state this is a first start, so data is fetched.
         if (savedInstanceState == null)
@@ -161,13 +161,13 @@ public class ProjectTemplateLoveFragment extends BaseFragment
             // while away, so the saved lists are stale and are fetched again; otherwise the saved
             // lists are put back without a request.
             if (savedInstanceState.containsKey("login") &&
-                    savedInstanceState.getBoolean("login") ^ adapter.isEnabled()) {
+                    savedInstanceState.getBoolean("login") ^ adapter.isAvailable()) {
                 refreshData();
             } else {
                 ArrayList<ProjectTemplateBean> project = savedInstanceState.getParcelableArrayList("project");
                 ArrayList<BannerBean> banner = savedInstanceState.getParcelableArrayList("banner");
                 adapter.setBanners(banner);
-                adapter.addTemplates(project);
+                adapter.addAll(project);
             }
         }
     }
@@ -202,10 +202,10 @@ public class ProjectTemplateLoveFragment extends BaseFragment
         // Logging in enables the adapter and reloads, because content depends on login. Logging
         // out only disables the adapter and keeps the items already shown.
         if (isLoggedIn) {
-            adapter.setEnabled(true);
+            adapter.setAvailable(true);
             refreshData();
         } else
-            adapter.setEnabled(false);
+            adapter.setAvailable(false);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment
     }
 
     @Override
-    public void onRetry() {
+    public void netErrorReload() {
         // A retry repeats the whole refresh, banners included.
         onRefresh();
     }
@@ -236,7 +236,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment
 
     @Override
     public void showError(String error) {
-        mQscSwapRecyclerView.a();
+        mQscSwapRecyclerView.stopLoading();
     }
 
     @Override
@@ -249,9 +249,9 @@ public class ProjectTemplateLoveFragment extends BaseFragment
         // Only a "refresh" result replaces the list; every other method, such as "loadMore",
         // appends to it.
         if ("refresh".equals(method)) {
-            adapter.clearTemplates();
+            adapter.clear();
         }
-        adapter.addTemplates(projectTemplateBeanList);
+        adapter.addAll(projectTemplateBeanList);
     }
 
     @Override

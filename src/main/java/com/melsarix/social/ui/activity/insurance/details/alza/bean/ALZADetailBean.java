@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.melsarix.social.bean.BaseBean;
+import com.melsarix.social.insurance.hfes.order.bean.PaymanInfo;
 
 public class ALZADetailBean extends BaseBean implements Parcelable {
 

@@ -45,7 +45,7 @@ public class MyInsuranceMainPolicyFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         // The presenter lives from onCreate to onDestroy, so it outlasts view recreation between
         // onDestroyView and onCreateView.
-        presenter = new MyInsurancePolicyPresenterImpl(this.mContext, this);
+        presenter = new MyInsurancePolicyPresenterImpl(this.context, this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MyInsuranceMainPolicyFragment extends BaseFragment
     }
 
     private void initRecyclerView() {
-        adapter = new CardAdapter(mContext);
+        adapter = new CardAdapter(context);
         mQscSwapRecyclerView.setAdapter(adapter);
         mQscSwapRecyclerView.setOnLoadMoreListener(this);
         mQscSwapRecyclerView.setOnRefreshListener(this);
@@ -74,7 +74,7 @@ public class MyInsuranceMainPolicyFragment extends BaseFragment
                     if (TYPE_HUA_TAI_BAIXUEBING.equals(insurancePolicyCard.insuranceType) || TYPE_AN_LIAN_ZHEN_AI_MEDICAL.equals(insurancePolicyCard.insuranceType) || TYPE_HUATAI_HONGFU_E_SHENG.equals(insurancePolicyCard.insuranceType)) {
                         if (!TextUtils.isEmpty(insurancePolicyCard.redirect)) {
                             // The card's orderNo is appended to the redirect URL as order_no.
-                            UriRouter.openUri(mContext, Uri.parse(insurancePolicyCard.redirect).buildUpon().appendQueryParameter("order_no", insurancePolicyCard.orderNo).build());
+                            UriRouter.openUri(context, Uri.parse(insurancePolicyCard.redirect).buildUpon().appendQueryParameter("order_no", insurancePolicyCard.orderNo).build());
                         } else {
                             ToastUtils.showCenteredShort("该险种暂不支持APP查看，请关注示例公益微信公众号");
                         }

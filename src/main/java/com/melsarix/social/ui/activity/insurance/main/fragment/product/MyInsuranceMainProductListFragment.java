@@ -84,7 +84,7 @@ public class MyInsuranceMainProductListFragment extends BaseFragment implements 
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // The first load and the error-layout retry both go through the refresh path.
         onRefresh();
     }

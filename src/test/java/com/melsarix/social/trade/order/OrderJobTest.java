@@ -1,0 +1,186 @@
+package com.melsarix.social.trade.order;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsarix.passport.Passport;
+import com.melsarix.passport.model.BaseResponse;
+import com.melsarix.passport.model.SmsLoginModel;
+import com.melsarix.passport.model.SmsVerifyCodeModel;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.trade.common.OrderStatus;
+import com.melsarix.social.trade.order.detail.OrderDetailActivity;
+import com.melsarix.social.trade.order.list.common.container.MyOrdersActivity;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.sylenix.router.a_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import server.LocalServer;
+import server.ServerData;
+
+/** My orders: a signed-in buyer opens the orders by their route, opens a shipped order and confirms its receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobTest {
+
+    private ServerData data;
+    private ServerData.User buyer;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        data = LocalServer.data();
+        buyer = data.users.get(0);
+        signIn(buyer.phone);
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    /** Signs in as the passport's login screen does: a code is sent for the phone, sent back, and the token kept. */
+    private static void signIn(String phone) throws InterruptedException {
+        Passport.instance.getService().sendVerifyCode("text", phone, "86", null, new SmsVerifyCodeModel.Callback());
+        settle();
+        final SmsLoginModel.Result[] login = new SmsLoginModel.Result[1];
+        Passport.instance.getService().smsLogin(phone, "86", LocalServer.data().codes.get(phone),
+                Passport.instance.getConfig().platform, null, new SmsLoginModel.Callback() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<SmsLoginModel.Result>> call, Response<BaseResponse<SmsLoginModel.Result>> response) {
+                        login[0] = response.body().data;
+                    }
+                });
+        settle();
+        Passport.instance.save(login[0].newToken());
+    }
+
+    @Test
+    public void buyerOpensTheShippedOrderAndConfirmsReceipt() throws Exception {
+        ServerData.Project project = data.projects.get(1);
+        ServerData.Order order = shippedOrder(buyer, project, 168, "李梅", "13912345678", "杭州市西湖区文三路 8 号");
+        // Another buyer's order of the same project is not the signed-in user's.
+        shippedOrder(data.users.get(2), project, 50, "赵", "13900000000", "北京");
+
+        PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.orderPath);
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class,
+                nextStarted(MyOrdersActivity.class)).setup().get();
+        settle();
+        TabLayout tabs = orders.findViewById(R.id.slidingTabs);
+        assertEquals(OrderStatus.WAIT_CONFIRM.label + " 1", tabs.getTabAt(3).getText().toString());
+        assertEquals(OrderStatus.WAIT_PAY.label, tabs.getTabAt(1).getText().toString());
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        RecyclerView all = ((QSCSwapRecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView()
+                .findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+        assertEquals(1, all.getAdapter().getItemCount());
+        View row = all.getLayoutManager().findViewByPosition(0);
+        assertEquals(project.title, ((TextView) row.findViewById(R.id.tv_supervise_time)).getText().toString());
+        assertEquals(OrderStatus.WAIT_CONFIRM.label, ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(orders.getString(R.string.order_amount, "168.00"), ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+
+        row.findViewById(R.id.rl_project_detail).performClick();
+        Intent toDetail = nextStarted(OrderDetailActivity.class);
+        assertEquals(order.orderNo, toDetail.getData().getLastPathSegment());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup().get();
+        settle();
+        assertEquals(OrderStatus.WAIT_CONFIRM.label, text(detail, R.id.tv_deliver_status));
+        assertNotNull(findText(detail.findViewById(R.id.recycler_view), "李梅(13912345678)"));
+        assertNotNull(findText(detail.findViewById(R.id.recycler_view), order.address));
+        View confirm = findText(detail.findViewById(R.id.rv_bottom_menu), detail.getString(R.string.order_list_aciton_confirm));
+        while (!confirm.hasOnClickListeners()) {
+            confirm = (View) confirm.getParent();
+        }
+        confirm.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertEquals(OrderStatus.WAIT_RATE.code, order.state);
+        assertTrue(order.confirmed > 0);
+        assertEquals(OrderStatus.WAIT_RATE.label, text(detail, R.id.tv_deliver_status));
+        assertNull(findText(detail.findViewById(R.id.rv_bottom_menu), detail.getString(R.string.order_list_aciton_confirm)));
+    }
+
+    @Test
+    public void anotherUsersOrderNumberShowsTheServersRefusal() throws Exception {
+        ServerData.Order order = shippedOrder(data.users.get(1), data.projects.get(0), 99, "王强", "13987654321", "上海市");
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.orderUri.buildUpon().appendPath(order.orderNo).build());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                nextStarted(OrderDetailActivity.class)).setup().get();
+        settle();
+
+        assertEquals("无权查看该订单", ShadowToast.getTextOfLatestToast());
+        assertNull(findText(detail.findViewById(R.id.recycler_view), order.address));
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rv_bottom_menu)).getAdapter().getItemCount());
+        assertEquals(OrderStatus.WAIT_CONFIRM.code, order.state);
+    }
+
+    /** A paid support order of one line (yuan) whose goods the seller has shipped to the address. */
+    private ServerData.Order shippedOrder(ServerData.User user, ServerData.Project project, long yuan, String recipient,
+                                          String phone, String address) {
+        ServerData.Order order = data.addOrder(user, project, 36, "", false);
+        ServerData.OrderItem line = new ServerData.OrderItem();
+        line.type = "normal";
+        line.identify = project.uuid;
+        line.money = yuan * 100;
+        line.quantity = 1;
+        order.items.add(line);
+        order.paid = true;
+        order.state = OrderStatus.WAIT_CONFIRM.code;
+        order.recipient = recipient;
+        order.phone = phone;
+        order.address = address;
+        return order;
+    }
+
+    private static String text(OrderDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(R.id.recycler_view).findViewById(id)).getText().toString();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,186 @@
+package com.melsarix.social.ui.activity.account;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.MainActivity;
+import com.melsarix.social.ui.activity.setting.SetUpActivity;
+import com.melsarix.social.userCenter.UserCenterFragment;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalServer;
+import server.ServerData;
+
+/** Signing in by phone and code from the 我 tab, a refused code, and signing out from the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class PassportJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        data = LocalServer.data();
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    @Test
+    public void signInFromTheMineTabShowsTheUserThere() throws Exception {
+        ServerData.User user = data.users.get(0);
+        user.signature = "愿每个家庭都平安";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View tabs = main.findViewById(R.id.embed_tab_tab_layout);
+        clickText(tabs, mineTab().title);
+        settle();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        signIn(login, user);
+
+        assertTrue(login.isFinishing());
+        assertTrue(Passport.instance.isLogined());
+        assertEquals(user.id, data.tokens.get(Passport.instance.get().accessToken));
+        assertEquals(user.phone, Application.getInstance().getCurrentUser().phone);
+
+        // Signed in, the tab opens on the user centre, which shows the user and the menu the server holds.
+        clickText(tabs, mineTab().title);
+        settle();
+        ViewPager pager = main.findViewById(R.id.embed_tab_view_pager);
+        assertEquals(data.tabs.indexOf(mineTab()), pager.getCurrentItem());
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        assertTrue(page instanceof UserCenterFragment);
+        View shown = page.getView().findViewById(R.id.qsc_swap_recycler_view);
+        assertNotNull(findText(shown, user.nickname));
+        assertNotNull(findText(shown, "( ID:" + user.id + " )"));
+        assertNotNull(findText(shown, "签名：" + user.signature));
+        for (ServerData.MenuEntry entry : data.menuLinear) {
+            assertNotNull(entry.title, findText(shown, entry.title));
+        }
+    }
+
+    @Test
+    public void refusedCodeShowsTheServersMessageAndStaysSignedOut() throws Exception {
+        ServerData.User user = data.users.get(1);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(user.phone);
+        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
+        settle();
+        String sent = data.codes.get(user.phone);
+        assertNotNull(sent);
+        EditText code = login.findViewById(com.melsarix.passport.R.id.et_verify_code);
+        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
+
+        // A code that is not four digits is refused on the screen.
+        code.setText("123");
+        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        settle();
+        assertEquals(login.getString(com.melsarix.passport.R.string.verify_code_rule_error), ShadowToast.getTextOfLatestToast());
+
+        // Four digits, but not the ones sent: the server refuses them.
+        code.setText("0000".equals(sent) ? "1111" : "0000");
+        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(Passport.instance.isLogined());
+        assertNull(Application.getInstance().getCurrentUser());
+        assertTrue(data.tokens.isEmpty());
+        assertEquals(sent, data.codes.get(user.phone));
+    }
+
+    @Test
+    public void signOutFromTheSettingsEndsTheSession() throws Exception {
+        ServerData.User user = data.users.get(2);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class, nextStarted(SetUpActivity.class)).setup().get();
+        settle();
+        assertTrue(data.tokens.containsValue(user.id));
+
+        settings.findViewById(R.id.bt_exit_account).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertFalse(data.tokens.containsValue(user.id));
+        assertFalse(Passport.instance.isLogined());
+        assertNull(Application.getInstance().getCurrentUser());
+        // The settings now ask to sign in again.
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
+        nextStarted(LoginActivity.class);
+    }
+
+    private ServerData.Tab mineTab() {
+        for (ServerData.Tab tab : data.tabs) {
+            if (tab.viewType.equals("local@mine")) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static void clickText(View root, String text) {
+        View tab = findText(root, text);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,107 @@
+package com.melsarix.social.ui.activity.h5;
+
+import static org.junit.Assert.assertEquals;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import cn.sylenix.router.a_2;
+import server.LocalServer;
+import server.ServerData;
+
+/**
+ * An H5 page of the app, opened by the jump route: the web screen loads the page from the server, and when the page
+ * asks for the signed-in user through the app's bridge link, the app calls the page back with the user's token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5PageJobTest {
+
+    private String server;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        server = LocalServer.start();
+        System.setProperty(ServerOverride.PROPERTY, server);
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    @Test
+    public void pageGetsTheSignedInUsersTokenThroughTheBridge() throws Exception {
+        ServerData data = LocalServer.data();
+        ServerData.User user = data.users.get(0);
+        String page = server + "/h5/account/index.html";
+        // The page needs the user: its route asks for sign-in, and after it the app opens the page.
+        Uri route = Router.RouterUris.jumpUri.buildUpon().appendQueryParameter("url", page)
+                .appendQueryParameter("auth", "true").build();
+        PageRouter.openUri(Application.getInstance(), route);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, nextStarted(H5Activity.class)).setup().get();
+        settle();
+
+        WebView web = (WebView) ((FrameLayout) h5.findViewById(R.id.content_container)).getChildAt(0);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // What the page does in a browser: it is fetched from the server and follows its bridge link.
+        String html = fetch(shadowOf(web).getLastLoadedUrl());
+        Matcher link = Pattern.compile("href=\"(qsc://[^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
+
+        String token = Passport.instance.get().accessToken;
+        assertEquals(user.id, data.tokens.get(token));
+        assertEquals("javascript:webViewToken('" + token + "','" + user.id + "')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static String fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        assertTrue(connection.getContentType().startsWith("text/html"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}

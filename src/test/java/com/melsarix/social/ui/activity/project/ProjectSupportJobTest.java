@@ -1,0 +1,173 @@
+package com.melsarix.social.ui.activity.project;
+
+import static org.junit.Assert.assertEquals;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveActivity;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.sylenix.router.a_2;
+import server.LocalServer;
+import server.ServerData;
+
+/**
+ * Supporting a project: from the project's page the signed-in user opens the support screen, enters an amount and
+ * submits; the server holds the order unpaid, and with no WeChat on this machine the pay does not go through.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectSupportJobTest {
+
+    private static final String NEW_SUPPORTER = "13900000031";
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        data = LocalServer.data();
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    /**
+     * Opens the project's page by its route and presses its support button as a visitor does: signed out, the button
+     * opens the login screen; signed in there, the user presses it again.
+     */
+    private static ProjectSupportLoveActivity openSupport(ServerData.Project project, ServerData.User user) throws InterruptedException {
+        Uri route = Router.RouterUris.projectLoveUri.buildUpon().appendPath(project.uuid).build();
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
+                nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
+        settle();
+        page.findViewById(R.id.tvSupport).performClick();
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        page.findViewById(R.id.tvSupport).performClick();
+        ProjectSupportLoveActivity support = Robolectric.buildActivity(ProjectSupportLoveActivity.class,
+                nextStarted(ProjectSupportLoveActivity.class)).setup().get();
+        settle();
+        return support;
+    }
+
+    private static void submit(ProjectSupportLoveActivity support, String amount) throws InterruptedException {
+        ((EditText) support.findViewById(R.id.amount)).setText(amount);
+        support.findViewById(R.id.submit).performClick();
+        settle();
+    }
+
+    @Test
+    public void supportIsOrderedOnTheServerAndStaysUnpaid() throws Exception {
+        ServerData.User supporter = data.addUser(NEW_SUPPORTER, "陈先生");
+        ServerData.Project project = data.projects.get(0);
+        long raised = data.raised(project);
+        ProjectSupportLoveActivity support = openSupport(project, supporter);
+
+        ((EditText) support.findViewById(R.id.comment)).setText("早日康复");
+        ((EditText) support.findViewById(R.id.amount)).setText("50");
+        // A first support earns ten love points over its amount.
+        assertEquals(String.format(support.getString(R.string.project_support_love_point), 60),
+                ((TextView) support.findViewById(R.id.tip)).getText().toString());
+        support.findViewById(R.id.submit).performClick();
+        settle();
+
+        assertEquals(1, data.orders.size());
+        ServerData.Order order = data.orders.get(0);
+        assertEquals(supporter.id, order.userId);
+        assertEquals(project.uuid, order.projectUuid);
+        assertEquals(36, order.payment);
+        assertEquals("早日康复", order.comment);
+        assertEquals(1, order.items.size());
+        assertEquals("normal", order.items.get(0).type);
+        assertEquals(5000, order.total());
+
+        // WeChat is not on this machine: the screen offers to install it, and nothing is paid.
+        Dialog install = ShadowDialog.getLatestDialog();
+        assertNotNull(install);
+        assertTrue(install.isShowing());
+        assertNotNull(install.findViewById(R.id.btn_sure));
+        assertNull(shadowOf(support).getNextStartedActivity());
+        assertFalse(support.isFinishing());
+        assertFalse(order.paid);
+        assertEquals(raised, data.raised(project));
+    }
+
+    @Test
+    public void returningSupporterEarnsNoBonusPoints() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        ServerData.User returning = data.user(data.supports.get(0).userId);
+        assertEquals(project.uuid, data.supports.get(0).projectUuid);
+        ProjectSupportLoveActivity support = openSupport(project, returning);
+
+        ((EditText) support.findViewById(R.id.amount)).setText("20");
+
+        assertEquals(String.format(support.getString(R.string.project_support_love_point), 20),
+                ((TextView) support.findViewById(R.id.tip)).getText().toString());
+    }
+
+    @Test
+    public void orderTheServerRefusesShowsItsMessage() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        ProjectSupportLoveActivity support = openSupport(project, data.addUser(NEW_SUPPORTER, "陈先生"));
+        // The fundraising ends while the screen is open.
+        project.state = 2;
+
+        submit(support, "50");
+
+        assertEquals("项目已结束筹款，无法继续支持", ShadowToast.getTextOfLatestToast());
+        assertTrue(data.orders.isEmpty());
+        // The loading dialog is gone and no pay was started.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(support.isFinishing());
+    }
+
+    @Test
+    public void amountsTheScreenRefusesNeverReachTheServer() throws Exception {
+        ProjectSupportLoveActivity support = openSupport(data.projects.get(0), data.addUser(NEW_SUPPORTER, "陈先生"));
+
+        submit(support, "");
+        assertEquals(support.getString(R.string.project_support_amount_empty), ShadowToast.getTextOfLatestToast());
+        submit(support, "0");
+        assertEquals(support.getString(R.string.project_support_amount_wrong), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(data.orders.isEmpty());
+    }
+}
