@@ -243,6 +243,141 @@ public class LocalServer {
         return answer;
     }
 
+    // ---- love broadcasts, 爱心喇叭 (project.loveradio: LoveRadioPublishActivity, LoveRadioDetailActivity) ----
+
+    static {
+        // How many projects a broadcast can help in a region (b.LoveRadioPublishPresenterImpl.selectRegion, bean
+        // LoveRadioPublishNumBean): the raising projects there, "50+" past 50 (the form's check allows at most 50 then).
+        serve("GET /v3.0.0/project/broadcast/count", call -> {
+            int found = data.raisingIn(call.queryInt("province_id", 0), call.queryInt("city_id", 0)).size();
+            return ok(json("count", found > 50 ? "50+" : String.valueOf(found),
+                    "msg", "该区域有" + found + "个正在筹款的项目，每个项目将收到您设定的帮助金额"));
+        });
+        // The projects a broadcast about to be sent helps (b.LoveRadioDetailPresenterImpl in edit mode, bean
+        // LoveRadioDetailGetBean): the first count raising projects of the region.
+        serve("GET /v3.0.0/project/broadcast/projects", call -> {
+            List<ServerData.Project> found = data.raisingIn(call.queryInt("province_id", 0), call.queryInt("city_id", 0));
+            int count = call.queryInt("count", 0);
+            if (count <= 0 || count > found.size()) {
+                return fail(1001, "该区域没有足够的项目");
+            }
+            JsonArray projects = new JsonArray();
+            for (ServerData.Project project : found.subList(0, count)) {
+                projects.add(json("project_uuid", project.uuid, "img_url", project.image, "title", project.title,
+                        "support_num", data.supportCount(project), "prove_num", 0, "progress", progress(project)));
+            }
+            return ok(json("projects", projects));
+        });
+        // A sent broadcast (b.LoveRadioDetailPresenterImpl by uuid, bean LoveRadioDetailBean): numbers as strings;
+        // only a paid one is shown.
+        serve("GET /v3.0.0/project/broadcast/detail/{}", call -> {
+            ServerData.Broadcast broadcast = data.broadcast(call.pathArgs.get(0));
+            if (broadcast == null || !broadcast.paid) {
+                return fail(4004, "爱心喇叭不存在");
+            }
+            JsonArray projects = new JsonArray();
+            for (String uuid : broadcast.projectUuids) {
+                ServerData.Project project = data.project(uuid);
+                projects.add(json("uuid", project.uuid, "front_cover", project.image, "name", project.title,
+                        "support_count", String.valueOf(data.supportCount(project)), "prove_count", "0",
+                        "progress", String.valueOf(progress(project))));
+            }
+            return ok(json("single_money", String.valueOf(broadcast.amount), "wish", broadcast.wish,
+                    "count", String.valueOf(broadcast.projectUuids.size()), "amount", String.valueOf(broadcast.total()),
+                    "province_id", String.valueOf(broadcast.provinceId), "city_id", String.valueOf(broadcast.cityId),
+                    "province_name", data.regionNames.getOrDefault(broadcast.provinceId, ""),
+                    "city_name", data.regionNames.getOrDefault(broadcast.cityId, ""), "project_list", projects));
+        });
+    }
+
+    /**
+     * A broadcast's pay order (pay.PaySocialPresenter, QschouApiService.submitSocialPayOrder, bean PaySocialPostBeanGo
+     * with one pay.LoveBroadPayInfoBean), answered for order/back/submit when its line is a love_broadcast: the
+     * broadcast is held unpaid with its order; money is in fen and must be the broadcast's total, which is its amount
+     * (10 to 2000 yuan) times its projects (at least 5, raising).
+     */
+    private static JsonElement broadcastOrder(Call call) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        int payment = call.body.has("payment") ? call.body.get("payment").getAsInt() : 0;
+        JsonElement info = call.body.get("info");
+        if (payment != 3 && payment != 36) {
+            return fail(1001, "请选择支付方式");
+        }
+        if (info == null || !info.isJsonArray() || info.getAsJsonArray().size() != 1
+                || !info.getAsJsonArray().get(0).isJsonObject()) {
+            return fail(1001, "参数错误");
+        }
+        JsonObject item = info.getAsJsonArray().get(0).getAsJsonObject();
+        if (!"love_broadcast".equals(item.has("type") ? item.get("type").getAsString() : null) || !item.has("love_broadcast")) {
+            return fail(1001, "不支持的订单类型");
+        }
+        JsonObject radio = item.getAsJsonObject("love_broadcast");
+        int amount = radio.get("amount").getAsInt();
+        int total = radio.get("total_amount").getAsInt();
+        JsonArray uuids = radio.has("projects") ? radio.getAsJsonArray("projects") : new JsonArray();
+        if (amount < 10 || amount > 2000) {
+            return fail(1001, "单个帮助金额需在10到2000元之间");
+        }
+        if (uuids.size() < 5 || uuids.size() != radio.get("donate_cnt").getAsInt()) {
+            return fail(1001, "帮助项目数不正确");
+        }
+        List<String> projects = new ArrayList<>();
+        for (JsonElement uuid : uuids) {
+            ServerData.Project project = data.project(uuid.getAsString());
+            if (project == null || project.state != 1 || projects.contains(project.uuid)) {
+                return fail(1001, "项目已结束筹款，请重新选择");
+            }
+            projects.add(project.uuid);
+        }
+        if (total != amount * projects.size() || item.get("money").getAsLong() != total * 100L) {
+            return fail(1001, "支付金额不正确");
+        }
+        ServerData.Broadcast broadcast = data.addBroadcast(call.user, radio.get("province_id").getAsInt(),
+                radio.get("city_id").getAsInt(), amount, radio.has("content") ? radio.get("content").getAsString() : "", projects);
+        ServerData.BroadcastOrder order = data.addBroadcastOrder(call.user, payment, "love_broadcast", total * 100L, broadcast.uuid);
+        return ok(json("order_no", order.orderNo, "trade_no", order.tradeNo, "order_num", 1,
+                "none_wx", "out_trade_no=" + order.tradeNo + "&total_amount=" + total + ".00&subject=爱心喇叭",
+                "appId", payment == 36 ? data.oauthAppIds.get("21") : null,
+                "prepayId", payment == 36 ? "wx" + order.tradeNo : null));
+    }
+
+    /** How far a project has come to its target, in percent. */
+    private static int progress(ServerData.Project project) {
+        return project.target <= 0 ? 0 : (int) Math.min(100, data.raised(project) * 100 / project.target);
+    }
+
+    // ---- the signed-in user's coupons, 我的红包 (ui.activity.account.coupon.CouponListActivity) ----
+
+    static {
+        // The user's coupons by status (interaction.account.coupon.list.CouponListPresenterImpl, AppApiService
+        // getCouponSummary, bean CouponSummaryBean): used, else expired once past expired_at, else available;
+        // newest first, times in unix seconds.
+        serve("GET /v3.0.0/coupons", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject summary = new JsonObject();
+            for (String status : new String[]{"available", "used", "expired"}) {
+                summary.add(status, json("total", 0, "data", new JsonArray()));
+            }
+            for (int i = data.coupons.size() - 1; i >= 0; i--) {
+                ServerData.Coupon coupon = data.coupons.get(i);
+                if (!coupon.userId.equals(call.user.id)) {
+                    continue;
+                }
+                JsonObject group = summary.getAsJsonObject(coupon.used ? "used" : coupon.expires <= now ? "expired" : "available");
+                group.getAsJsonArray("data").add(json("unique_id", coupon.id, "created_at", String.valueOf(coupon.created),
+                        "expired_at", String.valueOf(coupon.expires), "amount", coupon.amount, "order_id", 0,
+                        "scope", coupon.scope, "conf", json("threshold", coupon.threshold, "multiple", coupon.multiple)));
+                group.addProperty("total", group.getAsJsonArray("data").size());
+            }
+            return ok(summary);
+        });
+    }
+
     // ---- comments on a project's trends (ui.activity.comment.CommentMessageDetailActivity) ----
 
     static {
@@ -317,6 +452,120 @@ public class LocalServer {
         return json("uuid", user.id, "url", "", "avatar", user.avatar, "nickname", user.nickname);
     }
 
+    // ---- an owner's emergency withdrawal to the hospital and its progress (project.detail.love.emergency.newemergency
+    // .ProjectEmergencyWithdrawalsActivity, project.detail.love.progress.ProjectLoveEmergencyPayProgressActivity) ----
+
+    static {
+        // What a withdrawal goes to (WithdrawalPresenterImpl, QschouApiService.getEmergencyWithdrawals, bean
+        // ProjectEmergencyWithdrawalsBean): the patient's stay, the hospital's public account and what may still be
+        // withdrawn, in yuan; only the project's owner may apply.
+        serve("GET /v3.0.0/project/manage/emergency_pay/{}", call -> {
+            JsonObject refused = refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Project project = data.project(call.pathArgs.get(0));
+            ServerData.Hospitalization stay = data.hospitalization(project);
+            return ok(json("patient_name", stay.patientName, "hospital_name", stay.hospitalName, "hospital_id", stay.hospitalId,
+                    "current_amount", data.withdrawable(project).stripTrailingZeros().toPlainString(), "hotline", data.hotline,
+                    "hospital", json("department", stay.department, "bed_number", stay.bedNumber,
+                            "admission_number", stay.admissionNumber),
+                    "public_account", json("account_name", stay.accountName, "card_number", stay.cardNumber, "bank", stay.bank,
+                            "account_branch", stay.accountBranch, "hospital_bank_id", stay.hospitalBankId)));
+        });
+        // An application (QschouApiService.submitEmergencyWithdrawals, bean ProjectEmergencyWithdrawalsPost): the amount
+        // in yuan, at most what may still be withdrawn, one application under review at a time; the stay and the account
+        // are kept as sent.
+        serve("POST /v3.0.0/project/manage/emergency_pay/{}", call -> {
+            JsonObject refused = refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Project project = data.project(call.pathArgs.get(0));
+            java.math.BigDecimal amount;
+            try {
+                amount = new java.math.BigDecimal(call.body("amount"));
+            } catch (RuntimeException e) {
+                return fail(1001, "请正确填写提现金额");
+            }
+            if (amount.signum() <= 0 || amount.scale() > 2) {
+                return fail(1001, "请正确填写提现金额");
+            }
+            for (ServerData.Withdrawal earlier : data.withdrawals) {
+                if (earlier.projectUuid.equals(project.uuid) && earlier.state == 0) {
+                    return fail(1002, "上一笔取现申请正在审核中");
+                }
+            }
+            java.math.BigDecimal left = data.withdrawable(project);
+            if (amount.compareTo(left) > 0) {
+                return fail(1003, "取现金额不能超过可提现金额" + left.stripTrailingZeros().toPlainString() + "元");
+            }
+            JsonObject hospital = call.body.has("hospital") && call.body.get("hospital").isJsonObject()
+                    ? call.body.getAsJsonObject("hospital") : new JsonObject();
+            JsonObject account = call.body.has("public_account") && call.body.get("public_account").isJsonObject()
+                    ? call.body.getAsJsonObject("public_account") : new JsonObject();
+            ServerData.Withdrawal withdrawal = data.addWithdrawal(project, call.user, amount,
+                    hospital.has("admission_number") ? hospital.get("admission_number").getAsString() : null,
+                    account.has("hospital_bank_id") ? account.get("hospital_bank_id").getAsString() : null);
+            return ok(withdrawal.id);
+        });
+        // The progress of the project's applications, newest first (ProgressPresenterImpl, QschouApiService
+        // .getEmergencyProgress, bean ProjectEmergencyProgressListBean): each its state and its steps; the apply button
+        // is shown (enable "0") while no application is under review.
+        serve("GET /v3.0.0/project/manage/emergency_timeline/{}", call -> {
+            JsonObject refused = refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Project project = data.project(call.pathArgs.get(0));
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+            boolean reviewing = false;
+            JsonArray applies = new JsonArray();
+            for (int i = data.withdrawals.size() - 1; i >= 0; i--) {
+                ServerData.Withdrawal withdrawal = data.withdrawals.get(i);
+                if (!withdrawal.projectUuid.equals(project.uuid)) {
+                    continue;
+                }
+                reviewing |= withdrawal.state == 0;
+                String amount = withdrawal.amount.stripTrailingZeros().toPlainString();
+                JsonArray steps = new JsonArray();
+                steps.add(json("content", "提交取现申请", "subhead", "申请将" + amount + "元打至医院公户",
+                        "datetime", format.format(new java.util.Date(withdrawal.time * 1000)), "type", "success"));
+                if (withdrawal.state == 0) {
+                    steps.add(json("content", "平台审核中", "subhead", "如有疑问请致电客服", "datetime", "", "type", "default",
+                            "tel_call", json("tel_name", "客服热线", "tel_number", data.hotline, "tel_iso", "86",
+                                    "policy", "tel:" + data.hotline)));
+                } else {
+                    steps.add(json("content", withdrawal.state == 1 ? "已打款至医院公户" : "审核未通过", "subhead", "",
+                            "datetime", "", "type", withdrawal.state == 1 ? "success" : "error"));
+                }
+                applies.add(json("apply_state", String.valueOf(withdrawal.state),
+                        "apply_state_text", withdrawal.state == 0 ? "审核中" : withdrawal.state == 1 ? "已打款" : "未通过",
+                        "time_line", steps));
+            }
+            return ok(json("apply_button", json("content", "申请随时取现", "enable", reviewing ? "1" : "0",
+                    "policy", "qsc://qsc.policy/go/project/love/emergency_pay/" + project.uuid), "apply_list", applies));
+        });
+    }
+
+    /** Why a withdrawal call is refused: not signed in, no such project, not its owner, or no hospital on record. */
+    private static JsonObject refuseWithdrawal(Call call) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        ServerData.Project project = data.project(call.pathArgs.get(0));
+        if (project == null) {
+            return fail(4004, "项目不存在");
+        }
+        if (!project.userId.equals(call.user.id)) {
+            return fail(4003, "只有发起人可以申请取现");
+        }
+        if (data.hospitalization(project) == null) {
+            return fail(4004, "项目未登记就诊医院，暂不能申请取现");
+        }
+        return null;
+    }
+
     // ---- a project's supports, seen by its owner (ui.activity.project.record.ProjectRecordBrowseLoveActivity) ----
 
     static {
@@ -352,6 +601,70 @@ public class LocalServer {
             }
             return ok(json("counting", json("money_count", data.raised(project), "support_count", supports.size()),
                     "backers", backers));
+        });
+    }
+
+    // ---- a user's insurance policy (ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity) ----
+
+    static {
+        // One policy of the signed-in user (LeukemiaDetailsPresenter, AppApiService.getInsuranceDetails, bean
+        // InsuranceDetailsBean): the people on it (InsuranceDetailsListBean; role "0" the applicant), the premium of
+        // each insured person and the total in yuan, the cover's start and end, state 1 in force, and the electronic policy's link.
+        serve("GET /v3.0.0/baoxian/orders/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Policy policy = data.policy(call.pathArgs.get(0));
+            if (policy == null) {
+                return fail(4004, "保单不存在");
+            }
+            if (!policy.userId.equals(call.user.id)) {
+                return fail(4003, "无权查看该保单");
+            }
+            JsonArray people = new JsonArray();
+            for (ServerData.PolicyPerson person : policy.people) {
+                people.add(json("role", person.role, "name", person.name, "phone", person.phone, "id_card", person.idCard,
+                        "relation", person.relation, "price", person.premium == 0 ? null : yuan(person.premium)));
+            }
+            return ok(json("list", people, "total", yuan(policy.total()), "start", policy.start, "end", policy.end,
+                    "state", policy.state, "insurance_url", policy.insuranceUrl));
+        });
+    }
+
+    private static String yuan(long cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
+    }
+
+    // ---- a template's projects, the home category page (home.category.normal.HomeTemplateActivity) ----
+
+    static {
+        // The projects of a template, page (from 1) of count (HomeTemplatePresenterImpl, QschouApiService
+        // .getProjectsByTemplate, bean ProjectTemplateBean): every project held here is a love project, so "love" lists
+        // them all (in the order held, as the home list) and any other template none; tag is not held here.
+        serve("GET /v2.1.1/projects/list/{}", call -> {
+            List<ServerData.Project> projects = "love".equals(call.pathArgs.get(0)) ? data.projects
+                    : new ArrayList<ServerData.Project>();
+            int count = Math.max(1, call.queryInt("count", 10));
+            int from = Math.max(0, call.queryInt("page", 1) - 1) * count;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(from + count, projects.size()); i++) {
+                ServerData.Project project = projects.get(i);
+                ServerData.User owner = data.user(project.userId);
+                JsonArray cover = new JsonArray();
+                if (!project.image.isEmpty()) {
+                    cover.add(json("image", project.image, "thumb", project.image));
+                }
+                long raised = data.raised(project);
+                list.add(json("uuid", project.uuid, "template", "love", "title", project.title,
+                        "description", project.content, "cover", cover, "state", project.state,
+                        "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(raised),
+                        "backer_count", data.supportCount(project),
+                        "progress", project.target == 0 ? 0 : raised * 100 / project.target,
+                        "detail_url", projectRoute(project),
+                        "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
+                                "avatar_thumb", owner.avatar)));
+            }
+            return ok(list);
         });
     }
 
@@ -521,7 +834,8 @@ public class LocalServer {
         // The add-ons offered beside a support (PayRecommendBean: insurance, doctor): this server offers none.
         serve("GET /v3.0.0/order/back/activity", call -> ok(new JsonArray()));
         // A support order (pay.PaySocialPresenter, bean PaySocialPostBeanGo): payment 36 WeChat or 3 Alipay, comments,
-        // info lines of PayInfoBean with money in cents, the first the "normal" line whose identify is the project.
+        // info lines of PayInfoBean with money in cents, the first the "normal" line whose identify is the project (a
+        // love_broadcast line is a broadcast's order instead).
         // The order is held unpaid; the answer carries its numbers and what the pay channel is started with (WeChat's
         // prepay fields, or Alipay's order string in none_wx).
         serve("POST /v3.0.0/order/back/submit", call -> {
@@ -533,6 +847,9 @@ public class LocalServer {
                 return fail(1001, "参数错误");
             }
             JsonObject first = info.getAsJsonArray().get(0).getAsJsonObject();
+            if (first.has("type") && "love_broadcast".equals(first.get("type").getAsString())) {
+                return broadcastOrder(call);
+            }
             ServerData.Project project = first.has("identify") ? data.project(first.get("identify").getAsString()) : null;
             if (!first.has("type") || !"normal".equals(first.get("type").getAsString()) || project == null) {
                 return fail(4004, "项目不存在");

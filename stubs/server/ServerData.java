@@ -468,4 +468,297 @@ public class ServerData {
         }
         return false;
     }
+
+    // ---- emergency withdrawals: raised money paid straight to the patient's hospital ----
+
+    /** Where a project's patient lies in hospital, and the hospital's public account a withdrawal is paid to. */
+    public static class Hospitalization {
+        public String projectUuid;
+        public String patientName;
+        public String hospitalId;
+        public String hospitalName;
+        public String department;
+        public String bedNumber;
+        public String admissionNumber;
+        public String accountName;
+        public String bank;
+        public String accountBranch;
+        public String cardNumber;
+        public String hospitalBankId;
+    }
+
+    /** An owner's application to pay raised money to the hospital, with the stay and the account it names. */
+    public static class Withdrawal {
+        public String id;
+        public String projectUuid;
+        public String userId;
+        /** Yuan. */
+        public java.math.BigDecimal amount;
+        public String admissionNumber;
+        public String hospitalBankId;
+        /** 0 under review, 1 paid, 2 refused. */
+        public int state;
+        /** When it was made, unix seconds. */
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Hospitalization> hospitalizations = new ArrayList<>();
+    /** Oldest first. */
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
+    /** The service line a timeline step offers to call. */
+    public String hotline = "400-826-0120";
+    private long lastWithdrawalId = 50000;
+
+    public Hospitalization addHospitalization(Project project, String patientName, String hospitalName, String department,
+                                              String bedNumber, String admissionNumber, String bank, String accountBranch,
+                                              String cardNumber) {
+        Hospitalization stay = new Hospitalization();
+        stay.projectUuid = project.uuid;
+        stay.patientName = patientName;
+        stay.hospitalId = String.valueOf(60000 + hospitalizations.size() + 1);
+        stay.hospitalName = hospitalName;
+        stay.department = department;
+        stay.bedNumber = bedNumber;
+        stay.admissionNumber = admissionNumber;
+        stay.accountName = hospitalName;
+        stay.bank = bank;
+        stay.accountBranch = accountBranch;
+        stay.cardNumber = cardNumber;
+        stay.hospitalBankId = String.valueOf(70000 + hospitalizations.size() + 1);
+        hospitalizations.add(stay);
+        return stay;
+    }
+
+    public Hospitalization hospitalization(Project project) {
+        for (Hospitalization stay : hospitalizations) {
+            if (stay.projectUuid.equals(project.uuid)) {
+                return stay;
+            }
+        }
+        return null;
+    }
+
+    public Withdrawal addWithdrawal(Project project, User user, java.math.BigDecimal amount, String admissionNumber,
+                                    String hospitalBankId) {
+        Withdrawal withdrawal = new Withdrawal();
+        withdrawal.id = String.valueOf(++lastWithdrawalId);
+        withdrawal.projectUuid = project.uuid;
+        withdrawal.userId = user.id;
+        withdrawal.amount = amount;
+        withdrawal.admissionNumber = admissionNumber;
+        withdrawal.hospitalBankId = hospitalBankId;
+        withdrawals.add(withdrawal);
+        return withdrawal;
+    }
+
+    /** What may still be withdrawn: the raised money less what the project's applications not refused ask for. */
+    public java.math.BigDecimal withdrawable(Project project) {
+        java.math.BigDecimal left = java.math.BigDecimal.valueOf(raised(project));
+        for (Withdrawal withdrawal : withdrawals) {
+            if (withdrawal.projectUuid.equals(project.uuid) && withdrawal.state != 2) {
+                left = left.subtract(withdrawal.amount);
+            }
+        }
+        return left;
+    }
+
+    // ---- love broadcasts (爱心喇叭: project.loveradio) and their pay orders ----
+
+    /** The app's region table (src/main/assets/regions.json): id -> name. */
+    public final Map<Integer, String> regionNames = new HashMap<>();
+
+    {
+        regionNames.put(1, "广东");
+        regionNames.put(2, "浙江");
+        regionNames.put(101, "广州市");
+        regionNames.put(102, "深圳市");
+        regionNames.put(201, "杭州市");
+    }
+
+    /** Where a raising project is: its province and city ids; a project with none is found only nationwide. */
+    public final Map<String, int[]> projectRegions = new HashMap<>();
+
+    /** A love broadcast: the same amount (yuan) to each of its projects in a region (0, 0 nationwide), with a wish. */
+    public static class Broadcast {
+        public String uuid;
+        public String userId;
+        public int provinceId;
+        public int cityId;
+        /** Yuan to each project. */
+        public int amount;
+        public String wish;
+        public List<String> projectUuids = new ArrayList<>();
+        /** Only a paid broadcast is sent and shown. */
+        public boolean paid;
+
+        public int total() {
+            return amount * projectUuids.size();
+        }
+    }
+
+    /** A broadcast's pay order (order/back/submit): what it pays for, in fen; state 0 unpaid, 1 paid. */
+    public static class BroadcastOrder {
+        public String orderNo;
+        public String tradeNo;
+        public String userId;
+        /** 3 Alipay, 36 WeChat. */
+        public int payment;
+        public String type;
+        public long money;
+        public String broadcastUuid;
+        public int state;
+    }
+
+    public final List<Broadcast> broadcasts = new ArrayList<>();
+    public final List<BroadcastOrder> broadcastOrders = new ArrayList<>();
+    private long lastBroadcastOrderNo = 7000000;
+
+    public Broadcast addBroadcast(User user, int provinceId, int cityId, int amount, String wish, List<String> projectUuids) {
+        Broadcast broadcast = new Broadcast();
+        broadcast.uuid = UUID.randomUUID().toString().replace("-", "");
+        broadcast.userId = user.id;
+        broadcast.provinceId = provinceId;
+        broadcast.cityId = cityId;
+        broadcast.amount = amount;
+        broadcast.wish = wish;
+        broadcast.projectUuids.addAll(projectUuids);
+        broadcasts.add(broadcast);
+        return broadcast;
+    }
+
+    public Broadcast broadcast(String uuid) {
+        for (Broadcast broadcast : broadcasts) {
+            if (broadcast.uuid.equals(uuid)) {
+                return broadcast;
+            }
+        }
+        return null;
+    }
+
+    public BroadcastOrder addBroadcastOrder(User user, int payment, String type, long money, String broadcastUuid) {
+        BroadcastOrder order = new BroadcastOrder();
+        order.orderNo = String.valueOf(++lastBroadcastOrderNo);
+        order.tradeNo = "T" + order.orderNo;
+        order.userId = user.id;
+        order.payment = payment;
+        order.type = type;
+        order.money = money;
+        order.broadcastUuid = broadcastUuid;
+        broadcastOrders.add(order);
+        return order;
+    }
+
+    /** The raising projects of a region, oldest first: province 0 is nationwide, city 0 the whole province. */
+    public List<Project> raisingIn(int provinceId, int cityId) {
+        List<Project> found = new ArrayList<>();
+        for (Project project : projects) {
+            int[] region = projectRegions.get(project.uuid);
+            if (project.state == 1 && (provinceId == 0 || region != null && region[0] == provinceId
+                    && (cityId == 0 || region[1] == cityId))) {
+                found.add(project);
+            }
+        }
+        return found;
+    }
+
+    // ---- coupons (红包: ui.activity.account.coupon.CouponListActivity) ----
+
+    /** A coupon of a user: amount and threshold in yuan; scope 1 pre-sale, 2 dream list; times in unix seconds. */
+    public static class Coupon {
+        public long id;
+        public String userId;
+        public double amount;
+        public int scope = 1;
+        public double threshold;
+        public boolean multiple;
+        public long created = System.currentTimeMillis() / 1000;
+        public long expires;
+        public boolean used;
+    }
+
+    public final List<Coupon> coupons = new ArrayList<>();
+    private long lastCouponId = 900000;
+
+    public Coupon addCoupon(User user, double amount, double threshold, long expires) {
+        Coupon coupon = new Coupon();
+        coupon.id = ++lastCouponId;
+        coupon.userId = user.id;
+        coupon.amount = amount;
+        coupon.threshold = threshold;
+        coupon.expires = expires;
+        coupons.add(coupon);
+        return coupon;
+    }
+
+    // ---- insurance policies (baoxian/orders) ----
+
+    /** One person on a policy: role "0" the applicant, any other an insured person; the premium in cents. */
+    public static class PolicyPerson {
+        public String role;
+        public String name;
+        public String phone;
+        public String idCard;
+        public String relation;
+        public long premium;
+    }
+
+    /**
+     * A policy a user bought: its order number, the people on it and their premiums, cover from start to end (unix
+     * seconds); state 1 in force, any other not (yet) in force.
+     */
+    public static class Policy {
+        public String orderNo;
+        public String userId;
+        /** The product (the pay result's template), e.g. "leukemia". */
+        public String template;
+        public final List<PolicyPerson> people = new ArrayList<>();
+        public long start = System.currentTimeMillis() / 1000;
+        public long end = start + 365L * 24 * 3600;
+        public int state = 1;
+        /** The electronic policy (PDF); "" while the insurer has not issued it. */
+        public String insuranceUrl = "";
+
+        /** Cents of all premiums. */
+        public long total() {
+            long sum = 0;
+            for (PolicyPerson person : people) {
+                sum += person.premium;
+            }
+            return sum;
+        }
+
+        public PolicyPerson addPerson(String role, String name, String phone, String idCard, String relation, long premium) {
+            PolicyPerson person = new PolicyPerson();
+            person.role = role;
+            person.name = name;
+            person.phone = phone;
+            person.idCard = idCard;
+            person.relation = relation;
+            person.premium = premium;
+            people.add(person);
+            return person;
+        }
+    }
+
+    /** Oldest first. */
+    public final List<Policy> policies = new ArrayList<>();
+    private long lastPolicyNo = 2026121500000L;
+
+    public Policy addPolicy(User user, String template) {
+        Policy policy = new Policy();
+        policy.orderNo = String.valueOf(++lastPolicyNo);
+        policy.userId = user.id;
+        policy.template = template;
+        policies.add(policy);
+        return policy;
+    }
+
+    public Policy policy(String orderNo) {
+        for (Policy policy : policies) {
+            if (policy.orderNo.equals(orderNo)) {
+                return policy;
+            }
+        }
+        return null;
+    }
 }

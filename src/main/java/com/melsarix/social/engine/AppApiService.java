@@ -37,6 +37,7 @@ import com.melsarix.social.bean.account.certify.CertifyPostBean;
 import com.melsarix.social.bean.account.coupon.CouponSummaryBean;
 import com.melsarix.social.bean.card.project.MyInsuranceProductListCard;
 import com.melsarix.social.insurance.hfes.order.bean.HFESOrderBean;
+import com.melsarix.social.ui.activity.insurance.details.alza.bean.ALZADetailBean;
 import com.melsarix.social.ui.activity.insurance.bean.InsuranceDetailsBean;
 import com.melsarix.social.ui.activity.insurance.main.fragment.policy.bean.MyInsuranceMainPolicyBean;
 import com.melsarix.social.bean.account.consume.BalanceBean;
@@ -1089,6 +1090,13 @@ public interface AppApiService {
      */
     @GET("https://gateway.service.example/v3.0.0/baoxian/huatai/hongfu_e_sheng/order/{order_no}")
     Observable<AppResponse<HFESOrderBean>> getHfesOrder(@Path("order_no") String orderNo);
+
+    /**
+     * One 安联真爱 order with its applicant, insured person and electronic policy; the orderNo fills
+     * {order_no}.
+     */
+    @GET("https://gateway.service.example/v3.0.0/baoxian/an_lian_zhen_ai/medical/order/{order_no}")
+    Observable<AppResponse<ALZADetailBean>> getAlzaOrder(@Path("order_no") String orderNo);
 
     /**
      * One page of the user's insurance policies; an empty next asks for the first page.

@@ -70,6 +70,7 @@ import com.melsarix.social.bean.pay.PayStatusBean;
 import com.melsarix.social.bean.project.EarlyTerminationBean;
 import com.melsarix.social.bean.project.HomeRecommendStateBean;
 import com.melsarix.social.bean.project.HomeReportPostBean;
+import com.melsarix.social.bean.project.ProjectDreamBackReportBean;
 import com.melsarix.social.bean.project.ProjectDynamicBean;
 import com.melsarix.social.bean.project.ProjectLoveBean;
 import com.melsarix.social.bean.project.ProjectLoveNewBean;
@@ -915,6 +916,9 @@ public interface QschouApiService {
 
     @GET("projects/{template}/{uuid}/support")
     Observable<AppResponse<ProjectSupportLoveBean>> getProjectSupport(@Path("template") String template, @Path("uuid") String uuid);
+
+    @GET("projects/{template}/{uuid}/return")
+    Observable<AppResponse<ProjectDreamBackReportBean>> getProjectBackReport(@Path("template") String template, @Path("uuid") String uuid);
 
     @GET("https://gateway.platform.example/v3.0.0/support/support/{uuid}")
     Observable<AppResponse<List<TrendBean>>> getSupportTrends(@Path("uuid") String uuid, @Query("next") String next);

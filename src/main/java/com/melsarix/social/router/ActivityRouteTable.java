@@ -20,6 +20,7 @@ import com.melsarix.social.project.create.step3.credit.ProjectCreditActivity;
 import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
 import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
 import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
+import com.melsarix.social.project.detail.dream.ProjectDetailDreamActivity;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.project.detail.love.progress.ProjectLoveEmergencyPayProgressActivity;
 import com.melsarix.social.project.detail.love.emergency.ProjectLoveEmergencyPayActivity;
@@ -45,6 +46,7 @@ import com.melsarix.social.project.loveradio.ui.SunChainListActivity;
 import com.melsarix.social.project.manage.ProjectManageActivity;
 import com.melsarix.social.project.manage.pages.HelpRecordListActivity;
 import com.melsarix.social.project.sold.ui.SaleVerifyActivity;
+import com.melsarix.social.ui.activity.project.sale.verify.SaleVerifyTypeListActivity;
 import com.melsarix.social.seriousIllness.ui.activity.CommunityActivity;
 import com.melsarix.social.seriousIllness.ui.activity.ExperimentV2Activity;
 import com.melsarix.social.seriousIllness.ui.activity.IllActivity;
@@ -176,6 +178,7 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.projectLovePath, ProjectDetailLoveNewActivity.class);
         registry.put(Router.RouterPaths.bReleaseProjectLoveDetailPath,ProjectDetailLoveNewActivity.class);
         registry.put(Router.RouterPaths.projectCrossPath, ProjectDetailLoveNewActivity.class);
+        registry.put(Router.RouterPaths.projectDreamPath, ProjectDetailDreamActivity.class);
         registry.put(Router.RouterPaths.projectLoveEmergencyTimelinePath, ProjectLoveEmergencyPayProgressActivity.class);
         registry.put(Router.RouterPaths.projectLoveEmergencyPayUuidPath, ProjectEmergencyWithdrawalsActivity.class);
         registry.put(Router.RouterPaths.projectLoveEmergencyPayPath, ProjectLoveEmergencyPayActivity.class);
@@ -255,6 +258,7 @@ public class ActivityRouteTable implements RouteTable {
         // Sale verification uses the sold package's activity, separate from the love-project payee
         // verification on the line above.
         registry.put(Router.RouterPaths.projectSaleVerifyPayeePath, SaleVerifyActivity.class);
+        registry.put(Router.RouterPaths.verifyListSalePath, SaleVerifyTypeListActivity.class);
         registry.put(Router.RouterPaths.projectIndexSuccessPath,ProjectSuccessNewActivity.class);
         // The credit index path opens the property-add screen; newProjectPropertyPath near the end
         // opens ProjectCreditActivity instead.

@@ -3,19 +3,13 @@ package com.melsarix.social.trade.complain;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.melsarix.social.trade.common.OrderFormView;
+
 /**
  * Page side of the complaint form: the presenter toggles the commit item while a complaint is
  * being sent and reports messages, the result page and the finish through it.
  */
-public interface ComplainView {
-
-    void setCommitEnabled(boolean enable);
-
-    void showMessage(String message);
-
-    void showLoading();
-
-    void hideLoading();
+public interface ComplainView extends OrderFormView {
 
     void intentToUri(Uri uri, int requestCode);
 

@@ -111,11 +111,13 @@ public class HomeTemplateActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void setCards(List<BaseCard> items) {
         adapter.setCards(items);
+        mQscSwapRecyclerView.finishLoading();
     }
 
     @Override
     public void appendCards(List<BaseCard> items) {
         adapter.addData(items);
+        mQscSwapRecyclerView.finishLoading();
     }
 
     @Override

@@ -35,17 +35,17 @@ import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.ProjectBackReportBean;
 import com.melsarix.social.bean.project.ProjectDreamBackReportBean;
-import com.melsarix.social.bean.project.ProjectManagerMenuBean;
+import com.melsarix.social.bean.project.ProjectMenuBean;
 import com.melsarix.social.bean.project.detail.ProjectDetailBean2;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
 import com.melsarix.social.project.detail.base.ProjectDetailBaseActivity;
-import com.melsarix.social.project.detail.base.ProjectDetailBasePresenter;
+import com.melsarix.social.project.detail.base.ProjectDetailPresenter;
 import com.melsarix.social.project.detail.base.ProjectFavoriteStateBean;
 import com.melsarix.social.project.detail.common.ProjectDetailManagerDialogFragment;
 import com.melsarix.social.project.detail.dream.bean.LabelBean;
 import com.melsarix.social.project.detail.dream.bean.VerifyItemBean;
-import com.melsarix.social.project.detail.sale.ProjectDetailCommentFragment;
-import com.melsarix.social.project.detail.sale.ProjectDetailTrendFragment;
+import com.melsarix.social.project.detail.sale.ProjectDetailSaleCommentFragment;
+import com.melsarix.social.project.detail.sale.ProjectDetailSaleTrendFragment;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailBannerAdapter;
 import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.DisplayUtils;
@@ -115,6 +115,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     DdLinearLayout llDdLinearLayout;
 
     private ProjectDetailBannerAdapter bannerAdapter;
+    private List<CommonCoverBean> bannerCovers;
     private ProjectDetailDreamPresenter presenter;
     private String projectDescription;
     private ProjectDetailDreamVerifyAdapter verifyAdapter;
@@ -147,23 +148,24 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     }
 
     @Override
-    protected ProjectDetailBasePresenter getPresenter() {
+    protected ProjectDetailPresenter getPresenter() {
         return presenter;
     }
 
     @Override
-    protected void initViews() {
+    protected void initExtraViews() {
         // banner pager
         {
             // The pager starts with one empty cover so it has a page before any data arrives.
             // updateBanners replaces the list later.
             List<CommonCoverBean> temp = new ArrayList<>(1);
             temp.add(new CommonCoverBean());
-            bannerAdapter = new ProjectDetailBannerAdapter(this, temp);
-            bannerAdapter.setOnCoverClickListener(new ProjectDetailBannerAdapter.CoverClickListener() {
+            bannerAdapter = new ProjectDetailBannerAdapter(this);
+            bannerAdapter.setData(temp);
+            bannerAdapter.setListener(new ProjectDetailBannerAdapter.OnBannerItemClickListener() {
                 @Override
-                public void onCoverClick(View view, List<CommonCoverBean> covers, int index) {
-                    UriRouter.openPhotoGallery(ProjectDetailDreamActivity.this, covers, index);
+                public void onItemClick(View view, int index) {
+                    UriRouter.openPhotoGallery(ProjectDetailDreamActivity.this, bannerCovers, index);
                 }
             });
             bannerPager.setAdapter(bannerAdapter);
@@ -198,31 +200,31 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     }
 
     @Override
-    protected void initFragments() {
+    protected void setupTabs() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        trendFragment = (ProjectDetailTrendFragment) fragmentManager.findFragmentByTag("trendFragment");
-        commentFragment = (ProjectDetailCommentFragment) fragmentManager.findFragmentByTag("commentFragment");
+        saleFragment = (ProjectDetailSaleTrendFragment) fragmentManager.findFragmentByTag("trendFragment");
+        dreamFragment = (ProjectDetailSaleCommentFragment) fragmentManager.findFragmentByTag("commentFragment");
 
-        if (trendFragment == null) {
-            trendFragment = new ProjectDetailTrendFragment();
-            commentFragment = new ProjectDetailCommentFragment();
+        if (saleFragment == null) {
+            saleFragment = new ProjectDetailSaleTrendFragment();
+            dreamFragment = new ProjectDetailSaleCommentFragment();
             Bundle args = new Bundle();
             // Sets the "isLove" argument on the comment fragment. It is set before the fragment is
             // added, because arguments cannot be changed after attachment.
             args.putBoolean("isLove", true);
-            commentFragment.setArguments(args);
-            trendFragment.setUserVisibleHint(false);
-            commentFragment.setUserVisibleHint(false);
+            dreamFragment.setArguments(args);
+            saleFragment.setUserVisibleHint(false);
+            dreamFragment.setUserVisibleHint(false);
 
-            transaction.add(R.id.contentPager, trendFragment, "trendFragment");
-            transaction.add(R.id.contentPager, commentFragment, "commentFragment");
+            transaction.add(R.id.contentPager, saleFragment, "trendFragment");
+            transaction.add(R.id.contentPager, dreamFragment, "commentFragment");
         }
 
         // Both fragments start hidden; TabPagerAdapter.instantiateItem shows the one the pager
         // needs.
-        transaction.hide(trendFragment).hide(commentFragment);
+        transaction.hide(saleFragment).hide(dreamFragment);
 
         transaction.commitAllowingStateLoss();
         // Runs the add and hide calls immediately so the fragments exist before the pager asks the
@@ -234,45 +236,45 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     }
 
     @Override
-    public void showManagerMenu(ArrayList<ProjectManagerMenuBean> menus) {
+    public void showMenuItems(ArrayList<ProjectMenuBean> menus) {
         ProjectDetailManagerDialogFragment fragment = new ProjectDetailManagerDialogFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("menus", menus);
         fragment.setArguments(args);
-        fragment.setOnManagerMenuClickListener(new ProjectDetailManagerDialogFragment.OnManagerMenuClickListener() {
+        fragment.setMenuItemClickListener(new ProjectDetailManagerDialogFragment.OnDialogMenuClickListener() {
             @Override
-            public void onMenuClick(int id) {
+            public void onMenuItemClick(int id) {
                 // Menu ids are the string resource ids of the menu labels; unknown ids do nothing.
                 switch (id) {
                     case R.string.project_menu_close:
-                        closeProject();
+                        showDeleteDialog();
                         break;
                     case R.string.project_menu_dynamic:
-                        presenter.openDynamic();
+                        presenter.closeProject();
                         break;
                     case R.string.project_menu_editor:
                         openEditor();
                         break;
                     case R.string.project_menu_editor_amount:
-                        presenter.editAmount();
+                        presenter.showDeleteConfirm();
                         break;
                     case R.string.project_menu_editor_time:
-                        presenter.editTime();
+                        presenter.refreshData();
                         break;
                     case R.string.project_menu_end:
-                        presenter.endProject();
+                        presenter.refreshHeader();
                         break;
                     case R.string.project_menu_help:
                         UriRouter.openHelpCenter(ProjectDetailDreamActivity.this);
                         break;
                     case R.string.project_menu_prove:
-                        presenter.openProve();
+                        presenter.publishProject();
                         break;
                     case R.string.project_menu_record:
-                        presenter.openRecord();
+                        presenter.checkStatus();
                         break;
                     case R.string.project_menu_support:
-                        presenter.openSupport();
+                        presenter.openKefu();
                         break;
                 }
             }
@@ -287,15 +289,15 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     }
 
     @Override
-    public void refreshFragments(String key) {
-        // Both fragments must already exist, so this is valid only after initFragments.
-        trendFragment.refreshTrend(key);
-        commentFragment.refreshComment(key);
+    public void showSupporters(String key) {
+        // Both fragments must already exist, so this is valid only after setupTabs.
+        saleFragment.setProjectUuid(key);
+        dreamFragment.loadByKey(key);
     }
 
     @Override
-    public void onAuthorityChanged(boolean isOwner, boolean hasAuthority, String analysisStatus) {
-        super.onAuthorityChanged(isOwner, hasAuthority, analysisStatus);
+    public void showActionState(boolean isOwner, boolean hasAuthority, String templateType) {
+        super.showActionState(isOwner, hasAuthority, templateType);
         this.isOwner = isOwner;
 
         // A viewer who is not the owner but has authority gets the report icon on the second
@@ -308,7 +310,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     }
 
     @Override
-    public void onFavoriteStateLoaded(ProjectFavoriteStateBean favoriteBean) {
+    public void showFavoriteState(ProjectFavoriteStateBean favoriteBean) {
         // A null status is stored as "" so updateMaskView can tell that the state has loaded. The
         // mask still shows only for "1".
         this.analysisStatus = favoriteBean.analysisStatus;
@@ -319,8 +321,8 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     }
 
     @Override
-    public void setToolbarTitle(String title) {
-        super.setToolbarTitle(title);
+    public void showNotice(String title) {
+        super.showNotice(title);
         tvToolbarTitle2.setText(title);
     }
 
@@ -364,14 +366,15 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     public void openEditor() {
         Uri uri = ApiUrls.Route.PROJECT_EDIT.buildUpon().appendQueryParameter("template", "dream")
                 .appendQueryParameter("status", "update")
-                .appendQueryParameter("uuid", presenter.getUuid()).build();
+                .appendQueryParameter("uuid", presenter.getProjectUuid()).build();
         // Request code 10003 identifies the editor result when it returns to this activity.
         UriRouter.openUri(this, uri, 10003);
     }
 
     @Override
     public void updateBanners(List<CommonCoverBean> covers) {
-        bannerAdapter.setCovers(covers);
+        bannerCovers = covers;
+        bannerAdapter.setData(covers);
     }
 
     @Override
@@ -562,21 +565,21 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
     }
 
     @Override
-    public void openUpdate(String uuid, String status, int groupId, String projectType, String projectStatus) {
-        ProjectTemplateBean bean = presenter.getTemplateBean();
+    public void showSubmitEntry(String uuid, String status, int groupId, String projectType, String projectStatus) {
+        ProjectTemplateBean bean = presenter.getProjectTemplate();
         // The first template tag id is used, or 0 when there are no tags. The uuid argument is
         // ignored in favor of the presenter's uuid.
         int id = bean.tags.size() > 0 ? bean.tags.get(0).id : 0;
-        UriRouter.openProjectCategory(this,presenter.getUuid(), "update",presenter.getTemplate(), id);
+        UriRouter.openProjectCategory(this,presenter.getProjectUuid(), "update",presenter.getTemplateType(), id);
     }
 
     @Override
-    public void openVerify(String uuid, String type, int groupId, String projectType, String status) {
-        ProjectTemplateBean bean = presenter.getTemplateBean();
+    public void showEditEntry(String uuid, String type, int groupId, String projectType, String status) {
+        ProjectTemplateBean bean = presenter.getProjectTemplate();
         // Same tag choice as openUpdate. The route is built from the type argument, the
         // presenter's uuid and "verify".
         int id = bean.tags.size() > 0 ? bean.tags.get(0).id : 0;
-        UriRouter.openUri(this,ApiUrls.Routes.PROJECT_VERIFY.buildUpon().appendPath(type).appendPath(presenter.getUuid()).appendPath("verify").appendQueryParameter("tag_id", String.valueOf(id)).build());
+        UriRouter.openUri(this,ApiUrls.Routes.PROJECT_VERIFY.buildUpon().appendPath(type).appendPath(presenter.getProjectUuid()).appendPath("verify").appendQueryParameter("tag_id", String.valueOf(id)).build());
     }
 
     /**
@@ -597,9 +600,9 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
 
         @Override
         public int getItemPosition(Object object) {
-            if (object == trendFragment) {
+            if (object == saleFragment) {
                 return 0;
-            } else if (object == commentFragment) {
+            } else if (object == dreamFragment) {
                 return 1;
             }
             return POSITION_NONE;
@@ -616,10 +619,10 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
             Fragment fragment;
             switch (position) {
                 case 0:
-                    fragment = trendFragment;
+                    fragment = saleFragment;
                     break;
                 case 1:
-                    fragment = commentFragment;
+                    fragment = dreamFragment;
                     break;
                 default:
                     throw new IllegalArgumentException("position: " + position);

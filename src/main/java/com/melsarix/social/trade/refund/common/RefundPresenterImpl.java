@@ -8,31 +8,22 @@ import android.text.TextUtils;
 
 import com.melsarix.social.R;
 import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.error.ErrorCodeException;
-import com.melsarix.social.interaction.BasePresenter;
-import com.melsarix.social.util.ErrorHandler2;
+import com.melsarix.social.trade.common.BaseOrderFormPresenter;
 
 import java.util.Arrays;
-
-import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
 
 /**
  * Sends a new refund request (POST) or the edit of an existing one (PUT) for one order; on success
  * the page closes with RESULT_OK.
  */
-public class RefundPresenterImpl extends BasePresenter implements RefundPresenter {
+public class RefundPresenterImpl extends BaseOrderFormPresenter implements RefundPresenter {
 
     private RefundView view;
     private String orderNo;
     private boolean modify;
 
     public RefundPresenterImpl(Context context, RefundView view) {
-        super(context);
+        super(context, view);
         this.view = view;
     }
 
@@ -56,54 +47,17 @@ public class RefundPresenterImpl extends BasePresenter implements RefundPresente
 
     @Override
     public void requestRefund(RefundRequestBean bean) {
-        send(ApiClient.getDefault().getMainService().requestOrderRefund(orderNo, bean));
+        send(ApiClient.getDefault().getMainService().requestOrderRefund(orderNo, bean), "提交退款申请失败");
     }
 
     @Override
     public void updateRefund(RefundRequestBean bean) {
-        send(ApiClient.getDefault().getMainService().updateOrderRefund(orderNo, bean));
+        send(ApiClient.getDefault().getMainService().updateOrderRefund(orderNo, bean), "提交退款申请失败");
     }
 
-    private void send(Observable<AppResponse<String>> request) {
-        view.setCommitEnabled(false);
-        view.showLoading();
-        subscriptions.add(request
-                .map(new Func1<AppResponse<String>, String>() {
-                    @Override
-                    public String call(AppResponse<String> appResponse) {
-                        if (!TextUtils.isEmpty(appResponse.error)) {
-                            throw new ErrorCodeException(appResponse.error);
-                        }
-                        return appResponse.data;
-                    }
-                })
-                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>() {
-                    @Override
-                    public Observable<? extends String> call(Throwable throwable) {
-                        return ErrorHandler2.toErrorObservable(throwable, "提交退款申请失败");
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.hideLoading();
-                        view.setCommitEnabled(true);
-                        view.showMessage(e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(String s) {
-                        view.hideLoading();
-                        view.setCommitEnabled(true);
-                        view.setResult(Activity.RESULT_OK, null);
-                        view.onComplete();
-                    }
-                }));
+    @Override
+    protected void onSent() {
+        view.setResult(Activity.RESULT_OK, null);
+        view.onComplete();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Shows the projects a user has backed as three swipeable tabs. The first tab lists all projects,
  * followed by two BackedStateFragment pages whose "state" argument is "progress" and "fail". The
- * fragments are collected into the package-visible fragments list before BackedPagerAdapter is
- * built with this activity. The TabLayout is linked to the pager last, so it picks up the
+ * fragments are collected into the package-visible fragments list before ProjectPagerAdapter is
+ * built from it. The TabLayout is linked to the pager last, so it picks up the
  * adapter's pages.
  */
 package com.melsarix.social.ui.activity.project;
@@ -69,7 +69,7 @@ public class ProjectBackedActivity extends BaseActivity {
         stateFailFragment.setArguments(bundleFail);
         fragments.add(stateFailFragment);
 
-        pagerAdapter = new BackedPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new ProjectPagerAdapter(getSupportFragmentManager(), fragments, "全部", "筹款中", "筹款失败");
         viewPager.setAdapter(pagerAdapter);
         // Index 1 opens the "progress" page, not the all-projects page at index 0.
         viewPager.setCurrentItem(1);

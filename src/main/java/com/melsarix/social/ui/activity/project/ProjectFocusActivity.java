@@ -1,8 +1,8 @@
 /*
  * Shows the projects a user follows as three tabs. Each tab is a FocusStateFragment whose "state"
  * argument tells it which list to show: "success", "progress" and "fail", in tab order. The
- * fragments fill the package-visible fragments list before FocusPagerAdapter is built with this
- * activity. The TabLayout is linked last so that it reads the adapter's pages.
+ * fragments fill the package-visible fragments list before ProjectPagerAdapter is built from
+ * it. The TabLayout is linked last so that it reads the adapter's pages.
  */
 package com.melsarix.social.ui.activity.project;
 
@@ -72,7 +72,7 @@ public class ProjectFocusActivity extends BaseActivity {
         stateFailFragment.setArguments(bundleFail);
         fragments.add(stateFailFragment);
 
-        pagerAdapter = new FocusPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new ProjectPagerAdapter(getSupportFragmentManager(), fragments, "筹款成功", "筹款中", "筹款失败");
         viewPager.setAdapter(pagerAdapter);
         // The pager opens on index 1, the "progress" tab, rather than on the first tab.
         viewPager.setCurrentItem(1);

@@ -51,7 +51,7 @@ public class ProjectLaunchActivity extends BaseActivity {
         fragments.add(ProjectListFragment.newInstance("fail"));
         // The adapter is constructed from this activity, so its pages are presumably read from the
         // fragments list filled just above.
-        pagerAdapter = new ProjectPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new ProjectPagerAdapter(getSupportFragmentManager(), fragments, "筹款成功", "筹款中", "筹款失败");
         viewPager.setAdapter(pagerAdapter);
         // Index 1 is the "progress" list, the second one added.
         viewPager.setCurrentItem(1);

@@ -4,27 +4,31 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import java.util.List;
+
 /**
- * Pages of ProjectLaunchActivity: its fragments list in order, success, progress, fail.
+ * Pages of the launched, followed and backed project screens: the screen's fragments list in
+ * order, each under the title at the same index.
  */
 class ProjectPagerAdapter extends FragmentPagerAdapter {
 
-    private final String[] titles = {"筹款成功", "筹款中", "筹款失败"};
-    private final ProjectLaunchActivity activity;
+    private final List<Fragment> fragments;
+    private final String[] titles;
 
-    ProjectPagerAdapter(ProjectLaunchActivity activity, FragmentManager fm) {
+    ProjectPagerAdapter(FragmentManager fm, List<Fragment> fragments, String... titles) {
         super(fm);
-        this.activity = activity;
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return activity.fragments.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return activity.fragments.size();
+        return fragments.size();
     }
 
     @Override

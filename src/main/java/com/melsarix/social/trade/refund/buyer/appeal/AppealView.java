@@ -1,19 +1,13 @@
 package com.melsarix.social.trade.refund.buyer.appeal;
 
+import com.melsarix.social.trade.common.OrderFormView;
+
 /**
  * Page side of the refund appeal form.
  */
-public interface AppealView {
-
-    void setCommitEnabled(boolean enabled);
+public interface AppealView extends OrderFormView {
 
     void showSubmittedDialog();
-
-    void showMessage(String message);
-
-    void showLoading();
-
-    void hideLoading();
 
     void onComplete();
 }

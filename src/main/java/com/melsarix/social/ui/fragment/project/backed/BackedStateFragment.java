@@ -1,23 +1,13 @@
 package com.melsarix.social.ui.fragment.project.backed;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
-import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
-import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.melsarix.social.R;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
-import com.melsarix.social.interaction.project.userlist.UserProjectListPresenter;
-import com.melsarix.social.interaction.project.userlist.UserProjectListPresenterImpl;
-import com.melsarix.social.interaction.project.userlist.UserProjectListView;
 import com.melsarix.social.project.love.ProjectNavigator;
 import com.melsarix.social.ui.activity.project.ProjectBackedOrderDetailActivity;
 import com.melsarix.social.ui.adapter.project.backed.ProjectBackedAdapter;
-import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.ui.fragment.project.UserProjectListFragment;
 import com.melsarix.social.util.UriRouter;
 
 import java.util.List;
@@ -26,30 +16,17 @@ import java.util.List;
  * One tab of the backed projects: the backed projects in the state named by the "state" argument;
  * a row opens its project or its order.
  */
-public class BackedStateFragment extends BaseFragment implements UserProjectListView, OnRefreshListener, OnLoadMoreListener {
+public class BackedStateFragment extends UserProjectListFragment {
 
-    private QSCSwapRecyclerView recyclerView;
-    private String state;
     private ProjectBackedAdapter adapter;
-    private UserProjectListPresenter presenter;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        state = getArguments().getString("state");
-        presenter = new UserProjectListPresenterImpl(getActivity(), this, "supported");
+    protected String listType() {
+        return "supported";
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_common_qsc_recyclerview, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        recyclerView = (QSCSwapRecyclerView) view.findViewById(R.id.qsc_swap_recycler_view);
-        recyclerView.getCustomRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+    protected RecyclerView.Adapter createAdapter() {
         adapter = new ProjectBackedAdapter(getContext(), null);
         adapter.setListener(new ProjectBackedAdapter.ProjectClickListener() {
             @Override
@@ -64,14 +41,7 @@ public class BackedStateFragment extends BaseFragment implements UserProjectList
                 UriRouter.startActivity(getActivity(), ProjectBackedOrderDetailActivity.class, bundle);
             }
         });
-        recyclerView.setOnRefreshListener(this);
-        recyclerView.setOnLoadMoreListener(this);
-        recyclerView.setAdapter(adapter);
-    }
-
-    @Override
-    protected void lazyLoad() {
-        onRefresh();
+        return adapter;
     }
 
     @Override
@@ -80,31 +50,5 @@ public class BackedStateFragment extends BaseFragment implements UserProjectList
             adapter.clear();
         }
         adapter.addItems(data);
-    }
-
-    @Override
-    public void hideRefresh() {
-        recyclerView.stopLoading();
-    }
-
-    @Override
-    public void netErrorReload() {
-        onRefresh();
-    }
-
-    @Override
-    public void onRefresh() {
-        presenter.loadProjects(state, "refresh");
-    }
-
-    @Override
-    public void onLoadMore() {
-        presenter.loadProjects(state, "loadMore");
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 }

@@ -1,22 +1,11 @@
 package com.melsarix.social.ui.fragment.project.focus;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
-import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
-import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.melsarix.social.R;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
-import com.melsarix.social.interaction.project.userlist.UserProjectListPresenter;
-import com.melsarix.social.interaction.project.userlist.UserProjectListPresenterImpl;
-import com.melsarix.social.interaction.project.userlist.UserProjectListView;
 import com.melsarix.social.project.love.ProjectNavigator;
 import com.melsarix.social.ui.adapter.project.ProjectFocusAdapter;
-import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.ui.fragment.project.UserProjectListFragment;
 
 import java.util.List;
 
@@ -24,30 +13,17 @@ import java.util.List;
  * One tab of the followed projects: the followed projects in the state named by the "state"
  * argument; a row opens its project.
  */
-public class FocusStateFragment extends BaseFragment implements UserProjectListView, OnRefreshListener, OnLoadMoreListener {
+public class FocusStateFragment extends UserProjectListFragment {
 
-    private QSCSwapRecyclerView recyclerView;
-    private String state;
     private ProjectFocusAdapter adapter;
-    private UserProjectListPresenter presenter;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        state = getArguments().getString("state");
-        presenter = new UserProjectListPresenterImpl(getActivity(), this, "favorites");
+    protected String listType() {
+        return "favorites";
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_common_qsc_recyclerview, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        recyclerView = (QSCSwapRecyclerView) view.findViewById(R.id.qsc_swap_recycler_view);
-        recyclerView.getCustomRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+    protected RecyclerView.Adapter createAdapter() {
         adapter = new ProjectFocusAdapter(getContext());
         adapter.setListener(new ProjectFocusAdapter.OnProjectClickListener() {
             @Override
@@ -55,14 +31,7 @@ public class FocusStateFragment extends BaseFragment implements UserProjectListV
                 ProjectNavigator.openProject(getActivity(), item.uuid);
             }
         });
-        recyclerView.setOnRefreshListener(this);
-        recyclerView.setOnLoadMoreListener(this);
-        recyclerView.setAdapter(adapter);
-    }
-
-    @Override
-    protected void lazyLoad() {
-        onRefresh();
+        return adapter;
     }
 
     @Override
@@ -71,31 +40,5 @@ public class FocusStateFragment extends BaseFragment implements UserProjectListV
             adapter.clear();
         }
         adapter.addProjects(data);
-    }
-
-    @Override
-    public void hideRefresh() {
-        recyclerView.stopLoading();
-    }
-
-    @Override
-    public void netErrorReload() {
-        onRefresh();
-    }
-
-    @Override
-    public void onRefresh() {
-        presenter.loadProjects(state, "refresh");
-    }
-
-    @Override
-    public void onLoadMore() {
-        presenter.loadProjects(state, "loadMore");
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 }

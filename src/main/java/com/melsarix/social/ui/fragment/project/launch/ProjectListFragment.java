@@ -1,22 +1,12 @@
 package com.melsarix.social.ui.fragment.project.launch;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
-import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
-import com.aspsine.swipetoloadlayout.OnRefreshListener;
-import com.melsarix.social.R;
 import com.melsarix.social.bean.account.project.ProjectSuperBean;
-import com.melsarix.social.interaction.project.userlist.UserProjectListPresenter;
-import com.melsarix.social.interaction.project.userlist.UserProjectListPresenterImpl;
-import com.melsarix.social.interaction.project.userlist.UserProjectListView;
 import com.melsarix.social.project.love.ProjectNavigator;
 import com.melsarix.social.ui.adapter.project.ProjectLaunchAdapter;
-import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.ui.fragment.project.UserProjectListFragment;
 
 import java.util.List;
 
@@ -24,12 +14,9 @@ import java.util.List;
  * One tab of the launched projects: the user's projects in the state named by the "state"
  * argument; a row's detail area opens its project.
  */
-public class ProjectListFragment extends BaseFragment implements UserProjectListView, OnRefreshListener, OnLoadMoreListener {
+public class ProjectListFragment extends UserProjectListFragment {
 
-    private QSCSwapRecyclerView recyclerView;
-    private String state;
     private ProjectLaunchAdapter adapter;
-    private UserProjectListPresenter presenter;
 
     public static ProjectListFragment newInstance(String state) {
         ProjectListFragment fragment = new ProjectListFragment();
@@ -40,22 +27,12 @@ public class ProjectListFragment extends BaseFragment implements UserProjectList
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        state = getArguments().getString("state");
-        presenter = new UserProjectListPresenterImpl(getActivity(), this, "created");
+    protected String listType() {
+        return "created";
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.layout_common_qsc_recyclerview, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        recyclerView = (QSCSwapRecyclerView) view.findViewById(R.id.qsc_swap_recycler_view);
-        recyclerView.getCustomRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+    protected RecyclerView.Adapter createAdapter() {
         adapter = new ProjectLaunchAdapter(getContext());
         adapter.setListener(new ProjectLaunchAdapter.LaunchItemClickListener() {
             @Override
@@ -63,14 +40,7 @@ public class ProjectListFragment extends BaseFragment implements UserProjectList
                 ProjectNavigator.openProject(getActivity(), project.uuid);
             }
         });
-        recyclerView.setOnRefreshListener(this);
-        recyclerView.setOnLoadMoreListener(this);
-        recyclerView.setAdapter(adapter);
-    }
-
-    @Override
-    protected void lazyLoad() {
-        onRefresh();
+        return adapter;
     }
 
     @Override
@@ -79,31 +49,5 @@ public class ProjectListFragment extends BaseFragment implements UserProjectList
             adapter.clear();
         }
         adapter.addBeans(data);
-    }
-
-    @Override
-    public void hideRefresh() {
-        recyclerView.stopLoading();
-    }
-
-    @Override
-    public void netErrorReload() {
-        onRefresh();
-    }
-
-    @Override
-    public void onRefresh() {
-        presenter.loadProjects(state, "refresh");
-    }
-
-    @Override
-    public void onLoadMore() {
-        presenter.loadProjects(state, "loadMore");
-    }
-
-    @Override
-    public void onDestroy() {
-        presenter.onDestroy();
-        super.onDestroy();
     }
 }

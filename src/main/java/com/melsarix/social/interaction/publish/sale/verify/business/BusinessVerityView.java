@@ -1,21 +1,11 @@
 package com.melsarix.social.interaction.publish.sale.verify.business;
 
+import com.melsarix.social.interaction.publish.sale.verify.SaleVerityView;
+
 /**
  * Page side of the company verification of a sale project.
  */
-public interface BusinessVerityView {
-
-    void setCommitEnabled(boolean enabled);
-
-    void setResultOk();
+public interface BusinessVerityView extends SaleVerityView {
 
     void onSubmitFinished();
-
-    void showMessage(String message);
-
-    void showLoading();
-
-    void hideLoading();
-
-    void onComplete();
 }

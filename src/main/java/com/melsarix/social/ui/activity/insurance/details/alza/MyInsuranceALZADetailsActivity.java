@@ -57,7 +57,7 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
         // The order number must be read before the presenter loads anything, because
         // requestDetails passes orderNo straight to loadDetails.
         readOrderNo();
-        initToolbar(getResources().getString(R.string.insurance_mine));
+        setToolbarText(getResources().getString(R.string.insurance_mine));
         initRecyclerView();
         // The presenter is created after the views are bound and the adapter exists, since it
         // calls back into showCards and showErrorPage.
@@ -68,7 +68,7 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
     @Override
     protected void onStart() {
         super.onStart();
-        registerBroadcastReceiver();
+        registerDownloadReceiver();
 
     }
 
@@ -76,8 +76,8 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
     protected void onStop() {
         // The receiver is registered in onStart, so it is unregistered here to keep the two calls
         // paired.
-        if (broadcastReceiver != null) {
-            unregisterReceiver(broadcastReceiver);
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
         super.onStop();
     }
@@ -97,7 +97,7 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
             if (presenter.shouldConfirmExit()) {
                 showExitConfirmDialog();
             } else {
-                finishPage();
+                finishView();
             }
             return true;
         } else {
@@ -126,7 +126,7 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
             showMessage(getString(R.string.insurance_details_error));
         }
         if (TextUtils.isEmpty(orderNo)) {
-            finishPage();
+            finishView();
         }
     }
 
@@ -167,7 +167,7 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
                 presenter.onInsuranceClick();
                 break;
             case R.id.btn_custom_service:
-                contactCustomService();
+                showKefuDialog();
                 break;
             default:
                 break;
@@ -185,7 +185,7 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
 
     @Override
     public void showErrorPage() {
-        showLoadError(this);
+        showNetworkError();
     }
 
     private void updateViewState(String state) {
@@ -214,32 +214,40 @@ public class MyInsuranceALZADetailsActivity extends MyInsuranceDetailsActivity i
     }
 
     @Override
-    public void reload() {
+    public void netErrorReload() {
         presenter.loadDetails(orderNo);
     }
 
     @Override
-    protected void onInsuranceAction() {
+    protected void startDownload() {
         presenter.onInsuranceAction();
     }
 
-    @Override
     protected String getShareText() {
         return presenter.getShareText();
     }
 
-    @Override
     protected String getDetailUrl() {
         return presenter.getDetailUrl();
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onDownloadStatusChanged(int position) {
         presenter.onPageSelected(position);
     }
 
     @Override
-    protected void handleUri(Uri uri) {
+    protected void onPdfDownloaded(Uri uri) {
         presenter.handleUri(uri);
+    }
+
+    @Override
+    protected String getPhoneNumber() {
+        return presenter.getPhoneNumber();
+    }
+
+    @Override
+    protected String getUserName() {
+        return presenter.getUserName();
     }
 }

@@ -68,6 +68,7 @@ public class LeukemiaDetailsPresenter extends BasePresenter implements LeukemiaD
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage(e.getMessage());
                         view.netError(ErrorHandler2.getErrorCode(e));
                     }
 

@@ -148,7 +148,6 @@ public class SaleVerifyTypeListActivity extends BaseActivity {
         finishWithResult();
     }
 
-    @Override
     public void finishWithResult() {
         // Only the publishing flow returns RESULT_OK with the project uuid; other callers get the
         // default result.

@@ -1,0 +1,257 @@
+package com.melsarix.social.ui.activity.project;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.bean.card.BaseCard;
+import com.melsarix.social.project.loveradio.card.LoveRadioDetailItemCard;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.project.love.dialog.WheelViewAddressDialog;
+import com.melsarix.social.project.loveradio.ui.LoveRadioDetailActivity;
+import com.melsarix.social.project.loveradio.ui.LoveRadioPayDialog;
+import com.melsarix.social.project.loveradio.ui.LoveRadioPublishActivity;
+import com.melsarix.social.project.loveradio.ui.LoveRadioSuccessActivity;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.sylenix.router.a_2;
+import server.LocalServer;
+import server.ServerData;
+
+/**
+ * The love broadcast (爱心喇叭): a signed-in user fills the publish form, confirms the projects it helps on the detail
+ * page and pays; the order stays unpaid here. Also a sent broadcast's page, and a form the region can't serve.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoveRadioJobTest {
+
+    private ServerData data;
+    private ServerData.User user;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        data = LocalServer.data();
+        user = data.users.get(0);
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    @Test
+    public void publishedBroadcastIsOrderedForTheRegionsProjectsAndStaysUnpaid() throws Exception {
+        raising(4);
+        LoveRadioPublishActivity form = openForm();
+        pickNationwide(form);
+        fill(form, "20", "5", "早日康复");
+        assertEquals("100", text(form, R.id.tv_price));
+
+        form.findViewById(R.id.tv_pay).performClick();
+        LoveRadioDetailActivity confirm = Robolectric.buildActivity(LoveRadioDetailActivity.class,
+                nextStarted(LoveRadioDetailActivity.class)).setup().get();
+        settle();
+        // The first five raising projects, with the amounts and wish of the form.
+        List<String> helped = new ArrayList<>();
+        for (ServerData.Project project : data.raisingIn(0, 0).subList(0, 5)) {
+            helped.add(project.uuid);
+        }
+        assertEquals(helped, helped(confirm));
+        assertTrue(text(confirm, R.id.tv_love_radio_region).contains("全国"));
+        assertTrue(text(confirm, R.id.tv_love_radio_money).contains("100"));
+        assertTrue(text(confirm, R.id.tv_love_radio_money_blessing).contains("早日康复"));
+        assertEquals("确定帮助", text(confirm, R.id.tv_commit));
+
+        confirm.findViewById(R.id.tv_commit).performClick();
+        settle();
+        LoveRadioPayDialog pay = (LoveRadioPayDialog) ShadowDialog.getLatestDialog();
+        // Alipay is the last row of the payment types.
+        RecyclerView payments = pay.findViewById(R.id.list);
+        payments.scrollToPosition(payments.getAdapter().getItemCount() - 1);
+        settle();
+        clickText(pay.getWindow().getDecorView(), confirm.getString(R.string.app_pay_alipay));
+        settle();
+
+        assertEquals(1, data.broadcastOrders.size());
+        ServerData.BroadcastOrder order = data.broadcastOrders.get(0);
+        assertEquals(user.id, order.userId);
+        assertEquals(3, order.payment);
+        assertEquals(10000, order.money);
+        assertEquals(0, order.state);
+        ServerData.Broadcast broadcast = data.broadcast(order.broadcastUuid);
+        assertEquals(Arrays.asList(0, 0, 20, 5), Arrays.asList(broadcast.provinceId, broadcast.cityId, broadcast.amount,
+                broadcast.projectUuids.size()));
+        assertEquals(helped, broadcast.projectUuids);
+        assertEquals("早日康复", broadcast.wish);
+        assertFalse(broadcast.paid);
+        // Unpaid: no success page, and the confirm page stays.
+        assertNoSuccessPage();
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void moreProjectsThanTheRegionHoldsAreRefused() throws Exception {
+        raising(3);
+        LoveRadioPublishActivity form = openForm();
+        pickNationwide(form);
+        fill(form, "20", "6", "早日康复");
+
+        form.findViewById(R.id.tv_pay).performClick();
+        // The next main-loop turn lets the screens' clicks through again.
+        settle();
+
+        assertEquals("帮助项目数不能大于该区域项目数", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(Application.getInstance()).getNextStartedActivity());
+        assertTrue(data.broadcastOrders.isEmpty());
+    }
+
+    @Test
+    public void sentBroadcastPageShowsItsRegionAmountsAndProjects() throws Exception {
+        raising(3);
+        List<String> projects = new ArrayList<>();
+        for (ServerData.Project project : data.raisingIn(0, 0)) {
+            projects.add(project.uuid);
+        }
+        ServerData.Broadcast broadcast = data.addBroadcast(data.users.get(1), 2, 201, 30, "加油", projects);
+        broadcast.paid = true;
+
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.loveBroadcastDetailUri.buildUpon()
+                .appendQueryParameter("uuid", broadcast.uuid).build());
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        LoveRadioDetailActivity page = Robolectric.buildActivity(LoveRadioDetailActivity.class,
+                nextStarted(LoveRadioDetailActivity.class)).setup().get();
+        settle();
+
+        assertTrue(text(page, R.id.tv_love_radio_region).contains("浙江 杭州市"));
+        assertTrue(text(page, R.id.tv_love_radio_money).contains("150"));
+        assertTrue(text(page, R.id.tv_love_radio_money_pre).contains("30"));
+        assertTrue(text(page, R.id.tv_love_radio_project).contains("5"));
+        assertTrue(text(page, R.id.tv_love_radio_money_blessing).contains("加油"));
+        assertEquals(projects, helped(page));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_commit).getVisibility());
+    }
+
+    /** Adds raising projects to the server's. */
+    private void raising(int count) {
+        for (int i = 1; i <= count; i++) {
+            data.addProject(data.users.get(2), "求助项目" + i, "病情说明" + i, 50000);
+        }
+    }
+
+    /** Opens the form by its route, signing in on the login screen the app shows first. */
+    private LoveRadioPublishActivity openForm() throws InterruptedException {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.loveBroadcastPublishUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        LoveRadioPublishActivity form = Robolectric.buildActivity(LoveRadioPublishActivity.class,
+                nextStarted(LoveRadioPublishActivity.class)).setup().get();
+        settle();
+        return form;
+    }
+
+    /** Taps the region row and confirms the picker as it opens: 不限, 不限, nationwide. */
+    private static void pickNationwide(LoveRadioPublishActivity form) throws InterruptedException {
+        clickRow(form.findViewById(R.id.tv_region));
+        settle();
+        DialogFragment picker = (DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag(WheelViewAddressDialog.class.getSimpleName());
+        picker.getView().findViewById(R.id.iv_whell_commit).performClick();
+        settle();
+        assertEquals("全国", text(form, R.id.tv_region));
+    }
+
+    private static void fill(LoveRadioPublishActivity form, String money, String number, String wish) throws InterruptedException {
+        ((EditText) form.findViewById(R.id.et_money)).setText(money);
+        ((EditText) form.findViewById(R.id.et_number)).setText(number);
+        ((EditText) form.findViewById(R.id.et_content)).setText(wish);
+        settle();
+    }
+
+    private static void assertNoSuccessPage() {
+        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
+            assertFalse(next.toString(), next.getComponent() != null
+                    && LoveRadioSuccessActivity.class.getName().equals(next.getComponent().getClassName()));
+            assertFalse(next.toString(), Router.RouterUris.loveBroadcastSuccessUri.getPath().equals(
+                    next.getData() == null ? null : next.getData().getPath()));
+        }
+    }
+
+    private static void clickRow(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static void clickText(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        find(root, text, found);
+        clickRow(found.get(0));
+    }
+
+    private static void find(View view, String text, List<TextView> into) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            into.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), text, into);
+        }
+    }
+
+    /** The projects the page lists, by their uuids, after checking that each card shows its project's title. */
+    private List<String> helped(LoveRadioDetailActivity page) {
+        List<String> uuids = new ArrayList<>();
+        for (BaseCard card : page.getAdapter().getData()) {
+            if (card instanceof LoveRadioDetailItemCard) {
+                LoveRadioDetailItemCard item = (LoveRadioDetailItemCard) card;
+                assertEquals(data.project(item.uuid).title, item.title);
+                uuids.add(item.uuid);
+            }
+        }
+        return uuids;
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
