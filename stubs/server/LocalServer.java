@@ -694,6 +694,83 @@ public class LocalServer {
         });
     }
 
+    // ---- a dream project's page (project.detail.dream.ProjectDetailDreamActivity) ----
+
+    static {
+        // A project of the template named (ProjectDetailDreamPresenterImpl.refreshState, QschouApiService
+        // .getProjectDetail, bean ProjectLoveBean): amounts in yuan as strings, progress in percent; state 8192 raising,
+        // 512 finished; a dream project's raising ends at expired_at (unix seconds).
+        serve("GET /v6/projects/{}/{}", call -> {
+            ServerData.Project project = data.project(call.pathArgs.get(1));
+            if (project == null || !data.template(project).equals(call.pathArgs.get(0))) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.User owner = data.user(project.userId);
+            ServerData.Dream dream = data.dream(project);
+            JsonArray cover = new JsonArray();
+            if (!project.image.isEmpty()) {
+                cover.add(json("image", project.image, "thumb", project.image));
+            }
+            return ok(json("uuid", project.uuid, "template", data.template(project), "title", project.title,
+                    "description", project.content, "cover", cover, "state", project.state == 2 ? 512 : 8192, "active", 1,
+                    "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
+                    "backer_count", data.supportCount(project), "progress", progress(project),
+                    "expired_at", dream == null ? null : String.valueOf(dream.expires), "tags", new JsonArray(),
+                    "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
+                            "avatar_thumb", owner.avatar)));
+        });
+        // What a dream project's money is for and the returns its backers get (ProjectDetailDreamPresenterImpl
+        // .loadBackReport, QschouApiService.getProjectBackReport, bean ProjectDreamBackReportBean): each return its
+        // amounts in yuan; is_before "1" when they are given before the dream comes true. Only a dream project has them.
+        serve("GET /v6/projects/{}/{}/return", call -> {
+            ServerData.Project project = data.project(call.pathArgs.get(1));
+            ServerData.Dream dream = project == null ? null : data.dream(project);
+            if (dream == null || !"dream".equals(call.pathArgs.get(0))) {
+                return fail(4004, "项目没有回报");
+            }
+            JsonArray returns = new JsonArray();
+            for (int i = 0; i < dream.returns.size(); i++) {
+                JsonArray amounts = new JsonArray();
+                for (long amount : dream.returns.get(i).amounts) {
+                    amounts.add(String.valueOf(amount));
+                }
+                returns.add(json("id", String.valueOf(i + 1), "amount", amounts, "support_content", dream.returns.get(i).content));
+            }
+            return ok(json("template", "dream", "purpose", dream.purpose, "is_before", dream.returnsBefore ? "1" : "0",
+                    "data", returns));
+        });
+    }
+
+    // ---- a project's page after it is published (ui.activity.project.success.CommonProjectSuccessActivity) ----
+
+    static {
+        // Where the project's verification stands, for its owner (service.projectverify.ProjectVerifyPresenter,
+        // QschouApiService.getVerificationStatus, bean ProjectVerifyStatusBean): status 0 not submitted, 1 under review,
+        // 2 passed, 3 refused; with the project's title and cover.
+        serve("GET /v6/projects/{}/{}/verification/status", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data.project(call.pathArgs.get(1));
+            if (project == null || !data.template(project).equals(call.pathArgs.get(0))) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以查看认证状态");
+            }
+            return ok(json("status", data.verification(project), "title", project.title, "cover", project.image));
+        });
+        // The pictures a success page shows (ProjectSuccessPresenter.loadProjectInfo, AppApiService.getSupportSuccessAds,
+        // bean SupportSuccessADBean): the image and the route a tap opens.
+        serve("GET /v3.0.0/order/ad", call -> {
+            JsonArray ads = new JsonArray();
+            for (ServerData.SuccessAd ad : data.successAds) {
+                ads.add(json("type", "normal", "back_ground", ad.image, "app_identify", ad.route));
+            }
+            return ok(ads);
+        });
+    }
+
     // ---- the user's bank cards (ui.activity.account.bankcard: BankCardListActivity, BankCardAddActivity, BankListNewActivity) ----
 
     static {

@@ -761,4 +761,84 @@ public class ServerData {
         }
         return null;
     }
+
+    // ---- dream projects (梦想清单: project.detail.dream.ProjectDetailDreamActivity) and a project's verification ----
+
+    /** One return a dream project gives its backers: the support amounts (yuan) it is for and what they receive. */
+    public static class DreamReturn {
+        public final List<Long> amounts = new ArrayList<>();
+        public String content;
+    }
+
+    /**
+     * A dream project: a project of template "dream" with what its money is for, when its raising ends (unix seconds)
+     * and the returns its backers get, before the dream comes true (returnsBefore) or after it.
+     */
+    public static class Dream {
+        public String projectUuid;
+        public String purpose;
+        public long expires;
+        public boolean returnsBefore;
+        public final List<DreamReturn> returns = new ArrayList<>();
+
+        public DreamReturn addReturn(String content, long... amounts) {
+            DreamReturn given = new DreamReturn();
+            given.content = content;
+            for (long amount : amounts) {
+                given.amounts.add(amount);
+            }
+            returns.add(given);
+            return given;
+        }
+    }
+
+    public final List<Dream> dreams = new ArrayList<>();
+    /**
+     * A project's verification (认证) by its uuid: 0 not submitted, 1 under review, 2 passed, 3 refused; a project
+     * not held here has none submitted.
+     */
+    public final Map<String, Integer> verifications = new HashMap<>();
+
+    /** Makes the project a dream project. */
+    public Dream addDream(Project project, String purpose, long expires) {
+        Dream dream = new Dream();
+        dream.projectUuid = project.uuid;
+        dream.purpose = purpose;
+        dream.expires = expires;
+        dreams.add(dream);
+        return dream;
+    }
+
+    public Dream dream(Project project) {
+        for (Dream dream : dreams) {
+            if (dream.projectUuid.equals(project.uuid)) {
+                return dream;
+            }
+        }
+        return null;
+    }
+
+    /** The project's template: "dream" for a dream project, else "love". */
+    public String template(Project project) {
+        return dream(project) != null ? "dream" : "love";
+    }
+
+    public int verification(Project project) {
+        Integer status = verifications.get(project.uuid);
+        return status == null ? 0 : status;
+    }
+
+    /** A picture a success page shows under its actions (order/ad): its image and the route a tap opens. */
+    public static class SuccessAd {
+        public String image;
+        public String route;
+
+        public SuccessAd(String image, String route) {
+            this.image = image;
+            this.route = route;
+        }
+    }
+
+    /** The pictures the success pages offer, in the order shown. */
+    public final List<SuccessAd> successAds = new ArrayList<>();
 }

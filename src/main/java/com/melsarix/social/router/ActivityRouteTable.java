@@ -21,6 +21,7 @@ import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
 import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
 import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
 import com.melsarix.social.project.detail.dream.ProjectDetailDreamActivity;
+import com.melsarix.social.project.detail.sale.ProjectDetailSaleActivity;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.project.detail.love.progress.ProjectLoveEmergencyPayProgressActivity;
 import com.melsarix.social.project.detail.love.emergency.ProjectLoveEmergencyPayActivity;
@@ -179,6 +180,7 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.bReleaseProjectLoveDetailPath,ProjectDetailLoveNewActivity.class);
         registry.put(Router.RouterPaths.projectCrossPath, ProjectDetailLoveNewActivity.class);
         registry.put(Router.RouterPaths.projectDreamPath, ProjectDetailDreamActivity.class);
+        registry.put(Router.RouterPaths.projectSalePath, ProjectDetailSaleActivity.class);
         registry.put(Router.RouterPaths.projectLoveEmergencyTimelinePath, ProjectLoveEmergencyPayProgressActivity.class);
         registry.put(Router.RouterPaths.projectLoveEmergencyPayUuidPath, ProjectEmergencyWithdrawalsActivity.class);
         registry.put(Router.RouterPaths.projectLoveEmergencyPayPath, ProjectLoveEmergencyPayActivity.class);

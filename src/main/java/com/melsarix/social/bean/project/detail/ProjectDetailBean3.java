@@ -25,4 +25,9 @@ public class ProjectDetailBean3 {
     public int backedCount;
     @SerializedName("is_owner")
     public boolean isOwner;
+    public String label;
+    @SerializedName("expired_time")
+    public int expiredTime;
+    @SerializedName("chat_disabled")
+    public boolean chatDisabled;
 }

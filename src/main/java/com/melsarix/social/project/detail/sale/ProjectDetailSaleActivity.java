@@ -28,14 +28,15 @@ import com.melsarix.social.widget.lvmaomao.progress.AngleProgressBar;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.ProjectFoodInsurance;
-import com.melsarix.social.bean.project.ProjectManagerMenuBean;
+import com.melsarix.social.bean.project.ProjectMenuBean;
 import com.melsarix.social.bean.project.ProjectRateBean;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.bean.project.ProjectShipBean;
+import com.melsarix.social.bean.project.comment.ProjectCommentBean;
 import com.melsarix.social.bean.project.detail.ProjectDetailBean3;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.project.detail.base.ProjectDetailBaseActivity;
-import com.melsarix.social.project.detail.base.ProjectDetailBasePresenter;
+import com.melsarix.social.project.detail.base.ProjectDetailPresenter;
 import com.melsarix.social.project.detail.common.ProjectDetailManagerDialogFragment;
 import com.melsarix.social.project.detail.dream.bean.VerifyItemBean;
 import com.melsarix.social.trade.appraise.bean.ProjectAppraiseBean;
@@ -56,6 +57,7 @@ import java.util.List;
 public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity implements ProjectDetailSaleView {
 
     private ProjectDetailBannerAdapter bannerAdapter;
+    private List<CommonCoverBean> bannerCovers;
 
     @Bind(R.id.dd_banner_indicator)
     DdBannerIndicator bannerIndicator;
@@ -172,7 +174,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
                     .appendQueryParameter("transition", "transition")
                     .appendQueryParameter("is_fixed_title", String.valueOf(true))
                     .build();
-            openWebPage(foodInsuranceHtUri);
+            intentToUri(foodInsuranceHtUri);
             overridePendingTransition(R.anim.slide_up, R.anim.stay);
         }
     }
@@ -201,6 +203,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
 
     @Override
     public void setBannerData(List<CommonCoverBean> list) {
+        bannerCovers = list;
         bannerAdapter.setData(list);
     }
 
@@ -209,15 +212,16 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
      * covers load, and setBannerData replaces it later.
      */
     @Override
-    protected void initBanner() {
+    protected void initExtraViews() {
         // 设置adapter,防止等待数据加载的时候，空白
         List<CommonCoverBean> list = new ArrayList<>(1);
         list.add(new CommonCoverBean());
-        bannerAdapter = new ProjectDetailBannerAdapter(this, list);
-        bannerAdapter.setCoverClickListener(new ProjectDetailBannerAdapter.CoverClickListener() {
+        bannerAdapter = new ProjectDetailBannerAdapter(this);
+        bannerAdapter.setData(list);
+        bannerAdapter.setListener(new ProjectDetailBannerAdapter.OnBannerItemClickListener() {
             @Override
-            public void onCoverClick(View view, List<CommonCoverBean> listCover, int position) {
-                UriRouter.openPhotoGallery(ProjectDetailSaleActivity.this, listCover, position);
+            public void onItemClick(View view, int position) {
+                UriRouter.openPhotoGallery(ProjectDetailSaleActivity.this, bannerCovers, position);
             }
         });
         bannerPager.setAdapter(bannerAdapter);
@@ -225,7 +229,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
     }
 
     @Override
-    protected ProjectDetailBasePresenter getPresenter() {
+    protected ProjectDetailPresenter getPresenter() {
         return presenter;
     }
 
@@ -366,17 +370,17 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
 
     @Override
     public void showRate(ProjectRateBean rate) {
-        commentFragment.showRate(rate);
+        dreamFragment.showRate(rate);
     }
 
     @Override
     public void showAppraise(ProjectAppraiseBean appraise) {
-        commentFragment.showAppraise(appraise);
+        dreamFragment.showAppraise(appraise);
     }
 
     @Override
     public void showComment(ProjectCommentBean comment) {
-        commentFragment.showComment(comment);
+        dreamFragment.showComment(comment);
     }
 
     /**
@@ -384,8 +388,8 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
      */
     @Override
     public void showMessage(String text) {
-        trendFragment.showMessage(text);
-        commentFragment.showMessage(text);
+        saleFragment.showMessage(text);
+        dreamFragment.showMessage(text);
     }
 
     /**
@@ -489,30 +493,30 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
     }
 
     @Override
-    protected void initFragments() {
+    protected void setupTabs() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         detailFragment = (ProjectDetailSaleDetailFragment) fm.findFragmentByTag("webFragment");
-        trendFragment = (ProjectDetailTrendFragment) fm.findFragmentByTag("trendFragment");
-        commentFragment = (ProjectDetailCommentFragment) fm.findFragmentByTag("commentFragment");
+        saleFragment = (ProjectDetailSaleTrendFragment) fm.findFragmentByTag("trendFragment");
+        dreamFragment = (ProjectDetailSaleCommentFragment) fm.findFragmentByTag("commentFragment");
 
         if (detailFragment == null) {
             detailFragment = new ProjectDetailSaleDetailFragment();
-            trendFragment = new ProjectDetailTrendFragment();
-            commentFragment = new ProjectDetailCommentFragment();
+            saleFragment = new ProjectDetailSaleTrendFragment();
+            dreamFragment = new ProjectDetailSaleCommentFragment();
             detailFragment.setUserVisibleHint(false);
-            trendFragment.setUserVisibleHint(false);
-            commentFragment.setUserVisibleHint(false);
+            saleFragment.setUserVisibleHint(false);
+            dreamFragment.setUserVisibleHint(false);
             ft.add(R.id.contentPager, detailFragment, "webFragment");
-            ft.add(R.id.contentPager, trendFragment, "trendFragment");
-            ft.add(R.id.contentPager, commentFragment, "commentFragment");
+            ft.add(R.id.contentPager, saleFragment, "trendFragment");
+            ft.add(R.id.contentPager, dreamFragment, "commentFragment");
         }
         // Starts all pages hidden; SalePagerAdapter shows the ones in range. Pending transactions
         // are executed at once so the fragments are attached before the pager asks for their
         // views.
         ft.hide(detailFragment);
-        ft.hide(trendFragment);
-        ft.hide(commentFragment);
+        ft.hide(saleFragment);
+        ft.hide(dreamFragment);
         ft.commitAllowingStateLoss();
         fm.executePendingTransactions();
     }
@@ -532,38 +536,38 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
      * allows state loss, so a call after state saving does not throw.
      */
     @Override
-    public void showManagerMenu(final ArrayList<ProjectManagerMenuBean> menuList) {
+    public void showMenuItems(final ArrayList<ProjectMenuBean> menuList) {
         ProjectDetailManagerDialogFragment fragment = new ProjectDetailManagerDialogFragment();
         Bundle argument = new Bundle();
         argument.putParcelableArrayList("menus", menuList);
         fragment.setArguments(argument);
-        fragment.setOnManagerMenuClickListener(new ProjectDetailManagerDialogFragment.OnManagerMenuClickListener() {
+        fragment.setMenuItemClickListener(new ProjectDetailManagerDialogFragment.OnDialogMenuClickListener() {
             @Override
-            public void onMenuClick(int menuRes) {
+            public void onMenuItemClick(int menuRes) {
                 // Dispatches on the string resource of the tapped item. An unlisted resource does
                 // nothing.
                 switch (menuRes) {
 
                     case R.string.project_menu_record://如何去记录我的欢乐
-                        presenter.openRecordGuide();
+                        presenter.checkStatus();
                         break;
                     case R.string.project_menu_help://常见问题
                         UriRouter.openHelpCenter(ProjectDetailSaleActivity.this);
                         break;
                     case R.string.project_menu_support://联系客服
-                        presenter.contactService();
+                        presenter.openKefu();
                         break;
                     case R.string.project_menu_dynamic://项目动态
-                        presenter.openDynamic();
+                        presenter.closeProject();
                         break;
                     case R.string.project_menu_editor_time: //编辑项目期限
-                        presenter.editDeadline();
+                        presenter.refreshData();
                         break;
                     case R.string.project_menu_editor_amount://编辑项目总金额
-                        presenter.editAmount();
+                        presenter.showDeleteConfirm();
                         break;
                     case R.string.project_menu_end://立即结束项目
-                        presenter.endProject();
+                        presenter.refreshHeader();
                         break;
                     case R.string.project_menu_shipping: //新增物流信息
                         presenter.addShipping();
@@ -575,10 +579,10 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
                         openProjectEditor();
                         break;
                     case R.string.project_menu_close: //关闭项目
-                        closeProject();
+                        showDeleteDialog();
                         break;
                     case R.string.project_menu_prove:// 照片证明信息
-                        presenter.openPhotoProof();
+                        presenter.publishProject();
                         break;
                 }
             }
@@ -655,9 +659,9 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
         public int getItemPosition(Object object) {
             if (object == detailFragment) {
                 return 0;
-            } else if (object == trendFragment) {
+            } else if (object == saleFragment) {
                 return 1;
-            } else if (object == commentFragment) {
+            } else if (object == dreamFragment) {
                 return 2;
             } else {
                 return POSITION_NONE;
@@ -674,9 +678,9 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
                 case 0:
                     return detailFragment;
                 case 1:
-                    return trendFragment;
+                    return saleFragment;
                 case 2:
-                    return commentFragment;
+                    return dreamFragment;
                 default:
                     throw new IllegalArgumentException("position: " + position);
             }

@@ -250,6 +250,22 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Sets the rating row; null removes it.
+     */
+    public void setRate(ProjectRateBean rate) {
+        this.rateBean = rate;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Sets the first-appraise row; null removes it.
+     */
+    public void setAppraise(ProjectAppraiseBean appraise) {
+        this.appraiseBean = appraise;
+        notifyDataSetChanged();
+    }
+
+    /**
      * 清除点中的评论
      */
     public void removeSelectedComment() {

@@ -2,11 +2,14 @@ package com.melsarix.social.project.detail.sale;
 
 import android.os.Bundle;
 
+import com.melsarix.social.bean.project.ProjectRateBean;
+import com.melsarix.social.bean.project.comment.ProjectCommentBean;
 import com.melsarix.social.bean.trend.TrendBean;
 import com.melsarix.social.bean.trend.TrendCommentBean;
 import com.melsarix.social.interaction.trend.detail.comment.list.TrendListPresenter;
 import com.melsarix.social.interaction.trend.detail.comment.list.TrendListPresenterImpl;
 import com.melsarix.social.interaction.trend.detail.comment.list.TrendListView;
+import com.melsarix.social.trade.appraise.bean.ProjectAppraiseBean;
 
 import java.util.List;
 
@@ -138,5 +141,20 @@ public class ProjectDetailSaleCommentFragment
     @Override
     public void showComments(List<TrendCommentBean> comments) {
         commentAdapter.replaceComments(comments);
+    }
+
+    public void showRate(ProjectRateBean rate) {
+        commentAdapter.setRate(rate);
+    }
+
+    public void showAppraise(ProjectAppraiseBean appraise) {
+        commentAdapter.setAppraise(appraise);
+    }
+
+    /**
+     * A comment was added to the project, so the list is loaded again to include it.
+     */
+    public void showComment(ProjectCommentBean comment) {
+        refresh();
     }
 }

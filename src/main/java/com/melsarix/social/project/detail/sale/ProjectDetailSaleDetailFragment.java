@@ -26,10 +26,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melsarix.library.photopick.PhotoPickerActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.passport.bean.QSCToken;
 import com.melsarix.social.R;
+import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.interaction.presenter.impl.MainPresenter;
 import com.melsarix.social.interaction.presenter.impl.MainPresenterImpl;
 import com.melsarix.social.interaction.presenter.impl.PresenterView;
+import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.fragment.BaseFragment;
 import com.melsarix.social.ui.view.animation.AnimationLayout;
 import com.melsarix.social.ui.view.animation.AnimationListener;
@@ -110,7 +114,7 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
                 super.onReceivedTitle(view, title);
                 // A page title is passed on only when it is non-empty and the presenter has no
                 // fixed title. setTitle has an empty body in this class.
-                if (!TextUtils.isEmpty(title) && !presenter.hasFixedTitle()) {
+                if (!TextUtils.isEmpty(title) && !presenter.isFixedTitle()) {
                     setTitle(title);
                 }
             }
@@ -172,7 +176,7 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // true means the presenter handled the URL; false lets the WebView load it.
-                return presenter.shouldOverrideUrl(url);
+                return presenter.overrideUrl(url);
             }
         });
     }
@@ -243,14 +247,13 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
     public void setTitle(String title) {
     }
 
-    @Override
     public boolean shouldInterceptBack() {
         canGoBackInPage();
         return false;
     }
 
     @Override
-    public void setUserAgent(String useAgent) {
+    public void syncCookie(String useAgent) {
         webView.getSettings().setUserAgentString(useAgent);
     }
 
@@ -264,7 +267,6 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
         webView.reload();
     }
 
-    @Override
     public void closePage() {
     }
 
@@ -277,35 +279,82 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
         super.onResume();
 
         // The presenter receives the WebView's current user agent on every resume.
-        presenter.initUserAgent(getUserAgent());
+        presenter.syncCookie(getUserAgent());
     }
 
-    @Override
     public void showShareButton() {
     }
 
-    @Override
     public void showCloseButton() {
 
     }
 
-    @Override
     public void hideCloseButton() {
 
     }
 
-    @Override
     public void showMenu(boolean show) {
 
     }
 
-    @Override
     public void handleIntent(String body) {
     }
 
-    @Override
     public void hideShareButton() {
 
+    }
+
+    @Override
+    public void showShareDialog() {
+    }
+
+    @Override
+    public void setTransitionEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void disableBackPress() {
+    }
+
+    @Override
+    public void goBack() {
+        webView.goBack();
+    }
+
+    @Override
+    public void stopLoading() {
+        webView.stopLoading();
+    }
+
+    @Override
+    public void showLoadingWithMessage(String message) {
+        showLoading();
+    }
+
+    /**
+     * Hands the page the signed-in user's access token and id through its webViewToken function;
+     * both are empty when nobody is signed in or the token has expired.
+     */
+    @Override
+    public void requestToken() {
+        QSCToken token = Passport.instance.get();
+        String accessToken = "";
+        if (token != null && !token.isExpired()) {
+            accessToken = token.accessToken;
+        }
+        UserBean userBean = Application.getInstance().getCurrentUser();
+        String userId = "";
+        if (userBean != null) {
+            userId = userBean.userId;
+        }
+        webView.loadUrl("javascript:webViewToken('" + accessToken + "','" + userId + "')");
+    }
+
+    /**
+     * Shows the project's detail html in the page.
+     */
+    public void showContent(String html) {
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
     @Override

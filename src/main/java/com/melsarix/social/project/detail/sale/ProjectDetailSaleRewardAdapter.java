@@ -19,6 +19,7 @@ import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.util.NetworkUtil;
 import com.melsarix.social.util.ColorSpanUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,11 @@ public class ProjectDetailSaleRewardAdapter extends RecyclerView.Adapter {
     private Context context;
 
     private List<ProjectRewardBean> rewards;
+
+    public ProjectDetailSaleRewardAdapter(Context context) {
+        this.context = context;
+        this.rewards = new ArrayList<>();
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

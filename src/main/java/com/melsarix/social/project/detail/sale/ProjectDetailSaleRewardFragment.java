@@ -28,19 +28,17 @@ public class ProjectDetailSaleRewardFragment extends ProjectDetailSaleFragment i
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initListeners() {
         rewardAdapter = new ProjectDetailSaleRewardAdapter(getContext());
         setAdapter(rewardAdapter);
     }
 
     @Override
-    protected void initExtra() {
+    protected void initContent() {
 
     }
 
-    @Override
     protected void onRefresh() {
-        super.onRefresh();
     }
 
     @Override

@@ -152,7 +152,7 @@ public class BaseProjectSuccessFragment extends BaseFragment {
      */
     public void restoreState(Bundle savedInstanceState) {
         this.uuid = savedInstanceState.getString("uuid");
-        this.status = savedInstanceState.getString("status");
+        this.status = savedInstanceState.getString("flag");
     }
 
     protected void initViews() {

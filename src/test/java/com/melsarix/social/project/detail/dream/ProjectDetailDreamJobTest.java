@@ -1,0 +1,136 @@
+package com.melsarix.social.project.detail.dream;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.sylenix.router.a_2;
+import server.LocalServer;
+import server.ServerData;
+
+/** A dream project's page (梦想清单), opened by its route: the project, its state and its returns as the server holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailDreamJobTest {
+
+    private ServerData data;
+    private ServerData.Project project;
+    private ServerData.Dream dream;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        data = LocalServer.data();
+        project = data.addProject(data.users.get(1), "带山里的孩子去看一次海", "二十个孩子从没见过大海，想带他们去一趟。", 30000);
+        // Ten days and an hour left.
+        dream = data.addDream(project, "孩子们的车票和三天的食宿", System.currentTimeMillis() / 1000 + 10 * 86400 + 3600);
+        dream.addReturn("孩子们亲手画的明信片一张", 20, 50);
+        dream.addReturn("海边合影一张并署名感谢", 100);
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    @Test
+    public void dreamPageShowsTheProjectItsAmountsStateAndReturns() throws Exception {
+        data.addSupport(project, data.users.get(0), 500, "一起圆梦");
+        data.addSupport(project, data.users.get(2), 120, "加油");
+        ProjectDetailDreamActivity page = open();
+        View header = page.getWindow().getDecorView();
+
+        assertEquals(project.title, text(header, R.id.tv_project_title));
+        assertEquals(data.user(project.userId).nickname, text(header, R.id.tv_name));
+        assertEquals(page.getString(R.string.project_detail_packet_amount, "30000"), text(header, R.id.tv_target_amount));
+        assertEquals(page.getString(R.string.project_detail_packet_amount, "620"), text(header, R.id.tv_money_amount));
+        assertEquals(page.getString(R.string.project_detail_packet_count, 2), text(header, R.id.tv_support_number));
+        assertEquals(page.getString(R.string.project_detail_expired, 10), text(header, R.id.tv_project_time));
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.shipParent).getVisibility());
+        assertEquals(dream.purpose, text(header, R.id.tv_fund_use_detail));
+        // The returns after the dream comes true: a head, then each return with its amounts.
+        ViewGroup returns = page.findViewById(R.id.ll_ddLinearLayout);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < returns.getChildCount(); i++) {
+            View row = returns.getChildAt(i);
+            TextView amount = row.findViewById(R.id.tv_amount);
+            shown.add((amount == null ? "" : amount.getText() + " ") + text(row, R.id.tv_title));
+        }
+        assertEquals(Arrays.asList(page.getString(R.string.project_dream_back_report_title),
+                money(page, "20") + " - " + money(page, "50") + " 孩子们亲手画的明信片一张",
+                money(page, "100") + " 海边合影一张并署名感谢"), shown);
+    }
+
+    @Test
+    public void dreamTheServerDoesNotHoldShowsTheLoadError() throws Exception {
+        data.projects.remove(project);
+        ProjectDetailDreamActivity page = open();
+
+        List<String> shown = new ArrayList<>();
+        texts(page.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("点击屏幕，重新加载"));
+        assertFalse(shown.contains(project.title));
+    }
+
+    private ProjectDetailDreamActivity open() throws InterruptedException {
+        Uri route = Router.RouterUris.projectDreamUri.buildUpon().appendPath(project.uuid).build();
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectDetailDreamActivity page = Robolectric.buildActivity(ProjectDetailDreamActivity.class,
+                nextStarted(ProjectDetailDreamActivity.class)).setup().get();
+        settle();
+        return page;
+    }
+
+    private static String money(ProjectDetailDreamActivity page, String amount) {
+        return Html.fromHtml(page.getString(R.string.project_dream_feed_back_money, amount)).toString();
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+}

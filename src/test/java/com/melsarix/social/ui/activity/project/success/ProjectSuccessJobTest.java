@@ -1,0 +1,103 @@
+package com.melsarix.social.ui.activity.project.success;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.social.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.ActivityRouteTable;
+import com.melsarix.social.router.ApiUrls;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.project.dream.DreamProjectSuccessFragment;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.SharedPrefsUtil;
+import com.melsarix.social.util.UriRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.sylenix.router.a_2;
+import server.LocalServer;
+import server.ServerData;
+
+/** The page a project's owner sees after publishing it, opened by its route: where the project's verification stands. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectSuccessJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        // The route table as the app's start sets it up (ui.AppInitializer).
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        data = LocalServer.data();
+    }
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
+    }
+
+    @Test
+    public void afterAPublishThePageShowsTheVerificationTheServerHolds() throws Exception {
+        ServerData.User owner = data.users.get(1);
+        ServerData.Project project = data.addProject(owner, "带山里的孩子去看一次海", "二十个孩子从没见过大海。", 30000);
+        data.addDream(project, "孩子们的车票和食宿", System.currentTimeMillis() / 1000 + 30 * 86400);
+        // Published with its verification sent along: under review.
+        data.verifications.put(project.uuid, 1);
+
+        // The owner is signed in, as publishing needs.
+        Passport.instance.toLogin(Application.getInstance(), null);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), owner);
+        // As the dream publish screen opens it once the project is published (PublishDreamListActivity.onPublishSuccess).
+        UriRouter.openUri(Application.getInstance(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("dream").build(), -1,
+                UriRouter.buildBundle("publish", project.uuid, -1));
+        CommonProjectSuccessActivity page = Robolectric.buildActivity(CommonProjectSuccessActivity.class,
+                nextStarted(CommonProjectSuccessActivity.class)).setup().get();
+        settle();
+
+        View shown = page.getSupportFragmentManager().findFragmentByTag(DreamProjectSuccessFragment.class.getSimpleName()).getView();
+        assertEquals(page.getString(R.string.project_publish_success), ((TextView) shown.findViewById(R.id.title)).getText().toString());
+        // Under review: no verify action beside viewing the project, and no hint to verify.
+        RecyclerView actions = shown.findViewById(R.id.rv_actions);
+        assertEquals(Arrays.asList("查看项目"), texts(actions));
+        assertEquals(1, ((GridLayoutManager) actions.getLayoutManager()).getSpanCount());
+        assertEquals(View.INVISIBLE, shown.findViewById(R.id.ll_hint).getVisibility());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> into = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                into.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return into;
+    }
+}
