@@ -694,12 +694,13 @@ public class LocalServer {
         });
     }
 
-    // ---- a dream project's page (project.detail.dream.ProjectDetailDreamActivity) ----
+    // ---- a dream project's page (project.detail.dream.ProjectDetailDreamActivity), also a sale project's
+    // (project.detail.sale.ProjectDetailSaleActivity) ----
 
     static {
         // A project of the template named (ProjectDetailDreamPresenterImpl.refreshState, QschouApiService
         // .getProjectDetail, bean ProjectLoveBean): amounts in yuan as strings, progress in percent; state 8192 raising,
-        // 512 finished; a dream project's raising ends at expired_at (unix seconds).
+        // 512 finished; a dream or sale project's raising ends at expired_at (unix seconds).
         serve("GET /v6/projects/{}/{}", call -> {
             ServerData.Project project = data.project(call.pathArgs.get(1));
             if (project == null || !data.template(project).equals(call.pathArgs.get(0))) {
@@ -707,6 +708,7 @@ public class LocalServer {
             }
             ServerData.User owner = data.user(project.userId);
             ServerData.Dream dream = data.dream(project);
+            ServerData.Sale sale = data.sale(project);
             JsonArray cover = new JsonArray();
             if (!project.image.isEmpty()) {
                 cover.add(json("image", project.image, "thumb", project.image));
@@ -715,7 +717,8 @@ public class LocalServer {
                     "description", project.content, "cover", cover, "state", project.state == 2 ? 512 : 8192, "active", 1,
                     "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
                     "backer_count", data.supportCount(project), "progress", progress(project),
-                    "expired_at", dream == null ? null : String.valueOf(dream.expires), "tags", new JsonArray(),
+                    "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
+                    "tags", new JsonArray(),
                     "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
                             "avatar_thumb", owner.avatar)));
         });

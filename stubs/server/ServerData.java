@@ -818,9 +818,9 @@ public class ServerData {
         return null;
     }
 
-    /** The project's template: "dream" for a dream project, else "love". */
+    /** The project's template: "dream" for a dream project, "sale" for a sale project, else "love". */
     public String template(Project project) {
-        return dream(project) != null ? "dream" : "love";
+        return dream(project) != null ? "dream" : sale(project) != null ? "sale" : "love";
     }
 
     public int verification(Project project) {
@@ -841,4 +841,32 @@ public class ServerData {
 
     /** The pictures the success pages offer, in the order shown. */
     public final List<SuccessAd> successAds = new ArrayList<>();
+
+    // ---- sale projects (商品众筹: project.detail.sale.ProjectDetailSaleActivity) ----
+
+    /** A sale project: a project of template "sale" whose raising ends at expires (unix seconds). */
+    public static class Sale {
+        public String projectUuid;
+        public long expires;
+    }
+
+    public final List<Sale> sales = new ArrayList<>();
+
+    /** Makes the project a sale project. */
+    public Sale addSale(Project project, long expires) {
+        Sale sale = new Sale();
+        sale.projectUuid = project.uuid;
+        sale.expires = expires;
+        sales.add(sale);
+        return sale;
+    }
+
+    public Sale sale(Project project) {
+        for (Sale sale : sales) {
+            if (sale.projectUuid.equals(project.uuid)) {
+                return sale;
+            }
+        }
+        return null;
+    }
 }

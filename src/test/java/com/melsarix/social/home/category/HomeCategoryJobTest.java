@@ -10,16 +10,12 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.home.category.normal.HomeTemplateActivity;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.sylenix.router.a_2;
 import server.LocalServer;
 import server.ServerData;
 
@@ -41,18 +36,12 @@ public class HomeCategoryJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        Screens.started();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

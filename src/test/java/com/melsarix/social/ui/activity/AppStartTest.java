@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.guide.GuideActivity;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
@@ -42,15 +40,12 @@ public class AppStartTest {
 
     @Before
     public void startServer() throws Exception {
-        // The app sets up its shared context once a process; each test has an Application of its own.
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        Screens.startServer();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     private static Dialog shownDialog() {

@@ -9,17 +9,62 @@ import android.widget.EditText;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.R;
+import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
+import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.sylenix.router.a_2;
 import server.LocalServer;
 import server.ServerData;
 
-/** What the screen tests share: letting the main looper and the app's background requests run, and the next screen. */
+/**
+ * What the screen tests share: the local server and the app's started state, letting the main looper and the app's
+ * background requests run, and the next screen.
+ */
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * Sets up the app's shared context (the app does it once a process; each test has an Application of its own) and
+     * points the app at a fresh local server; returns the server's address.
+     */
+    public static String startServer() throws Exception {
+        AppContext.init(Application.getInstance(), Application.getInstance());
+        String server = LocalServer.start();
+        System.setProperty(ServerOverride.PROPERTY, server);
+        return server;
+    }
+
+    /** The user is past the first start: the privacy agreement accepted and the guide seen. */
+    public static void pastFirstStart() {
+        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
+        SharedPrefsUtil.putShared("key_first_load_guide", false);
+    }
+
+    /** The route table as the app's start sets it up (ui.AppInitializer). */
+    public static void routeTable() {
+        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+    }
+
+    /** A fresh local server and the app in its started state (past the first start, routes set up); returns the server's data. */
+    public static ServerData started() throws Exception {
+        startServer();
+        pastFirstStart();
+        routeTable();
+        return LocalServer.data();
+    }
+
+    /** Stops the local server and stops pointing the app at it. */
+    public static void stopServer() {
+        LocalServer.stop();
+        System.clearProperty(ServerOverride.PROPERTY);
     }
 
     /** Runs the main looper while the local server answers on its own threads. */

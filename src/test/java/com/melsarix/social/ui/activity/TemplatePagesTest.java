@@ -14,12 +14,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.community.ui.ChannelPageFragment;
-import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.SharedPrefsUtil;
 import com.solnedex.base.listview.base.LoadMoreListView;
 
 import org.junit.After;
@@ -39,16 +34,13 @@ public class TemplatePagesTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        Screens.startServer();
+        Screens.pastFirstStart();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

@@ -238,7 +238,8 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
         if (bean != null) {
             headerParent.setVisibility(View.VISIBLE);
             if (null != bean.user) {
-                Picasso.with(this).load(bean.user.avatarThumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(cvAvatar);
+                // Picasso refuses an empty path; null shows the placeholder (a user without an avatar has "").
+                Picasso.with(this).load(TextUtils.isEmpty(bean.user.avatarThumb) ? null : bean.user.avatarThumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(cvAvatar);
                 tvName.setText(bean.user.nickname);
             }
 

@@ -13,14 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.sylenix.router.a_2;
-import server.LocalServer;
 import server.ServerData;
 
 /** A dream project's page (梦想清单), opened by its route: the project, its state and its returns as the server holds them. */
@@ -47,13 +41,7 @@ public class ProjectDetailDreamJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
-        data = LocalServer.data();
+        data = Screens.started();
         project = data.addProject(data.users.get(1), "带山里的孩子去看一次海", "二十个孩子从没见过大海，想带他们去一趟。", 30000);
         // Ten days and an hour left.
         dream = data.addDream(project, "孩子们的车票和三天的食宿", System.currentTimeMillis() / 1000 + 10 * 86400 + 3600);
@@ -63,8 +51,7 @@ public class ProjectDetailDreamJobTest {
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

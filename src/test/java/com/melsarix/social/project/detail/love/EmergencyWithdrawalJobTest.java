@@ -16,16 +16,12 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.project.detail.love.emergency.newemergency.ProjectEmergencyWithdrawalsActivity;
 import com.melsarix.social.project.detail.love.progress.ProjectLoveEmergencyPayProgressActivity;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.sylenix.router.a_2;
-import server.LocalServer;
 import server.ServerData;
 
 /**
@@ -59,13 +53,7 @@ public class EmergencyWithdrawalJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
-        data = LocalServer.data();
+        data = Screens.started();
         project = data.projects.get(0);
         stay = data.addHospitalization(project, "李建国", "浙江大学医学院附属第一医院", "心胸外科", "23床", "ZY20261208",
                 "中国银行", "杭州庆春支行", "356701234567891");
@@ -73,8 +61,7 @@ public class EmergencyWithdrawalJobTest {
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

@@ -17,13 +17,11 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.router.Router;
-import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.address.AddressEditorActivity;
 import com.melsarix.social.ui.activity.account.address.AddressListActivity;
 import com.melsarix.social.ui.activity.account.region.RegionSelectActivity;
-import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -45,14 +43,12 @@ public class AddressJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
+        Screens.startServer();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

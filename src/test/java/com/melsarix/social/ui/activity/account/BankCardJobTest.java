@@ -19,15 +19,13 @@ import com.melsarix.passport.model.BaseResponse;
 import com.melsarix.passport.model.SmsLoginModel;
 import com.melsarix.passport.model.SmsVerifyCodeModel;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ServerOverride;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardListActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankListNewActivity;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-import cn.sylenix.router.a_2;
 import retrofit2.Call;
 import retrofit2.Response;
 import server.LocalServer;
@@ -53,17 +50,14 @@ public class BankCardJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        Screens.startServer();
+        Screens.routeTable();
         signIn();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     /** Signs in as the passport's login screen does: a code is sent for the phone, sent back, and the token kept. */

@@ -12,16 +12,12 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.coupon.CouponListActivity;
 import com.melsarix.social.ui.fragment.account.coupon.CouponListFragment;
-import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.sylenix.router.a_2;
-import server.LocalServer;
 import server.ServerData;
 
 /** My coupons (我的红包): the signed-in user's coupons, opened by the route, each in its status tab with the counts. */
@@ -46,19 +40,12 @@ public class CouponJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
-        data = LocalServer.data();
+        data = Screens.started();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

@@ -17,13 +17,10 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,10 +51,8 @@ public class CommentJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        Screens.startServer();
+        Screens.pastFirstStart();
         // The first project's owner posted a trend; two supporters commented on it.
         data = LocalServer.data();
         ServerData.Project project = data.projects.get(0);
@@ -70,8 +65,7 @@ public class CommentJobTest {
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

@@ -14,11 +14,9 @@ import android.widget.FrameLayout;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ServerOverride;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -36,7 +34,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cn.sylenix.router.a_2;
 import server.LocalServer;
 import server.ServerData;
 
@@ -51,17 +48,13 @@ public class H5PageJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        server = LocalServer.start();
-        System.setProperty(ServerOverride.PROPERTY, server);
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        server = Screens.startServer();
+        Screens.routeTable();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

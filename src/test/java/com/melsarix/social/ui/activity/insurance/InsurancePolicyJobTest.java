@@ -12,16 +12,13 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity;
 import com.melsarix.social.ui.activity.project.support.InsurancePaySuccessOrFailedActivity;
-import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,17 +43,14 @@ public class InsurancePolicyJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
+        Screens.startServer();
+        Screens.pastFirstStart();
         data = LocalServer.data();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

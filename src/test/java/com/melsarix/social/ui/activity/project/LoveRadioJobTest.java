@@ -21,19 +21,15 @@ import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioDetailItemCard;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.project.love.dialog.WheelViewAddressDialog;
 import com.melsarix.social.project.loveradio.ui.LoveRadioDetailActivity;
 import com.melsarix.social.project.loveradio.ui.LoveRadioPayDialog;
 import com.melsarix.social.project.loveradio.ui.LoveRadioPublishActivity;
 import com.melsarix.social.project.loveradio.ui.LoveRadioSuccessActivity;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.sylenix.router.a_2;
-import server.LocalServer;
 import server.ServerData;
 
 /**
@@ -64,20 +58,13 @@ public class LoveRadioJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
-        data = LocalServer.data();
+        data = Screens.started();
         user = data.users.get(0);
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test

@@ -14,15 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
-import com.melsarix.social.engine.ProjectHelper;
-import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
-import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.util.AppContext;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.sylenix.router.a_2;
-import server.LocalServer;
 import server.ServerData;
 
 /** A fundraising project's page, opened by its route: it shows the project as the server holds it. */
@@ -46,19 +40,12 @@ public class ProjectDetailJobTest {
 
     @Before
     public void startServer() throws Exception {
-        AppContext.init(Application.getInstance(), Application.getInstance());
-        System.setProperty(ServerOverride.PROPERTY, LocalServer.start());
-        SharedPrefsUtil.putShared("privacy_agreement_local_version", ProjectHelper.pageSize);
-        SharedPrefsUtil.putShared("key_first_load_guide", false);
-        // The route table as the app's start sets it up (ui.AppInitializer).
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
-        data = LocalServer.data();
+        data = Screens.started();
     }
 
     @After
     public void stopServer() {
-        LocalServer.stop();
-        System.clearProperty(ServerOverride.PROPERTY);
+        Screens.stopServer();
     }
 
     @Test
