@@ -14,7 +14,7 @@ import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
-import com.melsarix.social.project.detail.base.ProjectDetailBasePresenterImpl;
+import com.melsarix.social.project.detail.base.ProjectPagePresenter;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PageRouter;
@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 /**
  * 梦想清单
  */
-public class ProjectDetailDreamPresenterImpl extends ProjectDetailBasePresenterImpl implements ProjectDetailDreamPresenter {
+public class ProjectDetailDreamPresenterImpl extends ProjectPagePresenter implements ProjectDetailDreamPresenter {
 
     private ProjectDetailDreamView dreamView;
 
@@ -38,73 +38,11 @@ public class ProjectDetailDreamPresenterImpl extends ProjectDetailBasePresenterI
         this.dreamView = view;
     }
 
-    /**
-     * Loads the project detail and hands its header, covers and counts to the view on the main
-     * thread.
-     */
     @Override
-    public void refreshState() {
-        QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.add(service.getProjectDetail(getTemplateType(), getProjectUuid(), getCurrentUserUuid())
-                .map(new Func1<AppResponse<ProjectLoveBean>, ProjectLoveBean>() {
-                    @Override
-                    public ProjectLoveBean call(AppResponse<ProjectLoveBean> response) {
-                        if (!TextUtils.isEmpty(response.error)) {
-                            throw new ErrorCodeException(response.error);
-                        }
-                        return response.data;
-                    }
-                })
-                .onErrorResumeNext(new Func1<Throwable, rx.Observable<ProjectLoveBean>>() {
-                    @Override
-                    public rx.Observable<ProjectLoveBean> call(Throwable throwable) {
-                        return ErrorHandler2.networkError(throwable);
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ProjectLoveBean>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dreamView.setSupportState(false, ErrorHandler2.getErrorCode(e));
-                    }
-
-                    @Override
-                    public void onNext(ProjectLoveBean model) {
-                        if (model == null) {
-                            dreamView.setSupportState(false, 200);
-                            return;
-                        }
-                        setMode(model.categoryId);
-                        setProjectTemplate(model);
-                        updateOwnership();
-                        refreshActionState();
-
-                        dreamView.hideAnimation();
-                        dreamView.setSupportState(true, 200);
-                        dreamView.showNotice(model.title);
-
-                        dreamView.setFollowerCount(model.followCount);
-                        dreamView.showShareCount(model.shareCount);
-                        dreamView.setRefreshing(model.state == 8192 && model.active == 1);
-                        int stateText = getStateTextRes(model.state);
-                        if (stateText != -1) {
-                            dreamView.showLikeCount(stateText);
-                        }
-
-                        dreamView.updateBanners(model.cover);
-                        dreamView.showProjectDetail(new ProjectDetailBean2(model));
-                        loadBackReport();
-
-                        loadFavoriteState();
-                    }
-                }));
+    protected void showProject(ProjectLoveBean model) {
+        dreamView.updateBanners(model.cover);
+        dreamView.showProjectDetail(new ProjectDetailBean2(model));
+        loadBackReport();
     }
 
     /**

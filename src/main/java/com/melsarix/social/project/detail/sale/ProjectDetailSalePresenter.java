@@ -10,28 +10,18 @@ import com.melsarix.social.bean.project.ProjectLoveBean;
 import com.melsarix.social.bean.project.ProjectMenuBean;
 import com.melsarix.social.bean.project.detail.ProjectDetailBean3;
 import com.melsarix.social.bean.project.template.ProjectTemplateBean;
-import com.melsarix.social.engine.ApiClient;
-import com.melsarix.social.engine.AppResponse;
-import com.melsarix.social.engine.QschouApiService;
-import com.melsarix.social.error.ErrorCodeException;
-import com.melsarix.social.project.detail.base.ProjectDetailBasePresenterImpl;
+import com.melsarix.social.project.detail.base.ProjectPagePresenter;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.router.Router;
-import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.UriRouter;
 
 import java.util.ArrayList;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
-import rx.schedulers.Schedulers;
-
 /**
  * 商品类众筹项目详情
  */
-public class ProjectDetailSalePresenter extends ProjectDetailBasePresenterImpl implements ProjectDetailSaleContract {
+public class ProjectDetailSalePresenter extends ProjectPagePresenter implements ProjectDetailSaleContract {
 
     private ProjectDetailSaleView saleView;
 
@@ -40,73 +30,11 @@ public class ProjectDetailSalePresenter extends ProjectDetailBasePresenterImpl i
         this.saleView = view;
     }
 
-    /**
-     * Loads the project detail and hands its header, covers, content and counts to the view on the
-     * main thread.
-     */
     @Override
-    public void refreshState() {
-        QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.add(service.getProjectDetail(getTemplateType(), getProjectUuid(), getCurrentUserUuid())
-                .map(new Func1<AppResponse<ProjectLoveBean>, ProjectLoveBean>() {
-                    @Override
-                    public ProjectLoveBean call(AppResponse<ProjectLoveBean> response) {
-                        if (!TextUtils.isEmpty(response.error)) {
-                            throw new ErrorCodeException(response.error);
-                        }
-                        return response.data;
-                    }
-                })
-                .onErrorResumeNext(new Func1<Throwable, rx.Observable<ProjectLoveBean>>() {
-                    @Override
-                    public rx.Observable<ProjectLoveBean> call(Throwable throwable) {
-                        return ErrorHandler2.networkError(throwable);
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ProjectLoveBean>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        saleView.setSupportState(false, ErrorHandler2.getErrorCode(e));
-                    }
-
-                    @Override
-                    public void onNext(ProjectLoveBean model) {
-                        if (model == null) {
-                            saleView.setSupportState(false, 200);
-                            return;
-                        }
-                        setMode(model.categoryId);
-                        setProjectTemplate(model);
-                        updateOwnership();
-                        refreshActionState();
-
-                        saleView.hideAnimation();
-                        saleView.setSupportState(true, 200);
-                        saleView.showNotice(model.title);
-
-                        saleView.setFollowerCount(model.followCount);
-                        saleView.showShareCount(model.shareCount);
-                        saleView.setRefreshing(model.state == 8192 && model.active == 1);
-                        int stateText = getStateTextRes(model.state);
-                        if (stateText != -1) {
-                            saleView.showLikeCount(stateText);
-                        }
-
-                        saleView.setBannerData(model.cover);
-                        saleView.showProjectHeader(toHeader(model));
-                        saleView.showWebContent(model.detail);
-
-                        loadFavoriteState();
-                    }
-                }));
+    protected void showProject(ProjectLoveBean model) {
+        saleView.setBannerData(model.cover);
+        saleView.showProjectHeader(toHeader(model));
+        saleView.showWebContent(model.detail);
     }
 
     /**
