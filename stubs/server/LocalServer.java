@@ -154,6 +154,7 @@ public class LocalServer {
 
     private static Endpoint find(Call call) {
         String[] segments = call.path.split("/");
+        Endpoint found = null;
         for (Map.Entry<String, Endpoint> entry : endpoints.entrySet()) {
             String[] route = entry.getKey().split(" ", 2);
             String[] parts = route[1].split("/");
@@ -169,12 +170,13 @@ public class LocalServer {
                     match = parts[i].equals(segments[i]);
                 }
             }
-            if (match) {
+            // A fixed path goes before a placeholder: the match with the fewest placeholders answers.
+            if (match && (found == null || args.size() < call.pathArgs.size())) {
                 call.pathArgs = args;
-                return entry.getValue();
+                found = entry.getValue();
             }
         }
-        return null;
+        return found;
     }
 
     private static void parseForm(String text, Map<String, String> into) {
@@ -1394,5 +1396,10 @@ public class LocalServer {
         list.add(json("user_id", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar,
                 "random_num", user.id, "common_use", true));
         return list;
+    }
+
+    // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
+
+    static {
     }
 }

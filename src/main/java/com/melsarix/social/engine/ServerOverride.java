@@ -23,7 +23,10 @@ public class ServerOverride implements Interceptor {
         if (target == null || source == null) {
             return url;
         }
-        return source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        // The real hosts take a path with doubled slashes (the sns addresses have them); so does this one, which gets
+        // it with single slashes.
+        return source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port())
+                .encodedPath(source.encodedPath().replaceAll("/{2,}", "/")).build().toString();
     }
 
     @Override
