@@ -613,15 +613,10 @@ public class LocalServer {
         // InsuranceDetailsBean): the people on it (InsuranceDetailsListBean; role "0" the applicant), the premium of
         // each insured person and the total in yuan, the cover's start and end, state 1 in force, and the electronic policy's link.
         serve("GET /v3.0.0/baoxian/orders/{}", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
             ServerData.Policy policy = data.policy(call.pathArgs.get(0));
-            if (policy == null) {
-                return fail(4004, "保单不存在");
-            }
-            if (!policy.userId.equals(call.user.id)) {
-                return fail(4003, "无权查看该保单");
+            JsonObject refused = refusePolicy(call, policy);
+            if (refused != null) {
+                return refused;
             }
             JsonArray people = new JsonArray();
             for (ServerData.PolicyPerson person : policy.people) {
@@ -631,6 +626,17 @@ public class LocalServer {
             return ok(json("list", people, "total", yuan(policy.total()), "start", policy.start, "end", policy.end,
                     "state", policy.state, "insurance_url", policy.insuranceUrl));
         });
+    }
+
+    /** Why the signed-in user may not see the policy, as the answer to send, or null. */
+    private static JsonObject refusePolicy(Call call, ServerData.Policy policy) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        if (policy == null) {
+            return fail(4004, "保单不存在");
+        }
+        return policy.userId.equals(call.user.id) ? null : fail(4003, "无权查看该保单");
     }
 
     private static String yuan(long cents) {
@@ -913,8 +919,16 @@ public class LocalServer {
             }
             return ok(json("state", data.hasSupported(call.user, project) ? 1 : 0));
         });
-        // The add-ons offered beside a support (PayRecommendBean: insurance, doctor): this server offers none.
-        serve("GET /v3.0.0/order/back/activity", call -> ok(new JsonArray()));
+        // The add-ons offered beside a support (PayRecommendBean: insurance, doctor): those the server holds, price in
+        // whole yuan.
+        serve("GET /v3.0.0/order/back/activity", call -> {
+            JsonArray addOns = new JsonArray();
+            for (ServerData.AddOn addOn : data.addOns) {
+                addOns.add(json("name", addOn.name, "title", addOn.title, "describe", addOn.describe, "enroll", addOn.enroll,
+                        "money", String.valueOf(addOn.money), "tag_url", addOn.tagUrl, "picked", "0"));
+            }
+            return ok(addOns);
+        });
         // A support order (pay.PaySocialPresenter, bean PaySocialPostBeanGo): payment 36 WeChat or 3 Alipay, comments,
         // info lines of PayInfoBean with money in cents, the first the "normal" line whose identify is the project (a
         // love_broadcast line is a broadcast's order instead).
@@ -953,6 +967,11 @@ public class LocalServer {
                 item.quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 0;
                 if (item.money <= 0 || item.quantity <= 0) {
                     return fail(1002, "支持金额不正确");
+                }
+                // Each line beside the support is an add-on on offer, at its price.
+                ServerData.AddOn addOn = data.addOn(item.type);
+                if (!"normal".equals(item.type) && (addOn == null || item.money != addOn.money * 100)) {
+                    return fail(1003, "附加服务已下架或价格已变动");
                 }
                 items.add(item);
             }
@@ -1277,11 +1296,24 @@ public class LocalServer {
             return ok(json("address_id", added.id));
         });
 
-        // Pay status: nothing is ever paid here.
-        serve("GET /v3.0.0/order/payment/orderok/{}", call -> ok(json("state", 0, "order_goods_id", 0)));
-        serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{}", call -> ok(json("state", "0")));
-        serve("GET /v3.0.0/baoxian/bxb/success", call -> ok(json("state", "0")));
-        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{}", call -> ok(json("state", "0")));
+        // Pay status of an order (interaction.pay.status.PayStatusChecker, bean PayStatusBean): the order's state as
+        // held (trade.common.OrderStatus codes, 0 while unpaid; nothing pays here); its orders carry no goods.
+        serve("GET /v3.0.0/order/payment/orderok/{}", call -> {
+            ServerData.Order order = data.order(call.pathArgs.get(0));
+            String refused = refuseOrder(call, order);
+            return refused != null ? fail(4003, refused) : ok(json("state", order.state, "order_goods_id", 0));
+        });
+        // Pay status of an insurance order (PayHFESStatusBean, PayLeukemiaStatusBean, PayAnLianStatusBean): "1" once
+        // the policy is in force.
+        serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{}", call -> policyState(call, call.pathArgs.get(0)));
+        serve("GET /v3.0.0/baoxian/bxb/success", call -> policyState(call, call.query("orderno", "")));
+        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{}", call -> policyState(call, call.pathArgs.get(0)));
+    }
+
+    private static JsonElement policyState(Call call, String orderNo) {
+        ServerData.Policy policy = data.policy(orderNo);
+        JsonObject refused = refusePolicy(call, policy);
+        return refused != null ? refused : ok(json("state", String.valueOf(policy.state)));
     }
 
     private static JsonElement templatePage(Call call) {

@@ -469,6 +469,41 @@ public class ServerData {
         return false;
     }
 
+    /**
+     * An add-on offered beside a support (PayRecommendBean): name "insurance" or "doctor", what the row says, its
+     * price in whole yuan and the agreement page a tap on the row opens.
+     */
+    public static class AddOn {
+        public String name;
+        public String title;
+        public String describe;
+        public String enroll;
+        public long money;
+        public String tagUrl;
+
+        AddOn(String name, String title, String describe, String enroll, long money, String tagUrl) {
+            this.name = name;
+            this.title = title;
+            this.describe = describe;
+            this.enroll = enroll;
+            this.money = money;
+            this.tagUrl = tagUrl;
+        }
+    }
+
+    public final List<AddOn> addOns = new ArrayList<>(java.util.Arrays.asList(
+            new AddOn("insurance", "爱心保障", "为自己添一份大病保障", "已有1.2万人加入", 1, "https://m.social.example/insurance/agreement"),
+            new AddOn("doctor", "名医问诊", "三甲医院医生在线解答", "已有8千人使用", 2, "https://m.social.example/doctor/agreement")));
+
+    public AddOn addOn(String name) {
+        for (AddOn addOn : addOns) {
+            if (addOn.name.equals(name)) {
+                return addOn;
+            }
+        }
+        return null;
+    }
+
     // ---- emergency withdrawals: raised money paid straight to the patient's hospital ----
 
     /** Where a project's patient lies in hospital, and the hospital's public account a withdrawal is paid to. */

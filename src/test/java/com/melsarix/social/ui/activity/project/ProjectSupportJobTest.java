@@ -10,8 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +23,9 @@ import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.project.support.ProjectSupportFailedActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveActivity;
+import com.melsarix.social.ui.activity.project.support.ProjectSupportStateActivity;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -156,5 +160,61 @@ public class ProjectSupportJobTest {
         assertEquals(support.getString(R.string.project_support_amount_wrong), ShadowToast.getTextOfLatestToast());
 
         assertTrue(data.orders.isEmpty());
+    }
+
+    @Test
+    public void supportWithAnAddOnOrdersBothLines() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        ProjectSupportLoveActivity support = openSupport(project, data.addUser(NEW_SUPPORTER, "陈先生"));
+
+        // The server offers its add-ons beside the support; the first row is its insurance.
+        ((CheckBox) support.findViewById(R.id.iv_button)).setChecked(true);
+        submit(support, "50");
+
+        ServerData.Order order = data.orders.get(0);
+        assertEquals(2, order.items.size());
+        assertEquals("normal", order.items.get(0).type);
+        assertEquals(5000, order.items.get(0).money);
+        assertEquals("insurance", order.items.get(1).type);
+        assertEquals(data.addOn("insurance").money * 100, order.items.get(1).money);
+    }
+
+    /** The pay state page polls the order as the server holds it: unpaid it waits; paid, it reports success. */
+    @Test
+    public void payStateIsReadFromTheOrder() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        ProjectSupportLoveActivity support = openSupport(project, data.addUser(NEW_SUPPORTER, "陈先生"));
+        submit(support, "50");
+        ServerData.Order order = data.orders.get(0);
+
+        PageRouter.openSupportState(support, project.uuid, "together", order.orderNo);
+        ProjectSupportStateActivity state = Robolectric.buildActivity(ProjectSupportStateActivity.class,
+                nextStarted(ProjectSupportStateActivity.class)).setup().get();
+        settle();
+        assertFalse(state.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(state).getResultCode());
+
+        // Paid (only a test pays here): the next poll reads it.
+        order.paid = true;
+        order.state = 10;
+        // The page asks again every five seconds.
+        Thread.sleep(5000);
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(state).getResultCode());
+    }
+
+    @Test
+    public void payStateOfAnOrderTheServerDoesNotHoldIsRefused() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        ProjectSupportLoveActivity support = openSupport(project, data.addUser(NEW_SUPPORTER, "陈先生"));
+
+        PageRouter.openSupportState(support, project.uuid, "together", "2026000000000");
+        ProjectSupportStateActivity state = Robolectric.buildActivity(ProjectSupportStateActivity.class,
+                nextStarted(ProjectSupportStateActivity.class)).setup().get();
+        settle();
+
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(state).getResultCode());
+        nextStarted(ProjectSupportFailedActivity.class);
     }
 }
