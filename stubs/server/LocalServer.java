@@ -1162,7 +1162,7 @@ public class LocalServer {
 
         serve("GET /v3.0.0/weiai_word/app-config/by-module", call -> ok(json("loading_img", "", "is_show_float_customer", false,
                 "launch_icon_info", 0, "broadcase_info", new JsonArray(), "patient_talk", supportMessages())));
-        serve("GET /v3.0.0/app/client/check", call -> ok(json("is_zyhl", false)));
+        serve("GET /v3.0.0/app/client/check", call -> ok(json("is_zyhl", data.newVersionLine)));
         serve("GET /v3.0.0/app/subscribe_app/config", call -> ok(json("app_name", data.appName, "qr_code_url", "")));
         serve("POST /v3.0.0/app/privacy_agreement/version", call -> ok(json("version", data.privacyVersion)));
         serve("GET /v3.0.0/activity/get_abtest_version", call -> {
@@ -1215,7 +1215,11 @@ public class LocalServer {
                     "title", update ? "发现新版本 " + data.latestVersion : "", "content", "", "url", "", "encryption", "")));
         });
         serve("POST /v3.0.0/activity/advertising/callback", call -> ok(""));
-        serve("POST /v3.0.0/relation/record/device", call -> ok(""));
+        // A share's record (HomePresenterImpl.recordDeviceBehavior, ShareBehaviorRecordBean): kept as sent.
+        serve("POST /v3.0.0/relation/record/device", call -> {
+            data.shareRecords.add(call.body);
+            return ok("");
+        });
         // Compliance (common.PersonalInfoCollector): the app reports each piece of personal information it collects.
         serve("POST /centeruser/personal-collect", LocalServer::personalCollect);
         // One-tap sign-in by the carrier's number: there is no carrier here.

@@ -82,6 +82,10 @@ public class ServerData {
     /** The newest app version; an older client is offered it. */
     public String latestVersion = "6.0.9";
     public String defaultGroup = "A";
+    /** Whether the client check (app/client/check) puts the app on its new version line ("B"). */
+    public boolean newVersionLine;
+    /** The share records the app sends (relation/record/device), as sent, oldest first. */
+    public final List<com.google.gson.JsonObject> shareRecords = new ArrayList<>();
     /** The registration agreement (HTML) the login screen opens. */
     public String registerAgreement = "<h3>用户注册协议</h3><p>注册即表示您同意按本协议使用本平台的服务，并对所填信息的真实性负责。</p>";
     /** The merchant id WeChat pay is started with (the app id is WeChat's entry of oauthAppIds). */
