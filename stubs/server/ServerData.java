@@ -361,7 +361,7 @@ public class ServerData {
         public String value;
         public String route;
 
-        MenuEntry(String title, String value, String route) {
+        public MenuEntry(String title, String value, String route) {
             this.title = title;
             this.value = value;
             this.route = route;

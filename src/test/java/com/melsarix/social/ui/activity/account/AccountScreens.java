@@ -1,0 +1,77 @@
+package com.melsarix.social.ui.activity.account;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.PageRouter;
+
+import org.robolectric.Robolectric;
+
+import server.ServerData;
+
+/** What the account job tests share: a route opened signed in, and views found by their text. */
+final class AccountScreens {
+
+    private AccountScreens() {
+    }
+
+    /** Opens the route signed out, signs the user in on the login screen it leads to, and opens the screen it names. */
+    static <T extends Activity> T openSignedIn(Uri route, ServerData.User user, Class<T> screen) throws InterruptedException {
+        PageRouter.openUri(Application.getInstance(), route);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        T opened = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        settle();
+        return opened;
+    }
+
+    /** Clicks the nearest clickable view holding the text, scrolling the lists under root down to it as a person does. */
+    static void clickText(View root, String text) {
+        View view = findText(root, text);
+        for (int i = 0; view == null && i < 30 && scrollDown(root); i++) {
+            view = findText(root, text);
+        }
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Scrolls each list under view down a little; false when none moved. */
+    static boolean scrollDown(View view) {
+        boolean moved = false;
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 3);
+            moved = true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            moved |= scrollDown(((ViewGroup) view).getChildAt(i));
+        }
+        return moved;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.melsarix.social.ui.activity.account;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.ui.activity.MainActivity;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.account.bankcard.BankCardListActivity;
+import com.melsarix.social.ui.activity.account.wallet.WalletActivity;
+import com.melsarix.social.ui.activity.setting.SetUpActivity;
+import com.melsarix.social.ui.activity.account.editor.AccountEditActivity;
+import com.melsarix.social.ui.activity.account.editor.AutonymAttestationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import server.ServerData;
+
+
+/** The 我 tab: the cards the server holds for the signed-in user, each opening its route. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void eachCardOfTheMineTabOpensItsRoute() throws Exception {
+        data.menuLinear.add(new ServerData.MenuEntry("实名认证", "未认证", "qsc://qsc.policy/go/user/autonym/attestation"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View tabs = main.findViewById(R.id.embed_tab_tab_layout);
+        clickText(tabs, "我");
+        settle();
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), data.users.get(0));
+        clickText(tabs, "我");
+        settle();
+        ViewPager pager = main.findViewById(R.id.embed_tab_view_pager);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        View cards = page.getView().findViewById(R.id.qsc_swap_recycler_view);
+
+        clickText(cards, data.users.get(0).nickname);
+        nextStarted(AccountEditActivity.class);
+        for (Object[] card : Arrays.asList(
+                new Object[]{"我的钱包", WalletActivity.class},
+                new Object[]{"银行卡", BankCardListActivity.class},
+                new Object[]{"系统设置", SetUpActivity.class},
+                new Object[]{"实名认证", AutonymAttestationActivity.class})) {
+            clickText(cards, (String) card[0]);
+            nextStarted((Class<?>) card[1]);
+        }
+    }
+}
