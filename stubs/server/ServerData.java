@@ -869,4 +869,86 @@ public class ServerData {
         }
         return null;
     }
+
+    // ---- account area: profile settings, real name and wallet (AccountServer) ----
+
+    /** What the user's settings screen edits beyond the user: hometown region ids and the real-name record. */
+    public static class Profile {
+        public String userId;
+        public int provinceId;
+        public int cityId;
+        public int areaId;
+        /** The verified name and ID number, null until the user submits them. */
+        public String realName;
+        public String certNo;
+        public long verifiedAt;
+    }
+
+    public final List<Profile> profiles = new ArrayList<>();
+
+    /** The user's profile, made empty on first use. */
+    public Profile profile(User user) {
+        for (Profile profile : profiles) {
+            if (profile.userId.equals(user.id)) {
+                return profile;
+            }
+        }
+        Profile profile = new Profile();
+        profile.userId = user.id;
+        profiles.add(profile);
+        return profile;
+    }
+
+    /** One movement of a user's wallet: money in (a project's raised money settled, a refund) or out (a withdrawal). */
+    public static class WalletRecord {
+        public String tradeNo;
+        public String userId;
+        /** settle_project, cancel_support, support_project, withdraw. */
+        public String type;
+        public String title;
+        public String subTitle;
+        /** Yuan. */
+        public java.math.BigDecimal amount;
+        public boolean income;
+        /** Unix seconds. */
+        public long created = System.currentTimeMillis() / 1000;
+        /** The bank card a withdrawal goes to, and the fee kept from it. */
+        public String cardId;
+        public java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+    }
+
+    public final List<WalletRecord> walletRecords = new ArrayList<>();
+
+    public WalletRecord addWalletRecord(User user, String type, String title, String amount, boolean income) {
+        WalletRecord record = new WalletRecord();
+        record.tradeNo = String.valueOf(2026120100001L + walletRecords.size());
+        record.userId = user.id;
+        record.type = type;
+        record.title = title;
+        record.subTitle = "";
+        record.amount = new java.math.BigDecimal(amount);
+        record.income = income;
+        walletRecords.add(record);
+        return record;
+    }
+
+    public WalletRecord walletRecord(String tradeNo) {
+        for (WalletRecord record : walletRecords) {
+            if (record.tradeNo.equals(tradeNo)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** What the user's wallet holds: all money in less all money out. */
+    public java.math.BigDecimal balance(User user) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (WalletRecord record : walletRecords) {
+            if (record.userId.equals(user.id)) {
+                sum = record.income ? sum.add(record.amount) : sum.subtract(record.amount);
+            }
+        }
+        return sum;
+    }
 }

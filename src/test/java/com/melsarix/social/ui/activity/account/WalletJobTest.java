@@ -1,0 +1,102 @@
+package com.melsarix.social.ui.activity.account;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
+import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
+import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.account.transaction.TransactionDetailActivity;
+import com.melsarix.social.ui.activity.account.wallet.WalletActivity;
+import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawActivity;
+import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import server.ServerData;
+
+/** The wallet: its balance and records, a record's detail, and a withdrawal to the user's bank card. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+
+    private ServerData data;
+    private ServerData.User user;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        user = data.users.get(0);
+        data.addBankCard(user, "CMB", "李梅", "6225880212345678", false);
+        data.addWalletRecord(user, "settle_project", "项目到账", "1200", true);
+        data.addWalletRecord(user, "cancel_support", "取消支持退款", "30.5", true);
+        data.addWalletRecord(data.users.get(1), "settle_project", "项目到账", "999", true);
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndRecordsAndARecordsDetail() throws Exception {
+        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), user, WalletActivity.class);
+        View list = wallet.findViewById(R.id.recycler_view);
+        assertNotNull(findText(list, "1230.50"));
+        assertNotNull(findText(list, "取消支持退款"));
+        assertNotNull(findText(list, "+30.50"));
+        assertNotNull(findText(list, "+1200.00"));
+
+        clickText(list, "取消支持退款");
+        Intent record = nextStarted(TransactionDetailActivity.class);
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, record).setup().get();
+        settle();
+        View shown = detail.findViewById(R.id.recycler_view);
+        assertNotNull(findText(shown, "取消支持退款"));
+        assertNotNull(findText(shown, "+30.50"));
+    }
+
+    @Test
+    public void withdrawingTakesTheAmountFromTheBalanceToTheCard() throws Exception {
+        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), user, WalletActivity.class);
+        wallet.findViewById(R.id.tv_withdraw).performClick();
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
+                .setup().get();
+        settle();
+        EditText amount = withdraw.findViewById(R.id.ed_money);
+
+        // Less than a yuan is refused on the screen.
+        amount.setText("0.5");
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        settle();
+        assertEquals("金额不能少于1元", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("1230.50").compareTo(data.balance(user)));
+
+        amount.setText("500");
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        settle();
+        nextStarted(WithdrawSuccessActivity.class);
+        assertEquals(0, new BigDecimal("730.50").compareTo(data.balance(user)));
+        ServerData.WalletRecord held = data.walletRecords.get(data.walletRecords.size() - 1);
+        assertEquals("withdraw", held.type);
+        assertEquals(data.bankCards.get(0).cardId, held.cardId);
+        assertEquals(new BigDecimal("10.00"), held.fee);
+    }
+}
