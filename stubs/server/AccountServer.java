@@ -1,6 +1,6 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
-// here): the signed-in user's profile settings, real-name record and wallet, answered by LocalServer from what
-// ServerData holds and what the app sent.
+// here): the signed-in user's profile settings, real-name record, privacy, wallet, own and followed projects,
+// drafts and project notices, answered by LocalServer from what ServerData holds and what the app sent.
 package server;
 
 import static server.LocalServer.fail;
@@ -205,6 +205,119 @@ final class AccountServer {
             return ok(json("valid_status", "1", "info", json("real_name", name, "cert_no", certNo,
                     "valid_time", String.valueOf(profile.verifiedAt))));
         });
+
+        // ---- privacy (ui.activity.account.editor.PrivacySetActivity, interaction.account.PrivacyPresenter) ----
+
+        // Whether the user's name shows in love lists (getPrivacySettings, bean PrivacySetBean).
+        LocalServer.serve("GET /v3.0.0/user/user-center/privacy/info", call -> call.user == null ? fail(4001, "未登录")
+                : ok(json("love_list_privacy_status", data().profile(call.user).loveListDisplay)));
+        // The switch (updatePrivacySettings, bean PrivacyPostBean).
+        LocalServer.serve("PUT /v3.0.0/user/user-center/privacy/love-list-display", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (!call.body.has("status")) {
+                return fail(1001, "参数错误");
+            }
+            data().profile(call.user).loveListDisplay = call.body.get("status").getAsBoolean();
+            return ok(json("status", data().profile(call.user).loveListDisplay));
+        });
+
+        // ---- my projects (ui.activity.account.project.MyProjectsActivity, service.projectlist.ProjectListPresenterImpl) ----
+
+        // The projects the user created or follows (getSupportedProjects, bean template.ProjectDetailBean), newest
+        // first; raising projects are in state 8192, finished ones 512.
+        LocalServer.serve("GET /v3.0.0/support/user/projects/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String type = call.pathArgs.get(0);
+            if (!"created".equals(type) && !"favorited".equals(type)) {
+                return fail(4004, "列表不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().projects.size() - 1; i >= 0; i--) {
+                ServerData.Project project = data().projects.get(i);
+                if ("created".equals(type) ? project.userId.equals(call.user.id) : follows(call.user, project)) {
+                    list.add(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                            "state", project.state == 1 ? 8192 : 512, "pre_review_status", "2", "ab_version", "A",
+                            "verify_status", 1, "manage_news", false, "property_version", "1", "property_status", "2", "front_cover", json("thumb", project.image, "origin", project.image),
+                            "created_at", String.valueOf(System.currentTimeMillis() / 1000), "updated_at", ""));
+                }
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", "");
+            return answer;
+        });
+        // The user's unsent project, newest first (getPrePublishDrafts, bean DraftInfoBean).
+        LocalServer.serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().drafts.size() - 1; i >= 0; i--) {
+                ServerData.Draft draft = data().drafts.get(i);
+                if (draft.userId.equals(call.user.id)) {
+                    list.add(json("project_title", draft.title, "project_amount", String.valueOf(draft.amount),
+                            "patient_name", draft.patientName, "patient_disease", draft.disease, "pre_publish_image", "",
+                            "status", "1", "created", String.valueOf(draft.created)));
+                }
+            }
+            return ok(list);
+        });
+
+        // ---- project notices (ui.activity.homepage.MyNotificationListActivity, NotificationPresenterImpl) ----
+
+        // The supports others gave to the user's projects, newest first, ten a page after last_support_id (the id
+        // of the last one shown); the same param comes back when there are no more.
+        LocalServer.serve("POST /v3.0.0/app/project/notice/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            int after = 0;
+            try {
+                after = Integer.parseInt(String.valueOf(call.body("last_support_id")));
+            } catch (NumberFormatException e) {
+                after = 0;
+            }
+            JsonArray list = new JsonArray();
+            String last = after == 0 ? "0" : String.valueOf(after);
+            for (int id = data().supports.size(); id >= 1 && list.size() < 10; id--) {
+                ServerData.Support support = data().supports.get(id - 1);
+                ServerData.Project project = data().project(support.projectUuid);
+                if ((after != 0 && id >= after) || !project.userId.equals(call.user.id) || support.userId.equals(call.user.id)) {
+                    continue;
+                }
+                ServerData.User backer = data().user(support.userId);
+                list.add(json("notice_id", String.valueOf(id), "kind", "support", "timestamp", String.valueOf(support.time),
+                        "content", backer.nickname + "支持了" + support.amount + "元", "comment", support.message,
+                        "url", LocalServer.projectRoute(project),
+                        "read", data().readNotices.contains("support:" + id),
+                        "user", json("avatar", backer.avatar, "nickname", backer.nickname)));
+                last = String.valueOf(id);
+            }
+            String withdrawal = call.body("last_withdrawal_review_id");
+            return ok(json("list", list, "param", json("last_support_id", last,
+                    "last_withdrawal_review_id", withdrawal == null ? "0" : withdrawal)));
+        });
+        // A notice read (markNoticeRead, bean NoticeReadPostBean): only one on the user's own projects.
+        LocalServer.serve("POST /v3.0.0/app/project/notice/read", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String id = String.valueOf(call.body("notice_id"));
+            ServerData.Support support;
+            try {
+                support = data().supports.get(Integer.parseInt(id) - 1);
+            } catch (RuntimeException e) {
+                return fail(4004, "通知不存在");
+            }
+            if (!"support".equals(call.body("kind")) || !data().project(support.projectUuid).userId.equals(call.user.id)) {
+                return fail(4004, "通知不存在");
+            }
+            data().readNotices.add("support:" + id);
+            return ok(json());
+        });
     }
 
     private static ServerData data() {
@@ -230,6 +343,15 @@ final class AccountServer {
             }
         }
         return cards;
+    }
+
+    private static boolean follows(ServerData.User user, ServerData.Project project) {
+        for (ServerData.Follow follow : data().follows) {
+            if (follow.userId.equals(user.id) && follow.projectUuid.equals(project.uuid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static ServerData.BankCard card(String cardId) {

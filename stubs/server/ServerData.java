@@ -882,6 +882,8 @@ public class ServerData {
         public String realName;
         public String certNo;
         public long verifiedAt;
+        /** Whether the user's name shows in the love lists of the projects the user supports. */
+        public boolean loveListDisplay = true;
     }
 
     public final List<Profile> profiles = new ArrayList<>();
@@ -951,4 +953,46 @@ public class ServerData {
         }
         return sum;
     }
+
+    /** A project the user follows (关注). */
+    public static class Follow {
+        public String userId;
+        public String projectUuid;
+    }
+
+    public final List<Follow> follows = new ArrayList<>();
+
+    public Follow addFollow(User user, Project project) {
+        Follow follow = new Follow();
+        follow.userId = user.id;
+        follow.projectUuid = project.uuid;
+        follows.add(follow);
+        return follow;
+    }
+
+    /** A project the user began to fill in and has not yet sent (草稿). */
+    public static class Draft {
+        public String userId;
+        public String title;
+        public long amount;
+        public String patientName;
+        public String disease;
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Draft> drafts = new ArrayList<>();
+
+    public Draft addDraft(User user, String title, long amount, String patientName, String disease) {
+        Draft draft = new Draft();
+        draft.userId = user.id;
+        draft.title = title;
+        draft.amount = amount;
+        draft.patientName = patientName;
+        draft.disease = disease;
+        drafts.add(draft);
+        return draft;
+    }
+
+    /** The project notices (a support on one of the user's projects) the user has read, as "kind:id". */
+    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
 }

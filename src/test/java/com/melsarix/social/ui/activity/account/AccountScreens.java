@@ -34,6 +34,14 @@ final class AccountScreens {
         return opened;
     }
 
+    /** Opens the route as the signed-in user and the screen it names. */
+    static <T extends Activity> T open(Uri route, Class<T> screen) throws InterruptedException {
+        PageRouter.openUri(Application.getInstance(), route);
+        T opened = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        settle();
+        return opened;
+    }
+
     /** Clicks the nearest clickable view holding the text, scrolling the lists under root down to it as a person does. */
     static void clickText(View root, String text) {
         View view = findText(root, text);

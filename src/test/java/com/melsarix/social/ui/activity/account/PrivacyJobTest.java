@@ -1,0 +1,66 @@
+package com.melsarix.social.ui.activity.account;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.account.editor.AccountEditActivity;
+import com.melsarix.social.ui.activity.account.editor.PrivacySetActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
+
+/** Privacy settings, opened from the profile settings: the love-list switch shows and changes what the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void hidingTheNameFromLoveListsIsKeptByTheServer() throws Exception {
+        ServerData.User user = data.users.get(0);
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
+        settings.findViewById(R.id.rl_privacy).performClick();
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
+                .setup().get();
+        settle();
+        CompoundButton hide = privacy.findViewById(R.id.toggle);
+        assertFalse(hide.isChecked());
+
+        hide.setPressed(true);
+        hide.performClick();
+        settle();
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(data.profile(user).loveListDisplay);
+
+        // Opened again, the screen shows what the server holds.
+        PrivacySetActivity again = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        settle();
+        assertTrue(((CompoundButton) again.findViewById(R.id.toggle)).isChecked());
+    }
+}
