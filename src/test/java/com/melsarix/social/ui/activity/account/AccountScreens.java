@@ -34,6 +34,11 @@ final class AccountScreens {
         return opened;
     }
 
+    /** Signs the user in on the app's login screen, as from a sign-in prompt. */
+    static void signInFirst(ServerData.User user) throws InterruptedException {
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
+    }
+
     /** Opens the route as the signed-in user and the screen it names. */
     static <T extends Activity> T open(Uri route, Class<T> screen) throws InterruptedException {
         PageRouter.openUri(Application.getInstance(), route);
