@@ -1,0 +1,70 @@
+package com.melsarix.social.ui.activity.account;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
+import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
+import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.activity.AppAboutActivity;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.setting.SetUpActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
+
+/** System settings: checking for an update against the version the server offers, and the about page's version. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void updateCheckOffersTheServersNewerVersionAndAboutShowsThisOne() throws Exception {
+        SetUpActivity settings = openSignedIn(Router.RouterUris.settingUri, data.users.get(0), SetUpActivity.class);
+        View cards = settings.findViewById(R.id.recycler_view);
+
+        clickText(cards, "检查更新");
+        settle();
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+
+        data.latestVersion = "6.1.0";
+        clickText(cards, "检查更新");
+        settle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(offer.getWindow().getDecorView(), "发现新版本 6.1.0"));
+
+        offer.dismiss();
+        clickText(cards, "关于示例应用");
+        AppAboutActivity about = Robolectric.buildActivity(AppAboutActivity.class, nextStarted(AppAboutActivity.class))
+                .setup().get();
+        assertEquals(about.getString(R.string.app_name) + "6.0.9",
+                ((TextView) about.findViewById(R.id.version_about)).getText().toString());
+    }
+}
