@@ -318,6 +318,25 @@ final class AccountServer {
             data().readNotices.add("support:" + id);
             return ok(json());
         });
+
+        // ---- rescue codes (ui.activity.helpcode.RescueCodeActivity, RescueCodeServiceImpl) ----
+
+        // The user's codes, newest first (getVolunteerCoupons, bean RescueCodeCard): status true while unused.
+        LocalServer.serve("GET /v3.0.0/user/volunteer/coupons/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().rescueCodes.size() - 1; i >= 0; i--) {
+                ServerData.RescueCode code = data().rescueCodes.get(i);
+                if (code.userId.equals(call.user.id)) {
+                    list.add(json("code", code.code, "status", !code.used));
+                }
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", "");
+            return answer;
+        });
     }
 
     private static ServerData data() {

@@ -995,4 +995,21 @@ public class ServerData {
 
     /** The project notices (a support on one of the user's projects) the user has read, as "kind:id". */
     public final java.util.Set<String> readNotices = new java.util.HashSet<>();
+
+    /** A rescue (help) code given to a volunteer, to be passed on to someone in need; used once redeemed. */
+    public static class RescueCode {
+        public String userId;
+        public String code;
+        public boolean used;
+    }
+
+    public final List<RescueCode> rescueCodes = new ArrayList<>();
+
+    public RescueCode addRescueCode(User user, String code) {
+        RescueCode rescueCode = new RescueCode();
+        rescueCode.userId = user.id;
+        rescueCode.code = code;
+        rescueCodes.add(rescueCode);
+        return rescueCode;
+    }
 }
