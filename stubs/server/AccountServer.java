@@ -1,6 +1,7 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
 // here): the signed-in user's profile settings, real-name record, privacy, wallet, own and followed projects,
-// drafts and project notices, answered by LocalServer from what ServerData holds and what the app sent.
+// drafts, project notices, rescue codes and the bound phone, answered by LocalServer from what ServerData holds
+// and what the app sent.
 package server;
 
 import static server.LocalServer.fail;
@@ -336,6 +337,38 @@ final class AccountServer {
             JsonObject answer = ok(list);
             answer.addProperty("next", "");
             return answer;
+        });
+
+        // ---- changing the bound phone (ui.activity.account.phone.PhoneChangeActivity, service.phone.PhoneChangeService) ----
+
+        // A code "sent" to the new phone (requestPhoneChangeCode, bean PhoneChangeCodeBean): a phone no user holds.
+        LocalServer.serve("POST /v3.0.0/user/settings/phone/verify/code", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String phone = call.body("phone");
+            if (phone == null || phone.isEmpty()) {
+                return fail(1001, "请输入手机号");
+            }
+            if (data().userByPhone(phone) != null) {
+                return fail(1003, "该手机号已绑定其他账号");
+            }
+            data().codes.put(phone, String.format("%04d", new java.util.Random().nextInt(10000)));
+            return ok(null);
+        });
+        // The new phone with its code (commitPhoneChange, bean PhoneChangeCommitBean).
+        LocalServer.serve("PUT /v3.0.0/user/settings/alter/phone", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String phone = call.body("phone");
+            String code = call.body("verify_code");
+            if (phone == null || code == null || !code.equals(data().codes.get(phone))) {
+                return fail(1002, "验证码错误");
+            }
+            data().codes.remove(phone);
+            call.user.phone = phone;
+            return ok(json("phone", phone));
         });
     }
 
