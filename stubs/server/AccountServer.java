@@ -96,6 +96,39 @@ final class AccountServer {
                     "bankcard_info", json("bankcard_count", String.valueOf(personalCards(call.user).size()), "bankcard_icon_url", ""),
                     "transactions", records));
         });
+        // The user's records, money in ("in") or out ("out"), newest first, ten a page after the trade number next
+        // (TransactionListPresenterImpl, getTransactionRecords, bean TransactionsRecordBean).
+        LocalServer.serve("GET /v3.0.0/user/wallet/records", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String action = call.query("action", "");
+            if (!"in".equals(action) && !"out".equals(action)) {
+                return fail(1001, "参数错误");
+            }
+            String after = call.query("next", "");
+            boolean past = after.isEmpty();
+            JsonArray records = new JsonArray();
+            String next = "";
+            for (int i = data().walletRecords.size() - 1; i >= 0; i--) {
+                ServerData.WalletRecord record = data().walletRecords.get(i);
+                if (!record.userId.equals(call.user.id) || record.income != "in".equals(action)) {
+                    continue;
+                }
+                if (!past) {
+                    past = record.tradeNo.equals(after);
+                    continue;
+                }
+                if (records.size() == 10) {
+                    next = records.get(9).getAsJsonObject().get("trade_no").getAsString();
+                    break;
+                }
+                records.add(recordJson(record));
+            }
+            JsonObject answer = ok(records);
+            answer.addProperty("next", next);
+            return answer;
+        });
         // One record of the user's (getTransactionDetail, bean setting.TransactionDetailBean): a withdrawal with its
         // card and its steps.
         LocalServer.serve("GET /v3.0.0/user/wallet/records/{}", call -> {

@@ -7,9 +7,12 @@ import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,9 +20,12 @@ import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.transaction.TransactionDetailActivity;
+import com.melsarix.social.ui.activity.account.transaction.TransactionRecordActivity;
 import com.melsarix.social.ui.activity.account.wallet.WalletActivity;
 import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawActivity;
 import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawSuccessActivity;
+import com.melsarix.social.ui.fragment.account.transaction.TransactionRecordInFragment;
+import com.melsarix.social.ui.fragment.account.transaction.TransactionRecordOutFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +39,7 @@ import java.math.BigDecimal;
 
 import server.ServerData;
 
-/** The wallet: its balance and records, a record's detail, and a withdrawal to the user's bank card. */
+/** The wallet: its balance and records (all of them on the records page), a record's detail, and a withdrawal to the user's bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
 
@@ -57,12 +63,29 @@ public class WalletJobTest {
 
     @Test
     public void walletShowsTheBalanceAndRecordsAndARecordsDetail() throws Exception {
+        data.addWalletRecord(user, "withdraw", "余额提现", "100", false);
         WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), user, WalletActivity.class);
         View list = wallet.findViewById(R.id.recycler_view);
-        assertNotNull(findText(list, "1230.50"));
+        assertNotNull(findText(list, "1130.50"));
+        assertNotNull(findText(list, "-100.00"));
         assertNotNull(findText(list, "取消支持退款"));
         assertNotNull(findText(list, "+30.50"));
         assertNotNull(findText(list, "+1200.00"));
+
+        // All records, money in and money out on their tabs.
+        wallet.findViewById(R.id.ll_see_more).performClick();
+        TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class,
+                nextStarted(TransactionRecordActivity.class)).setup().get();
+        settle();
+        View in = fragment(records, TransactionRecordInFragment.class).getView();
+        assertNotNull(findText(in, "项目到账"));
+        assertNotNull(findText(in, "取消支持退款"));
+        assertNull(findText(in, "余额提现"));
+        ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        View out = fragment(records, TransactionRecordOutFragment.class).getView();
+        assertNotNull(findText(out, "余额提现"));
+        assertNull(findText(out, "项目到账"));
 
         clickText(list, "取消支持退款");
         Intent record = nextStarted(TransactionDetailActivity.class);
@@ -98,5 +121,14 @@ public class WalletJobTest {
         assertEquals("withdraw", held.type);
         assertEquals(data.bankCards.get(0).cardId, held.cardId);
         assertEquals(new BigDecimal("10.00"), held.fee);
+    }
+
+    private static Fragment fragment(TransactionRecordActivity records, Class<? extends Fragment> type) {
+        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }
