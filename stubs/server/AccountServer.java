@@ -1,7 +1,7 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
 // here): the signed-in user's profile settings, real-name record, privacy, wallet, own and followed projects,
-// drafts, project notices, rescue codes and the bound phone, answered by LocalServer from what ServerData holds
-// and what the app sent.
+// drafts, project notices, rescue codes, the bound phone and third-party accounts, answered by LocalServer from
+// what ServerData holds and what the app sent.
 package server;
 
 import static server.LocalServer.fail;
@@ -402,6 +402,34 @@ final class AccountServer {
             data().codes.remove(phone);
             call.user.phone = phone;
             return ok(json("phone", phone));
+        });
+
+        // ---- third-party accounts (ui.activity.setting.ThirdAccountActivity, BindThirdAccountActivity) ----
+
+        // The user's bound accounts by platform (getThirdAccounts, bean ThirdAccountListBean).
+        LocalServer.serve("GET /v6/settings/oauth", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonObject platforms = json("wechat", new JsonArray(), "qq", new JsonArray(), "weibo", new JsonArray());
+            for (ServerData.OauthAccount account : data().oauthAccounts) {
+                if (account.userId.equals(call.user.id)) {
+                    platforms.getAsJsonArray(account.platform).add(json("oauth_id", account.oauthId,
+                            "nickname", account.nickname, "avatar", ""));
+                }
+            }
+            return ok(platforms);
+        });
+        // Unbinding one of the user's accounts (unbindOauth).
+        LocalServer.serve("DELETE /v6/settings/oauth/{}/unbinding", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String id = call.pathArgs.get(0);
+            if (!data().oauthAccounts.removeIf(account -> account.oauthId.equals(id) && account.userId.equals(call.user.id))) {
+                return fail(4004, "账号未绑定");
+            }
+            return ok(null);
         });
     }
 

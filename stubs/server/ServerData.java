@@ -1012,4 +1012,24 @@ public class ServerData {
         rescueCodes.add(rescueCode);
         return rescueCode;
     }
+
+    /** A third-party account (platform "wechat", "qq" or "weibo") bound to a user for signing in. */
+    public static class OauthAccount {
+        public String oauthId;
+        public String userId;
+        public String platform;
+        public String nickname;
+    }
+
+    public final List<OauthAccount> oauthAccounts = new ArrayList<>();
+
+    public OauthAccount addOauthAccount(User user, String platform, String nickname) {
+        OauthAccount account = new OauthAccount();
+        account.oauthId = String.valueOf(3000000 + oauthAccounts.size() + 1);
+        account.userId = user.id;
+        account.platform = platform;
+        account.nickname = nickname;
+        oauthAccounts.add(account);
+        return account;
+    }
 }
