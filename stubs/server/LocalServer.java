@@ -1398,7 +1398,7 @@ public class LocalServer {
         return 0;
     }
 
-    private static String projectRoute(ServerData.Project project) {
+    static String projectRoute(ServerData.Project project) {
         return "qsc://qsc.policy/go/project/love/" + project.uuid;
     }
 
@@ -1437,5 +1437,6 @@ public class LocalServer {
     // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
 
     static {
+        AccountServer.serveAll();
     }
 }

@@ -365,7 +365,7 @@ public class ServerData {
         public String value;
         public String route;
 
-        MenuEntry(String title, String value, String route) {
+        public MenuEntry(String title, String value, String route) {
             this.title = title;
             this.value = value;
             this.route = route;
@@ -907,5 +907,168 @@ public class ServerData {
             }
         }
         return null;
+    }
+
+    // ---- account area: profile settings, real name and wallet (AccountServer) ----
+
+    /** What the user's settings screen edits beyond the user: hometown region ids and the real-name record. */
+    public static class Profile {
+        public String userId;
+        public int provinceId;
+        public int cityId;
+        public int areaId;
+        /** The verified name and ID number, null until the user submits them. */
+        public String realName;
+        public String certNo;
+        public long verifiedAt;
+        /** Whether the user's name shows in the love lists of the projects the user supports. */
+        public boolean loveListDisplay = true;
+    }
+
+    public final List<Profile> profiles = new ArrayList<>();
+
+    /** The user's profile, made empty on first use. */
+    public Profile profile(User user) {
+        for (Profile profile : profiles) {
+            if (profile.userId.equals(user.id)) {
+                return profile;
+            }
+        }
+        Profile profile = new Profile();
+        profile.userId = user.id;
+        profiles.add(profile);
+        return profile;
+    }
+
+    /** One movement of a user's wallet: money in (a project's raised money settled, a refund) or out (a withdrawal). */
+    public static class WalletRecord {
+        public String tradeNo;
+        public String userId;
+        /** settle_project, cancel_support, support_project, withdraw. */
+        public String type;
+        public String title;
+        public String subTitle;
+        /** Yuan. */
+        public java.math.BigDecimal amount;
+        public boolean income;
+        /** Unix seconds. */
+        public long created = System.currentTimeMillis() / 1000;
+        /** The bank card a withdrawal goes to, and the fee kept from it. */
+        public String cardId;
+        public java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+    }
+
+    public final List<WalletRecord> walletRecords = new ArrayList<>();
+
+    public WalletRecord addWalletRecord(User user, String type, String title, String amount, boolean income) {
+        WalletRecord record = new WalletRecord();
+        record.tradeNo = String.valueOf(2026120100001L + walletRecords.size());
+        record.userId = user.id;
+        record.type = type;
+        record.title = title;
+        record.subTitle = "";
+        record.amount = new java.math.BigDecimal(amount);
+        record.income = income;
+        walletRecords.add(record);
+        return record;
+    }
+
+    public WalletRecord walletRecord(String tradeNo) {
+        for (WalletRecord record : walletRecords) {
+            if (record.tradeNo.equals(tradeNo)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** What the user's wallet holds: all money in less all money out. */
+    public java.math.BigDecimal balance(User user) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (WalletRecord record : walletRecords) {
+            if (record.userId.equals(user.id)) {
+                sum = record.income ? sum.add(record.amount) : sum.subtract(record.amount);
+            }
+        }
+        return sum;
+    }
+
+    /** A project the user follows (关注). */
+    public static class Follow {
+        public String userId;
+        public String projectUuid;
+    }
+
+    public final List<Follow> follows = new ArrayList<>();
+
+    public Follow addFollow(User user, Project project) {
+        Follow follow = new Follow();
+        follow.userId = user.id;
+        follow.projectUuid = project.uuid;
+        follows.add(follow);
+        return follow;
+    }
+
+    /** A project the user began to fill in and has not yet sent (草稿). */
+    public static class Draft {
+        public String userId;
+        public String title;
+        public long amount;
+        public String patientName;
+        public String disease;
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Draft> drafts = new ArrayList<>();
+
+    public Draft addDraft(User user, String title, long amount, String patientName, String disease) {
+        Draft draft = new Draft();
+        draft.userId = user.id;
+        draft.title = title;
+        draft.amount = amount;
+        draft.patientName = patientName;
+        draft.disease = disease;
+        drafts.add(draft);
+        return draft;
+    }
+
+    /** The project notices (a support on one of the user's projects) the user has read, as "kind:id". */
+    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
+
+    /** A rescue (help) code given to a volunteer, to be passed on to someone in need; used once redeemed. */
+    public static class RescueCode {
+        public String userId;
+        public String code;
+        public boolean used;
+    }
+
+    public final List<RescueCode> rescueCodes = new ArrayList<>();
+
+    public RescueCode addRescueCode(User user, String code) {
+        RescueCode rescueCode = new RescueCode();
+        rescueCode.userId = user.id;
+        rescueCode.code = code;
+        rescueCodes.add(rescueCode);
+        return rescueCode;
+    }
+
+    /** A third-party account (platform "wechat", "qq" or "weibo") bound to a user for signing in. */
+    public static class OauthAccount {
+        public String oauthId;
+        public String userId;
+        public String platform;
+        public String nickname;
+    }
+
+    public final List<OauthAccount> oauthAccounts = new ArrayList<>();
+
+    public OauthAccount addOauthAccount(User user, String platform, String nickname) {
+        OauthAccount account = new OauthAccount();
+        account.oauthId = String.valueOf(3000000 + oauthAccounts.size() + 1);
+        account.userId = user.id;
+        account.platform = platform;
+        account.nickname = nickname;
+        oauthAccounts.add(account);
+        return account;
     }
 }
