@@ -42,6 +42,9 @@ public class LocalServer {
         public Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public ServerData.User user;
+        /** The body as sent and its content type (a multipart upload is read from these). */
+        public byte[] raw = new byte[0];
+        public String contentType;
 
         public String query(String name, String fallback) {
             String value = query.get(name);
@@ -114,8 +117,12 @@ public class LocalServer {
         call.path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         String rawQuery = exchange.getRequestURI().getRawQuery();
         parseForm(rawQuery, call.query);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
-        if (body.startsWith("{")) {
+        call.raw = readAll(exchange.getRequestBody());
+        call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        String body = new String(call.raw, StandardCharsets.UTF_8).trim();
+        if (call.contentType != null && call.contentType.startsWith("multipart/")) {
+            body = "";
+        } else if (body.startsWith("{")) {
             call.body = new JsonParser().parse(body).getAsJsonObject();
         } else if (!body.isEmpty()) {
             Map<String, String> form = new HashMap<>();
@@ -1401,5 +1408,6 @@ public class LocalServer {
     // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
 
     static {
+        CreateServer.serveAll();
     }
 }

@@ -869,4 +869,84 @@ public class ServerData {
         }
         return null;
     }
+
+    // ---- create area: projects made in the three-step wizard (publish/project/pre/...), uploads ----
+
+    /**
+     * A project being made in the wizard (project.create.step3): step 1 (amount, patient, disease, phone), step 2 (people
+     * and their relation), step 3 (title, text, pictures), then the platform's review.
+     */
+    public static class Draft {
+        public String id;
+        public String userId;
+        /** Steps done: 1, 2, or 3 once submitted. */
+        public int status;
+        /** The step the app last reported the user at (pre/publish/progress). */
+        public int progress;
+        /** Fen, as the app sends it. */
+        public long amount;
+        public String patientName;
+        public String disease;
+        public String phone;
+        public String relation;
+        public String publisherName;
+        public String publisherCertificate;
+        public String patientCertificateType;
+        public String patientCertificate;
+        public String poor;
+        public String title;
+        public String detail;
+        public String fundDescription;
+        public final List<String> medicalImages = new ArrayList<>();
+        public final List<String> lifeImages = new ArrayList<>();
+        public final List<String> fundImages = new ArrayList<>();
+        public final List<String> costImages = new ArrayList<>();
+        /** Once submitted: the project it made. */
+        public String projectUuid;
+        /** Review: 1 under review, 2 passed, 3 deleted, 4 rejected; the reason a rejection gives. */
+        public int review;
+        public String reviewResult = "";
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    /** A file the app uploaded (centre files): its name, type and bytes, and the address it is served under. */
+    public static class Upload {
+        public String userId;
+        public String name;
+        public String type;
+        public byte[] bytes;
+        public String url;
+    }
+
+    public final List<Draft> drafts = new ArrayList<>();
+    public final List<Upload> uploads = new ArrayList<>();
+    /** Phones the step-1 form reported as advertising clues (activity/advertising/clue). */
+    public final List<String> clues = new ArrayList<>();
+    /** The platform's documents (weiai_word) by uuid: title and text. */
+    public final Map<String, String[]> words = new HashMap<>();
+
+    {
+        words.put("a3aec1f48cb04d22b973c2e295904dab", new String[]{"我承诺", "我承诺所填信息及所传材料真实有效，如有虚假，愿承担相应责任。"});
+        words.put("f06f081680c44df38cd9d76817bc8528", new String[]{"筹款说明", "请如实说明患者病情、治疗花费与家庭经济情况。"});
+        words.put("0c606516fd12439495c0168a59d2e368", new String[]{"发起须知", "项目经平台审核通过后方可公开筹款。"});
+    }
+
+    /** The user's latest draft, or null. */
+    public Draft draftOf(String userId) {
+        for (int i = drafts.size() - 1; i >= 0; i--) {
+            if (drafts.get(i).userId.equals(userId)) {
+                return drafts.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Draft draftOfProject(String projectUuid) {
+        for (Draft draft : drafts) {
+            if (projectUuid.equals(draft.projectUuid)) {
+                return draft;
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,251 @@
+package com.melsarix.social.project.create.step3;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.common.SAFTransparentActivity;
+import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
+import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
+import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
+import com.melsarix.social.project.love.ui.ProjectResultNewActivity;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.ui.activity.h5.H5Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.ServerData;
+
+/**
+ * A medical fundraising project made in the three-step wizard: step 1 (amount, patient, phone, disease), step 2 (the
+ * patient's and the publisher's identity), step 3 (title, text and a medical record's photo), then the page the app
+ * opens on submitting and the review result it leads to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ProjectCreateJobTest {
+
+    private ServerData data;
+    private ServerData.User user;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        user = data.addUser("13900000009", "陈先生");
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void projectGoesFromStepOneToTheReviewResult() throws Exception {
+        // Step 1.
+        ProjectCreateActivity step1 = openStepOne();
+        List<EditText> fields = inputs(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content);
+        type(fields, "50000", "张建华", "13900000009", "急性白血病");
+        ((CheckBox) step1.findViewById(R.id.cb_agree)).setChecked(true);
+        step1.findViewById(R.id.btn_commit).performClick();
+        settle();
+        assertTrue(step1.isFinishing());
+        ServerData.Draft draft = data.draftOf(user.id);
+        assertEquals(Arrays.asList(1, 5000000L, "张建华", "急性白血病", "13900000009"),
+                Arrays.asList(draft.status, draft.amount, draft.patientName, draft.disease, draft.phone));
+
+        // Step 2: the patient's identity card; the publisher, a family member, gives theirs.
+        ProjectPeopleInfoActivity step2 = Robolectric.buildActivity(ProjectPeopleInfoActivity.class,
+                nextStarted(ProjectPeopleInfoActivity.class)).setup().get();
+        settle();
+        fields = inputs(step2.findViewById(R.id.qsc_swap_recycler_view), R.id.et_content);
+        assertEquals("张建华", fields.get(0).getText().toString());
+        type(fields, null, "330106201008153214", "张明", "330106196504121234");
+        ((CheckBox) step2.findViewById(R.id.cb_agree)).setChecked(true);
+        step2.findViewById(R.id.btn_commit).performClick();
+        settle();
+        assertTrue(step2.isFinishing());
+        assertEquals(Arrays.asList(2, "family", "idcard", "330106201008153214", "张明", "330106196504121234"),
+                Arrays.asList(draft.status, draft.relation, draft.patientCertificateType, draft.patientCertificate,
+                        draft.publisherName, draft.publisherCertificate));
+
+        // Step 3: the amount carried over; a title, the text and a photo of the diagnosis.
+        ProjectFundInfoActivity step3 = Robolectric.buildActivity(ProjectFundInfoActivity.class,
+                nextStarted(ProjectFundInfoActivity.class)).setup().get();
+        settle();
+        RecyclerView cards = step3.findViewById(R.id.list);
+        assertEquals("50000", inputs(cards, R.id.et_project_edit_money_content).get(0).getText().toString());
+        type(inputs(cards, R.id.et_project_edit_title_content), "救救我的儿子张建华");
+        type(inputs(cards, R.id.et_project_edit_main_content), "孩子十岁，确诊急性白血病，正在医院化疗，后续治疗还需要五万元。");
+        attachPhoto(step3, cards);
+        assertEquals(1, data.uploads.size());
+        step3.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        assertEquals(3, draft.status);
+        assertEquals(1, draft.review);
+        assertEquals(Arrays.asList(data.uploads.get(0).url), draft.medicalImages);
+        ServerData.Project project = data.project(draft.projectUuid);
+        assertEquals(Arrays.asList(user.id, "救救我的儿子张建华", 50000L),
+                Arrays.asList(project.userId, project.title, project.target));
+
+        // The page the app opens on submitting is the host's success page for this project; its link leads to the
+        // app's review result.
+        Intent page = nextStarted(H5Activity.class);
+        String url = Uri.parse(page.getData().toString()).getQueryParameter("url");
+        assertEquals(project.uuid, Uri.parse(url).getQueryParameter("projuuid"));
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, page).setup().get();
+        settle();
+        String link = "qsc://qsc.policy/go/b-release/success?uuid=" + project.uuid;
+        String html = fetch(url);
+        assertTrue(html, html.contains("救救我的儿子张建华") && html.contains(link));
+        assertTrue(shadowOf(web(h5)).getWebViewClient().shouldOverrideUrlLoading(web(h5), link));
+        ProjectResultNewActivity result = Robolectric.buildActivity(ProjectResultNewActivity.class,
+                nextStarted(ProjectResultNewActivity.class)).setup().get();
+        settle();
+        assertEquals(step3.getString(R.string.project_love_emergency_pay_submit_success),
+                ((TextView) result.findViewById(R.id.tv_result_state)).getText().toString());
+        assertEquals(step3.getString(R.string.awaiting_audit_title),
+                ((TextView) result.findViewById(R.id.tv_state_describe)).getText().toString());
+    }
+
+    @Test
+    public void anAmountOutsideTheLimitsKeepsStepOneOpen() throws Exception {
+        ProjectCreateActivity step1 = openStepOne();
+        type(inputs(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content),
+                "500", "张建华", "13900000009", "急性白血病");
+        ((CheckBox) step1.findViewById(R.id.cb_agree)).setChecked(true);
+        step1.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        assertEquals("筹款金额限填 1000元至50万元", ShadowToast.getTextOfLatestToast());
+        assertFalse(step1.isFinishing());
+        assertTrue(data.drafts.isEmpty());
+    }
+
+    /** Opens step 1 by its route; signed out, the app asks for sign-in first. */
+    private ProjectCreateActivity openStepOne() throws Exception {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.publishProjectLoveStepOneUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        ProjectCreateActivity step1 = Robolectric.buildActivity(ProjectCreateActivity.class,
+                nextStarted(ProjectCreateActivity.class)).setup().get();
+        settle();
+        return step1;
+    }
+
+    /**
+     * Taps the medical card's add button and chooses the album; the album (the phone's own picker) hands back a photo,
+     * and the card uploads it.
+     */
+    private void attachPhoto(ProjectFundInfoActivity step3, RecyclerView cards) throws Exception {
+        View medical = null;
+        for (int i = 0; i < cards.getChildCount() && medical == null; i++) {
+            if (findText(cards.getChildAt(i), "上传患者医疗材料") != null) {
+                medical = cards.getChildAt(i);
+            }
+        }
+        assertNotNull(medical);
+        ((View) medical.findViewById(R.id.iv_default_img).getParent()).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("从相册选择", choices.getAdapter().getItem(1));
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Intent picker;
+        do {
+            picker = shadowOf(step3).getNextStartedActivityForResult().intent;
+        } while (!SAFTransparentActivity.class.getName().equals(picker.getComponent().getClassName()));
+
+        File photo = File.createTempFile("diagnosis", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent(picker).putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath())));
+        shadowOf(step3).receiveResult(picker, Activity.RESULT_OK, picked);
+        settle();
+    }
+
+    private static android.webkit.WebView web(H5Activity h5) {
+        return (android.webkit.WebView) ((ViewGroup) h5.findViewById(R.id.content_container)).getChildAt(0);
+    }
+
+    private static String fetch(String url) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                com.melsarix.social.engine.ServerOverride.rewrite(url)).openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Types each given text (null skips) into the fields in order. */
+    private static void type(List<EditText> fields, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            if (texts[i] != null) {
+                fields.get(i).setText(texts[i]);
+            }
+        }
+    }
+
+    /** The list's input fields of the given id, in the order the cards show them. */
+    private static List<EditText> inputs(View list, int id) {
+        List<EditText> found = new ArrayList<>();
+        collect(list, id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<EditText> into) {
+        if (view instanceof EditText && view.getId() == id) {
+            into.add((EditText) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, into);
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
