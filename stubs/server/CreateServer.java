@@ -125,6 +125,46 @@ class CreateServer {
             }
             return draft == null || !draft.userId.equals(call.user.id) ? fail(4004, "项目不存在") : ok(draftJson(draft, call.user));
         });
+        // A rejected project fixed and sent for review again (ProjectInfoWhenRejectPost); an empty answer is success.
+        serve("PUT /v3.0.0/publish/project/pre/publish/{}", call -> {
+            ServerData.Draft draft = data().draftOfProject(call.pathArgs.get(0));
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (draft == null || !draft.userId.equals(call.user.id)) {
+                return fail(4004, "项目不存在");
+            }
+            if (draft.review != 4 && draft.review != 5) {
+                return fail(1004, "项目不在驳回状态，无需修改");
+            }
+            long amount = parseLong(call.body("project_amount"));
+            List<String> medical = images(call.body.get("medical_certificate_image"));
+            if (empty(call.body("project_title")) || empty(call.body("project_detail")) || amount < 100000 || medical.isEmpty()) {
+                return fail(1001, "请完善筹款内容并上传医疗材料");
+            }
+            draft.amount = amount;
+            draft.title = call.body("project_title");
+            draft.detail = call.body("project_detail");
+            draft.fundDescription = call.body("fund_description");
+            draft.disease = call.body("patient_disease") == null ? draft.disease : call.body("patient_disease");
+            draft.relation = call.body("relation");
+            draft.patientName = call.body("patient_name");
+            draft.patientCertificateType = call.body("patient_certificate_type");
+            draft.patientCertificate = call.body("patient_certificate");
+            draft.publisherName = call.body("publisher_name");
+            draft.publisherCertificate = call.body("publisher_certificate");
+            replace(draft.medicalImages, medical);
+            replace(draft.lifeImages, images(call.body.get("project_image")));
+            replace(draft.fundImages, images(call.body.get("fund_description_image")));
+            replace(draft.costImages, images(call.body.get("medical_cost_image")));
+            ServerData.Project project = data().project(draft.projectUuid);
+            project.title = draft.title;
+            project.content = draft.detail;
+            project.target = draft.amount / 100;
+            draft.review = 1;
+            draft.reviewResult = "";
+            return ok("");
+        });
         // The user's unfinished drafts (bean.project.template.DraftInfoBean).
         serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
             JsonArray list = new JsonArray();

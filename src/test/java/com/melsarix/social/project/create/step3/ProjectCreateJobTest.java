@@ -28,6 +28,7 @@ import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
 import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
 import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
+import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
 import com.melsarix.social.project.love.ui.ProjectResultNewActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -157,6 +158,58 @@ public class ProjectCreateJobTest {
         assertEquals("筹款金额限填 1000元至50万元", ShadowToast.getTextOfLatestToast());
         assertFalse(step1.isFinishing());
         assertTrue(data.drafts.isEmpty());
+    }
+
+    @Test
+    public void rejectedProjectIsFixedAndSentForReviewAgain() throws Exception {
+        ServerData.Project project = data.addProject(user, "请帮帮我的母亲", "母亲确诊肺癌，需要手术和化疗。", 80000);
+        ServerData.Draft draft = new ServerData.Draft();
+        draft.id = "39001";
+        draft.userId = user.id;
+        draft.status = 3;
+        draft.amount = 8000000;
+        draft.patientName = "王秀兰";
+        draft.disease = "肺癌";
+        draft.relation = "family";
+        draft.patientCertificateType = "idcard";
+        draft.patientCertificate = "330106196504121234";
+        draft.publisherName = "陈明";
+        draft.publisherCertificate = "330106201008153214";
+        draft.title = project.title;
+        draft.detail = project.content;
+        draft.medicalImages.add("https://centerfiles.platform.example/files/9/diagnosis.jpg");
+        draft.projectUuid = project.uuid;
+        draft.review = 4;
+        draft.reviewResult = "标题与病情不符，请修改标题";
+        data.drafts.add(draft);
+
+        // The review result, as the success page links it, shows the rejection and opens the page to fix it.
+        PageRouter.openUri(Application.getInstance(),
+                Router.RouterUris.bReleaseSuccessUri.buildUpon().appendQueryParameter("uuid", project.uuid).build());
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        ProjectResultNewActivity result = Robolectric.buildActivity(ProjectResultNewActivity.class,
+                nextStarted(ProjectResultNewActivity.class)).setup().get();
+        settle();
+        assertEquals(result.getString(R.string.project_reviewstatus_title_reject),
+                ((TextView) result.findViewById(R.id.tv_result_state)).getText().toString());
+        ProjectReviewStatusActivity fix = Robolectric.buildActivity(ProjectReviewStatusActivity.class,
+                nextStarted(ProjectReviewStatusActivity.class)).setup().get();
+        settle();
+        assertNotNull(findText(fix.getWindow().getDecorView(), "标题与病情不符，请修改标题"));
+        EditText title = inputs(fix.getWindow().getDecorView(), R.id.et_project_edit_title_content).get(0);
+        assertEquals("请帮帮我的母亲", title.getText().toString());
+
+        title.setText("母亲肺癌手术急需救助");
+        fix.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        assertTrue(fix.isFinishing());
+        assertEquals(Arrays.asList(1, "", "母亲肺癌手术急需救助", "母亲肺癌手术急需救助"),
+                Arrays.asList(draft.review, draft.reviewResult, draft.title, project.title));
+        assertEquals(Arrays.asList("https://centerfiles.platform.example/files/9/diagnosis.jpg"), draft.medicalImages);
+        Intent page = nextStarted(H5Activity.class);
+        assertEquals(project.uuid, Uri.parse(Uri.parse(page.getData().toString()).getQueryParameter("url"))
+                .getQueryParameter("projuuid"));
     }
 
     /** Opens step 1 by its route; signed out, the app asks for sign-in first. */

@@ -290,13 +290,13 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             } else if (card.cardId == 2005) {
                 ProjectCreateUploadLifeImageCard uploadLifeImageCard = (ProjectCreateUploadLifeImageCard) card;
                 // Only children with cardId 2006 are taken, each cast to
-                // ProjectUploadImageUnitCard, and only imageBean.imagePath is copied into the new
-                // ImageAndThumb.
+                // ProjectUploadImageUnitCard, and only imageBean.imageUrl (the uploaded address) is
+                // copied into the new ImageAndThumb.
                 for (BaseCard baseCard : uploadLifeImageCard.imageCards) {
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imageUrl;
                         projectInfoWhenRejectPost.project_image.add(imageAndThumb);
                     }
                 }
@@ -306,7 +306,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imageUrl;
                         projectInfoWhenRejectPost.fund_description_image.add(imageAndThumb);
                     }
                 }
@@ -316,7 +316,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imageUrl;
                         projectInfoWhenRejectPost.medical_cost_image.add(imageAndThumb);
                     }
                 }
@@ -326,7 +326,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                     if (baseCard.cardId == 2006) {
                         ProjectUploadImageUnitCard uploadImageUnitCard = (ProjectUploadImageUnitCard) baseCard;
                         ImageAndThumb imageAndThumb = new ImageAndThumb();
-                        imageAndThumb.image = uploadImageUnitCard.imageBean.imgPath;
+                        imageAndThumb.image = uploadImageUnitCard.imageBean.imageUrl;
                         projectInfoWhenRejectPost.medical_certificate_image.add(imageAndThumb);
                     }
                 }
