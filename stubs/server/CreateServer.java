@@ -165,6 +165,21 @@ class CreateServer {
             draft.reviewResult = "";
             return ok("");
         });
+        // The newest news of the user's projects for the home page's red dot (home.bean.NoticeTagBean): when the last
+        // support came in, unix seconds; none without one.
+        serve("GET /v3.0.0/app/project/notice/last", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            long last = 0;
+            for (ServerData.Support support : data().supports) {
+                ServerData.Project project = data().project(support.projectUuid);
+                if (project != null && project.userId.equals(call.user.id)) {
+                    last = Math.max(last, support.time);
+                }
+            }
+            return ok(json("timestamp", last == 0 ? null : String.valueOf(last)));
+        });
         // The user's unfinished drafts (bean.project.template.DraftInfoBean).
         serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
             JsonArray list = new JsonArray();

@@ -31,9 +31,11 @@ import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity
 import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
 import com.melsarix.social.project.love.ui.ProjectResultNewActivity;
 import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.ui.activity.h5.H5Activity;
 
 import org.junit.After;
@@ -55,9 +57,10 @@ import java.util.List;
 import server.ServerData;
 
 /**
- * A medical fundraising project made in the three-step wizard: step 1 (amount, patient, phone, disease), step 2 (the
- * patient's and the publisher's identity), step 3 (title, text and a medical record's photo), then the page the app
- * opens on submitting and the review result it leads to.
+ * A medical fundraising project made in the three-step wizard: step 1 (amount, patient, phone, disease), the draft
+ * the server keeps resumed from the home page, step 2 (the patient's and the publisher's identity), step 3 (title,
+ * text and a medical record's photo), then the page the app opens on submitting and the review result it leads to;
+ * a rejected project fixed from its review result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -90,6 +93,24 @@ public class ProjectCreateJobTest {
         ServerData.Draft draft = data.draftOf(user.id);
         assertEquals(Arrays.asList(1, 5000000L, "张建华", "急性白血病", "13900000009"),
                 Arrays.asList(draft.status, draft.amount, draft.patientName, draft.disease, draft.phone));
+
+        // The person leaves; the home page shows the draft the server keeps, and tapping it resumes at step 2.
+        nextStarted(ProjectPeopleInfoActivity.class);
+        // What the app's start stored from the server's version check (LaunchPresenter.checkVersion): not the
+        // landing-only version, so a signed-in user's home tab is their projects page.
+        SharedPrefsUtil.putShared("check_version_new_or_old", "A");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        TextView draftTitle = findText(main.getWindow().getDecorView(),
+                main.getString(R.string.draft_title_disease_name, "张建华", "急性白血病"));
+        assertNotNull(draftTitle);
+        View row = draftTitle;
+        while (row.getId() != R.id.ll_root) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(findText(row, "项目未提交"));
+        row.performClick();
+        settle();
 
         // Step 2: the patient's identity card; the publisher, a family member, gives theirs.
         ProjectPeopleInfoActivity step2 = Robolectric.buildActivity(ProjectPeopleInfoActivity.class,
