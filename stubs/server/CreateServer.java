@@ -165,6 +165,39 @@ class CreateServer {
             draft.reviewResult = "";
             return ok("");
         });
+        // A love project as its editor shows and saves it (project.love.bean.ProjectWeLoveBean; total_amount in
+        // yuan): the owner's project, created with POST and changed with PUT.
+        serve("GET /v3.0.0/publish/projects/love/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            return project == null || !project.userId.equals(call.user.id) ? fail(4004, "项目不存在") : ok(loveJson(project));
+        });
+        serve("PUT /v3.0.0/publish/projects/love/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (project == null || !project.userId.equals(call.user.id)) {
+                return fail(4004, "项目不存在");
+            }
+            String refused = saveLove(project, call);
+            return refused != null ? fail(1001, refused) : ok(loveJson(project));
+        });
+        serve("POST /v3.0.0/publish/projects/love", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = new ServerData.Project();
+            String refused = saveLove(project, call);
+            if (refused != null) {
+                return fail(1001, refused);
+            }
+            ServerData.Project added = data().addProject(call.user, project.title, project.content, project.target);
+            added.image = project.image;
+            return ok(loveJson(added));
+        });
         // The newest news of the user's projects for the home page's red dot (home.bean.NoticeTagBean): when the last
         // support came in, unix seconds; none without one.
         serve("GET /v3.0.0/app/project/notice/last", call -> {
@@ -281,6 +314,32 @@ class CreateServer {
             info.add("pre_publish_project", json("uuid", draft.projectUuid, "state", project.state == 2 ? "8" : "1", "active", "1"));
         }
         return info;
+    }
+
+    static JsonObject loveJson(ServerData.Project project) {
+        JsonArray cover = new JsonArray();
+        if (!project.image.isEmpty()) {
+            cover.add(json("image", project.image, "thumb", project.image));
+        }
+        return json("uuid", project.uuid, "title", project.title, "description", project.content, "detail", project.content,
+                "cover", cover, "category_id", "3349", "template", "love", "state", project.state == 2 ? "8" : "1",
+                "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
+                "privacy", false, "contingency_need", false);
+    }
+
+    /** Takes a love project's title, text, target (yuan) and first cover from the editor; the reason for a refusal. */
+    private static String saveLove(ServerData.Project project, LocalServer.Call call) {
+        long target = parseLong(call.body("total_amount"));
+        String text = empty(call.body("description")) ? call.body("detail") : call.body("description");
+        if (empty(call.body("title")) || empty(text) || target < 1 || target > 500000) {
+            return "请填写标题、求助说明和不超过50万元的目标金额";
+        }
+        project.title = call.body("title");
+        project.content = text;
+        project.target = target;
+        List<String> cover = images(call.body.get("cover"));
+        project.image = cover.isEmpty() ? project.image : cover.get(0);
+        return null;
     }
 
     /** The patient (by certificate) has raised 500,000 yuan or more in earlier projects. */

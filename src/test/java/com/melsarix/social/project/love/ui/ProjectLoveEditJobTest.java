@@ -1,0 +1,99 @@
+package com.melsarix.social.project.love.ui;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
+
+/**
+ * The owner edits a love project in the older editor, opened by the edit route as the project's basic page opens it:
+ * the editor shows what the server holds, and saving changes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ProjectLoveEditJobTest {
+
+    private ServerData data;
+    private ServerData.Project project;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        project = data.projects.get(0);
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void ownerChangesTheTitleAndTheServerHoldsIt() throws Exception {
+        ProjectCreateActivity editor = openEditor();
+        View page = editor.getWindow().getDecorView();
+        EditText title = field(page, R.id.et_project_edit_title_content);
+        assertEquals("为父亲的手术筹款", title.getText().toString());
+        assertEquals("父亲确诊需要手术，恳请大家帮助。", field(page, R.id.et_project_edit_main_content).getText().toString());
+
+        title.setText("父亲心脏手术急需救助");
+        page.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        assertTrue(editor.isFinishing());
+        assertEquals("父亲心脏手术急需救助", project.title);
+        assertEquals(200000, project.target);
+    }
+
+    @Test
+    public void aTargetAboveTheLimitIsRefusedOnThePage() throws Exception {
+        ProjectCreateActivity editor = openEditor();
+        View page = editor.getWindow().getDecorView();
+        field(page, R.id.et_project_edit_money_content).setText("600000");
+        page.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        assertEquals("目标金额过高，请重新填写", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertEquals(200000, project.target);
+    }
+
+    private ProjectCreateActivity openEditor() throws Exception {
+        Uri route = Router.RouterUris.projectEditUri.buildUpon().appendPath("love").appendPath(project.uuid)
+                .appendQueryParameter("category_id", "3349").build();
+        PageRouter.openUri(Application.getInstance(), route);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
+                data.user(project.userId));
+        ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
+                nextStarted(ProjectCreateActivity.class)).setup().get();
+        settle();
+        return editor;
+    }
+
+    private static EditText field(View page, int id) {
+        return (EditText) page.findViewById(id);
+    }
+}
