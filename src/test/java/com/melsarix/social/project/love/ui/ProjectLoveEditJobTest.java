@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -31,7 +33,7 @@ import server.ServerData;
 
 /**
  * The owner edits a love project in the older editor, opened by the edit route as the project's basic page opens it:
- * the editor shows what the server holds, and saving changes it.
+ * the editor shows what the server holds, saving changes it, and the page it then opens leads to the project.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -66,6 +68,14 @@ public class ProjectLoveEditJobTest {
         assertTrue(editor.isFinishing());
         assertEquals("父亲心脏手术急需救助", project.title);
         assertEquals(200000, project.target);
+
+        // The page the editor opens when saved, and from it the project.
+        ProjectSuccessNewActivity done = Robolectric.buildActivity(ProjectSuccessNewActivity.class,
+                nextStarted(ProjectSuccessNewActivity.class)).setup().get();
+        settle();
+        assertEquals("项目编辑成功", ((TextView) done.findViewById(R.id.iv_tip)).getText().toString());
+        done.findViewById(R.id.btn_type_2).performClick();
+        assertEquals(project.uuid, nextStarted(ProjectDetailLoveNewActivity.class).getStringExtra("uuid"));
     }
 
     @Test
