@@ -346,7 +346,7 @@ public class LocalServer {
     }
 
     /** How far a project has come to its target, in percent. */
-    private static int progress(ServerData.Project project) {
+    static int progress(ServerData.Project project) {
         return project.target <= 0 ? 0 : (int) Math.min(100, data.raised(project) * 100 / project.target);
     }
 
@@ -1164,15 +1164,6 @@ public class LocalServer {
             }
             return ok(json("PatienTalk", supportMessages(), "Cases", cases));
         });
-        serve("GET /v3.0.0/app/home", call -> {
-            JsonArray mine = new JsonArray();
-            for (ServerData.Project project : data.projects) {
-                if (call.user != null && project.userId.equals(call.user.id)) {
-                    mine.add(projectSummary(project));
-                }
-            }
-            return ok(mine);
-        });
         serve("GET /v3.0.0/index/homepage/notification", call -> {
             if (call.user == null) {
                 return fail(4001, "未登录");
@@ -1401,5 +1392,6 @@ public class LocalServer {
     // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
 
     static {
+        HomeServer.serveAll();
     }
 }

@@ -869,4 +869,32 @@ public class ServerData {
         }
         return null;
     }
+
+    // ---- home (HomeServer): my fundraising feed ----
+
+    /** A project the user began and has not submitted yet (a draft of 我的筹款); status 1 or 2 is unsubmitted. */
+    public static class Draft {
+        public String userId;
+        public String title = "";
+        public String patientName;
+        public String disease;
+        public String image = "";
+        /** Target in yuan. */
+        public long amount;
+        public int status = 1;
+        /** Seconds. */
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Draft> drafts = new ArrayList<>();
+
+    public Draft addDraft(User user, String patientName, String disease, long amount) {
+        Draft draft = new Draft();
+        draft.userId = user.id;
+        draft.patientName = patientName;
+        draft.disease = disease;
+        draft.amount = amount;
+        drafts.add(draft);
+        return draft;
+    }
 }

@@ -1,0 +1,158 @@
+package com.melsarix.social.home.index;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.ui.activity.HomeActivity;
+import com.melsarix.social.ui.activity.MainActivity;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.LocalServer;
+import server.ServerData;
+
+/** The home tab: signed in, 我的筹款 lists the user's projects from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void signedInHomeTabShowsMyFundraisingFeed() throws Exception {
+        ServerData.User user = data.users.get(0);
+        ServerData.Project first = data.projects.get(0);
+        ServerData.Project second = data.addProject(user, "母亲的康复治疗", "母亲中风后需要长期康复。", 80000);
+        data.addDraft(user, "张建国", "肺癌", 150000);
+        MainActivity main = startToMain();
+        View tabs = main.findViewById(R.id.embed_tab_tab_layout);
+        clickText(tabs, tab("local@mine").title);
+        settle();
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+
+        // Signed in, the fundraising tab becomes 我的筹款: the title card, my draft, my projects, the illness services.
+        clickText(tabs, "我的筹款");
+        settle();
+        Fragment page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(page), page instanceof HomePageFragment);
+        List<View> rows = rows(page.getView());
+        assertEquals(Arrays.asList("我的筹款", "张建国的肺癌筹款", first.title, second.title, "医疗资讯"), firstTexts(rows));
+        // A supporter's message came since the user last read the notices.
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_red_dot).getVisibility());
+        assertEquals("已筹 " + data.raised(first) + " 元", ((TextView) rows.get(2).findViewById(R.id.tv_current_amount)).getText().toString());
+        assertEquals("帮助 " + data.supportCount(first) + " 次", ((TextView) rows.get(2).findViewById(R.id.tv_support_count)).getText().toString());
+        assertEquals("已筹 0 元", ((TextView) rows.get(3).findViewById(R.id.tv_current_amount)).getText().toString());
+    }
+
+    /** The app's start as a person sees it: the splash, then the main screen it opens. */
+    private static MainActivity startToMain() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        settle();
+        return main;
+    }
+
+    private ServerData.Tab tab(String viewType) {
+        for (ServerData.Tab tab : data.tabs) {
+            if (tab.viewType.equals(viewType)) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no tab " + viewType);
+    }
+
+    private static Fragment shownTab(MainActivity main) {
+        ViewPager pager = main.findViewById(R.id.embed_tab_view_pager);
+        return main.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+    }
+
+    /** The rows of the feed's list, top to bottom, laid out on a screen tall enough for all. */
+    private static List<View> rows(View page) {
+        RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The first text each row shows. */
+    private static List<String> firstTexts(List<View> rows) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows) {
+            texts.add(firstText(row));
+        }
+        return texts;
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = firstText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the app's servers, the home tab's part (gateway host): my fundraising feed (home.index.HomePageFragment:
+// my projects, the latest notice, my drafts). Part of the local server replacement (LocalServer); each answer is
+// computed from ServerData and what the app sent.
+package server;
+
+import static server.LocalServer.data;
+import static server.LocalServer.fail;
+import static server.LocalServer.json;
+import static server.LocalServer.ok;
+import static server.LocalServer.serve;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+class HomeServer {
+
+    static void serveAll() {
+        // My projects on 我的筹款 (home.index.HomePresenterImpl, QschouApiService.getAppHomeProjects, card
+        // home.card.item.AppHomeProjectItemCard): amounts in yuan, the supporters' messages as its comments.
+        serve("GET /v3.0.0/app/home", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray mine = new JsonArray();
+            for (ServerData.Project project : data().projects) {
+                if (project.userId.equals(call.user.id)) {
+                    mine.add(homeCard(project));
+                }
+            }
+            return ok(mine);
+        });
+        // When the newest notice of my projects came (getLatestNotice, bean NoticeTagBean): a support to one of them
+        // is a notice; the feed's title card shows its dot while this is newer than the notices the user read.
+        serve("GET /v3.0.0/app/project/notice/last", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            long last = 0;
+            for (ServerData.Support support : data().supports) {
+                ServerData.Project project = data().project(support.projectUuid);
+                if (project != null && project.userId.equals(call.user.id)) {
+                    last = Math.max(last, support.time);
+                }
+            }
+            return ok(json("timestamp", last == 0 ? null : String.valueOf(last)));
+        });
+        // My drafts, newest first (getPrePublishDrafts, bean bean.project.template.DraftInfoBean): the amount in fen.
+        serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray drafts = new JsonArray();
+            for (int i = data().drafts.size() - 1; i >= 0; i--) {
+                ServerData.Draft draft = data().drafts.get(i);
+                if (draft.userId.equals(call.user.id)) {
+                    drafts.add(json("pre_publish_image", draft.image, "project_title", draft.title,
+                            "project_amount", String.valueOf(draft.amount * 100), "patient_name", draft.patientName,
+                            "patient_disease", draft.disease, "status", String.valueOf(draft.status),
+                            "created", String.valueOf(draft.created)));
+                }
+            }
+            return ok(drafts);
+        });
+    }
+
+    /** A project as home.card.item.AppHomeProjectItemCard reads it. */
+    private static JsonObject homeCard(ServerData.Project project) {
+        JsonArray comments = new JsonArray();
+        for (ServerData.Support support : data().supports) {
+            if (support.projectUuid.equals(project.uuid) && support.message != null && !support.message.isEmpty()) {
+                comments.add(json("nickname", data().user(support.userId).nickname, "content", support.message));
+            }
+        }
+        JsonArray cover = new JsonArray();
+        cover.add(json("image", project.image, "thumb", project.image));
+        return json("uuid", project.uuid, "template", "love", "title", project.title, "description", project.content,
+                "state", project.state == 1 ? "funding" : "finish", "progress", String.valueOf(LocalServer.progress(project)),
+                "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
+                "support_count", String.valueOf(data().supportCount(project)), "share_count", "0", "cover", cover,
+                "comment", comments, "withdraw_url", "");
+    }
+}
