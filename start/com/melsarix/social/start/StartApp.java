@@ -10,8 +10,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melsarix.passport.Passport;
+import com.melsarix.passport.R;
 import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.util.PageRouter;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
@@ -37,10 +44,11 @@ import server.LocalServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (mvn -q test -Pstart [-Droute=qsc://qsc.policy/go/...] [-Dactivity=class] [-Dout=folder]):
- * starts the local server and points the app at it, starts the app from the manifest's launcher as a phone would,
- * follows the activities it opens (pressing what a person presses: the consent dialog's agree button) to
- * MainActivity, then opens the given route through the app's router or the given activity. For each screen it saves
+ * The start command (mvn -q test -Pstart [-Dphone=...] [-Droute=qsc://qsc.policy/go/...] [-Dactivity=class]
+ * [-Dout=folder]): starts the local server and points the app at it, starts the app from the manifest's launcher as a
+ * phone would, follows the activities it opens (pressing what a person presses: the consent dialog's agree button) to
+ * MainActivity, signs in with the given phone on the app's login screen, then opens the given route through the
+ * app's router or the given activity. For each screen it saves
  * a PNG of the window into the output folder and prints the screen's visible text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +62,7 @@ public class StartApp {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File out = new File(System.getProperty("out", "target/start"));
     private int screens;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -71,6 +80,10 @@ public class StartApp {
         out.mkdirs();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         Activity current = follow(open(launch));
+        String phone = System.getProperty("phone", "");
+        if (!phone.isEmpty()) {
+            current = signIn(current, phone);
+        }
         String route = System.getProperty("route", "");
         String activity = System.getProperty("activity", "");
         if (!route.isEmpty()) {
@@ -80,6 +93,29 @@ public class StartApp {
         if (!activity.isEmpty()) {
             follow(open(new Intent().setClassName(app, activity)));
         }
+    }
+
+    /**
+     * Signs in as a person does on the app's login screen: the phone, the code the server sent to it, agree, log in;
+     * then shows the screen the app comes back to.
+     */
+    private Activity signIn(Activity current, String phone) throws Exception {
+        Passport.instance.toLogin(current, null, phone);
+        settle();
+        ActivityController<? extends Activity> back = controllers.get(current);
+        back.pause().stop();
+        Activity login = open(shadowOf(app).getNextStartedActivity());
+        settle();
+        show(login, null);
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.findViewById(R.id.tv_verify_code).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.et_verify_code)).setText(LocalServer.data().codes.get(phone));
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login_in).performClick();
+        settle();
+        back.restart().start().resume();
+        return follow(current);
     }
 
     /** Starts the activity an intent names or resolves to. */
@@ -92,7 +128,9 @@ public class StartApp {
             intent.setClassName(app, found.get(0).activityInfo.name);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Lets the app run, shows each screen, follows each activity it starts and presses on until nothing changes. */
