@@ -1,5 +1,6 @@
-// Stand-in for the app's servers, the home tab's part (gateway host): my fundraising feed (home.index.HomePageFragment:
-// my projects, the latest notice, my drafts). Part of the local server replacement (LocalServer); each answer is
+// Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
+// (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
+// notice, my drafts). Part of the local server replacement (LocalServer); each answer is
 // computed from ServerData and what the app sent.
 package server;
 
@@ -15,6 +16,26 @@ import com.google.gson.JsonObject;
 class HomeServer {
 
     static void serveAll() {
+        // A lead from the fundraising landing (HomeTabDefaultFragment.submitCuePool, QschouApiService.registerActivity,
+        // bean CuePoolPost): kept with the signed-in user, if any; a phone that is not a mainland mobile number is
+        // refused with code 4, whose message the landing shows.
+        serve("POST /v3.0.0/activity/register", call -> {
+            String phone = call.body("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return fail(4, "请输入正确的手机号码");
+            }
+            data().addLead(call.user, phone, call.body("disease"), call.body("source"), call.query("src", ""));
+            return ok("");
+        });
+        // The channel a lead came through (reportAdClue, bean ReportCluesBean), kept for attribution.
+        serve("POST /v3.0.0/activity/advertising/clue", call -> {
+            String phone = call.body("phone");
+            if (phone == null || phone.isEmpty()) {
+                return fail(1001, "参数错误");
+            }
+            data().adClues.add(new String[]{phone, call.body("channel_mt"), call.body("android_id")});
+            return ok("");
+        });
         // My projects on 我的筹款 (home.index.HomePresenterImpl, QschouApiService.getAppHomeProjects, card
         // home.card.item.AppHomeProjectItemCard): amounts in yuan, the supporters' messages as its comments.
         serve("GET /v3.0.0/app/home", call -> {

@@ -870,7 +870,35 @@ public class ServerData {
         return null;
     }
 
-    // ---- home (HomeServer): my fundraising feed ----
+    // ---- home (HomeServer): the fundraising landing's leads, my fundraising feed ----
+
+    /** A lead left on the fundraising landing: who may need to raise money, and for which illness. */
+    public static class Lead {
+        /** The signed-in user who left it, "" when nobody was signed in. */
+        public String userId;
+        public String phone;
+        public String disease;
+        /** The app's channel, and where in the app it was left. */
+        public String source;
+        public String from;
+        /** Seconds. */
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Lead> leads = new ArrayList<>();
+    /** Channel reports of leads (phone, channel, device id). */
+    public final List<String[]> adClues = new ArrayList<>();
+
+    public Lead addLead(User user, String phone, String disease, String source, String from) {
+        Lead lead = new Lead();
+        lead.userId = user == null ? "" : user.id;
+        lead.phone = phone;
+        lead.disease = disease;
+        lead.source = source;
+        lead.from = from;
+        leads.add(lead);
+        return lead;
+    }
 
     /** A project the user began and has not submitted yet (a draft of 我的筹款); status 1 or 2 is unsubmitted. */
     public static class Draft {

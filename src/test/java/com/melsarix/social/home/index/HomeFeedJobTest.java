@@ -11,10 +11,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.Screens;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +37,7 @@ import java.util.List;
 import server.LocalServer;
 import server.ServerData;
 
-/** The home tab: signed in, 我的筹款 lists the user's projects from the server. */
+/** The home tab: signed out, the fundraising landing takes a lead; signed in, 我的筹款 shows the user's fundraising. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
 
@@ -48,6 +51,41 @@ public class HomeFeedJobTest {
     @After
     public void stopServer() {
         Screens.stopServer();
+    }
+
+    @Test
+    public void signedOutLandingKeepsTheLeadThenAsksToSignInWithItsPhone() throws Exception {
+        MainActivity main = startToMain();
+        Fragment landing = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(landing), landing instanceof HomeTabDefaultFragment);
+        View page = landing.getView();
+        clickText(page, "白血病");
+        ((EditText) page.findViewById(R.id.et_project_phone_content)).setText("13912345678");
+        page.findViewById(R.id.btn_add).performClick();
+        settle();
+
+        assertEquals(1, data.leads.size());
+        ServerData.Lead lead = data.leads.get(0);
+        assertEquals("13912345678", lead.phone);
+        assertEquals("白血病", lead.disease);
+        assertEquals("", lead.userId);
+        // Signed out, the app asks to sign in first, with the phone given.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        assertEquals("13912345678", ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).getText()
+                .toString().replace(" ", ""));
+    }
+
+    @Test
+    public void landingRefusesAPhoneThatIsNotAMobileNumber() throws Exception {
+        MainActivity main = startToMain();
+        View page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView();
+        clickText(page, "尿毒症");
+        ((EditText) page.findViewById(R.id.et_project_phone_content)).setText("1391234567");
+        page.findViewById(R.id.btn_add).performClick();
+        settle();
+
+        assertEquals(main.getString(R.string.check_phone_number_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(data.leads.isEmpty());
     }
 
     @Test
