@@ -1,6 +1,6 @@
 // Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
-// notice, my drafts). Part of the local server replacement (LocalServer); each answer is
+// notice, my drafts) and the love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
 // computed from ServerData and what the app sent.
 package server;
 
@@ -35,6 +35,20 @@ class HomeServer {
             }
             data().adClues.add(new String[]{phone, call.body("channel_mt"), call.body("android_id")});
             return ok("");
+        });
+        serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // The signature the ranking shows under the user's name (LoveRadioAreaPresenter.setSignature, bean
+        // SignaturePostBean): at most 12 characters.
+        serve("PUT /v3.0.0/user/user-center/setting/signature", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String signature = call.body("signature");
+            if (signature == null || signature.trim().isEmpty() || signature.length() > 12) {
+                return fail(1001, "签名需为1到12个字");
+            }
+            call.user.signature = signature.trim();
+            return ok(json("signature", call.user.signature));
         });
         // My projects on 我的筹款 (home.index.HomePresenterImpl, QschouApiService.getAppHomeProjects, card
         // home.card.item.AppHomeProjectItemCard): amounts in yuan, the supporters' messages as its comments.
@@ -82,6 +96,55 @@ class HomeServer {
             }
             return ok(drafts);
         });
+    }
+
+    /**
+     * The love-point ranking (爱心榜单: LoveRadioLovePointActivity, QschouApiService.getLoveRankByRegion, bean
+     * LoveRadioLovePointBean): a yuan given is a love point. date_type 1 counts today's supports, 2 this week's, 3 this
+     * month's, 0 all; a province or city counts the supports to the projects there. Givers rank by the points of the
+     * period (add_love_point); love_point is all they have given. own is the signed-in user's place.
+     */
+    static JsonObject loveRank(LocalServer.Call call) {
+        java.util.Calendar since = java.util.Calendar.getInstance();
+        since.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        since.set(java.util.Calendar.MINUTE, 0);
+        since.set(java.util.Calendar.SECOND, 0);
+        String type = call.query("date_type", "0");
+        if ("2".equals(type)) {
+            since.set(java.util.Calendar.DAY_OF_WEEK, since.getFirstDayOfWeek());
+        } else if ("3".equals(type)) {
+            since.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        long from = "0".equals(type) ? 0 : since.getTimeInMillis() / 1000;
+        int provinceId = call.queryInt("province_id", 0);
+        int cityId = call.queryInt("city_id", 0);
+        java.util.Map<String, Long> period = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Long> total = new java.util.HashMap<>();
+        for (ServerData.Support support : data().supports) {
+            total.merge(support.userId, support.amount, Long::sum);
+            int[] region = data().projectRegions.get(support.projectUuid);
+            boolean inRegion = provinceId == 0 || region != null && region[0] == provinceId && (cityId == 0 || region[1] == cityId);
+            if (support.time >= from && inRegion) {
+                period.merge(support.userId, support.amount, Long::sum);
+            }
+        }
+        java.util.List<String> ranked = new java.util.ArrayList<>(period.keySet());
+        ranked.sort((x, y) -> Long.compare(period.get(y), period.get(x)));
+        JsonArray list = new JsonArray();
+        for (String userId : ranked) {
+            ServerData.User user = data().user(userId);
+            list.add(json("name", user.nickname, "avatar", user.avatar, "love_point", total.get(userId),
+                    "add_love_point", period.get(userId), "signature", user.signature));
+        }
+        JsonObject own = null;
+        if (call.user != null) {
+            int place = ranked.indexOf(call.user.id);
+            own = json("rank", place < 0 ? "" : String.valueOf(place + 1), "name", call.user.nickname,
+                    "love_point", String.valueOf(period.getOrDefault(call.user.id, 0L)), "in_list", place >= 0,
+                    "hint_text", place < 0 ? "帮助项目即可获得爱心值，登上爱心榜单" : null,
+                    "avatar", call.user.avatar, "signature", call.user.signature);
+        }
+        return ok(json("rank_list", list, "own", own));
     }
 
     /** A project as home.card.item.AppHomeProjectItemCard reads it. */
