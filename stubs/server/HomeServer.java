@@ -1,6 +1,6 @@
 // Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
-// notice, my drafts) and the love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
+// notice, my drafts), the tags of template pages (梦想 and others) and the love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
 // computed from ServerData and what the app sent.
 package server;
 
@@ -37,6 +37,23 @@ class HomeServer {
             return ok("");
         });
         serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // Each template's tags under the name its page shows (TagPresenterImpl, getProjectTags, bean
+        // bean.tag.ProjectTagBean); a template's page lists them as tabs after its own.
+        serve("GET /v2.1.1/tags/list", call -> {
+            JsonArray templates = new JsonArray();
+            int id = 0;
+            for (java.util.Map.Entry<String, String> template : data().templateNames.entrySet()) {
+                id++;
+                JsonArray tags = new JsonArray();
+                for (ServerData.Tag tag : data().tags) {
+                    if (tag.template.equals(template.getKey())) {
+                        tags.add(json("id", tag.id, "name", tag.name, "template_id", id));
+                    }
+                }
+                templates.add(json("template_id", id, "template_name", template.getValue(), "tags", tags));
+            }
+            return ok(templates);
+        });
         // The signature the ranking shows under the user's name (LoveRadioAreaPresenter.setSignature, bean
         // SignaturePostBean): at most 12 characters.
         serve("PUT /v3.0.0/user/user-center/setting/signature", call -> {

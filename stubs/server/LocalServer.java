@@ -644,8 +644,7 @@ public class LocalServer {
         // .getProjectsByTemplate, bean ProjectTemplateBean): every project held here is a love project, so "love" lists
         // them all (in the order held, as the home list) and any other template none; tag is not held here.
         serve("GET /v2.1.1/projects/list/{}", call -> {
-            List<ServerData.Project> projects = "love".equals(call.pathArgs.get(0)) ? data.projects
-                    : new ArrayList<ServerData.Project>();
+            List<ServerData.Project> projects = data.templateProjects(call.pathArgs.get(0), call.queryInt("tag", 0));
             int count = Math.max(1, call.queryInt("count", 10));
             int from = Math.max(0, call.queryInt("page", 1) - 1) * count;
             JsonArray list = new JsonArray();
@@ -657,7 +656,7 @@ public class LocalServer {
                     cover.add(json("image", project.image, "thumb", project.image));
                 }
                 long raised = data.raised(project);
-                list.add(json("uuid", project.uuid, "template", "love", "title", project.title,
+                list.add(json("uuid", project.uuid, "template", call.pathArgs.get(0), "title", project.title,
                         "description", project.content, "cover", cover, "state", project.state,
                         "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(raised),
                         "backer_count", data.supportCount(project),

@@ -925,4 +925,49 @@ public class ServerData {
         drafts.add(draft);
         return draft;
     }
+
+    /** A tag of a template's projects (the tabs of a template's page: home.category.tag). */
+    public static class Tag {
+        public int id;
+        public String name;
+        public String template;
+        public final List<String> projectUuids = new ArrayList<>();
+    }
+
+    /** Template -> the name its page shows; the template's tags are listed under that name. */
+    public final Map<String, String> templateNames = new java.util.LinkedHashMap<>();
+    public final List<Tag> tags = new ArrayList<>();
+
+    {
+        templateNames.put("love", "爱心");
+        templateNames.put("dream", "梦想");
+    }
+
+    public Tag addTag(String template, String name, Project... projects) {
+        Tag tag = new Tag();
+        tag.id = tags.size() + 1;
+        tag.template = template;
+        tag.name = name;
+        for (Project project : projects) {
+            tag.projectUuids.add(project.uuid);
+        }
+        tags.add(tag);
+        return tag;
+    }
+
+    /** The projects of a template (dream: the dream projects; love: all), of one tag when tag is not 0. */
+    public List<Project> templateProjects(String template, int tag) {
+        List<Project> found = new ArrayList<>();
+        for (Project project : projects) {
+            boolean inTemplate = "love".equals(template) || "dream".equals(template) && dream(project) != null;
+            boolean tagged = tag == 0;
+            for (Tag given : tags) {
+                tagged |= given.id == tag && given.projectUuids.contains(project.uuid);
+            }
+            if (inTemplate && tagged) {
+                found.add(project);
+            }
+        }
+        return found;
+    }
 }
