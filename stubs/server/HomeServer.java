@@ -1,6 +1,7 @@
 // Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
-// notice, my drafts), the tags of template pages (梦想 and others) and the love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
+// notice, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
+// (project.loveradio.ui.SunChainListActivity) and the love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
 // computed from ServerData and what the app sent.
 package server;
 
@@ -37,6 +38,64 @@ class HomeServer {
             return ok("");
         });
         serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // The sun chain (阳光链) of a user: what the user's projects received and how often the user helped
+        // (getDonateInfo, bean SunChainListHeadBean), and the user's supports, newest first, ten a page from the
+        // offset next ("0" the first page; an answer's next is "0" when no page follows) as on-chain trades
+        // (getTradeList, bean TradesBean through OrderGoodsAdapter).
+        serve("GET /v3.0.0/blockchain/donate/info/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            int received = 0;
+            long receivedAmount = 0;
+            int given = 0;
+            for (ServerData.Support support : data().supports) {
+                ServerData.Project project = data().project(support.projectUuid);
+                if (project != null && project.userId.equals(user.id)) {
+                    received++;
+                    receivedAmount += support.amount;
+                }
+                if (support.userId.equals(user.id)) {
+                    given++;
+                }
+            }
+            return ok(json("reg_time", "", "paid_num", String.valueOf(received), "paid_amount", String.valueOf(receivedAmount),
+                    "love_num", String.valueOf(given)));
+        });
+        serve("GET /v3.0.0/blockchain/trades/{}/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            java.util.List<ServerData.Support> given = new java.util.ArrayList<>();
+            for (int i = data().supports.size() - 1; i >= 0; i--) {
+                if (data().supports.get(i).userId.equals(user.id)) {
+                    given.add(data().supports.get(i));
+                }
+            }
+            int from;
+            try {
+                from = Integer.parseInt(call.pathArgs.get(1));
+            } catch (NumberFormatException e) {
+                return fail(1001, "参数错误");
+            }
+            JsonArray trades = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, given.size()); i++) {
+                ServerData.Support support = given.get(i);
+                ServerData.Project project = data().project(support.projectUuid);
+                String id = String.valueOf(data().supports.indexOf(support) + 1);
+                String tradeNo = java.util.UUID.nameUUIDFromBytes((support.projectUuid + support.userId + id).getBytes())
+                        .toString().replace("-", "");
+                JsonObject goods = new JsonObject();
+                goods.add(id, json("id", id, "user_id", user.id, "trade_no", tradeNo, "order_no", "S" + id,
+                        "amount", String.valueOf(support.amount), "project_id", project.uuid, "project_name", project.title,
+                        "project_state", project.state == 1 ? "筹款中" : "已结束", "project_uuid", project.uuid));
+                trades.add(json("paid_at", String.valueOf(support.time), "tx_id", "0x" + tradeNo + tradeNo,
+                        "user_id", user.id, "trade_no", tradeNo, "is_love_broadcast", false, "order_goods", goods));
+            }
+            return ok(json("next", from + 10 < given.size() ? String.valueOf(from + 10) : "0", "trades", trades));
+        });
         // Each template's tags under the name its page shows (TagPresenterImpl, getProjectTags, bean
         // bean.tag.ProjectTagBean); a template's page lists them as tabs after its own.
         serve("GET /v2.1.1/tags/list", call -> {

@@ -1,0 +1,112 @@
+package com.melsarix.social.project.loveradio.ui;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.util.UriRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ServerData;
+
+/** The sun chain (阳光链) of a user: what the user gave and received, and each support as an on-chain trade. */
+@RunWith(RobolectricTestRunner.class)
+public class SunChainJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void sunChainShowsMySupportsAsTrades() throws Exception {
+        ServerData.User li = data.users.get(0);
+        ServerData.Project helped = data.addProject(data.users.get(2), "奶奶的心脏搭桥手术", "奶奶需要尽快手术。", 60000);
+        data.addSupport(helped, li, 300, "奶奶加油");
+        Passport.instance.toLogin(Application.getInstance(), null, li.phone);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), li);
+        // As the user centre opens it for the signed-in user.
+        UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
+                .appendQueryParameter("uuid", li.id).appendQueryParameter("type", "own").build());
+        SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
+                nextStarted(SunChainListActivity.class)).setup().get();
+        settle();
+
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.contains("用户ID:" + li.id));
+        // 王先生 and 赵同学 helped 李女士's project twice; she helped three times.
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("2", "250", "3")));
+        int newest = shown.indexOf(helped.title);
+        int older = shown.indexOf(data.projects.get(1).title);
+        assertTrue(shown.toString(), newest >= 0 && older > newest);
+        assertTrue(shown.toString(), shown.contains("300") && shown.contains("500"));
+    }
+
+    @Test
+    public void askingForMoreAfterTheLastTradeSaysThereIsNoMore() throws Exception {
+        ServerData.User zhao = data.users.get(2);
+        Passport.instance.toLogin(Application.getInstance(), null, zhao.phone);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), zhao);
+        UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
+                .appendQueryParameter("uuid", zhao.id).appendQueryParameter("type", "own").build());
+        SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
+                nextStarted(SunChainListActivity.class)).setup().get();
+        settle();
+        ((SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        settle();
+
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(page).contains(data.projects.get(0).title));
+    }
+
+    private static List<String> texts(SunChainListActivity page) {
+        RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.list)).getCustomRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000);
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+}
