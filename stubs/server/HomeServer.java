@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
 // notice, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
-// (project.loveradio.ui.SunChainListActivity) and the love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
+// (project.loveradio.ui.SunChainListActivity), following a project (service.favorite.FavoritePresenterImpl) and the
+// love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
 // computed from ServerData and what the app sent.
 package server;
 
@@ -38,6 +39,81 @@ class HomeServer {
             return ok("");
         });
         serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // Following a project from its page (FavoritePresenterImpl: getProjectFavoriteState, favoriteProject,
+        // unfavoriteProject; beans ProjectFavoriteStateBean, ProjectFavoriteBean): the signed-in user follows any
+        // project but their own.
+        serve("GET /v3.0.0/project/index/auth2/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            boolean follows = call.user != null && data().followed(call.user).contains(project.uuid);
+            return ok(json("is_follow", follows, "verify_state", 0, "labels", new JsonArray(), "is_home", false,
+                    "is_allow", false, "verify_item", new JsonArray()));
+        });
+        serve("POST /v6/users/projects/favorites/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            String refused = call.user == null ? "未登录" : project == null ? "项目不存在"
+                    : project.userId.equals(call.user.id) ? "不能关注自己的项目" : null;
+            if (refused != null) {
+                return fail(call.user == null ? 4001 : 1001, refused);
+            }
+            if (!data().followed(call.user).contains(project.uuid)) {
+                data().followed(call.user).add(project.uuid);
+            }
+            return ok(json("follow", true));
+        });
+        serve("DELETE /v6/users/projects/favorites/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            data().followed(call.user).remove(call.pathArgs.get(0));
+            return ok(json("follow", false));
+        });
+        // The signed-in user's projects (MyProjectsActivity through service.projectlist.ProjectListPresenterImpl,
+        // getSupportedProjects, bean bean.project.template.ProjectDetailBean): followed ("favorited", newest first),
+        // launched ("created") or backed ("supported"); one page.
+        serve("GET /v3.0.0/support/user/projects/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            java.util.List<ServerData.Project> found = new java.util.ArrayList<>();
+            String type = call.pathArgs.get(0);
+            if ("favorited".equals(type)) {
+                for (String uuid : data().followed(call.user)) {
+                    found.add(0, data().project(uuid));
+                }
+            }
+            for (ServerData.Project project : data().projects) {
+                boolean backed = false;
+                for (ServerData.Support support : data().supports) {
+                    backed |= support.projectUuid.equals(project.uuid) && support.userId.equals(call.user.id);
+                }
+                if ("created".equals(type) && project.userId.equals(call.user.id) || "supported".equals(type) && backed) {
+                    found.add(project);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (ServerData.Project project : found) {
+                if (project != null) {
+                    ServerData.User owner = data().user(project.userId);
+                    // Published (pre_review_status 2), raising 8192 or finished 512; begun when its first support came.
+                    long begun = System.currentTimeMillis() / 1000;
+                    for (ServerData.Support support : data().supports) {
+                        begun = support.projectUuid.equals(project.uuid) ? Math.min(begun, support.time) : begun;
+                    }
+                    list.add(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                            "state", project.state == 2 ? 512 : 8192, "pre_review_status", "2", "ab_version", "a",
+                            "created_at", String.valueOf(begun), "updated_at", String.valueOf(begun),
+                            "front_cover", json("image", project.image, "thumb", project.image),
+                            "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
+                            "user", json("uuid", owner.id, "nickname", owner.nickname, "avatar_thumb", owner.avatar)));
+                }
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", "");
+            return answer;
+        });
         // The sun chain (阳光链) of a user: what the user's projects received and how often the user helped
         // (getDonateInfo, bean SunChainListHeadBean), and the user's supports, newest first, ten a page from the
         // offset next ("0" the first page; an answer's next is "0" when no page follows) as on-chain trades

@@ -970,4 +970,21 @@ public class ServerData {
         }
         return found;
     }
+
+    /** Who follows which project (关注): user id -> the uuids of the projects the user follows, in the order followed. */
+    public final Map<String, List<String>> follows = new HashMap<>();
+
+    public List<String> followed(User user) {
+        return follows.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    public List<User> followers(Project project) {
+        List<User> found = new ArrayList<>();
+        for (User user : users) {
+            if (follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid)) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
 }
