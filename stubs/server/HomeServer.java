@@ -299,6 +299,26 @@ class HomeServer {
         return ok(json("rank_list", list, "own", own));
     }
 
+    /**
+     * The modals the server holds for the user (the user status's "modal", bean UserModalBean, shown by
+     * MainActivity.showUserModal): its text in one piece, a dismiss button and the one that opens its route; the app
+     * keeps the hashes it has shown and shows each once.
+     */
+    static JsonArray modals(ServerData.User user) {
+        JsonArray modals = new JsonArray();
+        for (ServerData.Modal modal : data().modals) {
+            if (modal.userId.equals(user.id)) {
+                JsonArray content = new JsonArray();
+                content.add(json("color", "#333333", "text", modal.text));
+                JsonArray buttons = new JsonArray();
+                buttons.add(json("name", "知道了", "policy", "", "actived_btn", false));
+                buttons.add(json("name", modal.button, "policy", modal.route, "actived_btn", true));
+                modals.add(json("title", modal.title, "content", content, "close_btn", true, "btn", buttons, "hash", modal.hash));
+            }
+        }
+        return modals;
+    }
+
     /** A project as home.card.item.AppHomeProjectItemCard reads it. */
     private static JsonObject homeCard(ServerData.Project project) {
         JsonArray comments = new JsonArray();

@@ -1180,7 +1180,7 @@ public class LocalServer {
                 : ok(json("attr", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
                 "phone", call.user.phone, "avatar_thumb", call.user.avatar, "avatar_large", call.user.avatar))));
         serve("GET /v6/users/status", call -> call.user == null ? fail(4001, "未登录")
-                : ok(json("modal", new JsonArray(), "live_enable", false)));
+                : ok(json("modal", HomeServer.modals(call.user), "live_enable", false)));
         serve("GET /v6/status", call -> {
             boolean update = compareVersions(call.query("version", ""), data.latestVersion) < 0;
             return ok(json("refund_enable", false, "small_video", false, "version", json("update", update, "force", false,

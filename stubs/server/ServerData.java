@@ -987,4 +987,28 @@ public class ServerData {
         }
         return found;
     }
+
+    /** A message the server puts before a user on the main screen (the user modal), with its buttons' routes. */
+    public static class Modal {
+        public String userId;
+        public String title;
+        public String text;
+        public String button;
+        /** The route the button opens, "" for none. */
+        public String route = "";
+        public String hash = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public final List<Modal> modals = new ArrayList<>();
+
+    public Modal addModal(User user, String title, String text, String button, String route) {
+        Modal modal = new Modal();
+        modal.userId = user.id;
+        modal.title = title;
+        modal.text = text;
+        modal.button = button;
+        modal.route = route;
+        modals.add(modal);
+        return modal;
+    }
 }

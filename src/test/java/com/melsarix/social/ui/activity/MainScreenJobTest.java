@@ -1,0 +1,102 @@
+package com.melsarix.social.ui.activity;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.social.ui.Application;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ServerData;
+
+/** The signed-in main screen: the message the server holds for the user, and the resident notification of the user's project. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void signedInMainScreenShowsTheUsersModalAndTheProjectNotification() throws Exception {
+        ServerData.User li = data.users.get(0);
+        ServerData.Project project = data.projects.get(0);
+        String route = "qsc://qsc.policy/go/project/love/" + project.uuid;
+        data.addModal(li, "项目审核通过", "您的项目已通过审核，快去分享给亲友吧。", "去看看", route);
+        Passport.instance.toLogin(Application.getInstance(), null, li.phone);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), li);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        Dialog modal = ShadowDialog.getLatestDialog();
+        assertTrue(modal != null && modal.isShowing());
+        List<String> shown = new ArrayList<>();
+        texts(modal.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("项目审核通过") && shown.contains("您的项目已通过审核，快去分享给亲友吧。"));
+
+        // The resident notification follows the user's raising project.
+        Notification resident = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(0);
+        assertNotNull(resident);
+        assertEquals(project.title, String.valueOf(resident.tickerText));
+
+        click(modal.getWindow().getDecorView(), "去看看");
+        settle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(route, String.valueOf(opened.getData()));
+    }
+
+    private static void texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
