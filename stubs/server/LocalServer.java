@@ -353,7 +353,7 @@ public class LocalServer {
     }
 
     /** How far a project has come to its target, in percent. */
-    private static int progress(ServerData.Project project) {
+    static int progress(ServerData.Project project) {
         return project.target <= 0 ? 0 : (int) Math.min(100, data.raised(project) * 100 / project.target);
     }
 
@@ -657,8 +657,7 @@ public class LocalServer {
         // .getProjectsByTemplate, bean ProjectTemplateBean): every project held here is a love project, so "love" lists
         // them all (in the order held, as the home list) and any other template none; tag is not held here.
         serve("GET /v2.1.1/projects/list/{}", call -> {
-            List<ServerData.Project> projects = "love".equals(call.pathArgs.get(0)) ? data.projects
-                    : new ArrayList<ServerData.Project>();
+            List<ServerData.Project> projects = data.templateProjects(call.pathArgs.get(0), call.queryInt("tag", 0));
             int count = Math.max(1, call.queryInt("count", 10));
             int from = Math.max(0, call.queryInt("page", 1) - 1) * count;
             JsonArray list = new JsonArray();
@@ -670,7 +669,7 @@ public class LocalServer {
                     cover.add(json("image", project.image, "thumb", project.image));
                 }
                 long raised = data.raised(project);
-                list.add(json("uuid", project.uuid, "template", "love", "title", project.title,
+                list.add(json("uuid", project.uuid, "template", call.pathArgs.get(0), "title", project.title,
                         "description", project.content, "cover", cover, "state", project.state,
                         "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(raised),
                         "backer_count", data.supportCount(project),
@@ -732,6 +731,7 @@ public class LocalServer {
                     "description", project.content, "cover", cover, "state", project.state == 2 ? 512 : 8192, "active", 1,
                     "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
                     "backer_count", data.supportCount(project), "progress", progress(project),
+                    "follow_count", data.followers(project).size(),
                     "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
                     "tags", new JsonArray(),
                     "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
@@ -1190,15 +1190,6 @@ public class LocalServer {
             }
             return ok(json("PatienTalk", supportMessages(), "Cases", cases));
         });
-        serve("GET /v3.0.0/app/home", call -> {
-            JsonArray mine = new JsonArray();
-            for (ServerData.Project project : data.projects) {
-                if (call.user != null && project.userId.equals(call.user.id)) {
-                    mine.add(projectSummary(project));
-                }
-            }
-            return ok(mine);
-        });
         serve("GET /v3.0.0/index/homepage/notification", call -> {
             if (call.user == null) {
                 return fail(4001, "未登录");
@@ -1215,7 +1206,7 @@ public class LocalServer {
                 : ok(json("attr", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
                 "phone", call.user.phone, "avatar_thumb", call.user.avatar, "avatar_large", call.user.avatar))));
         serve("GET /v6/users/status", call -> call.user == null ? fail(4001, "未登录")
-                : ok(json("modal", new JsonArray(), "live_enable", false)));
+                : ok(json("modal", HomeServer.modals(call.user), "live_enable", false)));
         serve("GET /v6/status", call -> {
             boolean update = compareVersions(call.query("version", ""), data.latestVersion) < 0;
             return ok(json("refund_enable", false, "small_video", false, "version", json("update", update, "force", false,
@@ -1446,5 +1437,6 @@ public class LocalServer {
     static {
         AccountServer.serveAll();
         CreateServer.serveAll();
+        HomeServer.serveAll();
     }
 }

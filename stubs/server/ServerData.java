@@ -1082,6 +1082,47 @@ public class ServerData {
         public long amount;
         public String patientName;
         public String disease;
+    // ---- home (HomeServer): the fundraising landing's leads, my fundraising feed ----
+
+    /** A lead left on the fundraising landing: who may need to raise money, and for which illness. */
+    public static class Lead {
+        /** The signed-in user who left it, "" when nobody was signed in. */
+        public String userId;
+        public String phone;
+        public String disease;
+        /** The app's channel, and where in the app it was left. */
+        public String source;
+        public String from;
+        /** Seconds. */
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Lead> leads = new ArrayList<>();
+    /** Channel reports of leads (phone, channel, device id). */
+    public final List<String[]> adClues = new ArrayList<>();
+
+    public Lead addLead(User user, String phone, String disease, String source, String from) {
+        Lead lead = new Lead();
+        lead.userId = user == null ? "" : user.id;
+        lead.phone = phone;
+        lead.disease = disease;
+        lead.source = source;
+        lead.from = from;
+        leads.add(lead);
+        return lead;
+    }
+
+    /** A project the user began and has not submitted yet (a draft of 我的筹款); status 1 or 2 is unsubmitted. */
+    public static class Draft {
+        public String userId;
+        public String title = "";
+        public String patientName;
+        public String disease;
+        public String image = "";
+        /** Target in yuan. */
+        public long amount;
+        public int status = 1;
+        /** Seconds. */
         public long created = System.currentTimeMillis() / 1000;
     }
 
@@ -1094,6 +1135,12 @@ public class ServerData {
         draft.amount = amount;
         draft.patientName = patientName;
         draft.disease = disease;
+    public Draft addDraft(User user, String patientName, String disease, long amount) {
+        Draft draft = new Draft();
+        draft.userId = user.id;
+        draft.patientName = patientName;
+        draft.disease = disease;
+        draft.amount = amount;
         drafts.add(draft);
         return draft;
     }
@@ -1143,5 +1190,89 @@ public class ServerData {
             }
         }
         return null;
+    /** A tag of a template's projects (the tabs of a template's page: home.category.tag). */
+    public static class Tag {
+        public int id;
+        public String name;
+        public String template;
+        public final List<String> projectUuids = new ArrayList<>();
+    }
+
+    /** Template -> the name its page shows; the template's tags are listed under that name. */
+    public final Map<String, String> templateNames = new java.util.LinkedHashMap<>();
+    public final List<Tag> tags = new ArrayList<>();
+
+    {
+        templateNames.put("love", "爱心");
+        templateNames.put("dream", "梦想");
+    }
+
+    public Tag addTag(String template, String name, Project... projects) {
+        Tag tag = new Tag();
+        tag.id = tags.size() + 1;
+        tag.template = template;
+        tag.name = name;
+        for (Project project : projects) {
+            tag.projectUuids.add(project.uuid);
+        }
+        tags.add(tag);
+        return tag;
+    }
+
+    /** The projects of a template (dream: the dream projects; love: all), of one tag when tag is not 0. */
+    public List<Project> templateProjects(String template, int tag) {
+        List<Project> found = new ArrayList<>();
+        for (Project project : projects) {
+            boolean inTemplate = "love".equals(template) || "dream".equals(template) && dream(project) != null;
+            boolean tagged = tag == 0;
+            for (Tag given : tags) {
+                tagged |= given.id == tag && given.projectUuids.contains(project.uuid);
+            }
+            if (inTemplate && tagged) {
+                found.add(project);
+            }
+        }
+        return found;
+    }
+
+    /** Who follows which project (关注): user id -> the uuids of the projects the user follows, in the order followed. */
+    public final Map<String, List<String>> follows = new HashMap<>();
+
+    public List<String> followed(User user) {
+        return follows.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    public List<User> followers(Project project) {
+        List<User> found = new ArrayList<>();
+        for (User user : users) {
+            if (follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid)) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
+    /** A message the server puts before a user on the main screen (the user modal), with its buttons' routes. */
+    public static class Modal {
+        public String userId;
+        public String title;
+        public String text;
+        public String button;
+        /** The route the button opens, "" for none. */
+        public String route = "";
+        public String hash = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public final List<Modal> modals = new ArrayList<>();
+
+    public Modal addModal(User user, String title, String text, String button, String route) {
+        Modal modal = new Modal();
+        modal.userId = user.id;
+        modal.title = title;
+        modal.text = text;
+        modal.button = button;
+        modal.route = route;
+        modals.add(modal);
+        return modal;
     }
 }

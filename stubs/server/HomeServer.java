@@ -1,0 +1,338 @@
+// Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
+// (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
+// notice, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
+// (project.loveradio.ui.SunChainListActivity), following a project (service.favorite.FavoritePresenterImpl) and the
+// love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
+// computed from ServerData and what the app sent.
+package server;
+
+import static server.LocalServer.data;
+import static server.LocalServer.fail;
+import static server.LocalServer.json;
+import static server.LocalServer.ok;
+import static server.LocalServer.serve;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+class HomeServer {
+
+    static void serveAll() {
+        // A lead from the fundraising landing (HomeTabDefaultFragment.submitCuePool, QschouApiService.registerActivity,
+        // bean CuePoolPost): kept with the signed-in user, if any; a phone that is not a mainland mobile number is
+        // refused with code 4, whose message the landing shows.
+        serve("POST /v3.0.0/activity/register", call -> {
+            String phone = call.body("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return fail(4, "请输入正确的手机号码");
+            }
+            data().addLead(call.user, phone, call.body("disease"), call.body("source"), call.query("src", ""));
+            return ok("");
+        });
+        // The channel a lead came through (reportAdClue, bean ReportCluesBean), kept for attribution.
+        serve("POST /v3.0.0/activity/advertising/clue", call -> {
+            String phone = call.body("phone");
+            if (phone == null || phone.isEmpty()) {
+                return fail(1001, "参数错误");
+            }
+            data().adClues.add(new String[]{phone, call.body("channel_mt"), call.body("android_id")});
+            return ok("");
+        });
+        serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // Following a project from its page (FavoritePresenterImpl: getProjectFavoriteState, favoriteProject,
+        // unfavoriteProject; beans ProjectFavoriteStateBean, ProjectFavoriteBean): the signed-in user follows any
+        // project but their own.
+        serve("GET /v3.0.0/project/index/auth2/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            boolean follows = call.user != null && data().followed(call.user).contains(project.uuid);
+            return ok(json("is_follow", follows, "verify_state", 0, "labels", new JsonArray(), "is_home", false,
+                    "is_allow", false, "verify_item", new JsonArray()));
+        });
+        serve("POST /v6/users/projects/favorites/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            String refused = call.user == null ? "未登录" : project == null ? "项目不存在"
+                    : project.userId.equals(call.user.id) ? "不能关注自己的项目" : null;
+            if (refused != null) {
+                return fail(call.user == null ? 4001 : 1001, refused);
+            }
+            if (!data().followed(call.user).contains(project.uuid)) {
+                data().followed(call.user).add(project.uuid);
+            }
+            return ok(json("follow", true));
+        });
+        serve("DELETE /v6/users/projects/favorites/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            data().followed(call.user).remove(call.pathArgs.get(0));
+            return ok(json("follow", false));
+        });
+        // The signed-in user's projects (MyProjectsActivity through service.projectlist.ProjectListPresenterImpl,
+        // getSupportedProjects, bean bean.project.template.ProjectDetailBean): followed ("favorited", newest first),
+        // launched ("created") or backed ("supported"); one page.
+        serve("GET /v3.0.0/support/user/projects/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            java.util.List<ServerData.Project> found = new java.util.ArrayList<>();
+            String type = call.pathArgs.get(0);
+            if ("favorited".equals(type)) {
+                for (String uuid : data().followed(call.user)) {
+                    found.add(0, data().project(uuid));
+                }
+            }
+            for (ServerData.Project project : data().projects) {
+                boolean backed = false;
+                for (ServerData.Support support : data().supports) {
+                    backed |= support.projectUuid.equals(project.uuid) && support.userId.equals(call.user.id);
+                }
+                if ("created".equals(type) && project.userId.equals(call.user.id) || "supported".equals(type) && backed) {
+                    found.add(project);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (ServerData.Project project : found) {
+                if (project != null) {
+                    ServerData.User owner = data().user(project.userId);
+                    // Published (pre_review_status 2), raising 8192 or finished 512; begun when its first support came.
+                    long begun = System.currentTimeMillis() / 1000;
+                    for (ServerData.Support support : data().supports) {
+                        begun = support.projectUuid.equals(project.uuid) ? Math.min(begun, support.time) : begun;
+                    }
+                    list.add(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                            "state", project.state == 2 ? 512 : 8192, "pre_review_status", "2", "ab_version", "a",
+                            "created_at", String.valueOf(begun), "updated_at", String.valueOf(begun),
+                            "front_cover", json("image", project.image, "thumb", project.image),
+                            "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
+                            "user", json("uuid", owner.id, "nickname", owner.nickname, "avatar_thumb", owner.avatar)));
+                }
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", "");
+            return answer;
+        });
+        // The sun chain (阳光链) of a user: what the user's projects received and how often the user helped
+        // (getDonateInfo, bean SunChainListHeadBean), and the user's supports, newest first, ten a page from the
+        // offset next ("0" the first page; an answer's next is "0" when no page follows) as on-chain trades
+        // (getTradeList, bean TradesBean through OrderGoodsAdapter).
+        serve("GET /v3.0.0/blockchain/donate/info/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            int received = 0;
+            long receivedAmount = 0;
+            int given = 0;
+            for (ServerData.Support support : data().supports) {
+                ServerData.Project project = data().project(support.projectUuid);
+                if (project != null && project.userId.equals(user.id)) {
+                    received++;
+                    receivedAmount += support.amount;
+                }
+                if (support.userId.equals(user.id)) {
+                    given++;
+                }
+            }
+            return ok(json("reg_time", "", "paid_num", String.valueOf(received), "paid_amount", String.valueOf(receivedAmount),
+                    "love_num", String.valueOf(given)));
+        });
+        serve("GET /v3.0.0/blockchain/trades/{}/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            java.util.List<ServerData.Support> given = new java.util.ArrayList<>();
+            for (int i = data().supports.size() - 1; i >= 0; i--) {
+                if (data().supports.get(i).userId.equals(user.id)) {
+                    given.add(data().supports.get(i));
+                }
+            }
+            int from;
+            try {
+                from = Integer.parseInt(call.pathArgs.get(1));
+            } catch (NumberFormatException e) {
+                return fail(1001, "参数错误");
+            }
+            JsonArray trades = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, given.size()); i++) {
+                ServerData.Support support = given.get(i);
+                ServerData.Project project = data().project(support.projectUuid);
+                String id = String.valueOf(data().supports.indexOf(support) + 1);
+                String tradeNo = java.util.UUID.nameUUIDFromBytes((support.projectUuid + support.userId + id).getBytes())
+                        .toString().replace("-", "");
+                JsonObject goods = new JsonObject();
+                goods.add(id, json("id", id, "user_id", user.id, "trade_no", tradeNo, "order_no", "S" + id,
+                        "amount", String.valueOf(support.amount), "project_id", project.uuid, "project_name", project.title,
+                        "project_state", project.state == 1 ? "筹款中" : "已结束", "project_uuid", project.uuid));
+                trades.add(json("paid_at", String.valueOf(support.time), "tx_id", "0x" + tradeNo + tradeNo,
+                        "user_id", user.id, "trade_no", tradeNo, "is_love_broadcast", false, "order_goods", goods));
+            }
+            return ok(json("next", from + 10 < given.size() ? String.valueOf(from + 10) : "0", "trades", trades));
+        });
+        // Each template's tags under the name its page shows (TagPresenterImpl, getProjectTags, bean
+        // bean.tag.ProjectTagBean); a template's page lists them as tabs after its own.
+        serve("GET /v2.1.1/tags/list", call -> {
+            JsonArray templates = new JsonArray();
+            int id = 0;
+            for (java.util.Map.Entry<String, String> template : data().templateNames.entrySet()) {
+                id++;
+                JsonArray tags = new JsonArray();
+                for (ServerData.Tag tag : data().tags) {
+                    if (tag.template.equals(template.getKey())) {
+                        tags.add(json("id", tag.id, "name", tag.name, "template_id", id));
+                    }
+                }
+                templates.add(json("template_id", id, "template_name", template.getValue(), "tags", tags));
+            }
+            return ok(templates);
+        });
+        // The signature the ranking shows under the user's name (LoveRadioAreaPresenter.setSignature, bean
+        // SignaturePostBean): at most 12 characters.
+        serve("PUT /v3.0.0/user/user-center/setting/signature", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String signature = call.body("signature");
+            if (signature == null || signature.trim().isEmpty() || signature.length() > 12) {
+                return fail(1001, "签名需为1到12个字");
+            }
+            call.user.signature = signature.trim();
+            return ok(json("signature", call.user.signature));
+        });
+        // My projects on 我的筹款 (home.index.HomePresenterImpl, QschouApiService.getAppHomeProjects, card
+        // home.card.item.AppHomeProjectItemCard): amounts in yuan, the supporters' messages as its comments.
+        serve("GET /v3.0.0/app/home", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray mine = new JsonArray();
+            for (ServerData.Project project : data().projects) {
+                if (project.userId.equals(call.user.id)) {
+                    mine.add(homeCard(project));
+                }
+            }
+            return ok(mine);
+        });
+        // When the newest notice of my projects came (getLatestNotice, bean NoticeTagBean): a support to one of them
+        // is a notice; the feed's title card shows its dot while this is newer than the notices the user read.
+        serve("GET /v3.0.0/app/project/notice/last", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            long last = 0;
+            for (ServerData.Support support : data().supports) {
+                ServerData.Project project = data().project(support.projectUuid);
+                if (project != null && project.userId.equals(call.user.id)) {
+                    last = Math.max(last, support.time);
+                }
+            }
+            return ok(json("timestamp", last == 0 ? null : String.valueOf(last)));
+        });
+        // My drafts, newest first (getPrePublishDrafts, bean bean.project.template.DraftInfoBean): the amount in fen.
+        serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray drafts = new JsonArray();
+            for (int i = data().drafts.size() - 1; i >= 0; i--) {
+                ServerData.Draft draft = data().drafts.get(i);
+                if (draft.userId.equals(call.user.id)) {
+                    drafts.add(json("pre_publish_image", draft.image, "project_title", draft.title,
+                            "project_amount", String.valueOf(draft.amount * 100), "patient_name", draft.patientName,
+                            "patient_disease", draft.disease, "status", String.valueOf(draft.status),
+                            "created", String.valueOf(draft.created)));
+                }
+            }
+            return ok(drafts);
+        });
+    }
+
+    /**
+     * The love-point ranking (爱心榜单: LoveRadioLovePointActivity, QschouApiService.getLoveRankByRegion, bean
+     * LoveRadioLovePointBean): a yuan given is a love point. date_type 1 counts today's supports, 2 this week's, 3 this
+     * month's, 0 all; a province or city counts the supports to the projects there. Givers rank by the points of the
+     * period (add_love_point); love_point is all they have given. own is the signed-in user's place.
+     */
+    static JsonObject loveRank(LocalServer.Call call) {
+        java.util.Calendar since = java.util.Calendar.getInstance();
+        since.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        since.set(java.util.Calendar.MINUTE, 0);
+        since.set(java.util.Calendar.SECOND, 0);
+        String type = call.query("date_type", "0");
+        if ("2".equals(type)) {
+            since.set(java.util.Calendar.DAY_OF_WEEK, since.getFirstDayOfWeek());
+        } else if ("3".equals(type)) {
+            since.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        long from = "0".equals(type) ? 0 : since.getTimeInMillis() / 1000;
+        int provinceId = call.queryInt("province_id", 0);
+        int cityId = call.queryInt("city_id", 0);
+        java.util.Map<String, Long> period = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Long> total = new java.util.HashMap<>();
+        for (ServerData.Support support : data().supports) {
+            total.merge(support.userId, support.amount, Long::sum);
+            int[] region = data().projectRegions.get(support.projectUuid);
+            boolean inRegion = provinceId == 0 || region != null && region[0] == provinceId && (cityId == 0 || region[1] == cityId);
+            if (support.time >= from && inRegion) {
+                period.merge(support.userId, support.amount, Long::sum);
+            }
+        }
+        java.util.List<String> ranked = new java.util.ArrayList<>(period.keySet());
+        ranked.sort((x, y) -> Long.compare(period.get(y), period.get(x)));
+        JsonArray list = new JsonArray();
+        for (String userId : ranked) {
+            ServerData.User user = data().user(userId);
+            list.add(json("name", user.nickname, "avatar", user.avatar, "love_point", total.get(userId),
+                    "add_love_point", period.get(userId), "signature", user.signature));
+        }
+        JsonObject own = null;
+        if (call.user != null) {
+            int place = ranked.indexOf(call.user.id);
+            own = json("rank", place < 0 ? "" : String.valueOf(place + 1), "name", call.user.nickname,
+                    "love_point", String.valueOf(period.getOrDefault(call.user.id, 0L)), "in_list", place >= 0,
+                    "hint_text", place < 0 ? "帮助项目即可获得爱心值，登上爱心榜单" : null,
+                    "avatar", call.user.avatar, "signature", call.user.signature);
+        }
+        return ok(json("rank_list", list, "own", own));
+    }
+
+    /**
+     * The modals the server holds for the user (the user status's "modal", bean UserModalBean, shown by
+     * MainActivity.showUserModal): its text in one piece, a dismiss button and the one that opens its route; the app
+     * keeps the hashes it has shown and shows each once.
+     */
+    static JsonArray modals(ServerData.User user) {
+        JsonArray modals = new JsonArray();
+        for (ServerData.Modal modal : data().modals) {
+            if (modal.userId.equals(user.id)) {
+                JsonArray content = new JsonArray();
+                content.add(json("color", "#333333", "text", modal.text));
+                JsonArray buttons = new JsonArray();
+                buttons.add(json("name", "知道了", "policy", "", "actived_btn", false));
+                buttons.add(json("name", modal.button, "policy", modal.route, "actived_btn", true));
+                modals.add(json("title", modal.title, "content", content, "close_btn", true, "btn", buttons, "hash", modal.hash));
+            }
+        }
+        return modals;
+    }
+
+    /** A project as home.card.item.AppHomeProjectItemCard reads it. */
+    private static JsonObject homeCard(ServerData.Project project) {
+        JsonArray comments = new JsonArray();
+        for (ServerData.Support support : data().supports) {
+            if (support.projectUuid.equals(project.uuid) && support.message != null && !support.message.isEmpty()) {
+                comments.add(json("nickname", data().user(support.userId).nickname, "content", support.message));
+            }
+        }
+        JsonArray cover = new JsonArray();
+        cover.add(json("image", project.image, "thumb", project.image));
+        return json("uuid", project.uuid, "template", "love", "title", project.title, "description", project.content,
+                "state", project.state == 1 ? "funding" : "finish", "progress", String.valueOf(LocalServer.progress(project)),
+                "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
+                "support_count", String.valueOf(data().supportCount(project)), "share_count", "0", "cover", cover,
+                "comment", comments, "withdraw_url", "");
+    }
+}
