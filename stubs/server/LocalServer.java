@@ -42,6 +42,12 @@ public class LocalServer {
         public Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public ServerData.User user;
+        /** The body as sent, and its type (for multipart uploads). */
+        public byte[] raw = new byte[0];
+        public String contentType = "";
+        /** Set by an endpoint that answers with a file instead of JSON: its bytes and type. */
+        public byte[] reply;
+        public String replyType;
 
         public String query(String name, String fallback) {
             String value = query.get(name);
@@ -114,7 +120,9 @@ public class LocalServer {
         call.path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         String rawQuery = exchange.getRequestURI().getRawQuery();
         parseForm(rawQuery, call.query);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        call.raw = readAll(exchange.getRequestBody());
+        call.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(call.raw, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             call.body = new JsonParser().parse(body).getAsJsonObject();
         } else if (!body.isEmpty()) {
@@ -141,6 +149,13 @@ public class LocalServer {
                 status = 404;
                 answer = fail(404, "no endpoint " + call.method + " " + call.path);
             }
+        }
+        if (call.reply != null) {
+            exchange.getResponseHeaders().set("Content-Type", call.replyType);
+            exchange.sendResponseHeaders(status, call.reply.length);
+            exchange.getResponseBody().write(call.reply);
+            exchange.close();
+            return;
         }
         // An .html path is a page the app's web screens load: its answer is the page's text.
         boolean page = call.path.endsWith(".html") && answer.isJsonPrimitive();
@@ -932,6 +947,9 @@ public class LocalServer {
             if (first.has("type") && "love_broadcast".equals(first.get("type").getAsString())) {
                 return broadcastOrder(call);
             }
+            if (first.has("type") && "baixuebing".equals(first.get("type").getAsString())) {
+                return InsuranceServer.leukemiaOrder(call, first);
+            }
             ServerData.Project project = first.has("identify") ? data.project(first.get("identify").getAsString()) : null;
             if (!first.has("type") || !"normal".equals(first.get("type").getAsString()) || project == null) {
                 return fail(4004, "项目不存在");
@@ -1401,5 +1419,6 @@ public class LocalServer {
     // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
 
     static {
+        InsuranceServer.serveAll();
     }
 }

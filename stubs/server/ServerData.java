@@ -869,4 +869,92 @@ public class ServerData {
         }
         return null;
     }
+
+    // ---- insurance (InsuranceServer): the products on offer ----
+
+    /** An insurance product: its template (as policies name it), the type the policy list knows, its pages. */
+    public static class InsuranceProduct {
+        public String template;
+        public String type;
+        public String title;
+        public String desc;
+        /** The premium as the product list shows it, e.g. "15元/年起". */
+        public String price;
+        public String image = "";
+        /** The product's page. */
+        public String uri;
+        /** The page of a bought policy (the policy list adds its order number); "" where the app has none. */
+        public String policyUri;
+    }
+
+    public final List<InsuranceProduct> insuranceProducts = new ArrayList<>();
+
+    {
+        addInsuranceProduct("leukemia", "hua_tai_baixuebing", "白血病保障计划", "获30万元保障，确诊直赔", "15元/年起",
+                "qsc://qsc.policy/go/insurance/baixuebing/detail", "qsc://qsc.policy/go/insurance/hua_tai/baixuebing/info");
+        addInsuranceProduct("an_lian_zhen_ai", "an_lian_zhen_ai_medical", "安联臻爱医疗保险", "住院医疗费用报销", "136元/年起",
+                "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/detail", "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/info");
+        addInsuranceProduct("hong_fu_e_sheng", "huatai_hongfu_e_sheng", "华泰泓福e生", "重大疾病保障", "99元/年起",
+                "qsc://qsc.policy/go/insurance/huatai/hongfu_e_sheng/detail", "");
+        addInsuranceProduct("food", "food", "食品安全责任险", "商家食品安全责任保障", "300元/年",
+                "qsc://qsc.policy/go/insurance/food/detail", "");
+    }
+
+    public InsuranceProduct addInsuranceProduct(String template, String type, String title, String desc, String price,
+            String uri, String policyUri) {
+        InsuranceProduct product = new InsuranceProduct();
+        product.template = template;
+        product.type = type;
+        product.title = title;
+        product.desc = desc;
+        product.price = price;
+        product.uri = uri;
+        product.policyUri = policyUri;
+        insuranceProducts.add(product);
+        return product;
+    }
+
+    public InsuranceProduct insuranceProduct(String template) {
+        for (InsuranceProduct product : insuranceProducts) {
+            if (product.template.equals(template)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    // ---- stored uploads (InsuranceServer): cloud storage and the file hosts ----
+
+    /** A file the app uploaded: served back at /files/{id}/{name}. */
+    public static class StoredFile {
+        public String id;
+        public String name;
+        public String type;
+        public byte[] bytes;
+    }
+
+    public final List<StoredFile> storedFiles = new ArrayList<>();
+    /** The storage's app id and bucket, and the signatures it gave (to the user id). */
+    public String cosAppId = "1250000001";
+    public String cosBucket = "media";
+    public final Map<String, String> cosSignatures = new HashMap<>();
+
+    public StoredFile storeFile(String name, String type, byte[] bytes) {
+        StoredFile file = new StoredFile();
+        file.id = String.valueOf(storedFiles.size() + 1);
+        file.name = name.isEmpty() ? "file" : name.replaceAll("[^\\w.-]", "_");
+        file.type = type;
+        file.bytes = bytes;
+        storedFiles.add(file);
+        return file;
+    }
+
+    public StoredFile storedFile(String id) {
+        for (StoredFile file : storedFiles) {
+            if (file.id.equals(id)) {
+                return file;
+            }
+        }
+        return null;
+    }
 }

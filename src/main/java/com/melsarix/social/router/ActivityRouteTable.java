@@ -108,6 +108,8 @@ import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity
 import com.melsarix.social.insurance.hfes.project.InsuranceHFESProjectActivity;
 import com.melsarix.social.insurance.hfes.support.InsuranceHFESSupportActivity;
 import com.melsarix.social.ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity;
+import com.melsarix.social.ui.activity.insurance.details.alza.MyInsuranceALZADetailsActivity;
+import com.melsarix.social.ui.activity.insurance.main.MyInsuranceMainActivity;
 import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.ApplicantInfoActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.AssuredInfoActivity;
@@ -358,6 +360,10 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.hongfuEShengSupportDetailPath, InsuranceHFESSupportActivity.class);
         //保单详情
         registry.put(Router.RouterPaths.insuranceDetailsPath, MyInsuranceLeukemiaDetailsActivity.class);
+        registry.put(Router.RouterPaths.huataiBaixuebingInfoPath, MyInsuranceLeukemiaDetailsActivity.class);
+        registry.put(Router.RouterPaths.anLianMedicalInfoPath, MyInsuranceALZADetailsActivity.class);
+        //我的保单
+        registry.put(Router.RouterPaths.insuranceBillPath, MyInsuranceMainActivity.class);
 
     }
 }

@@ -1,0 +1,203 @@
+package com.melsarix.social.insurance;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
+import com.melsarix.social.insurance.leukemia.feature.edit.ApplicantInfoActivity;
+import com.melsarix.social.insurance.leukemia.feature.edit.AssuredInfoActivity;
+import com.melsarix.social.insurance.leukemia.feature.support.LeukemiaSupportDetailActivity;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity;
+import com.melsarix.social.ui.activity.insurance.main.MyInsuranceMainActivity;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ServerData;
+
+/**
+ * Buying leukemia insurance: the product page's cover, the applicant and insured forms, the order held unpaid on the
+ * server (no WeChat here), and the policy in the user's insurance with its people.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceBuyJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Opens the product page by its route, which asks the user to sign in first, picks 200,000 yuan of cover and goes
+     * on to the order page.
+     */
+    private static LeukemiaSupportDetailActivity orderPage(ServerData.User user) throws InterruptedException {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBaixuebingDetailUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        LeukemiaProductDetailActivity product = open(LeukemiaProductDetailActivity.class);
+        layOut(product.findViewById(R.id.leukemia_detail_recycler_view));
+        product.findViewById(R.id.tv_money_second).performClick();
+        assertEquals("保额20万元  保费：30元/年", ((TextView) product.findViewById(R.id.total)).getText().toString());
+        product.findViewById(R.id.confirm).performClick();
+        return open(LeukemiaSupportDetailActivity.class);
+    }
+
+    /** Fills the insured form opened from the order page with the relation picked from its list, saves, and returns. */
+    private static void addInsured(LeukemiaSupportDetailActivity order, String relation, String name, String idCard,
+            String phone) throws InterruptedException {
+        row(order.findViewById(R.id.leukemia_detail_recycler_view), "+ 添加被保人").performClick();
+        Intent started = nextStarted(AssuredInfoActivity.class);
+        AssuredInfoActivity assured = Robolectric.buildActivity(AssuredInfoActivity.class, started).setup().get();
+        assured.findViewById(R.id.ll_relation).performClick();
+        row(assured.findViewById(R.id.list), relation).performClick();
+        ((EditText) assured.findViewById(R.id.et_name)).setText(name);
+        ((EditText) assured.findViewById(R.id.et_card_no)).setText(idCard);
+        ((EditText) assured.findViewById(R.id.et_phone_number)).setText(phone);
+        shadowOf(assured).clickMenuItem(R.id.save);
+        if (assured.isFinishing()) {
+            shadowOf(order).receiveResult(started, shadowOf(assured).getResultCode(), shadowOf(assured).getResultIntent());
+        }
+        settle();
+    }
+
+    @Test
+    public void leukemiaInsuranceIsOrderedUnpaidAndShownInMyPolicies() throws Exception {
+        ServerData.User user = data.users.get(0);
+        LeukemiaSupportDetailActivity order = orderPage(data.users.get(0));
+
+        // The applicant's row follows its heading.
+        View heading = row(order.findViewById(R.id.leukemia_detail_recycler_view), "投保人信息");
+        ViewGroup list = (ViewGroup) heading.getParent();
+        list.getChildAt(list.indexOfChild(heading) + 1).performClick();
+        Intent started = nextStarted(ApplicantInfoActivity.class);
+        ApplicantInfoActivity applicant = Robolectric.buildActivity(ApplicantInfoActivity.class, started).setup().get();
+        ((EditText) applicant.findViewById(R.id.et_name)).setText("李梅");
+        ((EditText) applicant.findViewById(R.id.et_card_no)).setText("110101198001011232");
+        ((EditText) applicant.findViewById(R.id.et_phone_number)).setText("13912345678");
+        shadowOf(applicant).clickMenuItem(R.id.save);
+        shadowOf(order).receiveResult(started, shadowOf(applicant).getResultCode(), shadowOf(applicant).getResultIntent());
+        addInsured(order, "子女", "李小雨", "110101201501011233", "13912345678");
+        addInsured(order, "配偶", "张伟", "110101197801011236", "13900001111");
+        assertEquals("合计：60元", ((TextView) order.findViewById(R.id.total)).getText().toString());
+
+        // Pay: the insured people to confirm, then pay.
+        order.findViewById(R.id.confirm).performClick();
+        settle();
+        order.findViewById(R.id.confirm).performClick();
+        settle();
+
+        // The order is held on the server as a policy not yet in force; WeChat is not on this machine.
+        assertEquals(1, data.policies.size());
+        ServerData.Policy policy = data.policies.get(0);
+        assertEquals(user.id, policy.userId);
+        assertEquals(0, policy.state);
+        assertEquals(6000, policy.total());
+        Dialog install = ShadowDialog.getLatestDialog();
+        assertNotNull(install.findViewById(R.id.btn_sure));
+        assertTrue(install.isShowing());
+
+        // My policies list it; its page shows the people on it and their premiums.
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
+        MyInsuranceMainActivity mine = open(MyInsuranceMainActivity.class);
+        mine.findViewById(R.id.tab1).performClick();
+        settle();
+        View listed = row(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "白血病保障计划");
+        assertEquals("未生效", ((TextView) listed.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("60.00", ((TextView) listed.findViewById(R.id.tv_total_price)).getText().toString());
+        listed.performClick();
+        MyInsuranceLeukemiaDetailsActivity details = open(MyInsuranceLeukemiaDetailsActivity.class);
+        List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("李梅", "李小雨", "子女", "张伟", "配偶", "30.00")));
+    }
+
+    @Test
+    public void insuredFormRefusesAWrongIdNumber() throws Exception {
+        LeukemiaSupportDetailActivity order = orderPage(data.users.get(0));
+
+        addInsured(order, "父母", "李建国", "110101195001011234", "13912345678");
+
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("合计：0元", ((TextView) order.findViewById(R.id.total)).getText().toString());
+        assertFalse(texts(order.findViewById(R.id.leukemia_detail_recycler_view)).contains("李建国"));
+    }
+
+    /** Lays a list out on a screen tall enough for every row. */
+    private static View layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return list;
+    }
+
+    /** The row of a list (the item view under a RecyclerView) that shows the text. */
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            layOut(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View child = ((ViewGroup) root).getChildAt(i);
+            if (root instanceof RecyclerView && texts(child).contains(text)) {
+                return child;
+            }
+            View found = child.getVisibility() == View.VISIBLE ? row(child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}

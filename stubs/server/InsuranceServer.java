@@ -1,0 +1,329 @@
+// Stand-in for the app's insurance endpoints (the gateway's baoxian paths: insurance orders, the user's policies and
+// the products offered) and for the cloud storage the app uploads to: answers computed from ServerData and what the
+// app sent, like LocalServer's. Pay answers unpaid: an insurance order is held as a policy not yet in force.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import static server.LocalServer.data;
+import static server.LocalServer.fail;
+import static server.LocalServer.json;
+import static server.LocalServer.ok;
+import static server.LocalServer.serve;
+
+class InsuranceServer {
+
+    /** The relations an insured person has to the applicant, by the code the app sends (LeukemiaPostBean). */
+    private static final List<String> RELATIONS = Arrays.asList("本人", "配偶", "父母", "子女");
+
+    static void serveAll() {
+        serveUploads();
+        // The signed-in user's policies, newest first, ten a page (MyInsurancePolicyPresenterImpl, bean
+        // MyInsuranceMainPolicyBean): next is the order number the page starts after, empty for the first page; the
+        // envelope's next carries the cursor of the following page, empty at the end.
+        serve("GET /v3.0.0/baoxian/orders", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String after = call.query("next", "");
+            JsonArray list = new JsonArray();
+            String next = "";
+            boolean started = after.isEmpty();
+            for (int i = data().policies.size() - 1; i >= 0; i--) {
+                ServerData.Policy policy = data().policies.get(i);
+                if (!policy.userId.equals(call.user.id)) {
+                    continue;
+                }
+                if (!started) {
+                    started = policy.orderNo.equals(after);
+                    continue;
+                }
+                if (list.size() == 10) {
+                    next = list.get(9).getAsJsonObject().get("order_no").getAsString();
+                    break;
+                }
+                list.add(policyJson(policy));
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", next);
+            return answer;
+        });
+        // The insurance products on offer (MyInsuranceMainProductListPresenter, bean MyInsuranceProductData): all of
+        // them on one page; each opens its product page.
+        serve("GET /v3.0.0/baoxian/products", call -> {
+            JsonArray list = new JsonArray();
+            for (ServerData.InsuranceProduct product : data().insuranceProducts) {
+                list.add(json("uri", product.uri, "title", product.title, "desc", product.desc,
+                        "price", product.price, "imgUrl", product.image));
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", "");
+            return answer;
+        });
+    }
+
+    /**
+     * Cloud storage and the file hosts (the COS stand-in com.tencent.cos.COSClient, service.image.upload.ImageUploadTask,
+     * ImageUploader.uploadDirect): what is sent is stored here and served back at the address the answer gives.
+     */
+    static void serveUploads() {
+        // The storage credentials of the signed-in user (upload.cos.CosUploader, bean TecentCosToken, not enveloped):
+        // each call signs anew; the storage host takes only signatures it gave.
+        serve("GET /v6/cos/token", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String signature = Integer.toHexString((call.user.id + UUID.randomUUID()).hashCode());
+            data().cosSignatures.put(signature, call.user.id);
+            return json("appId", data().cosAppId, "region", "gz", "bucket", data().cosBucket, "signature", signature);
+        });
+        // COS v4 upload of one object (COSClient.putObject): the body is the file, path the
+        // object's path in the bucket. sign the signature. Answers in the storage's own envelope (code, message, data.source_url).
+        serve("POST /files/v2/{}/{}", call -> {
+            String sign = call.query("sign", "");
+            if (!call.pathArgs.get(0).equals(data().cosAppId) || !call.pathArgs.get(1).equals(data().cosBucket)) {
+                return json("code", -197, "message", "bucket不存在");
+            }
+            if (!data().cosSignatures.containsKey(sign)) {
+                return json("code", -96, "message", "签名校验失败");
+            }
+            String path = call.query("path", "");
+            if (path.isEmpty() || call.raw.length == 0) {
+                return json("code", -181, "message", "文件为空");
+            }
+            ServerData.StoredFile file = data().storeFile(path.substring(path.lastIndexOf('/') + 1), call.contentType, call.raw);
+            return json("code", 0, "message", "SUCCESS", "data", json("source_url", fileUrl(file), "access_url", fileUrl(file)));
+        });
+        // Images to the file centre (ImageUploadTask, bean ImageUploadResultBean): each "files" part is stored.
+        serve("POST /file/upload", call -> {
+            JsonArray urls = new JsonArray();
+            for (Part part : parts(call)) {
+                if ("files".equals(part.name) && part.bytes.length > 0) {
+                    urls.add(json("url", fileUrl(data().storeFile(part.fileName, part.type, part.bytes))));
+                }
+            }
+            return urls.size() == 0 ? fail(1001, "请选择要上传的文件") : ok(urls);
+        });
+        // One image to the healthcare toolbox (ImageUploader.uploadDirect): the "file" part.
+        serve("POST /api/system/upload/image", call -> {
+            for (Part part : parts(call)) {
+                if ("file".equals(part.name) && part.bytes.length > 0) {
+                    return ok(json("url", fileUrl(data().storeFile(part.fileName, part.type, part.bytes))));
+                }
+            }
+            return fail(1001, "请选择要上传的文件");
+        });
+        // A stored file, as it was sent.
+        serve("GET /files/{}/{}", call -> {
+            ServerData.StoredFile file = data().storedFile(call.pathArgs.get(0));
+            if (file == null || !file.name.equals(call.pathArgs.get(1))) {
+                return fail(404, "文件不存在");
+            }
+            call.reply = file.bytes;
+            call.replyType = file.type.startsWith("multipart") || file.type.equals("null") ? "application/octet-stream" : file.type;
+            return null;
+        });
+    }
+
+    private static String fileUrl(ServerData.StoredFile file) {
+        try {
+            return LocalServer.start() + "/files/" + file.id + "/" + file.name;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One part of a multipart/form-data body. */
+    private static class Part {
+        String name;
+        String fileName = "";
+        String type = "application/octet-stream";
+        byte[] bytes;
+    }
+
+    private static List<Part> parts(LocalServer.Call call) {
+        List<Part> parts = new ArrayList<>();
+        int at = call.contentType.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        byte[] boundary = ("--" + call.contentType.substring(at + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] body = call.raw;
+        int start = indexOf(body, boundary, 0);
+        while (start >= 0) {
+            int headersStart = start + boundary.length + 2;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int next = headersEnd < 0 ? -1 : indexOf(body, boundary, headersEnd);
+            if (next < 0) {
+                break;
+            }
+            Part part = new Part();
+            for (String header : new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8).split("\r\n")) {
+                String lower = header.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    part.name = attribute(header, "name");
+                    part.fileName = attribute(header, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    part.type = header.substring(13).trim();
+                }
+            }
+            part.bytes = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            parts.add(part);
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String attribute(String header, String name) {
+        int at = header.indexOf(" " + name + "=\"");
+        if (at < 0) {
+            at = header.indexOf(";" + name + "=\"");
+        }
+        return at < 0 ? "" : header.substring(at + name.length() + 3, header.indexOf('"', at + name.length() + 3));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    /** A policy as the policy list shows it; the premium in yuan, the insured people's names. */
+    private static JsonObject policyJson(ServerData.Policy policy) {
+        ServerData.InsuranceProduct product = data().insuranceProduct(policy.template);
+        JsonArray names = new JsonArray();
+        for (ServerData.PolicyPerson person : policy.people) {
+            if (!"0".equals(person.role)) {
+                names.add(person.name);
+            }
+        }
+        return json("begin", String.valueOf(policy.start), "end", String.valueOf(policy.end),
+                "fee", String.format("%d.%02d", policy.total() / 100, policy.total() % 100), "icon", "",
+                "insurance_type", product == null ? policy.template : product.type,
+                "insurance_name", product == null ? policy.template : product.title, "name_list", names,
+                "order_no", policy.orderNo, "redirect", product == null || product.policyUri.isEmpty() ? "" : product.policyUri + "?uuid=" + policy.orderNo,
+                "state", String.valueOf(policy.state));
+    }
+
+    /**
+     * A leukemia insurance order (LeukemiaSupportPresenterImpl through pay.PaySocialPresenter, beans
+     * PaySocialPostBeanGo and LeukemiaInfoBean), answered for order/back/submit when its line is "baixuebing": payment
+     * 17, the applicant in the line's attribute, one to five insured people each with age band code 0-2, a relation
+     * code (only one "本人"), cover of 10, 20 or 30 ten-thousand yuan and its fee of 15 yuan per 100,000; the line's
+     * money (cents) is the sum of the fees. The order is held as a policy not yet in force (state 0).
+     */
+    static JsonElement leukemiaOrder(LocalServer.Call call, JsonObject line) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        if (!call.body.has("payment") || call.body.get("payment").getAsInt() != 17) {
+            return fail(1001, "不支持的支付方式");
+        }
+        JsonArray people = line.has("baixuebing") && line.get("baixuebing").isJsonArray()
+                ? line.getAsJsonArray("baixuebing") : new JsonArray();
+        if (people.size() == 0 || people.size() > 5 || !line.has("quantity") || line.get("quantity").getAsInt() != people.size()) {
+            return fail(1001, "被保人数量不正确");
+        }
+        JsonObject holder;
+        try {
+            holder = new JsonParser().parse(line.get("attribute").getAsString()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return fail(1001, "请填写投保人信息");
+        }
+        String holderName = text(holder, "name");
+        if (holderName.isEmpty() || !validIdCard(text(holder, "id_number")) || !text(holder, "phone").matches("1\\d{10}")) {
+            return fail(1001, "投保人信息不正确");
+        }
+        long total = 0;
+        boolean self = false;
+        for (JsonElement element : people) {
+            JsonObject person = element.getAsJsonObject();
+            int relation = RELATIONS.indexOf(relationText(text(person, "relation")));
+            String coverage = text(person, "coverage");
+            if (text(person, "name").isEmpty() || !validIdCard(text(person, "id_number"))
+                    || !text(person, "phone").matches("1\\d{10}") || relation < 0 || !text(person, "age").matches("[012]")
+                    || !coverage.matches("[123]00000") || !text(person, "fee").equals(String.valueOf(Integer.parseInt(coverage) / 100000 * 15))) {
+                return fail(1001, "被保人信息不正确");
+            }
+            if (relation == 0 && self) {
+                return fail(1001, "只能有一位被保人与投保人为本人关系");
+            }
+            self |= relation == 0;
+            total += Long.parseLong(text(person, "fee")) * 100;
+        }
+        if (!line.has("money") || line.get("money").getAsLong() != total) {
+            return fail(1002, "保费不正确");
+        }
+        ServerData.Policy policy = data().addPolicy(call.user, "leukemia");
+        policy.state = 0;
+        policy.addPerson("0", holderName, text(holder, "phone"), text(holder, "id_number"), null, 0);
+        for (JsonElement element : people) {
+            JsonObject person = element.getAsJsonObject();
+            policy.addPerson("1", text(person, "name"), text(person, "phone"), text(person, "id_number"),
+                    relationText(text(person, "relation")), Long.parseLong(text(person, "fee")) * 100);
+        }
+        return ok(payAnswer(policy.orderNo, 17, total));
+    }
+
+    /** The numbers of a held order and what the pay channel starts with: Alipay's order string, else WeChat's prepay fields. */
+    private static JsonObject payAnswer(String orderNo, int payment, long cents) {
+        String tradeNo = "T" + orderNo;
+        JsonObject answer = json("order_no", orderNo, "trade_no", tradeNo, "order_num", 1);
+        if (payment == 3) {
+            answer.addProperty("none_wx", "out_trade_no=" + tradeNo + "&total_amount=" + String.format("%d.%02d", cents / 100, cents % 100));
+            return answer;
+        }
+        String appId = data().oauthAppIds.get("21");
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        answer.addProperty("appId", appId);
+        answer.addProperty("partnerId", data().wxPartnerId);
+        answer.addProperty("prepayId", "wx" + tradeNo);
+        answer.addProperty("packageStr", "Sign=WXPay");
+        answer.addProperty("nonceStr", nonce);
+        answer.addProperty("timestamp", timestamp);
+        answer.addProperty("sign", Integer.toHexString((appId + data().wxPartnerId + "wx" + tradeNo + nonce + timestamp).hashCode()));
+        return answer;
+    }
+
+    private static String relationText(String code) {
+        return code.matches("[0-3]") ? RELATIONS.get(Integer.parseInt(code)) : "";
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    /** A 15-digit ID card number, or an 18-character one whose last character is its check digit (GB 11643). */
+    static boolean validIdCard(String number) {
+        if (number.matches("\\d{15}")) {
+            return true;
+        }
+        if (!number.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (number.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(number.charAt(17));
+    }
+}
