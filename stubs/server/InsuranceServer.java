@@ -24,6 +24,9 @@ class InsuranceServer {
 
     /** The relations an insured person has to the applicant, by the code the app sends (LeukemiaPostBean). */
     private static final List<String> RELATIONS = Arrays.asList("本人", "配偶", "父母", "子女");
+    /** Allianz medical insurance: the age scopes and their yearly premiums (yuan) with social security. */
+    private static final List<String> ANLIAN_AGE_SCOPES = Arrays.asList("0-17周岁", "18-40周岁", "41-50周岁", "51-60周岁");
+    private static final long[] ANLIAN_PREMIUMS = {140, 172, 318, 528};
 
     static void serveAll() {
         serveUploads();
@@ -56,6 +59,17 @@ class InsuranceServer {
             JsonObject answer = ok(list);
             answer.addProperty("next", next);
             return answer;
+        });
+        // The professions below one (AnLian ProfessionPresenterImpl, bean ProfessionData): "0" the top level.
+        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/professions", call -> {
+            JsonArray list = new JsonArray();
+            for (ServerData.Profession profession : data().professions) {
+                if (profession.parentNo.equals(call.query("parent_no", ""))) {
+                    list.add(json("professionNo", profession.no, "professionName", profession.name,
+                            "riskLevel", profession.riskLevel, "refuseInsurance", profession.refused));
+                }
+            }
+            return ok(list);
         });
         // The insurance products on offer (MyInsuranceMainProductListPresenter, bean MyInsuranceProductData): all of
         // them on one page; each opens its product page.
@@ -279,6 +293,48 @@ class InsuranceServer {
                     relationText(text(person, "relation")), Long.parseLong(text(person, "fee")) * 100);
         }
         return ok(payAnswer(policy.orderNo, 17, total));
+    }
+
+    /**
+     * An Allianz medical insurance order (AnLianSupportPresenterImpl, beans AnLianInfoBean and AnLianUserBean), answered
+     * for order/back/submit when its line is "an_lian_zhen_ai_medical": payment 21, one insured person, the applicant
+     * himself (role "01"), with social security, cover of 1,000,000 yuan, an age scope and its premium (fee, yuan; the
+     * line's money in cents), and a profession of the last level that is not refused. Held as a policy not in force.
+     */
+    static JsonElement anLianOrder(LocalServer.Call call, JsonObject line) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        if (!call.body.has("payment") || call.body.get("payment").getAsInt() != 21) {
+            return fail(1001, "不支持的支付方式");
+        }
+        JsonArray people = line.has("an_lian_zhen_ai_medical") && line.get("an_lian_zhen_ai_medical").isJsonArray()
+                ? line.getAsJsonArray("an_lian_zhen_ai_medical") : new JsonArray();
+        if (people.size() != 1) {
+            return fail(1001, "被保人数量不正确");
+        }
+        JsonObject person = people.get(0).getAsJsonObject();
+        int scope = ANLIAN_AGE_SCOPES.indexOf(text(person, "age_scope"));
+        JsonObject professionJson = person.has("profession") && person.get("profession").isJsonObject()
+                ? person.getAsJsonObject("profession") : new JsonObject();
+        ServerData.Profession profession = data().profession(text(professionJson, "profession_no"));
+        if (text(person, "name").isEmpty() || !validIdCard(text(person, "idcard")) || !text(person, "phone").matches("1\\d{10}")
+                || !text(person, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !"01".equals(text(person, "role"))
+                || !"1".equals(text(person, "social_security")) || !"1000000".equals(text(person, "limit_amount")) || scope < 0) {
+            return fail(1001, "被保人信息不正确");
+        }
+        if (profession == null || profession.refused || data().professionChildren(profession.no)) {
+            return fail(1001, "该职业不可投保");
+        }
+        long fee = ANLIAN_PREMIUMS[scope];
+        if (!text(person, "fee").equals(String.valueOf(fee)) || !line.has("money") || line.get("money").getAsLong() != fee * 100) {
+            return fail(1002, "保费不正确");
+        }
+        ServerData.Policy policy = data().addPolicy(call.user, "an_lian_zhen_ai");
+        policy.state = 0;
+        policy.addPerson("0", text(person, "name"), text(person, "phone"), text(person, "idcard"), null, 0);
+        policy.addPerson("1", text(person, "name"), text(person, "phone"), text(person, "idcard"), RELATIONS.get(0), fee * 100);
+        return ok(payAnswer(policy.orderNo, 21, fee * 100));
     }
 
     /** The numbers of a held order and what the pay channel starts with: Alipay's order string, else WeChat's prepay fields. */

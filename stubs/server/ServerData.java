@@ -892,7 +892,7 @@ public class ServerData {
     {
         addInsuranceProduct("leukemia", "hua_tai_baixuebing", "白血病保障计划", "获30万元保障，确诊直赔", "15元/年起",
                 "qsc://qsc.policy/go/insurance/baixuebing/detail", "qsc://qsc.policy/go/insurance/hua_tai/baixuebing/info");
-        addInsuranceProduct("an_lian_zhen_ai", "an_lian_zhen_ai_medical", "安联臻爱医疗保险", "住院医疗费用报销", "136元/年起",
+        addInsuranceProduct("an_lian_zhen_ai", "an_lian_zhen_ai_medical", "安联臻爱医疗保险", "住院医疗费用报销", "140元/年起",
                 "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/detail", "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/info");
         addInsuranceProduct("hong_fu_e_sheng", "huatai_hongfu_e_sheng", "华泰泓福e生", "重大疾病保障", "99元/年起",
                 "qsc://qsc.policy/go/insurance/huatai/hongfu_e_sheng/detail", "");
@@ -912,6 +912,57 @@ public class ServerData {
         product.policyUri = policyUri;
         insuranceProducts.add(product);
         return product;
+    }
+
+    /** An occupation of the Allianz medical insurance's list: parentNo "0" at the top; a refused one can't be insured. */
+    public static class Profession {
+        public String no;
+        public String name;
+        public String parentNo;
+        public String riskLevel;
+        public boolean refused;
+    }
+
+    public final List<Profession> professions = new ArrayList<>();
+
+    {
+        addProfession("1", "一般职业", "0", "1", false);
+        addProfession("101", "机关团体公司", "1", "1", false);
+        addProfession("10101", "内勤人员", "101", "1", false);
+        addProfession("10102", "外勤人员", "101", "2", false);
+        addProfession("2", "建筑工程", "0", "3", false);
+        addProfession("201", "建筑公司", "2", "3", false);
+        addProfession("20101", "高空作业人员", "201", "6", true);
+    }
+
+    public Profession addProfession(String no, String name, String parentNo, String riskLevel, boolean refused) {
+        Profession profession = new Profession();
+        profession.no = no;
+        profession.name = name;
+        profession.parentNo = parentNo;
+        profession.riskLevel = riskLevel;
+        profession.refused = refused;
+        professions.add(profession);
+        return profession;
+    }
+
+    public Profession profession(String no) {
+        for (Profession profession : professions) {
+            if (profession.no.equals(no)) {
+                return profession;
+            }
+        }
+        return null;
+    }
+
+    /** Whether any profession lies below this one. */
+    public boolean professionChildren(String no) {
+        for (Profession profession : professions) {
+            if (profession.parentNo.equals(no)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public InsuranceProduct insuranceProduct(String template) {

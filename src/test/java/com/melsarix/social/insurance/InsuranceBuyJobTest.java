@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.insurance.an_lian.profession.ProfessionPopFragment;
+import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity;
+import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity;
 import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.ApplicantInfoActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.AssuredInfoActivity;
@@ -154,6 +157,55 @@ public class InsuranceBuyJobTest {
     }
 
     @Test
+    public void allianzInsuranceFromMyInsuranceProductsIsOrderedWithAProfession() throws Exception {
+        ServerData.User user = data.users.get(0);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        MyInsuranceMainActivity mine = open(MyInsuranceMainActivity.class);
+        View products = mine.getSupportFragmentManager().findFragmentByTag("tab-index0").getView();
+        assertEquals("140", ((TextView) row(products, "安联臻爱医疗保险").findViewById(R.id.tv_price)).getText().toString());
+        row(products, "安联臻爱医疗保险").performClick();
+
+        AnLianProjectDetailActivity product = open(AnLianProjectDetailActivity.class);
+        pick(product, product.findViewById(R.id.leukemia_detail_recycler_view), "被保人年龄：请选择", "18-40周岁");
+        assertEquals("保费：172元起", ((TextView) product.findViewById(R.id.total)).getText().toString());
+        product.findViewById(R.id.confirm).performClick();
+
+        AnLianSupportDetailActivity order = open(AnLianSupportDetailActivity.class);
+        View form = order.findViewById(R.id.leukemia_detail_recycler_view);
+        type(form, "姓名", "王芳");
+        type(form, "身份证号", "110101198001011232");
+        type(form, "手机号", "13912345678");
+        type(form, "邮箱", "wangfang@mail.example");
+        pick(order, form, "就诊医院：请选择", "二级及以上公立医院普通部");
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        pick(order, form, "生效日期：请选择", tomorrow);
+        pick(order, form, "健康告知：请选择", "被保人健康状况符合投保要求");
+        row(form, "职业：请选择").performClick();
+        settle();
+        for (String level : new String[]{"一般职业", "机关团体公司", "内勤人员"}) {
+            ProfessionPopFragment picker = (ProfessionPopFragment) order.getSupportFragmentManager().findFragmentByTag("ProfessionPopFragment");
+            row(picker.getView(), level).performClick();
+            settle();
+        }
+        assertNotNull(row(form, "职业：内勤人员"));
+        assertEquals("保费（18-40周岁）：172元", ((TextView) order.findViewById(R.id.total)).getText().toString());
+        order.findViewById(R.id.confirm).performClick();
+        settle();
+        order.findViewById(R.id.confirm).performClick();
+        settle();
+
+        assertEquals(1, data.policies.size());
+        ServerData.Policy policy = data.policies.get(0);
+        assertEquals("an_lian_zhen_ai", policy.template);
+        assertEquals(0, policy.state);
+        assertEquals(17200, policy.total());
+        assertEquals("王芳", policy.people.get(1).name);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void insuredFormRefusesAWrongIdNumber() throws Exception {
         LeukemiaSupportDetailActivity order = orderPage(data.users.get(0));
 
@@ -162,6 +214,19 @@ public class InsuranceBuyJobTest {
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertEquals("合计：0元", ((TextView) order.findViewById(R.id.total)).getText().toString());
         assertFalse(texts(order.findViewById(R.id.leukemia_detail_recycler_view)).contains("李建国"));
+    }
+
+    /** Opens the choices of a list's row and picks one from the page's pop-up list. */
+    private static void pick(BasePopBottomActivity page, View list, String rowText, String choice) throws InterruptedException {
+        row(list, rowText).performClick();
+        settle();
+        row(page.findViewById(R.id.list), choice).performClick();
+        settle();
+    }
+
+    /** Types into the text field of a form row with the label. */
+    private static void type(View list, String label, String text) {
+        ((EditText) row(list, label).findViewById(R.id.content)).setText(text);
     }
 
     /** Lays a list out on a screen tall enough for every row. */
