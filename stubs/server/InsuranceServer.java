@@ -23,6 +23,8 @@ import static server.LocalServer.serve;
 class InsuranceServer {
 
     /** The relations an insured person has to the applicant, by the code the app sends (LeukemiaPostBean). */
+    /** Food-safety liability insurance: the cover of a project, in yuan. */
+    private static final long FOOD_COVER = 100000;
     private static final List<String> RELATIONS = Arrays.asList("本人", "配偶", "父母", "子女");
     /** Allianz medical insurance: the age scopes and their yearly premiums (yuan) with social security. */
     private static final List<String> ANLIAN_AGE_SCOPES = Arrays.asList("0-17周岁", "18-40周岁", "41-50周岁", "51-60周岁");
@@ -70,6 +72,61 @@ class InsuranceServer {
                 }
             }
             return ok(list);
+        });
+        // A sale project's food-safety liability insurance (foodInsurance.detail and buy presenters, bean
+        // ProjectFoodInsuranceStatusBean): whether it is open and for which email; its owner is offered to open it
+        // (is_display); validate_state 1 once the project's verification has passed; amount the cover in yuan.
+        serve("GET /v3.0.0/baoxian/food/project/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.FoodInsurance insurance = data().foodInsurance(project.uuid);
+            boolean owner = call.user != null && call.user.id.equals(project.userId);
+            return ok(json("is_open", insurance != null, "is_display", owner && data().sale(project) != null,
+                    "email", insurance == null ? "" : insurance.email, "amount", String.valueOf(FOOD_COVER),
+                    "validate_state", data().verification(project) == 2 ? 1 : 0));
+        });
+        // Opening it (FoodInsuranceBuyPresenterImpl, bean OpenRequestBean): the owner of a verified sale project, once,
+        // with the email the policy goes to.
+        serve("POST /v3.0.0/baoxian/food/open", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("uuid")));
+            String email = call.body("email");
+            if (project == null || data().sale(project) == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!call.user.id.equals(project.userId)) {
+                return fail(4003, "只有项目发起人可以开启食责险");
+            }
+            if (data().verification(project) != 2) {
+                return fail(1003, "请先完成商家认证");
+            }
+            if (data().foodInsurance(project.uuid) != null) {
+                return fail(1001, "该项目已开启食责险");
+            }
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return fail(1001, "请输入正确的邮箱地址");
+            }
+            data().openFoodInsurance(project.uuid, email);
+            return ok("");
+        });
+        // The insurance of one order of a sale project (FoodInsuranceDetailPresenterImpl with an order_no, bean
+        // OrderFoodInsuranceStatusBean): insured when the project's insurance was open when the order was placed; the
+        // order's amount and its premium (0.3%, at least 0.01 yuan), in yuan.
+        serve("GET /v3.0.0/baoxian/food/order/{}", call -> {
+            ServerData.Order order = data().order(call.pathArgs.get(0));
+            if (call.user == null || order == null || !order.userId.equals(call.user.id)) {
+                return fail(4004, "订单不存在");
+            }
+            ServerData.FoodInsurance insurance = data().foodInsurance(order.projectUuid);
+            boolean insured = insurance != null && insurance.opened <= order.created;
+            long fee = Math.max(1, order.total() * 3 / 1000);
+            return ok(json("is_open", insured, "amount", yuan(order.total()), "fee", insured ? yuan(fee) : "0.00",
+                    "state_time", String.valueOf(insured ? order.created : 0),
+                    "state_desc", insured ? "已投保，保障中" : "商家未开启食责险", "state_code", insured ? "1" : "0"));
         });
         // The insurance products on offer (MyInsuranceMainProductListPresenter, bean MyInsuranceProductData): all of
         // them on one page; each opens its product page.
@@ -356,6 +413,10 @@ class InsuranceServer {
         answer.addProperty("timestamp", timestamp);
         answer.addProperty("sign", Integer.toHexString((appId + data().wxPartnerId + "wx" + tradeNo + nonce + timestamp).hashCode()));
         return answer;
+    }
+
+    private static String yuan(long cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
     }
 
     private static String relationText(String code) {

@@ -965,6 +965,32 @@ public class ServerData {
         return false;
     }
 
+    /** A sale project's food-safety liability insurance: the email its policy goes to, opened at (unix seconds). */
+    public static class FoodInsurance {
+        public String projectUuid;
+        public String email;
+        public long opened = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<FoodInsurance> foodInsurances = new ArrayList<>();
+
+    public FoodInsurance openFoodInsurance(String projectUuid, String email) {
+        FoodInsurance insurance = new FoodInsurance();
+        insurance.projectUuid = projectUuid;
+        insurance.email = email;
+        foodInsurances.add(insurance);
+        return insurance;
+    }
+
+    public FoodInsurance foodInsurance(String projectUuid) {
+        for (FoodInsurance insurance : foodInsurances) {
+            if (insurance.projectUuid.equals(projectUuid)) {
+                return insurance;
+            }
+        }
+        return null;
+    }
+
     public InsuranceProduct insuranceProduct(String template) {
         for (InsuranceProduct product : insuranceProducts) {
             if (product.template.equals(template)) {

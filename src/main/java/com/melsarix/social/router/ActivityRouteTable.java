@@ -346,6 +346,7 @@ public class ActivityRouteTable implements RouteTable {
         //食责险
         registry.put(Router.RouterPaths.insuranceFoodDetailPath, FoodInsuranceDetailActivity.class);
         registry.put(Router.RouterPaths.insuranceFoodBuyPath, FoodInsuranceBuyActivity.class);
+        registry.put(Router.RouterPaths.orderInsuranceFoodDetailPath, FoodInsuranceDetailActivity.class);
         //白血病险
         registry.put(Router.RouterPaths.insuranceBaixuebingDetailPath, LeukemiaProductDetailActivity.class);
         registry.put(Router.RouterPaths.leukemiaSupportDetailPath, LeukemiaSupportDetailActivity.class);
