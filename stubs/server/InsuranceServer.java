@@ -128,6 +128,49 @@ class InsuranceServer {
                     "state_time", String.valueOf(insured ? order.created : 0),
                     "state_desc", insured ? "已投保，保障中" : "商家未开启食责险", "state_code", insured ? "1" : "0"));
         });
+        // The Watson patient-aid programme (insurance.watson, QschouApiService/AppApiService getWatsonApplyState and
+        // applyWatson, beans WatsonApplicationsStateBean and WatsonPostBean): the signed-in user's application state,
+        // "-1" none yet, "2" submitted, "4" refused (with the reason in text), "6" accepted.
+        serve("GET /v3.0.0/publish/watson/apply", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.WatsonApplication application = data().watsonApplication(call.user.id);
+            return ok(json("state", application == null ? "-1" : application.state, "text", application == null ? "" : application.text));
+        });
+        // An application: the patient (name, ID card, sex, birthday, phone), the illness (name, category 1-10, date,
+        // treatment 1-3, the city to be treated in) and at least one diagnosis picture stored on this server; one per user.
+        serve("POST /v3.0.0/publish/watson/apply", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (data().watsonApplication(call.user.id) != null) {
+                return fail(1001, "您已提交过申请，请勿重复提交");
+            }
+            JsonObject body = call.body;
+            if (text(body, "name").isEmpty() || !validIdCard(text(body, "id_card")) || !text(body, "sex").matches("[12]")
+                    || text(body, "birthday").isEmpty() || !text(body, "phone").matches("1\\d{10}")) {
+                return fail(1001, "患者个人信息不完整");
+            }
+            if (text(body, "disease_name").isEmpty() || !text(body, "disease_category").matches("[1-9]|10")
+                    || !text(body, "disease_date").matches("\\d{8}") || !text(body, "treatment_state").matches("[1-3]")
+                    || text(body, "province_id").isEmpty() || text(body, "city_id").isEmpty()) {
+                return fail(1001, "患者疾病信息不完整");
+            }
+            JsonArray pictures = body.has("diagnostic_list") && body.get("diagnostic_list").isJsonArray()
+                    ? body.getAsJsonArray("diagnostic_list") : new JsonArray();
+            if (pictures.size() == 0 || pictures.size() > 8) {
+                return fail(1001, "请上传1~8张病理诊断单");
+            }
+            for (JsonElement picture : pictures) {
+                if (storedFile(picture.getAsString()) == null) {
+                    return fail(1001, "病理诊断单图片无效，请重新上传");
+                }
+            }
+            ServerData.WatsonApplication application = data().addWatsonApplication(call.user.id, body);
+            application.state = "2";
+            return ok("");
+        });
         // The insurance products on offer (MyInsuranceMainProductListPresenter, bean MyInsuranceProductData): all of
         // them on one page; each opens its product page.
         serve("GET /v3.0.0/baoxian/products", call -> {
@@ -203,6 +246,16 @@ class InsuranceServer {
             call.replyType = file.type.startsWith("multipart") || file.type.equals("null") ? "application/octet-stream" : file.type;
             return null;
         });
+    }
+
+    /** The stored file an address of this server names, or null. */
+    private static ServerData.StoredFile storedFile(String url) {
+        for (ServerData.StoredFile file : data().storedFiles) {
+            if (fileUrl(file).equals(url)) {
+                return file;
+            }
+        }
+        return null;
     }
 
     private static String fileUrl(ServerData.StoredFile file) {

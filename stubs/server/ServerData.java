@@ -991,6 +991,33 @@ public class ServerData {
         return null;
     }
 
+    /** A user's application to the Watson patient-aid programme: what was sent, its state ("2" submitted, "4" refused, "6" accepted) and the reason given. */
+    public static class WatsonApplication {
+        public String userId;
+        public com.google.gson.JsonObject form;
+        public String state = "2";
+        public String text = "";
+    }
+
+    public final List<WatsonApplication> watsonApplications = new ArrayList<>();
+
+    public WatsonApplication addWatsonApplication(String userId, com.google.gson.JsonObject form) {
+        WatsonApplication application = new WatsonApplication();
+        application.userId = userId;
+        application.form = form;
+        watsonApplications.add(application);
+        return application;
+    }
+
+    public WatsonApplication watsonApplication(String userId) {
+        for (WatsonApplication application : watsonApplications) {
+            if (application.userId.equals(userId)) {
+                return application;
+            }
+        }
+        return null;
+    }
+
     public InsuranceProduct insuranceProduct(String template) {
         for (InsuranceProduct product : insuranceProducts) {
             if (product.template.equals(template)) {

@@ -1,0 +1,163 @@
+package com.melsarix.social.insurance.watson;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.social.common.SAFTransparentActivity;
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.insurance.watson.success.WatsonSubmitSuccessActivity;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.ServerData;
+
+/**
+ * Applying to the Watson patient-aid programme: the patient's personal and illness information, a diagnosis photo
+ * picked and uploaded to the server, then the submitted page; the server holds the application as submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatsonApplyJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    private WatsonApplyInfoMainActivity openApplication(ServerData.User user) throws InterruptedException {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.watsonHomeUri);
+        Intent next = shadowOf(Application.getInstance()).peekNextStartedActivity();
+        if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        }
+        WatsonApplyInfoMainActivity main = Robolectric.buildActivity(WatsonApplyInfoMainActivity.class,
+                nextStarted(WatsonApplyInfoMainActivity.class)).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Confirms the wheel dialog a row opened, as shown. */
+    private static void confirmWheel(FragmentActivity page, String tag) throws InterruptedException {
+        settle();
+        DialogFragment wheel = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag);
+        wheel.getDialog().findViewById(R.id.iv_whell_commit).performClick();
+        settle();
+    }
+
+    @Test
+    public void applicationWithADiagnosisPhotoIsSubmitted() throws Exception {
+        ServerData.User user = data.users.get(0);
+        WatsonApplyInfoMainActivity main = openApplication(user);
+
+        main.findViewById(R.id.cv_personage).performClick();
+        Intent personStarted = nextStarted(PatientPersonageInfoActivity.class);
+        PatientPersonageInfoActivity person = Robolectric.buildActivity(PatientPersonageInfoActivity.class, personStarted).setup().get();
+        ((EditText) person.findViewById(R.id.et_name)).setText("赵敏");
+        ((EditText) person.findViewById(R.id.et_id_card)).setText("110101198001011232");
+        person.findViewById(R.id.ll_sex).performClick();
+        confirmWheel(person, "WheelViewDialog");
+        person.findViewById(R.id.ll_birthday).performClick();
+        confirmWheel(person, "WheelViewDialog");
+        ((EditText) person.findViewById(R.id.et_phone)).setText("13911112222");
+        person.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(main).receiveResult(personStarted, shadowOf(person).getResultCode(), shadowOf(person).getResultIntent());
+        settle();
+        assertEquals("患者姓名：赵敏", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+
+        main.findViewById(R.id.cv_illness).performClick();
+        Intent illnessStarted = nextStarted(PatientIllnessInfoActivity.class);
+        PatientIllnessInfoActivity illness = Robolectric.buildActivity(PatientIllnessInfoActivity.class, illnessStarted).setup().get();
+        ((EditText) illness.findViewById(R.id.et_illness_name)).setText("肺腺癌");
+        illness.findViewById(R.id.ll_illness_type).performClick();
+        confirmWheel(illness, "WheelViewDialog");
+        illness.findViewById(R.id.ll_illness_date).performClick();
+        confirmWheel(illness, "WheelViewDialog");
+        illness.findViewById(R.id.ll_treatment_condition).performClick();
+        confirmWheel(illness, "WheelViewDialog");
+        illness.findViewById(R.id.ll_illness_city).performClick();
+        confirmWheel(illness, "WheelViewAddressDialog");
+        // A diagnosis photo from the gallery: the picker asks camera or gallery, then the system's gallery hands it back.
+        File photo = new File(illness.getCacheDir(), "diagnosis.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(Application.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((View) illness.findViewById(R.id.v_upload_image).findViewById(R.id.tv_content).getParent()).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Intent pickerStarted = nextStarted(SAFTransparentActivity.class);
+        SAFTransparentActivity picker = Robolectric.buildActivity(SAFTransparentActivity.class, pickerStarted).setup().get();
+        Intent gallery = shadowOf(Application.getInstance()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(illness).receiveResult(pickerStarted, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        assertEquals(1, data.storedFiles.size());
+        illness.findViewById(R.id.v_bottom_confirm).performClick();
+        assertTrue(illness.isFinishing());
+        shadowOf(main).receiveResult(illnessStarted, shadowOf(illness).getResultCode(), shadowOf(illness).getResultIntent());
+        settle();
+        assertEquals("疾病名称：肺腺癌", ((TextView) main.findViewById(R.id.tv_disease_name)).getText().toString());
+
+        main.findViewById(R.id.tv_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+
+        nextStarted(WatsonSubmitSuccessActivity.class);
+        ServerData.WatsonApplication application = data.watsonApplication(user.id);
+        assertEquals("2", application.state);
+        assertEquals("肺腺癌", application.form.get("disease_name").getAsString());
+        assertEquals("赵敏", application.form.get("name").getAsString());
+        assertEquals(1, application.form.getAsJsonArray("diagnostic_list").size());
+    }
+
+    @Test
+    public void submittingWithoutThePatientIsRefusedOnTheScreen() throws Exception {
+        WatsonApplyInfoMainActivity main = openApplication(data.users.get(0));
+
+        main.findViewById(R.id.tv_submit).performClick();
+        settle();
+
+        assertEquals("请填写患者个人信息", ShadowToast.getTextOfLatestToast());
+        assertNull(data.watsonApplication(data.users.get(0).id));
+    }
+}
