@@ -45,6 +45,12 @@ public class LocalServer {
         /** The body as sent and its content type (a multipart upload is read from these). */
         public byte[] raw = new byte[0];
         public String contentType;
+        /** The body as sent, and its type (for multipart uploads). */
+        public byte[] raw = new byte[0];
+        public String contentType = "";
+        /** Set by an endpoint that answers with a file instead of JSON: its bytes and type. */
+        public byte[] reply;
+        public String replyType;
 
         public String query(String name, String fallback) {
             String value = query.get(name);
@@ -123,6 +129,9 @@ public class LocalServer {
         if (call.contentType != null && call.contentType.startsWith("multipart/")) {
             body = "";
         } else if (body.startsWith("{")) {
+        call.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(call.raw, StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
             call.body = new JsonParser().parse(body).getAsJsonObject();
         } else if (!body.isEmpty()) {
             Map<String, String> form = new HashMap<>();
@@ -148,6 +157,13 @@ public class LocalServer {
                 status = 404;
                 answer = fail(404, "no endpoint " + call.method + " " + call.path);
             }
+        }
+        if (call.reply != null) {
+            exchange.getResponseHeaders().set("Content-Type", call.replyType);
+            exchange.sendResponseHeaders(status, call.reply.length);
+            exchange.getResponseBody().write(call.reply);
+            exchange.close();
+            return;
         }
         // An .html path is a page the app's web screens load: its answer is the page's text.
         boolean page = call.path.endsWith(".html") && answer.isJsonPrimitive();
@@ -953,6 +969,12 @@ public class LocalServer {
             if (first.has("type") && "love_broadcast".equals(first.get("type").getAsString())) {
                 return broadcastOrder(call);
             }
+            if (first.has("type") && "baixuebing".equals(first.get("type").getAsString())) {
+                return InsuranceServer.leukemiaOrder(call, first);
+            }
+            if (first.has("type") && "an_lian_zhen_ai_medical".equals(first.get("type").getAsString())) {
+                return InsuranceServer.anLianOrder(call, first);
+            }
             ServerData.Project project = first.has("identify") ? data.project(first.get("identify").getAsString()) : null;
             if (!first.has("type") || !"normal".equals(first.get("type").getAsString()) || project == null) {
                 return fail(4004, "项目不存在");
@@ -1438,5 +1460,6 @@ public class LocalServer {
         AccountServer.serveAll();
         CreateServer.serveAll();
         HomeServer.serveAll();
+        InsuranceServer.serveAll();
     }
 }

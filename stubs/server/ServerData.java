@@ -1043,6 +1043,193 @@ public class ServerData {
         for (int i = drafts.size() - 1; i >= 0; i--) {
             if (drafts.get(i).userId.equals(userId)) {
                 return drafts.get(i);
+    // ---- insurance (InsuranceServer): the products on offer ----
+
+    /** An insurance product: its template (as policies name it), the type the policy list knows, its pages. */
+    public static class InsuranceProduct {
+        public String template;
+        public String type;
+        public String title;
+        public String desc;
+        /** The premium as the product list shows it, e.g. "15元/年起". */
+        public String price;
+        public String image = "";
+        /** The product's page. */
+        public String uri;
+        /** The page of a bought policy (the policy list adds its order number); "" where the app has none. */
+        public String policyUri;
+    }
+
+    public final List<InsuranceProduct> insuranceProducts = new ArrayList<>();
+
+    {
+        addInsuranceProduct("leukemia", "hua_tai_baixuebing", "白血病保障计划", "获30万元保障，确诊直赔", "15元/年起",
+                "qsc://qsc.policy/go/insurance/baixuebing/detail", "qsc://qsc.policy/go/insurance/hua_tai/baixuebing/info");
+        addInsuranceProduct("an_lian_zhen_ai", "an_lian_zhen_ai_medical", "安联臻爱医疗保险", "住院医疗费用报销", "140元/年起",
+                "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/detail", "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/info");
+        addInsuranceProduct("hong_fu_e_sheng", "huatai_hongfu_e_sheng", "华泰泓福e生", "重大疾病保障", "99元/年起",
+                "qsc://qsc.policy/go/insurance/huatai/hongfu_e_sheng/detail", "");
+        addInsuranceProduct("food", "food", "食品安全责任险", "商家食品安全责任保障", "300元/年",
+                "qsc://qsc.policy/go/insurance/food/detail", "");
+    }
+
+    public InsuranceProduct addInsuranceProduct(String template, String type, String title, String desc, String price,
+            String uri, String policyUri) {
+        InsuranceProduct product = new InsuranceProduct();
+        product.template = template;
+        product.type = type;
+        product.title = title;
+        product.desc = desc;
+        product.price = price;
+        product.uri = uri;
+        product.policyUri = policyUri;
+        insuranceProducts.add(product);
+        return product;
+    }
+
+    /** An occupation of the Allianz medical insurance's list: parentNo "0" at the top; a refused one can't be insured. */
+    public static class Profession {
+        public String no;
+        public String name;
+        public String parentNo;
+        public String riskLevel;
+        public boolean refused;
+    }
+
+    public final List<Profession> professions = new ArrayList<>();
+
+    {
+        addProfession("1", "一般职业", "0", "1", false);
+        addProfession("101", "机关团体公司", "1", "1", false);
+        addProfession("10101", "内勤人员", "101", "1", false);
+        addProfession("10102", "外勤人员", "101", "2", false);
+        addProfession("2", "建筑工程", "0", "3", false);
+        addProfession("201", "建筑公司", "2", "3", false);
+        addProfession("20101", "高空作业人员", "201", "6", true);
+    }
+
+    public Profession addProfession(String no, String name, String parentNo, String riskLevel, boolean refused) {
+        Profession profession = new Profession();
+        profession.no = no;
+        profession.name = name;
+        profession.parentNo = parentNo;
+        profession.riskLevel = riskLevel;
+        profession.refused = refused;
+        professions.add(profession);
+        return profession;
+    }
+
+    public Profession profession(String no) {
+        for (Profession profession : professions) {
+            if (profession.no.equals(no)) {
+                return profession;
+            }
+        }
+        return null;
+    }
+
+    /** Whether any profession lies below this one. */
+    public boolean professionChildren(String no) {
+        for (Profession profession : professions) {
+            if (profession.parentNo.equals(no)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A sale project's food-safety liability insurance: the email its policy goes to, opened at (unix seconds). */
+    public static class FoodInsurance {
+        public String projectUuid;
+        public String email;
+        public long opened = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<FoodInsurance> foodInsurances = new ArrayList<>();
+
+    public FoodInsurance openFoodInsurance(String projectUuid, String email) {
+        FoodInsurance insurance = new FoodInsurance();
+        insurance.projectUuid = projectUuid;
+        insurance.email = email;
+        foodInsurances.add(insurance);
+        return insurance;
+    }
+
+    public FoodInsurance foodInsurance(String projectUuid) {
+        for (FoodInsurance insurance : foodInsurances) {
+            if (insurance.projectUuid.equals(projectUuid)) {
+                return insurance;
+            }
+        }
+        return null;
+    }
+
+    /** A user's application to the Watson patient-aid programme: what was sent, its state ("2" submitted, "4" refused, "6" accepted) and the reason given. */
+    public static class WatsonApplication {
+        public String userId;
+        public com.google.gson.JsonObject form;
+        public String state = "2";
+        public String text = "";
+    }
+
+    public final List<WatsonApplication> watsonApplications = new ArrayList<>();
+
+    public WatsonApplication addWatsonApplication(String userId, com.google.gson.JsonObject form) {
+        WatsonApplication application = new WatsonApplication();
+        application.userId = userId;
+        application.form = form;
+        watsonApplications.add(application);
+        return application;
+    }
+
+    public WatsonApplication watsonApplication(String userId) {
+        for (WatsonApplication application : watsonApplications) {
+            if (application.userId.equals(userId)) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    public InsuranceProduct insuranceProduct(String template) {
+        for (InsuranceProduct product : insuranceProducts) {
+            if (product.template.equals(template)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    // ---- stored uploads (InsuranceServer): cloud storage and the file hosts ----
+
+    /** A file the app uploaded: served back at /files/{id}/{name}. */
+    public static class StoredFile {
+        public String id;
+        public String name;
+        public String type;
+        public byte[] bytes;
+    }
+
+    public final List<StoredFile> storedFiles = new ArrayList<>();
+    /** The storage's app id and bucket, and the signatures it gave (to the user id). */
+    public String cosAppId = "1250000001";
+    public String cosBucket = "media";
+    public final Map<String, String> cosSignatures = new HashMap<>();
+
+    public StoredFile storeFile(String name, String type, byte[] bytes) {
+        StoredFile file = new StoredFile();
+        file.id = String.valueOf(storedFiles.size() + 1);
+        file.name = name.isEmpty() ? "file" : name.replaceAll("[^\\w.-]", "_");
+        file.type = type;
+        file.bytes = bytes;
+        storedFiles.add(file);
+        return file;
+    }
+
+    public StoredFile storedFile(String id) {
+        for (StoredFile file : storedFiles) {
+            if (file.id.equals(id)) {
+                return file;
             }
         }
         return null;
