@@ -1401,5 +1401,6 @@ public class LocalServer {
     // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
 
     static {
+        CommunityServer.serveAll();
     }
 }

@@ -110,6 +110,7 @@ public class ServerData {
         addSupport(a, zhao, 50, "加油");
         addSupport(b, li, 500, "孩子一定会好起来的");
         addSupport(c, li, 20000, "祝孩子们学习进步");
+        seedCommunity();
     }
 
     public User addUser(String phone, String nickname) {
@@ -865,6 +866,216 @@ public class ServerData {
         for (Sale sale : sales) {
             if (sale.projectUuid.equals(project.uuid)) {
                 return sale;
+            }
+        }
+        return null;
+    }
+
+    // ---- community (serious-illness service on the sns host: the patient community's posts, comments and replies,
+    // the channels of each community, and the articles of the news, trial, public-welfare and course communities) ----
+
+    /** A channel of a community (CommunityHome.Channel): index is the post or article field that names it (channel_1, channel_2). */
+    public static class SnsChannel {
+        public String id;
+        public String index;
+        public String name;
+        public final List<SnsChannel> subs = new ArrayList<>();
+
+        SnsChannel(String id, String index, String name) {
+            this.id = id;
+            this.index = index;
+            this.name = name;
+        }
+    }
+
+    /** A post of the patient community. Status 1 is shown to all, 203 deleted by its author. */
+    public static class SnsPost {
+        public String id;
+        public String userId;
+        public String title;
+        public String text;
+        public final List<String> images = new ArrayList<>();
+        /** Channel field (channel_1, channel_2, ...) to channel id. */
+        public final Map<String, String> channels = new HashMap<>();
+        public int status = 1;
+        public int top;
+        /** Seconds. */
+        public long published;
+        public final java.util.Set<String> zans = new java.util.LinkedHashSet<>();
+        public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();
+    }
+
+    /** A comment on a post (parentId null) or a reply in a comment's thread (parentId the comment's id). */
+    public static class SnsComment {
+        public String id;
+        public String postId;
+        public String parentId;
+        public String userId;
+        public String replyToUserId;
+        public String text;
+        public int status = 1;
+        public long published;
+        public final java.util.Set<String> zans = new java.util.LinkedHashSet<>();
+    }
+
+    /** A report of a post, comment or reply: what (post, comment, reply), its id, who and why. */
+    public static class SnsReport {
+        public String what;
+        public String targetId;
+        public String userId;
+        public String reason;
+    }
+
+    /** An article of a media community: type article, info or video; a video has its file and length. */
+    public static class SnsArticle {
+        public String id;
+        public String community;
+        public String type;
+        public String title;
+        public String subTitle;
+        public String text;
+        public String image = "";
+        public String video = "";
+        public int seconds;
+        public int top;
+        public int plays;
+        public long published;
+        public final Map<String, String> channels = new HashMap<>();
+        public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();
+        /** Users who applied through its questionnaire (clinical-trial recruitment). */
+        public final java.util.Set<String> applicants = new java.util.LinkedHashSet<>();
+    }
+
+    /** Community id (eid_1) to its name and channels. */
+    public final Map<String, String> snsCommunityNames = new java.util.LinkedHashMap<>();
+    public final Map<String, List<SnsChannel>> snsChannels = new HashMap<>();
+    /** Oldest first. */
+    public final List<SnsPost> snsPosts = new ArrayList<>();
+    public final List<SnsComment> snsComments = new ArrayList<>();
+    public final List<SnsReport> snsReports = new ArrayList<>();
+    public final List<SnsArticle> snsArticles = new ArrayList<>();
+    private long lastSnsId = 50000;
+
+    /** The communities, their channels, two posts with a comment and the articles (called by the constructor, after the users). */
+    private void seedCommunity() {
+        snsCommunityNames.put("community_illness", "病友社区");
+        snsCommunityNames.put("community_news", "健康资讯");
+        snsCommunityNames.put("community_experiment", "精准医疗");
+        snsCommunityNames.put("community_public", "公益医疗");
+        snsCommunityNames.put("community_course", "视频课程");
+        SnsChannel lung = snsChannel("community_illness", null, "c_lung", "channel_1", "肺癌");
+        snsChannel("community_illness", lung, "c_lung_treat", "channel_2", "治疗经验");
+        snsChannel("community_illness", lung, "c_lung_rehab", "channel_2", "康复交流");
+        snsChannel("community_illness", null, "c_leukemia", "channel_1", "白血病");
+        snsChannel("community_news", null, "n_cancer", "channel_1", "肿瘤");
+        snsChannel("community_news", null, "n_heart", "channel_1", "心脑血管");
+        snsChannel("community_experiment", null, "e_gene", "channel_1", "基因检测");
+        snsChannel("community_experiment", null, "e_trial", "channel_1", "临床试验");
+        snsChannel("community_public", null, "p_aid", "channel_1", "医疗救助");
+        snsChannel("community_public", null, "p_clinic", "channel_1", "义诊");
+        snsChannel("community_course", null, "v_care", "channel_1", "护理");
+        snsChannel("community_course", null, "v_diet", "channel_1", "饮食");
+
+        SnsPost post = addSnsPost(users.get(1), "化疗第三周期的经验", "化疗期间一定要多休息，饮食清淡，按时复查血常规。", "c_lung", "c_lung_treat");
+        post.top = 1;
+        addSnsPost(users.get(2), "术后康复打卡第十天", "每天散步半小时，呼吸训练坚持做，感觉一天比一天好。", "c_lung", "c_lung_rehab");
+        addSnsComment(post, null, users.get(2), "谢谢分享，很有用！");
+
+        addSnsArticle("community_news", "info", "n_cancer", "肿瘤早筛的五个误区", "体检不能代替早筛");
+        addSnsArticle("community_news", "info", "n_heart", "冬季如何预防心梗", "保暖与规律服药");
+        addSnsArticle("community_experiment", "article", "e_gene", "肺癌靶向药基因检测指南", "检测哪些基因");
+        addSnsArticle("community_experiment", "article", "e_trial", "晚期肺癌新药临床试验招募", "免费用药与随访");
+        addSnsArticle("community_public", "article", "p_aid", "大病医疗救助申请流程", "准备哪些材料");
+        addSnsArticle("community_public", "article", "p_clinic", "本月专家义诊安排", "线上线下同步");
+        SnsArticle video = addSnsArticle("community_course", "video", "v_care", "化疗后居家护理", "护理要点");
+        video.video = "https://media.example/course/care.mp4";
+        video.seconds = 300;
+        SnsArticle diet = addSnsArticle("community_course", "video", "v_diet", "术后饮食怎么吃", "营养搭配");
+        diet.video = "https://media.example/course/diet.mp4";
+        diet.seconds = 240;
+    }
+
+    private SnsChannel snsChannel(String community, SnsChannel parent, String id, String index, String name) {
+        SnsChannel channel = new SnsChannel(id, index, name);
+        if (parent != null) {
+            parent.subs.add(channel);
+        } else {
+            snsChannels.computeIfAbsent(community, key -> new ArrayList<>()).add(channel);
+        }
+        return channel;
+    }
+
+    public String nextSnsId() {
+        return String.valueOf(++lastSnsId);
+    }
+
+    /** A post by user in the channel and (optional) sub-channel given, published now. */
+    public SnsPost addSnsPost(User user, String title, String text, String channel, String subChannel) {
+        SnsPost post = new SnsPost();
+        post.id = nextSnsId();
+        post.userId = user.id;
+        post.title = title;
+        post.text = text;
+        if (channel != null) {
+            post.channels.put("channel_1", channel);
+        }
+        if (subChannel != null) {
+            post.channels.put("channel_2", subChannel);
+        }
+        post.published = System.currentTimeMillis() / 1000;
+        snsPosts.add(post);
+        return post;
+    }
+
+    /** A comment by user on the post, or a reply in the thread of parent (to replyTo's author when given). */
+    public SnsComment addSnsComment(SnsPost post, SnsComment parent, User user, String text) {
+        SnsComment comment = new SnsComment();
+        comment.id = nextSnsId();
+        comment.postId = parent != null ? parent.postId : post.id;
+        comment.parentId = parent != null ? parent.id : null;
+        comment.userId = user.id;
+        comment.text = text;
+        comment.published = System.currentTimeMillis() / 1000;
+        snsComments.add(comment);
+        return comment;
+    }
+
+    public SnsArticle addSnsArticle(String community, String type, String channel, String title, String subTitle) {
+        SnsArticle article = new SnsArticle();
+        article.id = nextSnsId();
+        article.community = community;
+        article.type = type;
+        article.channels.put("channel_1", channel);
+        article.title = title;
+        article.subTitle = subTitle;
+        article.text = subTitle + "。" + title + "：详细内容请阅读全文。";
+        article.published = System.currentTimeMillis() / 1000;
+        snsArticles.add(article);
+        return article;
+    }
+
+    public SnsPost snsPost(String id) {
+        for (SnsPost post : snsPosts) {
+            if (post.id.equals(id)) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    public SnsComment snsComment(String id) {
+        for (SnsComment comment : snsComments) {
+            if (comment.id.equals(id)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    public SnsArticle snsArticle(String id) {
+        for (SnsArticle article : snsArticles) {
+            if (article.id.equals(id)) {
+                return article;
             }
         }
         return null;

@@ -478,8 +478,9 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                     confirmDeleteComment(position)
                 } else {
                     val item = commentAdapter.getItem(position) ?: return@setOnItemChildClickListener
-                    // Report, reply, like and sub-comment actions only work on approved comments.
-                    if (StatusCodes.approvedCodes.contains(item.status)) {
+                    // Report, reply, like and sub-comment actions only work on published comments
+                    // (draftCodes; approvedCodes are the deleted ones).
+                    if (StatusCodes.draftCodes.contains(item.status)) {
                         if (view.id == R.id.ivCommentOperator) {
                             // Open report menu
                             reportComment = item
@@ -675,8 +676,9 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         }
 
         val status = post.status
-        // Only approved posts load comments and show the input bar. Other statuses hide both.
-        if (StatusCodes.approvedCodes.contains(status)) {
+        // Only published posts (draftCodes) load comments and show the input bar. Other statuses
+        // hide both.
+        if (StatusCodes.draftCodes.contains(status)) {
             swipeToLoadLayout.isLoadMoreEnabled = true
             presenter?.getCommentList(post.id)
             postInputLayout.visibility = View.VISIBLE

@@ -18,19 +18,28 @@ import com.melsarix.social.community.api2.OrderModelProvider;
 import com.melsarix.social.community.api2.PostPresenter;
 import com.melsarix.social.community.post.CommunityCollectionFragment;
 import com.melsarix.social.community.post.DialogPresenterProvider;
+import com.melsarix.social.community.post.CommunityChannelFragment;
+import com.melsarix.social.community.post.CommunityCourseActivity;
+import com.melsarix.social.community.post.CommunityFragment;
+import com.melsarix.social.community.post.DialogPresenterShower;
 import com.melsarix.social.community.post.DialogProvider;
+import com.melsarix.social.community.post.DialogShower;
 import com.melsarix.social.community.post.IllTabFragment;
 import com.melsarix.social.community.post.IllnessInfoFragment;
 import com.melsarix.social.community.post.MyCommentListFragment;
 import com.melsarix.social.community.post.MyPostListFragment;
 import com.melsarix.social.community.post.PickerProvider;
+import com.melsarix.social.community.post.PickerShower;
 import com.melsarix.social.community.post.PostAddFragment;
 import com.melsarix.social.community.post.PostTabFragment;
 import com.melsarix.social.community.post.PostTagChooseFragment;
 import com.melsarix.social.community.post.PublicMedicalFragment;
+import com.melsarix.social.community.post.PublicMedicalActivity2;
 import com.melsarix.social.community.post.PublicMedicalListFragment;
 import com.melsarix.social.community.post.SheetProvider;
+import com.melsarix.social.community.post.SheetShower;
 import com.melsarix.social.community.post.TabProvider;
+import com.melsarix.social.community.post.TabShower;
 import com.melsarix.social.community.presenter.ChannelPresenter;
 import com.melsarix.social.community.presenter.CommentListPresenter;
 import com.melsarix.social.community.presenter.CommentPresenter2;
@@ -478,11 +487,14 @@ public final class DaggerCoreComponent implements ComponentFactory {
 
         /**
          * Activities go through ActivityViewSetter. In every case the view is set before the
-         * presenter graph is built.
+         * presenter graph is built; a view that pages through channels first gets the activity's
+         * fragment manager through its shower.
          */
         @Override
         public void inject(CommunityActivity activity) {
-            ActivityViewSetter.setView(activity, module.provideView(DialogProvider.create()));
+            CommunityFragment view = DialogProvider.create();
+            DialogShower.show(view, activity.getSupportFragmentManager());
+            ActivityViewSetter.setView(activity, module.provideView(view));
             CommunityPostPresenter presenter = DetailPresenterProvider.create();
             PresenterBinder.bind(presenter, provideCommentApi());
             ActivityViewSetter.setPresenter(activity, module.providePresenter(presenter));
@@ -490,7 +502,9 @@ public final class DaggerCoreComponent implements ComponentFactory {
 
         @Override
         public void inject(ExperimentV2Activity activity) {
-            ActivityViewSetter.setView(activity, module.provideView(PickerProvider.create()));
+            CommunityChannelFragment view = PickerProvider.create();
+            PickerShower.show(view, activity.getSupportFragmentManager());
+            ActivityViewSetter.setView(activity, module.provideView(view));
             CommunityHomePresenter2 presenter = FeedPresenterProvider.create();
             PresenterBinder.bind(presenter, provideCommentApi());
             ActivityViewSetter.setPresenter(activity, module.providePresenter(presenter));
@@ -498,7 +512,9 @@ public final class DaggerCoreComponent implements ComponentFactory {
 
         @Override
         public void inject(InfoActivity activity) {
-            ActivityViewSetter.setView(activity, module.provideView(DialogPresenterProvider.create()));
+            com.melsarix.social.community.post.CommunityHomePresenter view = DialogPresenterProvider.create();
+            DialogPresenterShower.show(view, activity.getSupportFragmentManager());
+            ActivityViewSetter.setView(activity, module.provideView(view));
             com.melsarix.social.community.presenter.CommunityHomePresenter presenter =
                     com.melsarix.social.community.presenter.CommentPresenterProvider.create();
             PresenterBinder.bind(presenter, provideCommentApi());
@@ -552,7 +568,9 @@ public final class DaggerCoreComponent implements ComponentFactory {
 
         @Override
         public void inject(PublicMedicalActivity activity) {
-            ActivityViewSetter.setView(activity, module.provideView(SheetProvider.create()));
+            PublicMedicalActivity2 view = SheetProvider.create();
+            SheetShower.show(view, activity.getSupportFragmentManager());
+            ActivityViewSetter.setView(activity, module.provideView(view));
             CommunityHomePresenter3 presenter = ProjectPresenterProvider.create();
             PresenterBinder.bind(presenter, provideCommentApi());
             ActivityViewSetter.setPresenter(activity, module.providePresenter(presenter));
@@ -560,7 +578,9 @@ public final class DaggerCoreComponent implements ComponentFactory {
 
         @Override
         public void inject(VideoListActivity activity) {
-            ActivityViewSetter.setView(activity, module.provideView(TabProvider.create()));
+            CommunityCourseActivity view = TabProvider.create();
+            TabShower.show(view, activity.getSupportFragmentManager());
+            ActivityViewSetter.setView(activity, module.provideView(view));
             InfoHomePresenter presenter = ReportPresenterProvider.create();
             PresenterBinder.bind(presenter, provideCommentApi());
             ActivityViewSetter.setPresenter(activity, module.providePresenter(presenter));

@@ -1,0 +1,402 @@
+// Stand-in for the sns host of the serious-illness service (api-sns-healthcare, which can't be reached here): the
+// community home of each community with its channels, the patient community's posts, comments and replies (likes,
+// favourites, reports, deletions), and the articles, infos and videos of the media communities with their favourites.
+// Answers are in the template envelope (errcode, errmsg, data, page_data) and computed from ServerData's sns block and
+// what the app sent; the signed-in user is the one of LocalServer's token.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static server.LocalServer.json;
+import static server.LocalServer.serve;
+
+final class CommunityServer {
+
+    private static final String SNS = "/api/sns/";
+    private static final String POST = SNS + "sns_6_user_2_user_community_post/";
+    private static final String COMMENT = SNS + "sns_8_user_2_user_community_post_comment/";
+    private static final String REPLY = SNS + "sns_8_user_2_user_community_post_comment_comment/";
+    private static final int PAGE = 10;
+
+    private CommunityServer() {
+    }
+
+    private static ServerData data() {
+        return LocalServer.data();
+    }
+
+    static void serveAll() {
+        // A community's home (CommunityHome): its name and channels (CommunityHome.Channel, sub-channels nested).
+        serve("GET " + SNS + "sns_3_null_2_community/get", call -> {
+            String id = call.query("id", "");
+            String name = data().snsCommunityNames.get(id);
+            if (name == null) {
+                return refuse(10008, "社区不存在");
+            }
+            JsonArray channels = new JsonArray();
+            for (ServerData.SnsChannel channel : data().snsChannels.get(id)) {
+                channels.add(channelJson(channel));
+            }
+            return answer(json("id", id, "status", 1, "content", json("community_id", id, "community_name", name,
+                    "community_pic", "", "template_scene", 0, "template_subscene", 0, "channel_list", channels)));
+        });
+
+        // ---- posts ----
+
+        // The posts shown to the user (others' published ones, own ones not deleted), newest first, of the top ones
+        // when status_top is 1, narrowed by the channel fields sent (channel_1=..., channel_2=...).
+        serve("GET " + POST + "list", call -> {
+            int top = call.queryInt("status_top", -1);
+            return page(call, posts(call, post -> (top < 0 || post.top == top) && inChannels(post.channels, call.query)));
+        });
+        serve("GET " + POST + "list4user", call -> call.user == null ? notSignedIn()
+                : page(call, posts(call, post -> post.userId.equals(call.user.id))));
+        serve("GET " + POST + "get", call -> {
+            ServerData.SnsPost post = data().snsPost(call.query("id", ""));
+            return post == null ? refuse(10008, "帖子不存在") : answer(postJson(post, call.user));
+        });
+        // A new post (PostBean.Content as JSON: title, content, image_list) in the channels given in the query.
+        serve("POST " + POST + "add", call -> {
+            if (call.user == null) {
+                return notSignedIn();
+            }
+            JsonObject content = content(call);
+            String title = string(content, "title");
+            String text = string(content, "content");
+            if (title.isEmpty() || text.isEmpty()) {
+                return refuse(10001, "标题和内容不能为空");
+            }
+            ServerData.SnsPost post = data().addSnsPost(call.user, title, text, null, null);
+            for (Map.Entry<String, String> field : call.query.entrySet()) {
+                if (field.getKey().matches("channel_\\d+") && !field.getValue().isEmpty()) {
+                    post.channels.put(field.getKey(), field.getValue());
+                }
+            }
+            if (content.has("image_list") && content.get("image_list").isJsonArray()) {
+                for (JsonElement image : content.getAsJsonArray("image_list")) {
+                    post.images.add(string(image.getAsJsonObject(), "url"));
+                }
+            }
+            return answer(json("id", post.id));
+        });
+        // Only its author deletes a post; it stays as deleted by its publisher (203).
+        serve("POST " + POST + "delete", call -> {
+            ServerData.SnsPost post = data().snsPost(call.body("id"));
+            String refusal = refuseOn(call, post == null ? null : post.userId);
+            if (refusal != null) {
+                return refuse(10003, refusal);
+            }
+            post.status = 203;
+            return answer(null);
+        });
+        serve("POST " + SNS + "sns_12_user_2_user_community_post_zan/add", call -> mark(call, post -> post.zans, true));
+        serve("POST " + SNS + "sns_12_user_2_user_community_post_zan/delete", call -> mark(call, post -> post.zans, false));
+        serve("POST " + SNS + "sns_11_user_2_user_community_post_favorite/add", call -> mark(call, post -> post.favorites, true));
+        serve("POST " + SNS + "sns_11_user_2_user_community_post_favorite/delete", call -> mark(call, post -> post.favorites, false));
+        // The posts the user favourited (data is the page itself here).
+        serve("GET " + SNS + "sns_11_user_2_user_community_post_favorite/list4user", call -> {
+            if (call.user == null) {
+                return notSignedIn();
+            }
+            List<JsonObject> found = posts(call, post -> post.favorites.contains(call.user.id));
+            return answer(pageData(found, call.queryInt("page", 1)));
+        });
+        serve("POST " + SNS + "sns_9_user_2_user_community_post_report/add", call -> report(call, "post"));
+
+        // ---- comments and their threads ----
+
+        // A post's comments, oldest first, with the total.
+        serve("GET " + COMMENT + "list", call -> page(call, comments(call, comment ->
+                comment.parentId == null && comment.postId.equals(call.query("fid_1", "")))));
+        serve("GET " + COMMENT + "get", call -> {
+            ServerData.SnsComment comment = data().snsComment(call.query("id", ""));
+            return comment == null || comment.status == 203 ? refuse(10008, "评论已被删除") : answer(commentJson(comment, call.user));
+        });
+        serve("POST " + COMMENT + "add", call -> {
+            ServerData.SnsPost post = data().snsPost(call.body("fid_1"));
+            if (call.user == null) {
+                return notSignedIn();
+            }
+            String text = string(content(call), "comment");
+            if (post == null || post.status != 1 && !post.userId.equals(call.user.id)) {
+                return refuse(10008, "帖子不存在");
+            }
+            if (text.isEmpty()) {
+                return refuse(10001, "请填写评论内容");
+            }
+            return answer(json("id", data().addSnsComment(post, null, call.user, text).id));
+        });
+        serve("POST " + COMMENT + "delete", call -> deleteComment(call, call.body("id")));
+        // The comments the user sent, and those others sent on the user's posts or in the user's comment threads.
+        serve("GET " + COMMENT + "sendlist", call -> call.user == null ? notSignedIn()
+                : page(call, newestFirst(comments(call, comment -> comment.userId.equals(call.user.id)))));
+        serve("GET " + COMMENT + "receivelist", call -> call.user == null ? notSignedIn()
+                : page(call, newestFirst(comments(call, comment -> !comment.userId.equals(call.user.id) && receivedBy(comment, call.user.id)))));
+        serve("POST " + SNS + "sns_12_user_2_user_community_post_comment_zan/add", call -> markComment(call, true));
+        serve("POST " + SNS + "sns_12_user_2_user_community_post_comment_zan/delete", call -> markComment(call, false));
+        serve("POST " + SNS + "sns_9_user_2_user_community_post_comment_report/add", call -> report(call, "comment"));
+
+        // A comment's thread: its replies, oldest first; a reply answers the comment (fid_1), or one of its replies
+        // (eid_1) whose author it then names.
+        serve("GET " + REPLY + "list", call -> page(call, comments(call, comment -> call.query("fid_1", "").equals(comment.parentId))));
+        serve("POST " + REPLY + "add", call -> {
+            ServerData.SnsComment parent = data().snsComment(call.body("fid_1"));
+            if (call.user == null) {
+                return notSignedIn();
+            }
+            String text = string(content(call), "comment");
+            if (parent == null || parent.parentId != null || parent.status == 203) {
+                return refuse(10008, "评论已被删除");
+            }
+            if (text.isEmpty()) {
+                return refuse(10001, "请填写回复内容");
+            }
+            ServerData.SnsComment replyTo = call.body("eid_1") == null ? null : data().snsComment(call.body("eid_1"));
+            ServerData.SnsComment reply = data().addSnsComment(null, parent, call.user, text);
+            reply.replyToUserId = replyTo != null ? replyTo.userId : parent.userId;
+            return answer(json("id", reply.id));
+        });
+        serve("POST " + REPLY + "delete", call -> deleteComment(call, call.body("id")));
+        serve("POST " + SNS + "sns_12_user_2_user_community_post_comment_comment_zan/add", call -> markComment(call, true));
+        serve("POST " + SNS + "sns_12_user_2_user_community_post_comment_comment_zan/delete", call -> markComment(call, false));
+        serve("POST " + SNS + "sns_9_user_2_user_community_post_comment_comment_report/add", call -> report(call, "reply"));
+    }
+
+    // ---- the template envelope ----
+
+    static JsonObject answer(Object value) {
+        JsonObject answer = json("errcode", 0, "errmsg", "");
+        answer.add("data", json("v", value).get("v"));
+        return answer;
+    }
+
+    static JsonObject refuse(int code, String message) {
+        return json("errcode", code, "errmsg", message);
+    }
+
+    private static JsonObject notSignedIn() {
+        return refuse(10401, "请先登录");
+    }
+
+    /** One page (page, from 1) of the list: the page in data, and with its total in page_data. */
+    private static JsonObject page(LocalServer.Call call, List<JsonObject> all) {
+        JsonObject page = pageData(all, call.queryInt("page", 1));
+        JsonObject answer = answer(page.get("data"));
+        answer.add("page_data", page);
+        return answer;
+    }
+
+    private static JsonObject pageData(List<JsonObject> all, int page) {
+        int from = Math.min(all.size(), Math.max(0, page - 1) * PAGE);
+        int to = Math.min(all.size(), from + PAGE);
+        JsonArray slice = new JsonArray();
+        for (JsonObject item : all.subList(from, to)) {
+            slice.add(item);
+        }
+        return json("total", all.size(), "page", String.valueOf(page), "next", to < all.size() ? page + 1 : 0, "data", slice);
+    }
+
+    // ---- posts and comments ----
+
+    /** The posts the user sees that pass the filter, newest first: others' published ones and own ones not deleted. */
+    private static List<JsonObject> posts(LocalServer.Call call, Predicate<ServerData.SnsPost> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        for (ServerData.SnsPost post : data().snsPosts) {
+            boolean own = call.user != null && post.userId.equals(call.user.id);
+            if ((post.status == 1 || own && post.status != 203) && filter.test(post)) {
+                found.add(0, postJson(post, call.user));
+            }
+        }
+        return found;
+    }
+
+    /** The comments the user sees that pass the filter, oldest first (a deleted one is gone). */
+    private static List<JsonObject> comments(LocalServer.Call call, Predicate<ServerData.SnsComment> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        for (ServerData.SnsComment comment : data().snsComments) {
+            if (comment.status == 1 && filter.test(comment)) {
+                found.add(commentJson(comment, call.user));
+            }
+        }
+        return found;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> list) {
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    private static boolean receivedBy(ServerData.SnsComment comment, String userId) {
+        if (comment.parentId != null) {
+            ServerData.SnsComment parent = data().snsComment(comment.parentId);
+            return userId.equals(comment.replyToUserId) || parent != null && parent.userId.equals(userId);
+        }
+        ServerData.SnsPost post = data().snsPost(comment.postId);
+        return post != null && post.userId.equals(userId);
+    }
+
+    static boolean inChannels(Map<String, String> channels, Map<String, String> query) {
+        for (Map.Entry<String, String> field : query.entrySet()) {
+            if (field.getKey().matches("channel_\\d+") && !field.getValue().isEmpty()
+                    && !field.getValue().equals(channels.get(field.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Adds (or takes away) the user's like or favourite of the post fid_1. */
+    private static JsonObject mark(LocalServer.Call call, java.util.function.Function<ServerData.SnsPost, java.util.Set<String>> marks, boolean add) {
+        ServerData.SnsPost post = data().snsPost(call.body("fid_1"));
+        if (call.user == null) {
+            return notSignedIn();
+        }
+        if (post == null || post.status != 1 && !post.userId.equals(call.user.id)) {
+            return refuse(10008, "帖子不存在");
+        }
+        if (add) {
+            marks.apply(post).add(call.user.id);
+        } else {
+            marks.apply(post).remove(call.user.id);
+        }
+        return answer(null);
+    }
+
+    private static JsonObject markComment(LocalServer.Call call, boolean add) {
+        ServerData.SnsComment comment = data().snsComment(call.body("fid_1"));
+        if (call.user == null) {
+            return notSignedIn();
+        }
+        if (comment == null || comment.status == 203) {
+            return refuse(10008, "评论已被删除");
+        }
+        if (add) {
+            comment.zans.add(call.user.id);
+        } else {
+            comment.zans.remove(call.user.id);
+        }
+        return answer(null);
+    }
+
+    /** Only its author deletes a comment or reply. */
+    private static JsonObject deleteComment(LocalServer.Call call, String id) {
+        ServerData.SnsComment comment = data().snsComment(id);
+        String refusal = refuseOn(call, comment == null || comment.status == 203 ? null : comment.userId);
+        if (refusal != null) {
+            return refuse(10003, refusal);
+        }
+        comment.status = 203;
+        return answer(null);
+    }
+
+    private static String refuseOn(LocalServer.Call call, String authorId) {
+        if (call.user == null) {
+            return "请先登录";
+        }
+        if (authorId == null) {
+            return "内容不存在";
+        }
+        return authorId.equals(call.user.id) ? null : "只能删除自己发布的内容";
+    }
+
+    /** Holds a report (ReportParam as JSON: reports, each a message) of what fid_1 names. */
+    private static JsonObject report(LocalServer.Call call, String what) {
+        if (call.user == null) {
+            return notSignedIn();
+        }
+        String id = call.body("fid_1");
+        boolean exists = "post".equals(what) ? data().snsPost(id) != null : data().snsComment(id) != null;
+        JsonElement reports = content(call).get("reports");
+        String reason = reports != null && reports.isJsonArray() && reports.getAsJsonArray().size() > 0
+                ? string(reports.getAsJsonArray().get(0).getAsJsonObject(), "message") : "";
+        if (reason.isEmpty()) {
+            return refuse(10001, "请选择举报理由");
+        }
+        if (!exists) {
+            return refuse(10008, "内容不存在");
+        }
+        ServerData.SnsReport report = new ServerData.SnsReport();
+        report.what = what;
+        report.targetId = id;
+        report.userId = call.user.id;
+        report.reason = reason;
+        data().snsReports.add(report);
+        return answer(null);
+    }
+
+    static JsonObject author(String userId) {
+        ServerData.User user = data().user(userId);
+        return user == null ? null : json("name", user.nickname, "thumb", user.avatar, "userID", user.id);
+    }
+
+    private static JsonObject postJson(ServerData.SnsPost post, ServerData.User viewer) {
+        int comments = 0;
+        for (ServerData.SnsComment comment : data().snsComments) {
+            if (comment.postId.equals(post.id) && comment.parentId == null && comment.status == 1) {
+                comments++;
+            }
+        }
+        JsonArray images = new JsonArray();
+        for (String image : post.images) {
+            images.add(json("url", image));
+        }
+        JsonObject json = json("id", post.id, "eid_1", "community_illness", "status", post.status, "status_top", post.top,
+                "status_self_zan", viewer != null && post.zans.contains(viewer.id) ? 1 : 0,
+                "status_self_favorite", viewer != null && post.favorites.contains(viewer.id) ? 1 : 0,
+                "count_num_8", comments, "count_num_11", post.favorites.size(), "count_num_12", post.zans.size(),
+                "content", json("author", author(post.userId), "title", post.title, "image_list", images, "content", post.text),
+                "create_time", post.published, "publish_time", post.published);
+        for (Map.Entry<String, String> channel : post.channels.entrySet()) {
+            json.addProperty(channel.getKey(), channel.getValue());
+        }
+        return json;
+    }
+
+    private static JsonObject commentJson(ServerData.SnsComment comment, ServerData.User viewer) {
+        int replies = 0;
+        for (ServerData.SnsComment reply : data().snsComments) {
+            if (comment.id.equals(reply.parentId) && reply.status == 1) {
+                replies++;
+            }
+        }
+        return json("id", comment.id, "fid_1", comment.parentId != null ? comment.parentId : comment.postId,
+                "status", comment.status, "status_self_zan", viewer != null && comment.zans.contains(viewer.id) ? 1 : 0,
+                "count_num_8", replies, "count_num_12", comment.zans.size(), "comment_jump_type", comment.parentId == null ? 1 : 2,
+                "content", json("author", author(comment.userId), "reply_to", comment.replyToUserId == null ? null : author(comment.replyToUserId),
+                        "comment", comment.text),
+                "publish_time", comment.published);
+    }
+
+    static JsonObject channelJson(ServerData.SnsChannel channel) {
+        JsonArray subs = new JsonArray();
+        for (ServerData.SnsChannel sub : channel.subs) {
+            subs.add(channelJson(sub));
+        }
+        return json("channel_id", channel.id, "channel_index", channel.index, "channel_name", channel.name,
+                "template_scene", 0, "template_subscene", 0, "subchannel_list", subs);
+    }
+
+    /** The content field sent: a JSON object as text. */
+    private static JsonObject content(LocalServer.Call call) {
+        String text = call.body("content");
+        try {
+            JsonElement parsed = text == null ? null : new JsonParser().parse(text);
+            return parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+}
