@@ -956,7 +956,7 @@ public class ServerData {
     public final List<SnsArticle> snsArticles = new ArrayList<>();
     private long lastSnsId = 50000;
 
-    /** The communities, their channels, two posts with a comment and the articles (called by the constructor, after the users). */
+    /** The communities, their channels, two posts (a comment and its reply on the first) and the articles (called by the constructor, after the users). */
     private void seedCommunity() {
         snsCommunityNames.put("community_illness", "病友社区");
         snsCommunityNames.put("community_news", "健康资讯");
@@ -979,7 +979,8 @@ public class ServerData {
         SnsPost post = addSnsPost(users.get(1), "化疗第三周期的经验", "化疗期间一定要多休息，饮食清淡，按时复查血常规。", "c_lung", "c_lung_treat");
         post.top = 1;
         addSnsPost(users.get(2), "术后康复打卡第十天", "每天散步半小时，呼吸训练坚持做，感觉一天比一天好。", "c_lung", "c_lung_rehab");
-        addSnsComment(post, null, users.get(2), "谢谢分享，很有用！");
+        SnsComment thanks = addSnsComment(post, null, users.get(2), "谢谢分享，很有用！");
+        addSnsComment(null, thanks, users.get(1), "不客气，一起加油。").replyToUserId = users.get(2).id;
 
         addSnsArticle("community_news", "info", "n_cancer", "肿瘤早筛的五个误区", "体检不能代替早筛");
         addSnsArticle("community_news", "info", "n_heart", "冬季如何预防心梗", "保暖与规律服药");

@@ -603,7 +603,7 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         if (comment?.commentJumpType != null && comment?.commentJumpType == 2) {
             id = comment?.fid1
         }
-        presenter?.getSubCommentList(id)
+        presenter?.getComment(id)
     }
 
     /**
@@ -696,9 +696,9 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
             return
         }
 
-        //如果评论还可以追评，才重新获取评论详细信息
+        //如果评论还可以追评，才获取它的追评列表
         if (isCanReplied()) {
-            presenter?.getComment(comment?.id)
+            presenter?.getSubCommentList(comment?.id)
         }
 
         // 评论内容

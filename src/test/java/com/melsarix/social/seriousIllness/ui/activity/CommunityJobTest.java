@@ -13,12 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
-import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -41,6 +41,8 @@ public class CommunityJobTest {
     @Before
     public void signIn() throws Exception {
         data = Screens.started();
+        // The ARouter routes, as the app's start sets them up (app.AppInitializer.initRouter).
+        ARouter.init(Application.getInstance());
         reader = data.users.get(0);
         Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), reader);
     }
@@ -79,6 +81,33 @@ public class CommunityJobTest {
     }
 
     @Test
+    public void readerOpensACommentsThreadRepliesAndLikesTheComment() throws Exception {
+        ServerData.SnsPost post = data.snsPosts.get(0);
+        ServerData.SnsComment comment = data.snsComments.get(0);
+        Activity detail = openPost(post.title);
+        row(detail.findViewById(R.id.rvCommentList), comment.text).findViewById(R.id.tvCommentReply).performClick();
+        Activity thread = Robolectric.buildActivity(PostSubCommentActivity.class,
+                nextStarted(PostSubCommentActivity.class)).setup().get();
+        settle();
+        assertEquals(comment.text, text(thread, R.id.tvTitle));
+        assertNotNull(findText(thread.findViewById(R.id.rvSubComment), "不客气，一起加油。"));
+
+        ((EditText) thread.findViewById(R.id.etContent2)).setText("我也在做化疗，互相鼓励");
+        thread.findViewById(R.id.tvSend).performClick();
+        settle();
+        ServerData.SnsComment reply = data.snsComments.get(data.snsComments.size() - 1);
+        assertEquals(comment.id, reply.parentId);
+        assertEquals(reader.id, reply.userId);
+        assertEquals(comment.userId, reply.replyToUserId);
+        assertNotNull(findText(thread.findViewById(R.id.rvSubComment), "我也在做化疗，互相鼓励"));
+
+        thread.findViewById(R.id.ivDianzan).performClick();
+        settle();
+        assertTrue(comment.zans.contains(reader.id));
+        assertEquals("1", text(thread, R.id.tvDianzanCount));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         ServerData.SnsPost post = data.snsPosts.get(1);
         Activity detail = openPost(post.title);
@@ -90,31 +119,34 @@ public class CommunityJobTest {
         assertEquals("(0)", text(detail, R.id.tvCommentCount));
     }
 
-    /** Opens the community by its route and the post of the given title from its channel list. */
+    /** Opens the community by its route and the post of the given title from its lists (top posts, the channel's). */
     static Activity openPost(String title) throws InterruptedException {
         PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerCommunityPath);
         CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class,
                 nextStarted(CommunityActivity.class)).setup().get();
         settle();
-        // The channel page (全部) under the top posts.
-        RecyclerView posts = ((QSCSwapRecyclerView) community.findViewById(R.id.viewPager)
-                .findViewById(R.id.qscSwapRecyclerView)).getCustomRecyclerView();
-        View row = findText(posts, title);
-        while (row.getParent() != posts) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(community.findViewById(R.id.scrollableLayout), title).performClick();
         Activity detail = Robolectric.buildActivity(PostDetailActivity.class, nextStarted(PostDetailActivity.class)).setup().get();
         settle();
         return detail;
+    }
+
+    /** The list row that shows the text. */
+    static View row(View list, String text) {
+        View row = findText(list, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The first text view that shows the text (alone, or within a longer line such as a reply's "回复 name：text"). */
     static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
