@@ -71,8 +71,8 @@ final class CommunityServer {
             JsonObject content = content(call);
             String title = string(content, "title");
             String text = string(content, "content");
-            if (title.isEmpty() || text.isEmpty()) {
-                return refuse(10001, "标题和内容不能为空");
+            if (title.isEmpty() && text.isEmpty()) {
+                return refuse(10001, "请输入标题或正文");
             }
             ServerData.SnsPost post = data().addSnsPost(call.user, title, text, null, null);
             for (Map.Entry<String, String> field : call.query.entrySet()) {

@@ -1,0 +1,123 @@
+package com.melsarix.social.seriousIllness.ui.activity;
+
+import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.findText;
+import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.row;
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
+
+/** Publishing a post from the community's write button: a draft kept between visits, its tags chosen, and the post in the community's list. */
+@RunWith(RobolectricTestRunner.class)
+public class PostAddJobTest {
+
+    private ServerData data;
+    private ServerData.User author;
+
+    @Before
+    public void signIn() throws Exception {
+        data = Screens.started();
+        author = data.users.get(0);
+        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), author);
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void authorKeepsADraftChoosesTagsAndPublishesAPostTheCommunityShows() throws Exception {
+        ActivityController<CommunityActivity> community = openCommunity();
+
+        // A first visit leaves a draft behind.
+        ActivityController<PostAddActivity> first = openWriter(community.get());
+        ((EditText) first.get().findViewById(R.id.etTitle)).setText("确诊一个月的心得");
+        first.pause().stop().destroy();
+        PostAddActivity writer = openWriter(community.get()).get();
+        assertEquals("确诊一个月的心得", ((EditText) writer.findViewById(R.id.etTitle)).getText().toString());
+        ((EditText) writer.findViewById(R.id.etContent)).setText("心态最重要，按时吃药，多和病友交流。");
+
+        writer.findViewById(R.id.tvSelTag).performClick();
+        Intent toTags = shadowOf(writer).getNextStartedActivityForResult().intent;
+        PostTagChooseActivity tags = Robolectric.buildActivity(PostTagChooseActivity.class, toTags).setup().get();
+        settle();
+        // A tag is tapped on its frame (TagView).
+        ((View) findText(tags.findViewById(R.id.tflIllTags), "肺癌").getParent()).performClick();
+        ((View) findText(tags.findViewById(R.id.tflContentTags), "康复交流").getParent()).performClick();
+        shadowOf(tags).clickMenuItem(R.id.confirm);
+        assertTrue(tags.isFinishing());
+        shadowOf(writer).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertNotNull(findText(writer.findViewById(R.id.tflTags), "康复交流"));
+
+        shadowOf(writer).clickMenuItem(R.id.publish_post);
+        settle();
+        assertTrue(writer.isFinishing());
+        ServerData.SnsPost post = data.snsPosts.get(data.snsPosts.size() - 1);
+        assertEquals(author.id, post.userId);
+        assertEquals("确诊一个月的心得", post.title);
+        assertEquals("心态最重要，按时吃药，多和病友交流。", post.text);
+        assertEquals("c_lung", post.channels.get("channel_1"));
+        assertEquals("c_lung_rehab", post.channels.get("channel_2"));
+
+        // Back in the community, whose list reloads.
+        community.pause().resume();
+        settle();
+        assertNotNull(row(community.get().findViewById(R.id.viewPager), "确诊一个月的心得"));
+    }
+
+    @Test
+    public void aPostWithNeitherTitleNorTextIsNotSent() throws Exception {
+        PostAddActivity writer = openWriter(openCommunity().get()).get();
+        ((EditText) writer.findViewById(R.id.etTitle)).setText(" ");
+        ((EditText) writer.findViewById(R.id.etContent)).setText("");
+        int posts = data.snsPosts.size();
+        shadowOf(writer).clickMenuItem(R.id.publish_post);
+        settle();
+        assertEquals("请输入标题或正文", ShadowToast.getTextOfLatestToast());
+        assertFalse(writer.isFinishing());
+        assertEquals(posts, data.snsPosts.size());
+    }
+
+    private static ActivityController<CommunityActivity> openCommunity() throws InterruptedException {
+        PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerCommunityPath);
+        ActivityController<CommunityActivity> community = Robolectric.buildActivity(CommunityActivity.class,
+                nextStarted(CommunityActivity.class)).setup();
+        settle();
+        return community;
+    }
+
+    /** The community's write button. */
+    private static ActivityController<PostAddActivity> openWriter(CommunityActivity community) throws InterruptedException {
+        community.findViewById(R.id.ivAddPost).performClick();
+        ActivityController<PostAddActivity> writer = Robolectric.buildActivity(PostAddActivity.class,
+                nextStarted(PostAddActivity.class)).setup();
+        settle();
+        return writer;
+    }
+}
