@@ -1461,5 +1461,6 @@ public class LocalServer {
         CreateServer.serveAll();
         HomeServer.serveAll();
         InsuranceServer.serveAll();
+        CommunityServer.serveAll();
     }
 }
