@@ -346,7 +346,7 @@ public class LocalServer {
     }
 
     /** How far a project has come to its target, in percent. */
-    private static int progress(ServerData.Project project) {
+    static int progress(ServerData.Project project) {
         return project.target <= 0 ? 0 : (int) Math.min(100, data.raised(project) * 100 / project.target);
     }
 
@@ -411,6 +411,16 @@ public class LocalServer {
                     return fail(4004, "评论已删除");
                 }
                 comment = data.addComment(null, replyTo, call.user, content);
+            } else if ("support".equals(call.body("entity"))) {
+                // A comment on a support (the help records' reply): only the project's owner answers its supporters.
+                ServerData.Support support = data.supportById(entityId);
+                if (support == null || !support.projectUuid.equals(projectUuid)) {
+                    return fail(4004, "帮助记录不存在");
+                }
+                if (!data.project(projectUuid).userId.equals(call.user.id)) {
+                    return fail(4003, "只有发起人可以回复帮助记录");
+                }
+                comment = data.addSupportComment(support, call.user, content);
             } else {
                 ServerData.Trend trend = data.trend(entityId);
                 if (trend == null || !trend.projectUuid.equals(projectUuid)) {
@@ -443,13 +453,13 @@ public class LocalServer {
     }
 
     /** A comment as bean.trend.TrendCommentParser reads it (the receiver's key is spelled "reciver"). */
-    private static JsonObject commentJson(ServerData.Comment comment) {
+    static JsonObject commentJson(ServerData.Comment comment) {
         return json("project_uuid", comment.projectUuid, "comment_id", comment.id, "refer", comment.replyToUserId != null,
                 "content", comment.content, "sender", trendUser(comment.userId),
                 "reciver", comment.replyToUserId == null ? null : trendUser(comment.replyToUserId));
     }
 
-    private static JsonObject trendUser(String id) {
+    static JsonObject trendUser(String id) {
         ServerData.User user = data.user(id);
         return json("uuid", user.id, "url", "", "avatar", user.avatar, "nickname", user.nickname);
     }
@@ -1362,7 +1372,7 @@ public class LocalServer {
         return 0;
     }
 
-    private static String projectRoute(ServerData.Project project) {
+    static String projectRoute(ServerData.Project project) {
         return "qsc://qsc.policy/go/project/love/" + project.uuid;
     }
 
@@ -1401,5 +1411,6 @@ public class LocalServer {
     // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
 
     static {
+        ProjectServer.serveAll();
     }
 }

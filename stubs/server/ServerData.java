@@ -869,4 +869,82 @@ public class ServerData {
         }
         return null;
     }
+
+    // ---- project area (viewing, supporting and managing a project: ProjectServer) ----
+
+    /** A support's id as the app sees it (also the backer list's): its place in supports, from 1. */
+    public String supportId(Support support) {
+        return String.valueOf(supports.indexOf(support) + 1);
+    }
+
+    public Support supportById(String id) {
+        try {
+            int index = Integer.parseInt(id) - 1;
+            return index >= 0 && index < supports.size() ? supports.get(index) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The trend id under which a support's comments are held (a comment on a support is a comment on it). */
+    public String supportThread(Support support) {
+        return "support-" + supportId(support);
+    }
+
+    /** A comment on a support (the owner's thanks or reply), not a reply to another comment. */
+    public Comment addSupportComment(Support support, User user, String content) {
+        Comment comment = new Comment();
+        comment.id = String.valueOf(++lastCommentId);
+        comment.trendId = supportThread(support);
+        comment.projectUuid = support.projectUuid;
+        comment.userId = user.id;
+        comment.content = content;
+        comments.add(comment);
+        return comment;
+    }
+
+    /** Someone who shared a project (relation/record/share), when (unix seconds). */
+    public static class Share {
+        public String projectUuid;
+        public String userId;
+        public String channel;
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Share> shares = new ArrayList<>();
+
+    /** A proof (证实) a user wrote for a project: the relation (index of the app's relation list) and what they say. */
+    public static class Prove {
+        public int id;
+        public String projectUuid;
+        public String userId;
+        public String relation;
+        public String realName;
+        public String phone;
+        public String certNo;
+        public String content;
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    /** Oldest first. */
+    public final List<Prove> proves = new ArrayList<>();
+    private int lastProveId = 80000;
+
+    public Prove addProve(Project project, User user, String relation, String content) {
+        Prove prove = new Prove();
+        prove.id = ++lastProveId;
+        prove.projectUuid = project.uuid;
+        prove.userId = user.id;
+        prove.relation = relation;
+        prove.content = content;
+        proves.add(prove);
+        return prove;
+    }
+
+    /** user id -> the uuids of the projects the user follows. */
+    public final Map<String, List<String>> follows = new HashMap<>();
+
+    public boolean follows(User user, Project project) {
+        return user != null && follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid);
+    }
 }

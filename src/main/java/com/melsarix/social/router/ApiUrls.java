@@ -211,7 +211,7 @@ public class ApiUrls {
         public static final Uri PROJECT_TEMPLATE = RouterUris.projectUri;
         public static final Uri PROJECT_AMOUNT = RouterUris.projectLoveEditAmountUri;
         public static final Uri PROPERTY_SUPPLEMENT = RouterUris.newProjectPropertyMandatoryUri;
-        public static final Uri LOVE_RANKING = RouterUris.loveBroadcastRankingUri;
+        public static final Uri LOVE_RANKING = RouterUris.projectNoticeUri;
         public static final Uri WEB_VIEW = RouterUris.jumpUri;
         public static final Uri createdLoveUrl = RouterUris.projectUri;
         public static final Uri loveUrl = RouterUris.projectUri;

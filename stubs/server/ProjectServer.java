@@ -1,0 +1,363 @@
+// Stand-in for the app's servers (gateway and review hosts) in the project area: viewing a project's page and its
+// sections, its help records and their comments, its supporters' ranking and its verification timeline. Answers are
+// computed from ServerData (projects, supports, comments, shares, verifications) and what the app sent.
+package server;
+
+import static server.LocalServer.commentJson;
+import static server.LocalServer.fail;
+import static server.LocalServer.json;
+import static server.LocalServer.ok;
+import static server.LocalServer.serve;
+import static server.LocalServer.trendUser;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class ProjectServer {
+
+    private static ServerData data() {
+        return LocalServer.data();
+    }
+
+    static void serveAll() {
+        serveProofs();
+        // ---- the love project page's sections (project.detail.love.card.ProjectDetailLovePresenter) ----
+
+        // Who shared the project and what each gave it (refreshCards, QschouApiService.getRelationChain, bean
+        // ProjectRelationChainBean), newest share first; contingency_need when the patient's hospital is on record,
+        // so money can be paid to it at once.
+        serve("GET /v3.0.0/project/index/text/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray shares = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (int i = data().shares.size() - 1; i >= 0; i--) {
+                ServerData.Share share = data().shares.get(i);
+                if (share.projectUuid.equals(project.uuid) && !seen.contains(share.userId)) {
+                    seen.add(share.userId);
+                    ServerData.User user = data().user(share.userId);
+                    shares.add(json("user", json("uuid", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar),
+                            "created", String.valueOf(share.time), "amount", String.valueOf(given(project, user))));
+                }
+            }
+            return ok(json("project", json("contingency_need", data().hospitalization(project) != null),
+                    "share_list", shares));
+        });
+
+        // ---- help records: a project's supports with their comments (project.manage.pages.HelpRecordListActivity) ----
+
+        // The supports of a project, newest first, ten a page (service.trend2.TrendPresenterImpl, QschouApiService
+        // .getSupportTrends, bean TrendBean): entity "support", the amount as title, the supporter's message and the
+        // comments on it; next is the page after this one, empty after the last.
+        serve("GET /v3.0.0/support/support/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            List<ServerData.Support> supports = new ArrayList<>();
+            for (ServerData.Support support : data().supports) {
+                if (support.projectUuid.equals(project.uuid)) {
+                    supports.add(0, support);
+                }
+            }
+            int page = Math.max(1, call.queryInt("next", 1));
+            int from = (page - 1) * 10;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, supports.size()); i++) {
+                list.add(supportJson(supports.get(i)));
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", from + 10 < supports.size() ? String.valueOf(page + 1) : "");
+            return answer;
+        });
+        // The owner thanks every supporter at once (HelpRecordListPresenter.replyToAll, QschouApiService
+        // .sendCommentThanks): say_info becomes the owner's comment on each support not yet answered by the owner.
+        serve("GET /v3.0.0/comment/thanks", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.query("project_uuid", ""));
+            String words = call.query("say_info", "").trim();
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以感谢帮助者");
+            }
+            if (words.isEmpty()) {
+                return fail(1001, "内容不能为空");
+            }
+            int thanked = 0;
+            for (ServerData.Support support : new ArrayList<>(data().supports)) {
+                if (support.projectUuid.equals(project.uuid) && !answeredByOwner(support, project)) {
+                    data().addSupportComment(support, call.user, words);
+                    thanked++;
+                }
+            }
+            return ok(String.valueOf(thanked));
+        });
+        // A comment taken back by its sender (service.trend.comment.TrendCommentPresenter.updateLike, QschouApiService
+        // .deleteComment); the replies to it stay.
+        serve("DELETE /v3.0.0/comment/delete", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Comment comment = data().comment(call.query("comment_id", ""));
+            if (comment == null || !comment.projectUuid.equals(call.query("project_uuid", ""))) {
+                return fail(4004, "评论已删除");
+            }
+            if (!comment.userId.equals(call.user.id)) {
+                return fail(4003, "只能删除自己的评论");
+            }
+            data().comments.remove(comment);
+            return ok("");
+        });
+
+        // ---- the supporters' love ranking (project.detail.love.card.notice.ProjectDetailLoveNoticeActivity) ----
+
+        // The project's supporters by what they gave, most first (ProjectDetailLoveNoticePresenterImpl,
+        // QschouApiService.getProjectRanking, bean ProjectLoveRankingListBean): score in yuan, a love point for each
+        // yuan and ten for each support, friend_count the people the supporter's shares of it brought; self_data the
+        // signed-in user's place, absent when that user has not supported it.
+        serve("GET /v3.0.0/project/index/ranking/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            Map<String, long[]> byUser = new LinkedHashMap<>();
+            for (ServerData.Support support : data().supports) {
+                if (support.projectUuid.equals(project.uuid)) {
+                    long[] sum = byUser.computeIfAbsent(support.userId, id -> new long[2]);
+                    sum[0] += support.amount;
+                    sum[1]++;
+                }
+            }
+            List<String> order = new ArrayList<>(byUser.keySet());
+            order.sort((a, b) -> Long.compare(byUser.get(b)[0], byUser.get(a)[0]));
+            JsonArray ranking = new JsonArray();
+            JsonObject self = null;
+            for (int i = 0; i < order.size(); i++) {
+                ServerData.User user = data().user(order.get(i));
+                long[] sum = byUser.get(user.id);
+                int friends = 0;
+                for (ServerData.Share share : data().shares) {
+                    if (share.projectUuid.equals(project.uuid) && share.userId.equals(user.id)) {
+                        friends++;
+                    }
+                }
+                JsonObject entry = json("ranking", String.valueOf(i + 1), "score", String.valueOf(sum[0]),
+                        "love_point", String.valueOf(sum[0] + 10 * sum[1]), "friend_count", String.valueOf(friends),
+                        "user_info", json("uuid", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar));
+                ranking.add(entry);
+                if (call.user != null && call.user.id.equals(user.id)) {
+                    self = entry;
+                }
+            }
+            JsonObject answer = ok(json("ranking_data", ranking, "self_data", self));
+            answer.addProperty("next", "");
+            return answer;
+        });
+
+        // ---- the verification timeline (ui.activity.project.verify.love.ProjectLoveVerifyTimelineActivity) ----
+
+        // Where the review of the patient's papers stands (ProjectLoveVerifyTimelinePresenterImpl, QschouApiService
+        // .getLoveVerifyTimeline, bean ProjectLoveVerifyResBean): the steps so far from the project's verification
+        // (0 not submitted, 1 under review, 2 passed, 3 refused); the owner is offered to submit while none is under
+        // review or passed.
+        serve("GET /angel/review/timeline/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            int state = data().verification(project);
+            JsonArray steps = new JsonArray();
+            steps.add(json("content", "发起筹款", "subhead", project.title, "datetime", "", "type", "success"));
+            if (state == 0) {
+                steps.add(json("content", "待提交验证材料", "subhead", "发起人尚未提交患者的验证材料", "datetime", "", "type", "default"));
+            } else {
+                steps.add(json("content", "提交验证材料", "subhead", "", "datetime", "", "type", "success"));
+                steps.add(state == 1 ? json("content", "平台审核中", "subhead", "如有疑问请致电客服", "datetime", "", "type", "default",
+                        "tel_call", json("tel_name", "客服热线", "tel_number", data().hotline, "tel_iso", "86"))
+                        : state == 2 ? json("content", "审核通过", "subhead", "患者信息已验证", "datetime", "", "type", "success")
+                        : json("content", "审核未通过", "subhead", "请补充材料后重新提交", "datetime", "", "type", "error"));
+            }
+            boolean owner = call.user != null && call.user.id.equals(project.userId);
+            return ok(json("type", "aided", "state", String.valueOf(state), "step", String.valueOf(steps.size()), "aided", steps,
+                    "aided_button", json("content", "提交验证材料", "enable", owner && (state == 0 || state == 3) ? "1" : "0",
+                            "policy", "qsc://qsc.policy/go/project/love/" + project.uuid + "/verify/aided")));
+        });
+    }
+
+    /** The relations a proof names, by the index the app sends (the order of its relation list). */
+    private static final String[] RELATIONS = {"本人", "配偶", "父母", "子女", "兄弟姐妹", "亲戚", "朋友", "其他"};
+
+    static void serveProofs() {
+        // ---- proofs (证实): write, list, delete (ui.activity.project.prove) and the page's verification section ----
+
+        // The verification section of the project's page (ProjectDetailLovePresenter.loadVerifyInfo, QschouApiService
+        // .getNewVerify, bean ProjectVerifyNewBean): the review state, whether the signed-in user has proved it, and
+        // the proofs, newest first.
+        serve("GET /v3.0.0/project/index/newverify/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            List<ServerData.Prove> proves = proves(project);
+            JsonArray list = new JsonArray();
+            for (ServerData.Prove prove : proves) {
+                list.add(proveJson(prove));
+            }
+            return ok(json("verify_item", new JsonArray(), "verify_state", data().verification(project),
+                    "is_proved", proved(call.user, project), "prove_total", proves.size(), "prove_data", list));
+        });
+        // The proof list (service.projectprove.ProjectProvePresenterImpl, AppApiService.getProveList, bean
+        // ProjectProveListBean): newest first, ten a page; next is the page after this one, empty after the last.
+        serve("GET /v3.0.0/project/prove/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            List<ServerData.Prove> proves = proves(project);
+            int page = Math.max(1, call.queryInt("next", 1));
+            int from = (page - 1) * 10;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, proves.size()); i++) {
+                list.add(proveJson(proves.get(i)));
+            }
+            JsonObject answer = ok(json("total", proves.size(), "list", list, "verified", data().verification(project) == 2,
+                    "is_proved", proved(call.user, project)));
+            answer.addProperty("next", from + 10 < proves.size() ? String.valueOf(page + 1) : "");
+            return answer;
+        });
+        // A proof written by the signed-in user (interaction.project.prove.certify.ProveCertifyPresenterImpl,
+        // QschouApiService.submitProjectProve, bean ProjectProveBean): the relation, the writer's real name, phone and
+        // id number, and 10 to 200 characters; one proof a person, and not by the project's owner.
+        serve("POST /v3.0.0/project/legacy/prove/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (project.userId.equals(call.user.id)) {
+                return fail(4003, "发起人不能证实自己的项目");
+            }
+            if (proved(call.user, project)) {
+                return fail(1003, "您已证实过该项目");
+            }
+            String relation = call.body("relation");
+            String content = call.body("content");
+            int index;
+            try {
+                index = Integer.parseInt(relation);
+            } catch (RuntimeException e) {
+                index = -1;
+            }
+            if (index < 0 || index >= RELATIONS.length) {
+                return fail(1001, "请选择与受助人的关系");
+            }
+            if (content == null || content.length() < 10 || content.length() > 200) {
+                return fail(1001, "证实内容需在10到200字之间");
+            }
+            ServerData.Prove prove = data().addProve(project, call.user, relation, content);
+            prove.realName = call.body("real_name");
+            prove.phone = call.body("phone");
+            prove.certNo = call.body("cert_no");
+            return ok(json("id", prove.id));
+        });
+        // A proof taken away (ProjectProvePresenterImpl.deleteProve, QschouApiService.deleteProve): by the project's
+        // owner or by its writer.
+        serve("DELETE /v6/projects/{}/{}/prove/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            ServerData.Prove found = null;
+            for (ServerData.Prove prove : data().proves) {
+                if (project != null && prove.projectUuid.equals(project.uuid)
+                        && String.valueOf(prove.id).equals(call.pathArgs.get(2))) {
+                    found = prove;
+                }
+            }
+            if (found == null) {
+                return fail(4004, "证实已删除");
+            }
+            if (!project.userId.equals(call.user.id) && !found.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人或证实人可以删除证实");
+            }
+            data().proves.remove(found);
+            return ok("");
+        });
+    }
+
+    private static List<ServerData.Prove> proves(ServerData.Project project) {
+        List<ServerData.Prove> found = new ArrayList<>();
+        for (ServerData.Prove prove : data().proves) {
+            if (prove.projectUuid.equals(project.uuid)) {
+                found.add(0, prove);
+            }
+        }
+        return found;
+    }
+
+    private static boolean proved(ServerData.User user, ServerData.Project project) {
+        for (ServerData.Prove prove : data().proves) {
+            if (user != null && prove.projectUuid.equals(project.uuid) && prove.userId.equals(user.id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A proof as bean.project.prove.ProjectProveBean reads it; ten love points for each proof. */
+    private static JsonObject proveJson(ServerData.Prove prove) {
+        ServerData.User user = data().user(prove.userId);
+        return json("id", prove.id, "content", prove.content, "avatar", user.avatar, "name", user.nickname,
+                "real_name", prove.realName == null ? user.nickname : prove.realName,
+                "relation", RELATIONS[Integer.parseInt(prove.relation)], "created", String.valueOf(prove.time),
+                "love_point", "10");
+    }
+
+    /** Yuan the user has given the project. */
+    static long given(ServerData.Project project, ServerData.User user) {
+        long sum = 0;
+        for (ServerData.Support support : data().supports) {
+            if (support.projectUuid.equals(project.uuid) && support.userId.equals(user.id)) {
+                sum += support.amount;
+            }
+        }
+        return sum;
+    }
+
+    private static boolean answeredByOwner(ServerData.Support support, ServerData.Project project) {
+        for (ServerData.Comment comment : data().comments) {
+            if (comment.trendId.equals(data().supportThread(support)) && comment.userId.equals(project.userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A support as bean.trend.TrendBeanParser reads it, with the comments on it, oldest first. */
+    private static JsonObject supportJson(ServerData.Support support) {
+        JsonArray comments = new JsonArray();
+        for (ServerData.Comment comment : data().comments) {
+            if (comment.trendId.equals(data().supportThread(support))) {
+                comments.add(commentJson(comment));
+            }
+        }
+        JsonArray title = new JsonArray();
+        title.add(json("text", support.amount + "元"));
+        return json("id", data().supportId(support), "created", support.time, "entity", "support", "type", "support",
+                "context", data().supportId(support), "project_uuid", support.projectUuid, "user", trendUser(support.userId),
+                "title", title, "message", support.message, "comments", comments);
+    }
+}
