@@ -26,6 +26,7 @@ class ProjectServer {
 
     static void serveAll() {
         serveProofs();
+        serveFeedback();
         // ---- the love project page's sections (project.detail.love.card.ProjectDetailLovePresenter) ----
 
         // Who shared the project and what each gave it (refreshCards, QschouApiService.getRelationChain, bean
@@ -296,6 +297,114 @@ class ProjectServer {
             data().proves.remove(found);
             return ok("");
         });
+    }
+
+    static void serveFeedback() {
+        // ---- asking the organiser (ui.activity.project.question), reporting (ui.activity.project.report.love) ----
+
+        // A question to the organiser (interaction.project.question.QuestionPresenter, AppApiService.postProjectDoubt,
+        // bean ProjectQuestionBean): at least three characters; the organiser does not question their own project.
+        serve("POST /v6/projects/{}/{}/doubt", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (project.userId.equals(call.user.id)) {
+                return fail(4003, "不能质疑自己发起的项目");
+            }
+            String content = call.body("content");
+            if (content == null || content.trim().length() <= 2) {
+                return fail(1001, "请详细描述您的疑问");
+            }
+            ServerData.Doubt doubt = new ServerData.Doubt();
+            doubt.projectUuid = project.uuid;
+            doubt.userId = call.user.id;
+            doubt.content = content;
+            doubt.phone = call.body("phone");
+            doubt.needReply = "true".equals(call.body("need_reply"));
+            data().doubts.add(doubt);
+            return ok("");
+        });
+        // A report of a project (ProjectReportPresenterImpl, AppApiService.reportProject, bean ProjectReportBean): the
+        // reporter's real name and id number and a reason of 21 to 499 characters; one open report a person.
+        serve("POST /v6/report", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("project_id")));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            String content = call.body("content");
+            if (content == null || content.trim().length() <= 20 || content.trim().length() >= 500) {
+                return fail(1001, "举报理由需在20到500字之间");
+            }
+            if (call.body("real_name") == null || call.body("cert_no") == null) {
+                return fail(1001, "请填写真实姓名和身份号码");
+            }
+            for (ServerData.Doubt earlier : data().doubts) {
+                if (earlier.report && earlier.projectUuid.equals(project.uuid) && earlier.userId.equals(call.user.id)) {
+                    return fail(1003, "您已举报过该项目，请等待处理");
+                }
+            }
+            ServerData.Doubt report = new ServerData.Doubt();
+            report.report = true;
+            report.projectUuid = project.uuid;
+            report.userId = call.user.id;
+            report.content = content;
+            report.realName = call.body("real_name");
+            report.certNo = call.body("cert_no");
+            data().doubts.add(report);
+            return ok(json("success", true));
+        });
+        // The signed-in user's real-name certification (AppApiService.getUserCertify, bean UserCertifyBean): empty
+        // when the user has none.
+        serve("GET /v6/users/certify", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String[] certified = data().certifications.get(call.user.id);
+            return ok(certified == null ? json() : json("real_name", certified[0], "cert_no", certified[1]));
+        });
+
+        // ---- following a project (service.favorite.FavoritePresenterImpl) ----
+
+        serve("POST /v6/users/projects/favorites/{}", call -> follow(call, true));
+        serve("DELETE /v6/users/projects/favorites/{}", call -> follow(call, false));
+        // Whether the signed-in user follows the project, with its review state (FavoritePresenterImpl
+        // .getFavoriteState, QschouApiService.getProjectFavoriteState, bean ProjectFavoriteStateBean).
+        serve("GET /v3.0.0/project/index/auth2/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(json("is_follow", data().follows(call.user, project), "verify_state", data().verification(project),
+                    "labels", new JsonArray(), "is_home", false, "is_allow", false, "verify_item", new JsonArray(),
+                    "volunteer_allow", false));
+        });
+    }
+
+    /** Follows or unfollows the project for the signed-in user (not its owner); answers whether it is followed now. */
+    private static JsonObject follow(LocalServer.Call call, boolean on) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        ServerData.Project project = data().project(call.pathArgs.get(0));
+        if (project == null) {
+            return fail(4004, "项目不存在");
+        }
+        if (project.userId.equals(call.user.id)) {
+            return fail(4003, "不能关注自己发起的项目");
+        }
+        List<String> followed = data().follows.computeIfAbsent(call.user.id, id -> new ArrayList<>());
+        followed.remove(project.uuid);
+        if (on) {
+            followed.add(project.uuid);
+        }
+        return ok(json("follow", on));
     }
 
     private static List<ServerData.Prove> proves(ServerData.Project project) {

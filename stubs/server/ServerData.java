@@ -947,4 +947,33 @@ public class ServerData {
     public boolean follows(User user, Project project) {
         return user != null && follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid);
     }
+
+    public int followers(Project project) {
+        int count = 0;
+        for (List<String> followed : follows.values()) {
+            if (followed.contains(project.uuid)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** A question (质疑) someone put to a project's organiser, or a report (举报) of a project, with who sent it. */
+    public static class Doubt {
+        public String projectUuid;
+        public String userId;
+        public String content;
+        public String phone;
+        /** Whether the sender asked for an answer (a question) ; a report names its sender's real name and id. */
+        public boolean needReply;
+        public String realName;
+        public String certNo;
+        public boolean report;
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    /** Oldest first. */
+    public final List<Doubt> doubts = new ArrayList<>();
+    /** user id -> the real name and id number the user is certified with (users/certify). */
+    public final Map<String, String[]> certifications = new HashMap<>();
 }

@@ -1,0 +1,92 @@
+package com.melsarix.social.ui.activity.project.report.love;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.project.report.ProjectReportSuccessActivity;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
+
+/** A visitor reports a project from its page's menu with their name, id number and reason; the server holds it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobTest {
+
+    private static final String REASON = "该项目的病情描述与我了解的情况不符，患者已经出院多日，请平台核实。";
+
+    private ServerData data;
+    private ServerData.Project project;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        project = data.projects.get(0);
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void reportFromTheProjectPageIsSent() throws Exception {
+        ProjectLoveReportActivity form = open(data.users.get(2));
+        report(form, REASON);
+        nextStarted(ProjectReportSuccessActivity.class);
+        assertTrue(form.isFinishing());
+        assertEquals(1, data.doubts.size());
+        assertTrue(data.doubts.get(0).report);
+        assertEquals("赵小明", data.doubts.get(0).realName);
+        assertEquals(REASON, data.doubts.get(0).content);
+    }
+
+    @Test
+    public void aShortReasonIsNotSent() throws Exception {
+        report(open(data.users.get(2)), "情况不属实");
+        assertEquals("举报理由需大于20字", ShadowToast.getTextOfLatestToast());
+        assertTrue(data.doubts.isEmpty());
+    }
+
+    /** Signs the visitor in, opens the project's page and taps its menu, which offers the report; confirms it. */
+    private ProjectLoveReportActivity open(ServerData.User user) throws Exception {
+        Passport.instance.toLogin(Application.getInstance(), null);
+        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/love/" + project.uuid);
+        ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
+                nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
+        settle();
+        page.findViewById(R.id.iv_toolbar_menu).performClick();
+        ProjectLoveReportActivity form = Robolectric.buildActivity(ProjectLoveReportActivity.class,
+                nextStarted(ProjectLoveReportActivity.class)).setup().get();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        return form;
+    }
+
+    private static void report(ProjectLoveReportActivity form, String reason) throws InterruptedException {
+        ((EditText) form.findViewById(R.id.et_report_name)).setText("赵小明");
+        ((EditText) form.findViewById(R.id.et_report_card)).setText("110101199003071233");
+        ((EditText) form.findViewById(R.id.et_report_content)).setText(reason);
+        form.findViewById(R.id.tv_commit).performClick();
+        settle();
+    }
+}
