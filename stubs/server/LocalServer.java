@@ -434,6 +434,16 @@ public class LocalServer {
                     return fail(4004, "评论已删除");
                 }
                 comment = data.addComment(null, replyTo, call.user, content);
+            } else if ("support".equals(call.body("entity"))) {
+                // A comment on a support (the help records' reply): only the project's owner answers its supporters.
+                ServerData.Support support = data.supportById(entityId);
+                if (support == null || !support.projectUuid.equals(projectUuid)) {
+                    return fail(4004, "帮助记录不存在");
+                }
+                if (!data.project(projectUuid).userId.equals(call.user.id)) {
+                    return fail(4003, "只有发起人可以回复帮助记录");
+                }
+                comment = data.addSupportComment(support, call.user, content);
             } else {
                 ServerData.Trend trend = data.trend(entityId);
                 if (trend == null || !trend.projectUuid.equals(projectUuid)) {
@@ -466,13 +476,13 @@ public class LocalServer {
     }
 
     /** A comment as bean.trend.TrendCommentParser reads it (the receiver's key is spelled "reciver"). */
-    private static JsonObject commentJson(ServerData.Comment comment) {
+    static JsonObject commentJson(ServerData.Comment comment) {
         return json("project_uuid", comment.projectUuid, "comment_id", comment.id, "refer", comment.replyToUserId != null,
                 "content", comment.content, "sender", trendUser(comment.userId),
                 "reciver", comment.replyToUserId == null ? null : trendUser(comment.replyToUserId));
     }
 
-    private static JsonObject trendUser(String id) {
+    static JsonObject trendUser(String id) {
         ServerData.User user = data.user(id);
         return json("uuid", user.id, "url", "", "avatar", user.avatar, "nickname", user.nickname);
     }
@@ -749,6 +759,7 @@ public class LocalServer {
                     "backer_count", data.supportCount(project), "progress", progress(project),
                     "follow_count", data.followers(project).size(),
                     "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
+                    "follow_count", data.followers(project), "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
                     "tags", new JsonArray(),
                     "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
                             "avatar_thumb", owner.avatar)));
@@ -1462,5 +1473,6 @@ public class LocalServer {
         HomeServer.serveAll();
         InsuranceServer.serveAll();
         CommunityServer.serveAll();
+        ProjectServer.serveAll();
     }
 }
