@@ -49,18 +49,6 @@ final class AccountServer {
             call.user.nickname = nickname.trim();
             return ok(json("nickname", call.user.nickname));
         });
-        // A new signature (bean SignaturePostBean; the app allows 12 characters).
-        LocalServer.serve("PUT /v3.0.0/user/user-center/setting/signature", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            String signature = call.body("signature");
-            if (signature == null || signature.length() > 12) {
-                return fail(1001, "签名不能超过12个字");
-            }
-            call.user.signature = signature;
-            return ok(json("signature", signature));
-        });
         // The hometown (bean HometownCommonBean): region ids, the area may be empty.
         LocalServer.serve("PUT /v3.0.0/user/user-center/setting/hometown", call -> {
             if (call.user == null) {
@@ -259,46 +247,6 @@ final class AccountServer {
 
         // ---- my projects (ui.activity.account.project.MyProjectsActivity, service.projectlist.ProjectListPresenterImpl) ----
 
-        // The projects the user created or follows (getSupportedProjects, bean template.ProjectDetailBean), newest
-        // first; raising projects are in state 8192, finished ones 512.
-        LocalServer.serve("GET /v3.0.0/support/user/projects/{}", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            String type = call.pathArgs.get(0);
-            if (!"created".equals(type) && !"favorited".equals(type)) {
-                return fail(4004, "列表不存在");
-            }
-            JsonArray list = new JsonArray();
-            for (int i = data().projects.size() - 1; i >= 0; i--) {
-                ServerData.Project project = data().projects.get(i);
-                if ("created".equals(type) ? project.userId.equals(call.user.id) : follows(call.user, project)) {
-                    list.add(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
-                            "state", project.state == 1 ? 8192 : 512, "pre_review_status", "2", "ab_version", "A",
-                            "verify_status", 1, "manage_news", false, "property_version", "1", "property_status", "2", "front_cover", json("thumb", project.image, "origin", project.image),
-                            "created_at", String.valueOf(System.currentTimeMillis() / 1000), "updated_at", ""));
-                }
-            }
-            JsonObject answer = ok(list);
-            answer.addProperty("next", "");
-            return answer;
-        });
-        // The user's unsent project, newest first (getPrePublishDrafts, bean DraftInfoBean).
-        LocalServer.serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            JsonArray list = new JsonArray();
-            for (int i = data().drafts.size() - 1; i >= 0; i--) {
-                ServerData.Draft draft = data().drafts.get(i);
-                if (draft.userId.equals(call.user.id)) {
-                    list.add(json("project_title", draft.title, "project_amount", String.valueOf(draft.amount),
-                            "patient_name", draft.patientName, "patient_disease", draft.disease, "pre_publish_image", "",
-                            "status", "1", "created", String.valueOf(draft.created)));
-                }
-            }
-            return ok(list);
-        });
 
         // ---- project notices (ui.activity.homepage.MyNotificationListActivity, NotificationPresenterImpl) ----
 
@@ -456,15 +404,6 @@ final class AccountServer {
             }
         }
         return cards;
-    }
-
-    private static boolean follows(ServerData.User user, ServerData.Project project) {
-        for (ServerData.Follow follow : data().follows) {
-            if (follow.userId.equals(user.id) && follow.projectUuid.equals(project.uuid)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static ServerData.BankCard card(String cardId) {

@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -213,14 +212,19 @@ class CreateServer {
             }
             return ok(json("timestamp", last == 0 ? null : String.valueOf(last)));
         });
-        // The user's unfinished drafts (bean.project.template.DraftInfoBean).
+        // The user's unfinished drafts, newest first (getPrePublishDrafts, bean DraftInfoBean): the amount in fen.
         serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
             JsonArray list = new JsonArray();
-            for (ServerData.Draft draft : data().drafts) {
-                if (call.user != null && draft.userId.equals(call.user.id) && draft.status < 3) {
-                    list.add(json("project_title", draft.title, "project_amount", String.valueOf(draft.amount),
-                            "patient_name", draft.patientName, "patient_disease", draft.disease,
-                            "status", String.valueOf(draft.status), "created", String.valueOf(draft.created)));
+            for (int i = data().drafts.size() - 1; i >= 0; i--) {
+                ServerData.Draft draft = data().drafts.get(i);
+                if (draft.userId.equals(call.user.id) && draft.status < 3) {
+                    list.add(json("pre_publish_image", draft.image, "project_title", draft.title,
+                            "project_amount", String.valueOf(draft.amount), "patient_name", draft.patientName,
+                            "patient_disease", draft.disease, "status", String.valueOf(draft.status),
+                            "created", String.valueOf(draft.created)));
                 }
             }
             return ok(list);
@@ -248,14 +252,6 @@ class CreateServer {
                     + draft.amount / 100 + " 元</p><a href=\"qsc://qsc.policy/go/b-release/success?uuid=" + draft.projectUuid
                     + "\">查看审核进度</a></body></html>");
         });
-        // The step-1 form's phone as an advertising clue (bean.ReportCluesBean).
-        serve("POST /v3.0.0/activity/advertising/clue", call -> {
-            if (empty(call.body("phone"))) {
-                return fail(1001, "参数错误");
-            }
-            data().clues.add(call.body("phone"));
-            return ok("");
-        });
         // The platform's documents by uuid (bean.AgreementsBean): those asked for that it holds.
         serve("POST /v3.0.0/weiai_word/word_list", call -> {
             JsonObject documents = new JsonObject();
@@ -267,25 +263,6 @@ class CreateServer {
                 }
             }
             return ok(documents);
-        });
-        // Centre-files upload (service.image.upload.ImageUploadTask, multipart "files"): each file kept, its
-        // address answered (bean.ImageUploadResultBean list).
-        serve("POST /file/upload", call -> {
-            JsonArray list = new JsonArray();
-            for (String[] part : multipart(call)) {
-                if (!"files".equals(part[0]) || part[1] == null) {
-                    continue;
-                }
-                ServerData.Upload upload = new ServerData.Upload();
-                upload.userId = call.user == null ? "" : call.user.id;
-                upload.name = part[1];
-                upload.type = part[2];
-                upload.bytes = part[3].getBytes(StandardCharsets.ISO_8859_1);
-                upload.url = "https://centerfiles.platform.example/files/" + (data().uploads.size() + 1) + "/" + part[1];
-                data().uploads.add(upload);
-                list.add(json("url", upload.url));
-            }
-            return list.size() == 0 ? fail(1001, "没有文件") : ok(list);
         });
     }
 
@@ -375,34 +352,6 @@ class CreateServer {
     private static void replace(List<String> into, List<String> from) {
         into.clear();
         into.addAll(from);
-    }
-
-    /** The parts of a multipart body: field name, file name (null for a plain field), content type, content. */
-    private static List<String[]> multipart(LocalServer.Call call) {
-        List<String[]> parts = new ArrayList<>();
-        int at = call.contentType == null ? -1 : call.contentType.indexOf("boundary=");
-        if (at < 0) {
-            return parts;
-        }
-        String boundary = "--" + call.contentType.substring(at + "boundary=".length()).replace("\"", "");
-        String body = new String(call.raw, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String head = part.substring(0, split);
-            String content = part.substring(split + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type: *(\\S+)").matcher(head);
-            parts.add(new String[]{name.find() ? name.group(1) : "", file.find() ? file.group(1) : null,
-                    type.find() ? type.group(1) : "", content});
-        }
-        return parts;
     }
 
     private static long parseLong(String text) {

@@ -39,37 +39,6 @@ class HomeServer {
             return ok("");
         });
         serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
-        // Following a project from its page (FavoritePresenterImpl: getProjectFavoriteState, favoriteProject,
-        // unfavoriteProject; beans ProjectFavoriteStateBean, ProjectFavoriteBean): the signed-in user follows any
-        // project but their own.
-        serve("GET /v3.0.0/project/index/auth2/{}", call -> {
-            ServerData.Project project = data().project(call.pathArgs.get(0));
-            if (project == null) {
-                return fail(4004, "项目不存在");
-            }
-            boolean follows = call.user != null && data().followed(call.user).contains(project.uuid);
-            return ok(json("is_follow", follows, "verify_state", 0, "labels", new JsonArray(), "is_home", false,
-                    "is_allow", false, "verify_item", new JsonArray()));
-        });
-        serve("POST /v6/users/projects/favorites/{}", call -> {
-            ServerData.Project project = data().project(call.pathArgs.get(0));
-            String refused = call.user == null ? "未登录" : project == null ? "项目不存在"
-                    : project.userId.equals(call.user.id) ? "不能关注自己的项目" : null;
-            if (refused != null) {
-                return fail(call.user == null ? 4001 : 1001, refused);
-            }
-            if (!data().followed(call.user).contains(project.uuid)) {
-                data().followed(call.user).add(project.uuid);
-            }
-            return ok(json("follow", true));
-        });
-        serve("DELETE /v6/users/projects/favorites/{}", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            data().followed(call.user).remove(call.pathArgs.get(0));
-            return ok(json("follow", false));
-        });
         // The signed-in user's projects (MyProjectsActivity through service.projectlist.ProjectListPresenterImpl,
         // getSupportedProjects, bean bean.project.template.ProjectDetailBean): followed ("favorited", newest first),
         // launched ("created") or backed ("supported"); one page.
@@ -104,6 +73,7 @@ class HomeServer {
                     }
                     list.add(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
                             "state", project.state == 2 ? 512 : 8192, "pre_review_status", "2", "ab_version", "a",
+                            "verify_status", 1, "manage_news", false, "property_version", "1", "property_status", "2",
                             "created_at", String.valueOf(begun), "updated_at", String.valueOf(begun),
                             "front_cover", json("image", project.image, "thumb", project.image),
                             "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
@@ -215,38 +185,6 @@ class HomeServer {
                 }
             }
             return ok(mine);
-        });
-        // When the newest notice of my projects came (getLatestNotice, bean NoticeTagBean): a support to one of them
-        // is a notice; the feed's title card shows its dot while this is newer than the notices the user read.
-        serve("GET /v3.0.0/app/project/notice/last", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            long last = 0;
-            for (ServerData.Support support : data().supports) {
-                ServerData.Project project = data().project(support.projectUuid);
-                if (project != null && project.userId.equals(call.user.id)) {
-                    last = Math.max(last, support.time);
-                }
-            }
-            return ok(json("timestamp", last == 0 ? null : String.valueOf(last)));
-        });
-        // My drafts, newest first (getPrePublishDrafts, bean bean.project.template.DraftInfoBean): the amount in fen.
-        serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            JsonArray drafts = new JsonArray();
-            for (int i = data().drafts.size() - 1; i >= 0; i--) {
-                ServerData.Draft draft = data().drafts.get(i);
-                if (draft.userId.equals(call.user.id)) {
-                    drafts.add(json("pre_publish_image", draft.image, "project_title", draft.title,
-                            "project_amount", String.valueOf(draft.amount * 100), "patient_name", draft.patientName,
-                            "patient_disease", draft.disease, "status", String.valueOf(draft.status),
-                            "created", String.valueOf(draft.created)));
-                }
-            }
-            return ok(drafts);
         });
     }
 

@@ -44,9 +44,6 @@ public class LocalServer {
         public ServerData.User user;
         /** The body as sent and its content type (a multipart upload is read from these). */
         public byte[] raw = new byte[0];
-        public String contentType;
-        /** The body as sent, and its type (for multipart uploads). */
-        public byte[] raw = new byte[0];
         public String contentType = "";
         /** Set by an endpoint that answers with a file instead of JSON: its bytes and type. */
         public byte[] reply;
@@ -124,14 +121,11 @@ public class LocalServer {
         String rawQuery = exchange.getRequestURI().getRawQuery();
         parseForm(rawQuery, call.query);
         call.raw = readAll(exchange.getRequestBody());
-        call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(call.raw, StandardCharsets.UTF_8).trim();
-        if (call.contentType != null && call.contentType.startsWith("multipart/")) {
-            body = "";
-        } else if (body.startsWith("{")) {
         call.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String body = new String(call.raw, StandardCharsets.UTF_8).trim();
-        if (body.startsWith("{")) {
+        if (call.contentType.startsWith("multipart/")) {
+            body = "";
+        } else if (body.startsWith("{")) {
             call.body = new JsonParser().parse(body).getAsJsonObject();
         } else if (!body.isEmpty()) {
             Map<String, String> form = new HashMap<>();
@@ -757,9 +751,7 @@ public class LocalServer {
                     "description", project.content, "cover", cover, "state", project.state == 2 ? 512 : 8192, "active", 1,
                     "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
                     "backer_count", data.supportCount(project), "progress", progress(project),
-                    "follow_count", data.followers(project).size(),
-                    "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
-                    "follow_count", data.followers(project), "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
+                    "follow_count", data.followers(project).size(), "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
                     "tags", new JsonArray(),
                     "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
                             "avatar_thumb", owner.avatar)));

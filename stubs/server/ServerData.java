@@ -978,6 +978,63 @@ public class ServerData {
         for (WalletRecord record : walletRecords) {
             if (record.tradeNo.equals(tradeNo)) {
                 return record;
+            }
+        }
+        return null;
+    }
+
+    /** What the user's wallet holds: all money in less all money out. */
+    public java.math.BigDecimal balance(User user) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (WalletRecord record : walletRecords) {
+            if (record.userId.equals(user.id)) {
+                sum = record.income ? sum.add(record.amount) : sum.subtract(record.amount);
+            }
+        }
+        return sum;
+    }
+
+
+    /** The project notices (a support on one of the user's projects) the user has read, as "kind:id". */
+    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
+
+    /** A rescue (help) code given to a volunteer, to be passed on to someone in need; used once redeemed. */
+    public static class RescueCode {
+        public String userId;
+        public String code;
+        public boolean used;
+    }
+
+    public final List<RescueCode> rescueCodes = new ArrayList<>();
+
+    public RescueCode addRescueCode(User user, String code) {
+        RescueCode rescueCode = new RescueCode();
+        rescueCode.userId = user.id;
+        rescueCode.code = code;
+        rescueCodes.add(rescueCode);
+        return rescueCode;
+    }
+
+    /** A third-party account (platform "wechat", "qq" or "weibo") bound to a user for signing in. */
+    public static class OauthAccount {
+        public String oauthId;
+        public String userId;
+        public String platform;
+        public String nickname;
+    }
+
+    public final List<OauthAccount> oauthAccounts = new ArrayList<>();
+
+    public OauthAccount addOauthAccount(User user, String platform, String nickname) {
+        OauthAccount account = new OauthAccount();
+        account.oauthId = String.valueOf(3000000 + oauthAccounts.size() + 1);
+        account.userId = user.id;
+        account.platform = platform;
+        account.nickname = nickname;
+        oauthAccounts.add(account);
+        return account;
+    }
+
     // ---- create area: projects made in the three-step wizard (publish/project/pre/...), uploads ----
 
     /**
@@ -1005,6 +1062,8 @@ public class ServerData {
         public String title;
         public String detail;
         public String fundDescription;
+        /** The picture the draft shows in lists. */
+        public String image = "";
         public final List<String> medicalImages = new ArrayList<>();
         public final List<String> lifeImages = new ArrayList<>();
         public final List<String> fundImages = new ArrayList<>();
@@ -1017,19 +1076,22 @@ public class ServerData {
         public long created = System.currentTimeMillis() / 1000;
     }
 
-    /** A file the app uploaded (centre files): its name, type and bytes, and the address it is served under. */
-    public static class Upload {
-        public String userId;
-        public String name;
-        public String type;
-        public byte[] bytes;
-        public String url;
+    public final List<Draft> drafts = new ArrayList<>();
+
+    /** A draft the user made up to step 1 (amount in fen). */
+    public Draft addDraft(User user, String title, long amount, String patientName, String disease) {
+        Draft draft = new Draft();
+        draft.id = String.valueOf(30000 + drafts.size() + 1);
+        draft.userId = user.id;
+        draft.title = title;
+        draft.amount = amount;
+        draft.patientName = patientName;
+        draft.disease = disease;
+        draft.status = 1;
+        drafts.add(draft);
+        return draft;
     }
 
-    public final List<Draft> drafts = new ArrayList<>();
-    public final List<Upload> uploads = new ArrayList<>();
-    /** Phones the step-1 form reported as advertising clues (activity/advertising/clue). */
-    public final List<String> clues = new ArrayList<>();
     /** The platform's documents (weiai_word) by uuid: title and text. */
     public final Map<String, String[]> words = new HashMap<>();
 
@@ -1044,6 +1106,140 @@ public class ServerData {
         for (int i = drafts.size() - 1; i >= 0; i--) {
             if (drafts.get(i).userId.equals(userId)) {
                 return drafts.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Draft draftOfProject(String projectUuid) {
+        for (Draft draft : drafts) {
+            if (projectUuid.equals(draft.projectUuid)) {
+                return draft;
+            }
+        }
+        return null;
+    }
+
+    // ---- home (HomeServer): the fundraising landing's leads, my fundraising feed ----
+
+    /** A lead left on the fundraising landing: who may need to raise money, and for which illness. */
+    public static class Lead {
+        /** The signed-in user who left it, "" when nobody was signed in. */
+        public String userId;
+        public String phone;
+        public String disease;
+        /** The app's channel, and where in the app it was left. */
+        public String source;
+        public String from;
+        /** Seconds. */
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Lead> leads = new ArrayList<>();
+    /** Channel reports of leads (phone, channel, device id). */
+    public final List<String[]> adClues = new ArrayList<>();
+
+    public Lead addLead(User user, String phone, String disease, String source, String from) {
+        Lead lead = new Lead();
+        lead.userId = user == null ? "" : user.id;
+        lead.phone = phone;
+        lead.disease = disease;
+        lead.source = source;
+        lead.from = from;
+        leads.add(lead);
+        return lead;
+    }
+
+    /** A tag of a template's projects (the tabs of a template's page: home.category.tag). */
+    public static class Tag {
+        public int id;
+        public String name;
+        public String template;
+        public final List<String> projectUuids = new ArrayList<>();
+    }
+
+    /** Template -> the name its page shows; the template's tags are listed under that name. */
+    public final Map<String, String> templateNames = new java.util.LinkedHashMap<>();
+    public final List<Tag> tags = new ArrayList<>();
+
+    {
+        templateNames.put("love", "爱心");
+        templateNames.put("dream", "梦想");
+    }
+
+    public Tag addTag(String template, String name, Project... projects) {
+        Tag tag = new Tag();
+        tag.id = tags.size() + 1;
+        tag.template = template;
+        tag.name = name;
+        for (Project project : projects) {
+            tag.projectUuids.add(project.uuid);
+        }
+        tags.add(tag);
+        return tag;
+    }
+
+    /** The projects of a template (dream: the dream projects; love: all), of one tag when tag is not 0. */
+    public List<Project> templateProjects(String template, int tag) {
+        List<Project> found = new ArrayList<>();
+        for (Project project : projects) {
+            boolean inTemplate = "love".equals(template) || "dream".equals(template) && dream(project) != null;
+            boolean tagged = tag == 0;
+            for (Tag given : tags) {
+                tagged |= given.id == tag && given.projectUuids.contains(project.uuid);
+            }
+            if (inTemplate && tagged) {
+                found.add(project);
+            }
+        }
+        return found;
+    }
+
+    /** Who follows which project (关注): user id -> the uuids of the projects the user follows, in the order followed. */
+    public final Map<String, List<String>> follows = new HashMap<>();
+
+    public List<String> followed(User user) {
+        return follows.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    public void addFollow(User user, Project project) {
+        followed(user).add(project.uuid);
+    }
+
+    public List<User> followers(Project project) {
+        List<User> found = new ArrayList<>();
+        for (User user : users) {
+            if (follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid)) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
+    /** A message the server puts before a user on the main screen (the user modal), with its buttons' routes. */
+    public static class Modal {
+        public String userId;
+        public String title;
+        public String text;
+        public String button;
+        /** The route the button opens, "" for none. */
+        public String route = "";
+        public String hash = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public final List<Modal> modals = new ArrayList<>();
+
+    public Modal addModal(User user, String title, String text, String button, String route) {
+        Modal modal = new Modal();
+        modal.userId = user.id;
+        modal.title = title;
+        modal.text = text;
+        modal.button = button;
+        modal.route = route;
+        modals.add(modal);
+        return modal;
+    }
+
     // ---- insurance (InsuranceServer): the products on offer ----
 
     /** An insurance product: its template (as policies name it), the type the policy list knows, its pages. */
@@ -1236,232 +1432,6 @@ public class ServerData {
         return null;
     }
 
-    /** What the user's wallet holds: all money in less all money out. */
-    public java.math.BigDecimal balance(User user) {
-        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        for (WalletRecord record : walletRecords) {
-            if (record.userId.equals(user.id)) {
-                sum = record.income ? sum.add(record.amount) : sum.subtract(record.amount);
-            }
-        }
-        return sum;
-    }
-
-    /** A project the user follows (关注). */
-    public static class Follow {
-        public String userId;
-        public String projectUuid;
-    }
-
-    public final List<Follow> follows = new ArrayList<>();
-
-    public Follow addFollow(User user, Project project) {
-        Follow follow = new Follow();
-        follow.userId = user.id;
-        follow.projectUuid = project.uuid;
-        follows.add(follow);
-        return follow;
-    }
-
-    /** A project the user began to fill in and has not yet sent (草稿). */
-    public static class Draft {
-        public String userId;
-        public String title;
-        public long amount;
-        public String patientName;
-        public String disease;
-    // ---- home (HomeServer): the fundraising landing's leads, my fundraising feed ----
-
-    /** A lead left on the fundraising landing: who may need to raise money, and for which illness. */
-    public static class Lead {
-        /** The signed-in user who left it, "" when nobody was signed in. */
-        public String userId;
-        public String phone;
-        public String disease;
-        /** The app's channel, and where in the app it was left. */
-        public String source;
-        public String from;
-        /** Seconds. */
-        public long time = System.currentTimeMillis() / 1000;
-    }
-
-    public final List<Lead> leads = new ArrayList<>();
-    /** Channel reports of leads (phone, channel, device id). */
-    public final List<String[]> adClues = new ArrayList<>();
-
-    public Lead addLead(User user, String phone, String disease, String source, String from) {
-        Lead lead = new Lead();
-        lead.userId = user == null ? "" : user.id;
-        lead.phone = phone;
-        lead.disease = disease;
-        lead.source = source;
-        lead.from = from;
-        leads.add(lead);
-        return lead;
-    }
-
-    /** A project the user began and has not submitted yet (a draft of 我的筹款); status 1 or 2 is unsubmitted. */
-    public static class Draft {
-        public String userId;
-        public String title = "";
-        public String patientName;
-        public String disease;
-        public String image = "";
-        /** Target in yuan. */
-        public long amount;
-        public int status = 1;
-        /** Seconds. */
-        public long created = System.currentTimeMillis() / 1000;
-    }
-
-    public final List<Draft> drafts = new ArrayList<>();
-
-    public Draft addDraft(User user, String title, long amount, String patientName, String disease) {
-        Draft draft = new Draft();
-        draft.userId = user.id;
-        draft.title = title;
-        draft.amount = amount;
-        draft.patientName = patientName;
-        draft.disease = disease;
-    public Draft addDraft(User user, String patientName, String disease, long amount) {
-        Draft draft = new Draft();
-        draft.userId = user.id;
-        draft.patientName = patientName;
-        draft.disease = disease;
-        draft.amount = amount;
-        drafts.add(draft);
-        return draft;
-    }
-
-    /** The project notices (a support on one of the user's projects) the user has read, as "kind:id". */
-    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
-
-    /** A rescue (help) code given to a volunteer, to be passed on to someone in need; used once redeemed. */
-    public static class RescueCode {
-        public String userId;
-        public String code;
-        public boolean used;
-    }
-
-    public final List<RescueCode> rescueCodes = new ArrayList<>();
-
-    public RescueCode addRescueCode(User user, String code) {
-        RescueCode rescueCode = new RescueCode();
-        rescueCode.userId = user.id;
-        rescueCode.code = code;
-        rescueCodes.add(rescueCode);
-        return rescueCode;
-    }
-
-    /** A third-party account (platform "wechat", "qq" or "weibo") bound to a user for signing in. */
-    public static class OauthAccount {
-        public String oauthId;
-        public String userId;
-        public String platform;
-        public String nickname;
-    }
-
-    public final List<OauthAccount> oauthAccounts = new ArrayList<>();
-
-    public OauthAccount addOauthAccount(User user, String platform, String nickname) {
-        OauthAccount account = new OauthAccount();
-        account.oauthId = String.valueOf(3000000 + oauthAccounts.size() + 1);
-        account.userId = user.id;
-        account.platform = platform;
-        account.nickname = nickname;
-        oauthAccounts.add(account);
-        return account;
-    public Draft draftOfProject(String projectUuid) {
-        for (Draft draft : drafts) {
-            if (projectUuid.equals(draft.projectUuid)) {
-                return draft;
-            }
-        }
-        return null;
-    /** A tag of a template's projects (the tabs of a template's page: home.category.tag). */
-    public static class Tag {
-        public int id;
-        public String name;
-        public String template;
-        public final List<String> projectUuids = new ArrayList<>();
-    }
-
-    /** Template -> the name its page shows; the template's tags are listed under that name. */
-    public final Map<String, String> templateNames = new java.util.LinkedHashMap<>();
-    public final List<Tag> tags = new ArrayList<>();
-
-    {
-        templateNames.put("love", "爱心");
-        templateNames.put("dream", "梦想");
-    }
-
-    public Tag addTag(String template, String name, Project... projects) {
-        Tag tag = new Tag();
-        tag.id = tags.size() + 1;
-        tag.template = template;
-        tag.name = name;
-        for (Project project : projects) {
-            tag.projectUuids.add(project.uuid);
-        }
-        tags.add(tag);
-        return tag;
-    }
-
-    /** The projects of a template (dream: the dream projects; love: all), of one tag when tag is not 0. */
-    public List<Project> templateProjects(String template, int tag) {
-        List<Project> found = new ArrayList<>();
-        for (Project project : projects) {
-            boolean inTemplate = "love".equals(template) || "dream".equals(template) && dream(project) != null;
-            boolean tagged = tag == 0;
-            for (Tag given : tags) {
-                tagged |= given.id == tag && given.projectUuids.contains(project.uuid);
-            }
-            if (inTemplate && tagged) {
-                found.add(project);
-            }
-        }
-        return found;
-    }
-
-    /** Who follows which project (关注): user id -> the uuids of the projects the user follows, in the order followed. */
-    public final Map<String, List<String>> follows = new HashMap<>();
-
-    public List<String> followed(User user) {
-        return follows.computeIfAbsent(user.id, id -> new ArrayList<>());
-    }
-
-    public List<User> followers(Project project) {
-        List<User> found = new ArrayList<>();
-        for (User user : users) {
-            if (follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid)) {
-                found.add(user);
-            }
-        }
-        return found;
-    }
-
-    /** A message the server puts before a user on the main screen (the user modal), with its buttons' routes. */
-    public static class Modal {
-        public String userId;
-        public String title;
-        public String text;
-        public String button;
-        /** The route the button opens, "" for none. */
-        public String route = "";
-        public String hash = UUID.randomUUID().toString().replace("-", "");
-    }
-
-    public final List<Modal> modals = new ArrayList<>();
-
-    public Modal addModal(User user, String title, String text, String button, String route) {
-        Modal modal = new Modal();
-        modal.userId = user.id;
-        modal.title = title;
-        modal.text = text;
-        modal.button = button;
-        modal.route = route;
-        modals.add(modal);
-        return modal;
     // ---- community (serious-illness service on the sns host: the patient community's posts, comments and replies,
     // the channels of each community, and the articles of the news, trial, public-welfare and course communities) ----
 
@@ -1672,6 +1642,7 @@ public class ServerData {
         }
         return null;
     }
+
     // ---- project area (viewing, supporting and managing a project: ProjectServer) ----
 
     /** A support's id as the app sees it (also the backer list's): its place in supports, from 1. */
@@ -1743,21 +1714,8 @@ public class ServerData {
         return prove;
     }
 
-    /** user id -> the uuids of the projects the user follows. */
-    public final Map<String, List<String>> follows = new HashMap<>();
-
     public boolean follows(User user, Project project) {
         return user != null && follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid);
-    }
-
-    public int followers(Project project) {
-        int count = 0;
-        for (List<String> followed : follows.values()) {
-            if (followed.contains(project.uuid)) {
-                count++;
-            }
-        }
-        return count;
     }
 
     /** A question (质疑) someone put to a project's organiser, or a report (举报) of a project, with who sent it. */

@@ -93,7 +93,7 @@ public class HomeFeedJobTest {
         ServerData.User user = data.users.get(0);
         ServerData.Project first = data.projects.get(0);
         ServerData.Project second = data.addProject(user, "母亲的康复治疗", "母亲中风后需要长期康复。", 80000);
-        data.addDraft(user, "张建国", "肺癌", 150000);
+        data.addDraft(user, "", 15000000, "张建国", "肺癌");
         MainActivity main = startToMain();
         View tabs = main.findViewById(R.id.embed_tab_tab_layout);
         clickText(tabs, tab("local@mine").title);

@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.LocalServer;
 import server.ServerData;
 
 /**
@@ -136,13 +137,14 @@ public class ProjectCreateJobTest {
         type(inputs(cards, R.id.et_project_edit_title_content), "救救我的儿子张建华");
         type(inputs(cards, R.id.et_project_edit_main_content), "孩子十岁，确诊急性白血病，正在医院化疗，后续治疗还需要五万元。");
         attachPhoto(step3, cards);
-        assertEquals(1, data.uploads.size());
+        assertEquals(1, data.storedFiles.size());
         step3.findViewById(R.id.btn_commit).performClick();
         settle();
 
         assertEquals(3, draft.status);
         assertEquals(1, draft.review);
-        assertEquals(Arrays.asList(data.uploads.get(0).url), draft.medicalImages);
+        ServerData.StoredFile photo = data.storedFiles.get(0);
+        assertEquals(Arrays.asList(LocalServer.start() + "/files/" + photo.id + "/" + photo.name), draft.medicalImages);
         ServerData.Project project = data.project(draft.projectUuid);
         assertEquals(Arrays.asList(user.id, "救救我的儿子张建华", 50000L),
                 Arrays.asList(project.userId, project.title, project.target));

@@ -41,7 +41,7 @@ public class MyProjectsJobTest {
     @Test
     public void createdProjectsWithTheDraftAndFollowedProjectsShow() throws Exception {
         ServerData.User user = data.users.get(0);
-        data.addDraft(user, "为母亲的透析筹款", 80000, "张秀兰", "尿毒症");
+        data.addDraft(user, "为母亲的透析筹款", 8000000, "张秀兰", "尿毒症");
         data.addFollow(user, data.projects.get(1));
 
         MyProjectsActivity created = openSignedIn(Uri.parse(Router.RouterPaths.createdProjectPath), user, MyProjectsActivity.class);
