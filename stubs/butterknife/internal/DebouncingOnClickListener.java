@@ -9,12 +9,17 @@ import android.view.View;
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
     private static boolean enabled = true;
     private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    private static Handler handler;
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // A turn whose re-enabling went with its queue (the host reset the main loop) is over as well.
+        if (enabled || !handler.hasCallbacks(ENABLE_AGAIN)) {
             enabled = false;
-            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+            handler.post(ENABLE_AGAIN);
             doClick(v);
         }
     }
