@@ -1,7 +1,7 @@
 // Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
 // notice, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
-// (project.loveradio.ui.SunChainListActivity), following a project (service.favorite.FavoritePresenterImpl) and the
+// (project.loveradio.ui.SunChainListActivity), the charity project search of a template page, following a project (service.favorite.FavoritePresenterImpl) and the
 // love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
 // computed from ServerData and what the app sent.
 package server;
@@ -39,6 +39,32 @@ class HomeServer {
             return ok("");
         });
         serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // Searching the projects (commonwealProjectSearcherFragment, searchCommonweal, bean home.bean.HomeProjectBean):
+        // those whose title or story holds the keyword, raising ones first; amounts in yuan as strings.
+        serve("GET /v3.0.0/index/commonweal/search", call -> {
+            String keyword = call.query("keyword", "").trim();
+            if (keyword.isEmpty()) {
+                return fail(1001, "请输入搜索内容");
+            }
+            JsonArray found = new JsonArray();
+            for (int state = 1; state <= 2; state++) {
+                for (ServerData.Project project : data().projects) {
+                    if (project.state == state && (project.title.contains(keyword) || project.content.contains(keyword))) {
+                        ServerData.User owner = data().user(project.userId);
+                        JsonArray cover = new JsonArray();
+                        if (!project.image.isEmpty()) {
+                            cover.add(json("image", project.image, "thumb", project.image));
+                        }
+                        found.add(json("template", data().template(project), "uuid", project.uuid, "title", project.title,
+                                "detail", project.content, "cover", cover, "backer_count", String.valueOf(data().supportCount(project)),
+                                "current_amount", String.valueOf(data().raised(project)), "total_amount", String.valueOf(project.target),
+                                "progress", String.valueOf(LocalServer.progress(project)),
+                                "user", json("uuid", owner.id, "nickname", owner.nickname, "avatar_thumb", owner.avatar)));
+                    }
+                }
+            }
+            return ok(found);
+        });
         // Following a project from its page (FavoritePresenterImpl: getProjectFavoriteState, favoriteProject,
         // unfavoriteProject; beans ProjectFavoriteStateBean, ProjectFavoriteBean): the signed-in user follows any
         // project but their own.
