@@ -1,6 +1,6 @@
 // Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
-// notice, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
+// notice and the notices, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
 // (project.loveradio.ui.SunChainListActivity), the charity project search of a template page, following a project (service.favorite.FavoritePresenterImpl) and the
 // love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
 // computed from ServerData and what the app sent.
@@ -256,6 +256,48 @@ class HomeServer {
                 }
             }
             return ok(json("timestamp", last == 0 ? null : String.valueOf(last)));
+        });
+        // The notices of my projects, newest first (MyNotificationListActivity through NotificationPresenterImpl,
+        // getProjectNotices, bean AppProjectNotificationBean): each support to one of them, ten a page after the support
+        // last_support_id names ("0" the first page); the answer's param names the last one sent, and is the same
+        // param when nothing follows.
+        serve("POST /v3.0.0/app/project/notice/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String after = call.body.has("last_support_id") ? call.body("last_support_id") : "0";
+            java.util.List<ServerData.Support> notices = new java.util.ArrayList<>();
+            boolean past = "0".equals(after) || after == null;
+            for (int i = data().supports.size() - 1; i >= 0; i--) {
+                ServerData.Support support = data().supports.get(i);
+                ServerData.Project project = data().project(support.projectUuid);
+                if (project == null || !project.userId.equals(call.user.id)) {
+                    continue;
+                }
+                if (past && notices.size() < 10) {
+                    notices.add(support);
+                }
+                past |= String.valueOf(i + 1).equals(after);
+            }
+            JsonArray list = new JsonArray();
+            String last = after == null ? "0" : after;
+            for (ServerData.Support support : notices) {
+                ServerData.User giver = data().user(support.userId);
+                ServerData.Project project = data().project(support.projectUuid);
+                last = String.valueOf(data().supports.indexOf(support) + 1);
+                list.add(json("user", json("avatar", giver.avatar, "nickname", giver.nickname),
+                        "content", "帮助了「" + project.title + "」" + support.amount + "元", "comment", support.message,
+                        "timestamp", String.valueOf(support.time), "url", LocalServer.projectRoute(project), "kind", "support",
+                        "notice_id", last, "read", data().readNotices.contains(call.user.id + "/" + last)));
+            }
+            return ok(json("list", list, "param", json("last_support_id", last, "last_withdrawal_review_id", "0")));
+        });
+        serve("POST /v3.0.0/app/project/notice/read", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            data().readNotices.add(call.user.id + "/" + call.body("notice_id"));
+            return ok("");
         });
         // My drafts, newest first (getPrePublishDrafts, bean bean.project.template.DraftInfoBean): the amount in fen.
         serve("GET /v3.0.0/user/user-center/pre-publish", call -> {

@@ -1353,7 +1353,7 @@ public class LocalServer {
         return 0;
     }
 
-    private static String projectRoute(ServerData.Project project) {
+    static String projectRoute(ServerData.Project project) {
         return "qsc://qsc.policy/go/project/love/" + project.uuid;
     }
 

@@ -915,6 +915,8 @@ public class ServerData {
     }
 
     public final List<Draft> drafts = new ArrayList<>();
+    /** The notices each user read ("user id/notice id"). */
+    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
 
     public Draft addDraft(User user, String patientName, String disease, long amount) {
         Draft draft = new Draft();

@@ -19,6 +19,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
+import com.melsarix.social.ui.activity.MyNotificationListActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 
@@ -94,24 +95,47 @@ public class HomeFeedJobTest {
         ServerData.Project first = data.projects.get(0);
         ServerData.Project second = data.addProject(user, "母亲的康复治疗", "母亲中风后需要长期康复。", 80000);
         data.addDraft(user, "张建国", "肺癌", 150000);
-        MainActivity main = startToMain();
-        View tabs = main.findViewById(R.id.embed_tab_tab_layout);
-        clickText(tabs, tab("local@mine").title);
-        settle();
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        List<View> rows = rows(myFeed(user).getView());
 
         // Signed in, the fundraising tab becomes 我的筹款: the title card, my draft, my projects, the illness services.
-        clickText(tabs, "我的筹款");
-        settle();
-        Fragment page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
-        assertTrue(String.valueOf(page), page instanceof HomePageFragment);
-        List<View> rows = rows(page.getView());
         assertEquals(Arrays.asList("我的筹款", "张建国的肺癌筹款", first.title, second.title, "医疗资讯"), firstTexts(rows));
         // A supporter's message came since the user last read the notices.
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_red_dot).getVisibility());
         assertEquals("已筹 " + data.raised(first) + " 元", ((TextView) rows.get(2).findViewById(R.id.tv_current_amount)).getText().toString());
         assertEquals("帮助 " + data.supportCount(first) + " 次", ((TextView) rows.get(2).findViewById(R.id.tv_support_count)).getText().toString());
         assertEquals("已筹 0 元", ((TextView) rows.get(3).findViewById(R.id.tv_current_amount)).getText().toString());
+    }
+
+    @Test
+    public void titleCardOpensMyNoticesAndTheDotGoesOnceRead() throws Exception {
+        ServerData.User user = data.users.get(0);
+        Fragment feed = myFeed(user);
+        rows(feed.getView()).get(0).findViewById(R.id.imageView).performClick();
+        MyNotificationListActivity notices = Robolectric.buildActivity(MyNotificationListActivity.class,
+                nextStarted(MyNotificationListActivity.class)).setup().get();
+        settle();
+        View shown = notices.getWindow().getDecorView();
+        // The supports to the user's project, newest first.
+        assertTrue(findText(shown, "帮助了「" + data.projects.get(0).title + "」50元") != null);
+        assertTrue(findText(shown, "帮助了「" + data.projects.get(0).title + "」200元") != null);
+
+        ((HomePageFragment) feed).onRefresh();
+        settle();
+        assertEquals(View.GONE, rows(feed.getView()).get(0).findViewById(R.id.iv_red_dot).getVisibility());
+    }
+
+    /** Starts the app, signs in from the 我 tab and opens 我的筹款; returns the feed. */
+    private Fragment myFeed(ServerData.User user) throws InterruptedException {
+        MainActivity main = startToMain();
+        View tabs = main.findViewById(R.id.embed_tab_tab_layout);
+        clickText(tabs, tab("local@mine").title);
+        settle();
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        clickText(tabs, "我的筹款");
+        settle();
+        Fragment page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(page), page instanceof HomePageFragment);
+        return page;
     }
 
     /** The app's start as a person sees it: the splash, then the main screen it opens. */
