@@ -60,6 +60,8 @@ public class HomeFeedJobTest {
         Fragment landing = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(landing), landing instanceof HomeTabDefaultFragment);
         View page = landing.getView();
+        // Its real cases are the finished projects the server holds.
+        assertTrue(findText(page, data.projects.get(2).title) != null);
         clickText(page, "白血病");
         ((EditText) page.findViewById(R.id.et_project_phone_content)).setText("13912345678");
         page.findViewById(R.id.btn_add).performClick();
