@@ -299,6 +299,18 @@ class HomeServer {
             data().readNotices.add(call.user.id + "/" + call.body("notice_id"));
             return ok("");
         });
+        // A project's share poster (传播图: ProjectShareImageActivity through interaction.project.share.SharePresenter,
+        // AppApiService.getProjectQrShare, bean ProjectQrShareBean): its title, cover, target in yuan and the page
+        // address its QR code holds.
+        serve("GET /v3.0.0/app/project/share/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                    "cover_image", project.image, "total_amount", String.valueOf(project.target),
+                    "url", "https://m2.fundraise.example/v8/project/" + data().template(project) + "/index.html?uuid=" + project.uuid));
+        });
         // My drafts, newest first (getPrePublishDrafts, bean bean.project.template.DraftInfoBean): the amount in fen.
         serve("GET /v3.0.0/user/user-center/pre-publish", call -> {
             if (call.user == null) {

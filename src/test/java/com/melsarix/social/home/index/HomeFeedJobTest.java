@@ -20,6 +20,7 @@ import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.MyNotificationListActivity;
+import com.melsarix.social.ui.activity.project.ProjectShareImageActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 
@@ -124,6 +125,20 @@ public class HomeFeedJobTest {
         ((HomePageFragment) feed).onRefresh();
         settle();
         assertEquals(View.GONE, rows(feed.getView()).get(0).findViewById(R.id.iv_red_dot).getVisibility());
+    }
+
+    @Test
+    public void myProjectCardOpensItsSharePoster() throws Exception {
+        ServerData.User user = data.users.get(0);
+        ServerData.Project project = data.projects.get(0);
+        rows(myFeed(user).getView()).get(1).findViewById(R.id.tv_share_img).performClick();
+        ProjectShareImageActivity poster = Robolectric.buildActivity(ProjectShareImageActivity.class,
+                nextStarted(ProjectShareImageActivity.class)).setup().get();
+        settle();
+
+        assertEquals(project.title + "  急需" + project.target + "元",
+                ((TextView) poster.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((android.widget.ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable() != null);
     }
 
     /** Starts the app, signs in from the 我 tab and opens 我的筹款; returns the feed. */
