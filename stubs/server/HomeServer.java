@@ -1,9 +1,9 @@
-// Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
-// (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
-// notice and the notices, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
-// (project.loveradio.ui.SunChainListActivity), the charity project search of a template page, following a project (service.favorite.FavoritePresenterImpl) and the
-// love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
-// computed from ServerData and what the app sent.
+// Stand-in for the app's servers, the home tab's part (gateway, index and sns hosts): the fundraising landing's leads
+// (home.index.tab.HomeTabDefaultFragment); my fundraising feed (home.index.HomePageFragment: my projects, the latest
+// notice and the notices, my drafts, a project's share poster); the tags of template pages and the charity project
+// search; the love-point ranking and the sun chain of a user's supports (project.loveradio); following a project
+// (service.favorite.FavoritePresenterImpl) and the user's project lists; the modals the main screen shows a user.
+// Part of the local server replacement (LocalServer): each answer is computed from ServerData and what the app sent.
 package server;
 
 import static server.LocalServer.data;
