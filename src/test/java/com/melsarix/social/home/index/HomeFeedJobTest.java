@@ -15,8 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
+import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
+import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.MyNotificationListActivity;
@@ -77,6 +80,24 @@ public class HomeFeedJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
         assertEquals("13912345678", ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).getText()
                 .toString().replace(" ", ""));
+    }
+
+    @Test
+    public void signedInLandingKeepsTheLeadAndOpensProjectCreation() throws Exception {
+        // A user who has raised nothing yet sees the landing signed in too.
+        ServerData.User user = data.addUser("13912345678", "张先生");
+        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        MainActivity main = startToMain();
+        View page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView();
+        clickText(page, "恶性肿瘤");
+        ((EditText) page.findViewById(R.id.et_project_phone_content)).setText(user.phone);
+        page.findViewById(R.id.btn_add).performClick();
+        settle();
+
+        assertEquals(user.id, data.leads.get(0).userId);
+        assertEquals("恶性肿瘤", data.leads.get(0).disease);
+        nextStarted(ProjectCreateActivity.class);
     }
 
     @Test
