@@ -1,9 +1,9 @@
-// Stand-in for the app's servers, the home tab's part (gateway host): the fundraising landing's leads
-// (home.index.tab.HomeTabDefaultFragment) and my fundraising feed (home.index.HomePageFragment: my projects, the latest
-// notice, my drafts), the tags of template pages (梦想 and others), the sun chain of a user's supports
-// (project.loveradio.ui.SunChainListActivity), following a project (service.favorite.FavoritePresenterImpl) and the
-// love-point ranking (project.loveradio.ui.LoveRadioLovePointActivity). Part of the local server replacement (LocalServer); each answer is
-// computed from ServerData and what the app sent.
+// Stand-in for the app's servers, the home tab's part (gateway, index and sns hosts): the fundraising landing's leads
+// (home.index.tab.HomeTabDefaultFragment); my fundraising feed (home.index.HomePageFragment: my projects, the latest
+// notice and the notices, my drafts, a project's share poster); the tags of template pages and the charity project
+// search; the love-point ranking and the sun chain of a user's supports (project.loveradio); following a project
+// (service.favorite.FavoritePresenterImpl) and the user's project lists; the modals the main screen shows a user.
+// Part of the local server replacement (LocalServer): each answer is computed from ServerData and what the app sent.
 package server;
 
 import static server.LocalServer.data;
@@ -39,6 +39,32 @@ class HomeServer {
             return ok("");
         });
         serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // Searching the projects (commonwealProjectSearcherFragment, searchCommonweal, bean home.bean.HomeProjectBean):
+        // those whose title or story holds the keyword, raising ones first; amounts in yuan as strings.
+        serve("GET /v3.0.0/index/commonweal/search", call -> {
+            String keyword = call.query("keyword", "").trim();
+            if (keyword.isEmpty()) {
+                return fail(1001, "请输入搜索内容");
+            }
+            JsonArray found = new JsonArray();
+            for (int state = 1; state <= 2; state++) {
+                for (ServerData.Project project : data().projects) {
+                    if (project.state == state && (project.title.contains(keyword) || project.content.contains(keyword))) {
+                        ServerData.User owner = data().user(project.userId);
+                        JsonArray cover = new JsonArray();
+                        if (!project.image.isEmpty()) {
+                            cover.add(json("image", project.image, "thumb", project.image));
+                        }
+                        found.add(json("template", data().template(project), "uuid", project.uuid, "title", project.title,
+                                "detail", project.content, "cover", cover, "backer_count", String.valueOf(data().supportCount(project)),
+                                "current_amount", String.valueOf(data().raised(project)), "total_amount", String.valueOf(project.target),
+                                "progress", String.valueOf(LocalServer.progress(project)),
+                                "user", json("uuid", owner.id, "nickname", owner.nickname, "avatar_thumb", owner.avatar)));
+                    }
+                }
+            }
+            return ok(found);
+        });
         // The signed-in user's projects (MyProjectsActivity through service.projectlist.ProjectListPresenterImpl,
         // getSupportedProjects, bean bean.project.template.ProjectDetailBean): followed ("favorited", newest first),
         // launched ("created") or backed ("supported"); one page.
@@ -185,6 +211,78 @@ class HomeServer {
                 }
             }
             return ok(mine);
+        });
+        // The notices of my projects, newest first (MyNotificationListActivity through NotificationPresenterImpl,
+        // getProjectNotices, bean AppProjectNotificationBean): each support to one of them, ten a page after the support
+        // last_support_id names ("0" the first page); the answer's param names the last one sent, and is the same
+        // param when nothing follows.
+        serve("POST /v3.0.0/app/project/notice/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String after = call.body.has("last_support_id") ? call.body("last_support_id") : "0";
+            java.util.List<ServerData.Support> notices = new java.util.ArrayList<>();
+            boolean past = "0".equals(after) || after == null;
+            for (int i = data().supports.size() - 1; i >= 0; i--) {
+                ServerData.Support support = data().supports.get(i);
+                ServerData.Project project = data().project(support.projectUuid);
+                if (project == null || !project.userId.equals(call.user.id)) {
+                    continue;
+                }
+                if (past && notices.size() < 10) {
+                    notices.add(support);
+                }
+                past |= String.valueOf(i + 1).equals(after);
+            }
+            JsonArray list = new JsonArray();
+            String last = after == null ? "0" : after;
+            for (ServerData.Support support : notices) {
+                ServerData.User giver = data().user(support.userId);
+                ServerData.Project project = data().project(support.projectUuid);
+                last = String.valueOf(data().supports.indexOf(support) + 1);
+                list.add(json("user", json("avatar", giver.avatar, "nickname", giver.nickname),
+                        "content", "帮助了「" + project.title + "」" + support.amount + "元", "comment", support.message,
+                        "timestamp", String.valueOf(support.time), "url", LocalServer.projectRoute(project), "kind", "support",
+                        "notice_id", last, "read", data().readNotices.contains(call.user.id + "/" + last)));
+            }
+            return ok(json("list", list, "param", json("last_support_id", last, "last_withdrawal_review_id", "0")));
+        });
+        serve("POST /v3.0.0/app/project/notice/read", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            data().readNotices.add(call.user.id + "/" + call.body("notice_id"));
+            return ok("");
+        });
+        // A project's share poster (传播图: ProjectShareImageActivity through interaction.project.share.SharePresenter,
+        // AppApiService.getProjectQrShare, bean ProjectQrShareBean): its title, cover, target in yuan and the page
+        // address its QR code holds.
+        serve("GET /v3.0.0/app/project/share/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                    "cover_image", project.image, "total_amount", String.valueOf(project.target),
+                    "url", "https://m2.fundraise.example/v8/project/" + data().template(project) + "/index.html?uuid=" + project.uuid));
+        });
+        // The fundraiser the user has begun and not submitted, where project creation goes on from
+        // (project.flow.ProjectDraftLauncher, getPrePublishDraft, bean ProjectDraftInfo): the newest draft as pre_publish
+        // (its status the step reached), none when the user has begun nothing, so creation starts at its first step.
+        serve("GET /v3.0.0/publish/project/pre/publish", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            for (int i = data().drafts.size() - 1; i >= 0; i--) {
+                ServerData.Draft draft = data().drafts.get(i);
+                if (draft.userId.equals(call.user.id)) {
+                    return ok(json("pre_publish", json("pre_publish_status", String.valueOf(draft.status),
+                            "pre_publish_id", String.valueOf(i + 1), "project_title", draft.title,
+                            "project_amount", String.valueOf(draft.amount * 100), "patient_name", draft.patientName,
+                            "patient_disease", draft.disease, "publisher_phone", call.user.phone)));
+                }
+            }
+            return ok(null);
         });
     }
 

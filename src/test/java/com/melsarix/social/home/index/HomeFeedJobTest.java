@@ -15,10 +15,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
+import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
+import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
+import com.melsarix.social.ui.activity.MyNotificationListActivity;
+import com.melsarix.social.ui.activity.project.ProjectShareImageActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 
@@ -59,6 +64,8 @@ public class HomeFeedJobTest {
         Fragment landing = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(landing), landing instanceof HomeTabDefaultFragment);
         View page = landing.getView();
+        // Its real cases are the finished projects the server holds.
+        assertTrue(findText(page, data.projects.get(2).title) != null);
         clickText(page, "白血病");
         ((EditText) page.findViewById(R.id.et_project_phone_content)).setText("13912345678");
         page.findViewById(R.id.btn_add).performClick();
@@ -73,6 +80,24 @@ public class HomeFeedJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
         assertEquals("13912345678", ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).getText()
                 .toString().replace(" ", ""));
+    }
+
+    @Test
+    public void signedInLandingKeepsTheLeadAndOpensProjectCreation() throws Exception {
+        // A user who has raised nothing yet sees the landing signed in too.
+        ServerData.User user = data.addUser("13912345678", "张先生");
+        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        MainActivity main = startToMain();
+        View page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView();
+        clickText(page, "恶性肿瘤");
+        ((EditText) page.findViewById(R.id.et_project_phone_content)).setText(user.phone);
+        page.findViewById(R.id.btn_add).performClick();
+        settle();
+
+        assertEquals(user.id, data.leads.get(0).userId);
+        assertEquals("恶性肿瘤", data.leads.get(0).disease);
+        nextStarted(ProjectCreateActivity.class);
     }
 
     @Test
@@ -94,24 +119,61 @@ public class HomeFeedJobTest {
         ServerData.Project first = data.projects.get(0);
         ServerData.Project second = data.addProject(user, "母亲的康复治疗", "母亲中风后需要长期康复。", 80000);
         data.addDraft(user, "", 15000000, "张建国", "肺癌");
-        MainActivity main = startToMain();
-        View tabs = main.findViewById(R.id.embed_tab_tab_layout);
-        clickText(tabs, tab("local@mine").title);
-        settle();
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        List<View> rows = rows(myFeed(user).getView());
 
         // Signed in, the fundraising tab becomes 我的筹款: the title card, my draft, my projects, the illness services.
-        clickText(tabs, "我的筹款");
-        settle();
-        Fragment page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
-        assertTrue(String.valueOf(page), page instanceof HomePageFragment);
-        List<View> rows = rows(page.getView());
         assertEquals(Arrays.asList("我的筹款", "张建国的肺癌筹款", first.title, second.title, "医疗资讯"), firstTexts(rows));
         // A supporter's message came since the user last read the notices.
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_red_dot).getVisibility());
         assertEquals("已筹 " + data.raised(first) + " 元", ((TextView) rows.get(2).findViewById(R.id.tv_current_amount)).getText().toString());
         assertEquals("帮助 " + data.supportCount(first) + " 次", ((TextView) rows.get(2).findViewById(R.id.tv_support_count)).getText().toString());
         assertEquals("已筹 0 元", ((TextView) rows.get(3).findViewById(R.id.tv_current_amount)).getText().toString());
+    }
+
+    @Test
+    public void titleCardOpensMyNoticesAndTheDotGoesOnceRead() throws Exception {
+        ServerData.User user = data.users.get(0);
+        Fragment feed = myFeed(user);
+        rows(feed.getView()).get(0).findViewById(R.id.imageView).performClick();
+        MyNotificationListActivity notices = Robolectric.buildActivity(MyNotificationListActivity.class,
+                nextStarted(MyNotificationListActivity.class)).setup().get();
+        settle();
+        View shown = notices.getWindow().getDecorView();
+        // The supports to the user's project, newest first.
+        assertTrue(findText(shown, "帮助了「" + data.projects.get(0).title + "」50元") != null);
+        assertTrue(findText(shown, "帮助了「" + data.projects.get(0).title + "」200元") != null);
+
+        ((HomePageFragment) feed).onRefresh();
+        settle();
+        assertEquals(View.GONE, rows(feed.getView()).get(0).findViewById(R.id.iv_red_dot).getVisibility());
+    }
+
+    @Test
+    public void myProjectCardOpensItsSharePoster() throws Exception {
+        ServerData.User user = data.users.get(0);
+        ServerData.Project project = data.projects.get(0);
+        rows(myFeed(user).getView()).get(1).findViewById(R.id.tv_share_img).performClick();
+        ProjectShareImageActivity poster = Robolectric.buildActivity(ProjectShareImageActivity.class,
+                nextStarted(ProjectShareImageActivity.class)).setup().get();
+        settle();
+
+        assertEquals(project.title + "  急需" + project.target + "元",
+                ((TextView) poster.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((android.widget.ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+    }
+
+    /** Starts the app, signs in from the 我 tab and opens 我的筹款; returns the feed. */
+    private Fragment myFeed(ServerData.User user) throws InterruptedException {
+        MainActivity main = startToMain();
+        View tabs = main.findViewById(R.id.embed_tab_tab_layout);
+        clickText(tabs, tab("local@mine").title);
+        settle();
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        clickText(tabs, "我的筹款");
+        settle();
+        Fragment page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(page), page instanceof HomePageFragment);
+        return page;
     }
 
     /** The app's start as a person sees it: the splash, then the main screen it opens. */
