@@ -353,6 +353,7 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.leukemiaApplicantInfoPath, ApplicantInfoActivity.class);
         registry.put(Router.RouterPaths.leukemiaAssuredInfoPath, AssuredInfoActivity.class);
         registry.put(Router.RouterPaths.leukemiaPaySuccessFailedPath, InsurancePaySuccessOrFailedActivity.class);
+        registry.put(Router.RouterPaths.insuranceIsOkPath, InsurancePaySuccessOrFailedActivity.class);
         //安联臻爱
         registry.put(Router.RouterPaths.anLianMedicalDetailPath, AnLianProjectDetailActivity.class);
         registry.put(Router.RouterPaths.anLianSupportDetailsPath, AnLianSupportDetailActivity.class);

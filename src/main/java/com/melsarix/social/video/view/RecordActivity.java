@@ -128,6 +128,7 @@ public class RecordActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_record);
         // View fields stay null until this bind; everything below depends on it.
         ButterKnife.bind(this);
 
