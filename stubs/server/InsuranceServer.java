@@ -171,6 +171,34 @@ class InsuranceServer {
             application.state = "2";
             return ok("");
         });
+        // One of the user's Allianz policies (MyInsuranceALZAPresenter, AppApiService.getAlzaOrder, bean ALZADetailBean):
+        // the applicant (payman, role "0") and the insured person (benefitman, role "1") with the age scope, occupation
+        // and premium (yuan) of the order, the cover, state 1 in force, and the electronic policy's address.
+        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/order/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Policy policy = data().policy(call.pathArgs.get(0));
+            if (policy == null || !"an_lian_zhen_ai".equals(policy.template)) {
+                return fail(4004, "保单不存在");
+            }
+            if (!policy.userId.equals(call.user.id)) {
+                return fail(4003, "无权查看该保单");
+            }
+            JsonObject form = data().policyForms.get(policy.orderNo);
+            ServerData.PolicyPerson applicant = policy.people.get(0);
+            ServerData.PolicyPerson insured = policy.people.get(1);
+            ServerData.Profession profession = data().profession(text(form.getAsJsonObject("profession"), "profession_no"));
+            return ok(json("begin", String.valueOf(policy.start), "end", String.valueOf(policy.end),
+                    "state", String.valueOf(policy.state), "insurance_type", "an_lian_zhen_ai_medical", "icon", "", "redirect", "",
+                    "is_social_security", text(form, "social_security"), "limit_amount", text(form, "limit_amount"),
+                    "electronic_policy_url", policy.insuranceUrl,
+                    "payman_info", json("role", applicant.role, "name", applicant.name, "phone", applicant.phone,
+                            "idcard", applicant.idCard, "email", text(form, "email")),
+                    "benefitman_info", json("role", insured.role, "name", insured.name, "phone", insured.phone,
+                            "idcard", insured.idCard, "age_scope", text(form, "age_scope"), "fee", yuan(insured.premium),
+                            "profession", profession == null ? "" : profession.name)));
+        });
         // The insurance products on offer (MyInsuranceMainProductListPresenter, bean MyInsuranceProductData): all of
         // them on one page; each opens its product page.
         serve("GET /v3.0.0/baoxian/products", call -> {
@@ -444,6 +472,7 @@ class InsuranceServer {
         policy.state = 0;
         policy.addPerson("0", text(person, "name"), text(person, "phone"), text(person, "idcard"), null, 0);
         policy.addPerson("1", text(person, "name"), text(person, "phone"), text(person, "idcard"), RELATIONS.get(0), fee * 100);
+        data().policyForms.put(policy.orderNo, person);
         return ok(payAnswer(policy.orderNo, 21, fee * 100));
     }
 

@@ -1018,6 +1018,9 @@ public class ServerData {
         return null;
     }
 
+    /** The insured person's form of a policy's order as the app sent it, by order number (details the policy doesn't hold). */
+    public final Map<String, com.google.gson.JsonObject> policyForms = new HashMap<>();
+
     public InsuranceProduct insuranceProduct(String template) {
         for (InsuranceProduct product : insuranceProducts) {
             if (product.template.equals(template)) {

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +33,7 @@ import com.melsarix.social.insurance.leukemia.feature.support.LeukemiaSupportDet
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.insurance.details.alza.MyInsuranceALZADetailsActivity;
 import com.melsarix.social.ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity;
 import com.melsarix.social.ui.activity.insurance.main.MyInsuranceMainActivity;
 import com.melsarix.social.util.PageRouter;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.LocalServer;
 import server.ServerData;
 
 /**
@@ -203,6 +208,25 @@ public class InsuranceBuyJobTest {
         assertEquals(17200, policy.total());
         assertEquals("王芳", policy.people.get(1).name);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Once paid (here the insurer's doing: the pay stand-in answers unpaid) and issued, the policy's page offers the
+        // electronic policy for download.
+        policy.state = 1;
+        policy.insuranceUrl = LocalServer.start() + "/files/" + data.storeFile("policy.pdf", "application/pdf", new byte[]{1, 2, 3}).id + "/policy.pdf";
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
+        MyInsuranceMainActivity policies = open(MyInsuranceMainActivity.class);
+        policies.findViewById(R.id.tab1).performClick();
+        settle();
+        row(policies.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "安联臻爱医疗保险").performClick();
+        MyInsuranceALZADetailsActivity details = open(MyInsuranceALZADetailsActivity.class);
+        List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王芳", "内勤人员", "13912345678")));
+        details.findViewById(R.id.btn_insurance).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        DownloadManager downloads = (DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(policy.insuranceUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     @Test
