@@ -870,7 +870,8 @@ public class ServerData {
         return null;
     }
 
-    // ---- insurance (InsuranceServer): the products on offer ----
+    // ---- insurance and media area (InsuranceServer): insurance products, occupations, food insurance, Watson
+    // applications, policy forms; stored uploads ----
 
     /** An insurance product: its template (as policies name it), the type the policy list knows, its pages. */
     public static class InsuranceProduct {
@@ -1029,8 +1030,6 @@ public class ServerData {
         }
         return null;
     }
-
-    // ---- stored uploads (InsuranceServer): cloud storage and the file hosts ----
 
     /** A file the app uploaded: served back at /files/{id}/{name}. */
     public static class StoredFile {
