@@ -199,6 +199,20 @@ class InsuranceServer {
                             "idcard", insured.idCard, "age_scope", text(form, "age_scope"), "fee", yuan(insured.premium),
                             "profession", profession == null ? "" : profession.name)));
         });
+        // The older emergency payment form, whose hospital row is picked by city then hospital
+        // (project.detail.love.emergency.EmergencyPayPresenterImpl, QschouApiService.getEmergencyPay, bean EmergencyBean):
+        // what the owner's project holds of the patient's stay and the hospital's account; the amount is the owner's to give.
+        serve("GET /v3.0.0/project/manage/emergencypay/{}", call -> {
+            JsonObject refused = LocalServer.refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Hospitalization stay = data().hospitalization(data().project(call.pathArgs.get(0)));
+            return ok(json("patient_name", stay.patientName, "hospital_id", stay.hospitalId, "hospital_name", stay.hospitalName,
+                    "department", stay.department, "admission_number", stay.admissionNumber, "bed_number", stay.bedNumber,
+                    "bank_holder", stay.accountName, "bank_of_deposit", stay.bank, "bank_card_number", stay.cardNumber,
+                    "amount", "", "describe", ""));
+        });
         // The insurance products on offer (MyInsuranceMainProductListPresenter, bean MyInsuranceProductData): all of
         // them on one page; each opens its product page.
         serve("GET /v3.0.0/baoxian/products", call -> {

@@ -566,7 +566,7 @@ public class LocalServer {
     }
 
     /** Why a withdrawal call is refused: not signed in, no such project, not its owner, or no hospital on record. */
-    private static JsonObject refuseWithdrawal(Call call) {
+    static JsonObject refuseWithdrawal(Call call) {
         if (call.user == null) {
             return fail(4001, "未登录");
         }

@@ -3,6 +3,7 @@ package com.melsarix.social.interaction.hospital;
 import android.content.Context;
 import android.content.Intent;
 
+import com.melsarix.social.bean.account.hospital.HospitalBean;
 import com.melsarix.social.bean.account.hospital.HospitalDisplayBean;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.realm.HospitalRealm;
@@ -55,7 +56,7 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
             RealmResults<HospitalRealm> hospitalRealms = RealmConstants.Hospital.getHospitalByNameAndCityId(realm, cityId, name);
             List<HospitalDisplayBean> hospitals = new ArrayList<>(hospitalRealms.size());
             for (HospitalRealm hospitalRealm : hospitalRealms) {
-                hospitals.add(new HospitalDisplayBean(hospitalRealm));
+                hospitals.add(new HospitalBean(hospitalRealm));
             }
             return hospitals;
         } finally {
@@ -72,7 +73,7 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
             RealmResults<HospitalRealm> hospitalRealms = RealmConstants.Hospital.getHospitalByCityId(realm, cityId);
             List<HospitalDisplayBean> hospitals = new ArrayList<>(hospitalRealms.size());
             for (HospitalRealm hospitalRealm : hospitalRealms) {
-                hospitals.add(new HospitalDisplayBean(hospitalRealm));
+                hospitals.add(new HospitalBean(hospitalRealm));
             }
             return hospitals;
         } finally {
@@ -170,6 +171,10 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
     public void showHospitalPicked(HospitalDisplayBean hospital) {
         // Posts the choice first, then closes the picker.
         EventBus.getDefault().post(new HospitalPickedEvent(hospital));
+        // Screens on the older event (the emergency payment form) hear the same choice.
+        if (hospital instanceof HospitalBean) {
+            EventBus.getDefault().post(new HospitalSelectedEvent((HospitalBean) hospital));
+        }
         hospitalView.onComplete();
     }
 
