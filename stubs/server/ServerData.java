@@ -1240,7 +1240,8 @@ public class ServerData {
         return modal;
     }
 
-    // ---- insurance (InsuranceServer): the products on offer ----
+    // ---- insurance and media area (InsuranceServer): insurance products, occupations, food insurance, Watson
+    // applications, policy forms; stored uploads ----
 
     /** An insurance product: its template (as policies name it), the type the policy list knows, its pages. */
     public static class InsuranceProduct {
@@ -1388,6 +1389,9 @@ public class ServerData {
         return null;
     }
 
+    /** The insured person's form of a policy's order as the app sent it, by order number (details the policy doesn't hold). */
+    public final Map<String, com.google.gson.JsonObject> policyForms = new HashMap<>();
+
     public InsuranceProduct insuranceProduct(String template) {
         for (InsuranceProduct product : insuranceProducts) {
             if (product.template.equals(template)) {
@@ -1396,8 +1400,6 @@ public class ServerData {
         }
         return null;
     }
-
-    // ---- stored uploads (InsuranceServer): cloud storage and the file hosts ----
 
     /** A file the app uploaded: served back at /files/{id}/{name}. */
     public static class StoredFile {
