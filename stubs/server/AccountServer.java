@@ -1,7 +1,7 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
 // here): the signed-in user's profile settings, real-name record, privacy, wallet, own and followed projects,
-// drafts, project notices, rescue codes, the bound phone and third-party accounts, answered by LocalServer from
-// what ServerData holds and what the app sent.
+// drafts, project notices, rescue codes, the bound phone, third-party accounts and the personal information the app
+// collected, answered by LocalServer from what ServerData holds and what the app sent.
 package server;
 
 import static server.LocalServer.fail;
@@ -430,6 +430,59 @@ final class AccountServer {
                 return fail(4004, "账号未绑定");
             }
             return ok(null);
+        });
+
+        // ---- personal information collected (ui.activity.account.editor.PersonalInfoCollectListActivity and its detail) ----
+
+        // The kinds the app collects, by group (common.ComplianceManager.fetchPersonalList, bean CSRespPersonalList).
+        LocalServer.serve("POST /centeruser/personal-items", call -> {
+            JsonArray groups = new JsonArray();
+            for (ServerData.PersonalKind group : data().personalKinds) {
+                JsonArray kinds = new JsonArray();
+                for (ServerData.PersonalKind kind : group.children) {
+                    kinds.add(json("personal_info_key", kind.key, "personal_info_name", kind.name));
+                }
+                groups.add(json("personal_info_key", group.key, "personal_info_name", group.name, "list", kinds));
+            }
+            return ok(json("personal_list", groups));
+        });
+        // What the app reported of one kind for the signed-in user within the period (time_type 1 seven days, 2 a
+        // month, 3 three months, 4 a year; bean CSRespPersonInfo): the latest content and the count per scene.
+        LocalServer.serve("POST /centeruser/personal-info", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.PersonalKind kind = null;
+            for (ServerData.PersonalKind group : data().personalKinds) {
+                for (ServerData.PersonalKind child : group.children) {
+                    if (child.key.equals(call.body("personal_info_key"))) {
+                        kind = child;
+                    }
+                }
+            }
+            if (kind == null) {
+                return fail(4004, "没有这类信息");
+            }
+            int[] days = {7, 30, 90, 365};
+            int type = call.body.has("time_type") ? call.body.get("time_type").getAsInt() : 1;
+            String since = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
+                    System.currentTimeMillis() - days[Math.max(1, Math.min(4, type)) - 1] * 86400000L));
+            java.util.Map<String, Integer> scenes = new java.util.LinkedHashMap<>();
+            String content = "";
+            for (ServerData.Collected record : data().collected) {
+                if (record.userId.equals(call.user.id) && record.personalInfoKey.equals(kind.key)
+                        && record.collectTime.compareTo(since) >= 0) {
+                    scenes.merge(record.sceneKey, 1, Integer::sum);
+                    content = record.content;
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> scene : scenes.entrySet()) {
+                list.add(json("scene_key", scene.getKey(), "scene_info", data().sceneNames.getOrDefault(scene.getKey(), scene.getKey()),
+                        "collect_num", scene.getValue()));
+            }
+            return ok(json("personal_info_key", kind.key, "personal_info_name", kind.name, "purpose", kind.purpose,
+                    "content", content, "list", list));
         });
     }
 

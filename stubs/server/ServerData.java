@@ -1032,4 +1032,39 @@ public class ServerData {
         oauthAccounts.add(account);
         return account;
     }
+
+    /** A kind of personal information the app collects, under its group (the group's kinds in children). */
+    public static class PersonalKind {
+        public String key;
+        public String name;
+        public String purpose;
+        public final List<PersonalKind> children = new ArrayList<>();
+
+        PersonalKind(String key, String name, String purpose, PersonalKind... children) {
+            this.key = key;
+            this.name = name;
+            this.purpose = purpose;
+            this.children.addAll(java.util.Arrays.asList(children));
+        }
+    }
+
+    /** The kinds of personal information the app collects, by group, as its personal-information list shows them. */
+    public final List<PersonalKind> personalKinds = new ArrayList<>(java.util.Arrays.asList(
+            new PersonalKind("basic", "基本信息", "",
+                    new PersonalKind("nick_name", "昵称", "用于展示您的个人资料"),
+                    new PersonalKind("avatar", "头像", "用于展示您的个人资料"),
+                    new PersonalKind("phone", "手机号", "用于登录和联系您")),
+            new PersonalKind("identity", "身份信息", "",
+                    new PersonalKind("name", "姓名", "用于实名认证和项目审核"),
+                    new PersonalKind("id_card", "身份证号", "用于实名认证和项目审核"))));
+
+    /** The names of the scenes in which the app collects personal information. */
+    public final Map<String, String> sceneNames = new HashMap<>();
+
+    {
+        sceneNames.put("settings", "个人设置");
+        sceneNames.put("create_fund", "发起筹款");
+        sceneNames.put("project_verify", "项目验证");
+        sceneNames.put("homepage", "首页");
+    }
 }
