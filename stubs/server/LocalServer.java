@@ -134,7 +134,10 @@ public class LocalServer {
         synchronized (LocalServer.class) {
             call.user = token == null ? null : data.user(data.tokens.get(token));
             Endpoint endpoint = find(call);
-            if (endpoint != null) {
+            // An expired access token is refused, save on the refresh, which goes by the refresh token it sends.
+            if (token != null && data.expiredTokens.contains(token) && !call.path.endsWith("/passport/token/refresh")) {
+                answer = fail(11, "登录已过期");
+            } else if (endpoint != null) {
                 answer = endpoint.answer(call);
             } else {
                 System.err.println("[local server] no endpoint for " + call.method + " " + call.path);

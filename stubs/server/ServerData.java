@@ -1067,4 +1067,7 @@ public class ServerData {
         sceneNames.put("project_verify", "项目验证");
         sceneNames.put("homepage", "首页");
     }
+
+    /** Access tokens past their time: a request with one is answered code 11 (common.AuthCodeChecker), and the app refreshes. */
+    public final java.util.Set<String> expiredTokens = new java.util.HashSet<>();
 }
