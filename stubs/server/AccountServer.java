@@ -484,6 +484,15 @@ final class AccountServer {
             return ok(json("personal_info_key", kind.key, "personal_info_name", kind.name, "purpose", kind.purpose,
                     "content", content, "list", list));
         });
+
+        // ---- choosing one of the accounts of a phone (com.melsarix.passport.AccountChooseActivity) ----
+
+        // The chosen account by the one-time number the sign-in offered it with (PassportService.chooseAccount, bean
+        // AccountChooseModel): its session.
+        LocalServer.serve("POST /v3.0.0/passport/phone-multi-user", call -> {
+            ServerData.User user = data().user(data().accountChoices.remove(String.valueOf(call.body("random_num"))));
+            return user == null ? fail(1002, "请重新登录") : ok(LocalServer.token(user));
+        });
     }
 
     private static ServerData data() {

@@ -1384,7 +1384,7 @@ public class LocalServer {
         return messages;
     }
 
-    private static JsonObject token(ServerData.User user) {
+    static JsonObject token(ServerData.User user) {
         String access = UUID.randomUUID().toString().replace("-", "");
         String refresh = UUID.randomUUID().toString().replace("-", "");
         data.tokens.put(access, user.id);
@@ -1393,11 +1393,20 @@ public class LocalServer {
                 "srv_create_time", System.currentTimeMillis() / 1000, "user_list", accounts(user));
     }
 
-    /** The accounts of the signed-in phone: one, so the app signs in without asking which. */
+    /**
+     * The accounts of the signed-in phone; with more than one the app asks which, and signs in with the one-time
+     * random_num of the chosen one (ServerData.accountChoices).
+     */
     private static JsonArray accounts(ServerData.User user) {
         JsonArray list = new JsonArray();
-        list.add(json("user_id", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar,
-                "random_num", user.id, "common_use", true));
+        for (ServerData.User same : data.users) {
+            if (same == user || same.phone.equals(user.phone)) {
+                String random = UUID.randomUUID().toString().replace("-", "");
+                data.accountChoices.put(random, same.id);
+                list.add(json("user_id", same.id, "nickname", same.nickname, "avatar_thumb", same.avatar,
+                        "random_num", random, "common_use", same == user));
+            }
+        }
         return list;
     }
 

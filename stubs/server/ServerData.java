@@ -1070,4 +1070,7 @@ public class ServerData {
 
     /** Access tokens past their time: a request with one is answered code 11 (common.AuthCodeChecker), and the app refreshes. */
     public final java.util.Set<String> expiredTokens = new java.util.HashSet<>();
+
+    /** One-time numbers of the accounts offered when a phone has several -> the account's user id. */
+    public final Map<String, String> accountChoices = new HashMap<>();
 }
