@@ -493,6 +493,65 @@ final class AccountServer {
             ServerData.User user = data().user(data().accountChoices.remove(String.valueOf(call.body("random_num"))));
             return user == null ? fail(1002, "请重新登录") : ok(LocalServer.token(user));
         });
+
+        // ---- the picture code before a sign-in code (com.melsarix.passport.VerifyDialog in LoginActivity) ----
+
+        // A new picture for the phone (PassportService.refreshPictureCode).
+        LocalServer.serve("POST /v3.0.0/passport/piccode/refresh", call -> {
+            String phone = call.body("phone");
+            return phone == null || phone.isEmpty() ? fail(1001, "请输入手机号") : ok(newPicture(phone));
+        });
+    }
+
+    /**
+     * The picture check of the sign-in code (passport/sms/send): null when the code may go out (fewer than three sent
+     * to the phone, or the picture code shown is given back), else the answer with a new picture to show.
+     */
+    static JsonObject pictureCheck(String phone, String given) {
+        int sent = data().codeSends.getOrDefault(phone, 0);
+        if (sent >= 2 && (given == null || !given.equalsIgnoreCase(data().pictureCodes.get(phone)))) {
+            return newPicture(phone);
+        }
+        data().pictureCodes.remove(phone);
+        data().codeSends.put(phone, sent + 1);
+        return null;
+    }
+
+    /** Digits 0-9 drawn on a 3 by 5 grid, row by row. */
+    private static final String[] GLYPHS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
+            "101101111001001", "111100111001111", "111100111101111", "111001010010010", "111101111101111", "111101111001111"};
+
+    /** A new four-digit picture code for the phone, as the PNG (Base64) the app shows. */
+    private static JsonObject newPicture(String phone) {
+        String code = String.format("%04d", new java.util.Random().nextInt(10000));
+        data().pictureCodes.put(phone, code);
+        int scale = 6;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4 * 4 * scale + scale, 7 * scale,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        for (int i = 0; i < code.length(); i++) {
+            String glyph = GLYPHS[code.charAt(i) - '0'];
+            for (int cell = 0; cell < 15; cell++) {
+                if (glyph.charAt(cell) == '1') {
+                    for (int dx = 0; dx < scale; dx++) {
+                        for (int dy = 0; dy < scale; dy++) {
+                            image.setRGB(scale + (i * 4 + cell % 3) * scale + dx, scale + (cell / 3) * scale + dy, 0x1E3A8A);
+                        }
+                    }
+                }
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return json("sms_code", "", "base64_pic_code", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
     }
 
     private static ServerData data() {

@@ -1211,6 +1211,11 @@ public class LocalServer {
             if (phone == null || phone.isEmpty()) {
                 return fail(1001, "请输入手机号");
             }
+            // A phone sent codes often is asked for the picture code first.
+            JsonObject picture = AccountServer.pictureCheck(phone, call.body("pic_code"));
+            if (picture != null) {
+                return ok(picture);
+            }
             data.codes.put(phone, String.format("%04d", random.nextInt(10000)));
             System.out.println("[local server] code for " + phone + ": " + data.codes.get(phone));
             return ok(json("sms_code", ""));

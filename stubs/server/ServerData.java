@@ -1073,4 +1073,9 @@ public class ServerData {
 
     /** One-time numbers of the accounts offered when a phone has several -> the account's user id. */
     public final Map<String, String> accountChoices = new HashMap<>();
+
+    /** phone -> how many sign-in codes were sent to it; from the third on, a picture code is asked first. */
+    public final Map<String, Integer> codeSends = new HashMap<>();
+    /** phone -> the picture code last shown for it. */
+    public final Map<String, String> pictureCodes = new HashMap<>();
 }
