@@ -1,6 +1,7 @@
 package com.melsarix.social.ui.activity.account;
 
 import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.account.AccountScreens.open;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
 import static org.junit.Assert.assertEquals;
 
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** The profile settings: the screen shows what the server holds; nickname and signature are changed there. */
+/** The profile settings: the screen shows what the server holds; nickname, signature and hometown are changed there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -68,6 +69,22 @@ public class ProfileJobTest {
         settle();
         assertEquals("每天进步一点", user.signature);
         assertEquals("每天进步一点", text(settings, R.id.tv_signature));
+
+        // The hometown wheel, committed on the region it opens on.
+        settings.findViewById(R.id.rl_hometown).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_whell_commit).performClick();
+        settle();
+        ServerData.Profile held = data.profile(user);
+        assertEquals(1, held.provinceId);
+        assertEquals(101, held.cityId);
+        assertEquals(10101, held.areaId);
+        assertEquals("广东 广州市 天河区 ", text(settings, R.id.tv_hometown));
+
+        // Opened again, the screen shows what the server holds.
+        AccountEditActivity again = open(Router.RouterUris.accountEditorUri, AccountEditActivity.class);
+        assertEquals("王大哥", text(again, R.id.tv_nickname));
+        assertEquals("广东  广州市  天河区  ", text(again, R.id.tv_hometown));
     }
 
     private static void renameTo(AccountEditActivity settings, String nickname) throws InterruptedException {
