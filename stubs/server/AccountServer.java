@@ -1,7 +1,7 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
 // here): the signed-in user's profile settings, real-name record, privacy, wallet, own and followed projects,
-// drafts, project notices, rescue codes, the bound phone, third-party accounts and the personal information the app
-// collected, answered by LocalServer from what ServerData holds and what the app sent.
+// drafts, project notices, the projects the user helped, rescue codes, the bound phone, third-party accounts and the
+// personal information the app collected, answered by LocalServer from what ServerData holds and what the app sent.
 package server;
 
 import static server.LocalServer.fail;
@@ -500,6 +500,61 @@ final class AccountServer {
         LocalServer.serve("POST /v3.0.0/passport/piccode/refresh", call -> {
             String phone = call.body("phone");
             return phone == null || phone.isEmpty() ? fail(1001, "请输入手机号") : ok(newPicture(phone));
+        });
+
+        // ---- the projects a user helped, on the donation chain (project.loveradio.ui.SunChainListActivity) ----
+
+        // The user's supports as chain records, newest first, ten a page after the support id next ("0" the first
+        // page, and the answer's next "0" when there are no more; QschouApiService.getTradeList, bean SUnChainListBean
+        // read through OrderGoodsAdapter).
+        LocalServer.serve("GET /v3.0.0/blockchain/trades/{}/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            int after = 0;
+            try {
+                after = Integer.parseInt(call.pathArgs.get(1));
+            } catch (NumberFormatException e) {
+                return fail(1001, "参数错误");
+            }
+            JsonArray trades = new JsonArray();
+            String next = "0";
+            for (int id = data().supports.size(); id >= 1; id--) {
+                ServerData.Support support = data().supports.get(id - 1);
+                if (!support.userId.equals(user.id) || (after != 0 && id >= after)) {
+                    continue;
+                }
+                if (trades.size() == 10) {
+                    next = trades.get(9).getAsJsonObject().get("trade_no").getAsString();
+                    break;
+                }
+                ServerData.Project project = data().project(support.projectUuid);
+                JsonObject goods = json("id", String.valueOf(id), "user_id", user.id, "trade_no", String.valueOf(id),
+                        "order_no", String.valueOf(id), "amount", String.valueOf(support.amount), "project_uuid", project.uuid,
+                        "project_name", project.title, "project_state", String.valueOf(project.state));
+                trades.add(json("trade_no", String.valueOf(id), "user_id", user.id, "paid_at", String.valueOf(support.time),
+                        "tx_id", Integer.toHexString(project.uuid.hashCode()) + id, "is_love_broadcast", false,
+                        "order_goods", json(String.valueOf(id), goods)));
+            }
+            return ok(json("next", next, "trades", trades));
+        });
+        // The user's giving in sum (getDonateInfo, bean SunChainListHeadBean).
+        LocalServer.serve("GET /v3.0.0/blockchain/donate/info/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            long sum = 0;
+            int count = 0;
+            for (ServerData.Support support : data().supports) {
+                if (support.userId.equals(user.id)) {
+                    sum += support.amount;
+                    count++;
+                }
+            }
+            return ok(json("reg_time", "", "love_num", String.valueOf(count), "paid_num", String.valueOf(count),
+                    "paid_amount", String.valueOf(sum)));
         });
     }
 
