@@ -7,14 +7,19 @@ import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.AppAboutActivity;
+import com.melsarix.social.ui.activity.ContactUsActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.setting.SetUpActivity;
 
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** System settings: checking for an update against the version the server offers, and the about page's version. */
+/** System settings: checking for an update against the version the server offers, the about page's version, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 
@@ -66,5 +71,19 @@ public class SettingsJobTest {
                 .setup().get();
         assertEquals(about.getString(R.string.app_name) + "6.0.9",
                 ((TextView) about.findViewById(R.id.version_about)).getText().toString());
+
+        // Contact us: the hotline dialled, the WeChat account copied.
+        about.findViewById(R.id.ll_three).performClick();
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, nextStarted(ContactUsActivity.class))
+                .setup().get();
+        contact.findViewById(R.id.ll_one).performClick();
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10100000", dial.getDataString());
+        settle();
+        contact.findViewById(R.id.bt_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("example_wechat_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已成功复制到剪贴板", ShadowToast.getTextOfLatestToast());
     }
 }
