@@ -556,6 +556,23 @@ final class AccountServer {
             return ok(json("reg_time", "", "love_num", String.valueOf(count), "paid_num", String.valueOf(count),
                     "paid_amount", String.valueOf(sum)));
         });
+
+        // ---- the card check of a personal bank card (service.account.bankcard.BankCardAddPresenterImpl, bean
+        // BankCardCheckBean), standing in for the card issuer's lookup ----
+
+        // A card number is valid when it has 15 to 19 digits and its check digit is right (the Luhn rule).
+        LocalServer.serve("GET /validateAndCacheCardInfo.json", call -> {
+            String number = call.query("cardNo", "");
+            int sum = 0;
+            for (int i = 0; i < number.length() && number.matches("\\d{15,19}"); i++) {
+                int digit = number.charAt(number.length() - 1 - i) - '0';
+                sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+            }
+            boolean valid = number.matches("\\d{15,19}") && sum % 10 == 0;
+            JsonObject answer = json("validated", valid, "cardType", valid ? "DC" : null, "stat", "ok", "key", number);
+            answer.add("messages", new JsonArray());
+            return answer;
+        });
     }
 
     /**

@@ -9,6 +9,7 @@ import com.melsarix.social.bean.account.bankcard.BankCardCheckBean;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
+import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.service.BaseService;
 import com.melsarix.social.util.ErrorHandler2;
@@ -171,7 +172,7 @@ public class BankCardAddPresenter extends BaseService implements BankCardAddView
      */
     public String requestCardInfo(String cardNumber) throws IOException {
         String url = String.format(cardCheckUrl, cardNumber);
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ServerOverride()).build();
         Request request = new Request.Builder().url(url).build();
         Response response = null;
         try {

@@ -19,6 +19,7 @@ import com.melsarix.social.bean.account.bankcard.BankCardCheckBean;
 import com.melsarix.social.engine.ApiManager;
 import com.melsarix.social.engine.AppApiService;
 import com.melsarix.social.engine.AppResponse;
+import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.exception.ErrorCodeException;
 import com.melsarix.social.service.BaseComponent;
 import com.melsarix.social.util.ErrorHandler2;
@@ -131,7 +132,7 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
         // The number is inserted as given, with no URL encoding.
         String url = String.format(cardCheckUrl, cardNumber);
 
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ServerOverride()).build();
 
         Request request = new Request.Builder()
                 .url(url)
