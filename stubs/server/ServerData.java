@@ -870,7 +870,8 @@ public class ServerData {
         return null;
     }
 
-    // ---- account area: profile settings, real name and wallet (AccountServer) ----
+    // ---- account area (AccountServer): profile settings, real name, privacy, wallet, follows and drafts, notices, rescue
+    // codes, third-party accounts, personal-information kinds, sign-in checks and sessions ----
 
     /** What the user's settings screen edits beyond the user: hometown region ids and the real-name record. */
     public static class Profile {

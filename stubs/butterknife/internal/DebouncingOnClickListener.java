@@ -9,12 +9,15 @@ import android.view.View;
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
     private static boolean enabled = true;
     private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+    private static Handler poster;
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        // A re-enable the main loop dropped unrun (a host that resets its loop) lets clicks through as its turn would.
+        if (enabled || poster == null || !poster.hasCallbacks(ENABLE_AGAIN)) {
             enabled = false;
-            new Handler(Looper.getMainLooper()).post(ENABLE_AGAIN);
+            poster = new Handler(Looper.getMainLooper());
+            poster.post(ENABLE_AGAIN);
             doClick(v);
         }
     }

@@ -38,7 +38,8 @@ public class AccountChooseJobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AccountScreens.signOut();
         Screens.stopServer();
     }
 

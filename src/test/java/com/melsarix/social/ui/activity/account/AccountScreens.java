@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.PageRouter;
 
@@ -32,6 +34,17 @@ final class AccountScreens {
         T opened = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
         settle();
         return opened;
+    }
+
+    /**
+     * Ends the test signed out, as the settings' sign-out does: the app keeps its session across the tests of one run,
+     * and the next test starts signed out.
+     */
+    static void signOut() throws InterruptedException {
+        if (Passport.instance.isLogined()) {
+            ApiClient.logout2();
+            settle();
+        }
     }
 
     /** Signs the user in on the app's login screen, as from a sign-in prompt. */

@@ -43,7 +43,8 @@ public class PersonalInfoJobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AccountScreens.signOut();
         Screens.stopServer();
     }
 

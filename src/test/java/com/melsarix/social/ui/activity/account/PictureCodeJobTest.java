@@ -40,7 +40,8 @@ public class PictureCodeJobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AccountScreens.signOut();
         Screens.stopServer();
     }
 

@@ -45,7 +45,8 @@ public class ThirdAccountJobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AccountScreens.signOut();
         Screens.stopServer();
     }
 

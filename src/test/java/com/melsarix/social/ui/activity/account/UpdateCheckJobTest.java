@@ -38,7 +38,8 @@ public class UpdateCheckJobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AccountScreens.signOut();
         Screens.stopServer();
     }
 
