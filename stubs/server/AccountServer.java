@@ -1,7 +1,7 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
 // here): the signed-in user's profile settings, real-name record, privacy, wallet, own and followed projects,
-// drafts, project notices, rescue codes, the bound phone and third-party accounts, answered by LocalServer from
-// what ServerData holds and what the app sent.
+// drafts, project notices, the projects the user helped, rescue codes, the bound phone, third-party accounts and the
+// personal information the app collected, answered by LocalServer from what ServerData holds and what the app sent.
 package server;
 
 import static server.LocalServer.fail;
@@ -379,6 +379,199 @@ final class AccountServer {
             }
             return ok(null);
         });
+
+        // ---- personal information collected (ui.activity.account.editor.PersonalInfoCollectListActivity and its detail) ----
+
+        // The kinds the app collects, by group (common.ComplianceManager.fetchPersonalList, bean CSRespPersonalList).
+        LocalServer.serve("POST /centeruser/personal-items", call -> {
+            JsonArray groups = new JsonArray();
+            for (ServerData.PersonalKind group : data().personalKinds) {
+                JsonArray kinds = new JsonArray();
+                for (ServerData.PersonalKind kind : group.children) {
+                    kinds.add(json("personal_info_key", kind.key, "personal_info_name", kind.name));
+                }
+                groups.add(json("personal_info_key", group.key, "personal_info_name", group.name, "list", kinds));
+            }
+            return ok(json("personal_list", groups));
+        });
+        // What the app reported of one kind for the signed-in user within the period (time_type 1 seven days, 2 a
+        // month, 3 three months, 4 a year; bean CSRespPersonInfo): the latest content and the count per scene.
+        LocalServer.serve("POST /centeruser/personal-info", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.PersonalKind kind = null;
+            for (ServerData.PersonalKind group : data().personalKinds) {
+                for (ServerData.PersonalKind child : group.children) {
+                    if (child.key.equals(call.body("personal_info_key"))) {
+                        kind = child;
+                    }
+                }
+            }
+            if (kind == null) {
+                return fail(4004, "没有这类信息");
+            }
+            int[] days = {7, 30, 90, 365};
+            int type = call.body.has("time_type") ? call.body.get("time_type").getAsInt() : 1;
+            String since = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
+                    System.currentTimeMillis() - days[Math.max(1, Math.min(4, type)) - 1] * 86400000L));
+            java.util.Map<String, Integer> scenes = new java.util.LinkedHashMap<>();
+            String content = "";
+            for (ServerData.Collected record : data().collected) {
+                if (record.userId.equals(call.user.id) && record.personalInfoKey.equals(kind.key)
+                        && record.collectTime.compareTo(since) >= 0) {
+                    scenes.merge(record.sceneKey, 1, Integer::sum);
+                    content = record.content;
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> scene : scenes.entrySet()) {
+                list.add(json("scene_key", scene.getKey(), "scene_info", data().sceneNames.getOrDefault(scene.getKey(), scene.getKey()),
+                        "collect_num", scene.getValue()));
+            }
+            return ok(json("personal_info_key", kind.key, "personal_info_name", kind.name, "purpose", kind.purpose,
+                    "content", content, "list", list));
+        });
+
+        // ---- choosing one of the accounts of a phone (com.melsarix.passport.AccountChooseActivity) ----
+
+        // The chosen account by the one-time number the sign-in offered it with (PassportService.chooseAccount, bean
+        // AccountChooseModel): its session.
+        LocalServer.serve("POST /v3.0.0/passport/phone-multi-user", call -> {
+            ServerData.User user = data().user(data().accountChoices.remove(String.valueOf(call.body("random_num"))));
+            return user == null ? fail(1002, "请重新登录") : ok(LocalServer.token(user));
+        });
+
+        // ---- the picture code before a sign-in code (com.melsarix.passport.VerifyDialog in LoginActivity) ----
+
+        // A new picture for the phone (PassportService.refreshPictureCode).
+        LocalServer.serve("POST /v3.0.0/passport/piccode/refresh", call -> {
+            String phone = call.body("phone");
+            return phone == null || phone.isEmpty() ? fail(1001, "请输入手机号") : ok(newPicture(phone));
+        });
+
+        // ---- the projects a user helped, on the donation chain (project.loveradio.ui.SunChainListActivity) ----
+
+        // The user's supports as chain records, newest first, ten a page after the support id next ("0" the first
+        // page, and the answer's next "0" when there are no more; QschouApiService.getTradeList, bean SUnChainListBean
+        // read through OrderGoodsAdapter).
+        LocalServer.serve("GET /v3.0.0/blockchain/trades/{}/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            int after = 0;
+            try {
+                after = Integer.parseInt(call.pathArgs.get(1));
+            } catch (NumberFormatException e) {
+                return fail(1001, "参数错误");
+            }
+            JsonArray trades = new JsonArray();
+            String next = "0";
+            for (int id = data().supports.size(); id >= 1; id--) {
+                ServerData.Support support = data().supports.get(id - 1);
+                if (!support.userId.equals(user.id) || (after != 0 && id >= after)) {
+                    continue;
+                }
+                if (trades.size() == 10) {
+                    next = trades.get(9).getAsJsonObject().get("trade_no").getAsString();
+                    break;
+                }
+                ServerData.Project project = data().project(support.projectUuid);
+                JsonObject goods = json("id", String.valueOf(id), "user_id", user.id, "trade_no", String.valueOf(id),
+                        "order_no", String.valueOf(id), "amount", String.valueOf(support.amount), "project_uuid", project.uuid,
+                        "project_name", project.title, "project_state", String.valueOf(project.state));
+                trades.add(json("trade_no", String.valueOf(id), "user_id", user.id, "paid_at", String.valueOf(support.time),
+                        "tx_id", Integer.toHexString(project.uuid.hashCode()) + id, "is_love_broadcast", false,
+                        "order_goods", json(String.valueOf(id), goods)));
+            }
+            return ok(json("next", next, "trades", trades));
+        });
+        // The user's giving in sum (getDonateInfo, bean SunChainListHeadBean).
+        LocalServer.serve("GET /v3.0.0/blockchain/donate/info/{}", call -> {
+            ServerData.User user = data().user(call.pathArgs.get(0));
+            if (user == null) {
+                return fail(4004, "用户不存在");
+            }
+            long sum = 0;
+            int count = 0;
+            for (ServerData.Support support : data().supports) {
+                if (support.userId.equals(user.id)) {
+                    sum += support.amount;
+                    count++;
+                }
+            }
+            return ok(json("reg_time", "", "love_num", String.valueOf(count), "paid_num", String.valueOf(count),
+                    "paid_amount", String.valueOf(sum)));
+        });
+
+        // ---- the card check of a personal bank card (service.account.bankcard.BankCardAddPresenterImpl, bean
+        // BankCardCheckBean), standing in for the card issuer's lookup ----
+
+        // A card number is valid when it has 15 to 19 digits and its check digit is right (the Luhn rule).
+        LocalServer.serve("GET /validateAndCacheCardInfo.json", call -> {
+            String number = call.query("cardNo", "");
+            int sum = 0;
+            for (int i = 0; i < number.length() && number.matches("\\d{15,19}"); i++) {
+                int digit = number.charAt(number.length() - 1 - i) - '0';
+                sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+            }
+            boolean valid = number.matches("\\d{15,19}") && sum % 10 == 0;
+            JsonObject answer = json("validated", valid, "cardType", valid ? "DC" : null, "stat", "ok", "key", number);
+            answer.add("messages", new JsonArray());
+            return answer;
+        });
+    }
+
+    /**
+     * The picture check of the sign-in code (passport/sms/send): null when the code may go out (fewer than three sent
+     * to the phone, or the picture code shown is given back), else the answer with a new picture to show.
+     */
+    static JsonObject pictureCheck(String phone, String given) {
+        int sent = data().codeSends.getOrDefault(phone, 0);
+        if (sent >= 2 && (given == null || !given.equalsIgnoreCase(data().pictureCodes.get(phone)))) {
+            return newPicture(phone);
+        }
+        data().pictureCodes.remove(phone);
+        data().codeSends.put(phone, sent + 1);
+        return null;
+    }
+
+    /** Digits 0-9 drawn on a 3 by 5 grid, row by row. */
+    private static final String[] GLYPHS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
+            "101101111001001", "111100111001111", "111100111101111", "111001010010010", "111101111101111", "111101111001111"};
+
+    /** A new four-digit picture code for the phone, as the PNG (Base64) the app shows. */
+    private static JsonObject newPicture(String phone) {
+        String code = String.format("%04d", new java.util.Random().nextInt(10000));
+        data().pictureCodes.put(phone, code);
+        int scale = 6;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4 * 4 * scale + scale, 7 * scale,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        for (int i = 0; i < code.length(); i++) {
+            String glyph = GLYPHS[code.charAt(i) - '0'];
+            for (int cell = 0; cell < 15; cell++) {
+                if (glyph.charAt(cell) == '1') {
+                    for (int dx = 0; dx < scale; dx++) {
+                        for (int dy = 0; dy < scale; dy++) {
+                            image.setRGB(scale + (i * 4 + cell % 3) * scale + dx, scale + (cell / 3) * scale + dy, 0x1E3A8A);
+                        }
+                    }
+                }
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return json("sms_code", "", "base64_pic_code", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
     }
 
     private static ServerData data() {

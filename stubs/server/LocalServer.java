@@ -144,7 +144,10 @@ public class LocalServer {
         synchronized (LocalServer.class) {
             call.user = token == null ? null : data.user(data.tokens.get(token));
             Endpoint endpoint = find(call);
-            if (endpoint != null) {
+            // An expired access token is refused, save on the refresh, which goes by the refresh token it sends.
+            if (token != null && data.expiredTokens.contains(token) && !call.path.endsWith("/passport/token/refresh")) {
+                answer = fail(11, "登录已过期");
+            } else if (endpoint != null) {
                 answer = endpoint.answer(call);
             } else {
                 System.err.println("[local server] no endpoint for " + call.method + " " + call.path);
@@ -1254,6 +1257,11 @@ public class LocalServer {
             if (phone == null || phone.isEmpty()) {
                 return fail(1001, "请输入手机号");
             }
+            // A phone sent codes often is asked for the picture code first.
+            JsonObject picture = AccountServer.pictureCheck(phone, call.body("pic_code"));
+            if (picture != null) {
+                return ok(picture);
+            }
             data.codes.put(phone, String.format("%04d", random.nextInt(10000)));
             System.out.println("[local server] code for " + phone + ": " + data.codes.get(phone));
             return ok(json("sms_code", ""));
@@ -1440,7 +1448,7 @@ public class LocalServer {
         return messages;
     }
 
-    private static JsonObject token(ServerData.User user) {
+    static JsonObject token(ServerData.User user) {
         String access = UUID.randomUUID().toString().replace("-", "");
         String refresh = UUID.randomUUID().toString().replace("-", "");
         data.tokens.put(access, user.id);
@@ -1449,11 +1457,20 @@ public class LocalServer {
                 "srv_create_time", System.currentTimeMillis() / 1000, "user_list", accounts(user));
     }
 
-    /** The accounts of the signed-in phone: one, so the app signs in without asking which. */
+    /**
+     * The accounts of the signed-in phone; with more than one the app asks which, and signs in with the one-time
+     * random_num of the chosen one (ServerData.accountChoices).
+     */
     private static JsonArray accounts(ServerData.User user) {
         JsonArray list = new JsonArray();
-        list.add(json("user_id", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar,
-                "random_num", user.id, "common_use", true));
+        for (ServerData.User same : data.users) {
+            if (same == user || same.phone.equals(user.phone)) {
+                String random = UUID.randomUUID().toString().replace("-", "");
+                data.accountChoices.put(random, same.id);
+                list.add(json("user_id", same.id, "nickname", same.nickname, "avatar_thumb", same.avatar,
+                        "random_num", random, "common_use", same == user));
+            }
+        }
         return list;
     }
 
