@@ -198,6 +198,60 @@ class CreateServer {
             added.image = project.image;
             return ok(loveJson(added));
         });
+        // Home page recommendation (love.model.ProjectIndexApplyPresenterImpl): whether the project's money goes to the
+        // hospital's account (bean ProjectCheckHospitalAccountBean), the application (ProjectIndexApplyBean; an empty
+        // answer), and its state (bean.project.HomeRecommendStateBean; "0" under review).
+        serve("GET /v3.0.0/publish/home-apply/check_hospital_account/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Hospitalization stay = data().hospitalization(project);
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            return ok(json("is_hospital_account", stay != null, "hospital", stay == null ? "" : stay.hospitalName,
+                    "inpatient", stay != null ? stay.patientName : draft != null ? draft.patientName : ""));
+        });
+        serve("PUT /v3.0.0/publish/home-apply/with_account/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (project.state != 1) {
+                return fail(1005, "项目已结束筹款，不能申请首页推荐");
+            }
+            if (data().homeApply(project.uuid) != null) {
+                return fail(1002, "已提交过首页推荐申请");
+            }
+            if (empty(call.body("cover_image")) || empty(call.body("poor_proof"))) {
+                return fail(1001, "请上传首页展示图片和贫困证明");
+            }
+            ServerData.HomeApply apply = new ServerData.HomeApply();
+            apply.projectUuid = project.uuid;
+            apply.cover = call.body("cover_image");
+            apply.poorProof = call.body("poor_proof");
+            JsonElement proofs = call.body.get("hospital_proof");
+            for (JsonElement proof : proofs != null && proofs.isJsonArray() ? proofs.getAsJsonArray() : new JsonArray()) {
+                apply.hospitalProof.add(proof.getAsString());
+            }
+            JsonElement inpatient = call.body.get("inpatient");
+            if (inpatient != null && inpatient.isJsonObject()) {
+                JsonObject stay = inpatient.getAsJsonObject();
+                apply.admissionNumber = text(stay, "admission_number");
+                apply.department = text(stay, "department");
+                apply.bedNumber = text(stay, "bed_number");
+            }
+            data().homeApplies.add(apply);
+            return ok("");
+        });
+        serve("GET /v3.0.0/publish/home-apply/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            ServerData.HomeApply apply = project == null ? null : data().homeApply(project.uuid);
+            if (apply == null) {
+                return fail(4004, "尚未申请首页推荐");
+            }
+            return ok(json("state", String.valueOf(apply.state), "apply_result", json("header", "首页推荐申请已提交",
+                    "text", "「" + project.title + "」的首页推荐申请正在审核，请耐心等待", "icon", "")));
+        });
         // The newest news of the user's projects for the home page's red dot (home.bean.NoticeTagBean): when the last
         // support came in, unix seconds; none without one.
         serve("GET /v3.0.0/app/project/notice/last", call -> {
@@ -287,6 +341,12 @@ class CreateServer {
             }
             return list.size() == 0 ? fail(1001, "没有文件") : ok(list);
         });
+    }
+
+    /** The signed-in user's project named by the path. */
+    private static ServerData.Project ownProject(LocalServer.Call call) {
+        ServerData.Project project = data().project(call.pathArgs.get(0));
+        return call.user == null || project == null || !project.userId.equals(call.user.id) ? null : project;
     }
 
     /** The signed-in user's draft that is not yet submitted. */
@@ -403,6 +463,11 @@ class CreateServer {
                     type.find() ? type.group(1) : "", content});
         }
         return parts;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static long parseLong(String text) {

@@ -918,7 +918,20 @@ public class ServerData {
         public String url;
     }
 
+    /** An application to show a project on the home page (publish/home-apply): its pictures; state 0 under review. */
+    public static class HomeApply {
+        public String projectUuid;
+        public String cover;
+        public String poorProof;
+        public final List<String> hospitalProof = new ArrayList<>();
+        public String admissionNumber;
+        public String department;
+        public String bedNumber;
+        public int state;
+    }
+
     public final List<Draft> drafts = new ArrayList<>();
+    public final List<HomeApply> homeApplies = new ArrayList<>();
     public final List<Upload> uploads = new ArrayList<>();
     /** Phones the step-1 form reported as advertising clues (activity/advertising/clue). */
     public final List<String> clues = new ArrayList<>();
@@ -936,6 +949,15 @@ public class ServerData {
         for (int i = drafts.size() - 1; i >= 0; i--) {
             if (drafts.get(i).userId.equals(userId)) {
                 return drafts.get(i);
+            }
+        }
+        return null;
+    }
+
+    public HomeApply homeApply(String projectUuid) {
+        for (HomeApply apply : homeApplies) {
+            if (apply.projectUuid.equals(projectUuid)) {
+                return apply;
             }
         }
         return null;

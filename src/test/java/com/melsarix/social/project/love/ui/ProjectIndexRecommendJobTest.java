@@ -1,0 +1,169 @@
+package com.melsarix.social.project.love.ui;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.common.SAFTransparentActivity;
+import com.melsarix.social.project.love.UploadImageView;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.ServerData;
+
+/**
+ * The owner of a raising project, paid to the hospital's account, applies for the home page: a cover and a poverty
+ * proof uploaded, the application confirmed, then the page of its state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ProjectIndexRecommendJobTest {
+
+    private ServerData data;
+    private ServerData.Project project;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        project = data.projects.get(0);
+        data.addHospitalization(project, "李建国", "浙江大学医学院附属第一医院", "心胸外科", "23床", "ZY20261208",
+                "中国银行", "杭州庆春支行", "356701234567891");
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void ownerAppliesAndSeesTheApplicationUnderReview() throws Exception {
+        ProjectIndexRecommendActivity apply = openApplication();
+        List<UploadImageView> uploads = uploads(apply.getWindow().getDecorView());
+        assertEquals(2, uploads.size());
+
+        // The cover first shows its upload notes, then the picker.
+        uploads.get(0).findViewById(R.id.ll_upload).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定并上传");
+        pickPhoto(apply, "cover");
+        uploads.get(1).findViewById(R.id.ll_upload).performClick();
+        pickPhoto(apply, "proof");
+        assertEquals(2, data.uploads.size());
+
+        apply.findViewById(R.id.btn_commit).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+
+        assertTrue(apply.isFinishing());
+        ServerData.HomeApply held = data.homeApply(project.uuid);
+        assertEquals(Arrays.asList(data.uploads.get(0).url, data.uploads.get(1).url, 0),
+                Arrays.asList(held.cover, held.poorProof, held.state));
+        ProjectIndexRecommendStateActivity state = Robolectric.buildActivity(ProjectIndexRecommendStateActivity.class,
+                nextStarted(ProjectIndexRecommendStateActivity.class)).setup().get();
+        settle();
+        assertNotNull(findText(state.getWindow().getDecorView(), "「为父亲的手术筹款」的首页推荐申请正在审核，请耐心等待"));
+    }
+
+    @Test
+    public void withoutTheRequiredPicturesNothingIsSent() throws Exception {
+        ProjectIndexRecommendActivity apply = openApplication();
+        apply.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        assertEquals("请上传首页展示图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
+        assertTrue(data.homeApplies.isEmpty());
+    }
+
+    /** Opens the application by its route, as the project's pages link it; signed out, the app asks for sign-in. */
+    private ProjectIndexRecommendActivity openApplication() throws Exception {
+        PageRouter.openUri(Application.getInstance(),
+                Router.RouterUris.projectHomepageApplyLoveUri.buildUpon().appendPath(project.uuid).build());
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
+                data.user(project.userId));
+        ProjectIndexRecommendActivity apply = Robolectric.buildActivity(ProjectIndexRecommendActivity.class,
+                nextStarted(ProjectIndexRecommendActivity.class)).setup().get();
+        settle();
+        return apply;
+    }
+
+    /** Chooses the album in the picker's choice; the album (the phone's own picker) hands back a photo, which uploads. */
+    private static void pickPhoto(Activity page, String name) throws Exception {
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Intent picker;
+        do {
+            picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        } while (!SAFTransparentActivity.class.getName().equals(picker.getComponent().getClassName()));
+        File photo = File.createTempFile(name, ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent(picker)
+                .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        settle();
+    }
+
+    private static List<UploadImageView> uploads(View view) {
+        List<UploadImageView> found = new ArrayList<>();
+        if (view instanceof UploadImageView) {
+            found.add((UploadImageView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(uploads(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static void clickText(View in, String text) {
+        TextView found = findText(in, text);
+        assertNotNull(text, found);
+        found.performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
