@@ -252,6 +252,66 @@ class CreateServer {
             return ok(json("state", String.valueOf(apply.state), "apply_result", json("header", "首页推荐申请已提交",
                     "text", "「" + project.title + "」的首页推荐申请正在审核，请耐心等待", "icon", "")));
         });
+        // Credit assessment of a project (create.step3.credit: control.bean.PropertyServerInfo, PropertyStep1Post,
+        // PropertyStep2Post): the answers held, the status they reached and the ranges offered. The app's step paths
+        // end in a space, which arrives as part of the last segment.
+        serve("GET /v3.0.0/publish/project/property/v2/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Credit credit = data().credit(project.uuid);
+            JsonObject templates = new JsonObject();
+            for (String kind : new String[]{"income", "house", "car", "overdraft", "financial"}) {
+                JsonArray ranges = new JsonArray();
+                for (long[] range : data().creditRanges.get(kind)) {
+                    ranges.add(json("min", String.valueOf(range[0]), "max", String.valueOf(range[1])));
+                }
+                templates.add(kind + "_template", ranges);
+            }
+            JsonObject plus = new JsonObject();
+            if (credit.familyProperty != null) {
+                plus.add("family_property", new com.google.gson.JsonParser().parse(credit.familyProperty));
+            }
+            if (credit.medicalSecurity != null) {
+                plus.add("medicalSecurityV1", new com.google.gson.JsonParser().parse(credit.medicalSecurity));
+            }
+            return ok(json("target_amount", project.target * 100, "version", 2, "status", credit.status,
+                    "dialog_switch", false, "property_plus", plus, "property_plus_template", templates));
+        });
+        serve("POST /v3.0.0/publish/project/property/step1/{}", call -> {
+            call.pathArgs.set(0, call.pathArgs.get(0).trim());
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonObject family = new JsonObject();
+            for (String kind : new String[]{"income", "house", "car", "overdraft", "financial"}) {
+                JsonElement answer = call.body.get(kind);
+                if (answer == null || !answer.isJsonObject() || !answer.getAsJsonObject().has("have")) {
+                    return fail(1001, "请完善家庭财产信息");
+                }
+                family.add(kind, answer);
+            }
+            ServerData.Credit credit = data().credit(project.uuid);
+            credit.familyProperty = family.toString();
+            credit.status = Math.max(credit.status, 1);
+            return ok("");
+        });
+        serve("POST /v3.0.0/publish/project/property/step2/{}", call -> {
+            call.pathArgs.set(0, call.pathArgs.get(0).trim());
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Credit credit = data().credit(project.uuid);
+            if (credit.status < 1) {
+                return fail(1003, "请先填写家庭财产信息");
+            }
+            credit.medicalSecurity = call.body.toString();
+            credit.status = 2;
+            return ok("");
+        });
         // The newest news of the user's projects for the home page's red dot (home.bean.NoticeTagBean): when the last
         // support came in, unix seconds; none without one.
         serve("GET /v3.0.0/app/project/notice/last", call -> {

@@ -930,8 +930,43 @@ public class ServerData {
         public int state;
     }
 
+    /**
+     * A project's credit assessment (publish/project/property): status 0 not begun, 1 family property given, 2 done;
+     * the answers as the app sent them (JSON text of step 1's family property and step 2's medical security).
+     */
+    public static class Credit {
+        public String projectUuid;
+        public int status;
+        public String familyProperty;
+        public String medicalSecurity;
+    }
+
     public final List<Draft> drafts = new ArrayList<>();
     public final List<HomeApply> homeApplies = new ArrayList<>();
+    public final List<Credit> credits = new ArrayList<>();
+    /** The ranges (fen; 0 an open end) the credit form offers, per kind: income, house, car, overdraft, financial. */
+    public final Map<String, long[][]> creditRanges = new HashMap<>();
+
+    {
+        creditRanges.put("income", new long[][]{{0, 5000000}, {5000000, 10000000}, {10000000, 0}});
+        creditRanges.put("house", new long[][]{{0, 50000000}, {50000000, 100000000}, {100000000, 0}});
+        creditRanges.put("car", new long[][]{{0, 10000000}, {10000000, 30000000}, {30000000, 0}});
+        creditRanges.put("overdraft", new long[][]{{0, 5000000}, {5000000, 20000000}, {20000000, 0}});
+        creditRanges.put("financial", new long[][]{{0, 5000000}, {5000000, 20000000}, {20000000, 0}});
+    }
+
+    /** The project's credit assessment, begun (status 0) when there is none. */
+    public Credit credit(String projectUuid) {
+        for (Credit credit : credits) {
+            if (credit.projectUuid.equals(projectUuid)) {
+                return credit;
+            }
+        }
+        Credit credit = new Credit();
+        credit.projectUuid = projectUuid;
+        credits.add(credit);
+        return credit;
+    }
     public final List<Upload> uploads = new ArrayList<>();
     /** Phones the step-1 form reported as advertising clues (activity/advertising/clue). */
     public final List<String> clues = new ArrayList<>();
