@@ -232,6 +232,14 @@ public class LocalServer {
         return answer;
     }
 
+    /** Adds the members of more to into; returns into. */
+    static JsonObject merge(JsonObject into, JsonObject more) {
+        for (Map.Entry<String, JsonElement> member : more.entrySet()) {
+            into.add(member.getKey(), member.getValue());
+        }
+        return into;
+    }
+
     /** Builds a JSON object from name/value pairs. */
     public static JsonObject json(Object... pairs) {
         JsonObject object = new JsonObject();
@@ -1175,7 +1183,16 @@ public class LocalServer {
             JsonArray mine = new JsonArray();
             for (ServerData.Project project : data.projects) {
                 if (call.user != null && project.userId.equals(call.user.id)) {
-                    mine.add(projectSummary(project));
+                    // The signed-in home page's project card (home.card.item.AppHomeProjectItemCard) reads these.
+                    JsonObject card = projectSummary(project);
+                    ServerData.Draft draft = data.draftOfProject(project.uuid);
+                    card.add("cover", CreateServer.loveJson(project).get("cover"));
+                    mine.add(merge(card, json("template", "love", "description", project.content,
+                            "state", project.state == 1 ? "funding" : "finished", "progress", String.valueOf(progress(project)),
+                            "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
+                            "support_count", String.valueOf(data.supportCount(project)), "share_count", "0",
+                            "create_timestamp", draft == null ? "" : String.valueOf(draft.created),
+                            "pre_review_status", draft == null ? null : String.valueOf(draft.review))));
                 }
             }
             return ok(mine);

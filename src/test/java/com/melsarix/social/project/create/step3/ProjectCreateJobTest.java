@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,7 +100,8 @@ public class ProjectCreateJobTest {
         // What the app's start stored from the server's version check (LaunchPresenter.checkVersion): not the
         // landing-only version, so a signed-in user's home tab is their projects page.
         SharedPrefsUtil.putShared("check_version_new_or_old", "A");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         settle();
         TextView draftTitle = findText(main.getWindow().getDecorView(),
                 main.getString(R.string.draft_title_disease_name, "张建华", "急性白血病"));
@@ -111,6 +113,7 @@ public class ProjectCreateJobTest {
         assertNotNull(findText(row, "项目未提交"));
         row.performClick();
         settle();
+        home.pause().stop().destroy();
 
         // Step 2: the patient's identity card; the publisher, a family member, gives theirs.
         ProjectPeopleInfoActivity step2 = Robolectric.buildActivity(ProjectPeopleInfoActivity.class,
