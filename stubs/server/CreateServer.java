@@ -312,6 +312,91 @@ class CreateServer {
             credit.status = 2;
             return ok("");
         });
+        // The payee of a project (love.verify.VerifyPayeePresenter, bean ProjectVerifyPayeeSickGetBean): the patient
+        // as the wizard took them (aided; id_type 1 an identity card), the payee and bank card sent, and the state.
+        serve("GET /angel/review/payee/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            ServerData.Payee payee = data().payee(project.uuid);
+            ServerData.Hospitalization stay = data().hospitalization(project);
+            JsonObject detail = json("type", payee == null ? "" : payee.type);
+            if (draft != null) {
+                detail.add("aided", json("name", draft.patientName, "id", draft.patientCertificate,
+                        "id_type", "idcard".equals(draft.patientCertificateType) ? "1" : "2",
+                        "hospital_name", stay == null ? "" : stay.hospitalName));
+            }
+            if (payee != null) {
+                detail.add("payee", json("name", payee.name, "id", payee.idNumber, "phone", payee.phone, "verified", "0"));
+                ServerData.BankCard card = bankCard(payee.bankCardId);
+                detail.add("bank", json("id", payee.bankCardId, "holder", card == null ? "" : card.holder, "active", "1",
+                        "is_company", "0"));
+            }
+            return ok(json("outmoded", false, "state", String.valueOf(payee == null ? 0 : payee.state), "step", "",
+                    "detail", detail));
+        });
+        // The signed-in user's bank cards a payee can be paid to (love.bean.ProjectBankBean).
+        serve("GET /angel/data/bank", call -> {
+            JsonArray banks = new JsonArray();
+            for (ServerData.BankCard card : data().bankCards) {
+                if (call.user != null && card.userId.equals(call.user.id)) {
+                    banks.add(LocalServer.merge(LocalServer.bankCardJson(card), json("id", card.cardId)));
+                }
+            }
+            return ok(json("banks", banks));
+        });
+        // The payee sent (ProjectVerifyPayeeSickBean, echoed back): a bank card of the signed-in user's, the payee's
+        // name, identity number and phone; the payee goes under review.
+        serve("POST /angel/review/disease/payee/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.BankCard card = bankCard(call.body("bank_id"));
+            if (card == null || !card.userId.equals(call.user.id)) {
+                return fail(1001, "请选择收款银行卡");
+            }
+            // The patient as payee ("self") is the patient the wizard took, with their phone; any other payee is named.
+            boolean self = "self".equals(call.body("verify_type"));
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            String name = self ? draft == null ? null : draft.patientName : call.body("creator_name");
+            String idNumber = self ? draft == null ? null : draft.patientCertificate : call.body("creator_id_number");
+            String phone = call.body(self ? "aided_phone" : "creator_phone");
+            if (empty(call.body("verify_type")) || empty(name) || empty(idNumber) || empty(phone)) {
+                return fail(1001, "请填写收款人信息");
+            }
+            ServerData.Payee payee = data().payee(project.uuid);
+            if (payee == null) {
+                payee = new ServerData.Payee();
+                payee.projectUuid = project.uuid;
+                data().payees.add(payee);
+            }
+            payee.type = call.body("verify_type");
+            payee.name = name;
+            payee.idNumber = idNumber;
+            payee.phone = phone;
+            payee.bankCardId = card.cardId;
+            payee.state = 1;
+            return ok(call.body);
+        });
+        // What the withdrawal check needs of a project (credit.control.bean.PropertyPlusInfo): whether the credit
+        // assessment is done and how much was withdrawn, in fen.
+        serve("GET /angel/project/property_plus/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            java.math.BigDecimal withdrawn = java.math.BigDecimal.ZERO;
+            for (ServerData.Withdrawal withdrawal : data().withdrawals) {
+                if (withdrawal.projectUuid.equals(project.uuid)) {
+                    withdrawn = withdrawn.add(withdrawal.amount);
+                }
+            }
+            return ok(json("is_complete", data().credit(project.uuid).status == 2, "property_must", false,
+                    "withdrawal_total_amount", withdrawn.movePointRight(2).longValue()));
+        });
         // The newest news of the user's projects for the home page's red dot (home.bean.NoticeTagBean): when the last
         // support came in, unix seconds; none without one.
         serve("GET /v3.0.0/app/project/notice/last", call -> {
@@ -401,6 +486,15 @@ class CreateServer {
             }
             return list.size() == 0 ? fail(1001, "没有文件") : ok(list);
         });
+    }
+
+    private static ServerData.BankCard bankCard(String cardId) {
+        for (ServerData.BankCard card : data().bankCards) {
+            if (card.cardId.equals(cardId)) {
+                return card;
+            }
+        }
+        return null;
     }
 
     /** The signed-in user's project named by the path. */

@@ -846,7 +846,7 @@ public class LocalServer {
         });
     }
 
-    private static JsonObject bankCardJson(ServerData.BankCard card) {
+    static JsonObject bankCardJson(ServerData.BankCard card) {
         return json("card_id", card.cardId, "bank", card.bank, "bank_name", data.bank(card.bank).name, "logo", "",
                 "holder", card.holder, "card_no", card.cardNo, "bank_branch", "", "region", "", "checked", false,
                 "is_company", card.company ? "1" : "0");

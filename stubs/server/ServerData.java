@@ -941,7 +941,22 @@ public class ServerData {
         public String medicalSecurity;
     }
 
+    /**
+     * Who receives a project's money (angel/review/payee): the type ("self", "family", "couple", "guardian",
+     * "organization", "hospital"), the payee, the bank card it goes to; state 1 under review once sent.
+     */
+    public static class Payee {
+        public String projectUuid;
+        public String type;
+        public String name;
+        public String idNumber;
+        public String phone;
+        public String bankCardId;
+        public int state;
+    }
+
     public final List<Draft> drafts = new ArrayList<>();
+    public final List<Payee> payees = new ArrayList<>();
     public final List<HomeApply> homeApplies = new ArrayList<>();
     public final List<Credit> credits = new ArrayList<>();
     /** The ranges (fen; 0 an open end) the credit form offers, per kind: income, house, car, overdraft, financial. */
@@ -984,6 +999,15 @@ public class ServerData {
         for (int i = drafts.size() - 1; i >= 0; i--) {
             if (drafts.get(i).userId.equals(userId)) {
                 return drafts.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Payee payee(String projectUuid) {
+        for (Payee payee : payees) {
+            if (payee.projectUuid.equals(projectUuid)) {
+                return payee;
             }
         }
         return null;

@@ -3,7 +3,7 @@
  * those items back to the screen. The outer holder owns a nested RecyclerView with its own
  * ProjectCardAdapter, and bind hands the card's navigationData to that adapter. A tap on an inner
  * item reaches the provider's listener only when that listener also implements
- * ProjectCardActionView. The listener then receives both the outer row position and the inner item
+ * ProjectCardListView (its onRangeChanged). The listener then receives both the outer row position and the inner item
  * index. The row has no input, so check and collect do nothing.
  */
 package com.melsarix.social.ui.adapter.providers;
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 
 import com.melsarix.social.R;
-import com.melsarix.social.project.love.listener.ProjectCardActionView;
+import com.melsarix.social.project.love.dialog2.ProjectCardListView;
 import com.melsarix.social.project.love.card.ProjectVerifyNavigationCard;
 import com.melsarix.social.ui.adapter.ProjectCardAdapter;
 import com.melsarix.social.ui.adapter.CardAdapter;
@@ -67,11 +67,11 @@ public class ProjectVerifyNavigationProvider extends ProjectItemProvider<Project
                 @Override
                 public void onItemOnclick(int position) {
                     if (ProjectVerifyNavigationProvider.this.mOnItemClickListener != null) {
-                        // A listener that does not implement ProjectCardActionView never hears of
+                        // A listener that does not implement ProjectCardListView never hears of
                         // the tap.
-                        if (ProjectVerifyNavigationProvider.this.mOnItemClickListener instanceof ProjectCardActionView) {
+                        if (ProjectVerifyNavigationProvider.this.mOnItemClickListener instanceof ProjectCardListView) {
                             // pass both the row's position and the tapped navigation item
-                            ((ProjectCardActionView) ProjectVerifyNavigationProvider.this.mOnItemClickListener).updateCard(getAdapterPosition(), position);
+                            ((ProjectCardListView) ProjectVerifyNavigationProvider.this.mOnItemClickListener).onRangeChanged(getAdapterPosition(), position);
                         }
                     }
                 }

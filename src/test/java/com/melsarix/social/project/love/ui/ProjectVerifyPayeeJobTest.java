@@ -1,0 +1,126 @@
+package com.melsarix.social.project.love.ui;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
+
+/**
+ * The owner of a project names who receives its money: the patient themself, with the bank card the owner holds; the
+ * server then holds the payee under review.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class ProjectVerifyPayeeJobTest {
+
+    private ServerData data;
+    private ServerData.Project project;
+    private ServerData.BankCard card;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        project = data.projects.get(0);
+        ServerData.Draft draft = new ServerData.Draft();
+        draft.id = "39003";
+        draft.userId = project.userId;
+        draft.status = 3;
+        draft.patientName = "李秀英";
+        draft.patientCertificateType = "idcard";
+        draft.patientCertificate = "330106196504121234";
+        draft.projectUuid = project.uuid;
+        draft.review = 2;
+        data.drafts.add(draft);
+        card = data.addBankCard(data.user(project.userId), "ICBC", "李秀英", "6222021234567890123", false);
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void ownerNamesThePatientAsPayeeAndTheServerHoldsIt() throws Exception {
+        ProjectVerifyActivity page = openVerify();
+        View root = page.getWindow().getDecorView();
+        ((View) findText(root, "患者本人").getParent()).performClick();
+        settle();
+        // The payee is the patient as the wizard took them; the bank card is the owner's.
+        assertEquals("李秀英", ((EditText) root.findViewById(R.id.et_payee_name)).getText().toString());
+        assertEquals("330106196504121234", ((EditText) root.findViewById(R.id.et_payee_id_card)).getText().toString());
+        assertNotNull(findText(root, "尾号0123 (李秀英)"));
+        ((EditText) root.findViewById(R.id.et_payee_phone)).setText("13800000001");
+        findText(root, "提交").performClick();
+        settle();
+
+        assertTrue(page.isFinishing());
+        ServerData.Payee payee = data.payee(project.uuid);
+        assertEquals(Arrays.asList("self", "李秀英", "330106196504121234", "13800000001", card.cardId, 1),
+                Arrays.asList(payee.type, payee.name, payee.idNumber, payee.phone, payee.bankCardId, payee.state));
+    }
+
+    @Test
+    public void withoutAPhoneThePayeeIsNotSent() throws Exception {
+        ProjectVerifyActivity page = openVerify();
+        View root = page.getWindow().getDecorView();
+        ((View) findText(root, "患者本人").getParent()).performClick();
+        settle();
+        findText(root, "提交").performClick();
+        settle();
+
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertNull(data.payee(project.uuid));
+    }
+
+    /** Opens the payee page as the verification status page links it; signed out, the app asks for sign-in. */
+    private ProjectVerifyActivity openVerify() throws Exception {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveBrowseUri.buildUpon()
+                .appendPath(project.uuid).appendPath("verify").appendPath("payee").appendQueryParameter("category_id", "3349")
+                .appendQueryParameter("verify_state", "1").build());
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
+                data.user(project.userId));
+        ProjectVerifyActivity page = Robolectric.buildActivity(ProjectVerifyActivity.class,
+                nextStarted(ProjectVerifyActivity.class)).setup().get();
+        settle();
+        return page;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
