@@ -397,6 +397,18 @@ class CreateServer {
             return ok(json("is_complete", data().credit(project.uuid).status == 2, "property_must", false,
                     "withdrawal_total_amount", withdrawn.movePointRight(2).longValue()));
         });
+        // The page that starts a love project (love.ui.ProjectPublishManageOneActivity, bean
+        // ProjectPublishManageInfoBean): how many projects the platform holds and the steps it takes.
+        serve("GET /v3.0.0/publish/projects/info", call -> {
+            JsonArray steps = new JsonArray();
+            String[] texts = {"填写筹款信息", "提交患者证明材料", "分享给亲友筹款"};
+            for (int i = 0; i < texts.length; i++) {
+                steps.add(json("step", String.valueOf(i + 1), "text", texts[i], "icon", ""));
+            }
+            return ok(json("love_info", json("number", String.valueOf(data().projects.size()),
+                    "love_header", "已有" + data().projects.size() + "个家庭在这里发起救助", "title", "发起救助",
+                    "love_feature", steps)));
+        });
         // The newest news of the user's projects for the home page's red dot (home.bean.NoticeTagBean): when the last
         // support came in, unix seconds; none without one.
         serve("GET /v3.0.0/app/project/notice/last", call -> {

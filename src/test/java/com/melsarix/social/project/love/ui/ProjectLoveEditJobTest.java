@@ -20,6 +20,8 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerData;
 
 /**
- * The owner edits a love project in the older editor, opened by the edit route as the project's basic page opens it:
- * the editor shows what the server holds, saving changes it, and the page it then opens leads to the project.
+ * The older love project editor: the owner edits a project, opened by the edit route as the project's basic page opens
+ * it (the editor shows what the server holds, saving changes it, and the page it then opens leads to the project);
+ * a person starts a new one from the publish page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -76,6 +79,33 @@ public class ProjectLoveEditJobTest {
         assertEquals("项目编辑成功", ((TextView) done.findViewById(R.id.iv_tip)).getText().toString());
         done.findViewById(R.id.btn_type_2).performClick();
         assertEquals(project.uuid, nextStarted(ProjectDetailLoveNewActivity.class).getStringExtra("uuid"));
+    }
+
+    @Test
+    public void aPersonStartsALoveProjectFromThePublishPage() throws Exception {
+        ServerData.User user = data.users.get(2);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.showProjectLoveUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        ProjectPublishManageOneActivity start = Robolectric.buildActivity(ProjectPublishManageOneActivity.class,
+                nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
+        settle();
+        assertEquals("已有3个家庭在这里发起救助", ((TextView) start.findViewById(R.id.tv_content)).getText().toString());
+        start.findViewById(R.id.tv_start).performClick();
+
+        ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
+                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        View page = editor.getWindow().getDecorView();
+        field(page, R.id.et_project_edit_money_content).setText("30000");
+        field(page, R.id.et_project_edit_title_content).setText("妈妈肾衰竭需要透析");
+        field(page, R.id.et_project_edit_main_content).setText("妈妈确诊尿毒症，每周三次透析，家里已经负担不起。");
+        page.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        ServerData.Project made = data.projects.get(data.projects.size() - 1);
+        assertEquals(Arrays.asList(user.id, "妈妈肾衰竭需要透析", 30000L),
+                Arrays.asList(made.userId, made.title, made.target));
+        assertTrue(editor.isFinishing());
     }
 
     @Test
