@@ -19,6 +19,7 @@ import java.util.Arrays;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.activity.project.verify.love.ProjectLoveVerifyTimelineActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
@@ -36,7 +37,7 @@ import server.ServerData;
 
 /**
  * The owner of a project names who receives its money: the patient themself, with the bank card the owner holds; the
- * server then holds the payee under review.
+ * server then holds the payee under review, and the project's verification status shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -86,6 +87,15 @@ public class ProjectVerifyPayeeJobTest {
         ServerData.Payee payee = data.payee(project.uuid);
         assertEquals(Arrays.asList("self", "李秀英", "330106196504121234", "13800000001", card.cardId, 1),
                 Arrays.asList(payee.type, payee.name, payee.idNumber, payee.phone, payee.bankCardId, payee.state));
+
+        // The project's verification status then shows the payee under review.
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveBrowseUri.buildUpon()
+                .appendPath(project.uuid).appendPath("verify").build());
+        ProjectLoveVerifyTimelineActivity status = Robolectric.buildActivity(ProjectLoveVerifyTimelineActivity.class,
+                nextStarted(ProjectLoveVerifyTimelineActivity.class)).setup().get();
+        settle();
+        assertNotNull(findText(status.getWindow().getDecorView(), "收款人：李秀英，银行卡尾号0123"));
+        assertNotNull(findText(status.getWindow().getDecorView(), "平台审核中"));
     }
 
     @Test
