@@ -409,6 +409,60 @@ class CreateServer {
                     "payee_button", json("content", payee == null ? "填写收款人信息" : "修改收款人信息", "enable", "1",
                             "policy", base + "payee?category_id=3349&verify_state=1", "url", "")));
         });
+        // The patient's verification (love.verify.AidedVerifyPresenter, AidedSickVerifyPresenter; beans
+        // ProjectAidedVerifyResponseBean, ProjectVerifyAidedSickBean): the patient as the wizard took them, the hospital
+        // the project's stay names, and the materials sent; the relation of the publisher to the patient.
+        serve("GET /angel/review/aided/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            ServerData.Aided aided = data().aided(project.uuid);
+            ServerData.Hospitalization stay = data().hospitalization(project);
+            JsonObject detail = new JsonObject();
+            if (draft != null) {
+                detail.add("aided", json("name", draft.patientName, "id", draft.patientCertificate,
+                        "aided_id_type", "idcard".equals(draft.patientCertificateType) ? "1" : "2", "verified", "0",
+                        "img", aided == null ? "" : aided.idImage));
+            }
+            JsonArray diagnosis = new JsonArray();
+            for (String image : aided == null ? new ArrayList<String>() : aided.diagnosis) {
+                diagnosis.add(image);
+            }
+            detail.add("hospital", json("name", stay == null ? "" : stay.hospitalName, "hospital_id", stay == null ? "" : stay.hospitalId,
+                    "disease", draft == null ? "" : draft.disease, "diagnosis", diagnosis));
+            return ok(json("state", String.valueOf(aided == null ? 0 : aided.state), "step", "", "old", false, "detail", detail));
+        });
+        serve("GET /v3.0.0/project/patient/relation/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            ServerData.Draft draft = project == null ? null : data().draftOfProject(project.uuid);
+            return project == null ? fail(4004, "项目不存在") : ok(json("relation", draft == null ? "" : draft.relation));
+        });
+        serve("POST /angel/review/disease/aided/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonElement idImage = call.body.get("aided_id_img_preview");
+            List<String> diagnosis = images(call.body.get("hospital_diagnosis_preview"));
+            String image = idImage != null && idImage.isJsonObject() ? text(idImage.getAsJsonObject(), "image") : null;
+            if (empty(image) || diagnosis.isEmpty()) {
+                return fail(1001, "请上传患者手持身份证照片和诊断证明");
+            }
+            ServerData.Aided aided = data().aided(project.uuid);
+            if (aided == null) {
+                aided = new ServerData.Aided();
+                aided.projectUuid = project.uuid;
+                data().aideds.add(aided);
+            }
+            aided.idImage = image;
+            replace(aided.diagnosis, diagnosis);
+            aided.hospitalName = call.body("hospital_name");
+            aided.disease = call.body("hospital_disease");
+            aided.state = 1;
+            return ok(call.body);
+        });
         // What the withdrawal check needs of a project (credit.control.bean.PropertyPlusInfo): whether the credit
         // assessment is done and how much was withdrawn, in fen.
         serve("GET /angel/project/property_plus/{}", call -> {

@@ -955,7 +955,18 @@ public class ServerData {
         public int state;
     }
 
+    /** The patient's verification materials (angel/review/aided): the pictures sent; state 1 under review. */
+    public static class Aided {
+        public String projectUuid;
+        public String idImage;
+        public final List<String> diagnosis = new ArrayList<>();
+        public String hospitalName;
+        public String disease;
+        public int state;
+    }
+
     public final List<Draft> drafts = new ArrayList<>();
+    public final List<Aided> aideds = new ArrayList<>();
     public final List<Payee> payees = new ArrayList<>();
     public final List<HomeApply> homeApplies = new ArrayList<>();
     public final List<Credit> credits = new ArrayList<>();
@@ -999,6 +1010,15 @@ public class ServerData {
         for (int i = drafts.size() - 1; i >= 0; i--) {
             if (drafts.get(i).userId.equals(userId)) {
                 return drafts.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Aided aided(String projectUuid) {
+        for (Aided aided : aideds) {
+            if (aided.projectUuid.equals(projectUuid)) {
+                return aided;
             }
         }
         return null;
