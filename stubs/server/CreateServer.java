@@ -197,6 +197,299 @@ class CreateServer {
             added.image = project.image;
             return ok(loveJson(added));
         });
+        // Home page recommendation (love.model.ProjectIndexApplyPresenterImpl): whether the project's money goes to the
+        // hospital's account (bean ProjectCheckHospitalAccountBean), the application (ProjectIndexApplyBean; an empty
+        // answer), and its state (bean.project.HomeRecommendStateBean; "0" under review).
+        serve("GET /v3.0.0/publish/home-apply/check_hospital_account/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Hospitalization stay = data().hospitalization(project);
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            return ok(json("is_hospital_account", stay != null, "hospital", stay == null ? "" : stay.hospitalName,
+                    "inpatient", stay != null ? stay.patientName : draft != null ? draft.patientName : ""));
+        });
+        serve("PUT /v3.0.0/publish/home-apply/with_account/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (project.state != 1) {
+                return fail(1005, "项目已结束筹款，不能申请首页推荐");
+            }
+            if (data().homeApply(project.uuid) != null) {
+                return fail(1002, "已提交过首页推荐申请");
+            }
+            if (empty(call.body("cover_image")) || empty(call.body("poor_proof"))) {
+                return fail(1001, "请上传首页展示图片和贫困证明");
+            }
+            ServerData.HomeApply apply = new ServerData.HomeApply();
+            apply.projectUuid = project.uuid;
+            apply.cover = call.body("cover_image");
+            apply.poorProof = call.body("poor_proof");
+            JsonElement proofs = call.body.get("hospital_proof");
+            for (JsonElement proof : proofs != null && proofs.isJsonArray() ? proofs.getAsJsonArray() : new JsonArray()) {
+                apply.hospitalProof.add(proof.getAsString());
+            }
+            JsonElement inpatient = call.body.get("inpatient");
+            if (inpatient != null && inpatient.isJsonObject()) {
+                JsonObject stay = inpatient.getAsJsonObject();
+                apply.admissionNumber = text(stay, "admission_number");
+                apply.department = text(stay, "department");
+                apply.bedNumber = text(stay, "bed_number");
+            }
+            data().homeApplies.add(apply);
+            return ok("");
+        });
+        serve("GET /v3.0.0/publish/home-apply/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            ServerData.HomeApply apply = project == null ? null : data().homeApply(project.uuid);
+            if (apply == null) {
+                return fail(4004, "尚未申请首页推荐");
+            }
+            return ok(json("state", String.valueOf(apply.state), "apply_result", json("header", "首页推荐申请已提交",
+                    "text", "「" + project.title + "」的首页推荐申请正在审核，请耐心等待", "icon", "")));
+        });
+        // Credit assessment of a project (create.step3.credit: control.bean.PropertyServerInfo, PropertyStep1Post,
+        // PropertyStep2Post): the answers held, the status they reached and the ranges offered. The app's step paths
+        // end in a space, which arrives as part of the last segment.
+        serve("GET /v3.0.0/publish/project/property/v2/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Credit credit = data().credit(project.uuid);
+            JsonObject templates = new JsonObject();
+            for (String kind : new String[]{"income", "house", "car", "overdraft", "financial"}) {
+                JsonArray ranges = new JsonArray();
+                for (long[] range : data().creditRanges.get(kind)) {
+                    ranges.add(json("min", String.valueOf(range[0]), "max", String.valueOf(range[1])));
+                }
+                templates.add(kind + "_template", ranges);
+            }
+            JsonObject plus = new JsonObject();
+            if (credit.familyProperty != null) {
+                plus.add("family_property", new com.google.gson.JsonParser().parse(credit.familyProperty));
+            }
+            if (credit.medicalSecurity != null) {
+                plus.add("medicalSecurityV1", new com.google.gson.JsonParser().parse(credit.medicalSecurity));
+            }
+            return ok(json("target_amount", project.target * 100, "version", 2, "status", credit.status,
+                    "dialog_switch", false, "property_plus", plus, "property_plus_template", templates));
+        });
+        serve("POST /v3.0.0/publish/project/property/step1/{}", call -> {
+            call.pathArgs.set(0, call.pathArgs.get(0).trim());
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonObject family = new JsonObject();
+            for (String kind : new String[]{"income", "house", "car", "overdraft", "financial"}) {
+                JsonElement answer = call.body.get(kind);
+                if (answer == null || !answer.isJsonObject() || !answer.getAsJsonObject().has("have")) {
+                    return fail(1001, "请完善家庭财产信息");
+                }
+                family.add(kind, answer);
+            }
+            ServerData.Credit credit = data().credit(project.uuid);
+            credit.familyProperty = family.toString();
+            credit.status = Math.max(credit.status, 1);
+            return ok("");
+        });
+        serve("POST /v3.0.0/publish/project/property/step2/{}", call -> {
+            call.pathArgs.set(0, call.pathArgs.get(0).trim());
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Credit credit = data().credit(project.uuid);
+            if (credit.status < 1) {
+                return fail(1003, "请先填写家庭财产信息");
+            }
+            credit.medicalSecurity = call.body.toString();
+            credit.status = 2;
+            return ok("");
+        });
+        // The payee of a project (love.verify.VerifyPayeePresenter, bean ProjectVerifyPayeeSickGetBean): the patient
+        // as the wizard took them (aided; id_type 1 an identity card), the payee and bank card sent, and the state.
+        serve("GET /angel/review/payee/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            ServerData.Payee payee = data().payee(project.uuid);
+            ServerData.Hospitalization stay = data().hospitalization(project);
+            JsonObject detail = json("type", payee == null ? "" : payee.type);
+            if (draft != null) {
+                detail.add("aided", json("name", draft.patientName, "id", draft.patientCertificate,
+                        "id_type", "idcard".equals(draft.patientCertificateType) ? "1" : "2",
+                        "hospital_name", stay == null ? "" : stay.hospitalName));
+            }
+            if (payee != null) {
+                detail.add("payee", json("name", payee.name, "id", payee.idNumber, "phone", payee.phone, "verified", "0"));
+                ServerData.BankCard card = bankCard(payee.bankCardId);
+                detail.add("bank", json("id", payee.bankCardId, "holder", card == null ? "" : card.holder, "active", "1",
+                        "is_company", "0"));
+            }
+            return ok(json("outmoded", false, "state", String.valueOf(payee == null ? 0 : payee.state), "step", "",
+                    "detail", detail));
+        });
+        // The signed-in user's bank cards a payee can be paid to (love.bean.ProjectBankBean).
+        serve("GET /angel/data/bank", call -> {
+            JsonArray banks = new JsonArray();
+            for (ServerData.BankCard card : data().bankCards) {
+                if (call.user != null && card.userId.equals(call.user.id)) {
+                    banks.add(LocalServer.merge(LocalServer.bankCardJson(card), json("id", card.cardId)));
+                }
+            }
+            return ok(json("banks", banks));
+        });
+        // The payee sent (ProjectVerifyPayeeSickBean, echoed back): a bank card of the signed-in user's, the payee's
+        // name, identity number and phone; the payee goes under review.
+        serve("POST /angel/review/disease/payee/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.BankCard card = bankCard(call.body("bank_id"));
+            if (card == null || !card.userId.equals(call.user.id)) {
+                return fail(1001, "请选择收款银行卡");
+            }
+            // The patient as payee ("self") is the patient the wizard took, with their phone; any other payee is named.
+            boolean self = "self".equals(call.body("verify_type"));
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            String name = self ? draft == null ? null : draft.patientName : call.body("creator_name");
+            String idNumber = self ? draft == null ? null : draft.patientCertificate : call.body("creator_id_number");
+            String phone = call.body(self ? "aided_phone" : "creator_phone");
+            if (empty(call.body("verify_type")) || empty(name) || empty(idNumber) || empty(phone)) {
+                return fail(1001, "请填写收款人信息");
+            }
+            ServerData.Payee payee = data().payee(project.uuid);
+            if (payee == null) {
+                payee = new ServerData.Payee();
+                payee.projectUuid = project.uuid;
+                data().payees.add(payee);
+            }
+            payee.type = call.body("verify_type");
+            payee.name = name;
+            payee.idNumber = idNumber;
+            payee.phone = phone;
+            payee.bankCardId = card.cardId;
+            payee.state = 1;
+            return ok(call.body);
+        });
+        // A project's verification timeline (ui.activity.project.verify.love.bean.ProjectLoveVerifyResBean): the patient's
+        // step and the payee's, from what the server holds, each with the page that fills it.
+        serve("GET /angel/review/timeline/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            ServerData.Payee payee = data().payee(project.uuid);
+            String base = "qsc://qsc.policy/go/project/love/" + project.uuid + "/verify/";
+            JsonArray aided = new JsonArray();
+            aided.add(json("content", "待提交患者证明材料", "subhead", draft == null ? "" : "患者：" + draft.patientName,
+                    "datetime", "", "type", "default"));
+            JsonArray payees = new JsonArray();
+            if (payee == null) {
+                payees.add(json("content", "待提交收款人信息", "subhead", "", "datetime", "", "type", "default"));
+            } else {
+                ServerData.BankCard card = bankCard(payee.bankCardId);
+                payees.add(json("content", "提交收款人信息", "subhead", "收款人：" + payee.name + "，银行卡尾号"
+                        + (card == null ? "" : card.cardNo.substring(card.cardNo.length() - 4)), "datetime", "", "type", "success"));
+                payees.add(json("content", "平台审核中", "subhead", "如有疑问请致电客服", "datetime", "", "type", "default",
+                        "tel_call", json("tel_name", "客服热线", "tel_number", data().hotline, "tel_iso", "86")));
+            }
+            return ok(json("type", "love", "state", "0", "step", payee == null ? "0" : "1", "aided", aided, "payee", payees,
+                    "aided_button", json("content", "提交患者证明材料", "enable", "1", "policy", base + "aided", "url", ""),
+                    "payee_button", json("content", payee == null ? "填写收款人信息" : "修改收款人信息", "enable", "1",
+                            "policy", base + "payee?category_id=3349&verify_state=1", "url", "")));
+        });
+        // The patient's verification (love.verify.AidedVerifyPresenter, AidedSickVerifyPresenter; beans
+        // ProjectAidedVerifyResponseBean, ProjectVerifyAidedSickBean): the patient as the wizard took them, the hospital
+        // the project's stay names, and the materials sent; the relation of the publisher to the patient.
+        serve("GET /angel/review/aided/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Draft draft = data().draftOfProject(project.uuid);
+            ServerData.Aided aided = data().aided(project.uuid);
+            ServerData.Hospitalization stay = data().hospitalization(project);
+            JsonObject detail = new JsonObject();
+            if (draft != null) {
+                detail.add("aided", json("name", draft.patientName, "id", draft.patientCertificate,
+                        "aided_id_type", "idcard".equals(draft.patientCertificateType) ? "1" : "2", "verified", "0",
+                        "img", aided == null ? "" : aided.idImage));
+            }
+            JsonArray diagnosis = new JsonArray();
+            for (String image : aided == null ? new ArrayList<String>() : aided.diagnosis) {
+                diagnosis.add(image);
+            }
+            detail.add("hospital", json("name", stay == null ? "" : stay.hospitalName, "hospital_id", stay == null ? "" : stay.hospitalId,
+                    "disease", draft == null ? "" : draft.disease, "diagnosis", diagnosis));
+            return ok(json("state", String.valueOf(aided == null ? 0 : aided.state), "step", "", "old", false, "detail", detail));
+        });
+        serve("GET /v3.0.0/project/patient/relation/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            ServerData.Draft draft = project == null ? null : data().draftOfProject(project.uuid);
+            return project == null ? fail(4004, "项目不存在") : ok(json("relation", draft == null ? "" : draft.relation));
+        });
+        serve("POST /angel/review/disease/aided/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonElement idImage = call.body.get("aided_id_img_preview");
+            List<String> diagnosis = images(call.body.get("hospital_diagnosis_preview"));
+            String image = idImage != null && idImage.isJsonObject() ? text(idImage.getAsJsonObject(), "image") : null;
+            if (empty(image) || diagnosis.isEmpty()) {
+                return fail(1001, "请上传患者手持身份证照片和诊断证明");
+            }
+            ServerData.Aided aided = data().aided(project.uuid);
+            if (aided == null) {
+                aided = new ServerData.Aided();
+                aided.projectUuid = project.uuid;
+                data().aideds.add(aided);
+            }
+            aided.idImage = image;
+            replace(aided.diagnosis, diagnosis);
+            aided.hospitalName = call.body("hospital_name");
+            aided.disease = call.body("hospital_disease");
+            aided.state = 1;
+            return ok(call.body);
+        });
+        // What the withdrawal check needs of a project (credit.control.bean.PropertyPlusInfo): whether the credit
+        // assessment is done and how much was withdrawn, in fen.
+        serve("GET /angel/project/property_plus/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            java.math.BigDecimal withdrawn = java.math.BigDecimal.ZERO;
+            for (ServerData.Withdrawal withdrawal : data().withdrawals) {
+                if (withdrawal.projectUuid.equals(project.uuid)) {
+                    withdrawn = withdrawn.add(withdrawal.amount);
+                }
+            }
+            return ok(json("is_complete", data().credit(project.uuid).status == 2, "property_must", false,
+                    "withdrawal_total_amount", withdrawn.movePointRight(2).longValue()));
+        });
+        // The page that starts a love project (love.ui.ProjectPublishManageOneActivity, bean
+        // ProjectPublishManageInfoBean): how many projects the platform holds and the steps it takes.
+        serve("GET /v3.0.0/publish/projects/info", call -> {
+            JsonArray steps = new JsonArray();
+            String[] texts = {"填写筹款信息", "提交患者证明材料", "分享给亲友筹款"};
+            for (int i = 0; i < texts.length; i++) {
+                steps.add(json("step", String.valueOf(i + 1), "text", texts[i], "icon", ""));
+            }
+            return ok(json("love_info", json("number", String.valueOf(data().projects.size()),
+                    "love_header", "已有" + data().projects.size() + "个家庭在这里发起救助", "title", "发起救助",
+                    "love_feature", steps)));
+        });
         // The newest news of the user's projects for the home page's red dot (home.bean.NoticeTagBean): when the last
         // support came in, unix seconds; none without one.
         serve("GET /v3.0.0/app/project/notice/last", call -> {
@@ -264,6 +557,21 @@ class CreateServer {
             }
             return ok(documents);
         });
+    }
+
+    private static ServerData.BankCard bankCard(String cardId) {
+        for (ServerData.BankCard card : data().bankCards) {
+            if (card.cardId.equals(cardId)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's project named by the path. */
+    private static ServerData.Project ownProject(LocalServer.Call call) {
+        ServerData.Project project = data().project(call.pathArgs.get(0));
+        return call.user == null || project == null || !project.userId.equals(call.user.id) ? null : project;
     }
 
     /** The signed-in user's draft that is not yet submitted. */
@@ -352,6 +660,11 @@ class CreateServer {
     private static void replace(List<String> into, List<String> from) {
         into.clear();
         into.addAll(from);
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static long parseLong(String text) {

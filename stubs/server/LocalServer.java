@@ -245,6 +245,14 @@ public class LocalServer {
         return answer;
     }
 
+    /** Adds the members of more to into; returns into. */
+    static JsonObject merge(JsonObject into, JsonObject more) {
+        for (Map.Entry<String, JsonElement> member : more.entrySet()) {
+            into.add(member.getKey(), member.getValue());
+        }
+        return into;
+    }
+
     /** Builds a JSON object from name/value pairs. */
     public static JsonObject json(Object... pairs) {
         JsonObject object = new JsonObject();
@@ -866,7 +874,7 @@ public class LocalServer {
         });
     }
 
-    private static JsonObject bankCardJson(ServerData.BankCard card) {
+    static JsonObject bankCardJson(ServerData.BankCard card) {
         return json("card_id", card.cardId, "bank", card.bank, "bank_name", data.bank(card.bank).name, "logo", "",
                 "holder", card.holder, "card_no", card.cardNo, "bank_branch", "", "region", "", "checked", false,
                 "is_company", card.company ? "1" : "0");

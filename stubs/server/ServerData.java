@@ -1139,6 +1139,80 @@ public class ServerData {
         return draft;
     }
 
+    /** An application to show a project on the home page (publish/home-apply): its pictures; state 0 under review. */
+    public static class HomeApply {
+        public String projectUuid;
+        public String cover;
+        public String poorProof;
+        public final List<String> hospitalProof = new ArrayList<>();
+        public String admissionNumber;
+        public String department;
+        public String bedNumber;
+        public int state;
+    }
+
+    /**
+     * A project's credit assessment (publish/project/property): status 0 not begun, 1 family property given, 2 done;
+     * the answers as the app sent them (JSON text of step 1's family property and step 2's medical security).
+     */
+    public static class Credit {
+        public String projectUuid;
+        public int status;
+        public String familyProperty;
+        public String medicalSecurity;
+    }
+
+    /**
+     * Who receives a project's money (angel/review/payee): the type ("self", "family", "couple", "guardian",
+     * "organization", "hospital"), the payee, the bank card it goes to; state 1 under review once sent.
+     */
+    public static class Payee {
+        public String projectUuid;
+        public String type;
+        public String name;
+        public String idNumber;
+        public String phone;
+        public String bankCardId;
+        public int state;
+    }
+
+    /** The patient's verification materials (angel/review/aided): the pictures sent; state 1 under review. */
+    public static class Aided {
+        public String projectUuid;
+        public String idImage;
+        public final List<String> diagnosis = new ArrayList<>();
+        public String hospitalName;
+        public String disease;
+        public int state;
+    }
+
+    public final List<Aided> aideds = new ArrayList<>();
+    public final List<Payee> payees = new ArrayList<>();
+    public final List<HomeApply> homeApplies = new ArrayList<>();
+    public final List<Credit> credits = new ArrayList<>();
+    /** The ranges (fen; 0 an open end) the credit form offers, per kind: income, house, car, overdraft, financial. */
+    public final Map<String, long[][]> creditRanges = new HashMap<>();
+
+    {
+        creditRanges.put("income", new long[][]{{0, 5000000}, {5000000, 10000000}, {10000000, 0}});
+        creditRanges.put("house", new long[][]{{0, 50000000}, {50000000, 100000000}, {100000000, 0}});
+        creditRanges.put("car", new long[][]{{0, 10000000}, {10000000, 30000000}, {30000000, 0}});
+        creditRanges.put("overdraft", new long[][]{{0, 5000000}, {5000000, 20000000}, {20000000, 0}});
+        creditRanges.put("financial", new long[][]{{0, 5000000}, {5000000, 20000000}, {20000000, 0}});
+    }
+
+    /** The project's credit assessment, begun (status 0) when there is none. */
+    public Credit credit(String projectUuid) {
+        for (Credit credit : credits) {
+            if (credit.projectUuid.equals(projectUuid)) {
+                return credit;
+            }
+        }
+        Credit credit = new Credit();
+        credit.projectUuid = projectUuid;
+        credits.add(credit);
+        return credit;
+    }
     /** The platform's documents (weiai_word) by uuid: title and text. */
     public final Map<String, String[]> words = new HashMap<>();
 
@@ -1153,6 +1227,33 @@ public class ServerData {
         for (int i = drafts.size() - 1; i >= 0; i--) {
             if (drafts.get(i).userId.equals(userId)) {
                 return drafts.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Aided aided(String projectUuid) {
+        for (Aided aided : aideds) {
+            if (aided.projectUuid.equals(projectUuid)) {
+                return aided;
+            }
+        }
+        return null;
+    }
+
+    public Payee payee(String projectUuid) {
+        for (Payee payee : payees) {
+            if (payee.projectUuid.equals(projectUuid)) {
+                return payee;
+            }
+        }
+        return null;
+    }
+
+    public HomeApply homeApply(String projectUuid) {
+        for (HomeApply apply : homeApplies) {
+            if (apply.projectUuid.equals(projectUuid)) {
+                return apply;
             }
         }
         return null;
