@@ -34,6 +34,7 @@ final class CommunityServer {
     }
 
     static void serveAll() {
+        serveArticles();
         // A community's home (CommunityHome): its name and channels (CommunityHome.Channel, sub-channels nested).
         serve("GET " + SNS + "sns_3_null_2_community/get", call -> {
             String id = call.query("id", "");
@@ -168,6 +169,105 @@ final class CommunityServer {
         serve("POST " + SNS + "sns_12_user_2_user_community_post_comment_comment_zan/add", call -> markComment(call, true));
         serve("POST " + SNS + "sns_12_user_2_user_community_post_comment_comment_zan/delete", call -> markComment(call, false));
         serve("POST " + SNS + "sns_9_user_2_user_community_post_comment_comment_report/add", call -> report(call, "reply"));
+    }
+
+    private static final String ARTICLE = SNS + "sns_4_media_2_media_community_article/";
+    private static final String ARTICLE_FAVORITE = SNS + "sns_11_user_2_media_community_article_favorite/";
+
+    /** The media communities' articles (infos, articles, videos), their favourites and questionnaire applications. */
+    static void serveArticles() {
+        // A community's articles, newest first (top ones first), of the type and channels sent.
+        serve("GET " + ARTICLE + "list", call -> {
+            String community = call.query("eid_1", "");
+            int top = call.queryInt("status_top", -1);
+            String type = call.query("article_type", "");
+            return page(call, articles(call, article -> article.community.equals(community) && (top < 0 || article.top == top)
+                    && (type.isEmpty() || article.type.equals(type)) && inChannels(article.channels, call.query)));
+        });
+        serve("GET " + ARTICLE + "get", call -> {
+            ServerData.SnsArticle article = data().snsArticle(call.query("id", ""));
+            return article == null ? refuse(10008, "文章不存在") : answer(articleJson(article, call.user));
+        });
+        // A video was played: its play count goes up.
+        serve("POST " + ARTICLE + "addplaynum", call -> {
+            ServerData.SnsArticle article = data().snsArticle(call.body("id"));
+            if (article == null) {
+                return refuse(10008, "文章不存在");
+            }
+            article.plays++;
+            return answer(json("id", article.id, "read_num_17", article.plays));
+        });
+        // The articles of a community the user favourited, and those the user applied to (trial recruitment).
+        serve("GET " + ARTICLE_FAVORITE + "list4user", call -> call.user == null ? notSignedIn()
+                : page(call, articles(call, article -> article.community.equals(call.query("eid_1", article.community))
+                        && article.favorites.contains(call.user.id))));
+        serve("GET " + SNS + "sns_7_user_2_media_community_article_questionnaire/list", call -> call.user == null ? notSignedIn()
+                : page(call, articles(call, article -> article.community.equals(call.query("eid_1", article.community))
+                        && article.applicants.contains(call.user.id))));
+        serve("POST " + ARTICLE_FAVORITE + "add", call -> markArticle(call, true));
+        serve("POST " + ARTICLE_FAVORITE + "delete", call -> markArticle(call, false));
+        // Articles related to one: the others of its community and first channel.
+        serve("GET /api/recommend/Article/related", call -> {
+            ServerData.SnsArticle of = data().snsArticle(call.query("article_id", ""));
+            if (of == null) {
+                return refuse(10008, "文章不存在");
+            }
+            return answer(articles(call, article -> article != of && article.community.equals(of.community)
+                    && article.channels.get("channel_1").equals(of.channels.get("channel_1"))));
+        });
+    }
+
+    private static JsonObject markArticle(LocalServer.Call call, boolean add) {
+        ServerData.SnsArticle article = data().snsArticle(call.body("id"));
+        if (call.user == null) {
+            return notSignedIn();
+        }
+        if (article == null) {
+            return refuse(10008, "文章不存在");
+        }
+        if (add) {
+            article.favorites.add(call.user.id);
+        } else {
+            article.favorites.remove(call.user.id);
+        }
+        return answer(json("id", article.id));
+    }
+
+    private static List<JsonObject> articles(LocalServer.Call call, Predicate<ServerData.SnsArticle> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        for (ServerData.SnsArticle article : data().snsArticles) {
+            if (filter.test(article)) {
+                found.add(article.top == 1 ? 0 : found.size(), articleJson(article, call.user));
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject articleJson(ServerData.SnsArticle article, ServerData.User viewer) {
+        JsonArray thumbs = new JsonArray();
+        if (!article.image.isEmpty()) {
+            thumbs.add(json("url", article.image));
+        }
+        JsonObject content = json("url", "https://share.example/sns/sns_article_web/article?id=" + article.id,
+                "title", article.title, "sub_title", article.subTitle, "publish_time", article.published,
+                "article_info", json("article_type", article.type, "article_style", "1", "thumb_images", thumbs),
+                "author_info", json("author_type", "1", "author_id", article.community,
+                        "author_name", data().snsCommunityNames.get(article.community), "author_avatar", ""),
+                "content", article.text, "description", article.subTitle,
+                "activity_control", json("enable_share", true, "enable_favorite", true, "enable_questionnaire", false));
+        if ("video".equals(article.type)) {
+            content.add("media_content", json("mp4_ld_url", article.video, "media_cover", article.image,
+                    "media_time", String.valueOf(article.seconds)));
+        }
+        JsonObject json = json("id", article.id, "eid_1", article.community, "status", 1, "status_top", article.top,
+                "status_self_favorite", viewer != null && article.favorites.contains(viewer.id) ? 1 : 0,
+                "count_num_11", article.favorites.size(), "read_num_17", article.plays, "collection_index", 0,
+                "content_type", "video".equals(article.type) ? 2 : 1, "content", content,
+                "create_time", article.published, "publish_time", article.published);
+        for (Map.Entry<String, String> channel : article.channels.entrySet()) {
+            json.addProperty(channel.getKey(), channel.getValue());
+        }
+        return json;
     }
 
     // ---- the template envelope ----
@@ -367,10 +467,13 @@ final class CommunityServer {
                 replies++;
             }
         }
+        // A comment answers its post's author, a reply the author it names.
+        ServerData.SnsPost post = data().snsPost(comment.postId);
+        String replyTo = comment.replyToUserId != null ? comment.replyToUserId : post == null ? null : post.userId;
         return json("id", comment.id, "fid_1", comment.parentId != null ? comment.parentId : comment.postId,
                 "status", comment.status, "status_self_zan", viewer != null && comment.zans.contains(viewer.id) ? 1 : 0,
                 "count_num_8", replies, "count_num_12", comment.zans.size(), "comment_jump_type", comment.parentId == null ? 1 : 2,
-                "content", json("author", author(comment.userId), "reply_to", comment.replyToUserId == null ? null : author(comment.replyToUserId),
+                "content", json("author", author(comment.userId), "reply_to", replyTo == null ? null : author(replyTo),
                         "comment", comment.text),
                 "publish_time", comment.published);
     }

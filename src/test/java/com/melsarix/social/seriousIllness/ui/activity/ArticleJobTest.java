@@ -1,0 +1,116 @@
+package com.melsarix.social.seriousIllness.ui.activity;
+
+import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.findText;
+import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.row;
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.melsarix.social.R;
+import com.melsarix.social.bean.card.video.VideoStreamlineCard;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.h5.H5Activity;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.video.VideoDetailActivity;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ServerData;
+
+/** The illness service's reading screens: health news, trial recruitment, public-welfare medical resources and video courses, each by channel. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleJobTest {
+
+    private ServerData data;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void newsOfAChannelAndAnArticleOpenedOnItsPage() throws Exception {
+        ServerData.SnsArticle added = data.addSnsArticle("community_news", "info", "n_heart", "高血压患者冬季用药提醒", "按时服药");
+        Activity news = open(Router.RouterPaths.bannerInfoPath, InfoActivity.class);
+        View page = page(news, 2);
+        assertNotNull(findText(page, "高血压患者冬季用药提醒"));
+        assertNotNull(findText(page, "冬季如何预防心梗"));
+        assertNull(findText(page, "肿瘤早筛的五个误区"));
+
+        row(page, "高血压患者冬季用药提醒").performClick();
+        Intent web = nextStarted(H5Activity.class);
+        assertTrue(web.getData().getQueryParameter("url").endsWith("id=" + added.id));
+    }
+
+    @Test
+    public void trialRecruitmentOpensOnTheChannelItsBannerNames() throws Exception {
+        Activity trials = open(Router.RouterPaths.bannerExperimentPath + "?channel=临床试验", ExperimentV2Activity.class);
+        ViewPager pager = trials.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        View page = page(trials, 1);
+        assertNotNull(findText(page, "晚期肺癌新药临床试验招募"));
+        assertNull(findText(page, "肺癌靶向药基因检测指南"));
+    }
+
+    @Test
+    public void publicWelfareResourcesOfAChannel() throws Exception {
+        Activity resources = open(Router.RouterPaths.gongyiBannerPath, PublicMedicalActivity.class);
+        View page = page(resources, 1);
+        assertNotNull(findText(page, "本月专家义诊安排"));
+        assertNull(findText(page, "大病医疗救助申请流程"));
+    }
+
+    @Test
+    public void videoCoursesOfAChannelAndAVideoOpenedOnItsPage() throws Exception {
+        ServerData.SnsArticle diet = data.snsArticles.get(data.snsArticles.size() - 1);
+        Activity courses = open(Router.RouterPaths.bannerVideoCoursePath, VideoListActivity.class);
+        View page = page(courses, 2);
+        assertNotNull(findText(page, diet.title));
+        assertNotNull(findText(page, "04:00"));
+        assertNull(findText(page, "化疗后居家护理"));
+
+        row(page, diet.title).performClick();
+        VideoStreamlineCard video = nextStarted(VideoDetailActivity.class).getParcelableExtra("video");
+        assertEquals(diet.id, video.id);
+    }
+
+    private static Activity open(String route, Class<? extends Activity> screen) throws InterruptedException {
+        PageRouter.openUriString(Application.getInstance(), route);
+        Activity activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Selects the pager's tab and returns its page once loaded (the one in view). */
+    private static View page(Activity activity, int tab) throws InterruptedException {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(tab, false);
+        settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + tab);
+    }
+}
