@@ -97,7 +97,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
     setupChannels()
   }
 
-  override fun showMessage(targetChannel: String) {
+  override fun showMessage(targetChannel: String?) {
     // The target only takes effect on the next setupChannels call; a channel set up earlier keeps
     // its current page.
     this.targetChannel=targetChannel

@@ -14,6 +14,6 @@ interface CommunityHeaderView : MvpView<ChannelHomeContract> {
     /**
      * Shows a text message supplied by the presenter.
      */
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
 }
