@@ -270,6 +270,64 @@ final class CommunityServer {
         return json;
     }
 
+    /**
+     * The illness service's template pages (template SDK com.lantanor.template, app.share.launch.ShareLauncher): scene
+     * 2/1 is the service tab (community.post.IllTabFragment), one card (6001) per service with its route; scene 1/1 the
+     * illness topics (IllActivity), one Template1001 per illness of the patient community with a tab per sub-channel;
+     * scene 3 a topic's tab (IllFragment, its channel sent), the posts of that channel as cards. Null for other scenes.
+     */
+    static JsonElement templates(LocalServer.Call call, int scene, int subscene) {
+        JsonArray list = new JsonArray();
+        if (scene == 2 && subscene == 1) {
+            String[][] services = {{"病种", "banerItem-ill", ""}, {"病友社区", "banerItem-community", "community_illness"},
+                    {"健康资讯", "banerItem-info", "community_news"}, {"精准医疗", "banerItem-experiment", "community_experiment"},
+                    {"公益医疗", "gongyiBanner", "community_public"}, {"视频课程", "banerItem-videoCourse", "community_course"}};
+            for (String[] service : services) {
+                int count = 0;
+                for (ServerData.SnsArticle article : data().snsArticles) {
+                    count += article.community.equals(service[2]) ? 1 : 0;
+                }
+                for (ServerData.SnsPost post : data().snsPosts) {
+                    count += post.status == 1 && "community_illness".equals(service[2]) ? 1 : 0;
+                }
+                list.add(card(list.size(), service[0], service[2].isEmpty() ? "按病种了解" : count + " 篇内容",
+                        "deeplink@qsc://qsc.policy/go/" + service[1]));
+            }
+        } else if (scene == 1 && subscene == 1) {
+            for (ServerData.SnsChannel illness : data().snsChannels.get("community_illness")) {
+                JsonArray tabs = new JsonArray();
+                tabs.add(topic(tabs.size(), "全部", illness.id));
+                for (ServerData.SnsChannel sub : illness.subs) {
+                    tabs.add(topic(tabs.size(), sub.name, sub.id));
+                }
+                JsonObject topic = topic(list.size(), illness.name, illness.id);
+                topic.getAsJsonObject("attr").addProperty("scene", 3);
+                topic.getAsJsonObject("attr").addProperty("subscene", 1);
+                topic.add("templates", tabs);
+                list.add(topic);
+            }
+        } else if (scene == 3) {
+            String channel = call.query("channel", "");
+            for (ServerData.SnsPost post : data().snsPosts) {
+                if (post.status == 1 && post.channels.containsValue(channel)) {
+                    list.add(card(list.size(), post.title, post.text, ""));
+                }
+            }
+        } else {
+            return null;
+        }
+        return LocalServer.templates(list, true, json("pulldownEnable", true, "pullupEnable", false));
+    }
+
+    private static JsonObject card(int index, String title, String content, String action) {
+        return json("style", 6001, "item_id", index + 1, "attr", json("title", title, "content", content, "image_url", "",
+                "action", action, "status", 1, "publish_time", System.currentTimeMillis() / 1000));
+    }
+
+    private static JsonObject topic(int index, String name, String channel) {
+        return json("style", 1001, "item_id", index + 1, "attr", json("name", channel, "display_name", name, "channel", channel));
+    }
+
     // ---- the template envelope ----
 
     static JsonObject answer(Object value) {

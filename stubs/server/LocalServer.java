@@ -1287,6 +1287,10 @@ public class LocalServer {
     private static JsonElement templatePage(Call call) {
         int scene = call.queryInt("scene", 0);
         int subscene = call.queryInt("subscene", 0);
+        JsonElement illnessService = CommunityServer.templates(call, scene, subscene);
+        if (illnessService != null) {
+            return illnessService;
+        }
         JsonArray list = new JsonArray();
         if (scene == 1000) {
             for (int i = 0; i < data.tabs.size(); i++) {

@@ -9,6 +9,7 @@ import app.share.params.UrlBuilder;
 import app.share.task.BaseTaskRunner;
 
 import com.melsarix.social.engine.ProjectHelper;
+import com.melsarix.social.engine.ServerOverride;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -58,7 +59,7 @@ public class ShareTaskRunner extends BaseTaskRunner {
             if (SdkConfig.isDebug()) {
                 Log.d("TEMPLATESDK_NETWORK", "ShareTaskRunner fetch uri:" + url);
             }
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(ServerOverride.rewrite(url)).openConnection();
             connection.setConnectTimeout(15000);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Accept-Encoding", "gzip,deflate");

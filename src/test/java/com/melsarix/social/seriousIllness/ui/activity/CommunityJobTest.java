@@ -4,9 +4,12 @@ import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** The patient community: its channel list, a post's page and what a reader does there (like, favourite, comment). */
+/**
+ * The patient community: its lists, a post's page and what a reader does there (like, favourite, comment, view its
+ * pictures, report it; the author deletes it), and a comment's thread (reply, like).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobTest {
 
@@ -108,6 +116,46 @@ public class CommunityJobTest {
     }
 
     @Test
+    public void readerOpensAPostsPictureAndReportsThePost() throws Exception {
+        ServerData.SnsPost post = data.snsPosts.get(1);
+        post.images.add("https://img.example/rehab-1.png");
+        post.images.add("https://img.example/rehab-2.png");
+        Activity detail = openPost(post.title);
+        ((RecyclerView) detail.findViewById(R.id.rvPostPics)).getChildAt(1).performClick();
+        Intent pictures = nextStarted(PictureViewActivity.class);
+        assertEquals(1, pictures.getIntExtra("position", -1));
+        assertEquals(post.images, pictures.getStringArrayListExtra("imgList"));
+
+        shadowOf(detail).clickMenuItem(R.id.report);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        ServerData.SnsReport report = data.snsReports.get(0);
+        assertEquals("post", report.what);
+        assertEquals(post.id, report.targetId);
+        assertEquals(reader.id, report.userId);
+        assertEquals("有害信息", report.reason);
+        assertEquals("举报帖子成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void authorDeletesTheirPost() throws Exception {
+        ServerData.SnsPost post = data.addSnsPost(reader, "想删掉的帖子", "写错了", "c_leukemia", null);
+        Activity detail = openPost(post.title);
+        shadowOf(detail).clickMenuItem(R.id.del);
+        settle();
+        // The dialog's confirm button, under its message (确定要删除帖子？).
+        View buttons = (View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").getParent();
+        findText(buttons, "确定").performClick();
+        settle();
+        assertEquals(203, post.status);
+        assertTrue(detail.isFinishing());
+        // Back in the community, its list no longer shows the post.
+        community.pause().resume();
+        settle();
+        assertNull(findText(community.get().findViewById(R.id.viewPager), post.title));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         ServerData.SnsPost post = data.snsPosts.get(1);
         Activity detail = openPost(post.title);
@@ -119,13 +167,15 @@ public class CommunityJobTest {
         assertEquals("(0)", text(detail, R.id.tvCommentCount));
     }
 
+    /** The community screen openPost opened last. */
+    static ActivityController<CommunityActivity> community;
+
     /** Opens the community by its route and the post of the given title from its lists (top posts, the channel's). */
     static Activity openPost(String title) throws InterruptedException {
         PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerCommunityPath);
-        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class,
-                nextStarted(CommunityActivity.class)).setup().get();
+        community = Robolectric.buildActivity(CommunityActivity.class, nextStarted(CommunityActivity.class)).setup();
         settle();
-        row(community.findViewById(R.id.scrollableLayout), title).performClick();
+        row(community.get().findViewById(R.id.scrollableLayout), title).performClick();
         Activity detail = Robolectric.buildActivity(PostDetailActivity.class, nextStarted(PostDetailActivity.class)).setup().get();
         settle();
         return detail;
