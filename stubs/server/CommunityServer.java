@@ -206,6 +206,11 @@ final class CommunityServer {
                         && article.applicants.contains(call.user.id))));
         serve("POST " + ARTICLE_FAVORITE + "add", call -> markArticle(call, true));
         serve("POST " + ARTICLE_FAVORITE + "delete", call -> markArticle(call, false));
+        // A report of the template cards shown (community.api2.TemplateDotPresenter, bean TemplateDotBean): kept.
+        serve("POST /api/template_dot", call -> {
+            data().snsTemplateDots.add(call.body.toString());
+            return answer(json("count", data().snsTemplateDots.size()));
+        });
         // Articles related to one: the others of its community and first channel.
         serve("GET /api/recommend/Article/related", call -> {
             ServerData.SnsArticle of = data().snsArticle(call.query("article_id", ""));

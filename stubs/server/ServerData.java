@@ -954,6 +954,8 @@ public class ServerData {
     public final List<SnsComment> snsComments = new ArrayList<>();
     public final List<SnsReport> snsReports = new ArrayList<>();
     public final List<SnsArticle> snsArticles = new ArrayList<>();
+    /** The template exposure reports the app sent (template_dot), each as sent. */
+    public final List<String> snsTemplateDots = new ArrayList<>();
     private long lastSnsId = 50000;
 
     /** The communities, their channels, two posts (a comment and its reply on the first) and the articles (called by the constructor, after the users). */

@@ -70,9 +70,9 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
 
   override fun onPause() {
     val application = Application.getContext()
-    // A home cached on the application is reused; only when it is absent is the presenter asked to
-    // load it.
-    this.communityHome = application.communityHomeFirst
+    // A home of this community cached on the application is reused; only when it is absent is the
+    // presenter asked to load it.
+    this.communityHome = application.communityHomeFirst?.takeIf { it.id == "community_experiment" }
     if (this.communityHome != null) {
       setupChannels()
     } else {

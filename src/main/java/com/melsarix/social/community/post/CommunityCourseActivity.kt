@@ -77,9 +77,9 @@ class CommunityCourseActivity : BaseView<InfoHomeView>(R.layout.activity_ill_inf
     }
 
     override fun onPause() {
-        // Uses the cached home data when present; otherwise loads it and binds in
-        // showCommunityHome.
-        communityHome = Application.getContext().getCommunityHomeFirst()
+        // Uses the cached home data of this community when present; otherwise loads it and binds
+        // in showCommunityHome.
+        communityHome = Application.getContext().getCommunityHomeFirst()?.takeIf { it.id == "community_course" }
         if (communityHome == null) {
             showAnimation()
             presenter?.loadInfoHome("community_course")

@@ -284,9 +284,9 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
 
     override fun onPause() {
         super.onPause()
-        // A cached home skips the network load; otherwise the loading animation is shown until
-        // showCommunityHome arrives.
-        communityHome = Application.getContext().communityHomeFirst
+        // A cached home of this community skips the network load; otherwise the loading animation
+        // is shown until showCommunityHome arrives.
+        communityHome = Application.getContext().communityHomeFirst?.takeIf { it.id == "community_illness" }
         if (communityHome == null) {
             showAnimation()
             presenter?.loadPostsByChannel("community_illness")

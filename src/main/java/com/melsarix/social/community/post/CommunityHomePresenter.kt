@@ -74,7 +74,7 @@ class CommunityHomePresenter : BaseView<TagListContract>(R.layout.activity_ill_i
      * a hit the tabs are built at once.
      */
     override fun onPause() {
-        communityHome = Application.getContext().getCommunityHomeFirst()
+        communityHome = Application.getContext().getCommunityHomeFirst()?.takeIf { it.id == "community_news" }
         if (communityHome == null) {
             showAnimation()
             presenter?.showTagMessage("community_news")

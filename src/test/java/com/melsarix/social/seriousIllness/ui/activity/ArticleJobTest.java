@@ -64,10 +64,13 @@ public class ArticleJobTest {
 
     @Test
     public void trialRecruitmentOpensOnTheChannelItsBannerNames() throws Exception {
+        // Coming from the news, whose channels are not the trials'.
+        open(Router.RouterPaths.bannerInfoPath, InfoActivity.class);
         Activity trials = open(Router.RouterPaths.bannerExperimentPath + "?channel=临床试验", ExperimentV2Activity.class);
         ViewPager pager = trials.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         View page = page(trials, 1);
+        assertNotNull(findText(trials.findViewById(R.id.tabLayout), "基因检测"));
         assertNotNull(findText(page, "晚期肺癌新药临床试验招募"));
         assertNull(findText(page, "肺癌靶向药基因检测指南"));
     }
