@@ -513,6 +513,7 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         val animator = subCommentList.itemAnimator
         (animator as SimpleItemAnimator).supportsChangeAnimations = false
         subCommentList.adapter = adapter
+        // The row's child views are the ones PostSubCommentAdapter registers for clicks.
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tvDelete) {
                 //删除
@@ -525,17 +526,17 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
                     if (StatusCodes.draftCodes.contains(it.status)) {
                         when (view.id) {
                             //举报
-                            R.id.tvReport -> {
+                            R.id.ivReportItem -> {
                                 reportTarget = 1
                                 selectedComment = it
                                 showReportDialog()
                             }
                             //回复
-                            R.id.tvReply -> {
+                            R.id.ivCommentItem -> {
                                 replyTo(position)
                             }
                             //赞评论
-                            R.id.tvDianzan -> {
+                            R.id.ivZanItem -> {
                                 zanSubComment(position)
                             }
 

@@ -116,6 +116,39 @@ public class CommunityJobTest {
     }
 
     @Test
+    public void inAThreadAReaderLikesAndReportsARepliesAndDeletesTheirOwn() throws Exception {
+        ServerData.SnsComment comment = data.snsComments.get(0);
+        ServerData.SnsComment other = data.snsComments.get(1);
+        ServerData.SnsComment own = data.addSnsComment(null, comment, reader, "写错了，删掉");
+        Activity detail = openPost(data.snsPosts.get(0).title);
+        row(detail.findViewById(R.id.rvCommentList), comment.text).findViewById(R.id.tvCommentReply).performClick();
+        Activity thread = Robolectric.buildActivity(PostSubCommentActivity.class,
+                nextStarted(PostSubCommentActivity.class)).setup().get();
+        settle();
+        View replies = thread.findViewById(R.id.rvSubComment);
+
+        row(replies, other.text).findViewById(R.id.ivZanItem).performClick();
+        settle();
+        assertTrue(other.zans.contains(reader.id));
+        assertEquals("1", ((TextView) row(replies, other.text).findViewById(R.id.tvZanNum)).getText().toString());
+
+        row(replies, other.text).findViewById(R.id.ivReportItem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        ServerData.SnsReport report = data.snsReports.get(0);
+        assertEquals("reply", report.what);
+        assertEquals(other.id, report.targetId);
+
+        row(replies, own.text).findViewById(R.id.tvDelete).performClick();
+        settle();
+        View buttons = (View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").getParent();
+        findText(buttons, "确定").performClick();
+        settle();
+        assertEquals(203, own.status);
+        assertNull(findText(replies, own.text));
+    }
+
+    @Test
     public void readerOpensAPostsPictureAndReportsThePost() throws Exception {
         ServerData.SnsPost post = data.snsPosts.get(1);
         post.images.add("https://img.example/rehab-1.png");
