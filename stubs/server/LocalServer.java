@@ -729,7 +729,8 @@ public class LocalServer {
                     "description", project.content, "cover", cover, "state", project.state == 2 ? 512 : 8192, "active", 1,
                     "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
                     "backer_count", data.supportCount(project), "progress", progress(project),
-                    "follow_count", data.followers(project), "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
+                    "follow_count", data.followers(project).size(),
+                    "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
                     "tags", new JsonArray(),
                     "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
                             "avatar_thumb", owner.avatar)));

@@ -25,6 +25,7 @@ class ProjectServer {
     }
 
     static void serveAll() {
+        servePage();
         serveProofs();
         serveFeedback();
         // ---- the love project page's sections (project.detail.love.card.ProjectDetailLovePresenter) ----
@@ -198,6 +199,122 @@ class ProjectServer {
 
     /** The relations a proof names, by the index the app sends (the order of its relation list). */
     private static final String[] RELATIONS = {"本人", "配偶", "父母", "子女", "兄弟姐妹", "亲戚", "朋友", "其他"};
+
+    static void servePage() {
+        // ---- the rest of the love project page's sections (ProjectDetailLovePresenter) ----
+
+        // How the owner used the money, newest first (loadPublicity, QschouApiService.getPublicityFunds, bean TrendBean).
+        serve("GET /v3.0.0/feed/publicity/funds/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().publicities.size() - 1; i >= 0; i--) {
+                ServerData.Publicity publicity = data().publicities.get(i);
+                if (publicity.projectUuid.equals(project.uuid)) {
+                    JsonArray line = new JsonArray();
+                    line.add(json("text", publicity.content));
+                    JsonArray content = new JsonArray();
+                    content.add(line);
+                    JsonArray images = new JsonArray();
+                    for (String image : publicity.images) {
+                        images.add(json("image", image, "thumb", image));
+                    }
+                    list.add(json("id", publicity.id, "created", publicity.created, "entity", "publicity", "type", "publicity",
+                            "project_uuid", project.uuid, "user", trendUser(project.userId), "content", content,
+                            "images", images, "comments", new JsonArray()));
+                }
+            }
+            return ok(list);
+        });
+        // An owner publishes how the money was used (interaction.project.update.UpdatePresenter, AppApiService
+        // .postFundsPublicity, bean ProjectPublicityBean): at least ten characters and one picture; it can't be
+        // taken back.
+        serve("POST /v3.0.0/feed/publicity/funds/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以公示资金使用情况");
+            }
+            String content = call.body("content");
+            List<String> images = new ArrayList<>();
+            if (call.body.has("images") && call.body.get("images").isJsonArray()) {
+                call.body.getAsJsonArray("images").forEach(image -> images.add(image.getAsString()));
+            }
+            if (content == null || content.length() < 10) {
+                return fail(1001, "资金公示内容不能少于10个字");
+            }
+            if (images.isEmpty()) {
+                return fail(1001, "至少上传一张图片");
+            }
+            return ok(data().addPublicity(project, content, images).id);
+        });
+        // Whether the signed-in user has shared and follows the project, and whether it is verified (QschouApiService
+        // .getShareState, bean ProjectShareStateBean).
+        serve("GET /v3.0.0/publish/projects/state/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            boolean shared = false;
+            for (ServerData.Share share : data().shares) {
+                shared |= call.user != null && share.projectUuid.equals(project.uuid) && share.userId.equals(call.user.id);
+            }
+            return ok(json("shared", shared, "followed", call.user != null && data().followed(call.user).contains(project.uuid),
+                    "verified", data().verification(project) == 2));
+        });
+        // Today's help of the project, for the owner's task prompts (loadTasks, QschouApiService.getProjectTasks, bean
+        // TasksBean): supports since midnight and their yuan; no tasks are set here.
+        serve("GET /v3.0.0/project/index/tasks/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            java.util.Calendar midnight = java.util.Calendar.getInstance();
+            midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            midnight.set(java.util.Calendar.MINUTE, 0);
+            midnight.set(java.util.Calendar.SECOND, 0);
+            int helps = 0;
+            long money = 0;
+            for (ServerData.Support support : data().supports) {
+                if (support.projectUuid.equals(project.uuid) && support.time * 1000 >= midnight.getTimeInMillis()) {
+                    helps++;
+                    money += support.amount;
+                }
+            }
+            return ok(json("peak", false, "today_help_number", helps, "today_money", money, "peak_end_time", 0,
+                    "time_type", "", "peak_forword", false, "all_state", false, "info", new JsonArray(), "today_confirm", 0));
+        });
+        // The notice over the page's header (loadNoticeTextCard, QschouApiService.getProjectExtra, bean
+        // NoticeTextCardBean): the project's latest trend, linking to its trends; none before the first.
+        serve("GET /v3.0.0/app/project/extra/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            for (int i = data().trends.size() - 1; i >= 0; i--) {
+                if (data().trends.get(i).projectUuid.equals(project.uuid)) {
+                    return ok(json("notice", json("text", data().trends.get(i).content,
+                            "url", "qsc://qsc.policy/go/project/love/dynamic/" + project.uuid)));
+                }
+            }
+            return ok(json());
+        });
+        // There are no ads and no subsidy activities here (getPopupAd, getSubsidyAdvertising).
+        serve("POST /v3.0.0/app/reward_attach/popup_ad", call -> ok(json()));
+        serve("GET /v3.0.0/love_reward/subsidy_activity/project_subsidy", call -> ok(json()));
+        // One of the app's texts by its word id (QschouApiService.getWords, bean WordsBean).
+        serve("GET /v3.0.0/weiai_word/words", call -> {
+            String[] words = data().words.get(call.query("uuid", ""));
+            return words == null ? fail(4004, "文案不存在") : ok(json("comment", words[0], "document", words[1]));
+        });
+    }
 
     static void serveProofs() {
         // ---- proofs (证实): write, list, delete (ui.activity.project.prove) and the page's verification section ----
@@ -381,7 +498,7 @@ class ProjectServer {
             if (project == null) {
                 return fail(4004, "项目不存在");
             }
-            return ok(json("is_follow", data().follows(call.user, project), "verify_state", data().verification(project),
+            return ok(json("is_follow", call.user != null && data().followed(call.user).contains(project.uuid), "verify_state", data().verification(project),
                     "labels", new JsonArray(), "is_home", false, "is_allow", false, "verify_item", new JsonArray(),
                     "volunteer_allow", false));
         });
@@ -399,7 +516,7 @@ class ProjectServer {
         if (project.userId.equals(call.user.id)) {
             return fail(4003, "不能关注自己发起的项目");
         }
-        List<String> followed = data().follows.computeIfAbsent(call.user.id, id -> new ArrayList<>());
+        List<String> followed = data().followed(call.user);
         followed.remove(project.uuid);
         if (on) {
             followed.add(project.uuid);

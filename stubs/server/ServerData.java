@@ -941,21 +941,21 @@ public class ServerData {
         return prove;
     }
 
-    /** user id -> the uuids of the projects the user follows. */
+    /** Who follows which project (关注): user id -> the uuids of the projects the user follows, in the order followed. */
     public final Map<String, List<String>> follows = new HashMap<>();
 
-    public boolean follows(User user, Project project) {
-        return user != null && follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid);
+    public List<String> followed(User user) {
+        return follows.computeIfAbsent(user.id, id -> new ArrayList<>());
     }
 
-    public int followers(Project project) {
-        int count = 0;
-        for (List<String> followed : follows.values()) {
-            if (followed.contains(project.uuid)) {
-                count++;
+    public List<User> followers(Project project) {
+        List<User> found = new ArrayList<>();
+        for (User user : users) {
+            if (follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid)) {
+                found.add(user);
             }
         }
-        return count;
+        return found;
     }
 
     /** A question (质疑) someone put to a project's organiser, or a report (举报) of a project, with who sent it. */
@@ -976,4 +976,30 @@ public class ServerData {
     public final List<Doubt> doubts = new ArrayList<>();
     /** user id -> the real name and id number the user is certified with (users/certify). */
     public final Map<String, String[]> certifications = new HashMap<>();
+
+    /** How an owner used the raised money (资金公示): what they say and the pictures of the bills. */
+    public static class Publicity {
+        public String id;
+        public String projectUuid;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    /** Oldest first. */
+    public final List<Publicity> publicities = new ArrayList<>();
+    private long lastPublicityId = 90000;
+
+    public Publicity addPublicity(Project project, String content, List<String> images) {
+        Publicity publicity = new Publicity();
+        publicity.id = String.valueOf(++lastPublicityId);
+        publicity.projectUuid = project.uuid;
+        publicity.content = content;
+        publicity.images.addAll(images);
+        publicities.add(publicity);
+        return publicity;
+    }
+
+    /** The app's texts held by their word id (weiai_word/words): {comment, document}. */
+    public final Map<String, String[]> words = new HashMap<>();
 }

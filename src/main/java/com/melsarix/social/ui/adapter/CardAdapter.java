@@ -211,8 +211,9 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    /** A card with cardId 0 has no id of its own, so it is never taken as one already held. */
     public boolean contains(int cardId) {
-        return findIndexByCardId(cardId) >= 0;
+        return cardId != 0 && findIndexByCardId(cardId) >= 0;
     }
 
     /**

@@ -56,7 +56,7 @@ public class FollowJobTest {
         settle();
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", follow.getText().toString());
-        assertTrue(data.follows(visitor, project));
+        assertTrue(data.followed(visitor).contains(project.uuid));
 
         // Opened again, the page knows it is followed: a tap unfollows.
         page = open(null);
@@ -65,7 +65,7 @@ public class FollowJobTest {
         follow.performClick();
         settle();
         assertEquals("0", follow.getText().toString());
-        assertFalse(data.follows(visitor, project));
+        assertFalse(data.followed(visitor).contains(project.uuid));
     }
 
     private ProjectDetailDreamActivity open(ServerData.User user) throws Exception {
