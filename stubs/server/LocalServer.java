@@ -42,6 +42,12 @@ public class LocalServer {
         public Map<String, String> query = new HashMap<>();
         public JsonObject body = new JsonObject();
         public ServerData.User user;
+        /** The body as sent and its content type (a multipart upload is read from these). */
+        public byte[] raw = new byte[0];
+        public String contentType = "";
+        /** Set by an endpoint that answers with a file instead of JSON: its bytes and type. */
+        public byte[] reply;
+        public String replyType;
 
         public String query(String name, String fallback) {
             String value = query.get(name);
@@ -114,8 +120,12 @@ public class LocalServer {
         call.path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         String rawQuery = exchange.getRequestURI().getRawQuery();
         parseForm(rawQuery, call.query);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
-        if (body.startsWith("{")) {
+        call.raw = readAll(exchange.getRequestBody());
+        call.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(call.raw, StandardCharsets.UTF_8).trim();
+        if (call.contentType.startsWith("multipart/")) {
+            body = "";
+        } else if (body.startsWith("{")) {
             call.body = new JsonParser().parse(body).getAsJsonObject();
         } else if (!body.isEmpty()) {
             Map<String, String> form = new HashMap<>();
@@ -141,6 +151,13 @@ public class LocalServer {
                 status = 404;
                 answer = fail(404, "no endpoint " + call.method + " " + call.path);
             }
+        }
+        if (call.reply != null) {
+            exchange.getResponseHeaders().set("Content-Type", call.replyType);
+            exchange.sendResponseHeaders(status, call.reply.length);
+            exchange.getResponseBody().write(call.reply);
+            exchange.close();
+            return;
         }
         // An .html path is a page the app's web screens load: its answer is the page's text.
         boolean page = call.path.endsWith(".html") && answer.isJsonPrimitive();
@@ -623,15 +640,10 @@ public class LocalServer {
         // InsuranceDetailsBean): the people on it (InsuranceDetailsListBean; role "0" the applicant), the premium of
         // each insured person and the total in yuan, the cover's start and end, state 1 in force, and the electronic policy's link.
         serve("GET /v3.0.0/baoxian/orders/{}", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
             ServerData.Policy policy = data.policy(call.pathArgs.get(0));
-            if (policy == null) {
-                return fail(4004, "保单不存在");
-            }
-            if (!policy.userId.equals(call.user.id)) {
-                return fail(4003, "无权查看该保单");
+            JsonObject refused = refusePolicy(call, policy);
+            if (refused != null) {
+                return refused;
             }
             JsonArray people = new JsonArray();
             for (ServerData.PolicyPerson person : policy.people) {
@@ -641,6 +653,17 @@ public class LocalServer {
             return ok(json("list", people, "total", yuan(policy.total()), "start", policy.start, "end", policy.end,
                     "state", policy.state, "insurance_url", policy.insuranceUrl));
         });
+    }
+
+    /** Why the signed-in user may not see the policy, as the answer to send, or null. */
+    private static JsonObject refusePolicy(Call call, ServerData.Policy policy) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        if (policy == null) {
+            return fail(4004, "保单不存在");
+        }
+        return policy.userId.equals(call.user.id) ? null : fail(4003, "无权查看该保单");
     }
 
     private static String yuan(long cents) {
@@ -654,8 +677,7 @@ public class LocalServer {
         // .getProjectsByTemplate, bean ProjectTemplateBean): every project held here is a love project, so "love" lists
         // them all (in the order held, as the home list) and any other template none; tag is not held here.
         serve("GET /v2.1.1/projects/list/{}", call -> {
-            List<ServerData.Project> projects = "love".equals(call.pathArgs.get(0)) ? data.projects
-                    : new ArrayList<ServerData.Project>();
+            List<ServerData.Project> projects = data.templateProjects(call.pathArgs.get(0), call.queryInt("tag", 0));
             int count = Math.max(1, call.queryInt("count", 10));
             int from = Math.max(0, call.queryInt("page", 1) - 1) * count;
             JsonArray list = new JsonArray();
@@ -667,7 +689,7 @@ public class LocalServer {
                     cover.add(json("image", project.image, "thumb", project.image));
                 }
                 long raised = data.raised(project);
-                list.add(json("uuid", project.uuid, "template", "love", "title", project.title,
+                list.add(json("uuid", project.uuid, "template", call.pathArgs.get(0), "title", project.title,
                         "description", project.content, "cover", cover, "state", project.state,
                         "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(raised),
                         "backer_count", data.supportCount(project),
@@ -729,8 +751,7 @@ public class LocalServer {
                     "description", project.content, "cover", cover, "state", project.state == 2 ? 512 : 8192, "active", 1,
                     "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
                     "backer_count", data.supportCount(project), "progress", progress(project),
-                    "follow_count", data.followers(project).size(),
-                    "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
+                    "follow_count", data.followers(project).size(), "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
                     "tags", new JsonArray(),
                     "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
                             "avatar_thumb", owner.avatar)));
@@ -924,8 +945,16 @@ public class LocalServer {
             }
             return ok(json("state", data.hasSupported(call.user, project) ? 1 : 0));
         });
-        // The add-ons offered beside a support (PayRecommendBean: insurance, doctor): this server offers none.
-        serve("GET /v3.0.0/order/back/activity", call -> ok(new JsonArray()));
+        // The add-ons offered beside a support (PayRecommendBean: insurance, doctor): those the server holds, price in
+        // whole yuan.
+        serve("GET /v3.0.0/order/back/activity", call -> {
+            JsonArray addOns = new JsonArray();
+            for (ServerData.AddOn addOn : data.addOns) {
+                addOns.add(json("name", addOn.name, "title", addOn.title, "describe", addOn.describe, "enroll", addOn.enroll,
+                        "money", String.valueOf(addOn.money), "tag_url", addOn.tagUrl, "picked", "0"));
+            }
+            return ok(addOns);
+        });
         // A support order (pay.PaySocialPresenter, bean PaySocialPostBeanGo): payment 36 WeChat or 3 Alipay, comments,
         // info lines of PayInfoBean with money in cents, the first the "normal" line whose identify is the project (a
         // love_broadcast line is a broadcast's order instead).
@@ -942,6 +971,12 @@ public class LocalServer {
             JsonObject first = info.getAsJsonArray().get(0).getAsJsonObject();
             if (first.has("type") && "love_broadcast".equals(first.get("type").getAsString())) {
                 return broadcastOrder(call);
+            }
+            if (first.has("type") && "baixuebing".equals(first.get("type").getAsString())) {
+                return InsuranceServer.leukemiaOrder(call, first);
+            }
+            if (first.has("type") && "an_lian_zhen_ai_medical".equals(first.get("type").getAsString())) {
+                return InsuranceServer.anLianOrder(call, first);
             }
             ServerData.Project project = first.has("identify") ? data.project(first.get("identify").getAsString()) : null;
             if (!first.has("type") || !"normal".equals(first.get("type").getAsString()) || project == null) {
@@ -964,6 +999,11 @@ public class LocalServer {
                 item.quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 0;
                 if (item.money <= 0 || item.quantity <= 0) {
                     return fail(1002, "支持金额不正确");
+                }
+                // Each line beside the support is an add-on on offer, at its price.
+                ServerData.AddOn addOn = data.addOn(item.type);
+                if (!"normal".equals(item.type) && (addOn == null || item.money != addOn.money * 100)) {
+                    return fail(1003, "附加服务已下架或价格已变动");
                 }
                 items.add(item);
             }
@@ -1154,7 +1194,7 @@ public class LocalServer {
 
         serve("GET /v3.0.0/weiai_word/app-config/by-module", call -> ok(json("loading_img", "", "is_show_float_customer", false,
                 "launch_icon_info", 0, "broadcase_info", new JsonArray(), "patient_talk", supportMessages())));
-        serve("GET /v3.0.0/app/client/check", call -> ok(json("is_zyhl", false)));
+        serve("GET /v3.0.0/app/client/check", call -> ok(json("is_zyhl", data.newVersionLine)));
         serve("GET /v3.0.0/app/subscribe_app/config", call -> ok(json("app_name", data.appName, "qr_code_url", "")));
         serve("POST /v3.0.0/app/privacy_agreement/version", call -> ok(json("version", data.privacyVersion)));
         serve("GET /v3.0.0/activity/get_abtest_version", call -> {
@@ -1175,15 +1215,6 @@ public class LocalServer {
             }
             return ok(json("PatienTalk", supportMessages(), "Cases", cases));
         });
-        serve("GET /v3.0.0/app/home", call -> {
-            JsonArray mine = new JsonArray();
-            for (ServerData.Project project : data.projects) {
-                if (call.user != null && project.userId.equals(call.user.id)) {
-                    mine.add(projectSummary(project));
-                }
-            }
-            return ok(mine);
-        });
         serve("GET /v3.0.0/index/homepage/notification", call -> {
             if (call.user == null) {
                 return fail(4001, "未登录");
@@ -1200,14 +1231,18 @@ public class LocalServer {
                 : ok(json("attr", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
                 "phone", call.user.phone, "avatar_thumb", call.user.avatar, "avatar_large", call.user.avatar))));
         serve("GET /v6/users/status", call -> call.user == null ? fail(4001, "未登录")
-                : ok(json("modal", new JsonArray(), "live_enable", false)));
+                : ok(json("modal", HomeServer.modals(call.user), "live_enable", false)));
         serve("GET /v6/status", call -> {
             boolean update = compareVersions(call.query("version", ""), data.latestVersion) < 0;
             return ok(json("refund_enable", false, "small_video", false, "version", json("update", update, "force", false,
                     "title", update ? "发现新版本 " + data.latestVersion : "", "content", "", "url", "", "encryption", "")));
         });
         serve("POST /v3.0.0/activity/advertising/callback", call -> ok(""));
-        serve("POST /v3.0.0/relation/record/device", call -> ok(""));
+        // A share's record (HomePresenterImpl.recordDeviceBehavior, ShareBehaviorRecordBean): kept as sent.
+        serve("POST /v3.0.0/relation/record/device", call -> {
+            data.shareRecords.add(call.body);
+            return ok("");
+        });
         // Compliance (common.PersonalInfoCollector): the app reports each piece of personal information it collects.
         serve("POST /centeruser/personal-collect", LocalServer::personalCollect);
         // One-tap sign-in by the carrier's number: there is no carrier here.
@@ -1288,11 +1323,24 @@ public class LocalServer {
             return ok(json("address_id", added.id));
         });
 
-        // Pay status: nothing is ever paid here.
-        serve("GET /v3.0.0/order/payment/orderok/{}", call -> ok(json("state", 0, "order_goods_id", 0)));
-        serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{}", call -> ok(json("state", "0")));
-        serve("GET /v3.0.0/baoxian/bxb/success", call -> ok(json("state", "0")));
-        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{}", call -> ok(json("state", "0")));
+        // Pay status of an order (interaction.pay.status.PayStatusChecker, bean PayStatusBean): the order's state as
+        // held (trade.common.OrderStatus codes, 0 while unpaid; nothing pays here); its orders carry no goods.
+        serve("GET /v3.0.0/order/payment/orderok/{}", call -> {
+            ServerData.Order order = data.order(call.pathArgs.get(0));
+            String refused = refuseOrder(call, order);
+            return refused != null ? fail(4003, refused) : ok(json("state", order.state, "order_goods_id", 0));
+        });
+        // Pay status of an insurance order (PayHFESStatusBean, PayLeukemiaStatusBean, PayAnLianStatusBean): "1" once
+        // the policy is in force.
+        serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{}", call -> policyState(call, call.pathArgs.get(0)));
+        serve("GET /v3.0.0/baoxian/bxb/success", call -> policyState(call, call.query("orderno", "")));
+        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{}", call -> policyState(call, call.pathArgs.get(0)));
+    }
+
+    private static JsonElement policyState(Call call, String orderNo) {
+        ServerData.Policy policy = data.policy(orderNo);
+        JsonObject refused = refusePolicy(call, policy);
+        return refused != null ? refused : ok(json("state", String.valueOf(policy.state)));
     }
 
     private static JsonElement templatePage(Call call) {
@@ -1412,6 +1460,11 @@ public class LocalServer {
     // ---- each area's endpoints, in a file of its own beside this one (one line an area) ----
 
     static {
+        AccountServer.serveAll();
+        CreateServer.serveAll();
+        HomeServer.serveAll();
+        InsuranceServer.serveAll();
+        CommunityServer.serveAll();
         ProjectServer.serveAll();
     }
 }

@@ -82,6 +82,10 @@ public class ServerData {
     /** The newest app version; an older client is offered it. */
     public String latestVersion = "6.0.9";
     public String defaultGroup = "A";
+    /** Whether the client check (app/client/check) puts the app on its new version line ("B"). */
+    public boolean newVersionLine;
+    /** The share records the app sends (relation/record/device), as sent, oldest first. */
+    public final List<com.google.gson.JsonObject> shareRecords = new ArrayList<>();
     /** The registration agreement (HTML) the login screen opens. */
     public String registerAgreement = "<h3>用户注册协议</h3><p>注册即表示您同意按本协议使用本平台的服务，并对所填信息的真实性负责。</p>";
     /** The merchant id WeChat pay is started with (the app id is WeChat's entry of oauthAppIds). */
@@ -110,6 +114,7 @@ public class ServerData {
         addSupport(a, zhao, 50, "加油");
         addSupport(b, li, 500, "孩子一定会好起来的");
         addSupport(c, li, 20000, "祝孩子们学习进步");
+        seedCommunity();
     }
 
     public User addUser(String phone, String nickname) {
@@ -361,7 +366,7 @@ public class ServerData {
         public String value;
         public String route;
 
-        MenuEntry(String title, String value, String route) {
+        public MenuEntry(String title, String value, String route) {
             this.title = title;
             this.value = value;
             this.route = route;
@@ -467,6 +472,41 @@ public class ServerData {
             }
         }
         return false;
+    }
+
+    /**
+     * An add-on offered beside a support (PayRecommendBean): name "insurance" or "doctor", what the row says, its
+     * price in whole yuan and the agreement page a tap on the row opens.
+     */
+    public static class AddOn {
+        public String name;
+        public String title;
+        public String describe;
+        public String enroll;
+        public long money;
+        public String tagUrl;
+
+        AddOn(String name, String title, String describe, String enroll, long money, String tagUrl) {
+            this.name = name;
+            this.title = title;
+            this.describe = describe;
+            this.enroll = enroll;
+            this.money = money;
+            this.tagUrl = tagUrl;
+        }
+    }
+
+    public final List<AddOn> addOns = new ArrayList<>(java.util.Arrays.asList(
+            new AddOn("insurance", "爱心保障", "为自己添一份大病保障", "已有1.2万人加入", 1, "https://m.social.example/insurance/agreement"),
+            new AddOn("doctor", "名医问诊", "三甲医院医生在线解答", "已有8千人使用", 2, "https://m.social.example/doctor/agreement")));
+
+    public AddOn addOn(String name) {
+        for (AddOn addOn : addOns) {
+            if (addOn.name.equals(name)) {
+                return addOn;
+            }
+        }
+        return null;
     }
 
     // ---- emergency withdrawals: raised money paid straight to the patient's hospital ----
@@ -870,6 +910,739 @@ public class ServerData {
         return null;
     }
 
+    // ---- account area: profile settings, real name and wallet (AccountServer) ----
+
+    /** What the user's settings screen edits beyond the user: hometown region ids and the real-name record. */
+    public static class Profile {
+        public String userId;
+        public int provinceId;
+        public int cityId;
+        public int areaId;
+        /** The verified name and ID number, null until the user submits them. */
+        public String realName;
+        public String certNo;
+        public long verifiedAt;
+        /** Whether the user's name shows in the love lists of the projects the user supports. */
+        public boolean loveListDisplay = true;
+    }
+
+    public final List<Profile> profiles = new ArrayList<>();
+
+    /** The user's profile, made empty on first use. */
+    public Profile profile(User user) {
+        for (Profile profile : profiles) {
+            if (profile.userId.equals(user.id)) {
+                return profile;
+            }
+        }
+        Profile profile = new Profile();
+        profile.userId = user.id;
+        profiles.add(profile);
+        return profile;
+    }
+
+    /** One movement of a user's wallet: money in (a project's raised money settled, a refund) or out (a withdrawal). */
+    public static class WalletRecord {
+        public String tradeNo;
+        public String userId;
+        /** settle_project, cancel_support, support_project, withdraw. */
+        public String type;
+        public String title;
+        public String subTitle;
+        /** Yuan. */
+        public java.math.BigDecimal amount;
+        public boolean income;
+        /** Unix seconds. */
+        public long created = System.currentTimeMillis() / 1000;
+        /** The bank card a withdrawal goes to, and the fee kept from it. */
+        public String cardId;
+        public java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+    }
+
+    public final List<WalletRecord> walletRecords = new ArrayList<>();
+
+    public WalletRecord addWalletRecord(User user, String type, String title, String amount, boolean income) {
+        WalletRecord record = new WalletRecord();
+        record.tradeNo = String.valueOf(2026120100001L + walletRecords.size());
+        record.userId = user.id;
+        record.type = type;
+        record.title = title;
+        record.subTitle = "";
+        record.amount = new java.math.BigDecimal(amount);
+        record.income = income;
+        walletRecords.add(record);
+        return record;
+    }
+
+    public WalletRecord walletRecord(String tradeNo) {
+        for (WalletRecord record : walletRecords) {
+            if (record.tradeNo.equals(tradeNo)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** What the user's wallet holds: all money in less all money out. */
+    public java.math.BigDecimal balance(User user) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (WalletRecord record : walletRecords) {
+            if (record.userId.equals(user.id)) {
+                sum = record.income ? sum.add(record.amount) : sum.subtract(record.amount);
+            }
+        }
+        return sum;
+    }
+
+
+    /** The project notices (a support on one of the user's projects) the user has read, as "kind:id". */
+    public final java.util.Set<String> readNotices = new java.util.HashSet<>();
+
+    /** A rescue (help) code given to a volunteer, to be passed on to someone in need; used once redeemed. */
+    public static class RescueCode {
+        public String userId;
+        public String code;
+        public boolean used;
+    }
+
+    public final List<RescueCode> rescueCodes = new ArrayList<>();
+
+    public RescueCode addRescueCode(User user, String code) {
+        RescueCode rescueCode = new RescueCode();
+        rescueCode.userId = user.id;
+        rescueCode.code = code;
+        rescueCodes.add(rescueCode);
+        return rescueCode;
+    }
+
+    /** A third-party account (platform "wechat", "qq" or "weibo") bound to a user for signing in. */
+    public static class OauthAccount {
+        public String oauthId;
+        public String userId;
+        public String platform;
+        public String nickname;
+    }
+
+    public final List<OauthAccount> oauthAccounts = new ArrayList<>();
+
+    public OauthAccount addOauthAccount(User user, String platform, String nickname) {
+        OauthAccount account = new OauthAccount();
+        account.oauthId = String.valueOf(3000000 + oauthAccounts.size() + 1);
+        account.userId = user.id;
+        account.platform = platform;
+        account.nickname = nickname;
+        oauthAccounts.add(account);
+        return account;
+    }
+
+    // ---- create area: projects made in the three-step wizard (publish/project/pre/...), uploads ----
+
+    /**
+     * A project being made in the wizard (project.create.step3): step 1 (amount, patient, disease, phone), step 2 (people
+     * and their relation), step 3 (title, text, pictures), then the platform's review.
+     */
+    public static class Draft {
+        public String id;
+        public String userId;
+        /** Steps done: 1, 2, or 3 once submitted. */
+        public int status;
+        /** The step the app last reported the user at (pre/publish/progress). */
+        public int progress;
+        /** Fen, as the app sends it. */
+        public long amount;
+        public String patientName;
+        public String disease;
+        public String phone;
+        public String relation;
+        public String publisherName;
+        public String publisherCertificate;
+        public String patientCertificateType;
+        public String patientCertificate;
+        public String poor;
+        public String title;
+        public String detail;
+        public String fundDescription;
+        /** The picture the draft shows in lists. */
+        public String image = "";
+        public final List<String> medicalImages = new ArrayList<>();
+        public final List<String> lifeImages = new ArrayList<>();
+        public final List<String> fundImages = new ArrayList<>();
+        public final List<String> costImages = new ArrayList<>();
+        /** Once submitted: the project it made. */
+        public String projectUuid;
+        /** Review: 1 under review, 2 passed, 3 deleted, 4 rejected; the reason a rejection gives. */
+        public int review;
+        public String reviewResult = "";
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Draft> drafts = new ArrayList<>();
+
+    /** A draft the user made up to step 1 (amount in fen). */
+    public Draft addDraft(User user, String title, long amount, String patientName, String disease) {
+        Draft draft = new Draft();
+        draft.id = String.valueOf(30000 + drafts.size() + 1);
+        draft.userId = user.id;
+        draft.title = title;
+        draft.amount = amount;
+        draft.patientName = patientName;
+        draft.disease = disease;
+        draft.status = 1;
+        drafts.add(draft);
+        return draft;
+    }
+
+    /** The platform's documents (weiai_word) by uuid: title and text. */
+    public final Map<String, String[]> words = new HashMap<>();
+
+    {
+        words.put("a3aec1f48cb04d22b973c2e295904dab", new String[]{"我承诺", "我承诺所填信息及所传材料真实有效，如有虚假，愿承担相应责任。"});
+        words.put("f06f081680c44df38cd9d76817bc8528", new String[]{"筹款说明", "请如实说明患者病情、治疗花费与家庭经济情况。"});
+        words.put("0c606516fd12439495c0168a59d2e368", new String[]{"发起须知", "项目经平台审核通过后方可公开筹款。"});
+    }
+
+    /** The user's latest draft, or null. */
+    public Draft draftOf(String userId) {
+        for (int i = drafts.size() - 1; i >= 0; i--) {
+            if (drafts.get(i).userId.equals(userId)) {
+                return drafts.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Draft draftOfProject(String projectUuid) {
+        for (Draft draft : drafts) {
+            if (projectUuid.equals(draft.projectUuid)) {
+                return draft;
+            }
+        }
+        return null;
+    }
+
+    // ---- home (HomeServer): the fundraising landing's leads, my fundraising feed ----
+
+    /** A lead left on the fundraising landing: who may need to raise money, and for which illness. */
+    public static class Lead {
+        /** The signed-in user who left it, "" when nobody was signed in. */
+        public String userId;
+        public String phone;
+        public String disease;
+        /** The app's channel, and where in the app it was left. */
+        public String source;
+        public String from;
+        /** Seconds. */
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<Lead> leads = new ArrayList<>();
+    /** Channel reports of leads (phone, channel, device id). */
+    public final List<String[]> adClues = new ArrayList<>();
+
+    public Lead addLead(User user, String phone, String disease, String source, String from) {
+        Lead lead = new Lead();
+        lead.userId = user == null ? "" : user.id;
+        lead.phone = phone;
+        lead.disease = disease;
+        lead.source = source;
+        lead.from = from;
+        leads.add(lead);
+        return lead;
+    }
+
+    /** A tag of a template's projects (the tabs of a template's page: home.category.tag). */
+    public static class Tag {
+        public int id;
+        public String name;
+        public String template;
+        public final List<String> projectUuids = new ArrayList<>();
+    }
+
+    /** Template -> the name its page shows; the template's tags are listed under that name. */
+    public final Map<String, String> templateNames = new java.util.LinkedHashMap<>();
+    public final List<Tag> tags = new ArrayList<>();
+
+    {
+        templateNames.put("love", "爱心");
+        templateNames.put("dream", "梦想");
+    }
+
+    public Tag addTag(String template, String name, Project... projects) {
+        Tag tag = new Tag();
+        tag.id = tags.size() + 1;
+        tag.template = template;
+        tag.name = name;
+        for (Project project : projects) {
+            tag.projectUuids.add(project.uuid);
+        }
+        tags.add(tag);
+        return tag;
+    }
+
+    /** The projects of a template (dream: the dream projects; love: all), of one tag when tag is not 0. */
+    public List<Project> templateProjects(String template, int tag) {
+        List<Project> found = new ArrayList<>();
+        for (Project project : projects) {
+            boolean inTemplate = "love".equals(template) || "dream".equals(template) && dream(project) != null;
+            boolean tagged = tag == 0;
+            for (Tag given : tags) {
+                tagged |= given.id == tag && given.projectUuids.contains(project.uuid);
+            }
+            if (inTemplate && tagged) {
+                found.add(project);
+            }
+        }
+        return found;
+    }
+
+    /** Who follows which project (关注): user id -> the uuids of the projects the user follows, in the order followed. */
+    public final Map<String, List<String>> follows = new HashMap<>();
+
+    public List<String> followed(User user) {
+        return follows.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    public void addFollow(User user, Project project) {
+        followed(user).add(project.uuid);
+    }
+
+    public List<User> followers(Project project) {
+        List<User> found = new ArrayList<>();
+        for (User user : users) {
+            if (follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid)) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+
+    /** A message the server puts before a user on the main screen (the user modal), with its buttons' routes. */
+    public static class Modal {
+        public String userId;
+        public String title;
+        public String text;
+        public String button;
+        /** The route the button opens, "" for none. */
+        public String route = "";
+        public String hash = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public final List<Modal> modals = new ArrayList<>();
+
+    public Modal addModal(User user, String title, String text, String button, String route) {
+        Modal modal = new Modal();
+        modal.userId = user.id;
+        modal.title = title;
+        modal.text = text;
+        modal.button = button;
+        modal.route = route;
+        modals.add(modal);
+        return modal;
+    }
+
+    // ---- insurance (InsuranceServer): the products on offer ----
+
+    /** An insurance product: its template (as policies name it), the type the policy list knows, its pages. */
+    public static class InsuranceProduct {
+        public String template;
+        public String type;
+        public String title;
+        public String desc;
+        /** The premium as the product list shows it, e.g. "15元/年起". */
+        public String price;
+        public String image = "";
+        /** The product's page. */
+        public String uri;
+        /** The page of a bought policy (the policy list adds its order number); "" where the app has none. */
+        public String policyUri;
+    }
+
+    public final List<InsuranceProduct> insuranceProducts = new ArrayList<>();
+
+    {
+        addInsuranceProduct("leukemia", "hua_tai_baixuebing", "白血病保障计划", "获30万元保障，确诊直赔", "15元/年起",
+                "qsc://qsc.policy/go/insurance/baixuebing/detail", "qsc://qsc.policy/go/insurance/hua_tai/baixuebing/info");
+        addInsuranceProduct("an_lian_zhen_ai", "an_lian_zhen_ai_medical", "安联臻爱医疗保险", "住院医疗费用报销", "140元/年起",
+                "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/detail", "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/info");
+        addInsuranceProduct("hong_fu_e_sheng", "huatai_hongfu_e_sheng", "华泰泓福e生", "重大疾病保障", "99元/年起",
+                "qsc://qsc.policy/go/insurance/huatai/hongfu_e_sheng/detail", "");
+        addInsuranceProduct("food", "food", "食品安全责任险", "商家食品安全责任保障", "300元/年",
+                "qsc://qsc.policy/go/insurance/food/detail", "");
+    }
+
+    public InsuranceProduct addInsuranceProduct(String template, String type, String title, String desc, String price,
+            String uri, String policyUri) {
+        InsuranceProduct product = new InsuranceProduct();
+        product.template = template;
+        product.type = type;
+        product.title = title;
+        product.desc = desc;
+        product.price = price;
+        product.uri = uri;
+        product.policyUri = policyUri;
+        insuranceProducts.add(product);
+        return product;
+    }
+
+    /** An occupation of the Allianz medical insurance's list: parentNo "0" at the top; a refused one can't be insured. */
+    public static class Profession {
+        public String no;
+        public String name;
+        public String parentNo;
+        public String riskLevel;
+        public boolean refused;
+    }
+
+    public final List<Profession> professions = new ArrayList<>();
+
+    {
+        addProfession("1", "一般职业", "0", "1", false);
+        addProfession("101", "机关团体公司", "1", "1", false);
+        addProfession("10101", "内勤人员", "101", "1", false);
+        addProfession("10102", "外勤人员", "101", "2", false);
+        addProfession("2", "建筑工程", "0", "3", false);
+        addProfession("201", "建筑公司", "2", "3", false);
+        addProfession("20101", "高空作业人员", "201", "6", true);
+    }
+
+    public Profession addProfession(String no, String name, String parentNo, String riskLevel, boolean refused) {
+        Profession profession = new Profession();
+        profession.no = no;
+        profession.name = name;
+        profession.parentNo = parentNo;
+        profession.riskLevel = riskLevel;
+        profession.refused = refused;
+        professions.add(profession);
+        return profession;
+    }
+
+    public Profession profession(String no) {
+        for (Profession profession : professions) {
+            if (profession.no.equals(no)) {
+                return profession;
+            }
+        }
+        return null;
+    }
+
+    /** Whether any profession lies below this one. */
+    public boolean professionChildren(String no) {
+        for (Profession profession : professions) {
+            if (profession.parentNo.equals(no)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A sale project's food-safety liability insurance: the email its policy goes to, opened at (unix seconds). */
+    public static class FoodInsurance {
+        public String projectUuid;
+        public String email;
+        public long opened = System.currentTimeMillis() / 1000;
+    }
+
+    public final List<FoodInsurance> foodInsurances = new ArrayList<>();
+
+    public FoodInsurance openFoodInsurance(String projectUuid, String email) {
+        FoodInsurance insurance = new FoodInsurance();
+        insurance.projectUuid = projectUuid;
+        insurance.email = email;
+        foodInsurances.add(insurance);
+        return insurance;
+    }
+
+    public FoodInsurance foodInsurance(String projectUuid) {
+        for (FoodInsurance insurance : foodInsurances) {
+            if (insurance.projectUuid.equals(projectUuid)) {
+                return insurance;
+            }
+        }
+        return null;
+    }
+
+    /** A user's application to the Watson patient-aid programme: what was sent, its state ("2" submitted, "4" refused, "6" accepted) and the reason given. */
+    public static class WatsonApplication {
+        public String userId;
+        public com.google.gson.JsonObject form;
+        public String state = "2";
+        public String text = "";
+    }
+
+    public final List<WatsonApplication> watsonApplications = new ArrayList<>();
+
+    public WatsonApplication addWatsonApplication(String userId, com.google.gson.JsonObject form) {
+        WatsonApplication application = new WatsonApplication();
+        application.userId = userId;
+        application.form = form;
+        watsonApplications.add(application);
+        return application;
+    }
+
+    public WatsonApplication watsonApplication(String userId) {
+        for (WatsonApplication application : watsonApplications) {
+            if (application.userId.equals(userId)) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    public InsuranceProduct insuranceProduct(String template) {
+        for (InsuranceProduct product : insuranceProducts) {
+            if (product.template.equals(template)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    // ---- stored uploads (InsuranceServer): cloud storage and the file hosts ----
+
+    /** A file the app uploaded: served back at /files/{id}/{name}. */
+    public static class StoredFile {
+        public String id;
+        public String name;
+        public String type;
+        public byte[] bytes;
+    }
+
+    public final List<StoredFile> storedFiles = new ArrayList<>();
+    /** The storage's app id and bucket, and the signatures it gave (to the user id). */
+    public String cosAppId = "1250000001";
+    public String cosBucket = "media";
+    public final Map<String, String> cosSignatures = new HashMap<>();
+
+    public StoredFile storeFile(String name, String type, byte[] bytes) {
+        StoredFile file = new StoredFile();
+        file.id = String.valueOf(storedFiles.size() + 1);
+        file.name = name.isEmpty() ? "file" : name.replaceAll("[^\\w.-]", "_");
+        file.type = type;
+        file.bytes = bytes;
+        storedFiles.add(file);
+        return file;
+    }
+
+    public StoredFile storedFile(String id) {
+        for (StoredFile file : storedFiles) {
+            if (file.id.equals(id)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    // ---- community (serious-illness service on the sns host: the patient community's posts, comments and replies,
+    // the channels of each community, and the articles of the news, trial, public-welfare and course communities) ----
+
+    /** A channel of a community (CommunityHome.Channel): index is the post or article field that names it (channel_1, channel_2). */
+    public static class SnsChannel {
+        public String id;
+        public String index;
+        public String name;
+        public final List<SnsChannel> subs = new ArrayList<>();
+
+        SnsChannel(String id, String index, String name) {
+            this.id = id;
+            this.index = index;
+            this.name = name;
+        }
+    }
+
+    /** A post of the patient community. Status 1 is shown to all, 203 deleted by its author. */
+    public static class SnsPost {
+        public String id;
+        public String userId;
+        public String title;
+        public String text;
+        public final List<String> images = new ArrayList<>();
+        /** Channel field (channel_1, channel_2, ...) to channel id. */
+        public final Map<String, String> channels = new HashMap<>();
+        public int status = 1;
+        public int top;
+        /** Seconds. */
+        public long published;
+        public final java.util.Set<String> zans = new java.util.LinkedHashSet<>();
+        public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();
+    }
+
+    /** A comment on a post (parentId null) or a reply in a comment's thread (parentId the comment's id). */
+    public static class SnsComment {
+        public String id;
+        public String postId;
+        public String parentId;
+        public String userId;
+        public String replyToUserId;
+        public String text;
+        public int status = 1;
+        public long published;
+        public final java.util.Set<String> zans = new java.util.LinkedHashSet<>();
+    }
+
+    /** A report of a post, comment or reply: what (post, comment, reply), its id, who and why. */
+    public static class SnsReport {
+        public String what;
+        public String targetId;
+        public String userId;
+        public String reason;
+    }
+
+    /** An article of a media community: type article, info or video; a video has its file and length. */
+    public static class SnsArticle {
+        public String id;
+        public String community;
+        public String type;
+        public String title;
+        public String subTitle;
+        public String text;
+        public String image = "";
+        public String video = "";
+        public int seconds;
+        public int top;
+        public int plays;
+        public long published;
+        public final Map<String, String> channels = new HashMap<>();
+        public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();
+        /** Users who applied through its questionnaire (clinical-trial recruitment). */
+        public final java.util.Set<String> applicants = new java.util.LinkedHashSet<>();
+    }
+
+    /** Community id (eid_1) to its name and channels. */
+    public final Map<String, String> snsCommunityNames = new java.util.LinkedHashMap<>();
+    public final Map<String, List<SnsChannel>> snsChannels = new HashMap<>();
+    /** Oldest first. */
+    public final List<SnsPost> snsPosts = new ArrayList<>();
+    public final List<SnsComment> snsComments = new ArrayList<>();
+    public final List<SnsReport> snsReports = new ArrayList<>();
+    public final List<SnsArticle> snsArticles = new ArrayList<>();
+    private long lastSnsId = 50000;
+
+    /** The communities, their channels, two posts (a comment and its reply on the first) and the articles (called by the constructor, after the users). */
+    private void seedCommunity() {
+        snsCommunityNames.put("community_illness", "病友社区");
+        snsCommunityNames.put("community_news", "健康资讯");
+        snsCommunityNames.put("community_experiment", "精准医疗");
+        snsCommunityNames.put("community_public", "公益医疗");
+        snsCommunityNames.put("community_course", "视频课程");
+        SnsChannel lung = snsChannel("community_illness", null, "c_lung", "channel_1", "肺癌");
+        snsChannel("community_illness", lung, "c_lung_treat", "channel_2", "治疗经验");
+        snsChannel("community_illness", lung, "c_lung_rehab", "channel_2", "康复交流");
+        snsChannel("community_illness", null, "c_leukemia", "channel_1", "白血病");
+        snsChannel("community_news", null, "n_cancer", "channel_1", "肿瘤");
+        snsChannel("community_news", null, "n_heart", "channel_1", "心脑血管");
+        snsChannel("community_experiment", null, "e_gene", "channel_1", "基因检测");
+        snsChannel("community_experiment", null, "e_trial", "channel_1", "临床试验");
+        snsChannel("community_public", null, "p_aid", "channel_1", "医疗救助");
+        snsChannel("community_public", null, "p_clinic", "channel_1", "义诊");
+        snsChannel("community_course", null, "v_care", "channel_1", "护理");
+        snsChannel("community_course", null, "v_diet", "channel_1", "饮食");
+
+        SnsPost post = addSnsPost(users.get(1), "化疗第三周期的经验", "化疗期间一定要多休息，饮食清淡，按时复查血常规。", "c_lung", "c_lung_treat");
+        post.top = 1;
+        addSnsPost(users.get(2), "术后康复打卡第十天", "每天散步半小时，呼吸训练坚持做，感觉一天比一天好。", "c_lung", "c_lung_rehab");
+        SnsComment thanks = addSnsComment(post, null, users.get(2), "谢谢分享，很有用！");
+        addSnsComment(null, thanks, users.get(1), "不客气，一起加油。").replyToUserId = users.get(2).id;
+
+        addSnsArticle("community_news", "info", "n_cancer", "肿瘤早筛的五个误区", "体检不能代替早筛");
+        addSnsArticle("community_news", "info", "n_heart", "冬季如何预防心梗", "保暖与规律服药");
+        addSnsArticle("community_experiment", "article", "e_gene", "肺癌靶向药基因检测指南", "检测哪些基因");
+        addSnsArticle("community_experiment", "article", "e_trial", "晚期肺癌新药临床试验招募", "免费用药与随访");
+        addSnsArticle("community_public", "article", "p_aid", "大病医疗救助申请流程", "准备哪些材料");
+        addSnsArticle("community_public", "article", "p_clinic", "本月专家义诊安排", "线上线下同步");
+        SnsArticle video = addSnsArticle("community_course", "video", "v_care", "化疗后居家护理", "护理要点");
+        video.video = "https://media.example/course/care.mp4";
+        video.seconds = 300;
+        SnsArticle diet = addSnsArticle("community_course", "video", "v_diet", "术后饮食怎么吃", "营养搭配");
+        diet.video = "https://media.example/course/diet.mp4";
+        diet.seconds = 240;
+    }
+
+    private SnsChannel snsChannel(String community, SnsChannel parent, String id, String index, String name) {
+        SnsChannel channel = new SnsChannel(id, index, name);
+        if (parent != null) {
+            parent.subs.add(channel);
+        } else {
+            snsChannels.computeIfAbsent(community, key -> new ArrayList<>()).add(channel);
+        }
+        return channel;
+    }
+
+    public String nextSnsId() {
+        return String.valueOf(++lastSnsId);
+    }
+
+    /** A post by user in the channel and (optional) sub-channel given, published now. */
+    public SnsPost addSnsPost(User user, String title, String text, String channel, String subChannel) {
+        SnsPost post = new SnsPost();
+        post.id = nextSnsId();
+        post.userId = user.id;
+        post.title = title;
+        post.text = text;
+        if (channel != null) {
+            post.channels.put("channel_1", channel);
+        }
+        if (subChannel != null) {
+            post.channels.put("channel_2", subChannel);
+        }
+        post.published = System.currentTimeMillis() / 1000;
+        snsPosts.add(post);
+        return post;
+    }
+
+    /** A comment by user on the post, or a reply in the thread of parent (to replyTo's author when given). */
+    public SnsComment addSnsComment(SnsPost post, SnsComment parent, User user, String text) {
+        SnsComment comment = new SnsComment();
+        comment.id = nextSnsId();
+        comment.postId = parent != null ? parent.postId : post.id;
+        comment.parentId = parent != null ? parent.id : null;
+        comment.userId = user.id;
+        comment.text = text;
+        comment.published = System.currentTimeMillis() / 1000;
+        snsComments.add(comment);
+        return comment;
+    }
+
+    public SnsArticle addSnsArticle(String community, String type, String channel, String title, String subTitle) {
+        SnsArticle article = new SnsArticle();
+        article.id = nextSnsId();
+        article.community = community;
+        article.type = type;
+        article.channels.put("channel_1", channel);
+        article.title = title;
+        article.subTitle = subTitle;
+        article.text = subTitle + "。" + title + "：详细内容请阅读全文。";
+        article.published = System.currentTimeMillis() / 1000;
+        snsArticles.add(article);
+        return article;
+    }
+
+    public SnsPost snsPost(String id) {
+        for (SnsPost post : snsPosts) {
+            if (post.id.equals(id)) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    public SnsComment snsComment(String id) {
+        for (SnsComment comment : snsComments) {
+            if (comment.id.equals(id)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    public SnsArticle snsArticle(String id) {
+        for (SnsArticle article : snsArticles) {
+            if (article.id.equals(id)) {
+                return article;
+            }
+        }
+        return null;
+    }
+
     // ---- project area (viewing, supporting and managing a project: ProjectServer) ----
 
     /** A support's id as the app sees it (also the backer list's): its place in supports, from 1. */
@@ -941,21 +1714,8 @@ public class ServerData {
         return prove;
     }
 
-    /** Who follows which project (关注): user id -> the uuids of the projects the user follows, in the order followed. */
-    public final Map<String, List<String>> follows = new HashMap<>();
-
-    public List<String> followed(User user) {
-        return follows.computeIfAbsent(user.id, id -> new ArrayList<>());
-    }
-
-    public List<User> followers(Project project) {
-        List<User> found = new ArrayList<>();
-        for (User user : users) {
-            if (follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid)) {
-                found.add(user);
-            }
-        }
-        return found;
+    public boolean follows(User user, Project project) {
+        return user != null && follows.containsKey(user.id) && follows.get(user.id).contains(project.uuid);
     }
 
     /** A question (质疑) someone put to a project's organiser, or a report (举报) of a project, with who sent it. */
@@ -1000,6 +1760,4 @@ public class ServerData {
         return publicity;
     }
 
-    /** The app's texts held by their word id (weiai_word/words): {comment, document}. */
-    public final Map<String, String[]> words = new HashMap<>();
 }
