@@ -724,7 +724,9 @@ public class LocalServer {
                             "template", "love", "target_amount", String.valueOf(project.target),
                             "raised_amount", String.valueOf(data.raised(project)),
                             "support_number", data.supportCount(project)),
-                    "ranking_data", new JsonArray()));
+                    "ranking_data", new JsonArray(),
+                    // No credit supplement (增信) is held here: version 0, none submitted.
+                    "property_supplement", json("property_version", 0, "property_status", 0)));
         });
     }
 
@@ -1129,7 +1131,7 @@ public class LocalServer {
     }
 
     /** Why the signed-in user may not see or act on the order, or null. */
-    private static String refuseOrder(Call call, ServerData.Order order) {
+    static String refuseOrder(Call call, ServerData.Order order) {
         if (call.user == null) {
             return "未登录";
         }
@@ -1160,7 +1162,7 @@ public class LocalServer {
     }
 
     /** An order as trade.common.bean.TradeBean reads it: amounts in yuan, times as the app shows them. */
-    private static JsonObject tradeJson(ServerData.Order order) {
+    static JsonObject tradeJson(ServerData.Order order) {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
         String amount = String.format("%d.%02d", order.total() / 100, order.total() % 100);
         return json("order_no", order.orderNo, "state", order.state, "refund_state", order.refundState,

@@ -26,6 +26,8 @@ class ProjectServer {
 
     static void serveAll() {
         servePage();
+        serveManage();
+        serveAfterwards();
         serveProofs();
         serveFeedback();
         // ---- the love project page's sections (project.detail.love.card.ProjectDetailLovePresenter) ----
@@ -199,6 +201,185 @@ class ProjectServer {
 
     /** The relations a proof names, by the index the app sends (the order of its relation list). */
     private static final String[] RELATIONS = {"本人", "配偶", "父母", "子女", "兄弟姐妹", "亲戚", "朋友", "其他"};
+
+    static void serveManage() {
+        // ---- the owner's manage dashboard (project.manage.ProjectManageActivity) and its tools ----
+
+        // The dashboard's head (ProjectManagePresenter, QschouApiService.getProjectManageHeader, bean ProjectManageBean):
+        // the project's figures, its state (1 raising, 3 ended) and the tools open to it, each with the route it opens;
+        // only the owner manages a project.
+        serve("GET /v3.0.0/project/manage/header/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以管理项目");
+            }
+            boolean raising = project.state == 1;
+            String uuid = project.uuid;
+            String go = "qsc://qsc.policy/go/";
+            JsonArray tools = new JsonArray();
+            if (raising) {
+                tools.add(tool("发布动态", go + "publish/project/dynamic/love/" + uuid));
+                tools.add(tool("修改目标金额", go + "project/love/edit/amount/" + uuid));
+            }
+            tools.add(tool("资金公示", go + "project/money/publicity/love/" + uuid));
+            tools.add(tool("证实列表", go + "prove/list/" + uuid + "?t=love&isSelf=yes"));
+            tools.add(tool("帮助记录", go + "help/record/list/love/" + uuid + "?project_user_uuid=" + project.userId));
+            if (raising) {
+                tools.add(tool("提前结束", go + "project/end/love/" + uuid));
+            }
+            int shares = 0;
+            for (ServerData.Share share : data().shares) {
+                shares += share.projectUuid.equals(uuid) ? 1 : 0;
+            }
+            long today = 0;
+            for (ServerData.Support support : data().supports) {
+                if (support.projectUuid.equals(uuid) && support.time > System.currentTimeMillis() / 1000 - 86400) {
+                    today += support.amount;
+                }
+            }
+            return ok(json("project", json("uuid", uuid, "name", project.title, "introduction", project.content,
+                            "front_cover", json("image", project.image, "thumb", project.image),
+                            "state", raising ? "8192" : "512", "template", "love", "target_amount", String.valueOf(project.target),
+                            "raised_amount", String.valueOf(data().raised(project)), "active", "1",
+                            "support_number", String.valueOf(data().supportCount(project)),
+                            "share_number", String.valueOf(shares), "follow_number", String.valueOf(data().followers(project).size()),
+                            "verify_state", String.valueOf(data().verification(project)), "del_reject", false),
+                    "icon_list", tools,
+                    "manage_state", json("title", raising ? "筹款中" : "筹款已结束",
+                            "notes", raising ? "已筹" + data().raised(project) + "元" : data().endReasons.getOrDefault(uuid, ""),
+                            "state", raising ? "1" : "3", "today_total", String.valueOf(today))));
+        });
+        // Whether a manage tool may be used now (ProjectManageApiImpl.requestProjectManage, QschouApiService
+        // .getProjectManageState, bean ProjectManageResBean; key 1 edit, 2 end early, 3 funds publicity): the tools need
+        // the project's verification to have passed; submitted once its papers are in.
+        serve("GET /v3.0.0/project/manage/state/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以管理项目");
+            }
+            return ok(json("is_normal", data().verification(project) == 2, "submitted", data().verification(project) != 0));
+        });
+        // The owner ends the fundraising early (ui.activity.project.ProjectLoveEndActivity, TerminationPresenter,
+        // AppApiService.endProjectEarly, bean EarlyTerminationBean): a reason of 10 to 500 characters; a project
+        // that has ended takes no more supports.
+        serve("POST /v3.0.0/project/legacy/manage/end/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以结束筹款");
+            }
+            if (project.state != 1) {
+                return fail(1003, "项目已结束筹款");
+            }
+            String reason = call.body("content");
+            if (reason == null || reason.trim().length() < 10 || reason.trim().length() > 500) {
+                return fail(1001, "结束原因需在10到500字之间");
+            }
+            project.state = 2;
+            data().endReasons.put(project.uuid, reason.trim());
+            return ok("");
+        });
+    }
+
+    private static JsonObject tool(String name, String route) {
+        return json("name", name, "image", "", "url", route);
+    }
+
+    static void serveAfterwards() {
+        // ---- after a sale: an order's logistics (trade.order.deliver.DeliverDetailActivity) ----
+
+        // The order with where its goods are (DeliverPresenterImpl, QschouApiService.getOrderLogistic, bean
+        // LogisticResponseBean): the carrier's steps, newest first; only the buyer looks, and only once it is shipped.
+        serve("GET /v3.0.0/order/logistic/{}", call -> {
+            ServerData.Order order = data().order(call.pathArgs.get(0));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null) {
+                return fail(4003, refused);
+            }
+            ServerData.Shipment shipment = data().shipment(order.orderNo);
+            if (shipment == null) {
+                return fail(4004, "订单尚未发货");
+            }
+            JsonArray steps = new JsonArray();
+            for (int i = shipment.steps.size() - 1; i >= 0; i--) {
+                steps.add(json("context", shipment.steps.get(i)[1], "ftime", shipment.steps.get(i)[0],
+                        "time", shipment.steps.get(i)[0]));
+            }
+            return ok(json("order", LocalServer.tradeJson(order), "logistic", json("code", shipment.code,
+                    "company", shipment.company, "data", steps)));
+        });
+
+        // ---- love broadcasts: the result of one and a project's broadcasters (project.loveradio) ----
+
+        // What a paid broadcast did (LoveRadioPublishPresenter.loadResult, QschouApiService.getLovePointAdded, bean
+        // LoveRadioPublishSuccessBean): its total and projects, its region, and the love points it brought its sender
+        // (a point a yuan) beside the sender's points from all their paid broadcasts.
+        serve("GET /v3.0.0/love_broadcast/love_point_added", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.BroadcastOrder order = null;
+            for (ServerData.BroadcastOrder each : data().broadcastOrders) {
+                if (each.tradeNo.equals(call.query("trade_no", "")) && each.userId.equals(call.user.id)) {
+                    order = each;
+                }
+            }
+            ServerData.Broadcast broadcast = order == null ? null : data().broadcast(order.broadcastUuid);
+            if (broadcast == null || !broadcast.paid) {
+                return fail(4004, "爱心喇叭尚未支付");
+            }
+            int points = 0;
+            for (ServerData.Broadcast each : data().broadcasts) {
+                points += each.paid && each.userId.equals(call.user.id) ? each.total() : 0;
+            }
+            return ok(json("total_amount", broadcast.total(), "donate_cnt", broadcast.projectUuids.size(),
+                    "province_id", broadcast.provinceId, "city_id", broadcast.cityId,
+                    "share_url", "https://m2.app.example/love_broadcast/" + broadcast.uuid,
+                    "love_point", points, "love_point_added", broadcast.total()));
+        });
+        // The broadcasts that helped a project, most given first (project.loveradio.presenter2.RankLoaderImpl,
+        // QschouApiService.getLoveRadioRanking, bean LoveRadioRankBean): each sender's amount to it, its points and wish.
+        serve("GET /v3.0.0/project/broadcast/ranking/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            List<ServerData.Broadcast> helped = new ArrayList<>();
+            for (ServerData.Broadcast broadcast : data().broadcasts) {
+                if (broadcast.paid && broadcast.projectUuids.contains(project.uuid)) {
+                    helped.add(broadcast);
+                }
+            }
+            helped.sort((a, b) -> Integer.compare(b.amount, a.amount));
+            JsonArray ranking = new JsonArray();
+            for (int i = 0; i < helped.size(); i++) {
+                ServerData.Broadcast broadcast = helped.get(i);
+                ServerData.User user = data().user(broadcast.userId);
+                ranking.add(json("amount", String.valueOf(broadcast.amount), "added_love_point", String.valueOf(broadcast.amount),
+                        "love_point", String.valueOf(broadcast.total()), "rank", String.valueOf(i + 1),
+                        "user_info", json("nickname", user.nickname, "avatar_thumb", user.avatar),
+                        "love_id", broadcast.uuid, "like_count", "0", "liked", "0", "message", broadcast.wish));
+            }
+            return ok(ranking);
+        });
+    }
 
     static void servePage() {
         // ---- the rest of the love project page's sections (ProjectDetailLovePresenter) ----

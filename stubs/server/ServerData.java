@@ -1760,4 +1760,27 @@ public class ServerData {
         return publicity;
     }
 
+
+    /** Why an owner ended a project's fundraising early, by the project's uuid. */
+    public final Map<String, String> endReasons = new HashMap<>();
+
+    /** How a shipped order travels: the carrier, the waybill number and the carrier's steps, oldest first. */
+    public static class Shipment {
+        public String orderNo;
+        public String company;
+        public String code;
+        /** Each step: {time as the carrier gives it, what happened}. */
+        public final List<String[]> steps = new ArrayList<>();
+    }
+
+    public final List<Shipment> shipments = new ArrayList<>();
+
+    public Shipment shipment(String orderNo) {
+        for (Shipment shipment : shipments) {
+            if (shipment.orderNo.equals(orderNo)) {
+                return shipment;
+            }
+        }
+        return null;
+    }
 }

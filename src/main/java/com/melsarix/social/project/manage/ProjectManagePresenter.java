@@ -1113,6 +1113,10 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
      */
     private void renderCards() {
         view.showList(cardAdapter);
+        // showList replaces the whole list, the tools' navigation card (kept out of cardAdapter) included.
+        if (navigationCard != null) {
+            view.showNavigationCard(navigationCard);
+        }
 
         if (projectLoveBean != null && projectLoveBean.user != null) {
             view.showUserInfo(projectLoveBean.user);

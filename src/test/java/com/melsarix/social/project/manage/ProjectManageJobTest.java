@@ -1,0 +1,140 @@
+package com.melsarix.social.project.manage;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.project.ProjectLoveEndActivity;
+import com.melsarix.social.util.PageRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
+
+/** The owner manages a project: the dashboard's figures and tools, and ending the fundraising early from it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectManageJobTest {
+
+    private ServerData data;
+    private ServerData.Project project;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        project = data.projects.get(0);
+        // The tools need the project verified.
+        data.verifications.put(project.uuid, 2);
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void ownerSeesTheFiguresAndEndsTheFundraisingEarly() throws Exception {
+        ProjectManageActivity dashboard = open();
+        assertEquals(String.valueOf(project.target), text(dashboard, R.id.tv_total_amount));
+        assertEquals(String.valueOf(data.raised(project)), text(dashboard, R.id.tv_current_amount));
+        assertEquals(String.valueOf(data.supportCount(project)), text(dashboard, R.id.ll_backed_count));
+
+        tap(dashboard, "提前结束");
+        ProjectLoveEndActivity end = Robolectric.buildActivity(ProjectLoveEndActivity.class,
+                nextStarted(ProjectLoveEndActivity.class)).setup().get();
+        settle();
+        ((EditText) end.findViewById(R.id.et_content)).setText("父亲病情好转，善款已经足够，感谢大家。");
+        end.findViewById(R.id.bt_commit_check).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("结束成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(end.isFinishing());
+        assertEquals(2, project.state);
+
+        // Ended, the dashboard offers no more ending.
+        dashboard = open();
+        assertEquals(null, find(dashboard.getWindow().getDecorView(), "提前结束"));
+        assertNotNull(find(dashboard.getWindow().getDecorView(), "资金公示"));
+    }
+
+    @Test
+    public void aReasonTooShortDoesNotEndIt() throws Exception {
+        tap(open(), "提前结束");
+        ProjectLoveEndActivity end = Robolectric.buildActivity(ProjectLoveEndActivity.class,
+                nextStarted(ProjectLoveEndActivity.class)).setup().get();
+        ((EditText) end.findViewById(R.id.et_content)).setText("不筹了");
+        end.findViewById(R.id.bt_commit_check).performClick();
+        assertEquals(end.getString(R.string.project_end_des_too_short_10), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, project.state);
+    }
+
+    private boolean signedIn;
+
+    /** The manage link of the owner's project, signing the owner in the first time. */
+    private ProjectManageActivity open() throws Exception {
+        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/manager/love/" + project.uuid);
+        if (!signedIn) {
+            Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
+                    data.user(project.userId));
+            signedIn = true;
+        }
+        ProjectManageActivity dashboard = Robolectric.buildActivity(ProjectManageActivity.class,
+                nextStarted(ProjectManageActivity.class)).setup().get();
+        settle();
+        RecyclerView list = dashboard.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return dashboard;
+    }
+
+    /** Taps the dashboard's tool of that name. */
+    private static void tap(ProjectManageActivity dashboard, String tool) throws InterruptedException {
+        View item = find(dashboard.getWindow().getDecorView(), tool);
+        assertNotNull(tool, item);
+        while (item.getId() != R.id.ll_navigation_item) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(ProjectManageActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
