@@ -298,6 +298,17 @@ class ProjectServer {
         });
     }
 
+    /** Why the signed-in user may not add to the appraisal: not signed in, not theirs, or added to already. */
+    private static JsonObject refuseAppend(LocalServer.Call call, ServerData.Appraisal appraisal) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        if (appraisal == null || !appraisal.userId.equals(call.user.id)) {
+            return fail(4004, "评价不存在");
+        }
+        return appraisal.appended != null ? fail(1003, "已追评过") : null;
+    }
+
     private static JsonObject tool(String name, String route) {
         return json("name", name, "image", "", "url", route);
     }
@@ -324,6 +335,73 @@ class ProjectServer {
             }
             return ok(json("order", LocalServer.tradeJson(order), "logistic", json("code", shipment.code,
                     "company", shipment.company, "data", steps)));
+        });
+
+        // ---- after a sale: the buyer's appraisals (trade.appraise.my) ----
+
+        // The signed-in buyer's appraisals, newest first (AppraiseListPresenterImpl, QschouApiService.getMyAppraises,
+        // bean MyAppraiseBean): each with its project, stars, words and what was added later.
+        serve("GET /v3.0.0/order/rate/my", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().appraisals.size() - 1; i >= 0; i--) {
+                ServerData.Appraisal appraisal = data().appraisals.get(i);
+                if (appraisal.userId.equals(call.user.id)) {
+                    ServerData.Project project = data().project(appraisal.projectUuid);
+                    list.add(json("uuid", project.uuid, "id", String.valueOf(appraisal.id), "template", "love",
+                            "title", project.title, "cover", project.image, "project_inroduce", project.content,
+                            "goods_star", String.valueOf(appraisal.stars), "ship_star", String.valueOf(appraisal.shipStars),
+                            "create", String.valueOf(appraisal.created), "content", appraisal.content, "images", new JsonArray(),
+                            "append", appraisal.appended == null ? null : json("id", appraisal.id, "content", appraisal.appended,
+                                    "images", new JsonArray(), "createdAt", String.valueOf(appraisal.appendedAt),
+                                    "appended_after", (int) ((appraisal.appendedAt - appraisal.created) / 86400))));
+                }
+            }
+            return ok(json("support_number", String.valueOf(list.size()), "avatar", call.user.avatar,
+                    "name", call.user.nickname, "timestamp", "", "list", list));
+        });
+        // The appraisal a buyer adds to (AppendAppraisePresenterImpl, getAppendAppraiseInfo, bean AppealInitBean).
+        serve("GET /v3.0.0/order/rate/{}/append", call -> {
+            ServerData.Appraisal appraisal = data().appraisal(call.pathArgs.get(0));
+            JsonObject refused = refuseAppend(call, appraisal);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Project project = data().project(appraisal.projectUuid);
+            return ok(json("uuid", project.uuid, "template", "love", "project_cover", project.image,
+                    "project_inroduce", project.content, "project_title", project.title,
+                    "rate", json("id", appraisal.id, "ship_stars", appraisal.shipStars, "stars", appraisal.stars,
+                            "amount", data().order(appraisal.orderNo).total() / 100, "content", appraisal.content,
+                            "create_at", String.valueOf(appraisal.created), "images", new JsonArray())));
+        });
+        // What the buyer adds (appendAppraise, bean AppendAppraiseBean): words, once.
+        serve("POST /v3.0.0/order/rate/{}/append", call -> {
+            ServerData.Appraisal appraisal = data().appraisal(call.pathArgs.get(0));
+            JsonObject refused = refuseAppend(call, appraisal);
+            if (refused != null) {
+                return refused;
+            }
+            String content = call.body("content");
+            if (content == null || content.trim().isEmpty()) {
+                return fail(1001, "追评内容不能为空");
+            }
+            appraisal.appended = content.trim();
+            appraisal.appendedAt = System.currentTimeMillis() / 1000;
+            return ok(String.valueOf(appraisal.id));
+        });
+        // The buyer takes an appraisal away (AppraiseListPresenterImpl.deleteAppraise).
+        serve("DELETE /v3.0.0/order/rate/{}", call -> {
+            ServerData.Appraisal appraisal = data().appraisal(call.pathArgs.get(0));
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (appraisal == null || !appraisal.userId.equals(call.user.id)) {
+                return fail(4004, "评价不存在");
+            }
+            data().appraisals.remove(appraisal);
+            return ok("");
         });
 
         // ---- love broadcasts: the result of one and a project's broadcasters (project.loveradio) ----

@@ -1783,4 +1783,45 @@ public class ServerData {
         }
         return null;
     }
+
+    /** A buyer's appraisal (评价) of an order: stars for the goods and the shipping, words, and what was added later. */
+    public static class Appraisal {
+        public int id;
+        public String orderNo;
+        public String userId;
+        public String projectUuid;
+        public int stars;
+        public int shipStars;
+        public String content;
+        public long created = System.currentTimeMillis() / 1000;
+        /** Added later by the buyer (追评), null until then. */
+        public String appended;
+        public long appendedAt;
+    }
+
+    /** Oldest first. */
+    public final List<Appraisal> appraisals = new ArrayList<>();
+    private int lastAppraisalId = 40000;
+
+    public Appraisal addAppraisal(Order order, int stars, int shipStars, String content) {
+        Appraisal appraisal = new Appraisal();
+        appraisal.id = ++lastAppraisalId;
+        appraisal.orderNo = order.orderNo;
+        appraisal.userId = order.userId;
+        appraisal.projectUuid = order.projectUuid;
+        appraisal.stars = stars;
+        appraisal.shipStars = shipStars;
+        appraisal.content = content;
+        appraisals.add(appraisal);
+        return appraisal;
+    }
+
+    public Appraisal appraisal(String id) {
+        for (Appraisal appraisal : appraisals) {
+            if (String.valueOf(appraisal.id).equals(id)) {
+                return appraisal;
+            }
+        }
+        return null;
+    }
 }

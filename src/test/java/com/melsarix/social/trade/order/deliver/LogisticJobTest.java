@@ -69,8 +69,8 @@ public class LogisticJobTest {
         data.shipments.add(shipment);
 
         List<String> shown = open();
-        assertTrue(shown.toString(), shown.contains("顺丰速运") || String.join(" ", shown).contains("顺丰速运"));
-        assertTrue(shown.toString(), String.join(" ", shown).contains("SF1234567890"));
+        String all = String.join(" ", shown);
+        assertTrue(all, all.contains("顺丰速运") && all.contains("SF1234567890"));
         int latest = shown.indexOf("快件已到达北京转运中心");
         int first = shown.indexOf("快件已在杭州揽收");
         assertTrue(shown.toString(), latest >= 0 && first > latest);
