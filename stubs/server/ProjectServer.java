@@ -25,6 +25,9 @@ class ProjectServer {
     }
 
     static void serveAll() {
+        servePage();
+        serveManage();
+        serveAfterwards();
         serveProofs();
         serveFeedback();
         // ---- the love project page's sections (project.detail.love.card.ProjectDetailLovePresenter) ----
@@ -198,6 +201,379 @@ class ProjectServer {
 
     /** The relations a proof names, by the index the app sends (the order of its relation list). */
     private static final String[] RELATIONS = {"本人", "配偶", "父母", "子女", "兄弟姐妹", "亲戚", "朋友", "其他"};
+
+    static void serveManage() {
+        // ---- the owner's manage dashboard (project.manage.ProjectManageActivity) and its tools ----
+
+        // The dashboard's head (ProjectManagePresenter, QschouApiService.getProjectManageHeader, bean ProjectManageBean):
+        // the project's figures, its state (1 raising, 3 ended) and the tools open to it, each with the route it opens;
+        // only the owner manages a project.
+        serve("GET /v3.0.0/project/manage/header/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以管理项目");
+            }
+            boolean raising = project.state == 1;
+            String uuid = project.uuid;
+            String go = "qsc://qsc.policy/go/";
+            JsonArray tools = new JsonArray();
+            if (raising) {
+                tools.add(tool("发布动态", go + "publish/project/dynamic/love/" + uuid));
+                tools.add(tool("修改目标金额", go + "project/love/edit/amount/" + uuid));
+            }
+            tools.add(tool("资金公示", go + "project/money/publicity/love/" + uuid));
+            tools.add(tool("证实列表", go + "prove/list/" + uuid + "?t=love&isSelf=yes"));
+            tools.add(tool("帮助记录", go + "help/record/list/love/" + uuid + "?project_user_uuid=" + project.userId));
+            if (raising) {
+                tools.add(tool("提前结束", go + "project/end/love/" + uuid));
+            }
+            int shares = 0;
+            for (ServerData.Share share : data().shares) {
+                shares += share.projectUuid.equals(uuid) ? 1 : 0;
+            }
+            long today = 0;
+            for (ServerData.Support support : data().supports) {
+                if (support.projectUuid.equals(uuid) && support.time > System.currentTimeMillis() / 1000 - 86400) {
+                    today += support.amount;
+                }
+            }
+            return ok(json("project", json("uuid", uuid, "name", project.title, "introduction", project.content,
+                            "front_cover", json("image", project.image, "thumb", project.image),
+                            "state", raising ? "8192" : "512", "template", "love", "target_amount", String.valueOf(project.target),
+                            "raised_amount", String.valueOf(data().raised(project)), "active", "1",
+                            "support_number", String.valueOf(data().supportCount(project)),
+                            "share_number", String.valueOf(shares), "follow_number", String.valueOf(data().followers(project).size()),
+                            "verify_state", String.valueOf(data().verification(project)), "del_reject", false),
+                    "icon_list", tools,
+                    "manage_state", json("title", raising ? "筹款中" : "筹款已结束",
+                            "notes", raising ? "已筹" + data().raised(project) + "元" : data().endReasons.getOrDefault(uuid, ""),
+                            "state", raising ? "1" : "3", "today_total", String.valueOf(today))));
+        });
+        // Whether a manage tool may be used now (ProjectManageApiImpl.requestProjectManage, QschouApiService
+        // .getProjectManageState, bean ProjectManageResBean; key 1 edit, 2 end early, 3 funds publicity): the tools need
+        // the project's verification to have passed; submitted once its papers are in.
+        serve("GET /v3.0.0/project/manage/state/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以管理项目");
+            }
+            return ok(json("is_normal", data().verification(project) == 2, "submitted", data().verification(project) != 0));
+        });
+        // The owner ends the fundraising early (ui.activity.project.ProjectLoveEndActivity, TerminationPresenter,
+        // AppApiService.endProjectEarly, bean EarlyTerminationBean): a reason of 10 to 500 characters; a project
+        // that has ended takes no more supports.
+        serve("POST /v3.0.0/project/legacy/manage/end/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以结束筹款");
+            }
+            if (project.state != 1) {
+                return fail(1003, "项目已结束筹款");
+            }
+            String reason = call.body("content");
+            if (reason == null || reason.trim().length() < 10 || reason.trim().length() > 500) {
+                return fail(1001, "结束原因需在10到500字之间");
+            }
+            project.state = 2;
+            data().endReasons.put(project.uuid, reason.trim());
+            return ok("");
+        });
+    }
+
+    /** Why the signed-in user may not add to the appraisal: not signed in, not theirs, or added to already. */
+    private static JsonObject refuseAppend(LocalServer.Call call, ServerData.Appraisal appraisal) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        if (appraisal == null || !appraisal.userId.equals(call.user.id)) {
+            return fail(4004, "评价不存在");
+        }
+        return appraisal.appended != null ? fail(1003, "已追评过") : null;
+    }
+
+    private static JsonObject tool(String name, String route) {
+        return json("name", name, "image", "", "url", route);
+    }
+
+    static void serveAfterwards() {
+        // ---- after a sale: an order's logistics (trade.order.deliver.DeliverDetailActivity) ----
+
+        // The order with where its goods are (DeliverPresenterImpl, QschouApiService.getOrderLogistic, bean
+        // LogisticResponseBean): the carrier's steps, newest first; only the buyer looks, and only once it is shipped.
+        serve("GET /v3.0.0/order/logistic/{}", call -> {
+            ServerData.Order order = data().order(call.pathArgs.get(0));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null) {
+                return fail(4003, refused);
+            }
+            ServerData.Shipment shipment = data().shipment(order.orderNo);
+            if (shipment == null) {
+                return fail(4004, "订单尚未发货");
+            }
+            JsonArray steps = new JsonArray();
+            for (int i = shipment.steps.size() - 1; i >= 0; i--) {
+                steps.add(json("context", shipment.steps.get(i)[1], "ftime", shipment.steps.get(i)[0],
+                        "time", shipment.steps.get(i)[0]));
+            }
+            return ok(json("order", LocalServer.tradeJson(order), "logistic", json("code", shipment.code,
+                    "company", shipment.company, "data", steps)));
+        });
+
+        // ---- after a sale: the buyer's appraisals (trade.appraise.my) ----
+
+        // The signed-in buyer's appraisals, newest first (AppraiseListPresenterImpl, QschouApiService.getMyAppraises,
+        // bean MyAppraiseBean): each with its project, stars, words and what was added later.
+        serve("GET /v3.0.0/order/rate/my", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().appraisals.size() - 1; i >= 0; i--) {
+                ServerData.Appraisal appraisal = data().appraisals.get(i);
+                if (appraisal.userId.equals(call.user.id)) {
+                    ServerData.Project project = data().project(appraisal.projectUuid);
+                    list.add(json("uuid", project.uuid, "id", String.valueOf(appraisal.id), "template", "love",
+                            "title", project.title, "cover", project.image, "project_inroduce", project.content,
+                            "goods_star", String.valueOf(appraisal.stars), "ship_star", String.valueOf(appraisal.shipStars),
+                            "create", String.valueOf(appraisal.created), "content", appraisal.content, "images", new JsonArray(),
+                            "append", appraisal.appended == null ? null : json("id", appraisal.id, "content", appraisal.appended,
+                                    "images", new JsonArray(), "createdAt", String.valueOf(appraisal.appendedAt),
+                                    "appended_after", (int) ((appraisal.appendedAt - appraisal.created) / 86400))));
+                }
+            }
+            return ok(json("support_number", String.valueOf(list.size()), "avatar", call.user.avatar,
+                    "name", call.user.nickname, "timestamp", "", "list", list));
+        });
+        // The appraisal a buyer adds to (AppendAppraisePresenterImpl, getAppendAppraiseInfo, bean AppealInitBean).
+        serve("GET /v3.0.0/order/rate/{}/append", call -> {
+            ServerData.Appraisal appraisal = data().appraisal(call.pathArgs.get(0));
+            JsonObject refused = refuseAppend(call, appraisal);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Project project = data().project(appraisal.projectUuid);
+            return ok(json("uuid", project.uuid, "template", "love", "project_cover", project.image,
+                    "project_inroduce", project.content, "project_title", project.title,
+                    "rate", json("id", appraisal.id, "ship_stars", appraisal.shipStars, "stars", appraisal.stars,
+                            "amount", data().order(appraisal.orderNo).total() / 100, "content", appraisal.content,
+                            "create_at", String.valueOf(appraisal.created), "images", new JsonArray())));
+        });
+        // What the buyer adds (appendAppraise, bean AppendAppraiseBean): words, once.
+        serve("POST /v3.0.0/order/rate/{}/append", call -> {
+            ServerData.Appraisal appraisal = data().appraisal(call.pathArgs.get(0));
+            JsonObject refused = refuseAppend(call, appraisal);
+            if (refused != null) {
+                return refused;
+            }
+            String content = call.body("content");
+            if (content == null || content.trim().isEmpty()) {
+                return fail(1001, "追评内容不能为空");
+            }
+            appraisal.appended = content.trim();
+            appraisal.appendedAt = System.currentTimeMillis() / 1000;
+            return ok(String.valueOf(appraisal.id));
+        });
+        // The buyer takes an appraisal away (AppraiseListPresenterImpl.deleteAppraise).
+        serve("DELETE /v3.0.0/order/rate/{}", call -> {
+            ServerData.Appraisal appraisal = data().appraisal(call.pathArgs.get(0));
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (appraisal == null || !appraisal.userId.equals(call.user.id)) {
+                return fail(4004, "评价不存在");
+            }
+            data().appraisals.remove(appraisal);
+            return ok("");
+        });
+
+        // ---- love broadcasts: the result of one and a project's broadcasters (project.loveradio) ----
+
+        // What a paid broadcast did (LoveRadioPublishPresenter.loadResult, QschouApiService.getLovePointAdded, bean
+        // LoveRadioPublishSuccessBean): its total and projects, its region, and the love points it brought its sender
+        // (a point a yuan) beside the sender's points from all their paid broadcasts.
+        serve("GET /v3.0.0/love_broadcast/love_point_added", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.BroadcastOrder order = null;
+            for (ServerData.BroadcastOrder each : data().broadcastOrders) {
+                if (each.tradeNo.equals(call.query("trade_no", "")) && each.userId.equals(call.user.id)) {
+                    order = each;
+                }
+            }
+            ServerData.Broadcast broadcast = order == null ? null : data().broadcast(order.broadcastUuid);
+            if (broadcast == null || !broadcast.paid) {
+                return fail(4004, "爱心喇叭尚未支付");
+            }
+            int points = 0;
+            for (ServerData.Broadcast each : data().broadcasts) {
+                points += each.paid && each.userId.equals(call.user.id) ? each.total() : 0;
+            }
+            return ok(json("total_amount", broadcast.total(), "donate_cnt", broadcast.projectUuids.size(),
+                    "province_id", broadcast.provinceId, "city_id", broadcast.cityId,
+                    "share_url", "https://m2.app.example/love_broadcast/" + broadcast.uuid,
+                    "love_point", points, "love_point_added", broadcast.total()));
+        });
+        // The broadcasts that helped a project, most given first (project.loveradio.presenter2.RankLoaderImpl,
+        // QschouApiService.getLoveRadioRanking, bean LoveRadioRankBean): each sender's amount to it, its points and wish.
+        serve("GET /v3.0.0/project/broadcast/ranking/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            List<ServerData.Broadcast> helped = new ArrayList<>();
+            for (ServerData.Broadcast broadcast : data().broadcasts) {
+                if (broadcast.paid && broadcast.projectUuids.contains(project.uuid)) {
+                    helped.add(broadcast);
+                }
+            }
+            helped.sort((a, b) -> Integer.compare(b.amount, a.amount));
+            JsonArray ranking = new JsonArray();
+            for (int i = 0; i < helped.size(); i++) {
+                ServerData.Broadcast broadcast = helped.get(i);
+                ServerData.User user = data().user(broadcast.userId);
+                ranking.add(json("amount", String.valueOf(broadcast.amount), "added_love_point", String.valueOf(broadcast.amount),
+                        "love_point", String.valueOf(broadcast.total()), "rank", String.valueOf(i + 1),
+                        "user_info", json("nickname", user.nickname, "avatar_thumb", user.avatar),
+                        "love_id", broadcast.uuid, "like_count", "0", "liked", "0", "message", broadcast.wish));
+            }
+            return ok(ranking);
+        });
+    }
+
+    static void servePage() {
+        // ---- the rest of the love project page's sections (ProjectDetailLovePresenter) ----
+
+        // How the owner used the money, newest first (loadPublicity, QschouApiService.getPublicityFunds, bean TrendBean).
+        serve("GET /v3.0.0/feed/publicity/funds/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().publicities.size() - 1; i >= 0; i--) {
+                ServerData.Publicity publicity = data().publicities.get(i);
+                if (publicity.projectUuid.equals(project.uuid)) {
+                    JsonArray line = new JsonArray();
+                    line.add(json("text", publicity.content));
+                    JsonArray content = new JsonArray();
+                    content.add(line);
+                    JsonArray images = new JsonArray();
+                    for (String image : publicity.images) {
+                        images.add(json("image", image, "thumb", image));
+                    }
+                    list.add(json("id", publicity.id, "created", publicity.created, "entity", "publicity", "type", "publicity",
+                            "project_uuid", project.uuid, "user", trendUser(project.userId), "content", content,
+                            "images", images, "comments", new JsonArray()));
+                }
+            }
+            return ok(list);
+        });
+        // An owner publishes how the money was used (interaction.project.update.UpdatePresenter, AppApiService
+        // .postFundsPublicity, bean ProjectPublicityBean): at least ten characters and one picture; it can't be
+        // taken back.
+        serve("POST /v3.0.0/feed/publicity/funds/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以公示资金使用情况");
+            }
+            String content = call.body("content");
+            List<String> images = new ArrayList<>();
+            if (call.body.has("images") && call.body.get("images").isJsonArray()) {
+                call.body.getAsJsonArray("images").forEach(image -> images.add(image.getAsString()));
+            }
+            if (content == null || content.length() < 10) {
+                return fail(1001, "资金公示内容不能少于10个字");
+            }
+            if (images.isEmpty()) {
+                return fail(1001, "至少上传一张图片");
+            }
+            return ok(data().addPublicity(project, content, images).id);
+        });
+        // Whether the signed-in user has shared and follows the project, and whether it is verified (QschouApiService
+        // .getShareState, bean ProjectShareStateBean).
+        serve("GET /v3.0.0/publish/projects/state/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            boolean shared = false;
+            for (ServerData.Share share : data().shares) {
+                shared |= call.user != null && share.projectUuid.equals(project.uuid) && share.userId.equals(call.user.id);
+            }
+            return ok(json("shared", shared, "followed", call.user != null && data().followed(call.user).contains(project.uuid),
+                    "verified", data().verification(project) == 2));
+        });
+        // Today's help of the project, for the owner's task prompts (loadTasks, QschouApiService.getProjectTasks, bean
+        // TasksBean): supports since midnight and their yuan; no tasks are set here.
+        serve("GET /v3.0.0/project/index/tasks/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            java.util.Calendar midnight = java.util.Calendar.getInstance();
+            midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            midnight.set(java.util.Calendar.MINUTE, 0);
+            midnight.set(java.util.Calendar.SECOND, 0);
+            int helps = 0;
+            long money = 0;
+            for (ServerData.Support support : data().supports) {
+                if (support.projectUuid.equals(project.uuid) && support.time * 1000 >= midnight.getTimeInMillis()) {
+                    helps++;
+                    money += support.amount;
+                }
+            }
+            return ok(json("peak", false, "today_help_number", helps, "today_money", money, "peak_end_time", 0,
+                    "time_type", "", "peak_forword", false, "all_state", false, "info", new JsonArray(), "today_confirm", 0));
+        });
+        // The notice over the page's header (loadNoticeTextCard, QschouApiService.getProjectExtra, bean
+        // NoticeTextCardBean): the project's latest trend, linking to its trends; none before the first.
+        serve("GET /v3.0.0/app/project/extra/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            for (int i = data().trends.size() - 1; i >= 0; i--) {
+                if (data().trends.get(i).projectUuid.equals(project.uuid)) {
+                    return ok(json("notice", json("text", data().trends.get(i).content,
+                            "url", "qsc://qsc.policy/go/project/love/dynamic/" + project.uuid)));
+                }
+            }
+            return ok(json());
+        });
+        // There are no ads and no subsidy activities here (getPopupAd, getSubsidyAdvertising).
+        serve("POST /v3.0.0/app/reward_attach/popup_ad", call -> ok(json()));
+        serve("GET /v3.0.0/love_reward/subsidy_activity/project_subsidy", call -> ok(json()));
+        // One of the app's texts by its word id (QschouApiService.getWords, bean WordsBean).
+        serve("GET /v3.0.0/weiai_word/words", call -> {
+            String[] words = data().words.get(call.query("uuid", ""));
+            return words == null ? fail(4004, "文案不存在") : ok(json("comment", words[0], "document", words[1]));
+        });
+    }
 
     static void serveProofs() {
         // ---- proofs (证实): write, list, delete (ui.activity.project.prove) and the page's verification section ----
@@ -381,7 +757,7 @@ class ProjectServer {
             if (project == null) {
                 return fail(4004, "项目不存在");
             }
-            return ok(json("is_follow", data().follows(call.user, project), "verify_state", data().verification(project),
+            return ok(json("is_follow", call.user != null && data().followed(call.user).contains(project.uuid), "verify_state", data().verification(project),
                     "labels", new JsonArray(), "is_home", false, "is_allow", false, "verify_item", new JsonArray(),
                     "volunteer_allow", false));
         });
@@ -399,7 +775,7 @@ class ProjectServer {
         if (project.userId.equals(call.user.id)) {
             return fail(4003, "不能关注自己发起的项目");
         }
-        List<String> followed = data().follows.computeIfAbsent(call.user.id, id -> new ArrayList<>());
+        List<String> followed = data().followed(call.user);
         followed.remove(project.uuid);
         if (on) {
             followed.add(project.uuid);

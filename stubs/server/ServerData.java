@@ -1888,4 +1888,92 @@ public class ServerData {
     public final List<Doubt> doubts = new ArrayList<>();
     /** user id -> the real name and id number the user is certified with (users/certify). */
     public final Map<String, String[]> certifications = new HashMap<>();
+
+    /** How an owner used the raised money (资金公示): what they say and the pictures of the bills. */
+    public static class Publicity {
+        public String id;
+        public String projectUuid;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public long created = System.currentTimeMillis() / 1000;
+    }
+
+    /** Oldest first. */
+    public final List<Publicity> publicities = new ArrayList<>();
+    private long lastPublicityId = 90000;
+
+    public Publicity addPublicity(Project project, String content, List<String> images) {
+        Publicity publicity = new Publicity();
+        publicity.id = String.valueOf(++lastPublicityId);
+        publicity.projectUuid = project.uuid;
+        publicity.content = content;
+        publicity.images.addAll(images);
+        publicities.add(publicity);
+        return publicity;
+    }
+
+
+    /** Why an owner ended a project's fundraising early, by the project's uuid. */
+    public final Map<String, String> endReasons = new HashMap<>();
+
+    /** How a shipped order travels: the carrier, the waybill number and the carrier's steps, oldest first. */
+    public static class Shipment {
+        public String orderNo;
+        public String company;
+        public String code;
+        /** Each step: {time as the carrier gives it, what happened}. */
+        public final List<String[]> steps = new ArrayList<>();
+    }
+
+    public final List<Shipment> shipments = new ArrayList<>();
+
+    public Shipment shipment(String orderNo) {
+        for (Shipment shipment : shipments) {
+            if (shipment.orderNo.equals(orderNo)) {
+                return shipment;
+            }
+        }
+        return null;
+    }
+
+    /** A buyer's appraisal (评价) of an order: stars for the goods and the shipping, words, and what was added later. */
+    public static class Appraisal {
+        public int id;
+        public String orderNo;
+        public String userId;
+        public String projectUuid;
+        public int stars;
+        public int shipStars;
+        public String content;
+        public long created = System.currentTimeMillis() / 1000;
+        /** Added later by the buyer (追评), null until then. */
+        public String appended;
+        public long appendedAt;
+    }
+
+    /** Oldest first. */
+    public final List<Appraisal> appraisals = new ArrayList<>();
+    private int lastAppraisalId = 40000;
+
+    public Appraisal addAppraisal(Order order, int stars, int shipStars, String content) {
+        Appraisal appraisal = new Appraisal();
+        appraisal.id = ++lastAppraisalId;
+        appraisal.orderNo = order.orderNo;
+        appraisal.userId = order.userId;
+        appraisal.projectUuid = order.projectUuid;
+        appraisal.stars = stars;
+        appraisal.shipStars = shipStars;
+        appraisal.content = content;
+        appraisals.add(appraisal);
+        return appraisal;
+    }
+
+    public Appraisal appraisal(String id) {
+        for (Appraisal appraisal : appraisals) {
+            if (String.valueOf(appraisal.id).equals(id)) {
+                return appraisal;
+            }
+        }
+        return null;
+    }
 }
