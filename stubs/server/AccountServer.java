@@ -250,56 +250,6 @@ final class AccountServer {
 
         // ---- project notices (ui.activity.homepage.MyNotificationListActivity, NotificationPresenterImpl) ----
 
-        // The supports others gave to the user's projects, newest first, ten a page after last_support_id (the id
-        // of the last one shown); the same param comes back when there are no more.
-        LocalServer.serve("POST /v3.0.0/app/project/notice/list", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            int after = 0;
-            try {
-                after = Integer.parseInt(String.valueOf(call.body("last_support_id")));
-            } catch (NumberFormatException e) {
-                after = 0;
-            }
-            JsonArray list = new JsonArray();
-            String last = after == 0 ? "0" : String.valueOf(after);
-            for (int id = data().supports.size(); id >= 1 && list.size() < 10; id--) {
-                ServerData.Support support = data().supports.get(id - 1);
-                ServerData.Project project = data().project(support.projectUuid);
-                if ((after != 0 && id >= after) || !project.userId.equals(call.user.id) || support.userId.equals(call.user.id)) {
-                    continue;
-                }
-                ServerData.User backer = data().user(support.userId);
-                list.add(json("notice_id", String.valueOf(id), "kind", "support", "timestamp", String.valueOf(support.time),
-                        "content", backer.nickname + "支持了" + support.amount + "元", "comment", support.message,
-                        "url", LocalServer.projectRoute(project),
-                        "read", data().readNotices.contains("support:" + id),
-                        "user", json("avatar", backer.avatar, "nickname", backer.nickname)));
-                last = String.valueOf(id);
-            }
-            String withdrawal = call.body("last_withdrawal_review_id");
-            return ok(json("list", list, "param", json("last_support_id", last,
-                    "last_withdrawal_review_id", withdrawal == null ? "0" : withdrawal)));
-        });
-        // A notice read (markNoticeRead, bean NoticeReadPostBean): only one on the user's own projects.
-        LocalServer.serve("POST /v3.0.0/app/project/notice/read", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            String id = String.valueOf(call.body("notice_id"));
-            ServerData.Support support;
-            try {
-                support = data().supports.get(Integer.parseInt(id) - 1);
-            } catch (RuntimeException e) {
-                return fail(4004, "通知不存在");
-            }
-            if (!"support".equals(call.body("kind")) || !data().project(support.projectUuid).userId.equals(call.user.id)) {
-                return fail(4004, "通知不存在");
-            }
-            data().readNotices.add("support:" + id);
-            return ok(json());
-        });
 
         // ---- rescue codes (ui.activity.helpcode.RescueCodeActivity, RescueCodeServiceImpl) ----
 
@@ -452,58 +402,6 @@ final class AccountServer {
 
         // ---- the projects a user helped, on the donation chain (project.loveradio.ui.SunChainListActivity) ----
 
-        // The user's supports as chain records, newest first, ten a page after the support id next ("0" the first
-        // page, and the answer's next "0" when there are no more; QschouApiService.getTradeList, bean SUnChainListBean
-        // read through OrderGoodsAdapter).
-        LocalServer.serve("GET /v3.0.0/blockchain/trades/{}/{}", call -> {
-            ServerData.User user = data().user(call.pathArgs.get(0));
-            if (user == null) {
-                return fail(4004, "用户不存在");
-            }
-            int after = 0;
-            try {
-                after = Integer.parseInt(call.pathArgs.get(1));
-            } catch (NumberFormatException e) {
-                return fail(1001, "参数错误");
-            }
-            JsonArray trades = new JsonArray();
-            String next = "0";
-            for (int id = data().supports.size(); id >= 1; id--) {
-                ServerData.Support support = data().supports.get(id - 1);
-                if (!support.userId.equals(user.id) || (after != 0 && id >= after)) {
-                    continue;
-                }
-                if (trades.size() == 10) {
-                    next = trades.get(9).getAsJsonObject().get("trade_no").getAsString();
-                    break;
-                }
-                ServerData.Project project = data().project(support.projectUuid);
-                JsonObject goods = json("id", String.valueOf(id), "user_id", user.id, "trade_no", String.valueOf(id),
-                        "order_no", String.valueOf(id), "amount", String.valueOf(support.amount), "project_uuid", project.uuid,
-                        "project_name", project.title, "project_state", String.valueOf(project.state));
-                trades.add(json("trade_no", String.valueOf(id), "user_id", user.id, "paid_at", String.valueOf(support.time),
-                        "tx_id", Integer.toHexString(project.uuid.hashCode()) + id, "is_love_broadcast", false,
-                        "order_goods", json(String.valueOf(id), goods)));
-            }
-            return ok(json("next", next, "trades", trades));
-        });
-        // The user's giving in sum (getDonateInfo, bean SunChainListHeadBean).
-        LocalServer.serve("GET /v3.0.0/blockchain/donate/info/{}", call -> {
-            ServerData.User user = data().user(call.pathArgs.get(0));
-            if (user == null) {
-                return fail(4004, "用户不存在");
-            }
-            long sum = 0;
-            int count = 0;
-            for (ServerData.Support support : data().supports) {
-                if (support.userId.equals(user.id)) {
-                    sum += support.amount;
-                    count++;
-                }
-            }
-            return ok(json("reg_time", "", "love_num", String.valueOf(count), "paid_num", String.valueOf(count),
-                    "paid_amount", String.valueOf(sum)));
-        });
 
         // ---- the card check of a personal bank card (service.account.bankcard.BankCardAddPresenterImpl, bean
         // BankCardCheckBean), standing in for the card issuer's lookup ----

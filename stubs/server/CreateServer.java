@@ -380,34 +380,6 @@ class CreateServer {
             payee.state = 1;
             return ok(call.body);
         });
-        // A project's verification timeline (ui.activity.project.verify.love.bean.ProjectLoveVerifyResBean): the patient's
-        // step and the payee's, from what the server holds, each with the page that fills it.
-        serve("GET /angel/review/timeline/{}", call -> {
-            ServerData.Project project = ownProject(call);
-            if (project == null) {
-                return fail(4004, "项目不存在");
-            }
-            ServerData.Draft draft = data().draftOfProject(project.uuid);
-            ServerData.Payee payee = data().payee(project.uuid);
-            String base = "qsc://qsc.policy/go/project/love/" + project.uuid + "/verify/";
-            JsonArray aided = new JsonArray();
-            aided.add(json("content", "待提交患者证明材料", "subhead", draft == null ? "" : "患者：" + draft.patientName,
-                    "datetime", "", "type", "default"));
-            JsonArray payees = new JsonArray();
-            if (payee == null) {
-                payees.add(json("content", "待提交收款人信息", "subhead", "", "datetime", "", "type", "default"));
-            } else {
-                ServerData.BankCard card = bankCard(payee.bankCardId);
-                payees.add(json("content", "提交收款人信息", "subhead", "收款人：" + payee.name + "，银行卡尾号"
-                        + (card == null ? "" : card.cardNo.substring(card.cardNo.length() - 4)), "datetime", "", "type", "success"));
-                payees.add(json("content", "平台审核中", "subhead", "如有疑问请致电客服", "datetime", "", "type", "default",
-                        "tel_call", json("tel_name", "客服热线", "tel_number", data().hotline, "tel_iso", "86")));
-            }
-            return ok(json("type", "love", "state", "0", "step", payee == null ? "0" : "1", "aided", aided, "payee", payees,
-                    "aided_button", json("content", "提交患者证明材料", "enable", "1", "policy", base + "aided", "url", ""),
-                    "payee_button", json("content", payee == null ? "填写收款人信息" : "修改收款人信息", "enable", "1",
-                            "policy", base + "payee?category_id=3349&verify_state=1", "url", "")));
-        });
         // The patient's verification (love.verify.AidedVerifyPresenter, AidedSickVerifyPresenter; beans
         // ProjectAidedVerifyResponseBean, ProjectVerifyAidedSickBean): the patient as the wizard took them, the hospital
         // the project's stay names, and the materials sent; the relation of the publisher to the patient.

@@ -266,24 +266,6 @@ class HomeServer {
                     "cover_image", project.image, "total_amount", String.valueOf(project.target),
                     "url", "https://m2.fundraise.example/v8/project/" + data().template(project) + "/index.html?uuid=" + project.uuid));
         });
-        // The fundraiser the user has begun and not submitted, where project creation goes on from
-        // (project.flow.ProjectDraftLauncher, getPrePublishDraft, bean ProjectDraftInfo): the newest draft as pre_publish
-        // (its status the step reached), none when the user has begun nothing, so creation starts at its first step.
-        serve("GET /v3.0.0/publish/project/pre/publish", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            for (int i = data().drafts.size() - 1; i >= 0; i--) {
-                ServerData.Draft draft = data().drafts.get(i);
-                if (draft.userId.equals(call.user.id)) {
-                    return ok(json("pre_publish", json("pre_publish_status", String.valueOf(draft.status),
-                            "pre_publish_id", String.valueOf(i + 1), "project_title", draft.title,
-                            "project_amount", String.valueOf(draft.amount * 100), "patient_name", draft.patientName,
-                            "patient_disease", draft.disease, "publisher_phone", call.user.phone)));
-                }
-            }
-            return ok(null);
-        });
     }
 
     /**
