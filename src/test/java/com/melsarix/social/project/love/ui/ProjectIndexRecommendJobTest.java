@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.LocalServer;
 import server.ServerData;
 
 /**
@@ -81,7 +82,7 @@ public class ProjectIndexRecommendJobTest {
         pickPhoto(apply, "cover");
         uploads.get(1).findViewById(R.id.ll_upload).performClick();
         pickPhoto(apply, "proof");
-        assertEquals(2, data.uploads.size());
+        assertEquals(2, data.storedFiles.size());
 
         apply.findViewById(R.id.btn_commit).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -89,7 +90,7 @@ public class ProjectIndexRecommendJobTest {
 
         assertTrue(apply.isFinishing());
         ServerData.HomeApply held = data.homeApply(project.uuid);
-        assertEquals(Arrays.asList(data.uploads.get(0).url, data.uploads.get(1).url, 0),
+        assertEquals(Arrays.asList(url(data.storedFiles.get(0)), url(data.storedFiles.get(1)), 0),
                 Arrays.asList(held.cover, held.poorProof, held.state));
         ProjectIndexRecommendStateActivity state = Robolectric.buildActivity(ProjectIndexRecommendStateActivity.class,
                 nextStarted(ProjectIndexRecommendStateActivity.class)).setup().get();
@@ -165,5 +166,10 @@ public class ProjectIndexRecommendJobTest {
             }
         }
         return null;
+    }
+
+    /** Where the file host serves a stored upload. */
+    private static String url(ServerData.StoredFile file) throws java.io.IOException {
+        return LocalServer.start() + "/files/" + file.id + "/" + file.name;
     }
 }
