@@ -196,6 +196,17 @@ class CreateServer {
             }
             ServerData.Project added = data().addProject(call.user, project.title, project.content, project.target);
             added.image = project.image;
+            // A new project goes under the platform's review, as one made in the wizard does.
+            ServerData.Draft draft = new ServerData.Draft();
+            draft.id = String.valueOf(30000 + data().drafts.size() + 1);
+            draft.userId = call.user.id;
+            draft.status = 3;
+            draft.review = 1;
+            draft.title = added.title;
+            draft.detail = added.content;
+            draft.amount = added.target * 100;
+            draft.projectUuid = added.uuid;
+            data().drafts.add(draft);
             return ok(loveJson(added));
         });
         // Home page recommendation (love.model.ProjectIndexApplyPresenterImpl): whether the project's money goes to the
@@ -629,10 +640,12 @@ class CreateServer {
         if (!project.image.isEmpty()) {
             cover.add(json("image", project.image, "thumb", project.image));
         }
+        ServerData.Draft draft = data().draftOfProject(project.uuid);
         return json("uuid", project.uuid, "title", project.title, "description", project.content, "detail", project.content,
                 "cover", cover, "category_id", "3349", "template", "love", "state", project.state == 2 ? "8" : "1",
                 "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
-                "privacy", false, "contingency_need", false);
+                "privacy", false, "contingency_need", false,
+                "pre_review_status", draft == null ? null : String.valueOf(draft.review));
     }
 
     /** Takes a love project's title, text, target (yuan) and first cover from the editor; the reason for a refusal. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
@@ -36,7 +37,7 @@ import server.ServerData;
 /**
  * The older love project editor: the owner edits a project, opened by the edit route as the project's basic page opens
  * it (the editor shows what the server holds, saving changes it, and the page it then opens leads to the project);
- * a person starts a new one from the publish page.
+ * a person starts a new one from the publish page, which then goes under review.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -83,6 +84,8 @@ public class ProjectLoveEditJobTest {
 
     @Test
     public void aPersonStartsALoveProjectFromThePublishPage() throws Exception {
+        // The app's start (AppInitializer) sets up the screens reached by their ARouter paths.
+        ARouter.init(Application.getInstance());
         ServerData.User user = data.users.get(2);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.showProjectLoveUri);
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
@@ -106,6 +109,13 @@ public class ProjectLoveEditJobTest {
         assertEquals(Arrays.asList(user.id, "妈妈肾衰竭需要透析", 30000L),
                 Arrays.asList(made.userId, made.title, made.target));
         assertTrue(editor.isFinishing());
+        // The new project goes under review, and the editor opens its review result.
+        android.content.Intent review = nextStarted(ProjectResultActivity.class);
+        assertEquals(made.uuid, ((com.melsarix.social.project.love.bean.ProjectAlertBean.Project)
+                review.getParcelableExtra("project")).getUuid());
+        ProjectResultActivity result = Robolectric.buildActivity(ProjectResultActivity.class, review).setup().get();
+        settle();
+        assertTrue(((TextView) result.findViewById(R.id.tvDesc)).getText().toString().startsWith("项目已提交审核，预计"));
     }
 
     @Test
