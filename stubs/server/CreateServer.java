@@ -490,6 +490,18 @@ class CreateServer {
             return ok(json("is_complete", data().credit(project.uuid).status == 2, "property_must", false,
                     "withdrawal_total_amount", withdrawn.movePointRight(2).longValue()));
         });
+        // Before a new love project (love.bean.ProjectAlertBean): the signed-in user's latest submitted project and its
+        // review, which the editor points out; none when the user has submitted none.
+        serve("GET /v3.0.0/publish/publisher/alert", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Draft draft = data().draftOf(call.user.id);
+            ServerData.Project project = draft == null || draft.status != 3 ? null : data().project(draft.projectUuid);
+            return ok(json("uuid", project == null ? null : project.uuid, "project", project == null ? null
+                    : json("name", project.title, "uuid", project.uuid, "cover_image", project.image, "template", "love",
+                    "pre_review_status", String.valueOf(draft.review))));
+        });
         // The page that starts a love project (love.ui.ProjectPublishManageOneActivity, bean
         // ProjectPublishManageInfoBean): how many projects the platform holds and the steps it takes.
         serve("GET /v3.0.0/publish/projects/info", call -> {
