@@ -996,7 +996,7 @@ public class ServerData {
     }
 
 
-    /** The project notices (a support on one of the user's projects) the user has read, as "kind:id". */
+    /** The project notices each user has read, as "user id/notice id". */
     public final java.util.Set<String> readNotices = new java.util.HashSet<>();
 
     /** A rescue (help) code given to a volunteer, to be passed on to someone in need; used once redeemed. */

@@ -54,15 +54,15 @@ public class NoticeJobTest {
         signInFirst(owner);
         MyNotificationListActivity notices = open(Router.RouterUris.homepageNotificationListUri, MyNotificationListActivity.class);
         View list = notices.findViewById(R.id.qsc_swap_recycler_view);
-        assertNotNull(findText(list, "赵同学支持了66元"));
+        assertNotNull(findText(list, "帮助了「" + project.title + "」66元"));
         assertNotNull(findText(list, "一起加油"));
-        assertNotNull(findText(list, "王先生支持了200元"));
+        assertNotNull(findText(list, "帮助了「" + project.title + "」200元"));
         // The owner's own support to another project is no notice of theirs.
-        assertNull(findText(list, "李女士支持了500元"));
+        assertNull(findText(list, "帮助了「" + data.projects.get(1).title + "」500元"));
 
         clickText(list, "一起加油");
         settle();
-        assertEquals(Collections.singleton("support:" + data.supports.size()), data.readNotices);
+        assertEquals(Collections.singleton(owner.id + "/" + data.supports.size()), data.readNotices);
         assertEquals(project.uuid, nextStarted(ProjectDetailLoveNewActivity.class).getData().getLastPathSegment());
     }
 }
