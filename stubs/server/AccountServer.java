@@ -130,7 +130,7 @@ final class AccountServer {
             JsonObject detail = recordJson(record);
             detail.addProperty("is_income", record.income ? 1 : 0);
             if ("withdraw".equals(record.type)) {
-                ServerData.BankCard card = card(record.cardId);
+                ServerData.BankCard card = data().bankCard(record.cardId);
                 JsonArray timeline = new JsonArray();
                 timeline.add(json("title", "提现申请已提交", "content", "", "processed", true, "created_at", String.valueOf(record.created)));
                 timeline.add(json("title", "银行处理中", "content", "预计1-3个工作日到账", "processed", false, "created_at", ""));
@@ -175,7 +175,7 @@ final class AccountServer {
             if (amount.compareTo(data().balance(call.user)) > 0) {
                 return fail(1002, "提现金额不能超过账户余额" + money(data().balance(call.user)) + "元");
             }
-            ServerData.BankCard card = card(call.body("cardId"));
+            ServerData.BankCard card = data().bankCard(call.body("cardId"));
             if (card == null || !card.userId.equals(call.user.id) || card.company) {
                 return fail(1003, "请选择银行卡");
             }
@@ -495,14 +495,5 @@ final class AccountServer {
             }
         }
         return cards;
-    }
-
-    private static ServerData.BankCard card(String cardId) {
-        for (ServerData.BankCard card : data().bankCards) {
-            if (card.cardId.equals(cardId)) {
-                return card;
-            }
-        }
-        return null;
     }
 }

@@ -340,7 +340,7 @@ class CreateServer {
             }
             if (payee != null) {
                 detail.add("payee", json("name", payee.name, "id", payee.idNumber, "phone", payee.phone, "verified", "0"));
-                ServerData.BankCard card = bankCard(payee.bankCardId);
+                ServerData.BankCard card = data().bankCard(payee.bankCardId);
                 detail.add("bank", json("id", payee.bankCardId, "holder", card == null ? "" : card.holder, "active", "1",
                         "is_company", "0"));
             }
@@ -364,7 +364,7 @@ class CreateServer {
             if (project == null) {
                 return fail(4004, "项目不存在");
             }
-            ServerData.BankCard card = bankCard(call.body("bank_id"));
+            ServerData.BankCard card = data().bankCard(call.body("bank_id"));
             if (card == null || !card.userId.equals(call.user.id)) {
                 return fail(1001, "请选择收款银行卡");
             }
@@ -552,15 +552,6 @@ class CreateServer {
             }
             return ok(documents);
         });
-    }
-
-    private static ServerData.BankCard bankCard(String cardId) {
-        for (ServerData.BankCard card : data().bankCards) {
-            if (card.cardId.equals(cardId)) {
-                return card;
-            }
-        }
-        return null;
     }
 
     /** The signed-in user's project named by the path. */

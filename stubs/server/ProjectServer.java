@@ -193,9 +193,23 @@ class ProjectServer {
                         : json("content", "审核未通过", "subhead", "请补充材料后重新提交", "datetime", "", "type", "error"));
             }
             boolean owner = call.user != null && call.user.id.equals(project.userId);
-            return ok(json("type", "aided", "state", String.valueOf(state), "step", String.valueOf(steps.size()), "aided", steps,
+            JsonObject answer = json("type", "aided", "state", String.valueOf(state), "step", String.valueOf(steps.size()), "aided", steps,
                     "aided_button", json("content", "提交验证材料", "enable", owner && (state == 0 || state == 3) ? "1" : "0",
-                            "policy", "qsc://qsc.policy/go/project/love/" + project.uuid + "/verify/aided")));
+                            "policy", "qsc://qsc.policy/go/project/love/" + project.uuid + "/verify/aided"));
+            // The payee the owner named (CreateServer's payee step), under review once sent.
+            ServerData.Payee payee = data().payee(project.uuid);
+            if (payee != null) {
+                ServerData.BankCard card = data().bankCard(payee.bankCardId);
+                JsonArray payees = new JsonArray();
+                payees.add(json("content", "提交收款人信息", "subhead", "收款人：" + payee.name + "，银行卡尾号"
+                        + (card == null ? "" : card.cardNo.substring(card.cardNo.length() - 4)), "datetime", "", "type", "success"));
+                payees.add(json("content", "平台审核中", "subhead", "如有疑问请致电客服", "datetime", "", "type", "default",
+                        "tel_call", json("tel_name", "客服热线", "tel_number", data().hotline, "tel_iso", "86")));
+                answer.add("payee", payees);
+                answer.add("payee_button", json("content", "修改收款人信息", "enable", owner ? "1" : "0", "policy",
+                        "qsc://qsc.policy/go/project/love/" + project.uuid + "/verify/payee?category_id=3349&verify_state=1"));
+            }
+            return ok(answer);
         });
     }
 

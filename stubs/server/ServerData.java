@@ -358,6 +358,15 @@ public class ServerData {
         return card;
     }
 
+    public BankCard bankCard(String cardId) {
+        for (BankCard card : bankCards) {
+            if (card.cardId.equals(cardId)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
     // ---- the user centre (the 我 tab) ----
 
     /** One entry of the user centre's menu: its title, a line under it and the route it opens. */
