@@ -271,6 +271,45 @@ class ProjectServer {
             }
             return ok(json("is_normal", data().verification(project) == 2, "submitted", data().verification(project) != 0));
         });
+        // The owner changes the target (ui.activity.project.editor.ProjectEditorLoveAmountActivity, MoneyEditPresenter,
+        // AppApiService.modifyLoveAmount, bean ModifyLoveMoneyBean): whole yuan, at least what is raised, with a reason
+        // of ten characters or more; raising it needs a picture of the costs. Answers the project as ProjectTemplateBean.
+        serve("PUT /v3.0.0/publish/projects/{}/{}/amount", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以修改目标金额");
+            }
+            if (project.state != 1) {
+                return fail(1003, "项目已结束筹款");
+            }
+            long target;
+            try {
+                target = Long.parseLong(String.valueOf(call.body("total_amount")).trim());
+            } catch (NumberFormatException e) {
+                return fail(1001, "请输入正确的金额");
+            }
+            String reason = call.body("description");
+            boolean pictures = call.body.has("image") && call.body.get("image").isJsonArray()
+                    && call.body.getAsJsonArray("image").size() > 0;
+            if (target < 1 || target < data().raised(project)) {
+                return fail(1001, "目标金额不能少于已筹金额" + data().raised(project) + "元");
+            }
+            if (reason == null || reason.trim().length() < 10) {
+                return fail(1001, "修改原因不能少于10个字");
+            }
+            if (target > project.target && !pictures) {
+                return fail(1001, "提高目标金额需上传花费证明");
+            }
+            project.target = target;
+            return ok(json("uuid", project.uuid, "template", "love", "title", project.title,
+                    "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project))));
+        });
         // The owner ends the fundraising early (ui.activity.project.ProjectLoveEndActivity, TerminationPresenter,
         // AppApiService.endProjectEarly, bean EarlyTerminationBean): a reason of 10 to 500 characters; a project
         // that has ended takes no more supports.

@@ -19,6 +19,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.project.ProjectLoveEndActivity;
+import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveAmountActivity;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** The owner manages a project: the dashboard's figures and tools, and ending the fundraising early from it. */
+/** The owner manages a project: the dashboard's figures and tools, changing the target and ending early from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManageJobTest {
 
@@ -75,6 +76,21 @@ public class ProjectManageJobTest {
         dashboard = open();
         assertEquals(null, find(dashboard.getWindow().getDecorView(), "提前结束"));
         assertNotNull(find(dashboard.getWindow().getDecorView(), "资金公示"));
+    }
+
+    @Test
+    public void ownerLowersTheTarget() throws Exception {
+        tap(open(), "修改目标金额");
+        ProjectEditorLoveAmountActivity edit = Robolectric.buildActivity(ProjectEditorLoveAmountActivity.class,
+                nextStarted(ProjectEditorLoveAmountActivity.class)).setup().get();
+        settle();
+        ((EditText) edit.findViewById(R.id.et_goal_amount)).setText("150000");
+        ((EditText) edit.findViewById(R.id.et_content)).setText("医保报销了一部分，所需费用减少了。");
+        edit.findViewById(R.id.tv_publish).performClick();
+        settle();
+        assertEquals(edit.getString(R.string.project_modify_money_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(150000, project.target);
+        assertEquals("150000", text(open(), R.id.tv_total_amount));
     }
 
     @Test
