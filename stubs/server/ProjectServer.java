@@ -310,6 +310,37 @@ class ProjectServer {
             return ok(json("uuid", project.uuid, "template", "love", "title", project.title,
                     "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project))));
         });
+        // Whether the project may carry a small video in its next update (interaction.project.dynamic
+        // .VideoCheckServiceImpl, QschouApiService.checkVideo, bean VideoCheckBean): its owner's raising project may.
+        serve("POST /v3.0.0/publish/video/check", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("uuid")));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(project.userId.equals(call.user.id) && project.state == 1);
+        });
+        // The owner posts a progress update (DynamicPostPresenter.publish, AppApiService.postProjectTopic, bean
+        // ProjectDynamicBean): more than ten characters; it becomes the project's newest trend.
+        serve("POST /v6/projects/{}/{}/manage/topic", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以发布动态");
+            }
+            String content = call.body("content");
+            if (content == null || content.length() <= 10) {
+                return fail(1001, "更新动态内容需大于10字");
+            }
+            return ok(data().addTrend(project, content).id);
+        });
         // The owner ends the fundraising early (ui.activity.project.ProjectLoveEndActivity, TerminationPresenter,
         // AppApiService.endProjectEarly, bean EarlyTerminationBean): a reason of 10 to 500 characters; a project
         // that has ended takes no more supports.

@@ -19,6 +19,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.project.ProjectLoveEndActivity;
+import com.melsarix.social.ui.activity.project.PublishProjectLoveDynamicActivity;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveAmountActivity;
 import com.melsarix.social.util.PageRouter;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** The owner manages a project: the dashboard's figures and tools, changing the target and ending early from it. */
+/** The owner manages a project: the dashboard's figures and tools, posting an update, changing the target and ending early from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManageJobTest {
 
@@ -91,6 +92,21 @@ public class ProjectManageJobTest {
         assertEquals(edit.getString(R.string.project_modify_money_success), ShadowToast.getTextOfLatestToast());
         assertEquals(150000, project.target);
         assertEquals("150000", text(open(), R.id.tv_total_amount));
+    }
+
+    @Test
+    public void ownerPostsAProgressUpdate() throws Exception {
+        tap(open(), "发布动态");
+        PublishProjectLoveDynamicActivity post = Robolectric.buildActivity(PublishProjectLoveDynamicActivity.class,
+                nextStarted(PublishProjectLoveDynamicActivity.class)).setup().get();
+        settle();
+        ((EditText) post.findViewById(R.id.et_update_content)).setText("父亲今天顺利完成手术，谢谢大家的帮助。");
+        post.findViewById(R.id.tv_publish).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(post.getString(R.string.public_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, data.trends.size());
+        assertEquals("父亲今天顺利完成手术，谢谢大家的帮助。", data.trends.get(0).content);
     }
 
     @Test
