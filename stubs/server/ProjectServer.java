@@ -474,6 +474,50 @@ class ProjectServer {
             return ok("");
         });
 
+        // A project's appraisals as everyone sees them (trade.appraise.project.AppraiseActivityPresenter): the average
+        // stars and the count (getProjectAppraiseScore, bean ProjectAppraiseDetailScoreCard), then the appraisals,
+        // newest first (getProjectAppraises, bean ProjectAppraiseDetailGetBean); is_seller 1 for the project's owner.
+        serve("GET /v3.0.0/order/rate/project/{}/score", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            int count = 0;
+            int stars = 0;
+            int shipStars = 0;
+            for (ServerData.Appraisal appraisal : data().appraisals) {
+                if (appraisal.projectUuid.equals(project.uuid)) {
+                    count++;
+                    stars += appraisal.stars;
+                    shipStars += appraisal.shipStars;
+                }
+            }
+            String goods = count == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", stars / (double) count);
+            String ship = count == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", shipStars / (double) count);
+            return ok(json("latest_rate", goods, "seller_star", goods, "ship_star", ship, "goods_star", goods,
+                    "tags", new JsonArray(), "total", String.valueOf(count)));
+        });
+        serve("GET /v3.0.0/order/rate/project/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().appraisals.size() - 1; i >= 0; i--) {
+                ServerData.Appraisal appraisal = data().appraisals.get(i);
+                if (appraisal.projectUuid.equals(project.uuid)) {
+                    ServerData.User user = data().user(appraisal.userId);
+                    list.add(json("id", String.valueOf(appraisal.id), "name", user.nickname, "avatar", user.avatar,
+                            "star", String.valueOf(appraisal.stars), "content", appraisal.content,
+                            "create", String.valueOf(appraisal.created), "images", new JsonArray(),
+                            "append", appraisal.appended == null ? null : json("id", appraisal.id, "content", appraisal.appended,
+                                    "images", new JsonArray(), "createdAt", String.valueOf(appraisal.appendedAt))));
+                }
+            }
+            return ok(json("timestamp", "", "list", list,
+                    "is_seller", call.user != null && call.user.id.equals(project.userId) ? 1 : 0));
+        });
+
         // ---- love broadcasts: the result of one and a project's broadcasters (project.loveradio) ----
 
         // What a paid broadcast did (LoveRadioPublishPresenter.loadResult, QschouApiService.getLovePointAdded, bean

@@ -62,7 +62,7 @@ public class ProjectDetailDreamJobTest {
         View header = page.getWindow().getDecorView();
 
         assertEquals(project.title, text(header, R.id.tv_project_title));
-        assertEquals(data.user(project.userId).nickname, text(header, R.id.tv_name));
+        assertEquals(data.user(project.userId).nickname, page.tvName.getText().toString());
         assertEquals(page.getString(R.string.project_detail_packet_amount, "30000"), text(header, R.id.tv_target_amount));
         assertEquals(page.getString(R.string.project_detail_packet_amount, "620"), text(header, R.id.tv_money_amount));
         assertEquals(page.getString(R.string.project_detail_packet_count, 2), text(header, R.id.tv_support_number));

@@ -83,6 +83,21 @@ public class AppraiseJobTest {
     }
 
     @Test
+    public void aProjectsAppraisalsShowWithTheirScore() throws Exception {
+        ServerData.Order other = data.addOrder(data.users.get(2), data.projects.get(0), 36, "", false);
+        data.addAppraisal(other, 3, 5, "发货有点慢，东西还可以。");
+        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project_appraise?u=" + appraisal.projectUuid);
+        com.melsarix.social.trade.appraise.project.ProjectAppraiseActivity page = Robolectric.buildActivity(
+                com.melsarix.social.trade.appraise.project.ProjectAppraiseActivity.class,
+                nextStarted(com.melsarix.social.trade.appraise.project.ProjectAppraiseActivity.class)).setup().get();
+        settle();
+        List<String> shown = shown(page);
+        String all = String.join(" ", shown);
+        assertTrue(all, shown.contains("发货有点慢，东西还可以。") && shown.contains("包装很好，回报按时收到。"));
+        assertTrue(all, all.contains("4.0"));
+    }
+
+    @Test
     public void anEmptyAdditionIsNotSent() throws Exception {
         AppendAppraiseActivity append = Robolectric.buildActivity(AppendAppraiseActivity.class,
                 nextStarted(AppendAppraiseActivity.class)).setup().get();
@@ -92,7 +107,7 @@ public class AppraiseJobTest {
         assertNull(appraisal.appended);
     }
 
-    private static List<String> shown(MyAppraiseActivity page) {
+    private static List<String> shown(android.app.Activity page) {
         View root = page.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
