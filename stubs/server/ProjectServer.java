@@ -628,6 +628,17 @@ class ProjectServer {
             }
             return ok(data().addPublicity(project, content, images).id);
         });
+        // The project's QR share card (interaction.project.share.SharePresenter.requestQrCode, AppApiService
+        // .getProjectQrShare, bean ProjectQrShareBean): its title, cover, target in yuan and the page the code opens.
+        serve("GET /v3.0.0/app/project/share/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                    "cover_image", project.image, "url", "https://m2.app.example/project/index/" + project.uuid,
+                    "total_amount", String.valueOf(project.target)));
+        });
         // Whether the signed-in user has shared and follows the project, and whether it is verified (QschouApiService
         // .getShareState, bean ProjectShareStateBean).
         serve("GET /v3.0.0/publish/projects/state/{}", call -> {
