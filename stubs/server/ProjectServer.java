@@ -285,6 +285,76 @@ class ProjectServer {
             }
             return ok(json("is_normal", data().verification(project) == 2, "submitted", data().verification(project) != 0));
         });
+        // The owner changes the target (ui.activity.project.editor.ProjectEditorLoveAmountActivity, MoneyEditPresenter,
+        // AppApiService.modifyLoveAmount, bean ModifyLoveMoneyBean): whole yuan, at least what is raised, with a reason
+        // of ten characters or more; raising it needs a picture of the costs. Answers the project as ProjectTemplateBean.
+        serve("PUT /v3.0.0/publish/projects/{}/{}/amount", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以修改目标金额");
+            }
+            if (project.state != 1) {
+                return fail(1003, "项目已结束筹款");
+            }
+            long target;
+            try {
+                target = Long.parseLong(String.valueOf(call.body("total_amount")).trim());
+            } catch (NumberFormatException e) {
+                return fail(1001, "请输入正确的金额");
+            }
+            String reason = call.body("description");
+            boolean pictures = call.body.has("image") && call.body.get("image").isJsonArray()
+                    && call.body.getAsJsonArray("image").size() > 0;
+            if (target < 1 || target < data().raised(project)) {
+                return fail(1001, "目标金额不能少于已筹金额" + data().raised(project) + "元");
+            }
+            if (reason == null || reason.trim().length() < 10) {
+                return fail(1001, "修改原因不能少于10个字");
+            }
+            if (target > project.target && !pictures) {
+                return fail(1001, "提高目标金额需上传花费证明");
+            }
+            project.target = target;
+            return ok(json("uuid", project.uuid, "template", "love", "title", project.title,
+                    "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project))));
+        });
+        // Whether the project may carry a small video in its next update (interaction.project.dynamic
+        // .VideoCheckServiceImpl, QschouApiService.checkVideo, bean VideoCheckBean): its owner's raising project may.
+        serve("POST /v3.0.0/publish/video/check", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("uuid")));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(project.userId.equals(call.user.id) && project.state == 1);
+        });
+        // The owner posts a progress update (DynamicPostPresenter.publish, AppApiService.postProjectTopic, bean
+        // ProjectDynamicBean): more than ten characters; it becomes the project's newest trend.
+        serve("POST /v6/projects/{}/{}/manage/topic", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以发布动态");
+            }
+            String content = call.body("content");
+            if (content == null || content.length() <= 10) {
+                return fail(1001, "更新动态内容需大于10字");
+            }
+            return ok(data().addTrend(project, content).id);
+        });
         // The owner ends the fundraising early (ui.activity.project.ProjectLoveEndActivity, TerminationPresenter,
         // AppApiService.endProjectEarly, bean EarlyTerminationBean): a reason of 10 to 500 characters; a project
         // that has ended takes no more supports.
@@ -418,6 +488,50 @@ class ProjectServer {
             return ok("");
         });
 
+        // A project's appraisals as everyone sees them (trade.appraise.project.AppraiseActivityPresenter): the average
+        // stars and the count (getProjectAppraiseScore, bean ProjectAppraiseDetailScoreCard), then the appraisals,
+        // newest first (getProjectAppraises, bean ProjectAppraiseDetailGetBean); is_seller 1 for the project's owner.
+        serve("GET /v3.0.0/order/rate/project/{}/score", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            int count = 0;
+            int stars = 0;
+            int shipStars = 0;
+            for (ServerData.Appraisal appraisal : data().appraisals) {
+                if (appraisal.projectUuid.equals(project.uuid)) {
+                    count++;
+                    stars += appraisal.stars;
+                    shipStars += appraisal.shipStars;
+                }
+            }
+            String goods = count == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", stars / (double) count);
+            String ship = count == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", shipStars / (double) count);
+            return ok(json("latest_rate", goods, "seller_star", goods, "ship_star", ship, "goods_star", goods,
+                    "tags", new JsonArray(), "total", String.valueOf(count)));
+        });
+        serve("GET /v3.0.0/order/rate/project/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (int i = data().appraisals.size() - 1; i >= 0; i--) {
+                ServerData.Appraisal appraisal = data().appraisals.get(i);
+                if (appraisal.projectUuid.equals(project.uuid)) {
+                    ServerData.User user = data().user(appraisal.userId);
+                    list.add(json("id", String.valueOf(appraisal.id), "name", user.nickname, "avatar", user.avatar,
+                            "star", String.valueOf(appraisal.stars), "content", appraisal.content,
+                            "create", String.valueOf(appraisal.created), "images", new JsonArray(),
+                            "append", appraisal.appended == null ? null : json("id", appraisal.id, "content", appraisal.appended,
+                                    "images", new JsonArray(), "createdAt", String.valueOf(appraisal.appendedAt))));
+                }
+            }
+            return ok(json("timestamp", "", "list", list,
+                    "is_seller", call.user != null && call.user.id.equals(project.userId) ? 1 : 0));
+        });
+
         // ---- love broadcasts: the result of one and a project's broadcasters (project.loveradio) ----
 
         // What a paid broadcast did (LoveRadioPublishPresenter.loadResult, QschouApiService.getLovePointAdded, bean
@@ -527,6 +641,17 @@ class ProjectServer {
                 return fail(1001, "至少上传一张图片");
             }
             return ok(data().addPublicity(project, content, images).id);
+        });
+        // The project's QR share card (interaction.project.share.SharePresenter.requestQrCode, AppApiService
+        // .getProjectQrShare, bean ProjectQrShareBean): its title, cover, target in yuan and the page the code opens.
+        serve("GET /v3.0.0/app/project/share/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            return ok(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                    "cover_image", project.image, "url", "https://m2.app.example/project/index/" + project.uuid,
+                    "total_amount", String.valueOf(project.target)));
         });
         // Whether the signed-in user has shared and follows the project, and whether it is verified (QschouApiService
         // .getShareState, bean ProjectShareStateBean).
