@@ -1,7 +1,7 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
-// here): the signed-in user's profile settings, real-name record, privacy, wallet, own and followed projects,
-// drafts, project notices, the projects the user helped, rescue codes, the bound phone, third-party accounts and the
-// personal information the app collected, answered by LocalServer from what ServerData holds and what the app sent.
+// here): the signed-in user's profile settings, real-name record, privacy, wallet, rescue codes, the bound phone,
+// third-party accounts and the personal information the app collected, answered by LocalServer from what ServerData
+// holds and what the app sent.
 package server;
 
 import static server.LocalServer.fail;

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers where a project is made and checked (gateway publish/project/pre/... of the
-// three-step wizard, the platform's documents, the centre-files upload host and the publish success page): answers
-// computed from ServerData's drafts and uploads and what the app sends. The platform's review itself is staff work
+// three-step wizard, the platform's documents and the publish success page): answers computed from ServerData's
+// drafts and what the app sends. The platform's review itself is staff work
 // that no app screen does; a draft stays under review until ServerData changes it.
 package server;
 

@@ -1,8 +1,7 @@
 // Stand-in for the app's servers, the home tab's part (gateway, index and sns hosts): the fundraising landing's leads
-// (home.index.tab.HomeTabDefaultFragment); my fundraising feed (home.index.HomePageFragment: my projects, the latest
-// notice and the notices, my drafts, a project's share poster); the tags of template pages and the charity project
-// search; the love-point ranking and the sun chain of a user's supports (project.loveradio); following a project
-// (service.favorite.FavoritePresenterImpl) and the user's project lists; the modals the main screen shows a user.
+// (home.index.tab.HomeTabDefaultFragment); my fundraising feed (home.index.HomePageFragment: my projects and the
+// notices); the tags of template pages and the charity project search; the love-point ranking and the sun chain of a
+// user's supports (project.loveradio); the user's project lists; the modals the main screen shows a user.
 // Part of the local server replacement (LocalServer): each answer is computed from ServerData and what the app sent.
 package server;
 
@@ -253,18 +252,6 @@ class HomeServer {
             }
             data().readNotices.add(call.user.id + "/" + call.body("notice_id"));
             return ok("");
-        });
-        // A project's share poster (传播图: ProjectShareImageActivity through interaction.project.share.SharePresenter,
-        // AppApiService.getProjectQrShare, bean ProjectQrShareBean): its title, cover, target in yuan and the page
-        // address its QR code holds.
-        serve("GET /v3.0.0/app/project/share/{}", call -> {
-            ServerData.Project project = data().project(call.pathArgs.get(0));
-            if (project == null) {
-                return fail(4004, "项目不存在");
-            }
-            return ok(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
-                    "cover_image", project.image, "total_amount", String.valueOf(project.target),
-                    "url", "https://m2.fundraise.example/v8/project/" + data().template(project) + "/index.html?uuid=" + project.uuid));
         });
     }
 
