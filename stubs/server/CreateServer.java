@@ -73,19 +73,10 @@ class CreateServer {
             if (draft == null || draft.status < 2) {
                 return fail(1003, "请先填写患者及发起人信息");
             }
-            long amount = parseLong(call.body("project_amount"));
-            List<String> medical = images(call.body.get("medical_certificate_image"));
-            if (empty(call.body("project_title")) || empty(call.body("project_detail")) || amount < 100000 || medical.isEmpty()) {
-                return fail(1001, "请完善筹款内容并上传医疗材料");
+            JsonObject refused = takeContent(call, draft);
+            if (refused != null) {
+                return refused;
             }
-            draft.amount = amount;
-            draft.title = call.body("project_title");
-            draft.detail = call.body("project_detail");
-            draft.fundDescription = call.body("fund_description");
-            replace(draft.medicalImages, medical);
-            replace(draft.lifeImages, images(call.body.get("project_image")));
-            replace(draft.fundImages, images(call.body.get("fund_description_image")));
-            replace(draft.costImages, images(call.body.get("medical_cost_image")));
             ServerData.Project project = data().addProject(call.user, draft.title, draft.detail, draft.amount / 100);
             project.image = draft.lifeImages.isEmpty() ? draft.medicalImages.get(0) : draft.lifeImages.get(0);
             draft.projectUuid = project.uuid;
@@ -136,15 +127,10 @@ class CreateServer {
             if (draft.review != 4 && draft.review != 5) {
                 return fail(1004, "项目不在驳回状态，无需修改");
             }
-            long amount = parseLong(call.body("project_amount"));
-            List<String> medical = images(call.body.get("medical_certificate_image"));
-            if (empty(call.body("project_title")) || empty(call.body("project_detail")) || amount < 100000 || medical.isEmpty()) {
-                return fail(1001, "请完善筹款内容并上传医疗材料");
+            JsonObject refused = takeContent(call, draft);
+            if (refused != null) {
+                return refused;
             }
-            draft.amount = amount;
-            draft.title = call.body("project_title");
-            draft.detail = call.body("project_detail");
-            draft.fundDescription = call.body("fund_description");
             draft.disease = call.body("patient_disease") == null ? draft.disease : call.body("patient_disease");
             draft.relation = call.body("relation");
             draft.patientName = call.body("patient_name");
@@ -152,10 +138,6 @@ class CreateServer {
             draft.patientCertificate = call.body("patient_certificate");
             draft.publisherName = call.body("publisher_name");
             draft.publisherCertificate = call.body("publisher_certificate");
-            replace(draft.medicalImages, medical);
-            replace(draft.lifeImages, images(call.body.get("project_image")));
-            replace(draft.fundImages, images(call.body.get("fund_description_image")));
-            replace(draft.costImages, images(call.body.get("medical_cost_image")));
             ServerData.Project project = data().project(draft.projectUuid);
             project.title = draft.title;
             project.content = draft.detail;
@@ -558,6 +540,24 @@ class CreateServer {
     private static ServerData.Project ownProject(LocalServer.Call call) {
         ServerData.Project project = data().project(call.pathArgs.get(0));
         return call.user == null || project == null || !project.userId.equals(call.user.id) ? null : project;
+    }
+
+    /** Takes step 3's content (amount, title, text and pictures) into the draft; the refusal when it lacks any, or null. */
+    private static JsonObject takeContent(LocalServer.Call call, ServerData.Draft draft) {
+        long amount = parseLong(call.body("project_amount"));
+        List<String> medical = images(call.body.get("medical_certificate_image"));
+        if (empty(call.body("project_title")) || empty(call.body("project_detail")) || amount < 100000 || medical.isEmpty()) {
+            return fail(1001, "请完善筹款内容并上传医疗材料");
+        }
+        draft.amount = amount;
+        draft.title = call.body("project_title");
+        draft.detail = call.body("project_detail");
+        draft.fundDescription = call.body("fund_description");
+        replace(draft.medicalImages, medical);
+        replace(draft.lifeImages, images(call.body.get("project_image")));
+        replace(draft.fundImages, images(call.body.get("fund_description_image")));
+        replace(draft.costImages, images(call.body.get("medical_cost_image")));
+        return null;
     }
 
     /** The signed-in user's draft that is not yet submitted. */
