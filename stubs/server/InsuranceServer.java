@@ -171,34 +171,12 @@ class InsuranceServer {
             application.state = "2";
             return ok("");
         });
-        // One of the user's Allianz policies (MyInsuranceALZAPresenter, AppApiService.getAlzaOrder, bean ALZADetailBean):
-        // the applicant (payman, role "0") and the insured person (benefitman, role "1") with the age scope, occupation
+        // One of the user's Allianz policies (MyInsuranceALZAPresenter, AppApiService.getAlzaOrder, bean ALZADetailBean)
+        // and of the Huatai 泓福e生 ones (InsuranceHFESOrderPresenterImpl, getHfesOrder, bean HFESOrderBean): the
+        // applicant (payman, role "0") and the insured person (benefitman, role "1") with the age scope, occupation
         // and premium (yuan) of the order, the cover, state 1 in force, and the electronic policy's address.
-        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/order/{}", call -> {
-            if (call.user == null) {
-                return fail(4001, "未登录");
-            }
-            ServerData.Policy policy = data().policy(call.pathArgs.get(0));
-            if (policy == null || !"an_lian_zhen_ai".equals(policy.template)) {
-                return fail(4004, "保单不存在");
-            }
-            if (!policy.userId.equals(call.user.id)) {
-                return fail(4003, "无权查看该保单");
-            }
-            JsonObject form = data().policyForms.get(policy.orderNo);
-            ServerData.PolicyPerson applicant = policy.people.get(0);
-            ServerData.PolicyPerson insured = policy.people.get(1);
-            ServerData.Profession profession = data().profession(text(form.getAsJsonObject("profession"), "profession_no"));
-            return ok(json("begin", String.valueOf(policy.start), "end", String.valueOf(policy.end),
-                    "state", String.valueOf(policy.state), "insurance_type", "an_lian_zhen_ai_medical", "icon", "", "redirect", "",
-                    "is_social_security", text(form, "social_security"), "limit_amount", text(form, "limit_amount"),
-                    "electronic_policy_url", policy.insuranceUrl,
-                    "payman_info", json("role", applicant.role, "name", applicant.name, "phone", applicant.phone,
-                            "idcard", applicant.idCard, "email", text(form, "email")),
-                    "benefitman_info", json("role", insured.role, "name", insured.name, "phone", insured.phone,
-                            "idcard", insured.idCard, "age_scope", text(form, "age_scope"), "fee", yuan(insured.premium),
-                            "profession", profession == null ? "" : profession.name)));
-        });
+        serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/order/{}", call -> personalPolicy(call, "an_lian_zhen_ai"));
+        serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order/{}", call -> personalPolicy(call, "hong_fu_e_sheng"));
         // The older emergency payment form, whose hospital row is picked by city then hospital
         // (project.detail.love.emergency.EmergencyPayPresenterImpl, QschouApiService.getEmergencyPay, bean EmergencyBean):
         // what the owner's project holds of the patient's stay and the hospital's account; the amount is the owner's to give.
@@ -288,6 +266,34 @@ class InsuranceServer {
             call.replyType = file.type.startsWith("multipart") || file.type.equals("null") ? "application/octet-stream" : file.type;
             return null;
         });
+    }
+
+    /** One insured person's policy of the product (template) as the policy pages show it; the user's own only. */
+    private static JsonElement personalPolicy(LocalServer.Call call, String template) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        ServerData.Policy policy = data().policy(call.pathArgs.get(0));
+        if (policy == null || !template.equals(policy.template)) {
+            return fail(4004, "保单不存在");
+        }
+        if (!policy.userId.equals(call.user.id)) {
+            return fail(4003, "无权查看该保单");
+        }
+        JsonObject form = data().policyForms.get(policy.orderNo);
+        ServerData.PolicyPerson applicant = policy.people.get(0);
+        ServerData.PolicyPerson insured = policy.people.get(1);
+        ServerData.Profession profession = form.has("profession")
+                ? data().profession(text(form.getAsJsonObject("profession"), "profession_no")) : null;
+        return ok(json("begin", String.valueOf(policy.start), "end", String.valueOf(policy.end), "fee", yuan(policy.total()),
+                "state", String.valueOf(policy.state), "insurance_type", data().insuranceProduct(template).type, "icon", "", "redirect", "",
+                "is_social_security", text(form, "social_security"), "limit_amount", text(form, "limit_amount"),
+                "electronic_policy_url", policy.insuranceUrl,
+                "payman_info", json("role", applicant.role, "name", applicant.name, "phone", applicant.phone,
+                        "idcard", applicant.idCard, "email", text(form, "email")),
+                "benefitman_info", json("role", insured.role, "name", insured.name, "phone", insured.phone,
+                        "idcard", insured.idCard, "age_scope", text(form, "age_scope"), "fee", yuan(insured.premium),
+                        "profession", profession == null ? "" : profession.name)));
     }
 
     /** The stored file an address of this server names, or null. */

@@ -105,6 +105,7 @@ import com.melsarix.social.foodInsurance.buy.FoodInsuranceBuyActivity;
 import com.melsarix.social.foodInsurance.detail.FoodInsuranceDetailActivity;
 import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity;
 import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity;
+import com.melsarix.social.insurance.hfes.order.InsuranceHFESOrderActivity;
 import com.melsarix.social.insurance.hfes.project.InsuranceHFESProjectActivity;
 import com.melsarix.social.insurance.hfes.support.InsuranceHFESSupportActivity;
 import com.melsarix.social.ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity;
@@ -364,6 +365,7 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.insuranceDetailsPath, MyInsuranceLeukemiaDetailsActivity.class);
         registry.put(Router.RouterPaths.huataiBaixuebingInfoPath, MyInsuranceLeukemiaDetailsActivity.class);
         registry.put(Router.RouterPaths.anLianMedicalInfoPath, MyInsuranceALZADetailsActivity.class);
+        registry.put(Router.RouterPaths.hongfuEShengInfoPath, InsuranceHFESOrderActivity.class);
         //我的保单
         registry.put(Router.RouterPaths.insuranceBillPath, MyInsuranceMainActivity.class);
 

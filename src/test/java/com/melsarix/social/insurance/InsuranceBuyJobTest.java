@@ -26,6 +26,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.insurance.an_lian.profession.ProfessionPopFragment;
 import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity;
 import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity;
+import com.melsarix.social.insurance.hfes.order.InsuranceHFESOrderActivity;
 import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.ApplicantInfoActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.AssuredInfoActivity;
@@ -55,7 +56,7 @@ import server.ServerData;
 
 /**
  * Buying leukemia insurance: the product page's cover, the applicant and insured forms, the order held unpaid on the
- * server (no WeChat here), and the policy in the user's insurance with its people.
+ * server (no WeChat here), and the policy in the user's insurance with its people (Allianz and Huatai policies too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceBuyJobTest {
@@ -227,6 +228,30 @@ public class InsuranceBuyJobTest {
         DownloadManager downloads = (DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(policy.insuranceUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void huataiPolicyOpensFromMyPoliciesWithItsInsuredPerson() throws Exception {
+        ServerData.User user = data.users.get(0);
+        ServerData.Policy policy = data.addPolicy(user, "hong_fu_e_sheng");
+        policy.addPerson("0", "陈静", "13912345678", "110101198001011232", null, 0);
+        policy.addPerson("1", "陈静", "13912345678", "110101198001011232", "本人", 29600);
+        com.google.gson.JsonObject form = new com.google.gson.JsonObject();
+        form.addProperty("social_security", "1");
+        form.addProperty("age_scope", "41-50周岁");
+        data.policyForms.put(policy.orderNo, form);
+
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        MyInsuranceMainActivity mine = open(MyInsuranceMainActivity.class);
+        mine.findViewById(R.id.tab1).performClick();
+        settle();
+        row(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "华泰泓福e生").performClick();
+
+        InsuranceHFESOrderActivity order = open(InsuranceHFESOrderActivity.class);
+        List<String> texts = texts(layOut(order.findViewById(R.id.rv_content)));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陈静", "13912345678", "41-50周岁")));
+        assertTrue(texts.toString(), texts.toString().contains("296.00"));
     }
 
     @Test
