@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** A sale project's owner opens food-safety liability insurance for it; an unverified seller is sent to verify first. */
+/**
+ * A sale project's owner opens food-safety liability insurance for it, and a buyer's order placed after that is
+ * insured; an unverified seller is sent to verify first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FoodInsuranceJobTest {
 
@@ -93,6 +96,35 @@ public class FoodInsuranceJobTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         assertEquals("orchard@mail.example", ((TextView) list.getChildAt(0).findViewById(R.id.tv_email)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_join).getVisibility());
+    }
+
+    @Test
+    public void buyerSeesTheInsuranceOfAnOrderPlacedOnceItWasOpen() throws Exception {
+        data.openFoodInsurance(project.uuid, "orchard@mail.example");
+        ServerData.User buyer = data.users.get(1);
+        ServerData.Order order = data.addOrder(buyer, project, 36, "", false);
+        ServerData.OrderItem line = new ServerData.OrderItem();
+        line.type = "normal";
+        line.money = 12800;
+        line.quantity = 1;
+        order.items.add(line);
+
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), buyer);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.orderInsuranceFoodDetailUri.buildUpon()
+                .appendQueryParameter("order_no", order.orderNo).build());
+        FoodInsuranceDetailActivity detail = Robolectric.buildActivity(FoodInsuranceDetailActivity.class,
+                nextStarted(FoodInsuranceDetailActivity.class)).setup().get();
+        settle();
+
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        View head = list.getChildAt(0);
+        assertEquals("已投保，保障中", ((TextView) head.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("128.00", ((TextView) head.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("0.38", ((TextView) head.findViewById(R.id.tv_sum)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_join).getVisibility());
     }
 
