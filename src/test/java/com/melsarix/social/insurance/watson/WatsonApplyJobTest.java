@@ -17,6 +17,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,10 +26,12 @@ import android.widget.TextView;
 import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.insurance.watson.failure.WatsonApplyFailureActivity;
 import com.melsarix.social.insurance.watson.success.WatsonSubmitSuccessActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -46,7 +50,8 @@ import server.ServerData;
 
 /**
  * Applying to the Watson patient-aid programme: the patient's personal and illness information, a diagnosis photo
- * picked and uploaded to the server, then the submitted page; the server holds the application as submitted.
+ * picked and uploaded to the server, then the submitted page; the server holds the application as submitted. A refused
+ * application's page gives the programme's reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatsonApplyJobTest {
@@ -148,6 +153,29 @@ public class WatsonApplyJobTest {
         assertEquals("肺腺癌", application.form.get("disease_name").getAsString());
         assertEquals("赵敏", application.form.get("name").getAsString());
         assertEquals(1, application.form.getAsJsonArray("diagnostic_list").size());
+    }
+
+    @Test
+    public void refusedApplicationShowsItsReasonFromAPagesWatsonLink() throws Exception {
+        ServerData.User user = data.users.get(0);
+        ServerData.WatsonApplication refused = data.addWatsonApplication(user.id, new com.google.gson.JsonObject());
+        refused.state = "4";
+        refused.text = "病理诊断单不清晰，请重新上传后申请";
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.jumpUri.buildUpon()
+                .appendQueryParameter("url", server.LocalServer.start() + "/h5/account/index.html").build());
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, nextStarted(H5Activity.class)).setup().get();
+        settle();
+
+        // The page's link to the programme.
+        WebView web = (WebView) ((FrameLayout) h5.findViewById(R.id.content_container)).getChildAt(0);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Router.RouterPaths.watsonHomePath));
+        settle();
+
+        WatsonApplyFailureActivity failure = Robolectric.buildActivity(WatsonApplyFailureActivity.class,
+                nextStarted(WatsonApplyFailureActivity.class)).setup().get();
+        settle();
+        assertEquals(refused.text, ((TextView) failure.findViewById(R.id.tv_cat_text)).getText().toString());
     }
 
     @Test
