@@ -30,6 +30,7 @@ class ProjectServer {
         serveAfterwards();
         serveProofs();
         serveFeedback();
+        serveSupport();
         // ---- the love project page's sections (project.detail.love.card.ProjectDetailLovePresenter) ----
 
         // Who shared the project and what each gave it (refreshCards, QschouApiService.getRelationChain, bean
@@ -900,6 +901,167 @@ class ProjectServer {
                     "labels", new JsonArray(), "is_home", false, "is_allow", false, "verify_item", new JsonArray(),
                     "volunteer_allow", false));
         });
+    }
+
+    static void serveSupport() {
+        // ---- the combined support page (ui.activity.project.support.ProjectSupportLoveAndTogetherActivity) ----
+
+        // What supporting a project offers (interaction.projectsupport.view.ProjectSupportPresenter.loadLoveSupport,
+        // QschouApiService.getProjectSupport, bean ProjectSupportLoveBean): the pay channels and the add-ons the server
+        // holds, as rows off until picked; a project that has ended takes no support.
+        serve("GET /v6/projects/{}/{}/support", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (project.state != 1) {
+                return fail(4005, "项目已结束筹款，无法继续支持");
+            }
+            return ok(json("payment", payments(), "need_address", false, "insurance", addOnRows()));
+        });
+        // The same for a together activity's project (loadTogetherSupport, getActivityAppSupport, bean
+        // ProjectSupportTogetherBean).
+        serve("GET /v3.0.0/order/back/activityapp", call -> ok(json("payment", payments(), "need_address", false,
+                "insurance", addOnRows())));
+
+        // ---- the pay result (ProjectSupportStateActivity, PayStatusChecker.pollSupportState; ProjectSupportNewSuccessActivity) ----
+
+        // Whether a support order is paid (getProjectOrderState, bean ProjectSupportStateBean): only the buyer asks;
+        // the coupon its support earned, once paid.
+        serve("GET /v6/projects/{}/{}/order/{}", call -> {
+            ServerData.Order order = data().order(call.pathArgs.get(2));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null || !order.projectUuid.equals(call.pathArgs.get(1))) {
+                return fail(4003, refused != null ? refused : "订单不存在");
+            }
+            ServerData.Coupon coupon = order.paid ? supportCoupon(order) : null;
+            return ok(json("is_paid", order.paid, "coupon_amount", coupon == null ? 0 : coupon.amount));
+        });
+        // What a paid support did (SupportSuccessPresenterImpl.loadSuccessCards, getSupportSuccess, bean
+        // SupportSuccessLoveBean): the love points it earned (a point a yuan, ten more for a first support), the coupon
+        // it earned as a hongbao entry, then the success pictures the server holds.
+        serve("GET /v3.0.0/order/ad_love", call -> {
+            ServerData.Order order = data().order(call.query("order_no", ""));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null || !order.projectUuid.equals(call.query("uuid", ""))) {
+                return fail(4003, refused != null ? refused : "订单不存在");
+            }
+            if (!order.paid) {
+                return fail(4005, "订单尚未支付");
+            }
+            JsonArray list = new JsonArray();
+            ServerData.Coupon coupon = supportCoupon(order);
+            if (coupon != null) {
+                list.add(json("type", "hongbao", "price", new java.math.BigDecimal(String.valueOf(coupon.amount))
+                        .stripTrailingZeros().toPlainString()));
+            }
+            for (ServerData.SuccessAd ad : data().successAds) {
+                list.add(json("type", "normal", "back_ground", ad.image, "app_identify", ad.route));
+            }
+            long yuan = supportYuan(order);
+            return ok(json("sum_money", String.valueOf(yuan), "love_value", String.valueOf(yuan + (firstSupport(order) ? 10 : 0)),
+                    "list", list));
+        });
+        // Projects to help next (loadRecommendCards, getRecommendLoveTags, bean ProjectTagLoveRecommend): the raising
+        // projects, the least raised first.
+        serve("GET /v3.0.0/order/love_recommend", call -> {
+            List<ServerData.Project> raising = new ArrayList<>();
+            for (ServerData.Project project : data().projects) {
+                if (project.state == 1) {
+                    raising.add(project);
+                }
+            }
+            raising.sort((a, b) -> Long.compare(data().raised(a), data().raised(b)));
+            JsonArray list = new JsonArray();
+            for (ServerData.Project project : raising.subList(0, Math.min(4, raising.size()))) {
+                list.add(json("uuid", project.uuid, "image", project.image, "title", project.title));
+            }
+            return ok(list);
+        });
+
+        // ---- the user's love broadcasts (broadcast.list.LoveBroadcastedListActivity) ----
+
+        // The signed-in user's sent (paid) broadcasts, newest first, ten a page (LoveBroadcastedListPresenterImpl,
+        // getLoveBroadcastList, bean LoveBroadcastedListBean); next is the page after this one, "0" after the last.
+        serve("GET /v3.0.0/user/user-center/love-broadcast/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            List<ServerData.Broadcast> sent = new ArrayList<>();
+            for (ServerData.Broadcast broadcast : data().broadcasts) {
+                if (broadcast.paid && broadcast.userId.equals(call.user.id)) {
+                    sent.add(0, broadcast);
+                }
+            }
+            int page = Math.max(1, call.queryInt("next", 1));
+            int from = (page - 1) * 10;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, sent.size()); i++) {
+                ServerData.Broadcast broadcast = sent.get(i);
+                list.add(json("love_broadcast_id", broadcast.uuid, "like", "0", "icon_url", call.user.avatar,
+                        "redirect_app", "qsc://qsc.policy/go/love_boradcast/detail?uuid=" + broadcast.uuid,
+                        "count", String.valueOf(broadcast.projectUuids.size()), "amount", String.valueOf(broadcast.total()),
+                        "province_id", String.valueOf(broadcast.provinceId), "city_id", String.valueOf(broadcast.cityId),
+                        "province_name", data().regionNames.getOrDefault(broadcast.provinceId, "全国"),
+                        "city_name", data().regionNames.getOrDefault(broadcast.cityId, ""),
+                        "created_at", String.valueOf(broadcast.created)));
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", from + 10 < sent.size() ? String.valueOf(page + 1) : "0");
+            return answer;
+        });
+    }
+
+    private static JsonArray payments() {
+        JsonArray payments = new JsonArray();
+        payments.add("wechat");
+        payments.add("alipay");
+        return payments;
+    }
+
+    /** The add-ons the server holds as the support page's insurance rows (ProjectSupportInsuranceBean), price in yuan. */
+    private static JsonArray addOnRows() {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < data().addOns.size(); i++) {
+            ServerData.AddOn addOn = data().addOns.get(i);
+            rows.add(json("id", i + 1, "title", addOn.title, "sub_title", addOn.describe, "switch", 0,
+                    "price", String.valueOf(addOn.money), "price_unit", "份", "url", addOn.tagUrl));
+        }
+        return rows;
+    }
+
+    /** Yuan of a support order's support line (the add-ons aside). */
+    private static long supportYuan(ServerData.Order order) {
+        long cents = 0;
+        for (ServerData.OrderItem item : order.items) {
+            cents += "normal".equals(item.type) ? item.money * item.quantity : 0;
+        }
+        return cents / 100;
+    }
+
+    /** Whether the paid order is its buyer's first support of the project (no support held, no paid order before it). */
+    private static boolean firstSupport(ServerData.Order order) {
+        for (ServerData.Support support : data().supports) {
+            if (support.projectUuid.equals(order.projectUuid) && support.userId.equals(order.userId)) {
+                return false;
+            }
+        }
+        for (ServerData.Order earlier : data().orders.subList(0, data().orders.indexOf(order))) {
+            if (earlier.paid && earlier.projectUuid.equals(order.projectUuid) && earlier.userId.equals(order.userId)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The coupon a paid support order earns, granted once: a first support of at least supportCouponFrom yuan. */
+    private static ServerData.Coupon supportCoupon(ServerData.Order order) {
+        if (!data().supportCoupons.containsKey(order.orderNo)) {
+            data().supportCoupons.put(order.orderNo, firstSupport(order) && supportYuan(order) >= data().supportCouponFrom
+                    ? data().addCoupon(data().user(order.userId), data().supportCoupon, 0,
+                    System.currentTimeMillis() / 1000 + 30 * 86400) : null);
+        }
+        return data().supportCoupons.get(order.orderNo);
     }
 
     /** Follows or unfollows the project for the signed-in user (not its owner); answers whether it is followed now. */

@@ -639,6 +639,8 @@ public class ServerData {
         public List<String> projectUuids = new ArrayList<>();
         /** Only a paid broadcast is sent and shown. */
         public boolean paid;
+        /** Unix seconds. */
+        public long created = System.currentTimeMillis() / 1000;
 
         public int total() {
             return amount * projectUuids.size();
@@ -1985,4 +1987,10 @@ public class ServerData {
         }
         return null;
     }
+
+    /** A first paid support of at least supportCouponFrom yuan earns its supporter a pre-sale coupon of supportCoupon yuan. */
+    public double supportCoupon = 5;
+    public long supportCouponFrom = 20;
+    /** The coupon each paid support order earned, by its order number. */
+    public final Map<String, Coupon> supportCoupons = new HashMap<>();
 }

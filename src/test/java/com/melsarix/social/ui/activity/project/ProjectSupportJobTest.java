@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.text.Html;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportFailedActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveActivity;
+import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveAndTogetherActivity;
+import com.melsarix.social.ui.activity.project.support.ProjectSupportNewSuccessActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportStateActivity;
 import com.melsarix.social.util.PageRouter;
 
@@ -36,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import server.ServerData;
 
@@ -179,6 +184,38 @@ public class ProjectSupportJobTest {
         assertEquals(data.addOn("insurance").money * 100, order.items.get(1).money);
     }
 
+    /**
+     * A together activity's project, from its route: the page offers the server's add-ons and totals the amount with
+     * the ones picked; WeChat is not on this machine, so the page offers to install it and nothing is ordered.
+     */
+    @Test
+    public void togetherSupportTotalsTheAmountWithThePickedAddOns() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        Uri route = Uri.parse("qsc://qsc.policy/go/project/support/together").buildUpon()
+                .appendQueryParameter("uuid", project.uuid).appendQueryParameter("template", "together")
+                .appendQueryParameter("project_title", project.title).build();
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.addUser(NEW_SUPPORTER, "陈先生"));
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectSupportLoveAndTogetherActivity page = Robolectric.buildActivity(ProjectSupportLoveAndTogetherActivity.class,
+                nextStarted(ProjectSupportLoveAndTogetherActivity.class)).setup().get();
+        settle();
+        List<String> shown = Screens.texts(page);
+        assertTrue(shown.toString(), shown.contains(data.addOn("insurance").title) && shown.contains(data.addOn("doctor").title));
+
+        ((EditText) page.findViewById(R.id.et_amount)).setText("30");
+        // The first add-on row, 1 yuan.
+        page.findViewById(R.id.sw_check).performClick();
+        settle();
+
+        // A first support earns ten love points over its amount.
+        assertEquals(Html.fromHtml(String.format(page.getString(R.string.project_support_love_num), 40)).toString(),
+                ((TextView) page.findViewById(R.id.love_num)).getText().toString());
+        assertEquals(page.getString(R.string.project_support_total, 31f), ((TextView) page.findViewById(R.id.total)).getText().toString());
+        page.findViewById(R.id.confirm).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        assertTrue(data.orders.isEmpty());
+    }
+
     /** The pay state page polls the order as the server holds it: unpaid it waits; paid, it reports success. */
     @Test
     public void payStateIsReadFromTheOrder() throws Exception {
@@ -201,6 +238,42 @@ public class ProjectSupportJobTest {
         Thread.sleep(5000);
         settle();
         assertEquals(Activity.RESULT_OK, shadowOf(state).getResultCode());
+    }
+
+    /**
+     * A love support's pay result: the state page waits while the order is unpaid; paid, the success page shows the love
+     * points and the coupon the support earned, and projects to help next.
+     */
+    @Test
+    public void paidSupportShowsItsPointsCouponAndProjectsToHelpNext() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        ServerData.User supporter = data.addUser(NEW_SUPPORTER, "陈先生");
+        ServerData.Project next = data.addProject(data.users.get(1), "救救我的孩子", "病情说明", 80000);
+        ProjectSupportLoveActivity support = openSupport(project, supporter);
+        submit(support, "50");
+        ServerData.Order order = data.orders.get(0);
+
+        PageRouter.openSupportState(support, project.uuid, "love", order.orderNo);
+        ProjectSupportStateActivity state = Robolectric.buildActivity(ProjectSupportStateActivity.class,
+                nextStarted(ProjectSupportStateActivity.class)).setup().get();
+        settle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(state).getResultCode());
+        // Paid (only a test pays here): the next poll, five seconds on, reads it.
+        order.paid = true;
+        Thread.sleep(5000);
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(state).getResultCode());
+
+        ProjectSupportNewSuccessActivity success = Robolectric.buildActivity(ProjectSupportNewSuccessActivity.class,
+                nextStarted(ProjectSupportNewSuccessActivity.class)).setup().get();
+        settle();
+        List<String> shown = Screens.texts(success);
+        // Fifty yuan and ten more for a first support; a first support of 20 yuan or more earns the held coupon.
+        assertTrue(shown.toString(), shown.contains("本次支持将提升您的爱心值60分\n并获得5元预售专享红包 立即查看"));
+        assertTrue(shown.toString(), shown.contains(next.title));
+        ServerData.Coupon coupon = data.coupons.get(data.coupons.size() - 1);
+        assertEquals(supporter.id, coupon.userId);
+        assertEquals(5, coupon.amount, 0);
     }
 
     @Test

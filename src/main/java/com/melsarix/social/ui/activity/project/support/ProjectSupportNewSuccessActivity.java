@@ -62,6 +62,8 @@ public class ProjectSupportNewSuccessActivity extends BaseActivity implements Su
         // The template extra is read here and used only by refreshPage to choose a destination.
         template = getIntent().getStringExtra("template");
         presenter.loadSuccessCards();
+        // The recommendations under the result (their header's action only loads another batch).
+        presenter.loadRecommendCards();
     }
 
     private void initView() {
