@@ -1123,7 +1123,7 @@ public class LocalServer {
                 return fail(4003, refused);
             }
             return ok(json("order", tradeJson(order), "project", orderProjectJson(data.project(order.projectUuid)),
-                    "customer_service", "", "order_complaint", false));
+                    "customer_service", "", "order_complaint", order.paid && !data.complaints.containsKey(order.orderNo)));
         });
         // The buyer confirms receipt of a shipped order (wait-confirm), which then waits for the buyer's rating.
         serve("PUT /v3.0.0/order/{}/confirm", call -> {

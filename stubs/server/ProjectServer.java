@@ -1,6 +1,8 @@
 // Stand-in for the app's servers (gateway and review hosts) in the project area: viewing a project's page and its
-// sections, its help records and their comments, its supporters' ranking and its verification timeline. Answers are
-// computed from ServerData (projects, supports, comments, shares, verifications) and what the app sent.
+// sections, its help records and their comments, its supporters' ranking and its verification timeline; the support
+// page and the pay result, the manage dashboard's tools, the old emergency payment form, an order's complaint and the
+// user's love broadcasts. Answers are computed from ServerData (projects, supports, orders, coupons, comments, shares,
+// verifications, withdrawals, complaints, service codes) and what the app sent.
 package server;
 
 import static server.LocalServer.commentJson;
@@ -247,6 +249,8 @@ class ProjectServer {
             tools.add(tool("帮助记录", go + "help/record/list/love/" + uuid + "?project_user_uuid=" + project.userId));
             if (raising) {
                 tools.add(tool("提前结束", go + "project/end/love/" + uuid));
+                tools.add(tool("服务码", go + "project/love/service_code"));
+                tools.add(tool("删除项目", go + "project/delete"));
             }
             int shares = 0;
             for (ServerData.Share share : data().shares) {
@@ -264,7 +268,8 @@ class ProjectServer {
                             "raised_amount", String.valueOf(data().raised(project)), "active", "1",
                             "support_number", String.valueOf(data().supportCount(project)),
                             "share_number", String.valueOf(shares), "follow_number", String.valueOf(data().followers(project).size()),
-                            "verify_state", String.valueOf(data().verification(project)), "del_reject", false),
+                            "verify_state", String.valueOf(data().verification(project)), "del_reject", false,
+                            "del_confirm", "0"),
                     "icon_list", tools,
                     "manage_state", json("title", raising ? "筹款中" : "筹款已结束",
                             "notes", raising ? "已筹" + data().raised(project) + "元" : data().endReasons.getOrDefault(uuid, ""),
@@ -356,6 +361,87 @@ class ProjectServer {
             }
             return ok(data().addTrend(project, content).id);
         });
+        // The owner closes (deletes) the project after confirming (ProjectManagePresenter.deleteProject, QschouApiService
+        // .closeProject); a closed project is no longer raising or listed.
+        serve("DELETE /v3.0.0/project/manage/close/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null || project.state == 3) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以删除项目");
+            }
+            project.state = 3;
+            return ok("");
+        });
+        // The owner asks for the platform's assistance with a service code (ProjectManagePresenter.submitServiceCode,
+        // submitAssistanceManage, bean ServiceCodeBean): a code the platform handed out and no other project used.
+        serve("POST /v3.0.0/project/manage/assistance", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("uuid")));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以申请协助");
+            }
+            String code = String.valueOf(call.body("coupons_code")).trim();
+            String usedBy = data().serviceCodes.get(code);
+            if (usedBy == null || !usedBy.isEmpty() && !usedBy.equals(project.uuid)) {
+                return fail(1001, "服务码无效或已被使用");
+            }
+            data().serviceCodes.put(code, project.uuid);
+            return ok(code);
+        });
+        // ---- the old emergency payment form (project.detail.love.emergency.ProjectLoveEmergencyPayActivity) ----
+
+        // The form filled in from the patient's stay and the hospital's account on record (EmergencyPayPresenterImpl
+        // .loadData, QschouApiService.getEmergencyPay, bean EmergencyBean); only the owner applies.
+        serve("GET /v3.0.0/project/manage/emergencypay/{}", call -> {
+            JsonObject refused = LocalServer.refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Hospitalization stay = data().hospitalization(data().project(call.pathArgs.get(0)));
+            return ok(json("patient_name", stay.patientName, "hospital_name", stay.hospitalName, "hospital_id", stay.hospitalId,
+                    "department", stay.department, "admission_number", stay.admissionNumber, "bed_number", stay.bedNumber,
+                    "bank_holder", stay.accountName, "bank_of_deposit", stay.bank, "bank_card_number", stay.cardNumber));
+        });
+        // The application (EmergencyPayPresenterImpl.submit, submitEmergencyPay, answered as EmergencyResultBean): held
+        // as the withdrawal form's are, in yuan up to what may still be withdrawn, one under review at a time.
+        serve("POST /v3.0.0/project/manage/emergencypay/{}", call -> {
+            JsonObject refused = LocalServer.refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            java.math.BigDecimal amount;
+            try {
+                amount = new java.math.BigDecimal(call.body("amount"));
+            } catch (RuntimeException e) {
+                return fail(1001, "请正确填写申请金额");
+            }
+            if (amount.signum() <= 0 || amount.scale() > 2) {
+                return fail(1001, "请正确填写申请金额");
+            }
+            for (ServerData.Withdrawal earlier : data().withdrawals) {
+                if (earlier.projectUuid.equals(project.uuid) && earlier.state == 0) {
+                    return fail(1002, "上一笔拨款申请正在审核中");
+                }
+            }
+            java.math.BigDecimal left = data().withdrawable(project);
+            if (amount.compareTo(left) > 0) {
+                return fail(1003, "申请金额不能超过可拨款金额" + left.stripTrailingZeros().toPlainString() + "元");
+            }
+            data().addWithdrawal(project, call.user, amount, call.body("admission_number"),
+                    data().hospitalization(project).hospitalBankId);
+            return ok(json("amount", amount.toPlainString()));
+        });
         // The owner ends the fundraising early (ui.activity.project.ProjectLoveEndActivity, TerminationPresenter,
         // AppApiService.endProjectEarly, bean EarlyTerminationBean): a reason of 10 to 500 characters; a project
         // that has ended takes no more supports.
@@ -420,6 +506,27 @@ class ProjectServer {
             }
             return ok(json("order", LocalServer.tradeJson(order), "logistic", json("code", shipment.code,
                     "company", shipment.company, "data", steps)));
+        });
+
+        // ---- after a sale: a complaint about an order (trade.complain.ComplainActivity, ComplainResultActivity) ----
+
+        // The buyer's complaint (ComplainPresenterImpl, QschouApiService.submitOrderComplain, bean ComplainBean): the
+        // reason, up to 200 characters, and the pictures; one a paid order, after which the order detail offers no more.
+        serve("POST /v3.0.0/order/complain", call -> {
+            ServerData.Order order = data().order(String.valueOf(call.body("order_no")));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null) {
+                return fail(4003, refused);
+            }
+            String content = call.body("content");
+            if (content == null || content.trim().isEmpty() || content.trim().length() > 200) {
+                return fail(1001, "投诉内容需在1到200字之间");
+            }
+            if (!order.paid || data().complaints.containsKey(order.orderNo)) {
+                return fail(1003, "该订单不能再投诉");
+            }
+            data().complaints.put(order.orderNo, content.trim());
+            return ok(order.orderNo);
         });
 
         // ---- after a sale: the buyer's appraisals (trade.appraise.my) ----
@@ -923,6 +1030,21 @@ class ProjectServer {
         // ProjectSupportTogetherBean).
         serve("GET /v3.0.0/order/back/activityapp", call -> ok(json("payment", payments(), "need_address", false,
                 "insurance", addOnRows())));
+
+        // A love project as its forms read it (ui.activity.project.group.GroupDonateEditPresenter.loadRelativeProject,
+        // QschouApiService.getLoveProjectInfo, bean LoveProjectBean): title, story, target in yuan and cover.
+        serve("GET /v6/projects/love/{}/info", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null || project.state == 3) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray cover = new JsonArray();
+            if (!project.image.isEmpty()) {
+                cover.add(json("image", project.image, "thumb", project.image));
+            }
+            return ok(json("uuid", project.uuid, "title", project.title, "description", project.content,
+                    "total_amount", project.target, "privacy", false, "cover", cover));
+        });
 
         // ---- the pay result (ProjectSupportStateActivity, PayStatusChecker.pollSupportState; ProjectSupportNewSuccessActivity) ----
 

@@ -26,7 +26,7 @@ public class ServerData {
         public String image = "";
         /** Target in yuan. */
         public long target;
-        /** 1 raising, 2 finished. */
+        /** 1 raising, 2 finished, 3 closed (deleted) by its owner. */
         public int state = 1;
     }
 
@@ -1993,4 +1993,8 @@ public class ServerData {
     public long supportCouponFrom = 20;
     /** The coupon each paid support order earned, by its order number. */
     public final Map<String, Coupon> supportCoupons = new HashMap<>();
+    /** The buyers' complaints (投诉) about their orders: order number -> the reason given. */
+    public final Map<String, String> complaints = new HashMap<>();
+    /** The service codes the platform handed out for its assistance: code -> the project that used it, empty until used. */
+    public final Map<String, String> serviceCodes = new HashMap<>();
 }

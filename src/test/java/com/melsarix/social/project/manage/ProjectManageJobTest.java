@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.ui.activity.project.ProjectLoveEndActivity;
 import com.melsarix.social.ui.activity.project.PublishProjectLoveDynamicActivity;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveAmountActivity;
@@ -118,6 +121,46 @@ public class ProjectManageJobTest {
         end.findViewById(R.id.bt_commit_check).performClick();
         assertEquals(end.getString(R.string.project_end_des_too_short_10), ShadowToast.getTextOfLatestToast());
         assertEquals(1, project.state);
+    }
+
+    @Test
+    public void ownerAsksForAssistanceWithAServiceCode() throws Exception {
+        data.serviceCodes.put("QS8866", "");
+        tap(open(), "服务码");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.msg)).setText("QS8866");
+        dialog.findViewById(R.id.tv_reply).performClick();
+        settle();
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(project.uuid, data.serviceCodes.get("QS8866"));
+    }
+
+    @Test
+    public void aServiceCodeThePlatformDidNotGiveIsRefused() throws Exception {
+        tap(open(), "服务码");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.msg)).setText("QS0000");
+        dialog.findViewById(R.id.tv_reply).performClick();
+        settle();
+
+        assertEquals("服务码无效或已被使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(data.serviceCodes.isEmpty());
+    }
+
+    @Test
+    public void ownerDeletesTheProjectAfterConfirming() throws Exception {
+        tap(open(), "删除项目");
+        settle();
+        View delete = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertNotNull(delete);
+        delete.performClick();
+        settle();
+
+        assertEquals(3, project.state);
+        // The page about the delayed deletion follows.
+        Intent next = nextStarted(H5Activity.class);
+        assertTrue(next.getData().toString(), next.getData().getQueryParameter("url").endsWith("projuuid=" + project.uuid));
     }
 
     private boolean signedIn;

@@ -3,6 +3,7 @@ package com.melsarix.social.trade.order;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsarix.passport.Passport;
@@ -26,6 +28,8 @@ import com.melsarix.passport.model.SmsVerifyCodeModel;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.trade.common.OrderStatus;
+import com.melsarix.social.trade.complain.ComplainActivity;
+import com.melsarix.social.trade.complain.ComplainResultActivity;
 import com.melsarix.social.trade.order.detail.OrderDetailActivity;
 import com.melsarix.social.trade.order.list.common.container.MyOrdersActivity;
 import com.melsarix.social.ui.Application;
@@ -141,6 +145,56 @@ public class OrderJobTest {
         assertNull(findText(detail.findViewById(R.id.recycler_view), order.address));
         assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rv_bottom_menu)).getAdapter().getItemCount());
         assertEquals(OrderStatus.WAIT_CONFIRM.code, order.state);
+    }
+
+    /** The buyer complains about a paid order from its detail: the server holds the reason, the result page follows. */
+    @Test
+    public void buyerComplainsAboutAnOrderOnce() throws Exception {
+        ServerData.Order order = shippedOrder(buyer, data.projects.get(1), 168, "李梅", "13912345678", "杭州市西湖区");
+        OrderDetailActivity detail = openDetail(order);
+        detail.findViewById(R.id.ll_complain).performClick();
+        ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class,
+                nextStarted(ComplainActivity.class)).setup().get();
+        ((EditText) complain.findViewById(R.id.et_appeal_reason_content)).setText("收到的物品与项目描述不符");
+        shadowOf(complain).clickMenuItem(R.id.commit);
+        settle();
+
+        assertEquals("收到的物品与项目描述不符", data.complaints.get(order.orderNo));
+        assertTrue(complain.isFinishing());
+        ComplainResultActivity result = Robolectric.buildActivity(ComplainResultActivity.class,
+                nextStarted(ComplainResultActivity.class)).setup().get();
+        assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.complain_success_title)));
+        result.findViewById(R.id.btn_goto_project_detail).performClick();
+        assertTrue(result.isFinishing());
+
+        // Opened again, the order takes no second complaint.
+        openDetail(order).findViewById(R.id.ll_complain).performClick();
+        assertEquals(detail.getString(R.string.order_detail_complained), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(Application.getInstance()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyComplaintIsNotSent() throws Exception {
+        ServerData.Order order = shippedOrder(buyer, data.projects.get(1), 168, "李梅", "13912345678", "杭州市西湖区");
+        openDetail(order).findViewById(R.id.ll_complain).performClick();
+        ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class,
+                nextStarted(ComplainActivity.class)).setup().get();
+        shadowOf(complain).clickMenuItem(R.id.commit);
+        settle();
+
+        assertEquals(complain.getString(R.string.error_complain_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(data.complaints.isEmpty());
+        assertFalse(complain.isFinishing());
+    }
+
+    private static OrderDetailActivity openDetail(ServerData.Order order) throws InterruptedException {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.orderUri.buildUpon().appendPath(order.orderNo).build());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                nextStarted(OrderDetailActivity.class)).setup().get();
+        settle();
+        // Laid out on a tall screen, so that the list binds its last card (the complaint link).
+        Screens.texts(detail);
+        return detail;
     }
 
     /** A paid support order of one line (yuan) whose goods the seller has shipped to the address. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.emergency.ProjectLoveEmergencyPayActivity;
 import com.melsarix.social.project.detail.love.emergency.newemergency.ProjectEmergencyWithdrawalsActivity;
 import com.melsarix.social.project.detail.love.progress.ProjectLoveEmergencyPayProgressActivity;
 import com.melsarix.social.router.Router;
@@ -118,6 +119,36 @@ public class EmergencyWithdrawalJobTest {
         assertEquals("取现金额不能超过可提现金额250元", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertEquals(0, data.withdrawals.size());
+    }
+
+    /**
+     * The old emergency payment form, by its route as the code names it (.../project/love/emergencypay?uuid=): filled in
+     * from the stay on record, it applies for the amount typed.
+     */
+    @Test
+    public void oldEmergencyPayFormAppliesForTheAmountTyped() throws Exception {
+        data.addSupport(project, data.users.get(2), 5000, "早日康复");
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.user(project.userId));
+        PageRouter.openUri(Application.getInstance(),
+                Router.RouterUris.emergencyPayUri.buildUpon().appendQueryParameter("uuid", project.uuid).build());
+        ProjectLoveEmergencyPayActivity page = Robolectric.buildActivity(ProjectLoveEmergencyPayActivity.class,
+                nextStarted(ProjectLoveEmergencyPayActivity.class)).setup().get();
+        settle();
+        List<String> shown = Screens.texts(page);
+        assertTrue(shown.toString(), shown.contains(stay.patientName) && shown.contains(stay.hospitalName)
+                && shown.contains(stay.cardNumber));
+
+        RecyclerView form = page.findViewById(R.id.rv_emergency_data);
+        // The ninth row is the amount.
+        ((EditText) form.getChildAt(8).findViewById(R.id.content)).setText("2000");
+        shadowOf(page).clickMenuItem(R.id.action_sure);
+        settle();
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        ServerData.Withdrawal applied = data.withdrawals.get(0);
+        assertEquals(Arrays.asList(project.uuid, new BigDecimal("2000"), stay.admissionNumber),
+                Arrays.asList(applied.projectUuid, applied.amount, applied.admissionNumber));
     }
 
     /** Opens the withdrawal route as the manage page does; signed out, the app asks the owner to sign in first. */
