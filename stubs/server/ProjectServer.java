@@ -250,6 +250,7 @@ class ProjectServer {
             if (raising) {
                 tools.add(tool("提前结束", go + "project/end/love/" + uuid));
                 tools.add(tool("服务码", go + "project/love/service_code"));
+                tools.add(tool("一对一服务", go + "project/love/One_To_One"));
                 tools.add(tool("删除项目", go + "project/delete"));
             }
             int shares = 0;
@@ -398,6 +399,27 @@ class ProjectServer {
             data().serviceCodes.put(code, project.uuid);
             return ok(code);
         });
+        // The owner asks for one-to-one service, leaving a WeChat id to be added by (ProjectManagePresenter
+        // .submitOneToOne, submitOneToOneManage, bean OneToOneBean): 6 to 20 letters, digits, _ or -, a letter first.
+        serve("POST /v3.0.0/project/manage/one", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("uuid")));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以申请一对一服务");
+            }
+            String wechat = String.valueOf(call.body("wechat")).trim();
+            if (!wechat.matches("[A-Za-z][A-Za-z0-9_-]{5,19}")) {
+                return fail(1001, "请填写正确的微信号");
+            }
+            data().oneToOne.put(project.uuid, wechat);
+            return ok(wechat);
+        });
+
         // ---- the old emergency payment form (project.detail.love.emergency.ProjectLoveEmergencyPayActivity) ----
 
         // The form filled in from the patient's stay and the hospital's account on record (EmergencyPayPresenterImpl

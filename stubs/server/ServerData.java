@@ -1997,4 +1997,6 @@ public class ServerData {
     public final Map<String, String> complaints = new HashMap<>();
     /** The service codes the platform handed out for its assistance: code -> the project that used it, empty until used. */
     public final Map<String, String> serviceCodes = new HashMap<>();
+    /** The WeChat id each project's owner left for one-to-one service, by the project's uuid. */
+    public final Map<String, String> oneToOne = new HashMap<>();
 }

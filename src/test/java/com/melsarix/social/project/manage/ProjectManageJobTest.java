@@ -137,6 +137,18 @@ public class ProjectManageJobTest {
     }
 
     @Test
+    public void ownerLeavesAWeChatIdForOneToOneService() throws Exception {
+        tap(open(), "一对一服务");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.msg)).setText("li_jianguo88");
+        dialog.findViewById(R.id.tv_reply).performClick();
+        settle();
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("li_jianguo88", data.oneToOne.get(project.uuid));
+    }
+
+    @Test
     public void aServiceCodeThePlatformDidNotGiveIsRefused() throws Exception {
         tap(open(), "服务码");
         Dialog dialog = ShadowDialog.getLatestDialog();
