@@ -1,6 +1,8 @@
 // Stand-in for the app's servers (gateway and review hosts) in the project area: viewing a project's page and its
-// sections, its help records and their comments, its supporters' ranking and its verification timeline. Answers are
-// computed from ServerData (projects, supports, comments, shares, verifications) and what the app sent.
+// sections, its help records and their comments, its supporters' ranking and its verification timeline; the support
+// page and the pay result, the manage dashboard's tools, the old emergency payment form, an order's complaint and the
+// user's love broadcasts. Answers are computed from ServerData (projects, supports, orders, coupons, comments, shares,
+// verifications, withdrawals, complaints, service codes) and what the app sent.
 package server;
 
 import static server.LocalServer.commentJson;
@@ -30,6 +32,7 @@ class ProjectServer {
         serveAfterwards();
         serveProofs();
         serveFeedback();
+        serveSupport();
         // ---- the love project page's sections (project.detail.love.card.ProjectDetailLovePresenter) ----
 
         // Who shared the project and what each gave it (refreshCards, QschouApiService.getRelationChain, bean
@@ -246,6 +249,9 @@ class ProjectServer {
             tools.add(tool("帮助记录", go + "help/record/list/love/" + uuid + "?project_user_uuid=" + project.userId));
             if (raising) {
                 tools.add(tool("提前结束", go + "project/end/love/" + uuid));
+                tools.add(tool("服务码", go + "project/love/service_code"));
+                tools.add(tool("一对一服务", go + "project/love/One_To_One"));
+                tools.add(tool("删除项目", go + "project/delete"));
             }
             int shares = 0;
             for (ServerData.Share share : data().shares) {
@@ -263,7 +269,8 @@ class ProjectServer {
                             "raised_amount", String.valueOf(data().raised(project)), "active", "1",
                             "support_number", String.valueOf(data().supportCount(project)),
                             "share_number", String.valueOf(shares), "follow_number", String.valueOf(data().followers(project).size()),
-                            "verify_state", String.valueOf(data().verification(project)), "del_reject", false),
+                            "verify_state", String.valueOf(data().verification(project)), "del_reject", false,
+                            "del_confirm", "0"),
                     "icon_list", tools,
                     "manage_state", json("title", raising ? "筹款中" : "筹款已结束",
                             "notes", raising ? "已筹" + data().raised(project) + "元" : data().endReasons.getOrDefault(uuid, ""),
@@ -355,6 +362,108 @@ class ProjectServer {
             }
             return ok(data().addTrend(project, content).id);
         });
+        // The owner closes (deletes) the project after confirming (ProjectManagePresenter.deleteProject, QschouApiService
+        // .closeProject); a closed project is no longer raising or listed.
+        serve("DELETE /v3.0.0/project/manage/close/{}", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null || project.state == 3) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以删除项目");
+            }
+            project.state = 3;
+            return ok("");
+        });
+        // The owner asks for the platform's assistance with a service code (ProjectManagePresenter.submitServiceCode,
+        // submitAssistanceManage, bean ServiceCodeBean): a code the platform handed out and no other project used.
+        serve("POST /v3.0.0/project/manage/assistance", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("uuid")));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以申请协助");
+            }
+            String code = String.valueOf(call.body("coupons_code")).trim();
+            String usedBy = data().serviceCodes.get(code);
+            if (usedBy == null || !usedBy.isEmpty() && !usedBy.equals(project.uuid)) {
+                return fail(1001, "服务码无效或已被使用");
+            }
+            data().serviceCodes.put(code, project.uuid);
+            return ok(code);
+        });
+        // The owner asks for one-to-one service, leaving a WeChat id to be added by (ProjectManagePresenter
+        // .submitOneToOne, submitOneToOneManage, bean OneToOneBean): 6 to 20 letters, digits, _ or -, a letter first.
+        serve("POST /v3.0.0/project/manage/one", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(String.valueOf(call.body("uuid")));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以申请一对一服务");
+            }
+            String wechat = String.valueOf(call.body("wechat")).trim();
+            if (!wechat.matches("[A-Za-z][A-Za-z0-9_-]{5,19}")) {
+                return fail(1001, "请填写正确的微信号");
+            }
+            data().oneToOne.put(project.uuid, wechat);
+            return ok(wechat);
+        });
+
+        // ---- the old emergency payment form (project.detail.love.emergency.ProjectLoveEmergencyPayActivity) ----
+
+        // The form filled in from the patient's stay and the hospital's account on record (EmergencyPayPresenterImpl
+        // .loadData, QschouApiService.getEmergencyPay, bean EmergencyBean); only the owner applies.
+        serve("GET /v3.0.0/project/manage/emergencypay/{}", call -> {
+            JsonObject refused = LocalServer.refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Hospitalization stay = data().hospitalization(data().project(call.pathArgs.get(0)));
+            return ok(json("patient_name", stay.patientName, "hospital_name", stay.hospitalName, "hospital_id", stay.hospitalId,
+                    "department", stay.department, "admission_number", stay.admissionNumber, "bed_number", stay.bedNumber,
+                    "bank_holder", stay.accountName, "bank_of_deposit", stay.bank, "bank_card_number", stay.cardNumber));
+        });
+        // The application (EmergencyPayPresenterImpl.submit, submitEmergencyPay, answered as EmergencyResultBean): held
+        // as the withdrawal form's are, in yuan up to what may still be withdrawn, one under review at a time.
+        serve("POST /v3.0.0/project/manage/emergencypay/{}", call -> {
+            JsonObject refused = LocalServer.refuseWithdrawal(call);
+            if (refused != null) {
+                return refused;
+            }
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            java.math.BigDecimal amount;
+            try {
+                amount = new java.math.BigDecimal(call.body("amount"));
+            } catch (RuntimeException e) {
+                return fail(1001, "请正确填写申请金额");
+            }
+            if (amount.signum() <= 0 || amount.scale() > 2) {
+                return fail(1001, "请正确填写申请金额");
+            }
+            for (ServerData.Withdrawal earlier : data().withdrawals) {
+                if (earlier.projectUuid.equals(project.uuid) && earlier.state == 0) {
+                    return fail(1002, "上一笔拨款申请正在审核中");
+                }
+            }
+            java.math.BigDecimal left = data().withdrawable(project);
+            if (amount.compareTo(left) > 0) {
+                return fail(1003, "申请金额不能超过可拨款金额" + left.stripTrailingZeros().toPlainString() + "元");
+            }
+            data().addWithdrawal(project, call.user, amount, call.body("admission_number"),
+                    data().hospitalization(project).hospitalBankId);
+            return ok(json("amount", amount.toPlainString()));
+        });
         // The owner ends the fundraising early (ui.activity.project.ProjectLoveEndActivity, TerminationPresenter,
         // AppApiService.endProjectEarly, bean EarlyTerminationBean): a reason of 10 to 500 characters; a project
         // that has ended takes no more supports.
@@ -419,6 +528,27 @@ class ProjectServer {
             }
             return ok(json("order", LocalServer.tradeJson(order), "logistic", json("code", shipment.code,
                     "company", shipment.company, "data", steps)));
+        });
+
+        // ---- after a sale: a complaint about an order (trade.complain.ComplainActivity, ComplainResultActivity) ----
+
+        // The buyer's complaint (ComplainPresenterImpl, QschouApiService.submitOrderComplain, bean ComplainBean): the
+        // reason, up to 200 characters, and the pictures; one a paid order, after which the order detail offers no more.
+        serve("POST /v3.0.0/order/complain", call -> {
+            ServerData.Order order = data().order(String.valueOf(call.body("order_no")));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null) {
+                return fail(4003, refused);
+            }
+            String content = call.body("content");
+            if (content == null || content.trim().isEmpty() || content.trim().length() > 200) {
+                return fail(1001, "投诉内容需在1到200字之间");
+            }
+            if (!order.paid || data().complaints.containsKey(order.orderNo)) {
+                return fail(1003, "该订单不能再投诉");
+            }
+            data().complaints.put(order.orderNo, content.trim());
+            return ok(order.orderNo);
         });
 
         // ---- after a sale: the buyer's appraisals (trade.appraise.my) ----
@@ -900,6 +1030,182 @@ class ProjectServer {
                     "labels", new JsonArray(), "is_home", false, "is_allow", false, "verify_item", new JsonArray(),
                     "volunteer_allow", false));
         });
+    }
+
+    static void serveSupport() {
+        // ---- the combined support page (ui.activity.project.support.ProjectSupportLoveAndTogetherActivity) ----
+
+        // What supporting a project offers (interaction.projectsupport.view.ProjectSupportPresenter.loadLoveSupport,
+        // QschouApiService.getProjectSupport, bean ProjectSupportLoveBean): the pay channels and the add-ons the server
+        // holds, as rows off until picked; a project that has ended takes no support.
+        serve("GET /v6/projects/{}/{}/support", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(1));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (project.state != 1) {
+                return fail(4005, "项目已结束筹款，无法继续支持");
+            }
+            return ok(json("payment", payments(), "need_address", false, "insurance", addOnRows()));
+        });
+        // The same for a together activity's project (loadTogetherSupport, getActivityAppSupport, bean
+        // ProjectSupportTogetherBean).
+        serve("GET /v3.0.0/order/back/activityapp", call -> ok(json("payment", payments(), "need_address", false,
+                "insurance", addOnRows())));
+
+        // A love project as its forms read it (ui.activity.project.group.GroupDonateEditPresenter.loadRelativeProject,
+        // QschouApiService.getLoveProjectInfo, bean LoveProjectBean): title, story, target in yuan and cover.
+        serve("GET /v6/projects/love/{}/info", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null || project.state == 3) {
+                return fail(4004, "项目不存在");
+            }
+            JsonArray cover = new JsonArray();
+            if (!project.image.isEmpty()) {
+                cover.add(json("image", project.image, "thumb", project.image));
+            }
+            return ok(json("uuid", project.uuid, "title", project.title, "description", project.content,
+                    "total_amount", project.target, "privacy", false, "cover", cover));
+        });
+
+        // ---- the pay result (ProjectSupportStateActivity, PayStatusChecker.pollSupportState; ProjectSupportNewSuccessActivity) ----
+
+        // Whether a support order is paid (getProjectOrderState, bean ProjectSupportStateBean): only the buyer asks;
+        // the coupon its support earned, once paid.
+        serve("GET /v6/projects/{}/{}/order/{}", call -> {
+            ServerData.Order order = data().order(call.pathArgs.get(2));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null || !order.projectUuid.equals(call.pathArgs.get(1))) {
+                return fail(4003, refused != null ? refused : "订单不存在");
+            }
+            ServerData.Coupon coupon = order.paid ? supportCoupon(order) : null;
+            return ok(json("is_paid", order.paid, "coupon_amount", coupon == null ? 0 : coupon.amount));
+        });
+        // What a paid support did (SupportSuccessPresenterImpl.loadSuccessCards, getSupportSuccess, bean
+        // SupportSuccessLoveBean): the love points it earned (a point a yuan, ten more for a first support), the coupon
+        // it earned as a hongbao entry, then the success pictures the server holds.
+        serve("GET /v3.0.0/order/ad_love", call -> {
+            ServerData.Order order = data().order(call.query("order_no", ""));
+            String refused = LocalServer.refuseOrder(call, order);
+            if (refused != null || !order.projectUuid.equals(call.query("uuid", ""))) {
+                return fail(4003, refused != null ? refused : "订单不存在");
+            }
+            if (!order.paid) {
+                return fail(4005, "订单尚未支付");
+            }
+            JsonArray list = new JsonArray();
+            ServerData.Coupon coupon = supportCoupon(order);
+            if (coupon != null) {
+                list.add(json("type", "hongbao", "price", new java.math.BigDecimal(String.valueOf(coupon.amount))
+                        .stripTrailingZeros().toPlainString()));
+            }
+            for (ServerData.SuccessAd ad : data().successAds) {
+                list.add(json("type", "normal", "back_ground", ad.image, "app_identify", ad.route));
+            }
+            long yuan = supportYuan(order);
+            return ok(json("sum_money", String.valueOf(yuan), "love_value", String.valueOf(yuan + (firstSupport(order) ? 10 : 0)),
+                    "list", list));
+        });
+        // Projects to help next (loadRecommendCards, getRecommendLoveTags, bean ProjectTagLoveRecommend): the raising
+        // projects, the least raised first.
+        serve("GET /v3.0.0/order/love_recommend", call -> {
+            List<ServerData.Project> raising = new ArrayList<>();
+            for (ServerData.Project project : data().projects) {
+                if (project.state == 1) {
+                    raising.add(project);
+                }
+            }
+            raising.sort((a, b) -> Long.compare(data().raised(a), data().raised(b)));
+            JsonArray list = new JsonArray();
+            for (ServerData.Project project : raising.subList(0, Math.min(4, raising.size()))) {
+                list.add(json("uuid", project.uuid, "image", project.image, "title", project.title));
+            }
+            return ok(list);
+        });
+
+        // ---- the user's love broadcasts (broadcast.list.LoveBroadcastedListActivity) ----
+
+        // The signed-in user's sent (paid) broadcasts, newest first, ten a page (LoveBroadcastedListPresenterImpl,
+        // getLoveBroadcastList, bean LoveBroadcastedListBean); next is the page after this one, "0" after the last.
+        serve("GET /v3.0.0/user/user-center/love-broadcast/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            List<ServerData.Broadcast> sent = new ArrayList<>();
+            for (ServerData.Broadcast broadcast : data().broadcasts) {
+                if (broadcast.paid && broadcast.userId.equals(call.user.id)) {
+                    sent.add(0, broadcast);
+                }
+            }
+            int page = Math.max(1, call.queryInt("next", 1));
+            int from = (page - 1) * 10;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, sent.size()); i++) {
+                ServerData.Broadcast broadcast = sent.get(i);
+                list.add(json("love_broadcast_id", broadcast.uuid, "like", "0", "icon_url", call.user.avatar,
+                        "redirect_app", "qsc://qsc.policy/go/love_boradcast/detail?uuid=" + broadcast.uuid,
+                        "count", String.valueOf(broadcast.projectUuids.size()), "amount", String.valueOf(broadcast.total()),
+                        "province_id", String.valueOf(broadcast.provinceId), "city_id", String.valueOf(broadcast.cityId),
+                        "province_name", data().regionNames.getOrDefault(broadcast.provinceId, "全国"),
+                        "city_name", data().regionNames.getOrDefault(broadcast.cityId, ""),
+                        "created_at", String.valueOf(broadcast.created)));
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", from + 10 < sent.size() ? String.valueOf(page + 1) : "0");
+            return answer;
+        });
+    }
+
+    private static JsonArray payments() {
+        JsonArray payments = new JsonArray();
+        payments.add("wechat");
+        payments.add("alipay");
+        return payments;
+    }
+
+    /** The add-ons the server holds as the support page's insurance rows (ProjectSupportInsuranceBean), price in yuan. */
+    private static JsonArray addOnRows() {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < data().addOns.size(); i++) {
+            ServerData.AddOn addOn = data().addOns.get(i);
+            rows.add(json("id", i + 1, "title", addOn.title, "sub_title", addOn.describe, "switch", 0,
+                    "price", String.valueOf(addOn.money), "price_unit", "份", "url", addOn.tagUrl));
+        }
+        return rows;
+    }
+
+    /** Yuan of a support order's support line (the add-ons aside). */
+    private static long supportYuan(ServerData.Order order) {
+        long cents = 0;
+        for (ServerData.OrderItem item : order.items) {
+            cents += "normal".equals(item.type) ? item.money * item.quantity : 0;
+        }
+        return cents / 100;
+    }
+
+    /** Whether the paid order is its buyer's first support of the project (no support held, no paid order before it). */
+    private static boolean firstSupport(ServerData.Order order) {
+        for (ServerData.Support support : data().supports) {
+            if (support.projectUuid.equals(order.projectUuid) && support.userId.equals(order.userId)) {
+                return false;
+            }
+        }
+        for (ServerData.Order earlier : data().orders.subList(0, data().orders.indexOf(order))) {
+            if (earlier.paid && earlier.projectUuid.equals(order.projectUuid) && earlier.userId.equals(order.userId)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The coupon a paid support order earns, granted once: a first support of at least supportCouponFrom yuan. */
+    private static ServerData.Coupon supportCoupon(ServerData.Order order) {
+        if (!data().supportCoupons.containsKey(order.orderNo)) {
+            data().supportCoupons.put(order.orderNo, firstSupport(order) && supportYuan(order) >= data().supportCouponFrom
+                    ? data().addCoupon(data().user(order.userId), data().supportCoupon, 0,
+                    System.currentTimeMillis() / 1000 + 30 * 86400) : null);
+        }
+        return data().supportCoupons.get(order.orderNo);
     }
 
     /** Follows or unfollows the project for the signed-in user (not its owner); answers whether it is followed now. */

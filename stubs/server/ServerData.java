@@ -26,7 +26,7 @@ public class ServerData {
         public String image = "";
         /** Target in yuan. */
         public long target;
-        /** 1 raising, 2 finished. */
+        /** 1 raising, 2 finished, 3 closed (deleted) by its owner. */
         public int state = 1;
     }
 
@@ -639,6 +639,8 @@ public class ServerData {
         public List<String> projectUuids = new ArrayList<>();
         /** Only a paid broadcast is sent and shown. */
         public boolean paid;
+        /** Unix seconds. */
+        public long created = System.currentTimeMillis() / 1000;
 
         public int total() {
             return amount * projectUuids.size();
@@ -1985,4 +1987,16 @@ public class ServerData {
         }
         return null;
     }
+
+    /** A first paid support of at least supportCouponFrom yuan earns its supporter a pre-sale coupon of supportCoupon yuan. */
+    public double supportCoupon = 5;
+    public long supportCouponFrom = 20;
+    /** The coupon each paid support order earned, by its order number. */
+    public final Map<String, Coupon> supportCoupons = new HashMap<>();
+    /** The buyers' complaints (投诉) about their orders: order number -> the reason given. */
+    public final Map<String, String> complaints = new HashMap<>();
+    /** The service codes the platform handed out for its assistance: code -> the project that used it, empty until used. */
+    public final Map<String, String> serviceCodes = new HashMap<>();
+    /** The WeChat id each project's owner left for one-to-one service, by the project's uuid. */
+    public final Map<String, String> oneToOne = new HashMap<>();
 }
