@@ -177,20 +177,6 @@ class InsuranceServer {
         // and premium (yuan) of the order, the cover, state 1 in force, and the electronic policy's address.
         serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/order/{}", call -> personalPolicy(call, "an_lian_zhen_ai"));
         serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order/{}", call -> personalPolicy(call, "hong_fu_e_sheng"));
-        // The older emergency payment form, whose hospital row is picked by city then hospital
-        // (project.detail.love.emergency.EmergencyPayPresenterImpl, QschouApiService.getEmergencyPay, bean EmergencyBean):
-        // what the owner's project holds of the patient's stay and the hospital's account; the amount is the owner's to give.
-        serve("GET /v3.0.0/project/manage/emergencypay/{}", call -> {
-            JsonObject refused = LocalServer.refuseWithdrawal(call);
-            if (refused != null) {
-                return refused;
-            }
-            ServerData.Hospitalization stay = data().hospitalization(data().project(call.pathArgs.get(0)));
-            return ok(json("patient_name", stay.patientName, "hospital_id", stay.hospitalId, "hospital_name", stay.hospitalName,
-                    "department", stay.department, "admission_number", stay.admissionNumber, "bed_number", stay.bedNumber,
-                    "bank_holder", stay.accountName, "bank_of_deposit", stay.bank, "bank_card_number", stay.cardNumber,
-                    "amount", "", "describe", ""));
-        });
         // The insurance products on offer (MyInsuranceMainProductListPresenter, bean MyInsuranceProductData): all of
         // them on one page; each opens its product page.
         serve("GET /v3.0.0/baoxian/products", call -> {
