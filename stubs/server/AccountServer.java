@@ -66,6 +66,20 @@ final class AccountServer {
             return ok(json("province_id", call.body("province_id"), "city_id", call.body("city_id"), "area_id", call.body("area_id")));
         });
 
+        // ---- the 我 tab of A/B group B (userCenter.UserCenterNewFragment, UserCenterNewPresenterImpl) ----
+
+        // The head and menus as for group A's user-center/home (getUserCenterHome2, bean UserCenterBean); personalize
+        // "1" when the user has personalised cards, "2" otherwise, which changes only the cards the app adds itself.
+        LocalServer.serve("GET /v3.0.0/user/user-center/home2", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            return ok(json("base_user", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
+                    "phone", call.user.phone, "avatar", call.user.avatar, "avatar_thumb", call.user.avatar,
+                    "signature", call.user.signature), "menu_linear", LocalServer.menuJson(data().menuLinear),
+                    "menu_grid", LocalServer.menuJson(data().menuGrid)));
+        });
+
         // ---- the wallet (ui.activity.account.wallet.WalletActivity, TransactionDetailActivity, WithdrawActivity) ----
 
         // Balance, card count and the newest records (AppApiService.getWallet, bean BalanceBean).

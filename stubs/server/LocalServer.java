@@ -907,14 +907,14 @@ public class LocalServer {
                     cards.add(json("project_uuid", project.uuid, "project_title", project.title, "project_image", project.image,
                             "project_introduction", project.content, "project_state", String.valueOf(project.state),
                             "project_amount", String.valueOf(project.target), "raised_amount", String.valueOf(data.raised(project)),
-                            "ab_version", data.defaultGroup));
+                            "ab_version", data.defaultGroup, "status", "0", "card_type", "11", "share_count", String.valueOf(data.shares.stream().filter(share -> share.projectUuid.equals(project.uuid)).count())));
                 }
             }
             return ok(json("card_list", cards));
         });
     }
 
-    private static JsonArray menuJson(List<ServerData.MenuEntry> entries) {
+    static JsonArray menuJson(List<ServerData.MenuEntry> entries) {
         JsonArray list = new JsonArray();
         for (ServerData.MenuEntry entry : entries) {
             list.add(json("title", entry.title, "value", entry.value, "icon_url", "", "redirect_app", entry.route,

@@ -27,6 +27,7 @@ import com.melsarix.social.core.component.DaggerCoreComponent;
 import com.melsarix.social.core.di.ApplicationHolder;
 import com.melsarix.social.engine.ProjectHelper;
 import com.melsarix.social.seriousIllness.bean.CommunityHome;
+import com.melsarix.social.util.AppContextHolder;
 import com.melsarix.social.util.SharedPrefsUtil;
 import com.melsarix.social.util.DebugLog;
 import com.melsarix.social.util.PreferenceHelper;
@@ -104,6 +105,7 @@ public class Application extends MultiDexApplication implements DetermineVersion
     public void onCreate() {
         super.onCreate();
         instance2 = this;
+        AppContextHolder.init(this, this);
         appHelper = createAppHelper();
         AppInitializer.init(this);
         if (!needsPrivacyConsent()) {

@@ -5,6 +5,7 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardListActivity;
@@ -19,6 +21,10 @@ import com.melsarix.social.ui.activity.account.wallet.WalletActivity;
 import com.melsarix.social.ui.activity.setting.SetUpActivity;
 import com.melsarix.social.ui.activity.account.editor.AccountEditActivity;
 import com.melsarix.social.ui.activity.account.editor.AutonymAttestationActivity;
+import com.melsarix.social.ui.activity.account.address.AddressListActivity;
+import com.melsarix.social.ui.activity.account.project.MyProjectsActivity;
+import com.melsarix.social.userCenter.UserCenterNewFragment;
+import com.melsarix.social.util.AbTestUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -47,6 +54,8 @@ public class UserCenterJobTest {
     public void stopServer() throws InterruptedException {
         AccountScreens.signOut();
         Screens.stopServer();
+        // The app keeps its A/B group in memory across the tests of one run.
+        AbTestUtil.setConfig(null);
     }
 
     @Test
@@ -60,10 +69,7 @@ public class UserCenterJobTest {
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), data.users.get(0));
         clickText(tabs, "我");
         settle();
-        ViewPager pager = main.findViewById(R.id.embed_tab_view_pager);
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
-        View cards = page.getView().findViewById(R.id.qsc_swap_recycler_view);
+        View cards = mineTab(main).getView().findViewById(R.id.qsc_swap_recycler_view);
 
         clickText(cards, data.users.get(0).nickname);
         nextStarted(AccountEditActivity.class);
@@ -75,5 +81,43 @@ public class UserCenterJobTest {
             clickText(cards, (String) card[0]);
             nextStarted((Class<?>) card[1]);
         }
+    }
+
+    @Test
+    public void groupBsMineTabShowsTheServersCardsEachOpeningItsRoute() throws Exception {
+        data.defaultGroup = "B";
+        // The app starts: the splash screen learns the device's group from the server, then opens the main screen.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
+        MainActivity main = started.get();
+        settle();
+        clickText(main.findViewById(R.id.embed_tab_tab_layout), "我");
+        settle();
+        Fragment page = mineTab(main);
+        assertTrue(page instanceof UserCenterNewFragment);
+        View cards = page.getView().findViewById(R.id.qsc_swap_recycler_view);
+        // Signed out, the head asks to sign in; back from the login screen the tab shows the user's cards.
+        clickText(cards, "登录");
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), data.users.get(0));
+        started.pause().resume();
+        settle();
+
+        clickText(cards, data.users.get(0).nickname);
+        nextStarted(AccountEditActivity.class);
+        for (Object[] card : Arrays.asList(
+                new Object[]{"发起的救助", MyProjectsActivity.class},
+                new Object[]{"收货地址", AddressListActivity.class},
+                new Object[]{"我的钱包", WalletActivity.class},
+                new Object[]{"银行卡", BankCardListActivity.class})) {
+            clickText(cards, (String) card[0]);
+            nextStarted((Class<?>) card[1]);
+        }
+    }
+
+    private static Fragment mineTab(MainActivity main) {
+        ViewPager pager = main.findViewById(R.id.embed_tab_view_pager);
+        return main.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
     }
 }
