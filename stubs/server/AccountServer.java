@@ -49,6 +49,22 @@ final class AccountServer {
             call.user.nickname = nickname.trim();
             return ok(json("nickname", call.user.nickname));
         });
+        // A new avatar (ProfileService.updateAvatar, bean AvatarPostBean, answered as UserBean): the address of an
+        // image this server stored (the file centre's upload, POST /file/upload).
+        LocalServer.serve("POST /v6/settings/avatar", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String avatar = call.body("avatar");
+            for (ServerData.StoredFile file : data().storedFiles) {
+                if (avatar != null && avatar.endsWith("/files/" + file.id + "/" + file.name)) {
+                    call.user.avatar = avatar;
+                    return ok(json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
+                            "avatar", avatar, "avatar_thumb", avatar));
+                }
+            }
+            return fail(1001, "请先上传头像图片");
+        });
         // The hometown (bean HometownCommonBean): region ids, the area may be empty.
         LocalServer.serve("PUT /v3.0.0/user/user-center/setting/hometown", call -> {
             if (call.user == null) {

@@ -4,14 +4,23 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.open;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melsarix.library.imagecrop.ImageCropActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.editor.AccountEditActivity;
@@ -20,13 +29,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import server.ServerData;
 
-/** The profile settings: the screen shows what the server holds; nickname, signature and hometown are changed there. */
+/** The profile settings: the screen shows what the server holds; avatar, nickname, signature and hometown are changed there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -86,6 +101,33 @@ public class ProfileJobTest {
         AccountEditActivity again = open(Router.RouterUris.accountEditorUri, AccountEditActivity.class);
         assertEquals("王大哥", text(again, R.id.tv_nickname));
         assertEquals("广东  广州市  天河区  ", text(again, R.id.tv_hometown));
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
+        settings.findViewById(R.id.avatar).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("从相册选择", choices.getAdapter().getItem(1));
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Intent picker = nextStarted(SAFTransparentActivity.class);
+        File photo = new File(settings.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+
+        Intent crop = nextStarted(ImageCropActivity.class);
+        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
+        settle();
+        assertTrue(cropper.isFinishing());
+        shadowOf(settings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        settle();
+
+        assertEquals("更新头像成功", ShadowToast.getTextOfLatestToast());
+        ServerData.StoredFile stored = data.storedFiles.get(data.storedFiles.size() - 1);
+        assertTrue(user.avatar, user.avatar.endsWith("/files/" + stored.id + "/" + stored.name));
     }
 
     private static void renameTo(AccountEditActivity settings, String nickname) throws InterruptedException {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melsarix.library.imagecrop.ImageCropper;
+import com.melsarix.library.photopick.PhotoPickerActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.h5.H5Activity;
 import com.melsarix.passport.model.BaseResponse;
@@ -197,6 +198,7 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
+        findViewById(R.id.avatar).setOnClickListener(this);
         findViewById(R.id.rl_nickname).setOnClickListener(this);
         findViewById(R.id.rl_tel_number).setOnClickListener(this);
         findViewById(R.id.rl_certification).setOnClickListener(this);
@@ -364,6 +366,13 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.avatar:
+                // The picker answers under request code 1 (onActivityResult), one photo for the cropper.
+                Bundle args = new Bundle();
+                args.putInt("MAX_COUNT", 1);
+                args.putBoolean("SHOW_CAMERA", true);
+                PageRouter.startActivityForResultWithExtras(this, PhotoPickerActivity.class, 1, args);
+                break;
             case R.id.rl_nickname:
                 showNicknameDialog(nickname.getText().toString());
                 break;
