@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -38,7 +40,7 @@ import java.util.List;
 import server.LocalServer;
 import server.ServerData;
 
-/** A comment's link: sign in, see the trend with its comments, and reply to the linked comment. */
+/** A comment's link: sign in, see the trend with its comments, reply to the linked comment, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobTest {
 
@@ -105,6 +107,23 @@ public class CommentJobTest {
         assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
         // Nothing was stored and the screen still shows the comments it loaded.
         assertEquals(1, data.comments.size());
+        assertEquals(Arrays.asList(line(cheer), line(wish)), comments(page));
+    }
+
+    @Test
+    public void ownCommentInTheThreadIsDeleted() throws Exception {
+        data.addComment(trend, null, owner, "谢谢大家的关心");
+        CommentMessageDetailActivity page = openSignedIn();
+        // The reply to the linked comment is left unwritten; the owner taps a comment of their own instead.
+        ShadowDialog.getLatestDialog().dismiss();
+        RecyclerView list = item(page).findViewById(R.id.rv_comment_list);
+        list.getChildAt(2).findViewById(R.id.replyContent).performClick();
+        CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("删除", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertEquals(Arrays.asList(cheer, wish), data.comments);
         assertEquals(Arrays.asList(line(cheer), line(wish)), comments(page));
     }
 
