@@ -6,13 +6,17 @@ import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedI
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.editor.AccountEditActivity;
+import com.melsarix.social.ui.activity.account.editor.PersonalAdRecActivity;
 import com.melsarix.social.ui.activity.account.editor.PrivacySetActivity;
 
 import org.junit.After;
@@ -25,7 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** Privacy settings, opened from the profile settings: the love-list switch shows and changes what the server holds. */
+/**
+ * Privacy settings, opened from the profile settings: the love-list switch shows and changes what the server holds; the
+ * personalised-ads choice is kept on the device.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyJobTest {
 
@@ -63,5 +70,29 @@ public class PrivacyJobTest {
         PrivacySetActivity again = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
         settle();
         assertTrue(((CompoundButton) again.findViewById(R.id.toggle)).isChecked());
+    }
+
+    @Test
+    public void personalisedAdsTurnedOnOnTheirScreenShowOnThePrivacyScreen() throws Exception {
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
+        settings.findViewById(R.id.rl_privacy).performClick();
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
+                .setup().get();
+        settle();
+        assertFalse(((CompoundButton) privacy.findViewById(R.id.sc_personal)).isChecked());
+
+        privacy.findViewById(R.id.rl_personal_ad_rec).performClick();
+        Intent adScreen = nextStarted(PersonalAdRecActivity.class);
+        PersonalAdRecActivity ads = Robolectric.buildActivity(PersonalAdRecActivity.class, adScreen).setup().get();
+        ((CompoundButton) ads.findViewById(R.id.sc_ad_rec)).performClick();
+        ads.finish();
+        shadowOf(privacy).receiveResult(adScreen, Activity.RESULT_CANCELED, null);
+        assertTrue(((CompoundButton) privacy.findViewById(R.id.sc_personal)).isChecked());
+
+        // Opened again, both screens show the choice.
+        assertTrue(((CompoundButton) Robolectric.buildActivity(PrivacySetActivity.class).setup().get()
+                .findViewById(R.id.sc_personal)).isChecked());
+        assertTrue(((CompoundButton) Robolectric.buildActivity(PersonalAdRecActivity.class).setup().get()
+                .findViewById(R.id.sc_ad_rec)).isChecked());
     }
 }
