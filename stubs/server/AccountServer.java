@@ -49,6 +49,22 @@ final class AccountServer {
             call.user.nickname = nickname.trim();
             return ok(json("nickname", call.user.nickname));
         });
+        // A new avatar (ProfileService.updateAvatar, bean AvatarPostBean, answered as UserBean): the address of an
+        // image this server stored (the file centre's upload, POST /file/upload).
+        LocalServer.serve("POST /v6/settings/avatar", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String avatar = call.body("avatar");
+            for (ServerData.StoredFile file : data().storedFiles) {
+                if (avatar != null && avatar.endsWith("/files/" + file.id + "/" + file.name)) {
+                    call.user.avatar = avatar;
+                    return ok(json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
+                            "avatar", avatar, "avatar_thumb", avatar));
+                }
+            }
+            return fail(1001, "请先上传头像图片");
+        });
         // The hometown (bean HometownCommonBean): region ids, the area may be empty.
         LocalServer.serve("PUT /v3.0.0/user/user-center/setting/hometown", call -> {
             if (call.user == null) {
@@ -64,6 +80,20 @@ final class AccountServer {
                 return fail(1001, "请选择家乡");
             }
             return ok(json("province_id", call.body("province_id"), "city_id", call.body("city_id"), "area_id", call.body("area_id")));
+        });
+
+        // ---- the 我 tab of A/B group B (userCenter.UserCenterNewFragment, UserCenterNewPresenterImpl) ----
+
+        // The head and menus as for group A's user-center/home (getUserCenterHome2, bean UserCenterBean); personalize
+        // "1" when the user has personalised cards, "2" otherwise, which changes only the cards the app adds itself.
+        LocalServer.serve("GET /v3.0.0/user/user-center/home2", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            return ok(json("base_user", json("uuid", call.user.id, "user_id", call.user.id, "nickname", call.user.nickname,
+                    "phone", call.user.phone, "avatar", call.user.avatar, "avatar_thumb", call.user.avatar,
+                    "signature", call.user.signature), "menu_linear", LocalServer.menuJson(data().menuLinear),
+                    "menu_grid", LocalServer.menuJson(data().menuGrid)));
         });
 
         // ---- the wallet (ui.activity.account.wallet.WalletActivity, TransactionDetailActivity, WithdrawActivity) ----
