@@ -5,7 +5,13 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,6 +54,7 @@ import server.ServerData;
 public class HomeFeedJobTest {
 
     private ServerData data;
+    private ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startServer() throws Exception {
@@ -59,7 +67,8 @@ public class HomeFeedJobTest {
     }
 
     @Test
-    public void signedOutLandingKeepsTheLeadThenAsksToSignInWithItsPhone() throws Exception {
+    public void signedOutLandingKeepsTheLeadThenGoesOnToProjectCreationOnceSignedIn() throws Exception {
+        ServerData.User user = data.addUser("13912345678", "张先生");
         MainActivity main = startToMain();
         Fragment landing = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(landing), landing instanceof HomeTabDefaultFragment);
@@ -67,19 +76,25 @@ public class HomeFeedJobTest {
         // Its real cases are the finished projects the server holds.
         assertTrue(findText(page, data.projects.get(2).title) != null);
         clickText(page, "白血病");
-        ((EditText) page.findViewById(R.id.et_project_phone_content)).setText("13912345678");
+        ((EditText) page.findViewById(R.id.et_project_phone_content)).setText(user.phone);
         page.findViewById(R.id.btn_add).performClick();
         settle();
 
         assertEquals(1, data.leads.size());
         ServerData.Lead lead = data.leads.get(0);
-        assertEquals("13912345678", lead.phone);
+        assertEquals(user.phone, lead.phone);
         assertEquals("白血病", lead.disease);
         assertEquals("", lead.userId);
         // Signed out, the app asks to sign in first, with the phone given.
+        mainScreen.pause().stop();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
-        assertEquals("13912345678", ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).getText()
+        assertEquals(user.phone, ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).getText()
                 .toString().replace(" ", ""));
+        signIn(login, user);
+        // Back on the main screen, the submitted lead goes on to project creation.
+        mainScreen.restart().start().resume();
+        settle();
+        nextStarted(ProjectCreateActivity.class);
     }
 
     @Test
@@ -162,6 +177,37 @@ public class HomeFeedJobTest {
         assertTrue(((android.widget.ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable() != null);
     }
 
+    @Test
+    public void myProjectCardSharesItToWeibo() throws Exception {
+        // Weibo is on the phone.
+        ResolveInfo weibo = new ResolveInfo();
+        weibo.isDefault = true;
+        weibo.activityInfo = new ActivityInfo();
+        weibo.activityInfo.packageName = "com.sina.weibo";
+        weibo.activityInfo.name = "com.sina.weibo.ComposerActivity";
+        shadowOf(Application.getInstance().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setPackage("com.sina.weibo"), weibo);
+        ServerData.User user = data.users.get(0);
+        ServerData.Project project = data.projects.get(0);
+        Fragment feed = myFeed(user);
+        rows(feed.getView()).get(1).findViewById(R.id.tv_share).performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) feed.getChildFragmentManager().findFragmentByTag("NewShareDialogFragment");
+        sheet.getDialog().findViewById(R.id.weiboView).performClick();
+        settle();
+
+        // Weibo gets the project's title, its story and the link to its page, shared by the user.
+        Intent sent;
+        do {
+            sent = shadowOf(Application.getInstance()).getNextStartedActivity();
+        } while (!"com.sina.weibo".equals(sent.getPackage()));
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("【示例平台】" + project.title + " " + project.content + " "));
+        Uri link = Uri.parse(text.substring(text.lastIndexOf(' ') + 1));
+        assertEquals("/project/index/" + project.uuid, link.getPath());
+        assertEquals(user.id, link.getQueryParameter("shareuuid"));
+    }
+
     /** Starts the app, signs in from the 我 tab and opens 我的筹款; returns the feed. */
     private Fragment myFeed(ServerData.User user) throws InterruptedException {
         MainActivity main = startToMain();
@@ -177,13 +223,14 @@ public class HomeFeedJobTest {
     }
 
     /** The app's start as a person sees it: the splash, then the main screen it opens. */
-    private static MainActivity startToMain() throws InterruptedException {
+    private MainActivity startToMain() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
         settle();
-        return main;
+        return mainScreen.get();
     }
+
 
     private ServerData.Tab tab(String viewType) {
         for (ServerData.Tab tab : data.tabs) {

@@ -16,9 +16,11 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.SharedPrefsUtil;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import cn.sylenix.router.a_2;
+import de.greenrobot.event.EventBus;
 import server.LocalServer;
 import server.ServerData;
 
@@ -37,6 +39,10 @@ public final class Screens {
      */
     public static String startServer() throws Exception {
         AppContext.init(Application.getInstance(), Application.getInstance());
+        // A fresh app event bus too, as a new process has: screens an earlier test left open hear nothing of this one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         String server = LocalServer.start();
         System.setProperty(ServerOverride.PROPERTY, server);
         return server;
