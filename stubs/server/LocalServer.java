@@ -1235,7 +1235,8 @@ public class LocalServer {
             for (ServerData.Project project : data.projects) {
                 if (project.userId.equals(call.user.id) && project.state == 1) {
                     return ok(json("uuid", project.uuid, "name", project.title, "image", project.image,
-                            "url", projectRoute(project), "share", project.content, "raise_amount", String.valueOf(data.raised(project))));
+                            "url", projectRoute(project), "raise_amount", String.valueOf(data.raised(project)),
+                            "share", String.valueOf(data.shares.stream().filter(s -> s.projectUuid.equals(project.uuid)).count())));
                 }
             }
             return fail(4004, "没有筹款中的项目");

@@ -15,10 +15,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
+import com.melsarix.social.R;
+import com.melsarix.social.project.love.ui.ProjectResultActivity;
 import com.melsarix.social.ui.Application;
 
 import org.junit.After;
@@ -55,6 +58,10 @@ public class MainScreenJobTest {
         ServerData.User li = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
         String route = "qsc://qsc.policy/go/project/love/" + project.uuid;
+        ServerData.Share share = new ServerData.Share();
+        share.projectUuid = project.uuid;
+        share.userId = data.users.get(1).id;
+        data.shares.add(share);
         data.addModal(li, "项目审核通过", "您的项目已通过审核，快去分享给亲友吧。", "去看看", route);
         Passport.instance.toLogin(Application.getInstance(), null, li.phone);
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), li);
@@ -67,11 +74,19 @@ public class MainScreenJobTest {
         texts(modal.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("项目审核通过") && shown.contains("您的项目已通过审核，快去分享给亲友吧。"));
 
-        // The resident notification follows the user's raising project.
+        // The resident notification follows the user's raising project: what it raised, how often it was shared; a
+        // tap opens its page of results.
         Notification resident = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(0);
         assertNotNull(resident);
         assertEquals(project.title, String.valueOf(resident.tickerText));
+        View content = resident.contentView.apply(Application.getInstance(), new FrameLayout(main));
+        assertEquals(project.title, ((TextView) content.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("已筹" + data.raised(project) + "元", ((TextView) content.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("转发1次", ((TextView) content.findViewById(R.id.tv_text2)).getText().toString());
+        Intent tap = shadowOf(resident.contentIntent).getSavedIntent();
+        assertEquals(ProjectResultActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(project.uuid, tap.getStringExtra("uuid"));
 
         click(modal.getWindow().getDecorView(), "去看看");
         settle();
