@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
@@ -158,7 +159,8 @@ public class HomeFeedJobTest {
         assertTrue(findText(shown, "帮助了「" + data.projects.get(0).title + "」50元") != null);
         assertTrue(findText(shown, "帮助了「" + data.projects.get(0).title + "」200元") != null);
 
-        ((HomePageFragment) feed).onRefresh();
+        // Pulled down, the feed reloads.
+        ((SwipeToLoadLayout) feed.getView().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         settle();
         assertEquals(View.GONE, rows(feed.getView()).get(0).findViewById(R.id.iv_red_dot).getVisibility());
     }
