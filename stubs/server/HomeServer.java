@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, the home tab's part (gateway, index and sns hosts): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment); my fundraising feed (home.index.HomePageFragment: my projects and the
 // notices); the tags of template pages and the charity project search; the love-point ranking and the sun chain of a
-// user's supports (project.loveradio); the user's project lists; the modals the main screen shows a user.
+// user's supports (project.loveradio) and the love broadcasts the user sent; the user's project lists; the modals
+// the main screen shows a user.
 // Part of the local server replacement (LocalServer): each answer is computed from ServerData and what the app sent.
 package server;
 
@@ -252,6 +253,35 @@ class HomeServer {
             }
             data().readNotices.add(call.user.id + "/" + call.body("notice_id"));
             return ok("");
+        });
+        // The love broadcasts the user sent (broadcast.list.LoveBroadcastedListPresenterImpl, getLoveBroadcastList, bean
+        // LoveBroadcastedListBean): the paid ones, newest first, ten a page from the index next names; next "0" after
+        // the last. The amount is what all its projects got, in yuan.
+        serve("GET /v3.0.0/user/user-center/love-broadcast/list", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            java.util.List<ServerData.Broadcast> sent = new java.util.ArrayList<>();
+            for (int i = data().broadcasts.size() - 1; i >= 0; i--) {
+                ServerData.Broadcast broadcast = data().broadcasts.get(i);
+                if (broadcast.paid && broadcast.userId.equals(call.user.id)) {
+                    sent.add(broadcast);
+                }
+            }
+            int from = call.query("next", "").matches("\\d+") ? Integer.parseInt(call.query("next", "")) : 0;
+            JsonArray list = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, sent.size()); i++) {
+                ServerData.Broadcast broadcast = sent.get(i);
+                list.add(json("love_broadcast_id", broadcast.uuid, "icon_url", call.user.avatar,
+                        "province_id", String.valueOf(broadcast.provinceId), "city_id", String.valueOf(broadcast.cityId),
+                        "province_name", data().regionNames.getOrDefault(broadcast.provinceId, ""),
+                        "city_name", data().regionNames.getOrDefault(broadcast.cityId, ""),
+                        "amount", String.valueOf(broadcast.total()), "count", String.valueOf(broadcast.projectUuids.size()),
+                        "created_at", String.valueOf(broadcast.time)));
+            }
+            JsonObject answer = ok(list);
+            answer.addProperty("next", from + 10 < sent.size() ? String.valueOf(from + 10) : "0");
+            return answer;
         });
     }
 

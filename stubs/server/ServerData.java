@@ -639,6 +639,8 @@ public class ServerData {
         public List<String> projectUuids = new ArrayList<>();
         /** Only a paid broadcast is sent and shown. */
         public boolean paid;
+        /** When it was sent (unix seconds). */
+        public long time = System.currentTimeMillis() / 1000;
 
         public int total() {
             return amount * projectUuids.size();
