@@ -25,6 +25,7 @@ import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
+import com.melsarix.social.project.detail.love.card.FundraisingCaseActivity;
 import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.HomeActivity;
@@ -96,6 +97,20 @@ public class HomeFeedJobTest {
         mainScreen.restart().start().resume();
         settle();
         nextStarted(ProjectCreateActivity.class);
+    }
+
+    @Test
+    public void landingRealCaseOpensItsStory() throws Exception {
+        ServerData.Project finished = data.projects.get(2);
+        MainActivity main = startToMain();
+        clickText(shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView(), finished.title);
+        FundraisingCaseActivity story = Robolectric.buildActivity(FundraisingCaseActivity.class,
+                nextStarted(FundraisingCaseActivity.class)).setup().get();
+        settle();
+        View shown = story.getWindow().getDecorView();
+        assertTrue(findText(shown, finished.title) != null);
+        assertTrue(findText(shown, finished.content) != null);
+        assertTrue(findText(shown, data.user(finished.userId).nickname) != null);
     }
 
     @Test
