@@ -367,7 +367,8 @@ class HomeServer {
         return json("uuid", project.uuid, "template", "love", "title", project.title, "description", project.content,
                 "state", project.state == 1 ? "funding" : "finish", "progress", String.valueOf(LocalServer.progress(project)),
                 "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
-                "support_count", String.valueOf(data().supportCount(project)), "share_count", "0", "cover", cover,
+                "support_count", String.valueOf(data().supportCount(project)),
+                "share_count", String.valueOf(data().shares.stream().filter(s -> s.projectUuid.equals(project.uuid)).count()), "cover", cover,
                 "comment", comments, "withdraw_url", "");
     }
 }
