@@ -27,6 +27,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
 import com.melsarix.social.project.detail.love.card.FundraisingCaseActivity;
 import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
+import com.melsarix.social.seriousIllness.ui.activity.CommunityActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
@@ -159,6 +160,9 @@ public class HomeFeedJobTest {
         assertEquals("已筹 " + data.raised(first) + " 元", ((TextView) rows.get(2).findViewById(R.id.tv_current_amount)).getText().toString());
         assertEquals("帮助 " + data.supportCount(first) + " 次", ((TextView) rows.get(2).findViewById(R.id.tv_support_count)).getText().toString());
         assertEquals("已筹 0 元", ((TextView) rows.get(3).findViewById(R.id.tv_current_amount)).getText().toString());
+        // The illness services lead to the serious-illness screens.
+        clickText(rows.get(4), "大病社区");
+        nextStarted(CommunityActivity.class);
     }
 
     @Test
