@@ -1,7 +1,8 @@
 // Stand-in for the app's servers, the home tab's part (gateway, index and sns hosts): the fundraising landing's leads
 // (home.index.tab.HomeTabDefaultFragment); my fundraising feed (home.index.HomePageFragment: my projects and the
 // notices); the tags of template pages and the charity project search; the love-point ranking and the sun chain of a
-// user's supports (project.loveradio); the user's project lists; the modals the main screen shows a user.
+// user's supports (project.loveradio); the user's project lists; the modals
+// the main screen shows a user.
 // Part of the local server replacement (LocalServer): each answer is computed from ServerData and what the app sent.
 package server;
 
@@ -337,7 +338,8 @@ class HomeServer {
         return json("uuid", project.uuid, "template", "love", "title", project.title, "description", project.content,
                 "state", project.state == 1 ? "funding" : "finish", "progress", String.valueOf(LocalServer.progress(project)),
                 "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
-                "support_count", String.valueOf(data().supportCount(project)), "share_count", "0", "cover", cover,
+                "support_count", String.valueOf(data().supportCount(project)),
+                "share_count", String.valueOf(data().shares.stream().filter(s -> s.projectUuid.equals(project.uuid)).count()), "cover", cover,
                 "comment", comments, "withdraw_url", "");
     }
 }
