@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,6 +172,33 @@ public class CommunityJobTest {
         assertEquals(reader.id, report.userId);
         assertEquals("有害信息", report.reason);
         assertEquals("举报帖子成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void readerSharesAPostToWeiboFromTheShareSheet() throws Exception {
+        // Weibo is installed on the phone.
+        ComponentName weibo = new ComponentName("com.sina.weibo", "com.sina.weibo.ComposerActivity");
+        IntentFilter sends = new IntentFilter(Intent.ACTION_SEND);
+        sends.addCategory(Intent.CATEGORY_DEFAULT);
+        sends.addDataType("text/plain");
+        shadowOf(Application.getInstance().getPackageManager()).addActivityIfNotPresent(weibo);
+        shadowOf(Application.getInstance().getPackageManager()).addIntentFilterForActivity(weibo, sends);
+        ServerData.SnsPost post = data.snsPosts.get(1);
+        Activity detail = openPost(post.title);
+
+        shadowOf(detail).clickMenuItem(R.id.share);
+        settle();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag("NewShareDialogFragment");
+        sheet.getDialog().findViewById(R.id.weiboView).performClick();
+        settle();
+        Intent sent = shadowOf(detail).getNextStartedActivity();
+        while (!"com.sina.weibo".equals(sent.getPackage())) {
+            sent = shadowOf(detail).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(post.title + "--示例平台 " + post.text + " https://share.example/sns/sns_article_web/note?id=" + post.id,
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
