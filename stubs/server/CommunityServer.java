@@ -223,7 +223,7 @@ final class CommunityServer {
     }
 
     private static JsonObject markArticle(LocalServer.Call call, boolean add) {
-        ServerData.SnsArticle article = data().snsArticle(call.body("id"));
+        ServerData.SnsArticle article = data().snsArticle(call.body("fid_1"));
         if (call.user == null) {
             return notSignedIn();
         }
@@ -260,14 +260,18 @@ final class CommunityServer {
                         "author_name", data().snsCommunityNames.get(article.community), "author_avatar", ""),
                 "content", article.text, "description", article.subTitle,
                 "activity_control", json("enable_share", true, "enable_favorite", true, "enable_questionnaire", false));
-        if ("video".equals(article.type)) {
-            content.add("media_content", json("mp4_ld_url", article.video, "media_cover", article.image,
-                    "media_time", String.valueOf(article.seconds)));
+        if ("v".equals(article.type)) {
+            content.add("media_content", json("mp4_ld_url", article.video, "mp4_ld_size", String.valueOf(article.bytes),
+                    "media_cover", article.image, "media_time", String.valueOf(article.seconds)));
+            // A single video: in no collection, with no tags.
+            content.add("collection_info", json("collection_id", "", "collection_title", "", "collection_amount", "",
+                    "collection_description", ""));
+            content.add("tag", new JsonArray());
         }
         JsonObject json = json("id", article.id, "eid_1", article.community, "status", 1, "status_top", article.top,
                 "status_self_favorite", viewer != null && article.favorites.contains(viewer.id) ? 1 : 0,
                 "count_num_11", article.favorites.size(), "read_num_17", article.plays, "collection_index", 0,
-                "content_type", "video".equals(article.type) ? 2 : 1, "content", content,
+                "content_type", "v".equals(article.type) ? 2 : 1, "content", content,
                 "create_time", article.published, "publish_time", article.published);
         for (Map.Entry<String, String> channel : article.channels.entrySet()) {
             json.addProperty(channel.getKey(), channel.getValue());

@@ -1646,7 +1646,7 @@ public class ServerData {
         public String reason;
     }
 
-    /** An article of a media community: type article, info or video; a video has its file and length. */
+    /** An article of a media community: type article, info or v (a video, as the app marks it); a video has its file, size and length. */
     public static class SnsArticle {
         public String id;
         public String community;
@@ -1657,6 +1657,7 @@ public class ServerData {
         public String image = "";
         public String video = "";
         public int seconds;
+        public long bytes;
         public int top;
         public int plays;
         public long published;
@@ -1710,12 +1711,14 @@ public class ServerData {
         addSnsArticle("community_experiment", "article", "e_trial", "晚期肺癌新药临床试验招募", "免费用药与随访");
         addSnsArticle("community_public", "article", "p_aid", "大病医疗救助申请流程", "准备哪些材料");
         addSnsArticle("community_public", "article", "p_clinic", "本月专家义诊安排", "线上线下同步");
-        SnsArticle video = addSnsArticle("community_course", "video", "v_care", "化疗后居家护理", "护理要点");
+        SnsArticle video = addSnsArticle("community_course", "v", "v_care", "化疗后居家护理", "护理要点");
         video.video = "https://media.example/course/care.mp4";
         video.seconds = 300;
-        SnsArticle diet = addSnsArticle("community_course", "video", "v_diet", "术后饮食怎么吃", "营养搭配");
+        video.bytes = 18_000_000;
+        SnsArticle diet = addSnsArticle("community_course", "v", "v_diet", "术后饮食怎么吃", "营养搭配");
         diet.video = "https://media.example/course/diet.mp4";
         diet.seconds = 240;
+        diet.bytes = 14_400_000;
     }
 
     private SnsChannel snsChannel(String community, SnsChannel parent, String id, String index, String name) {

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.video.VideoStreamlineCard;
 import com.melsarix.social.router.Router;
@@ -84,8 +88,11 @@ public class ArticleJobTest {
     }
 
     @Test
-    public void videoCoursesOfAChannelAndAVideoOpenedOnItsPage() throws Exception {
+    public void videoCoursesOfAChannelAndAVideoFavouritedOnItsPage() throws Exception {
+        ServerData.User viewer = data.users.get(0);
+        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), viewer);
         ServerData.SnsArticle diet = data.snsArticles.get(data.snsArticles.size() - 1);
+        ServerData.SnsArticle recipes = data.addSnsArticle("community_course", "v", "v_diet", "术后一周食谱", "一日三餐");
         Activity courses = open(Router.RouterPaths.bannerVideoCoursePath, VideoListActivity.class);
         View page = page(courses, 2);
         assertNotNull(findText(page, diet.title));
@@ -93,8 +100,23 @@ public class ArticleJobTest {
         assertNull(findText(page, "化疗后居家护理"));
 
         row(page, diet.title).performClick();
-        VideoStreamlineCard video = nextStarted(VideoDetailActivity.class).getParcelableExtra("video");
-        assertEquals(diet.id, video.id);
+        Intent toVideo = nextStarted(VideoDetailActivity.class);
+        assertEquals(diet.id, ((VideoStreamlineCard) toVideo.getParcelableExtra("video")).id);
+        Activity video = Robolectric.buildActivity(VideoDetailActivity.class, toVideo).setup().get();
+        settle();
+        View cards = video.findViewById(R.id.recycler_view);
+        assertNotNull(findText(cards, diet.title));
+        cards.findViewById(R.id.ll_collect).performClick();
+        settle();
+        assertTrue(diet.favorites.contains(viewer.id));
+        assertEquals(R.mipmap.ic_collection_yellow,
+                shadowOf(((ImageView) cards.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId());
+
+        // The others of its channel, under the recommendations (further down the page).
+        ((RecyclerView) cards).scrollToPosition(2);
+        settle();
+        assertNotNull(findText(cards, "相关推荐"));
+        assertNotNull(findText(cards, recipes.title));
     }
 
     private static Activity open(String route, Class<? extends Activity> screen) throws InterruptedException {
