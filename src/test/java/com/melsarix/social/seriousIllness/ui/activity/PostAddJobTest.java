@@ -10,16 +10,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.LocalServer;
 import server.ServerData;
 
-/** Publishing a post from the community's write button: a draft kept between visits, its tags chosen, and the post in the community's list. */
+/** Publishing a post from the community's write button: a draft kept between visits, its tags and a picture chosen, and the post in the community's list. */
 @RunWith(RobolectricTestRunner.class)
 public class PostAddJobTest {
 
@@ -75,6 +87,23 @@ public class PostAddJobTest {
         shadowOf(writer).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertNotNull(findText(writer.findViewById(R.id.tflTags), "康复交流"));
 
+        // A picture from the phone's album, uploaded once it is added.
+        writer.findViewById(R.id.ivAddPic).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("从相册选择", choices.getAdapter().getItem(1));
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Intent toAlbum;
+        do {
+            toAlbum = shadowOf(writer).getNextStartedActivityForResult().intent;
+        } while (!SAFTransparentActivity.class.getName().equals(toAlbum.getComponent().getClassName()));
+        File photo = File.createTempFile("checkup", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(writer).receiveResult(toAlbum, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        settle();
+
         shadowOf(writer).clickMenuItem(R.id.publish_post);
         settle();
         assertTrue(writer.isFinishing());
@@ -84,6 +113,8 @@ public class PostAddJobTest {
         assertEquals("心态最重要，按时吃药，多和病友交流。", post.text);
         assertEquals("c_lung", post.channels.get("channel_1"));
         assertEquals("c_lung_rehab", post.channels.get("channel_2"));
+        ServerData.StoredFile picture = data.storedFiles.get(data.storedFiles.size() - 1);
+        assertEquals(Arrays.asList(LocalServer.start() + "/files/" + picture.id + "/" + picture.name), post.images);
 
         // Back in the community, whose list reloads.
         community.pause().resume();
