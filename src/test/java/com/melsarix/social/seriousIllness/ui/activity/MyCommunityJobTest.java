@@ -72,13 +72,20 @@ public class MyCommunityJobTest {
     }
 
     @Test
-    public void myCollectionShowsTheFavouritedPostsAndVideos() throws Exception {
+    public void myCollectionShowsTheFavouritedPostsArticlesInfosAndVideos() throws Exception {
         ServerData.SnsPost post = data.snsPosts.get(1);
+        ServerData.SnsArticle info = data.snsArticles.get(1);
+        ServerData.SnsArticle article = data.snsArticles.get(5);
         ServerData.SnsArticle video = data.snsArticles.get(data.snsArticles.size() - 1);
         post.favorites.add(user.id);
+        info.favorites.add(user.id);
+        article.favorites.add(user.id);
         video.favorites.add(user.id);
 
         Activity collection = open(Router.RouterPaths.followedClinicPath, MyCollectionActivity.class);
+        assertNotNull(findText(page(collection, 0), article.title));
+        assertNull(findText(page(collection, 0), data.snsArticles.get(4).title));
+        assertNotNull(findText(page(collection, 2), info.title));
         assertNotNull(findText(page(collection, 4), post.title));
         assertNull(findText(page(collection, 4), data.snsPosts.get(0).title));
         assertNotNull(findText(page(collection, 5), video.title));
