@@ -162,6 +162,8 @@ public class CommunityJobTest {
         Intent pictures = nextStarted(PictureViewActivity.class);
         assertEquals(1, pictures.getIntExtra("position", -1));
         assertEquals(post.images, pictures.getStringArrayListExtra("imgList"));
+        PictureViewActivity viewer = Robolectric.buildActivity(PictureViewActivity.class, pictures).setup().get();
+        assertNotNull(findText(viewer.getWindow().getDecorView(), "2/2"));
 
         shadowOf(detail).clickMenuItem(R.id.report);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
