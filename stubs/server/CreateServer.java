@@ -375,7 +375,8 @@ class CreateServer {
         });
         // The patient's verification (love.verify.AidedVerifyPresenter, AidedSickVerifyPresenter; beans
         // ProjectAidedVerifyResponseBean, ProjectVerifyAidedSickBean): the patient as the wizard took them, the hospital
-        // the project's stay names, and the materials sent; the relation of the publisher to the patient.
+        // and the materials sent (before any, the hospital the project's stay names), and the project's verification;
+        // the relation of the publisher to the patient.
         serve("GET /angel/review/aided/{}", call -> {
             ServerData.Project project = ownProject(call);
             if (project == null) {
@@ -390,29 +391,51 @@ class CreateServer {
                         "aided_id_type", "idcard".equals(draft.patientCertificateType) ? "1" : "2", "verified", "0",
                         "img", aided == null ? "" : aided.idImage));
             }
-            JsonArray diagnosis = new JsonArray();
-            for (String image : aided == null ? new ArrayList<String>() : aided.diagnosis) {
-                diagnosis.add(image);
+            JsonObject hospital = aided != null ? json("name", aided.hospitalName, "hospital_id", aided.hospitalId,
+                    "province", parseLong(aided.province), "city", parseLong(aided.city), "disease", aided.disease)
+                    : json("name", stay == null ? "" : stay.hospitalName, "hospital_id", stay == null ? "" : stay.hospitalId,
+                    "disease", draft == null ? "" : draft.disease);
+            for (String kind : PROOFS) {
+                JsonArray images = new JsonArray();
+                for (String image : aided == null || !aided.proofs.containsKey(kind) ? new ArrayList<String>() : aided.proofs.get(kind)) {
+                    images.add(image);
+                }
+                hospital.add(kind, images);
             }
-            detail.add("hospital", json("name", stay == null ? "" : stay.hospitalName, "hospital_id", stay == null ? "" : stay.hospitalId,
-                    "disease", draft == null ? "" : draft.disease, "diagnosis", diagnosis));
-            return ok(json("state", String.valueOf(aided == null ? 0 : aided.state), "step", "", "old", false, "detail", detail));
+            detail.add("hospital", hospital);
+            JsonArray relationProof = new JsonArray();
+            for (String image : aided == null ? new ArrayList<String>() : aided.relationProof) {
+                relationProof.add(image);
+            }
+            detail.add("prove_other", json("initiator_aided_relation", relationProof));
+            return ok(json("state", String.valueOf(data().verification(project)), "step", "", "old", false, "detail", detail));
         });
         serve("GET /v3.0.0/project/patient/relation/{}", call -> {
             ServerData.Project project = ownProject(call);
             ServerData.Draft draft = project == null ? null : data().draftOfProject(project.uuid);
             return project == null ? fail(4004, "项目不存在") : ok(json("relation", draft == null ? "" : draft.relation));
         });
+        // The materials sent: the patient's ID picture, at least four kinds of medical proof, the relation's proof where
+        // the app asks for it, the hospital and the disease; the project's verification goes under review.
         serve("POST /angel/review/disease/aided/{}", call -> {
             ServerData.Project project = ownProject(call);
             if (project == null) {
                 return fail(4004, "项目不存在");
             }
             JsonElement idImage = call.body.get("aided_id_img_preview");
-            List<String> diagnosis = images(call.body.get("hospital_diagnosis_preview"));
             String image = idImage != null && idImage.isJsonObject() ? text(idImage.getAsJsonObject(), "image") : null;
-            if (empty(image) || diagnosis.isEmpty()) {
-                return fail(1001, "请上传患者手持身份证照片和诊断证明");
+            java.util.Map<String, List<String>> proofs = new java.util.LinkedHashMap<>();
+            for (String kind : PROOFS) {
+                List<String> images = images(call.body.get("hospital_" + kind + "_preview"));
+                if (!images.isEmpty()) {
+                    proofs.put(kind, images);
+                }
+            }
+            if (empty(image)) {
+                return fail(1001, "请上传患者手持身份证照片");
+            }
+            if (proofs.size() < 4 || empty(call.body("hospital_name")) || empty(call.body("hospital_disease"))) {
+                return fail(1001, "请至少提供四种医疗证明并填写诊断信息");
             }
             ServerData.Aided aided = data().aided(project.uuid);
             if (aided == null) {
@@ -421,10 +444,15 @@ class CreateServer {
                 data().aideds.add(aided);
             }
             aided.idImage = image;
-            replace(aided.diagnosis, diagnosis);
+            aided.proofs.clear();
+            aided.proofs.putAll(proofs);
+            replace(aided.relationProof, images(call.body.get("initiator_aided_relation")));
+            aided.hospitalId = call.body("hospital_id");
             aided.hospitalName = call.body("hospital_name");
+            aided.province = call.body("hospital_province");
+            aided.city = call.body("hospital_city");
             aided.disease = call.body("hospital_disease");
-            aided.state = 1;
+            data().verifications.put(project.uuid, 1);
             return ok(call.body);
         });
         // What the withdrawal check needs of a project (credit.control.bean.PropertyPlusInfo): whether the credit
@@ -537,6 +565,9 @@ class CreateServer {
     }
 
     /** The signed-in user's project named by the path. */
+    /** The kinds of medical proof the patient's verification takes, as the app names them. */
+    private static final String[] PROOFS = {"diagnosis", "ticket", "record", "certificates", "admission", "supplement"};
+
     private static ServerData.Project ownProject(LocalServer.Call call) {
         ServerData.Project project = data().project(call.pathArgs.get(0));
         return call.user == null || project == null || !project.userId.equals(call.user.id) ? null : project;

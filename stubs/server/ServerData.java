@@ -1185,14 +1185,21 @@ public class ServerData {
         public int state;
     }
 
-    /** The patient's verification materials (angel/review/aided): the pictures sent; state 1 under review. */
+    /**
+     * The patient's verification materials (angel/review/aided): the patient's ID picture, the medical proofs by their
+     * kind (diagnosis, ticket, record, certificates, admission, supplement), the proof of the publisher's relation to the
+     * patient, the hospital picked and the disease; their review is the project's verification (verifications).
+     */
     public static class Aided {
         public String projectUuid;
         public String idImage;
-        public final List<String> diagnosis = new ArrayList<>();
+        public final Map<String, List<String>> proofs = new java.util.LinkedHashMap<>();
+        public final List<String> relationProof = new ArrayList<>();
+        public String hospitalId;
         public String hospitalName;
+        public String province;
+        public String city;
         public String disease;
-        public int state;
     }
 
     public final List<Aided> aideds = new ArrayList<>();
