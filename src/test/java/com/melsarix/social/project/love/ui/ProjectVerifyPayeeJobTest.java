@@ -37,7 +37,8 @@ import server.ServerData;
 
 /**
  * The owner of a project names who receives its money: the patient themself, with the bank card the owner holds; the
- * server then holds the payee under review, and the project's verification status shows it.
+ * server then holds the payee under review, and the project's verification status shows it. After the patient's
+ * materials, the payee leads to the published page, which asks the owner to share the project.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -112,11 +113,41 @@ public class ProjectVerifyPayeeJobTest {
         assertNull(data.payee(project.uuid));
     }
 
+    @Test
+    public void afterThePatientsMaterialsThePayeeLeadsToThePublishedPageWithItsSharePrompt() throws Exception {
+        // As the patient's verification opens the payee page next (AidedSickVerifyPresenter.openPayeeVerify).
+        ProjectVerifyActivity page = openVerify(Router.RouterUris.projectLoveBrowseUri.buildUpon().appendPath(project.uuid)
+                .appendPath("verify").appendPath("payee").appendQueryParameter("category_id", "3349")
+                .appendQueryParameter("verify_state", "0").appendQueryParameter("type", "action").build());
+        View root = page.getWindow().getDecorView();
+        ((View) findText(root, "患者本人").getParent()).performClick();
+        settle();
+        ((EditText) root.findViewById(R.id.et_payee_phone)).setText("13800000001");
+        findText(root, "提交").performClick();
+        settle();
+        assertEquals(1, data.payee(project.uuid).state);
+
+        ProjectSuccessNewActivity done = Robolectric.buildActivity(ProjectSuccessNewActivity.class,
+                nextStarted(ProjectSuccessNewActivity.class)).setup().get();
+        settle();
+        View shown = done.getWindow().getDecorView();
+        assertEquals("提交成功，验证中", ((TextView) done.findViewById(R.id.iv_tip)).getText().toString());
+        assertNotNull(findText(shown, "项目验证通过前，先转发给亲友，筹款更快"));
+        assertEquals("转发好友", ((TextView) done.findViewById(R.id.btn_type_1)).getText().toString());
+        done.findViewById(R.id.btn_type_1).performClick();
+        settle();
+        assertNotNull(done.getSupportFragmentManager().findFragmentByTag("bottomSheetShareDialog"));
+    }
+
     /** Opens the payee page as the verification status page links it; signed out, the app asks for sign-in. */
     private ProjectVerifyActivity openVerify() throws Exception {
-        PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveBrowseUri.buildUpon()
+        return openVerify(Router.RouterUris.projectLoveBrowseUri.buildUpon()
                 .appendPath(project.uuid).appendPath("verify").appendPath("payee").appendQueryParameter("category_id", "3349")
                 .appendQueryParameter("verify_state", "1").build());
+    }
+
+    private ProjectVerifyActivity openVerify(android.net.Uri route) throws Exception {
+        PageRouter.openUri(Application.getInstance(), route);
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
                 data.user(project.userId));
         ProjectVerifyActivity page = Robolectric.buildActivity(ProjectVerifyActivity.class,
