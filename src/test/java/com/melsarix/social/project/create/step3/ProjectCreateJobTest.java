@@ -27,6 +27,7 @@ import com.melsarix.social.R;
 import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
 import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
+import com.melsarix.social.project.create.step3.fund.ProjectSmartInfoActivity;
 import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
 import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
 import com.melsarix.social.project.love.ui.ProjectResultNewActivity;
@@ -62,7 +63,7 @@ import server.ServerData;
  * A medical fundraising project made in the three-step wizard: step 1 (amount, patient, phone, disease), the draft
  * the server keeps resumed from the home page, step 2 (the patient's and the publisher's identity), step 3 (title,
  * text and a medical record's photo), then the page the app opens on submitting and the review result it leads to;
- * a rejected project fixed from its review result.
+ * a rejected project fixed from its review result; step 3's guided writing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -236,6 +237,79 @@ public class ProjectCreateJobTest {
         Intent page = nextStarted(H5Activity.class);
         assertEquals(project.uuid, Uri.parse(Uri.parse(page.getData().toString()).getQueryParameter("url"))
                 .getQueryParameter("projuuid"));
+    }
+
+    @Test
+    public void stepThreesGuidedWritingGivesTheTitleAndTextThatAreSent() throws Exception {
+        // Steps 1 and 2 done: the draft the server keeps, resumed from the home page.
+        ServerData.Draft draft = new ServerData.Draft();
+        draft.id = "39005";
+        draft.userId = user.id;
+        draft.status = 2;
+        draft.amount = 5000000;
+        draft.patientName = "张建华";
+        draft.disease = "急性白血病";
+        draft.phone = user.phone;
+        draft.relation = "family";
+        draft.patientCertificateType = "idcard";
+        draft.patientCertificate = "330106201008153214";
+        draft.publisherName = "张明";
+        draft.publisherCertificate = "330106196504121234";
+        data.drafts.add(draft);
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
+        SharedPrefsUtil.putShared("check_version_new_or_old", "A");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        View row = findText(home.get().getWindow().getDecorView(),
+                home.get().getString(R.string.draft_title_disease_name, "张建华", "急性白血病"));
+        while (row.getId() != R.id.ll_root) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+        home.pause().stop().destroy();
+        ProjectFundInfoActivity step3 = Robolectric.buildActivity(ProjectFundInfoActivity.class,
+                nextStarted(ProjectFundInfoActivity.class)).setup().get();
+        settle();
+
+        // The guided writing: what the draft holds carried over; for whom, the hometown and the hospital given.
+        step3.findViewById(R.id.ll_smart).performClick();
+        Intent asked;
+        do {
+            asked = shadowOf(step3).getNextStartedActivityForResult().intent;
+        } while (!ProjectSmartInfoActivity.class.getName().equals(asked.getComponent().getClassName()));
+        ProjectSmartInfoActivity smart = Robolectric.buildActivity(ProjectSmartInfoActivity.class, asked).setup().get();
+        settle();
+        assertEquals("50000", ((EditText) smart.findViewById(R.id.et_goal_amount)).getText().toString());
+        assertEquals("急性白血病", ((EditText) smart.findViewById(R.id.et_illness_name)).getText().toString());
+        smart.findViewById(R.id.ll_relation).performClick();
+        settle();
+        android.widget.GridView who = ((android.support.v4.app.DialogFragment) smart.getSupportFragmentManager()
+                .findFragmentByTag("CharacterRelationDialogFragment")).getDialog().findViewById(R.id.gv_relation);
+        assertEquals("儿子", who.getAdapter().getItem(5));
+        who.performItemClick(who.getAdapter().getView(5, null, who), 5, 5);
+        smart.findViewById(R.id.ll_hometown).performClick();
+        settle();
+        ((android.support.v4.app.DialogFragment) smart.getSupportFragmentManager().findFragmentByTag("WheelViewAddressDialog"))
+                .getDialog().findViewById(R.id.iv_whell_commit).performClick();
+        settle();
+        ((EditText) smart.findViewById(R.id.et_hospital_name)).setText("浙江大学医学院附属儿童医院");
+        smart.findViewById(R.id.tv_commit).performClick();
+        assertTrue(smart.isFinishing());
+        shadowOf(step3).receiveResult(asked, shadowOf(smart).getResultCode(), shadowOf(smart).getResultIntent());
+        settle();
+
+        RecyclerView cards = step3.findViewById(R.id.list);
+        String title = inputs(cards, R.id.et_project_edit_title_content).get(0).getText().toString();
+        String text = inputs(cards, R.id.et_project_edit_main_content).get(0).getText().toString();
+        assertEquals("急性白血病正在折磨我的儿子张建华，求好心人救救孩子", title);
+        assertTrue(text, text.startsWith("我叫张明，家住广东广州市天河区。我的儿子张建华今年")
+                && text.contains("在浙江大学医学院附属儿童医院被确诊为急性白血病"));
+        attachPhoto(step3, cards);
+        step3.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        assertEquals(Arrays.asList(3, title, text), Arrays.asList(draft.status, draft.title, draft.detail));
     }
 
     /** Opens step 1 by its route; signed out, the app asks for sign-in first. */
