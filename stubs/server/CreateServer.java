@@ -166,6 +166,18 @@ class CreateServer {
             String refused = saveLove(project, call);
             return refused != null ? fail(1001, refused) : ok(loveJson(project));
         });
+        // What the guided writing of a love project asked (love.verify.ProjectCollectPublishPresenter, bean
+        // ProjectCollectPublisherPostBean): kept as a lead of the signed-in user, with the disease they named.
+        serve("POST /v3.0.0/publish/collect/publisher", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (empty(call.body("disease_name"))) {
+                return fail(1001, "请填写疾病名称");
+            }
+            data().addLead(call.user, call.user.phone, call.body("disease_name"), "publisher", "guided_writing");
+            return ok("");
+        });
         serve("POST /v3.0.0/publish/projects/love", call -> {
             if (call.user == null) {
                 return fail(4001, "未登录");

@@ -37,7 +37,7 @@ import server.ServerData;
 /**
  * The older love project editor: the owner edits a project, opened by the edit route as the project's basic page opens
  * it (the editor shows what the server holds, saving changes it, and the page it then opens leads to the project);
- * a person starts a new one from the publish page, which then goes under review.
+ * a person starts a new one from the publish page, which then goes under review, or lets the guide write it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -116,6 +116,73 @@ public class ProjectLoveEditJobTest {
         ProjectResultActivity result = Robolectric.buildActivity(ProjectResultActivity.class, review).setup().get();
         settle();
         assertTrue(((TextView) result.findViewById(R.id.tvDesc)).getText().toString().startsWith("项目已提交审核，预计"));
+    }
+
+    @Test
+    public void guidedWritingGivesANewProjectItsTitleAndText() throws Exception {
+        ARouter.init(Application.getInstance());
+        ServerData.User user = data.users.get(2);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.showProjectLoveUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        ProjectPublishManageOneActivity start = Robolectric.buildActivity(ProjectPublishManageOneActivity.class,
+                nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
+        settle();
+        start.findViewById(R.id.tv_start).performClick();
+        ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
+                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+
+        // The editor's guide asks about the patient: the amount, for whom (the first choice, the person themself),
+        // their name, disease, hometown and hospital.
+        editor.findViewById(R.id.ll_create_hint).performClick();
+        ProjectCreateIntelligentInfoActivity asked = Robolectric.buildActivity(ProjectCreateIntelligentInfoActivity.class,
+                started(editor, ProjectCreateIntelligentInfoActivity.class)).setup().get();
+        settle();
+        ((EditText) asked.findViewById(R.id.et_goal_amount)).setText("30000");
+        asked.findViewById(R.id.ll_relation).performClick();
+        confirmWheel(asked, "WheelViewDialog");
+        ((EditText) asked.findViewById(R.id.et_party)).setText("王秀兰");
+        ((EditText) asked.findViewById(R.id.et_illness_name)).setText("尿毒症");
+        asked.findViewById(R.id.ll_hometown).performClick();
+        confirmWheel(asked, "WheelViewAddressDialog");
+        ((EditText) asked.findViewById(R.id.et_hospital_name)).setText("广州市第一人民医院");
+        asked.findViewById(R.id.tv_commit).performClick();
+        settle();
+        ServerData.Lead lead = data.leads.get(data.leads.size() - 1);
+        assertEquals(Arrays.asList(user.id, "尿毒症"), Arrays.asList(lead.userId, lead.disease));
+
+        // The page it leads to writes the title and text from the answers; sent, they make the project.
+        ProjectIntelligentCreateActivity written = Robolectric.buildActivity(ProjectIntelligentCreateActivity.class,
+                started(asked, ProjectIntelligentCreateActivity.class)).setup().get();
+        settle();
+        View page = written.getWindow().getDecorView();
+        assertEquals("我患上了尿毒症，恳请大家帮帮我", field(page, R.id.et_project_edit_title_content).getText().toString());
+        String text = field(page, R.id.et_project_edit_main_content).getText().toString();
+        assertTrue(text, text.startsWith("我叫王秀兰，家住广东广州市天河区。我在广州市第一人民医院被确诊为尿毒症，后续治疗还需要30000元"));
+        page.findViewById(R.id.btn_commit).performClick();
+        settle();
+
+        ServerData.Project made = data.projects.get(data.projects.size() - 1);
+        assertEquals(Arrays.asList(user.id, "我患上了尿毒症，恳请大家帮帮我", text, 30000L),
+                Arrays.asList(made.userId, made.title, made.content, made.target));
+        assertTrue(written.isFinishing());
+    }
+
+    /** The next screen the page started for a result, of the given class. */
+    private static android.content.Intent started(android.app.Activity page, Class<?> screen) {
+        android.content.Intent next;
+        do {
+            next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        } while (!screen.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    /** Confirms the wheel dialog a row opened, as shown. */
+    private static void confirmWheel(android.support.v4.app.FragmentActivity page, String tag) throws Exception {
+        settle();
+        ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .findViewById(R.id.iv_whell_commit).performClick();
+        settle();
     }
 
     @Test
