@@ -80,6 +80,8 @@ public class ActivityRouter implements UrlRouter {
         }
         Intent intent = new Intent(context, table.get(address));
         intent.setData(uri);
+        // A url opens its screen as a view of that url, with the action PageRouter's own fallback start carries.
+        intent.setAction(Intent.ACTION_VIEW);
         // A routed screen always gets an extras bundle, also for a url without placeholders or query: the screens
         // read their extras from it (e.g. BankCardListActivity's "status").
         intent.putExtras(new Bundle());
