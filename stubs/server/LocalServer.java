@@ -734,7 +734,7 @@ public class LocalServer {
                             "detail", project.content, "cover", cover, "active", 1, "state", project.state == 2 ? 512 : 8192,
                             "template", "love", "target_amount", String.valueOf(project.target),
                             "raised_amount", String.valueOf(data.raised(project)),
-                            "support_number", data.supportCount(project)),
+                            "support_number", data.supportCount(project), "share_number", String.valueOf(data.shares.stream().filter(s -> s.projectUuid.equals(project.uuid)).count())),
                     "ranking_data", new JsonArray(),
                     // No credit supplement (增信) is held here: version 0, none submitted.
                     "property_supplement", json("property_version", 0, "property_status", 0)));

@@ -47,7 +47,7 @@ class ProjectServer {
             List<String> seen = new ArrayList<>();
             for (int i = data().shares.size() - 1; i >= 0; i--) {
                 ServerData.Share share = data().shares.get(i);
-                if (share.projectUuid.equals(project.uuid) && !seen.contains(share.userId)) {
+                if (share.projectUuid.equals(project.uuid) && share.userId != null && !seen.contains(share.userId)) {
                     seen.add(share.userId);
                     ServerData.User user = data().user(share.userId);
                     shares.add(json("user", json("uuid", user.id, "nickname", user.nickname, "avatar_thumb", user.avatar),
@@ -155,7 +155,7 @@ class ProjectServer {
                 long[] sum = byUser.get(user.id);
                 int friends = 0;
                 for (ServerData.Share share : data().shares) {
-                    if (share.projectUuid.equals(project.uuid) && share.userId.equals(user.id)) {
+                    if (share.projectUuid.equals(project.uuid) && user.id.equals(share.userId)) {
                         friends++;
                     }
                 }
@@ -783,6 +783,21 @@ class ProjectServer {
                     "cover_image", project.image, "url", "https://m2.app.example/project/index/" + project.uuid,
                     "total_amount", String.valueOf(project.target)));
         });
+        // A share that went out (service.AppService.postShareProject after the platform reports it sent, QschouApiService
+        // .shareProject, bean ShareCountBean): kept as one of the project's shares, by the signed-in user (none for a
+        // guest), on the platform the app names (shareto).
+        serve("POST /v3.0.0/project/share/{}", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            ServerData.Share share = new ServerData.Share();
+            share.projectUuid = project.uuid;
+            share.userId = call.user == null ? null : call.user.id;
+            share.channel = String.valueOf(call.body("shareto"));
+            data().shares.add(share);
+            return ok("");
+        });
         // Whether the signed-in user has shared and follows the project, and whether it is verified (QschouApiService
         // .getShareState, bean ProjectShareStateBean).
         serve("GET /v3.0.0/publish/projects/state/{}", call -> {
@@ -792,7 +807,7 @@ class ProjectServer {
             }
             boolean shared = false;
             for (ServerData.Share share : data().shares) {
-                shared |= call.user != null && share.projectUuid.equals(project.uuid) && share.userId.equals(call.user.id);
+                shared |= call.user != null && share.projectUuid.equals(project.uuid) && call.user.id.equals(share.userId);
             }
             return ok(json("shared", shared, "followed", call.user != null && data().followed(call.user).contains(project.uuid),
                     "verified", data().verification(project) == 2));

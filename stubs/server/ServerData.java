@@ -1842,7 +1842,7 @@ public class ServerData {
         return comment;
     }
 
-    /** Someone who shared a project (relation/record/share), when (unix seconds). */
+    /** Someone who shared a project (project/share/{uuid}; userId null for a guest), on which platform, when (unix seconds). */
     public static class Share {
         public String projectUuid;
         public String userId;

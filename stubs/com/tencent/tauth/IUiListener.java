@@ -1,4 +1,4 @@
-// Stand-in for the QQ open SDK (not served on Maven Central): the sign-in result listener.
+// Stand-in for the QQ open SDK (not served on Maven Central): the listener of sign-in and share results.
 package com.tencent.tauth;
 
 public interface IUiListener {

@@ -1,5 +1,6 @@
-// Stand-in for the QQ open SDK (not served on Maven Central): QQ sign-in and sharing are not available here. There
-// is never a session, and login and the share calls answer the listener with an error at once.
+// Stand-in for the QQ open SDK (not served on Maven Central): QQ sign-in is not available here (there is never a
+// session, and login answers the listener with an error at once); a share to QQ or Qzone counts as sent, and the
+// listener hears at once that it completed, as the SDK reports when QQ comes back from a sent share.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -29,11 +30,11 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ sharing is not available", null));
+        listener.onComplete(new org.json.JSONObject());
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ sharing is not available", null));
+        listener.onComplete(new org.json.JSONObject());
     }
 
     public void releaseResource() {
