@@ -28,6 +28,7 @@ import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
 import com.melsarix.social.project.detail.love.card.FundraisingCaseActivity;
 import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
 import com.melsarix.social.seriousIllness.ui.activity.CommunityActivity;
+import com.melsarix.social.service.AppService;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
@@ -227,6 +228,27 @@ public class HomeFeedJobTest {
         Uri link = Uri.parse(text.substring(text.lastIndexOf(' ') + 1));
         assertEquals("/project/index/" + project.uuid, link.getPath());
         assertEquals(user.id, link.getQueryParameter("shareuuid"));
+    }
+
+    @Test
+    public void myProjectCardSharesItToQqAndTheServerKeepsTheShare() throws Exception {
+        ServerData.User user = data.users.get(0);
+        ServerData.Project project = data.projects.get(0);
+        Fragment feed = myFeed(user);
+        rows(feed.getView()).get(1).findViewById(R.id.tv_share).performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) feed.getChildFragmentManager().findFragmentByTag("NewShareDialogFragment");
+        sheet.getDialog().findViewById(R.id.qqView).performClick();
+        settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        // The app reports the share from its service, which the system runs.
+        Screens.runStartedService(AppService.createPostShareProjectIntent(Application.getInstance()));
+        settle();
+
+        assertEquals(1, data.shares.size());
+        assertEquals(project.uuid, data.shares.get(0).projectUuid);
+        assertEquals(user.id, data.shares.get(0).userId);
+        assertEquals("5", data.shares.get(0).channel);
     }
 
     /** Starts the app, signs in from the 我 tab and opens 我的筹款; returns the feed. */

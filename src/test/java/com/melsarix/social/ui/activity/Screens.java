@@ -97,6 +97,19 @@ public final class Screens {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
+    /** Runs the service the app started for the given intent's action, as the system does (the host only notes it). */
+    @SuppressWarnings("unchecked")
+    public static void runStartedService(Intent action) throws ClassNotFoundException {
+        for (Intent next; (next = shadowOf(Application.getInstance()).getNextStartedService()) != null; ) {
+            if (action.getAction().equals(next.getAction())) {
+                org.robolectric.Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(
+                        next.getComponent().getClassName()), next).create().startCommand(0, 1);
+                return;
+            }
+        }
+        throw new AssertionError(action.getAction() + " was not started");
+    }
+
     /** Signs the user in on the login screen as a person does: phone, the code the server sent to it, agree, log in. */
     public static void signIn(LoginActivity login, ServerData.User user) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);

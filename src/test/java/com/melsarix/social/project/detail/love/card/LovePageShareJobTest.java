@@ -3,9 +3,7 @@ package com.melsarix.social.project.detail.love.card;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
@@ -64,8 +62,7 @@ public class LovePageShareJobTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) page.findViewById(R.id.tvShare)).getText().toString());
         // The app reports the share from its service, which the system runs.
-        Intent report = shadowOf(Application.getInstance()).getNextStartedService();
-        Robolectric.buildService(AppService.class, report).create().startCommand(0, 1);
+        Screens.runStartedService(AppService.createPostShareProjectIntent(Application.getInstance()));
         settle();
 
         assertEquals(2, data.shares.size());
