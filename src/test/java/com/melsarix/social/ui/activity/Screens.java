@@ -119,6 +119,13 @@ public final class Screens {
         return shown;
     }
 
+    /** The texts shown under view, collected as texts(Activity) collects them, without laying the view out. */
+    public static List<String> texts(View view) {
+        List<String> shown = new ArrayList<>();
+        texts(view, shown);
+        return shown;
+    }
+
     private static void texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());

@@ -1,5 +1,6 @@
 package com.melsarix.social.project.detail.dream;
 
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -89,8 +90,7 @@ public class ProjectDetailDreamJobTest {
         data.projects.remove(project);
         ProjectDetailDreamActivity page = open();
 
-        List<String> shown = new ArrayList<>();
-        texts(page.getWindow().getDecorView(), shown);
+        List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("点击屏幕，重新加载"));
         assertFalse(shown.contains(project.title));
     }
@@ -106,16 +106,6 @@ public class ProjectDetailDreamJobTest {
 
     private static String money(ProjectDetailDreamActivity page, String amount) {
         return Html.fromHtml(page.getString(R.string.project_dream_feed_back_money, amount)).toString();
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown()) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     private static String text(View in, int id) {

@@ -1,13 +1,11 @@
 package com.melsarix.social.project.loveradio.ui;
 
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Html;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -78,25 +76,5 @@ public class LoveBroadcastResultJobTest {
     private static LoginActivity loginFor(String route) {
         PageRouter.openUriString(Application.getInstance(), route);
         return Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
-    }
-
-    private static List<String> texts(android.app.Activity page) {
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 20000);
-        List<String> shown = new ArrayList<>();
-        texts(root, shown);
-        return shown;
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.melsarix.social.trade.appraise.my;
 
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -7,11 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.ServerData;
@@ -78,7 +74,7 @@ public class AppraiseJobTest {
         MyAppraiseActivity mine = Robolectric.buildActivity(MyAppraiseActivity.class,
                 nextStarted(MyAppraiseActivity.class)).setup().get();
         settle();
-        List<String> shown = shown(mine);
+        List<String> shown = texts(mine);
         assertTrue(shown.toString(), shown.contains("包装很好，回报按时收到。") && shown.contains("用了一周，质量不错。"));
     }
 
@@ -91,7 +87,7 @@ public class AppraiseJobTest {
                 com.melsarix.social.trade.appraise.project.ProjectAppraiseActivity.class,
                 nextStarted(com.melsarix.social.trade.appraise.project.ProjectAppraiseActivity.class)).setup().get();
         settle();
-        List<String> shown = shown(page);
+        List<String> shown = texts(page);
         String all = String.join(" ", shown);
         assertTrue(all, shown.contains("发货有点慢，东西还可以。") && shown.contains("包装很好，回报按时收到。"));
         assertTrue(all, all.contains("4.0"));
@@ -105,25 +101,5 @@ public class AppraiseJobTest {
         shadowOf(append).clickMenuItem(R.id.appraise);
         assertEquals("追评内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(appraisal.appended);
-    }
-
-    private static List<String> shown(android.app.Activity page) {
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 20000);
-        List<String> shown = new ArrayList<>();
-        texts(root, shown);
-        return shown;
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }

@@ -1,16 +1,14 @@
 package com.melsarix.social.ui.activity.project;
 
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.ServerData;
@@ -74,20 +71,9 @@ public class ProjectDetailJobTest {
                 nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
         settle();
 
-        List<String> shown = new ArrayList<>();
-        texts(page.getWindow().getDecorView(), shown);
+        List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("点击屏幕，重新加载"));
         assertFalse(shown.contains(project.title));
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown()) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     private static String text(View in, int id) {

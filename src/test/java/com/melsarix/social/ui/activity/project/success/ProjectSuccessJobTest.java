@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.project.success;
 
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
@@ -27,9 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import server.ServerData;
 
@@ -74,17 +72,5 @@ public class ProjectSuccessJobTest {
         assertEquals(Arrays.asList("查看项目"), texts(actions));
         assertEquals(1, ((GridLayoutManager) actions.getLayoutManager()).getSpanCount());
         assertEquals(View.INVISIBLE, shown.findViewById(R.id.ll_hint).getVisibility());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> into = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                into.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return into;
     }
 }

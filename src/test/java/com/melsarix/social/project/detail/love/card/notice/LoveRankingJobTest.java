@@ -1,5 +1,6 @@
 package com.melsarix.social.project.detail.love.card.notice;
 
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.ServerData;
@@ -62,12 +61,11 @@ public class LoveRankingJobTest {
                 nextStarted(ProjectDetailLoveNoticeActivity.class)).setup().get();
         settle();
 
-        List<String> board = new ArrayList<>();
         RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 20000);
-        texts(list, board);
+        List<String> board = texts(list);
         assertTrue(board.toString(), board.contains("孙阿姨") && board.contains("王先生") && board.contains("赵同学"));
         assertTrue(board.toString(), board.contains("300元") && board.contains("200元") && board.contains("150元"));
 
@@ -78,15 +76,5 @@ public class LoveRankingJobTest {
 
     private static String text(ProjectDetailLoveNoticeActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }
