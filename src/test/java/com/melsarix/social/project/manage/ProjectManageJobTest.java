@@ -1,5 +1,6 @@
 package com.melsarix.social.project.manage;
 
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,8 +78,8 @@ public class ProjectManageJobTest {
 
         // Ended, the dashboard offers no more ending.
         dashboard = open();
-        assertEquals(null, find(dashboard.getWindow().getDecorView(), "提前结束"));
-        assertNotNull(find(dashboard.getWindow().getDecorView(), "资金公示"));
+        assertEquals(null, findText(dashboard.getWindow().getDecorView(), "提前结束"));
+        assertNotNull(findText(dashboard.getWindow().getDecorView(), "资金公示"));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class ProjectManageJobTest {
     public void ownerDeletesTheProjectAfterConfirming() throws Exception {
         tap(open(), "删除项目");
         settle();
-        View delete = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        View delete = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         assertNotNull(delete);
         delete.performClick();
         settle();
@@ -197,28 +197,13 @@ public class ProjectManageJobTest {
 
     /** Taps the dashboard's tool of that name. */
     private static void tap(ProjectManageActivity dashboard, String tool) throws InterruptedException {
-        View item = find(dashboard.getWindow().getDecorView(), tool);
+        View item = findText(dashboard.getWindow().getDecorView(), tool);
         assertNotNull(tool, item);
         while (item.getId() != R.id.ll_navigation_item) {
             item = (View) item.getParent();
         }
         item.performClick();
         settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(ProjectManageActivity page, int id) {

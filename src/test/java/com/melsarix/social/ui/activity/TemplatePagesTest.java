@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertNotNull;
@@ -103,28 +104,6 @@ public class TemplatePagesTest {
 
     private static Fragment shownPage(MainActivity main, ViewPager pager) {
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
-    }
-
-    private static void clickText(View root, String text) {
-        TextView label = findText(root, text);
-        View tab = label;
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertFalse;
@@ -10,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -160,18 +159,5 @@ public class AddressJobTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not started");
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.publish.hospital;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -67,13 +68,13 @@ public class HospitalPickerJobTest {
         View list = form.findViewById(R.id.rv_emergency_data);
         assertTrue(texts(layOut(list)).contains("浙江大学医学院附属第一医院"));
 
-        click(list, "浙江大学医学院附属第一医院");
+        clickText(layOut(list), "浙江大学医学院附属第一医院");
         Intent regionStarted = nextStarted(RegionSelectActivity.class);
         RegionSelectActivity region = Robolectric.buildActivity(RegionSelectActivity.class, regionStarted).setup().get();
         settle();
-        click(region.findViewById(R.id.list), "广东");
+        clickText(layOut(region.findViewById(R.id.list)), "广东");
         settle();
-        click(region.findViewById(R.id.list), "广州市");
+        clickText(layOut(region.findViewById(R.id.list)), "广州市");
         assertTrue(region.isFinishing());
         shadowOf(form).receiveResult(regionStarted, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
 
@@ -85,7 +86,7 @@ public class HospitalPickerJobTest {
         ((EditText) hospitals.findViewById(R.id.et_search_input)).setText("中山");
         settle();
         assertTrue(texts(layOut(found)).contains("中山大学附属第一医院"));
-        click(found, "中山大学附属第一医院");
+        clickText(layOut(found), "中山大学附属第一医院");
         settle();
 
         assertTrue(hospitals.isFinishing());
@@ -98,29 +99,6 @@ public class HospitalPickerJobTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 8000);
         return list;
-    }
-
-    /** Clicks what shows the text as a person taps it: the text, or the row around it that takes the tap. */
-    private static void click(View root, String text) {
-        layOut(root);
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {
