@@ -1,5 +1,6 @@
 package com.melsarix.social.insurance;
 
+import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -73,12 +73,6 @@ public class InsuranceBuyJobTest {
         Screens.stopServer();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
-        T activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
-        settle();
-        return activity;
-    }
-
     /**
      * Opens the product page by its route, which asks the user to sign in first, picks 200,000 yuan of cover and goes
      * on to the order page.
@@ -86,12 +80,12 @@ public class InsuranceBuyJobTest {
     private static LeukemiaSupportDetailActivity orderPage(ServerData.User user) throws InterruptedException {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBaixuebingDetailUri);
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
-        LeukemiaProductDetailActivity product = open(LeukemiaProductDetailActivity.class);
+        LeukemiaProductDetailActivity product = startedScreen(LeukemiaProductDetailActivity.class);
         layOut(product.findViewById(R.id.leukemia_detail_recycler_view));
         product.findViewById(R.id.tv_money_second).performClick();
         assertEquals("保额20万元  保费：30元/年", ((TextView) product.findViewById(R.id.total)).getText().toString());
         product.findViewById(R.id.confirm).performClick();
-        return open(LeukemiaSupportDetailActivity.class);
+        return startedScreen(LeukemiaSupportDetailActivity.class);
     }
 
     /** Fills the insured form opened from the order page with the relation picked from its list, saves, and returns. */
@@ -150,14 +144,14 @@ public class InsuranceBuyJobTest {
 
         // My policies list it; its page shows the people on it and their premiums.
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
-        MyInsuranceMainActivity mine = open(MyInsuranceMainActivity.class);
+        MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
         mine.findViewById(R.id.tab1).performClick();
         settle();
         View listed = row(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "白血病保障计划");
         assertEquals("未生效", ((TextView) listed.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("60.00", ((TextView) listed.findViewById(R.id.tv_total_price)).getText().toString());
         listed.performClick();
-        MyInsuranceLeukemiaDetailsActivity details = open(MyInsuranceLeukemiaDetailsActivity.class);
+        MyInsuranceLeukemiaDetailsActivity details = startedScreen(MyInsuranceLeukemiaDetailsActivity.class);
         List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("李梅", "李小雨", "子女", "张伟", "配偶", "30.00")));
     }
@@ -167,17 +161,17 @@ public class InsuranceBuyJobTest {
         ServerData.User user = data.users.get(0);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
-        MyInsuranceMainActivity mine = open(MyInsuranceMainActivity.class);
+        MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
         View products = mine.getSupportFragmentManager().findFragmentByTag("tab-index0").getView();
         assertEquals("140", ((TextView) row(products, "安联臻爱医疗保险").findViewById(R.id.tv_price)).getText().toString());
         row(products, "安联臻爱医疗保险").performClick();
 
-        AnLianProjectDetailActivity product = open(AnLianProjectDetailActivity.class);
+        AnLianProjectDetailActivity product = startedScreen(AnLianProjectDetailActivity.class);
         pick(product, product.findViewById(R.id.leukemia_detail_recycler_view), "被保人年龄：请选择", "18-40周岁");
         assertEquals("保费：172元起", ((TextView) product.findViewById(R.id.total)).getText().toString());
         product.findViewById(R.id.confirm).performClick();
 
-        AnLianSupportDetailActivity order = open(AnLianSupportDetailActivity.class);
+        AnLianSupportDetailActivity order = startedScreen(AnLianSupportDetailActivity.class);
         View form = order.findViewById(R.id.leukemia_detail_recycler_view);
         type(form, "姓名", "王芳");
         type(form, "身份证号", "110101198001011232");
@@ -215,11 +209,11 @@ public class InsuranceBuyJobTest {
         policy.state = 1;
         policy.insuranceUrl = LocalServer.start() + "/files/" + data.storeFile("policy.pdf", "application/pdf", new byte[]{1, 2, 3}).id + "/policy.pdf";
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
-        MyInsuranceMainActivity policies = open(MyInsuranceMainActivity.class);
+        MyInsuranceMainActivity policies = startedScreen(MyInsuranceMainActivity.class);
         policies.findViewById(R.id.tab1).performClick();
         settle();
         row(policies.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "安联臻爱医疗保险").performClick();
-        MyInsuranceALZADetailsActivity details = open(MyInsuranceALZADetailsActivity.class);
+        MyInsuranceALZADetailsActivity details = startedScreen(MyInsuranceALZADetailsActivity.class);
         List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王芳", "内勤人员", "13912345678")));
         details.findViewById(R.id.btn_insurance).performClick();
@@ -243,12 +237,12 @@ public class InsuranceBuyJobTest {
 
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
-        MyInsuranceMainActivity mine = open(MyInsuranceMainActivity.class);
+        MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
         mine.findViewById(R.id.tab1).performClick();
         settle();
         row(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "华泰泓福e生").performClick();
 
-        InsuranceHFESOrderActivity order = open(InsuranceHFESOrderActivity.class);
+        InsuranceHFESOrderActivity order = startedScreen(InsuranceHFESOrderActivity.class);
         List<String> texts = texts(layOut(order.findViewById(R.id.rv_content)));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陈静", "13912345678", "41-50周岁")));
         assertTrue(texts.toString(), texts.toString().contains("296.00"));

@@ -1,5 +1,7 @@
 package com.melsarix.social.trade.order;
 
+import static com.melsarix.social.ui.activity.Screens.signInByPassport;
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -17,14 +19,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.Passport;
-import com.melsarix.passport.model.BaseResponse;
-import com.melsarix.passport.model.SmsLoginModel;
-import com.melsarix.passport.model.SmsVerifyCodeModel;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.trade.common.OrderStatus;
@@ -46,8 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Call;
-import retrofit2.Response;
 import server.LocalServer;
 import server.ServerData;
 
@@ -64,28 +59,12 @@ public class OrderJobTest {
         Screens.routeTable();
         data = LocalServer.data();
         buyer = data.users.get(0);
-        signIn(buyer.phone);
+        signInByPassport(buyer.phone);
     }
 
     @After
     public void stopServer() {
         Screens.stopServer();
-    }
-
-    /** Signs in as the passport's login screen does: a code is sent for the phone, sent back, and the token kept. */
-    private static void signIn(String phone) throws InterruptedException {
-        Passport.instance.getService().sendVerifyCode("text", phone, "86", null, new SmsVerifyCodeModel.Callback());
-        settle();
-        final SmsLoginModel.Result[] login = new SmsLoginModel.Result[1];
-        Passport.instance.getService().smsLogin(phone, "86", LocalServer.data().codes.get(phone),
-                Passport.instance.getConfig().platform, null, new SmsLoginModel.Callback() {
-                    @Override
-                    public void onResponse(Call<BaseResponse<SmsLoginModel.Result>> call, Response<BaseResponse<SmsLoginModel.Result>> response) {
-                        login[0] = response.body().data;
-                    }
-                });
-        settle();
-        Passport.instance.save(login[0].newToken());
     }
 
     @Test
@@ -217,18 +196,5 @@ public class OrderJobTest {
 
     private static String text(OrderDetailActivity detail, int id) {
         return ((TextView) detail.findViewById(R.id.recycler_view).findViewById(id)).getText().toString();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -12,12 +12,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.passport.model.BaseResponse;
+import com.melsarix.passport.model.SmsLoginModel;
+import com.melsarix.passport.model.SmsVerifyCodeModel;
 import com.melsarix.passport.R;
 import com.melsarix.social.engine.ProjectHelper;
 import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.lang.reflect.Field;
@@ -27,6 +32,9 @@ import java.util.concurrent.TimeUnit;
 
 import cn.sylenix.router.a_2;
 import de.greenrobot.event.EventBus;
+import org.robolectric.Robolectric;
+import retrofit2.Call;
+import retrofit2.Response;
 import server.LocalServer;
 import server.ServerData;
 
@@ -95,6 +103,35 @@ public final class Screens {
             }
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** The screen the app started for the given screen, set up, once its first requests are answered. */
+    public static <T extends Activity> T startedScreen(Class<T> screen) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the route through PageRouter and returns the screen it starts, once its first requests are answered. */
+    public static <T extends Activity> T openRoute(String route, Class<T> screen) throws InterruptedException {
+        PageRouter.openUriString(Application.getInstance(), route);
+        return startedScreen(screen);
+    }
+
+    /** Signs in as the passport's login screen does: a code is sent for the phone, sent back, and the token kept. */
+    public static void signInByPassport(String phone) throws InterruptedException {
+        Passport.instance.getService().sendVerifyCode("text", phone, "86", null, new SmsVerifyCodeModel.Callback());
+        settle();
+        final SmsLoginModel.Result[] login = new SmsLoginModel.Result[1];
+        Passport.instance.getService().smsLogin(phone, "86", LocalServer.data().codes.get(phone),
+                Passport.instance.getConfig().platform, null, new SmsLoginModel.Callback() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<SmsLoginModel.Result>> call, Response<BaseResponse<SmsLoginModel.Result>> response) {
+                        login[0] = response.body().data;
+                    }
+                });
+        settle();
+        Passport.instance.save(login[0].newToken());
     }
 
     /** Signs the user in on the login screen as a person does: phone, the code the server sent to it, agree, log in. */

@@ -1,5 +1,6 @@
 package com.melsarix.social.seriousIllness.ui.activity;
 
+import static com.melsarix.social.ui.activity.Screens.openRoute;
 import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.findText;
 import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.row;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -21,11 +22,9 @@ import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.video.VideoStreamlineCard;
 import com.melsarix.social.router.Router;
-import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.video.VideoDetailActivity;
-import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +54,7 @@ public class ArticleJobTest {
     @Test
     public void newsOfAChannelAndAnArticleOpenedOnItsPage() throws Exception {
         ServerData.SnsArticle added = data.addSnsArticle("community_news", "info", "n_heart", "高血压患者冬季用药提醒", "按时服药");
-        Activity news = open(Router.RouterPaths.bannerInfoPath, InfoActivity.class);
+        Activity news = openRoute(Router.RouterPaths.bannerInfoPath, InfoActivity.class);
         View page = page(news, 2);
         assertNotNull(findText(page, "高血压患者冬季用药提醒"));
         assertNotNull(findText(page, "冬季如何预防心梗"));
@@ -69,8 +68,8 @@ public class ArticleJobTest {
     @Test
     public void trialRecruitmentOpensOnTheChannelItsBannerNames() throws Exception {
         // Coming from the news, whose channels are not the trials'.
-        open(Router.RouterPaths.bannerInfoPath, InfoActivity.class);
-        Activity trials = open(Router.RouterPaths.bannerExperimentPath + "?channel=临床试验", ExperimentV2Activity.class);
+        openRoute(Router.RouterPaths.bannerInfoPath, InfoActivity.class);
+        Activity trials = openRoute(Router.RouterPaths.bannerExperimentPath + "?channel=临床试验", ExperimentV2Activity.class);
         ViewPager pager = trials.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         View page = page(trials, 1);
@@ -81,7 +80,7 @@ public class ArticleJobTest {
 
     @Test
     public void publicWelfareResourcesOfAChannel() throws Exception {
-        Activity resources = open(Router.RouterPaths.gongyiBannerPath, PublicMedicalActivity.class);
+        Activity resources = openRoute(Router.RouterPaths.gongyiBannerPath, PublicMedicalActivity.class);
         View page = page(resources, 1);
         assertNotNull(findText(page, "本月专家义诊安排"));
         assertNull(findText(page, "大病医疗救助申请流程"));
@@ -93,7 +92,7 @@ public class ArticleJobTest {
         Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), viewer);
         ServerData.SnsArticle diet = data.snsArticles.get(data.snsArticles.size() - 1);
         ServerData.SnsArticle recipes = data.addSnsArticle("community_course", "v", "v_diet", "术后一周食谱", "一日三餐");
-        Activity courses = open(Router.RouterPaths.bannerVideoCoursePath, VideoListActivity.class);
+        Activity courses = openRoute(Router.RouterPaths.bannerVideoCoursePath, VideoListActivity.class);
         View page = page(courses, 2);
         assertNotNull(findText(page, diet.title));
         assertNotNull(findText(page, "04:00"));
@@ -117,13 +116,6 @@ public class ArticleJobTest {
         settle();
         assertNotNull(findText(cards, "相关推荐"));
         assertNotNull(findText(cards, recipes.title));
-    }
-
-    private static Activity open(String route, Class<? extends Activity> screen) throws InterruptedException {
-        PageRouter.openUriString(Application.getInstance(), route);
-        Activity activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
-        settle();
-        return activity;
     }
 
     /** Selects the pager's tab and returns its page once loaded (the one in view). */

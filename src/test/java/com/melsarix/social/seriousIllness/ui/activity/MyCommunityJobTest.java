@@ -1,5 +1,6 @@
 package com.melsarix.social.seriousIllness.ui.activity;
 
+import static com.melsarix.social.ui.activity.Screens.openRoute;
 import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.findText;
 import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.row;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -16,9 +17,7 @@ import android.widget.TextView;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
-import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
-import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +54,12 @@ public class MyCommunityJobTest {
         data.addSnsComment(mine, null, data.users.get(1), "欢迎欢迎");
         data.addSnsComment(data.snsPosts.get(0), null, user, "我来评论");
 
-        Activity posts = open(Router.RouterPaths.communityMyPostsPath, MyPostListActivity.class);
+        Activity posts = openRoute(Router.RouterPaths.communityMyPostsPath, MyPostListActivity.class);
         View row = row(posts.findViewById(R.id.qscSwapRecyclerView), "我的第一帖");
         assertEquals("1", ((TextView) row.findViewById(R.id.tvHuifu)).getText().toString());
         assertNull(findText(posts.findViewById(R.id.qscSwapRecyclerView), data.snsPosts.get(0).title));
 
-        Activity comments = open(Router.RouterPaths.communityMyCommentPath, MyCommentListActivity.class);
+        Activity comments = openRoute(Router.RouterPaths.communityMyCommentPath, MyCommentListActivity.class);
         View sent = page(comments, 0);
         assertNotNull(findText(sent, "我来评论"));
         assertNotNull(findText(sent, "王先生"));
@@ -82,7 +81,7 @@ public class MyCommunityJobTest {
         article.favorites.add(user.id);
         video.favorites.add(user.id);
 
-        Activity collection = open(Router.RouterPaths.followedClinicPath, MyCollectionActivity.class);
+        Activity collection = openRoute(Router.RouterPaths.followedClinicPath, MyCollectionActivity.class);
         assertNotNull(findText(page(collection, 0), article.title));
         assertNull(findText(page(collection, 0), data.snsArticles.get(4).title));
         assertNotNull(findText(page(collection, 2), info.title));
@@ -97,16 +96,9 @@ public class MyCommunityJobTest {
         ServerData.SnsArticle trial = data.snsArticles.get(3);
         trial.applicants.add(user.id);
 
-        Activity applications = open(Router.RouterPaths.experimentClinicPath, MyExperimentActivity.class);
+        Activity applications = openRoute(Router.RouterPaths.experimentClinicPath, MyExperimentActivity.class);
         assertNotNull(findText(page(applications, 1), trial.title));
         assertNull(findText(page(applications, 1), data.snsArticles.get(2).title));
-    }
-
-    private static Activity open(String route, Class<? extends Activity> screen) throws InterruptedException {
-        PageRouter.openUriString(Application.getInstance(), route);
-        Activity activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
-        settle();
-        return activity;
     }
 
     private static View page(Activity activity, int tab) throws InterruptedException {

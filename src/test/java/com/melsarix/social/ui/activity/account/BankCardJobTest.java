@@ -1,5 +1,8 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signInByPassport;
+import static com.melsarix.social.ui.activity.Screens.clickText;
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertFalse;
@@ -9,15 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.Passport;
-import com.melsarix.passport.model.BaseResponse;
-import com.melsarix.passport.model.SmsLoginModel;
-import com.melsarix.passport.model.SmsVerifyCodeModel;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -37,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-import retrofit2.Call;
-import retrofit2.Response;
 import server.LocalServer;
 import server.ServerData;
 
@@ -52,28 +47,12 @@ public class BankCardJobTest {
     public void startServer() throws Exception {
         Screens.startServer();
         Screens.routeTable();
-        signIn();
+        signInByPassport(PHONE);
     }
 
     @After
     public void stopServer() {
         Screens.stopServer();
-    }
-
-    /** Signs in as the passport's login screen does: a code is sent for the phone, sent back, and the token kept. */
-    private static void signIn() throws InterruptedException {
-        Passport.instance.getService().sendVerifyCode("text", PHONE, "86", null, new SmsVerifyCodeModel.Callback());
-        settle();
-        final SmsLoginModel.Result[] login = new SmsLoginModel.Result[1];
-        Passport.instance.getService().smsLogin(PHONE, "86", LocalServer.data().codes.get(PHONE),
-                Passport.instance.getConfig().platform, null, new SmsLoginModel.Callback() {
-                    @Override
-                    public void onResponse(Call<BaseResponse<SmsLoginModel.Result>> call, Response<BaseResponse<SmsLoginModel.Result>> response) {
-                        login[0] = response.body().data;
-                    }
-                });
-        settle();
-        Passport.instance.save(login[0].newToken());
     }
 
     /** Opens the card list by its route, as the wallet does. */
@@ -157,26 +136,5 @@ public class BankCardJobTest {
     /** Hands the finished screen's result back to the screen that started it. */
     private static void returnResult(Activity to, Intent started, Activity from) {
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
