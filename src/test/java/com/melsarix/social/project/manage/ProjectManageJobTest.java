@@ -1,5 +1,6 @@
 package com.melsarix.social.project.manage;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -14,7 +15,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -204,9 +204,5 @@ public class ProjectManageJobTest {
         }
         item.performClick();
         settle();
-    }
-
-    private static String text(ProjectManageActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

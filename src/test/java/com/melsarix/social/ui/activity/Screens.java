@@ -195,4 +195,14 @@ public final class Screens {
         }
         view.performClick();
     }
+
+    /** The text of the text view with that id under view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view with that id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
 }

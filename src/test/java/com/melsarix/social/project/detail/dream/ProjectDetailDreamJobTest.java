@@ -1,5 +1,6 @@
 package com.melsarix.social.project.detail.dream;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -106,9 +107,5 @@ public class ProjectDetailDreamJobTest {
 
     private static String money(ProjectDetailDreamActivity page, String amount) {
         return Html.fromHtml(page.getString(R.string.project_dream_feed_back_money, amount)).toString();
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

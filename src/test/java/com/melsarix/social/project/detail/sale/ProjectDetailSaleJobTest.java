@@ -1,5 +1,6 @@
 package com.melsarix.social.project.detail.sale;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import android.net.Uri;
 import android.text.Html;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
@@ -62,9 +62,5 @@ public class ProjectDetailSaleJobTest {
         assertEquals(page.getString(R.string.project_detail_packet_count, 2), text(header, R.id.tv_backed_count));
         assertEquals(Html.fromHtml(page.getString(R.string.project_detail_expired_html, 6)).toString(),
                 text(header, R.id.tv_state));
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

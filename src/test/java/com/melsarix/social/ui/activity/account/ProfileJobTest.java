@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.open;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
@@ -16,7 +17,6 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melsarix.library.imagecrop.ImageCropActivity;
 import com.melsarix.social.R;
@@ -136,9 +136,5 @@ public class ProfileJobTest {
         ((EditText) dialog.findViewById(R.id.nickname)).setText(nickname);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-    }
-
-    private static String text(AccountEditActivity settings, int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
     }
 }

@@ -1,20 +1,18 @@
 package com.melsarix.social.ui.activity.comment;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -159,10 +157,6 @@ public class CommentJobTest {
         View item = ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(0);
         assertNotNull(item);
         return item;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static List<String> comments(CommentMessageDetailActivity page) {

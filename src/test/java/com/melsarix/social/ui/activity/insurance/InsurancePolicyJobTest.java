@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.insurance;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -123,9 +123,5 @@ public class InsurancePolicyJobTest {
             }
         }
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

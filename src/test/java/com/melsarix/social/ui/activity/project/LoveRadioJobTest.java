@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.project;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -236,9 +237,5 @@ public class LoveRadioJobTest {
             }
         }
         return uuids;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

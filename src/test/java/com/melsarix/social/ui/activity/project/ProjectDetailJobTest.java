@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.project;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
@@ -74,10 +74,5 @@ public class ProjectDetailJobTest {
         List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("点击屏幕，重新加载"));
         assertFalse(shown.contains(project.title));
-    }
-
-    private static String text(View in, int id) {
-        TextView view = in.findViewById(id);
-        return view.getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.melsarix.social.project.detail.love.card.notice;
 
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
@@ -72,9 +72,5 @@ public class LoveRankingJobTest {
         assertEquals("3", text(page, R.id.tv_number));
         assertEquals("赵同学", text(page, R.id.tv_name));
         assertEquals("150元", text(page, R.id.tv_value));
-    }
-
-    private static String text(ProjectDetailLoveNoticeActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }
