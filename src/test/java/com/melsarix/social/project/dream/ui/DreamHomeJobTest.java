@@ -9,8 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
@@ -81,17 +79,7 @@ public class DreamHomeJobTest {
         Fragment tagPage = shown(dreams.getChildFragmentManager(), dreams.getView().findViewById(R.id.viewPager));
         RecyclerView list = ((QSCSwapRecyclerView) tagPage.getView().findViewById(R.id.qsc_swap_recycler_view))
                 .getCustomRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 100000);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null && title.getText().length() > 0) {
-                titles.add(title.getText().toString());
-            }
-        }
-        return titles;
+        return Screens.listTitles(list);
     }
 
     private static Fragment shown(FragmentManager manager, ViewPager pager) {

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.melsarix.passport.LoginActivity;
@@ -114,13 +114,7 @@ public class AddressJobTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
-        login.findViewById(R.id.tv_verify_code).performClick();
-        settle();
-        ((EditText) login.findViewById(R.id.et_verify_code)).setText(LocalServer.data().codes.get(user.phone));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login_in).performClick();
-        settle();
+        signIn(login, user);
         return nextStarted(login, AddressListActivity.class);
     }
 
