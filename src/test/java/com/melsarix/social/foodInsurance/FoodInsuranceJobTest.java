@@ -1,8 +1,9 @@
 package com.melsarix.social.foodInsurance;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class FoodInsuranceJobTest {
                 .appendQueryParameter("uuid", project.uuid).build());
         Intent next = shadowOf(Application.getInstance()).peekNextStartedActivity();
         if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-            signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), data.users.get(0));
+            signInWhenAsked(data.users.get(0));
         }
         FoodInsuranceDetailActivity detail = Robolectric.buildActivity(FoodInsuranceDetailActivity.class,
                 nextStarted(FoodInsuranceDetailActivity.class)).setup().get();
@@ -110,7 +111,7 @@ public class FoodInsuranceJobTest {
         line.quantity = 1;
         order.items.add(line);
 
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), buyer);
+        signInFirst(buyer);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.orderInsuranceFoodDetailUri.buildUpon()
                 .appendQueryParameter("order_no", order.orderNo).build());
         FoodInsuranceDetailActivity detail = Robolectric.buildActivity(FoodInsuranceDetailActivity.class,

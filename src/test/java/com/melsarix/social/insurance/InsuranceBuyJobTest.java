@@ -1,9 +1,9 @@
 package com.melsarix.social.insurance;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.insurance.an_lian.profession.ProfessionPopFragment;
 import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity;
@@ -79,7 +78,7 @@ public class InsuranceBuyJobTest {
      */
     private static LeukemiaSupportDetailActivity orderPage(ServerData.User user) throws InterruptedException {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBaixuebingDetailUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         LeukemiaProductDetailActivity product = startedScreen(LeukemiaProductDetailActivity.class);
         layOut(product.findViewById(R.id.leukemia_detail_recycler_view));
         product.findViewById(R.id.tv_money_second).performClick();
@@ -160,7 +159,7 @@ public class InsuranceBuyJobTest {
     public void allianzInsuranceFromMyInsuranceProductsIsOrderedWithAProfession() throws Exception {
         ServerData.User user = data.users.get(0);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
         View products = mine.getSupportFragmentManager().findFragmentByTag("tab-index0").getView();
         assertEquals("140", ((TextView) row(products, "安联臻爱医疗保险").findViewById(R.id.tv_price)).getText().toString());
@@ -236,7 +235,7 @@ public class InsuranceBuyJobTest {
         data.policyForms.put(policy.orderNo, form);
 
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
         mine.findViewById(R.id.tab1).performClick();
         settle();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.project.loveradio.ui.LoveRadioDetailActivity;
 import com.melsarix.social.ui.Application;
@@ -59,7 +58,7 @@ public class LoveBroadcastListJobTest {
         latest.paid = true;
 
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/loveBroadcast/support-list");
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), sender);
+        Screens.signInWhenAsked(sender);
         LoveBroadcastedListActivity list = Robolectric.buildActivity(LoveBroadcastedListActivity.class,
                 nextStarted(LoveBroadcastedListActivity.class)).setup().get();
         settle();

@@ -1,8 +1,9 @@
 package com.melsarix.social.insurance.watson;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class WatsonApplyJobTest {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.watsonHomeUri);
         Intent next = shadowOf(Application.getInstance()).peekNextStartedActivity();
         if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-            signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+            signInWhenAsked(user);
         }
         WatsonApplyInfoMainActivity main = Robolectric.buildActivity(WatsonApplyInfoMainActivity.class,
                 nextStarted(WatsonApplyInfoMainActivity.class)).setup().get();
@@ -161,7 +162,7 @@ public class WatsonApplyJobTest {
         ServerData.WatsonApplication refused = data.addWatsonApplication(user.id, new com.google.gson.JsonObject());
         refused.state = "4";
         refused.text = "病理诊断单不清晰，请重新上传后申请";
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
+        signInFirst(user);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.jumpUri.buildUpon()
                 .appendQueryParameter("url", server.LocalServer.start() + "/h5/account/index.html").build());
         H5Activity h5 = Robolectric.buildActivity(H5Activity.class, nextStarted(H5Activity.class)).setup().get();

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -181,8 +180,7 @@ public class ProjectManageJobTest {
     private ProjectManageActivity open() throws Exception {
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/manager/love/" + project.uuid);
         if (!signedIn) {
-            Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
-                    data.user(project.userId));
+            Screens.signInWhenAsked(data.user(project.userId));
             signedIn = true;
         }
         ProjectManageActivity dashboard = Robolectric.buildActivity(ProjectManageActivity.class,

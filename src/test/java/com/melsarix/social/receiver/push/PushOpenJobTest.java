@@ -1,15 +1,14 @@
 package com.melsarix.social.receiver.push;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -39,7 +38,7 @@ public class PushOpenJobTest {
     @Before
     public void startServer() throws Exception {
         ServerData data = Screens.started();
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.users.get(0));
+        signInFirst(data.users.get(0));
     }
 
     @After

@@ -1,8 +1,8 @@
 package com.melsarix.social.service.favorite;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.dream.ProjectDetailDreamActivity;
@@ -76,7 +75,7 @@ public class FollowJobTest {
 
     private void signInAs(ServerData.User user) throws InterruptedException {
         Passport.instance.toLogin(Application.getInstance(), null, user.phone);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
     }
 
     private ProjectDetailDreamActivity openProject() throws InterruptedException {

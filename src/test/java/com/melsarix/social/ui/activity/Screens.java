@@ -146,6 +146,16 @@ public final class Screens {
         settle();
     }
 
+    /** Signs the user in on the login screen the app has just started, as when a screen asks to sign in first. */
+    public static void signInWhenAsked(ServerData.User user) throws InterruptedException {
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+    }
+
+    /** Signs the user in on the app's login screen, as from a sign-in prompt. */
+    public static void signInFirst(ServerData.User user) throws InterruptedException {
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
+    }
+
     /** The texts a screen shows, laid out on a tall phone screen so that its lists bind every row. */
     public static List<String> texts(Activity page) {
         View root = page.getWindow().getDecorView();

@@ -1,13 +1,12 @@
 package com.melsarix.social.upload.cos;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PreferenceHelper;
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -44,7 +42,7 @@ public class CosUploadJobTest {
     @Before
     public void startServer() throws Exception {
         data = Screens.started();
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.users.get(0));
+        signInFirst(data.users.get(0));
     }
 
     @After

@@ -1,8 +1,8 @@
 package com.melsarix.social.video.view;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -48,7 +47,7 @@ public class VideoPlayJobTest {
     @Before
     public void startServer() throws Exception {
         ServerData data = Screens.started();
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.users.get(0));
+        signInFirst(data.users.get(0));
         // The device decodes the video: a 12-second clip, prepared at once.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(12000, 0));
     }

@@ -1,9 +1,10 @@
 package com.melsarix.social.project.detail.love;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.emergency.ProjectLoveEmergencyPayActivity;
 import com.melsarix.social.project.detail.love.emergency.newemergency.ProjectEmergencyWithdrawalsActivity;
@@ -128,7 +128,7 @@ public class EmergencyWithdrawalJobTest {
     @Test
     public void oldEmergencyPayFormAppliesForTheAmountTyped() throws Exception {
         data.addSupport(project, data.users.get(2), 5000, "早日康复");
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.user(project.userId));
+        signInFirst(data.user(project.userId));
         PageRouter.openUri(Application.getInstance(),
                 Router.RouterUris.emergencyPayUri.buildUpon().appendQueryParameter("uuid", project.uuid).build());
         ProjectLoveEmergencyPayActivity page = Robolectric.buildActivity(ProjectLoveEmergencyPayActivity.class,
@@ -155,8 +155,7 @@ public class EmergencyWithdrawalJobTest {
     private RecyclerView openForm() throws Exception {
         PageRouter.openUri(Application.getInstance(),
                 Router.RouterUris.projectLoveEmergencyPayUri.buildUpon().appendPath(project.uuid).build());
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
-                data.user(project.userId));
+        signInWhenAsked(data.user(project.userId));
         ProjectEmergencyWithdrawalsActivity page = Robolectric.buildActivity(ProjectEmergencyWithdrawalsActivity.class,
                 nextStarted(ProjectEmergencyWithdrawalsActivity.class)).setup().get();
         settle();

@@ -1,8 +1,8 @@
 package com.melsarix.social.project.loveradio.ui;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
@@ -33,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import server.LocalServer;
 import server.ServerData;
 
 /** The love-point ranking (爱心榜单): givers ranked by what they gave, my place, and my signature under my name. */
@@ -86,7 +84,7 @@ public class LoveRankJobTest {
 
     private static LoveRadioLovePointActivity signInAndOpen(ServerData.User user) throws InterruptedException {
         Passport.instance.toLogin(Application.getInstance(), null, user.phone);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.loveTopListUri);
         LoveRadioLovePointActivity page = Robolectric.buildActivity(LoveRadioLovePointActivity.class,
                 nextStarted(LoveRadioLovePointActivity.class)).setup().get();

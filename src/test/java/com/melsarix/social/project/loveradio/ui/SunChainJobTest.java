@@ -1,8 +1,8 @@
 package com.melsarix.social.project.loveradio.ui;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
@@ -53,7 +52,7 @@ public class SunChainJobTest {
         ServerData.Project helped = data.addProject(data.users.get(2), "奶奶的心脏搭桥手术", "奶奶需要尽快手术。", 60000);
         data.addSupport(helped, li, 300, "奶奶加油");
         Passport.instance.toLogin(Application.getInstance(), null, li.phone);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), li);
+        signInWhenAsked(li);
         // As the user centre opens it for the signed-in user.
         UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
                 .appendQueryParameter("uuid", li.id).appendQueryParameter("type", "own").build());
@@ -75,7 +74,7 @@ public class SunChainJobTest {
     public void askingForMoreAfterTheLastTradeSaysThereIsNoMore() throws Exception {
         ServerData.User zhao = data.users.get(2);
         Passport.instance.toLogin(Application.getInstance(), null, zhao.phone);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), zhao);
+        signInWhenAsked(zhao);
         UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
                 .appendQueryParameter("uuid", zhao.id).appendQueryParameter("type", "own").build());
         SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
@@ -89,7 +88,7 @@ public class HelpRecordJobTest {
     /** Signs the user in, then opens the project's help records as its manage page links them. */
     private HelpRecordListActivity open(ServerData.User user) throws Exception {
         Passport.instance.toLogin(Application.getInstance(), null);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        Screens.signInWhenAsked(user);
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/help/record/list/love/" + project.uuid
                 + "?project_user_uuid=" + project.userId);
         HelpRecordListActivity page = Robolectric.buildActivity(HelpRecordListActivity.class,

@@ -18,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.video.VideoStreamlineCard;
 import com.melsarix.social.router.Router;
@@ -89,7 +88,7 @@ public class ArticleJobTest {
     @Test
     public void videoCoursesOfAChannelAndAVideoFavouritedOnItsPage() throws Exception {
         ServerData.User viewer = data.users.get(0);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), viewer);
+        Screens.signInFirst(viewer);
         ServerData.SnsArticle diet = data.snsArticles.get(data.snsArticles.size() - 1);
         ServerData.SnsArticle recipes = data.addSnsArticle("community_course", "v", "v_diet", "术后一周食谱", "一日三餐");
         Activity courses = openRoute(Router.RouterPaths.bannerVideoCoursePath, VideoListActivity.class);

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.router.Router;
@@ -55,7 +54,7 @@ public class PostAddJobTest {
     public void signIn() throws Exception {
         data = Screens.started();
         author = data.users.get(0);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), author);
+        Screens.signInFirst(author);
     }
 
     @After

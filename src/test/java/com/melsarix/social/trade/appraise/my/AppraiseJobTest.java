@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.trade.appraise.my.append.AppendAppraiseActivity;
 import com.melsarix.social.ui.Application;
@@ -52,7 +51,7 @@ public class AppraiseJobTest {
         order.state = 10;
         appraisal = data.addAppraisal(order, 5, 4, "包装很好，回报按时收到。");
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/appraise/append?rateId=" + appraisal.id);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), buyer);
+        Screens.signInWhenAsked(buyer);
     }
 
     @After

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -84,7 +83,7 @@ public class LogisticJobTest {
     /** The order's logistics link, signed out at first: the buyer signs in. */
     private List<String> open() throws Exception {
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/order/" + order.orderNo + "/logistic");
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), buyer);
+        Screens.signInWhenAsked(buyer);
         DeliverDetailActivity page = Robolectric.buildActivity(DeliverDetailActivity.class,
                 nextStarted(DeliverDetailActivity.class)).setup().get();
         settle();

@@ -1,8 +1,8 @@
 package com.melsarix.social.ui.activity.account;
 
-import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -11,13 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.PageRouter;
 
-import org.robolectric.Robolectric;
 
 import server.ServerData;
 
@@ -30,10 +28,8 @@ final class AccountScreens {
     /** Opens the route signed out, signs the user in on the login screen it leads to, and opens the screen it names. */
     static <T extends Activity> T openSignedIn(Uri route, ServerData.User user, Class<T> screen) throws InterruptedException {
         PageRouter.openUri(Application.getInstance(), route);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
-        T opened = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
-        settle();
-        return opened;
+        signInWhenAsked(user);
+        return startedScreen(screen);
     }
 
     /**
@@ -47,17 +43,10 @@ final class AccountScreens {
         }
     }
 
-    /** Signs the user in on the app's login screen, as from a sign-in prompt. */
-    static void signInFirst(ServerData.User user) throws InterruptedException {
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
-    }
-
     /** Opens the route as the signed-in user and the screen it names. */
     static <T extends Activity> T open(Uri route, Class<T> screen) throws InterruptedException {
         PageRouter.openUri(Application.getInstance(), route);
-        T opened = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
-        settle();
-        return opened;
+        return startedScreen(screen);
     }
 
     /** Clicks the nearest clickable view holding the text, scrolling the lists under root down to it as a person does. */

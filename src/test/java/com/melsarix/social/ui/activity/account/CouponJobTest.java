@@ -1,8 +1,8 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -59,7 +58,7 @@ public class CouponJobTest {
         data.addCoupon(data.users.get(0), 30, 0, now + 86400);
 
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.couponUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class,
                 nextStarted(CouponListActivity.class)).setup().get();
         settle();

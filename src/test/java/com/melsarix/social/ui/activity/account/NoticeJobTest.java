@@ -1,11 +1,11 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
 import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
 import static com.melsarix.social.ui.activity.account.AccountScreens.open;
-import static com.melsarix.social.ui.activity.account.AccountScreens.signInFirst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

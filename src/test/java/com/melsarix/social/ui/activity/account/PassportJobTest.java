@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -129,7 +130,7 @@ public class PassportJobTest {
     public void signOutFromTheSettingsEndsTheSession() throws Exception {
         ServerData.User user = data.users.get(2);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class, nextStarted(SetUpActivity.class)).setup().get();
         settle();
         assertTrue(data.tokens.containsValue(user.id));

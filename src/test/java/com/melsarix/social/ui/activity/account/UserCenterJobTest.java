@@ -1,17 +1,15 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
@@ -66,7 +64,7 @@ public class UserCenterJobTest {
         View tabs = main.findViewById(R.id.embed_tab_tab_layout);
         clickText(tabs, "我");
         settle();
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), data.users.get(0));
+        signInWhenAsked(data.users.get(0));
         clickText(tabs, "我");
         settle();
         View cards = mineTab(main).getView().findViewById(R.id.qsc_swap_recycler_view);
@@ -99,7 +97,7 @@ public class UserCenterJobTest {
         View cards = page.getView().findViewById(R.id.qsc_swap_recycler_view);
         // Signed out, the head asks to sign in; back from the login screen the tab shows the user's cards.
         clickText(cards, "登录");
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), data.users.get(0));
+        signInWhenAsked(data.users.get(0));
         started.pause().resume();
         settle();
 

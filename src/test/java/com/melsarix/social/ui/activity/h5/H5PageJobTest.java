@@ -1,9 +1,9 @@
 package com.melsarix.social.ui.activity.h5;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
@@ -66,7 +65,7 @@ public class H5PageJobTest {
         Uri route = Router.RouterUris.jumpUri.buildUpon().appendQueryParameter("url", page)
                 .appendQueryParameter("auth", "true").build();
         PageRouter.openUri(Application.getInstance(), route);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         H5Activity h5 = Robolectric.buildActivity(H5Activity.class, nextStarted(H5Activity.class)).setup().get();
         settle();
 

@@ -1,16 +1,15 @@
 package com.melsarix.social.ui.activity.insurance;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.router.Router;
@@ -63,7 +62,7 @@ public class InsurancePolicyJobTest {
 
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.leukemiaPaySuccessFailedUri.buildUpon()
                 .appendQueryParameter("template", "leukemia").appendQueryParameter("order", policy.orderNo).build());
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         InsurancePaySuccessOrFailedActivity result = Robolectric.buildActivity(InsurancePaySuccessOrFailedActivity.class,
                 nextStarted(InsurancePaySuccessOrFailedActivity.class)).setup().get();
         View electronicPolicy = findText(result.findViewById(R.id.rv_actions), "查看电子保单");
@@ -88,7 +87,7 @@ public class InsurancePolicyJobTest {
 
         PageRouter.openUri(Application.getInstance(), ApiUrls.INSURANCE_DETAIL.buildUpon()
                 .appendQueryParameter("uuid", policy.orderNo).build());
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), data.users.get(0));
+        signInWhenAsked(data.users.get(0));
         MyInsuranceLeukemiaDetailsActivity details = Robolectric.buildActivity(MyInsuranceLeukemiaDetailsActivity.class,
                 nextStarted(MyInsuranceLeukemiaDetailsActivity.class)).setup().get();
         settle();

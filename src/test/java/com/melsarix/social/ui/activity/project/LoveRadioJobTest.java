@@ -1,9 +1,9 @@
 package com.melsarix.social.ui.activity.project;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.project.loveradio.card.LoveRadioDetailItemCard;
@@ -146,7 +145,7 @@ public class LoveRadioJobTest {
 
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.loveBroadcastDetailUri.buildUpon()
                 .appendQueryParameter("uuid", broadcast.uuid).build());
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         LoveRadioDetailActivity page = Robolectric.buildActivity(LoveRadioDetailActivity.class,
                 nextStarted(LoveRadioDetailActivity.class)).setup().get();
         settle();
@@ -170,7 +169,7 @@ public class LoveRadioJobTest {
     /** Opens the form by its route, signing in on the login screen the app shows first. */
     private LoveRadioPublishActivity openForm() throws InterruptedException {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.loveBroadcastPublishUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         LoveRadioPublishActivity form = Robolectric.buildActivity(LoveRadioPublishActivity.class,
                 nextStarted(LoveRadioPublishActivity.class)).setup().get();
         settle();

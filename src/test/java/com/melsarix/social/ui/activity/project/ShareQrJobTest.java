@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -41,8 +40,7 @@ public class ShareQrJobTest {
     public void qrCardShowsTheProject() throws Exception {
         ServerData.Project project = data.projects.get(0);
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/share/qr/" + project.uuid + "/t/d");
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
-                data.users.get(1));
+        Screens.signInWhenAsked(data.users.get(1));
         ProjectShareImageActivity page = Robolectric.buildActivity(ProjectShareImageActivity.class,
                 nextStarted(ProjectShareImageActivity.class)).setup().get();
         settle();

@@ -1,10 +1,10 @@
 package com.melsarix.social.ui.activity.project.dynamic;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.find;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -63,7 +62,7 @@ public class ProjectTrendsJobTest {
 
         PageRouter.openUri(Application.getInstance(),
                 Router.RouterUris.projectLoveDynamicUri.buildUpon().appendPath(project.uuid).build());
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), supporter);
+        signInWhenAsked(supporter);
         ProjectLoveDynamicActivity page = Robolectric.buildActivity(ProjectLoveDynamicActivity.class,
                 nextStarted(ProjectLoveDynamicActivity.class)).setup().get();
         settle();

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.prove.ProjectProveRelationBean;
 import com.melsarix.social.ui.Application;
@@ -96,7 +95,7 @@ public class ProveJobTest {
     private ProjectProveListActivity open(String query, ServerData.User user) throws Exception {
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/prove/list/" + project.uuid + "?t=love" + query);
         if (user != null) {
-            Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+            Screens.signInWhenAsked(user);
         }
         ProjectProveListActivity list = Robolectric.buildActivity(ProjectProveListActivity.class,
                 nextStarted(ProjectProveListActivity.class)).setup().get();

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.ui.Application;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import server.ServerData;
 
@@ -53,8 +50,7 @@ public class FundsPublicityJobTest {
         data = Screens.started();
         project = data.projects.get(0);
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/money/publicity/love/" + project.uuid);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
-                data.user(project.userId));
+        Screens.signInWhenAsked(data.user(project.userId));
         page = Robolectric.buildActivity(ProjectPublicityActivity.class, nextStarted(ProjectPublicityActivity.class)).setup().get();
         settle();
     }

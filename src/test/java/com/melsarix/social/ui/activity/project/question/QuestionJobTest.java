@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -64,7 +63,7 @@ public class QuestionJobTest {
     /** The question link the project's page gives, opened signed out: sign in first. */
     private ProjectQuestionActivity open(ServerData.User user) throws Exception {
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/question?u=" + project.uuid);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        Screens.signInWhenAsked(user);
         ProjectQuestionActivity form = Robolectric.buildActivity(ProjectQuestionActivity.class,
                 nextStarted(ProjectQuestionActivity.class)).setup().get();
         settle();

@@ -1,9 +1,9 @@
 package com.melsarix.social.ui.activity.project.success;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.GridLayoutManager;
@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.ApiUrls;
@@ -57,7 +56,7 @@ public class ProjectSuccessJobTest {
 
         // The owner is signed in, as publishing needs.
         Passport.instance.toLogin(Application.getInstance(), null);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), owner);
+        signInWhenAsked(owner);
         // As the dream publish screen opens it once the project is published (PublishDreamListActivity.onPublishSuccess).
         UriRouter.openUri(Application.getInstance(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("dream").build(), -1,
                 UriRouter.buildBundle("publish", project.uuid, -1));

@@ -1,9 +1,9 @@
 package com.melsarix.social.ui.activity.publish.hospital;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.emergency.ProjectLoveEmergencyPayActivity;
 import com.melsarix.social.router.Router;
@@ -59,7 +58,7 @@ public class HospitalPickerJobTest {
         ServerData.Project project = data.projects.get(0);
         data.addHospitalization(project, "李建国", "浙江大学医学院附属第一医院", "心胸外科", "23床", "ZY20261208",
                 "中国银行", "杭州庆春支行", "356701234567891");
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.user(project.userId));
+        signInFirst(data.user(project.userId));
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.emergencyPayUri.buildUpon()
                 .appendQueryParameter("uuid", project.uuid).build());
         ProjectLoveEmergencyPayActivity form = Robolectric.buildActivity(ProjectLoveEmergencyPayActivity.class,

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.ApiUrls;
@@ -54,7 +53,7 @@ public class LoveRankingJobTest {
         data.addSupport(project, zhao, 100, "再加一点");
 
         Passport.instance.toLogin(Application.getInstance(), null);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), zhao);
+        Screens.signInWhenAsked(zhao);
         // As the page's ranking link opens it.
         PageRouter.openUri(Application.getInstance(), ApiUrls.Uris.LOVE_RANKING.buildUpon().appendPath(project.uuid).build());
         ProjectDetailLoveNoticeActivity page = Robolectric.buildActivity(ProjectDetailLoveNoticeActivity.class,

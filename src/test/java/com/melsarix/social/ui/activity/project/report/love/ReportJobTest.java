@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
@@ -69,7 +68,7 @@ public class ReportJobTest {
     /** Signs the visitor in, opens the project's page and taps its menu, which offers the report; confirms it. */
     private ProjectLoveReportActivity open(ServerData.User user) throws Exception {
         Passport.instance.toLogin(Application.getInstance(), null);
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        Screens.signInWhenAsked(user);
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/love/" + project.uuid);
         ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
                 nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -50,8 +49,7 @@ public class VerifyTimelineJobTest {
         data.verifications.put(project.uuid, 1);
         // Signed out, the link asks to sign in first, then opens.
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/love/" + project.uuid + "/verify");
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
-                data.users.get(1));
+        Screens.signInWhenAsked(data.users.get(1));
         assertEquals(Arrays.asList("患者信息", "发起筹款", project.title, "提交验证材料", "平台审核中", "如有疑问请致电客服", data.hotline), open(project));
 
         data.verifications.put(project.uuid, 3);
