@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,12 +13,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
+import com.melsarix.passport.Passport;
+import com.melsarix.passport.model.BaseResponse;
+import com.melsarix.passport.model.SmsLoginModel;
+import com.melsarix.passport.model.SmsVerifyCodeModel;
 import com.melsarix.passport.R;
 import com.melsarix.social.engine.ProjectHelper;
 import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.AppContext;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.lang.reflect.Field;
@@ -27,6 +33,9 @@ import java.util.concurrent.TimeUnit;
 
 import cn.sylenix.router.a_2;
 import de.greenrobot.event.EventBus;
+import org.robolectric.Robolectric;
+import retrofit2.Call;
+import retrofit2.Response;
 import server.LocalServer;
 import server.ServerData;
 
@@ -110,6 +119,35 @@ public final class Screens {
         throw new AssertionError(action.getAction() + " was not started");
     }
 
+    /** The screen the app started for the given screen, set up, once its first requests are answered. */
+    public static <T extends Activity> T startedScreen(Class<T> screen) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the route through PageRouter and returns the screen it starts, once its first requests are answered. */
+    public static <T extends Activity> T openRoute(String route, Class<T> screen) throws InterruptedException {
+        PageRouter.openUriString(Application.getInstance(), route);
+        return startedScreen(screen);
+    }
+
+    /** Signs in as the passport's login screen does: a code is sent for the phone, sent back, and the token kept. */
+    public static void signInByPassport(String phone) throws InterruptedException {
+        Passport.instance.getService().sendVerifyCode("text", phone, "86", null, new SmsVerifyCodeModel.Callback());
+        settle();
+        final SmsLoginModel.Result[] login = new SmsLoginModel.Result[1];
+        Passport.instance.getService().smsLogin(phone, "86", LocalServer.data().codes.get(phone),
+                Passport.instance.getConfig().platform, null, new SmsLoginModel.Callback() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<SmsLoginModel.Result>> call, Response<BaseResponse<SmsLoginModel.Result>> response) {
+                        login[0] = response.body().data;
+                    }
+                });
+        settle();
+        Passport.instance.save(login[0].newToken());
+    }
+
     /** Signs the user in on the login screen as a person does: phone, the code the server sent to it, agree, log in. */
     public static void signIn(LoginActivity login, ServerData.User user) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
@@ -119,6 +157,16 @@ public final class Screens {
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login_in).performClick();
         settle();
+    }
+
+    /** Signs the user in on the login screen the app has just started, as when a screen asks to sign in first. */
+    public static void signInWhenAsked(ServerData.User user) throws InterruptedException {
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+    }
+
+    /** Signs the user in on the app's login screen, as from a sign-in prompt. */
+    public static void signInFirst(ServerData.User user) throws InterruptedException {
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
     }
 
     /** The texts a screen shows, laid out on a tall phone screen so that its lists bind every row. */
@@ -132,6 +180,13 @@ public final class Screens {
         return shown;
     }
 
+    /** The texts shown under view, collected as texts(Activity) collects them, without laying the view out. */
+    public static List<String> texts(View view) {
+        List<String> shown = new ArrayList<>();
+        texts(view, shown);
+        return shown;
+    }
+
     private static void texts(View view, List<String> into) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             into.add(((TextView) view).getText().toString());
@@ -140,5 +195,67 @@ public final class Screens {
                 texts(((ViewGroup) view).getChildAt(i), into);
             }
         }
+    }
+
+    /** The first text view under view that holds the text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable view holding the text under root. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The text of the text view with that id under view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view with that id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type under view (view itself included), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The titles the list's rows show, laid out on a screen tall enough to bind every row. */
+    public static List<String> listTitles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(com.melsarix.social.R.id.tv_title);
+            if (title != null && title.getText().length() > 0) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
     }
 }

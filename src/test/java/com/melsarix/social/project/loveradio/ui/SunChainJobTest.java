@@ -1,18 +1,15 @@
 package com.melsarix.social.project.loveradio.ui;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.ServerData;
@@ -56,7 +52,7 @@ public class SunChainJobTest {
         ServerData.Project helped = data.addProject(data.users.get(2), "奶奶的心脏搭桥手术", "奶奶需要尽快手术。", 60000);
         data.addSupport(helped, li, 300, "奶奶加油");
         Passport.instance.toLogin(Application.getInstance(), null, li.phone);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), li);
+        signInWhenAsked(li);
         // As the user centre opens it for the signed-in user.
         UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
                 .appendQueryParameter("uuid", li.id).appendQueryParameter("type", "own").build());
@@ -78,7 +74,7 @@ public class SunChainJobTest {
     public void askingForMoreAfterTheLastTradeSaysThereIsNoMore() throws Exception {
         ServerData.User zhao = data.users.get(2);
         Passport.instance.toLogin(Application.getInstance(), null, zhao.phone);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), zhao);
+        signInWhenAsked(zhao);
         UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
                 .appendQueryParameter("uuid", zhao.id).appendQueryParameter("type", "own").build());
         SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
@@ -96,17 +92,6 @@ public class SunChainJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 100000);
-        List<String> texts = new ArrayList<>();
-        collect(list, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown()) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), into);
-        }
+        return Screens.texts(list);
     }
 }

@@ -1,5 +1,7 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertFalse;
@@ -10,10 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -115,13 +114,7 @@ public class AddressJobTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
-        login.findViewById(R.id.tv_verify_code).performClick();
-        settle();
-        ((EditText) login.findViewById(R.id.et_verify_code)).setText(LocalServer.data().codes.get(user.phone));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login_in).performClick();
-        settle();
+        signIn(login, user);
         return nextStarted(login, AddressListActivity.class);
     }
 
@@ -160,18 +153,5 @@ public class AddressJobTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not started");
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
+import static com.melsarix.social.ui.activity.Screens.clickText;
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -14,10 +17,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
@@ -129,7 +130,7 @@ public class PassportJobTest {
     public void signOutFromTheSettingsEndsTheSession() throws Exception {
         ServerData.User user = data.users.get(2);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        signInWhenAsked(user);
         SetUpActivity settings = Robolectric.buildActivity(SetUpActivity.class, nextStarted(SetUpActivity.class)).setup().get();
         settle();
         assertTrue(data.tokens.containsValue(user.id));
@@ -155,26 +156,5 @@ public class PassportJobTest {
             }
         }
         throw new AssertionError("no mine tab");
-    }
-
-    private static void clickText(View root, String text) {
-        View tab = findText(root, text);
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,18 +1,17 @@
 package com.melsarix.social.ui.activity.project.dynamic;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
+import static com.melsarix.social.ui.activity.Screens.text;
+import static com.melsarix.social.ui.activity.Screens.find;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -63,7 +62,7 @@ public class ProjectTrendsJobTest {
 
         PageRouter.openUri(Application.getInstance(),
                 Router.RouterUris.projectLoveDynamicUri.buildUpon().appendPath(project.uuid).build());
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), supporter);
+        signInWhenAsked(supporter);
         ProjectLoveDynamicActivity page = Robolectric.buildActivity(ProjectLoveDynamicActivity.class,
                 nextStarted(ProjectLoveDynamicActivity.class)).setup().get();
         settle();
@@ -97,22 +96,5 @@ public class ProjectTrendsJobTest {
             shown.add(text(list.getChildAt(i), R.id.replyContent));
         }
         return shown;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,17 +1,16 @@
 package com.melsarix.social.ui.activity.project.success;
 
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.ApiUrls;
@@ -27,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import server.ServerData;
 
@@ -59,7 +56,7 @@ public class ProjectSuccessJobTest {
 
         // The owner is signed in, as publishing needs.
         Passport.instance.toLogin(Application.getInstance(), null);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), owner);
+        signInWhenAsked(owner);
         // As the dream publish screen opens it once the project is published (PublishDreamListActivity.onPublishSuccess).
         UriRouter.openUri(Application.getInstance(), ApiUrls.PROJECT_RESULT_URI.buildUpon().appendPath("dream").build(), -1,
                 UriRouter.buildBundle("publish", project.uuid, -1));
@@ -74,17 +71,5 @@ public class ProjectSuccessJobTest {
         assertEquals(Arrays.asList("查看项目"), texts(actions));
         assertEquals(1, ((GridLayoutManager) actions.getLayoutManager()).getSpanCount());
         assertEquals(View.INVISIBLE, shown.findViewById(R.id.ll_hint).getVisibility());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> into = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                into.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return into;
     }
 }

@@ -1,8 +1,9 @@
 package com.melsarix.social.ui.activity.publish.hospital;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
-import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.emergency.ProjectLoveEmergencyPayActivity;
 import com.melsarix.social.router.Router;
@@ -58,7 +58,7 @@ public class HospitalPickerJobTest {
         ServerData.Project project = data.projects.get(0);
         data.addHospitalization(project, "李建国", "浙江大学医学院附属第一医院", "心胸外科", "23床", "ZY20261208",
                 "中国银行", "杭州庆春支行", "356701234567891");
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.user(project.userId));
+        signInFirst(data.user(project.userId));
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.emergencyPayUri.buildUpon()
                 .appendQueryParameter("uuid", project.uuid).build());
         ProjectLoveEmergencyPayActivity form = Robolectric.buildActivity(ProjectLoveEmergencyPayActivity.class,
@@ -67,13 +67,13 @@ public class HospitalPickerJobTest {
         View list = form.findViewById(R.id.rv_emergency_data);
         assertTrue(texts(layOut(list)).contains("浙江大学医学院附属第一医院"));
 
-        click(list, "浙江大学医学院附属第一医院");
+        clickText(layOut(list), "浙江大学医学院附属第一医院");
         Intent regionStarted = nextStarted(RegionSelectActivity.class);
         RegionSelectActivity region = Robolectric.buildActivity(RegionSelectActivity.class, regionStarted).setup().get();
         settle();
-        click(region.findViewById(R.id.list), "广东");
+        clickText(layOut(region.findViewById(R.id.list)), "广东");
         settle();
-        click(region.findViewById(R.id.list), "广州市");
+        clickText(layOut(region.findViewById(R.id.list)), "广州市");
         assertTrue(region.isFinishing());
         shadowOf(form).receiveResult(regionStarted, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
 
@@ -85,7 +85,7 @@ public class HospitalPickerJobTest {
         ((EditText) hospitals.findViewById(R.id.et_search_input)).setText("中山");
         settle();
         assertTrue(texts(layOut(found)).contains("中山大学附属第一医院"));
-        click(found, "中山大学附属第一医院");
+        clickText(layOut(found), "中山大学附属第一医院");
         settle();
 
         assertTrue(hospitals.isFinishing());
@@ -98,29 +98,6 @@ public class HospitalPickerJobTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 8000);
         return list;
-    }
-
-    /** Clicks what shows the text as a person taps it: the text, or the row around it that takes the tap. */
-    private static void click(View root, String text) {
-        layOut(root);
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {
