@@ -551,6 +551,47 @@ class CreateServer {
             return ok(json("pre_review_status", String.valueOf(draft.review), "pre_review_result", draft.reviewResult,
                     "followed", false, "property_complete", false, "pre_publish_id", draft.id));
         });
+        // The older love flow's basic data of the owner's project (love.bean.ProjectBasicResult, ProjectBasicBean;
+        // raisefundsNumber in yuan), kept in its draft. Sent while the basic data is missing (pre-review 0) or asked
+        // again (5), it puts the project under review.
+        serve("GET /v3.0.0/publish/project/basic/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            ServerData.Draft draft = project == null ? null : data().draftOfProject(project.uuid);
+            if (draft == null) {
+                return fail(4004, "项目不存在");
+            }
+            JsonObject basic = json("relation", draft.relation, "publisher_phone", draft.phone,
+                    "publisher_name", draft.publisherName, "publisher_certificate", draft.publisherCertificate,
+                    "patient_name", draft.patientName, "patient_certificate_type", draft.patientCertificateType,
+                    "patient_certificate", draft.patientCertificate, "medical_certificate_image", imageJson(draft.medicalImages),
+                    "fund_description", draft.fundDescription, "fund_description_image", imageJson(draft.fundImages),
+                    "poor", draft.poor, "pre_review_status", String.valueOf(draft.review));
+            return ok(json("project_pre_review", basic, "project_info", json("raisefundsNumber", String.valueOf(project.target))));
+        });
+        serve("POST /v3.0.0/publish/project/basic/{}", call -> {
+            ServerData.Project project = ownProject(call);
+            ServerData.Draft draft = project == null ? null : data().draftOfProject(project.uuid);
+            if (draft == null) {
+                return fail(4004, "项目不存在");
+            }
+            if (draft.review != 0 && draft.review != 5) {
+                return fail(1002, "项目已提交审核，请勿重复提交");
+            }
+            draft.relation = call.body("relation");
+            draft.phone = call.body("publisher_phone");
+            draft.publisherName = call.body("publisher_name");
+            draft.publisherCertificate = call.body("publisher_certificate");
+            draft.patientName = call.body("patient_name");
+            draft.patientCertificateType = call.body("patient_certificate_type");
+            draft.patientCertificate = call.body("patient_certificate");
+            draft.fundDescription = call.body("fund_description");
+            draft.poor = call.body("poor");
+            replace(draft.medicalImages, images(call.body.get("medical_certificate_image")));
+            replace(draft.fundImages, images(call.body.get("fund_description_image")));
+            draft.review = 1;
+            draft.reviewResult = "";
+            return ok("");
+        });
         // The page the app opens once a project is submitted (PageRouter.openPublishSuccess): the project held and a
         // link to the app's review result page.
         serve("GET /v8/project/publish/create/success.html", call -> {

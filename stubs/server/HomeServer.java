@@ -92,13 +92,16 @@ class HomeServer {
             for (ServerData.Project project : found) {
                 if (project != null) {
                     ServerData.User owner = data().user(project.userId);
-                    // Published (pre_review_status 2), raising 8192 or finished 512; begun when its first support came.
+                    // Published (pre_review_status 2) unless its draft is still in review; raising 8192 or finished 512;
+                    // begun when its first support came.
+                    ServerData.Draft draft = data().draftOfProject(project.uuid);
                     long begun = System.currentTimeMillis() / 1000;
                     for (ServerData.Support support : data().supports) {
                         begun = support.projectUuid.equals(project.uuid) ? Math.min(begun, support.time) : begun;
                     }
                     list.add(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
-                            "state", project.state == 2 ? 512 : 8192, "pre_review_status", "2", "ab_version", "a",
+                            "state", project.state == 2 ? 512 : 8192, "ab_version", "a",
+                            "pre_review_status", draft == null ? "2" : String.valueOf(draft.review),
                             "verify_status", 1, "manage_news", false, "property_version", "1", "property_status", "2",
                             "created_at", String.valueOf(begun), "updated_at", String.valueOf(begun),
                             "front_cover", json("image", project.image, "thumb", project.image),

@@ -1,0 +1,187 @@
+package com.melsarix.social.project.love.ui;
+
+import static com.melsarix.social.ui.activity.Screens.nextStarted;
+import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsarix.passport.LoginActivity;
+import com.melsarix.social.common.SAFTransparentActivity;
+import com.melsarix.social.R;
+import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.account.project.MyProjectsActivity;
+import com.melsarix.social.util.PageRouter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalServer;
+import server.ServerData;
+
+/**
+ * The older love flow's basic data: the owner opens a project whose basic data the platform still lacks (pre-review
+ * "0") from the list of projects they made; the form shows what the server holds, the owner completes it with their
+ * phone, ID and the patient's medical proof, and the project goes under review, as the page then opened shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ProjectBasicJobTest {
+
+    private ServerData data;
+    private ServerData.Project project;
+    private ServerData.Draft draft;
+
+    @Before
+    public void startServer() throws Exception {
+        data = Screens.started();
+        project = data.projects.get(0);
+        draft = new ServerData.Draft();
+        draft.id = "39005";
+        draft.userId = project.userId;
+        draft.status = 3;
+        draft.relation = "family";
+        draft.publisherName = "王建国";
+        draft.patientName = "李秀英";
+        draft.patientCertificateType = "idcard";
+        draft.patientCertificate = "330106196504121234";
+        draft.projectUuid = project.uuid;
+        draft.review = 0;
+        data.drafts.add(draft);
+    }
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void ownerCompletesTheBasicDataAndTheProjectGoesUnderReview() throws Exception {
+        ProjectBasicActivity form = openForm();
+        View page = form.getWindow().getDecorView();
+        assertEquals("直系亲属", ((TextView) form.findViewById(R.id.selRelationType)).getText().toString());
+        assertEquals("王建国", field(page, R.id.etName).getText().toString());
+        assertEquals("李秀英", field(page, R.id.etPatientName).getText().toString());
+        assertEquals("330106196504121234", field(page, R.id.etCardNo).getText().toString());
+
+        field(page, R.id.etPhone).setText("13800000001");
+        field(page, R.id.etIdCard).setText("440106198803152019");
+        ((RadioButton) form.findViewById(R.id.rbPoorYes)).setChecked(true);
+        uploadMedicalProof(form);
+        findText(page, "提交").performClick();
+        settle();
+
+        assertTrue(form.isFinishing());
+        ServerData.StoredFile proof = data.storedFiles.get(data.storedFiles.size() - 1);
+        assertEquals(Arrays.asList("family", "13800000001", "王建国", "440106198803152019", "李秀英", "1", 1,
+                        Arrays.asList(LocalServer.start() + "/files/" + proof.id + "/" + proof.name)),
+                Arrays.asList(draft.relation, draft.phone, draft.publisherName, draft.publisherCertificate,
+                        draft.patientName, draft.poor, draft.review, draft.medicalImages));
+
+        // The app asks the project's review again and opens its result: under review.
+        ProjectResultActivity result = Robolectric.buildActivity(ProjectResultActivity.class,
+                nextStarted(ProjectResultActivity.class)).setup().get();
+        settle();
+        assertTrue(((TextView) result.findViewById(R.id.tvDesc)).getText().toString().startsWith("项目已提交审核，预计"));
+    }
+
+    @Test
+    public void withoutTheMedicalProofNothingIsSent() throws Exception {
+        ProjectBasicActivity form = openForm();
+        View page = form.getWindow().getDecorView();
+        field(page, R.id.etPhone).setText("13800000001");
+        field(page, R.id.etIdCard).setText("440106198803152019");
+        findText(page, "提交").performClick();
+        settle();
+
+        assertEquals("请上传一张患者的医疗相关材料", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(0, draft.review);
+    }
+
+    /** The owner signs in from the list of projects they made and taps the project. */
+    private ProjectBasicActivity openForm() throws Exception {
+        ARouter.init(Application.getInstance());
+        PageRouter.openUri(Application.getInstance(), Uri.parse(Router.RouterPaths.createdProjectPath));
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
+                data.user(project.userId));
+        MyProjectsActivity mine = Robolectric.buildActivity(MyProjectsActivity.class,
+                nextStarted(MyProjectsActivity.class)).setup().get();
+        settle();
+        View card = findText(mine.findViewById(R.id.qsc_swap_recycler_view), project.title);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        settle();
+        ProjectBasicActivity form = Robolectric.buildActivity(ProjectBasicActivity.class,
+                nextStarted(ProjectBasicActivity.class)).setup().get();
+        settle();
+        return form;
+    }
+
+    /** Taps the medical proof's tile and picks a photo from the album (as the app's picker offers); the app uploads it. */
+    private static void uploadMedicalProof(Activity form) throws Exception {
+        form.findViewById(R.id.uivMedical).findViewById(R.id.ll_upload).performClick();
+        settle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Intent picker;
+        do {
+            picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        } while (!SAFTransparentActivity.class.getName().equals(picker.getComponent().getClassName()));
+        File photo = File.createTempFile("medical", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent(picker)
+                .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        settle();
+    }
+
+    private static EditText field(View page, int id) {
+        return (EditText) page.findViewById(id);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
