@@ -10,8 +10,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.meituan.android.walle.WalleChannelReader;
 import com.melsarix.library.las.LasConfig;
 import com.melsarix.library.las.LasSdk;
-import com.melsarix.library.las.ShareSdkConfig;
-import com.melsarix.library.las.ShareSdkManager;
 import com.melsarix.passport.LocalStorageTokeManager;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.events.EventStatisiticsHelper;
@@ -126,13 +124,8 @@ public class AppInitializer {
                     .commitSha("")
                     .processName("")
                     .buildTime("").branch(""));
-            // The share platforms' keys, as AppState (the other version of this start) hands them to the share SDK.
-            ShareSdkConfig shareConfig = ShareSdkConfig.getInstance();
-            shareConfig.setQqAppId("YOUR_QQ_APP_ID");
-            shareConfig.setQqAppKey("YOUR_QQ_APP_KEY");
-            shareConfig.setWxAppId("YOUR_WX_APP_ID");
-            shareConfig.setRedirectUrl("http://m.crowdfund.example/page/aid?from=app");
-            ShareSdkManager.init(shareConfig);
+            // The share platforms' keys, as the other version of this start (AppState) hands them to the share SDK.
+            AppState.initShareSdk();
 
             cn.sylenix.router.a_2.a(context, new ActivityRouteTable(), "");
             // The app's own utils, template sdk config, ARouter and the bottom tab registration

@@ -123,18 +123,22 @@ public class AppState {
 
             initExtensions(appContext);
 
-            // share sdk
-            ShareSdkConfig shareConfig = ShareSdkConfig.getInstance();
-            shareConfig.setQqAppId("YOUR_QQ_APP_ID");
-            shareConfig.setQqAppKey("YOUR_QQ_APP_KEY");
-            shareConfig.setWxAppId("YOUR_WX_APP_ID");
-            shareConfig.setRedirectUrl("http://m.crowdfund.example/page/aid?from=app");
-            shareConfig.setExtra(null);
-            ShareSdkManager.init(shareConfig);
+            initShareSdk();
             cn.sylenix.router.a_2.a(appContext, new ActivityRouteTable(), "qsc");
         }
 
         Logger.logDebug("initializeOnMainThread end:" + initState + " " + System.currentTimeMillis());
+    }
+
+    /** The share platforms' keys, handed to the share SDK. */
+    public static void initShareSdk() {
+        ShareSdkConfig shareConfig = ShareSdkConfig.getInstance();
+        shareConfig.setQqAppId("YOUR_QQ_APP_ID");
+        shareConfig.setQqAppKey("YOUR_QQ_APP_KEY");
+        shareConfig.setWxAppId("YOUR_WX_APP_ID");
+        shareConfig.setRedirectUrl("http://m.crowdfund.example/page/aid?from=app");
+        shareConfig.setExtra(null);
+        ShareSdkManager.init(shareConfig);
     }
 
     public static boolean isInitialized() {
