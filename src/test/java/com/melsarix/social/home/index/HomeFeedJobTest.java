@@ -1,5 +1,7 @@
 package com.melsarix.social.home.index;
 
+import static com.melsarix.social.ui.activity.Screens.findText;
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -274,7 +276,6 @@ public class HomeFeedJobTest {
         return mainScreen.get();
     }
 
-
     private ServerData.Tab tab(String viewType) {
         for (ServerData.Tab tab : data.tabs) {
             if (tab.viewType.equals(viewType)) {
@@ -318,27 +319,6 @@ public class HomeFeedJobTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             String found = firstText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

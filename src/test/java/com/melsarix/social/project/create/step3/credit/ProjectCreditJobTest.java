@@ -1,5 +1,6 @@
 package com.melsarix.social.project.create.step3.credit;
 
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -151,18 +152,5 @@ public class ProjectCreditJobTest {
     private static void click(View question, int id) throws Exception {
         question.findViewById(id).performClick();
         settle();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
