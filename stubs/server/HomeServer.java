@@ -342,7 +342,7 @@ class HomeServer {
                 "state", project.state == 1 ? "funding" : "finish", "progress", String.valueOf(LocalServer.progress(project)),
                 "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
                 "support_count", String.valueOf(data().supportCount(project)),
-                "share_count", String.valueOf(data().shares.stream().filter(s -> s.projectUuid.equals(project.uuid)).count()), "cover", cover,
+                "share_count", String.valueOf(data().shareCount(project)), "cover", cover,
                 "comment", comments, "withdraw_url", "");
     }
 }

@@ -734,7 +734,7 @@ public class LocalServer {
                             "detail", project.content, "cover", cover, "active", 1, "state", project.state == 2 ? 512 : 8192,
                             "template", "love", "target_amount", String.valueOf(project.target),
                             "raised_amount", String.valueOf(data.raised(project)),
-                            "support_number", data.supportCount(project), "share_number", String.valueOf(data.shares.stream().filter(s -> s.projectUuid.equals(project.uuid)).count())),
+                            "support_number", data.supportCount(project), "share_number", String.valueOf(data.shareCount(project))),
                     "ranking_data", new JsonArray(),
                     // No credit supplement (增信) is held here: version 0, none submitted.
                     "property_supplement", json("property_version", 0, "property_status", 0)));
@@ -907,7 +907,7 @@ public class LocalServer {
                     cards.add(json("project_uuid", project.uuid, "project_title", project.title, "project_image", project.image,
                             "project_introduction", project.content, "project_state", String.valueOf(project.state),
                             "project_amount", String.valueOf(project.target), "raised_amount", String.valueOf(data.raised(project)),
-                            "ab_version", data.defaultGroup, "status", "0", "card_type", "11", "share_count", String.valueOf(data.shares.stream().filter(share -> share.projectUuid.equals(project.uuid)).count())));
+                            "ab_version", data.defaultGroup, "status", "0", "card_type", "11", "share_count", String.valueOf(data.shareCount(project))));
                 }
             }
             return ok(json("card_list", cards));
@@ -1236,7 +1236,7 @@ public class LocalServer {
                 if (project.userId.equals(call.user.id) && project.state == 1) {
                     return ok(json("uuid", project.uuid, "name", project.title, "image", project.image,
                             "url", projectRoute(project), "raise_amount", String.valueOf(data.raised(project)),
-                            "share", String.valueOf(data.shares.stream().filter(s -> s.projectUuid.equals(project.uuid)).count())));
+                            "share", String.valueOf(data.shareCount(project))));
                 }
             }
             return fail(4004, "没有筹款中的项目");

@@ -253,10 +253,7 @@ class ProjectServer {
                 tools.add(tool("一对一服务", go + "project/love/One_To_One"));
                 tools.add(tool("删除项目", go + "project/delete"));
             }
-            int shares = 0;
-            for (ServerData.Share share : data().shares) {
-                shares += share.projectUuid.equals(uuid) ? 1 : 0;
-            }
+            int shares = data().shareCount(project);
             long today = 0;
             for (ServerData.Support support : data().supports) {
                 if (support.projectUuid.equals(uuid) && support.time > System.currentTimeMillis() / 1000 - 86400) {

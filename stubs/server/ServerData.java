@@ -185,6 +185,16 @@ public class ServerData {
         return count;
     }
 
+    public int shareCount(Project project) {
+        int count = 0;
+        for (Share share : shares) {
+            if (share.projectUuid.equals(project.uuid)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     // ---- trends of a project and their comments (comment/list_for_context, comment/add) ----
 
     /** A trend (动态) a project's owner posts; its id is numeric, as the app sends it back as a number. */
