@@ -959,11 +959,18 @@ public class LocalServer {
             return ok(json("state", data.hasSupported(call.user, project) ? 1 : 0));
         });
         // The add-ons offered beside a support (PayRecommendBean: insurance, doctor): those the server holds, price in
-        // whole yuan.
+        // whole yuan; enroll the count of those who took it (the screen words it), the paid orders holding it counted.
         serve("GET /v3.0.0/order/back/activity", call -> {
             JsonArray addOns = new JsonArray();
             for (ServerData.AddOn addOn : data.addOns) {
-                addOns.add(json("name", addOn.name, "title", addOn.title, "describe", addOn.describe, "enroll", addOn.enroll,
+                long enrolled = addOn.enroll;
+                for (ServerData.Order order : data.orders) {
+                    for (ServerData.OrderItem item : order.items) {
+                        enrolled += order.paid && addOn.name.equals(item.type) ? 1 : 0;
+                    }
+                }
+                addOns.add(json("name", addOn.name, "title", addOn.title, "describe", addOn.describe,
+                        "enroll", String.valueOf(enrolled),
                         "money", String.valueOf(addOn.money), "tag_url", addOn.tagUrl, "picked", "0"));
             }
             return ok(addOns);

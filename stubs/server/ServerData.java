@@ -28,6 +28,8 @@ public class ServerData {
         public long target;
         /** 1 raising, 2 finished, 3 closed (deleted) by its owner. */
         public int state = 1;
+        /** When it was made, unix seconds. */
+        public long created = System.currentTimeMillis() / 1000;
     }
 
     public static class Support {
@@ -494,18 +496,18 @@ public class ServerData {
     }
 
     /**
-     * An add-on offered beside a support (PayRecommendBean): name "insurance" or "doctor", what the row says, its
-     * price in whole yuan and the agreement page a tap on the row opens.
+     * An add-on offered beside a support (PayRecommendBean): name "insurance" or "doctor", what the row says, how many
+     * took it before the orders held here, its price in whole yuan and the agreement page a tap on the row opens.
      */
     public static class AddOn {
         public String name;
         public String title;
         public String describe;
-        public String enroll;
+        public long enroll;
         public long money;
         public String tagUrl;
 
-        AddOn(String name, String title, String describe, String enroll, long money, String tagUrl) {
+        AddOn(String name, String title, String describe, long enroll, long money, String tagUrl) {
             this.name = name;
             this.title = title;
             this.describe = describe;
@@ -516,8 +518,8 @@ public class ServerData {
     }
 
     public final List<AddOn> addOns = new ArrayList<>(java.util.Arrays.asList(
-            new AddOn("insurance", "爱心保障", "为自己添一份大病保障", "已有1.2万人加入", 1, "https://m.social.example/insurance/agreement"),
-            new AddOn("doctor", "名医问诊", "三甲医院医生在线解答", "已有8千人使用", 2, "https://m.social.example/doctor/agreement")));
+            new AddOn("insurance", "爱心保障", "为自己添一份大病保障", 12000, 1, "https://m.social.example/insurance/agreement"),
+            new AddOn("doctor", "名医问诊", "三甲医院医生在线解答", 8000, 3, "https://m.social.example/doctor/agreement")));
 
     public AddOn addOn(String name) {
         for (AddOn addOn : addOns) {

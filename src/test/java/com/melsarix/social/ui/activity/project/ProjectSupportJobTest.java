@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import server.ServerData;
@@ -119,7 +122,7 @@ public class ProjectSupportJobTest {
         Dialog install = ShadowDialog.getLatestDialog();
         assertNotNull(install);
         assertTrue(install.isShowing());
-        assertNotNull(install.findViewById(R.id.btn_sure));
+        assertEquals(Arrays.asList("下载微信", "取消"), Screens.texts(install.getWindow().getDecorView()));
         assertNull(shadowOf(support).getNextStartedActivity());
         assertFalse(support.isFinishing());
         assertFalse(order.paid);
@@ -182,6 +185,32 @@ public class ProjectSupportJobTest {
         assertEquals(5000, order.items.get(0).money);
         assertEquals("insurance", order.items.get(1).type);
         assertEquals(data.addOn("insurance").money * 100, order.items.get(1).money);
+    }
+
+    /**
+     * Each add-on row shows its title, its description and how many took it; the doctor add-on, picked by its own row,
+     * adds to the total what the order then holds for it.
+     */
+    @Test
+    public void addOnRowsDescribeThemselvesAndTheDoctorTotalIsWhatIsOrdered() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        ProjectSupportLoveActivity support = openSupport(project, data.addUser(NEW_SUPPORTER, "陈先生"));
+        ViewGroup rows = support.findViewById(R.id.ll_pay_recommend);
+        ServerData.AddOn doctor = data.addOn("doctor");
+        View doctorRow = rows.getChildAt(rows.getChildCount() - 1);
+
+        assertEquals(Arrays.asList(doctor.title, doctor.describe,
+                Html.fromHtml(support.getString(R.string.pay_recommend_people, String.valueOf(doctor.enroll))).toString(),
+                Html.fromHtml(String.format(support.getString(R.string.pay_recommend_price), (float) doctor.money)).toString()),
+                Screens.texts(doctorRow).subList(0, 4));
+        ((EditText) support.findViewById(R.id.amount)).setText("50");
+        ((CheckBox) doctorRow.findViewById(R.id.iv_button)).setChecked(true);
+        String total = ((TextView) support.findViewById(R.id.total)).getText().toString();
+        submit(support, "50");
+
+        ServerData.Order order = data.orders.get(0);
+        assertEquals("doctor", order.items.get(1).type);
+        assertEquals(support.getString(R.string.project_support_love_total, order.total() / 100f), total);
     }
 
     /**

@@ -261,8 +261,8 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
             recommendTipTop.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(bean.title)) {
-            recommendTipMiddle.setText(bean.title);
+        if (!TextUtils.isEmpty(bean.describe)) {
+            recommendTipMiddle.setText(bean.describe);
             recommendTipMiddle.setVisibility(View.VISIBLE);
         } else {
             recommendTipMiddle.setVisibility(View.GONE);
