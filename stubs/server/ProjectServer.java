@@ -617,7 +617,8 @@ class ProjectServer {
 
         // A project's appraisals as everyone sees them (trade.appraise.project.AppraiseActivityPresenter): the average
         // stars and the count (getProjectAppraiseScore, bean ProjectAppraiseDetailScoreCard), then the appraisals,
-        // newest first (getProjectAppraises, bean ProjectAppraiseDetailGetBean); is_seller 1 for the project's owner.
+        // newest first (getProjectAppraises, bean ProjectAppraiseDetailGetBean), each with its order's amount in yuan;
+        // is_seller 1 for the project's owner.
         serve("GET /v3.0.0/order/rate/project/{}/score", call -> {
             ServerData.Project project = data().project(call.pathArgs.get(0));
             if (project == null) {
@@ -650,6 +651,7 @@ class ProjectServer {
                     ServerData.User user = data().user(appraisal.userId);
                     list.add(json("id", String.valueOf(appraisal.id), "name", user.nickname, "avatar", user.avatar,
                             "star", String.valueOf(appraisal.stars), "content", appraisal.content,
+                            "price", String.valueOf(data().order(appraisal.orderNo).total() / 100),
                             "create", String.valueOf(appraisal.created), "images", new JsonArray(),
                             "append", appraisal.appended == null ? null : json("id", appraisal.id, "content", appraisal.appended,
                                     "images", new JsonArray(), "createdAt", String.valueOf(appraisal.appendedAt))));

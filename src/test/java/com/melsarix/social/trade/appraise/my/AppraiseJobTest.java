@@ -90,6 +90,8 @@ public class AppraiseJobTest {
         String all = String.join(" ", shown);
         assertTrue(all, shown.contains("发货有点慢，东西还可以。") && shown.contains("包装很好，回报按时收到。"));
         assertTrue(all, all.contains("4.0"));
+        // Each row names what its order gave.
+        assertTrue(all, shown.contains("支持50元"));
     }
 
     @Test
