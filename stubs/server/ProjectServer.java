@@ -1068,7 +1068,8 @@ class ProjectServer {
                 "insurance", addOnRows())));
 
         // A love project as its forms read it (ui.activity.project.group.GroupDonateEditPresenter.loadRelativeProject,
-        // QschouApiService.getLoveProjectInfo, bean LoveProjectBean): title, story, target in yuan and cover.
+        // QschouApiService.getLoveProjectInfo, bean LoveProjectBean): title, story, target in yuan and cover; when it was
+        // made and, for a project that ends (dream, sale), its days from then to its end, whole days rounded up.
         serve("GET /v6/projects/love/{}/info", call -> {
             ServerData.Project project = data().project(call.pathArgs.get(0));
             if (project == null || project.state == 3) {
@@ -1079,7 +1080,37 @@ class ProjectServer {
                 cover.add(json("image", project.image, "thumb", project.image));
             }
             return ok(json("uuid", project.uuid, "title", project.title, "description", project.content,
-                    "total_amount", project.target, "privacy", false, "cover", cover));
+                    "total_amount", project.target, "privacy", false, "cover", cover,
+                    "created_at", String.valueOf(project.created), "raise_days", raiseDays(project)));
+        });
+        // The owner sets how many days from its making a project raises (ProjectEditorLoveTimeActivity, TimeEditPresenter,
+        // AppApiService.modifyLoveTime, bean ModifyLoveTimeBean raise_days): a dream or sale project's end moves there,
+        // never before the end it has; the answer is the project (ProjectTemplateBean).
+        serve("PATCH /v6/projects/love/{}/time", call -> {
+            ServerData.Project project = data().project(call.pathArgs.get(0));
+            ServerData.Dream dream = project == null ? null : data().dream(project);
+            ServerData.Sale sale = project == null ? null : data().sale(project);
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            if (dream == null && sale == null || project.state != 1) {
+                return fail(4004, "项目不存在或已结束");
+            }
+            if (!project.userId.equals(call.user.id)) {
+                return fail(4003, "只有发起人可以修改筹款时间");
+            }
+            int days = call.body.has("raise_days") ? call.body.get("raise_days").getAsInt() : 0;
+            if (days < raiseDays(project)) {
+                return fail(1001, "不可减少目标天数");
+            }
+            long expires = project.created + days * 86400L;
+            if (dream != null) {
+                dream.expires = expires;
+            } else {
+                sale.expires = expires;
+            }
+            return ok(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
+                    "state", 8192, "expired_at", String.valueOf(expires)));
         });
 
         // ---- the pay result (ProjectSupportStateActivity, PayStatusChecker.pollSupportState; ProjectSupportNewSuccessActivity) ----
@@ -1186,6 +1217,14 @@ class ProjectServer {
                     "price", String.valueOf(addOn.money), "price_unit", "份", "url", addOn.tagUrl));
         }
         return rows;
+    }
+
+    /** Days from a dream or sale project's making to its end, whole days rounded up; 0 for a project that does not end. */
+    private static int raiseDays(ServerData.Project project) {
+        ServerData.Dream dream = data().dream(project);
+        ServerData.Sale sale = data().sale(project);
+        long expires = dream != null ? dream.expires : sale != null ? sale.expires : project.created;
+        return (int) ((expires - project.created + 86399) / 86400);
     }
 
     /** Yuan of a support order's support line (the add-ons aside). */

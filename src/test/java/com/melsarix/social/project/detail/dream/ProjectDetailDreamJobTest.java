@@ -7,17 +7,23 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveTimeActivity;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +91,57 @@ public class ProjectDetailDreamJobTest {
         assertEquals(Arrays.asList(page.getString(R.string.project_dream_back_report_title),
                 money(page, "20") + " - " + money(page, "50") + " 孩子们亲手画的明信片一张",
                 money(page, "100") + " 海边合影一张并署名感谢"), shown);
+    }
+
+    /**
+     * The owner's menu 修改时间 opens the end time editor on the days from the project's making to its end; the owner
+     * gives it twenty, the server holds the new end and the page shows the days now left.
+     */
+    @Test
+    public void ownerMovesTheEndFromTheMenu() throws Exception {
+        Screens.signInFirst(data.user(project.userId));
+        ProjectDetailDreamActivity page = open();
+        page.findViewById(R.id.iv_toolbar_menu2).performClick();
+        settle();
+        View menu = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
+                .getDialog().getWindow().getDecorView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 720, menu.getMeasuredHeight());
+        Screens.clickText(menu, page.getString(R.string.project_menu_editor_time));
+        Intent edit = nextStarted(ProjectEditorLoveTimeActivity.class);
+        ProjectEditorLoveTimeActivity editor = Robolectric.buildActivity(ProjectEditorLoveTimeActivity.class, edit).setup().get();
+        settle();
+        // Ten days and an hour left: eleven days from its making.
+        assertEquals("11", text(editor, R.id.tv_day));
+
+        ((SeekBar) editor.findViewById(R.id.markSeekBar)).setProgress(20 - 3);
+        shadowOf(editor).clickMenuItem(R.id.action_sure);
+        settle();
+        assertEquals(project.created + 20 * 86400, dream.expires);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, null);
+        settle();
+        // Twenty days from its making, less the moments since: nineteen whole days.
+        assertEquals(page.getString(R.string.project_detail_expired, 19), text(page.getWindow().getDecorView(), R.id.tv_project_time));
+    }
+
+    /** Another user's save of the end time is refused, and the end stays. */
+    @Test
+    public void endTimeOfAnotherUsersDreamIsRefused() throws Exception {
+        long expires = dream.expires;
+        Screens.signInFirst(data.users.get(2));
+        Intent edit = new Intent(Application.getInstance(), ProjectEditorLoveTimeActivity.class).putExtra("uuid", project.uuid);
+        ProjectEditorLoveTimeActivity editor = Robolectric.buildActivity(ProjectEditorLoveTimeActivity.class, edit).setup().get();
+        settle();
+
+        ((SeekBar) editor.findViewById(R.id.markSeekBar)).setProgress(20 - 3);
+        shadowOf(editor).clickMenuItem(R.id.action_sure);
+        settle();
+
+        assertEquals("只有发起人可以修改筹款时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(expires, dream.expires);
+        assertFalse(editor.isFinishing());
     }
 
     @Test
