@@ -1341,6 +1341,50 @@ public class LocalServer {
                     ids.get("city_id").getAsInt(), ids.get("area_id").getAsInt(), "1".equals(call.body("is_default")));
             return ok(json("address_id", added.id));
         });
+        // An address edited (the same fields as a new one; made the default, it takes the default from the user's
+        // others) or deleted: only one of the signed-in user's own.
+        Endpoint changeAddress = call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Address held = null;
+            for (ServerData.Address address : data.addresses) {
+                if (address.userId.equals(call.user.id) && String.valueOf(address.id).equals(call.pathArgs.get(0))) {
+                    held = address;
+                }
+            }
+            if (held == null) {
+                return fail(4004, "地址不存在");
+            }
+            if ("DELETE".equals(call.method)) {
+                data.addresses.remove(held);
+                return ok(json("address_id", held.id));
+            }
+            JsonElement region = call.body.get("region");
+            String recipient = call.body("recipient");
+            String phone = call.body("phone");
+            String address = call.body("address");
+            if (region == null || !region.isJsonObject() || recipient == null || recipient.isEmpty() || phone == null
+                    || phone.isEmpty() || address == null || address.isEmpty()) {
+                return fail(1001, "参数错误");
+            }
+            JsonObject ids = region.getAsJsonObject();
+            held.recipient = recipient;
+            held.phone = phone;
+            held.address = address;
+            held.provinceId = ids.get("province_id").getAsInt();
+            held.cityId = ids.get("city_id").getAsInt();
+            held.areaId = ids.get("area_id").getAsInt();
+            held.isDefault = "1".equals(call.body("is_default"));
+            for (ServerData.Address other : data.addresses) {
+                if (held.isDefault && other != held && other.userId.equals(call.user.id)) {
+                    other.isDefault = false;
+                }
+            }
+            return ok(json("address_id", held.id));
+        };
+        serve("PUT /v6/settings/addresses/{}", changeAddress);
+        serve("DELETE /v6/settings/addresses/{}", changeAddress);
 
         // Pay status of an order (interaction.pay.status.PayStatusChecker, bean PayStatusBean): the order's state as
         // held (trade.common.OrderStatus codes, 0 while unpaid; nothing pays here); its orders carry no goods.

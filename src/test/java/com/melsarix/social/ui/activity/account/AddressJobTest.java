@@ -6,11 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +24,9 @@ import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.address.AddressEditorActivity;
 import com.melsarix.social.ui.activity.account.address.AddressListActivity;
 import com.melsarix.social.ui.activity.account.region.RegionSelectActivity;
+import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.widget.lvmaomao.swipe.SwipeLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
 import server.LocalServer;
 import server.ServerData;
 
-/** Delivery addresses: the address list route, adding one in the editor, and the list showing it afterwards. */
+/**
+ * Delivery addresses: the address list route, adding one in the editor, editing and deleting one, and the list showing
+ * each.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
 
@@ -104,6 +113,59 @@ public class AddressJobTest {
         assertFalse(editor.isFinishing());
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         assertTrue(LocalServer.data().addresses.isEmpty());
+    }
+
+    @Test
+    public void heldAddressIsEditedThenDeletedFromTheList() throws Exception {
+        ServerData.User user = LocalServer.data().users.get(0);
+        ServerData.Address held = LocalServer.data().addAddress(user, "李梅", "13912345678", "天河路 100 号", 1, 101,
+                10101, true);
+        ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class,
+                signInThenOpen(user)).setup();
+        settle();
+
+        // Tapping the row opens the editor filled with the address.
+        tap(row(list.get(), "李梅"));
+        AddressEditorActivity editor = Robolectric.buildActivity(AddressEditorActivity.class,
+                nextStarted(list.get(), AddressEditorActivity.class)).setup().get();
+        settle();
+        assertEquals("广东广州市天河区", ((EditText) editor.findViewById(R.id.regionInput)).getText().toString());
+        ((EditText) editor.findViewById(R.id.recipientInput)).setText("李梅芳");
+        ((EditText) editor.findViewById(R.id.addressInput)).setText("天河路 200 号");
+        editor.findViewById(R.id.confirm).performClick();
+        settle();
+        assertTrue(editor.isFinishing());
+        assertEquals("李梅芳", held.recipient);
+        assertEquals("天河路 200 号", held.address);
+        assertEquals(10101, held.areaId);
+
+        list.pause().resume();
+        settle();
+        View row = row(list.get(), "李梅芳");
+        assertNotNull(findText(row, "天河路 200 号"));
+
+        // The row's delete button, confirmed, deletes it at the server and the list reloads without it.
+        row.findViewById(R.id.swipe_delete).performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(LocalServer.data().addresses.isEmpty());
+        assertNull(findText(list.get().findViewById(R.id.qsc_swap_recycler_view), "李梅芳"));
+    }
+
+    /** The swipe row of the list that shows the text. */
+    private static SwipeLayout row(AddressListActivity list, String text) {
+        View view = findText(list.findViewById(R.id.qsc_swap_recycler_view), text);
+        assertNotNull(text, view);
+        while (!(view instanceof SwipeLayout)) {
+            view = (View) view.getParent();
+        }
+        return (SwipeLayout) view;
+    }
+
+    /** A finger put down on the view and lifted where it was. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     /** Opens the address route signed out, signs in on the login screen it leads to, and returns the route's intent. */
