@@ -243,7 +243,7 @@ final class AccountServer {
             return ok(json("real_name", profile.realName, "cert_no", profile.certNo));
         });
         // The record (getAutonymAttestation, bean AutonymAttestationBean): valid_status 1 once verified; the name
-        // and number masked.
+        // and number masked; the time of the verification as the check page shows it.
         LocalServer.serve("GET /v3.0.0/user/verify", call -> {
             if (call.user == null) {
                 return fail(4001, "未登录");
@@ -255,7 +255,8 @@ final class AccountServer {
             String name = "*" + profile.realName.substring(1);
             String certNo = profile.certNo.charAt(0) + "****************" + profile.certNo.charAt(17);
             return ok(json("valid_status", "1", "info", json("real_name", name, "cert_no", certNo,
-                    "valid_time", String.valueOf(profile.verifiedAt))));
+                    "valid_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA)
+                            .format(new java.util.Date(profile.verifiedAt * 1000)))));
         });
 
         // ---- privacy (ui.activity.account.editor.PrivacySetActivity, interaction.account.PrivacyPresenter) ----

@@ -28,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import server.ServerData;
 
 /** Real-name verification: name and ID number submitted, then the check page shows the record the server keeps. */
@@ -75,5 +79,8 @@ public class RealNameJobTest {
         assertFalse(check.isFinishing());
         assertEquals("*小明", ((TextView) check.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("3****************X", ((TextView) check.findViewById(R.id.tv_id_no)).getText().toString());
+        // The time of the verification, as a date.
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(
+                data.profile(user).verifiedAt * 1000)), ((TextView) check.findViewById(R.id.tv_time)).getText().toString());
     }
 }
