@@ -117,8 +117,12 @@ public class QSCSwapRecyclerView extends FrameLayout {
         mSwipeToLoadLayout.setRefreshing(true);
     }
 
+    /**
+     * Ends a refresh and a load-more alike: the lists call it after either.
+     */
     public void stopRefreshing() {
         mSwipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setLoadingMore(false);
     }
 
     public void stopLoading() {

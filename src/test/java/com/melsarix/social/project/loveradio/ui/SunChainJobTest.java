@@ -4,6 +4,7 @@ import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -71,8 +72,13 @@ public class SunChainJobTest {
     }
 
     @Test
-    public void askingForMoreAfterTheLastTradeSaysThereIsNoMore() throws Exception {
+    public void loadingMoreBringsTheLastPageAndEndsThere() throws Exception {
         ServerData.User zhao = data.users.get(2);
+        // Ten newer supports fill the first page; the older ones make the last.
+        ServerData.Project newer = data.addProject(data.users.get(0), "山区孩子的午餐", "每天一顿热饭。", 50000);
+        for (int i = 0; i < 10; i++) {
+            data.addSupport(newer, zhao, 100, "加油");
+        }
         Passport.instance.toLogin(Application.getInstance(), null, zhao.phone);
         signInWhenAsked(zhao);
         UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
@@ -80,11 +86,19 @@ public class SunChainJobTest {
         SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
                 nextStarted(SunChainListActivity.class)).setup().get();
         settle();
-        ((SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        settle();
+        assertFalse(texts(page).contains(data.projects.get(0).title));
 
-        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        SwipeToLoadLayout swipe = page.findViewById(R.id.swipeToLoadLayout);
+        swipe.setLoadingMore(true);
+        settle();
         assertTrue(texts(page).contains(data.projects.get(0).title));
+        assertFalse(swipe.isLoadingMore());
+
+        // A further pull-up asks the server for nothing and ends too.
+        swipe.setLoadingMore(true);
+        settle();
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertFalse(swipe.isLoadingMore());
     }
 
     private static List<String> texts(SunChainListActivity page) {
