@@ -1,7 +1,7 @@
 // Stand-in for the app's account servers (the gateway's user, wallet and settings endpoints, which can't be reached
 // here): the signed-in user's profile settings, real-name record, privacy, wallet, rescue codes, the bound phone,
-// third-party accounts and the personal information the app collected, answered by LocalServer from what ServerData
-// holds and what the app sent.
+// third-party accounts (with the passport's sign-in and binding by them) and the personal information the app
+// collected, answered by LocalServer from what ServerData holds and what the app sent.
 package server;
 
 import static server.LocalServer.fail;
@@ -360,6 +360,80 @@ final class AccountServer {
             return ok(null);
         });
 
+        // ---- third-party sign-in and binding (passport LoginActivity, BindThirdAccountActivity -> Passport.bind) ----
+
+        // Binding the platform account that the SDK authorized (auth_type 20 QQ, 21 WeChat, 103 Weibo; extra the
+        // SDK's answer) to the signed-in user; an account bound to another user is refused.
+        LocalServer.serve("POST /v3.0.0/passport/oauth2/bind", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            String platform = OAUTH_PLATFORMS.get(call.body("auth_type"));
+            String openId = openId(call);
+            if (platform == null || openId == null) {
+                return fail(1001, "授权信息无效");
+            }
+            ServerData.OauthAccount bound = oauthAccount(platform, openId);
+            if (bound != null && !bound.userId.equals(call.user.id)) {
+                return fail(1005, "该账号已绑定其他用户");
+            }
+            if (bound == null) {
+                data().addOauthAccount(call.user, platform, accountName(platform, openId)).openId = openId;
+            }
+            return ok(json());
+        });
+        // Signing in with a platform account: its user's token; an account bound to no user signs in a new user
+        // without a phone, whom the app then asks to bind one (guest-bind-phone).
+        LocalServer.serve("POST /v3.0.0/passport/oauth2/login", call -> {
+            String platform = OAUTH_PLATFORMS.get(call.body("auth_type"));
+            String openId = openId(call);
+            if (platform == null || openId == null) {
+                return fail(1001, "授权信息无效");
+            }
+            ServerData.OauthAccount bound = oauthAccount(platform, openId);
+            ServerData.User user;
+            if (bound == null) {
+                user = data().addUser("", accountName(platform, openId));
+                user.avatar = accountAvatar();
+                data().addOauthAccount(user, platform, user.nickname).openId = openId;
+            } else {
+                user = data().user(bound.userId);
+            }
+            JsonObject token = LocalServer.token(user);
+            token.addProperty("name", user.nickname);
+            token.addProperty("face_url", user.avatar);
+            return ok(token);
+        });
+        // A user signed in without a phone binds one with the code sent to it (access_token the user's); a phone that
+        // already has a user signs that user in, who takes over the accounts the other one had bound.
+        LocalServer.serve("POST /v3.0.0/passport/guest-bind-phone", call -> {
+            ServerData.User guest = data().user(data().tokens.get(String.valueOf(call.body("access_token"))));
+            if (guest == null) {
+                return fail(4001, "未登录");
+            }
+            if (!guest.phone.isEmpty()) {
+                return fail(1003, "已绑定手机号");
+            }
+            String phone = call.body("phone");
+            String code = call.body("sms_code");
+            if (phone == null || code == null || !code.equals(data().codes.get(phone))) {
+                return fail(1002, "验证码错误");
+            }
+            data().codes.remove(phone);
+            ServerData.User user = data().userByPhone(phone);
+            if (user == null) {
+                guest.phone = phone;
+                return ok(LocalServer.token(guest));
+            }
+            for (ServerData.OauthAccount account : data().oauthAccounts) {
+                if (account.userId.equals(guest.id)) {
+                    account.userId = user.id;
+                }
+            }
+            data().tokens.values().removeIf(guest.id::equals);
+            return ok(LocalServer.token(user));
+        });
+
         // ---- personal information collected (ui.activity.account.editor.PersonalInfoCollectListActivity and its detail) ----
 
         // The kinds the app collects, by group (common.ComplianceManager.fetchPersonalList, bean CSRespPersonalList).
@@ -504,6 +578,64 @@ final class AccountServer {
 
     private static ServerData data() {
         return LocalServer.data();
+    }
+
+    /** Third-party auth type -> the platform of its accounts (ServerData.OauthAccount). */
+    private static final java.util.Map<String, String> OAUTH_PLATFORMS = new java.util.HashMap<>();
+
+    static {
+        OAUTH_PLATFORMS.put("20", "qq");
+        OAUTH_PLATFORMS.put("21", "wechat");
+        OAUTH_PLATFORMS.put("103", "weibo");
+    }
+
+    /** The platform account's id in the SDK's answer the app sends as extra (QQ openid, Weibo user_id), or null. */
+    private static String openId(LocalServer.Call call) {
+        String extra = call.body("extra");
+        if (extra == null || !extra.trim().startsWith("{")) {
+            return null;
+        }
+        JsonObject answer = new com.google.gson.JsonParser().parse(extra).getAsJsonObject();
+        String id = answer.has("openid") ? answer.get("openid").getAsString()
+                : answer.has("user_id") ? answer.get("user_id").getAsString() : "";
+        return id.isEmpty() ? null : id;
+    }
+
+    private static ServerData.OauthAccount oauthAccount(String platform, String openId) {
+        for (ServerData.OauthAccount account : data().oauthAccounts) {
+            if (account.platform.equals(platform) && openId.equals(account.openId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The name a platform account shows: the platform's name and the end of its id. */
+    private static String accountName(String platform, String openId) {
+        String name = "qq".equals(platform) ? "QQ" : "weibo".equals(platform) ? "微博" : "微信";
+        return name + "用户" + openId.substring(Math.max(0, openId.length() - 4));
+    }
+
+    /** The picture of a user signed in by a platform account: a plain square this server stores once. */
+    private static String accountAvatar() {
+        ServerData.StoredFile file = null;
+        for (ServerData.StoredFile stored : data().storedFiles) {
+            file = "oauth_avatar.png".equals(stored.name) ? stored : file;
+        }
+        try {
+            if (file == null) {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics graphics = image.getGraphics();
+                graphics.setColor(new java.awt.Color(0x43AC43));
+                graphics.fillRect(0, 0, 48, 48);
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                file = data().storeFile("oauth_avatar.png", "image/png", png.toByteArray());
+            }
+            return LocalServer.start() + "/files/" + file.id + "/" + file.name;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A wallet record as bean TransactionsRecordBean reads it (is_income "1" for money in). */

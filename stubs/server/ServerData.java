@@ -1043,6 +1043,8 @@ public class ServerData {
         public String userId;
         public String platform;
         public String nickname;
+        /** The account's id at its platform (QQ's openid, Weibo's uid) when bound by a sign-in or a bind. */
+        public String openId;
     }
 
     public final List<OauthAccount> oauthAccounts = new ArrayList<>();

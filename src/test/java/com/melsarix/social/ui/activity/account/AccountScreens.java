@@ -4,7 +4,11 @@ import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,8 +19,14 @@ import com.melsarix.passport.Passport;
 import com.melsarix.social.engine.ApiClient;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.PageRouter;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
 
 
+import server.LocalServer;
 import server.ServerData;
 
 /** What the account job tests share: a route opened signed in, and views found by their text. */
@@ -41,6 +51,36 @@ final class AccountScreens {
             ApiClient.logout2();
             settle();
         }
+    }
+
+    /** Installs the app of the package on the phone (as QQ or Weibo, whose sign-in the passport offers only when installed). */
+    static void installApp(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        shadowOf(Application.getInstance().getPackageManager()).installPackage(app);
+    }
+
+    /** The open id of this phone's QQ account at the app's QQ app id, as a QQ sign-in answers it. */
+    static String qqOpenId() {
+        final JSONObject[] answer = new JSONObject[1];
+        Tencent.createInstance(LocalServer.data().oauthAppIds.get("20"), Application.getInstance()).login(null, "all",
+                new IUiListener() {
+                    @Override
+                    public void onComplete(Object response) {
+                        answer[0] = (JSONObject) response;
+                    }
+
+                    @Override
+                    public void onError(UiError error) {
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+        return answer[0].optString("openid");
     }
 
     /** Opens the route as the signed-in user and the screen it names. */

@@ -11,14 +11,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.melsarix.social.ui.activity.account.AccountScreens.installApp;
+import static com.melsarix.social.ui.activity.account.AccountScreens.qqOpenId;
 
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
@@ -30,6 +34,7 @@ import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.setting.SetUpActivity;
 import com.melsarix.social.userCenter.UserCenterFragment;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 import server.LocalServer;
 import server.ServerData;
 
-/** Signing in by phone and code from the 我 tab, a refused code, and signing out from the settings. */
+/**
+ * Signing in by phone and code from the 我 tab, by a new QQ account (binding a phone) and a bound one, a refused code,
+ * and signing out from the settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PassportJobTest {
 
@@ -93,6 +101,66 @@ public class PassportJobTest {
         for (ServerData.MenuEntry entry : data.menuLinear) {
             assertNotNull(entry.title, findText(shown, entry.title));
         }
+    }
+
+    @Test
+    public void qqSignInOfANewAccountBindsAPhoneAndSignsIn() throws Exception {
+        installApp("com.tencent.mobileqq");
+        String phone = "13900001234";
+        // The app on the first version line (as the start stores it from the client check), whose login screen names
+        // the register protocol.
+        SharedPrefsUtil.putShared("check_version_new_or_old", "A");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        clickText(main.findViewById(R.id.embed_tab_tab_layout), mineTab().title);
+        settle();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        settle();
+        String protocol = login.getString(R.string.qsc_register_protocol);
+        assertTrue(((TextView) login.findViewById(com.melsarix.passport.R.id.tv_register_protocol)).getText().toString()
+                .contains("《" + protocol + "》"));
+        CheckBox agree = login.findViewById(com.melsarix.passport.R.id.cb_agree);
+        agree.setChecked(true);
+        platformButton(login, Passport.Config.PLATFORM_QQ).performClick();
+        settle();
+
+        // Signed in as a new user without a phone: the screen asks to bind one.
+        assertFalse(login.isFinishing());
+        ServerData.OauthAccount account = data.oauthAccounts.get(0);
+        assertEquals("qq", account.platform);
+        assertEquals(login.getString(com.melsarix.passport.R.string.login_bind),
+                ((TextView) login.findViewById(com.melsarix.passport.R.id.btn_login_in)).getText().toString());
+        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(phone);
+        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
+        settle();
+        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_verify_code)).setText(data.codes.get(phone));
+        agree.setChecked(true);
+        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        settle();
+
+        assertTrue(login.isFinishing());
+        ServerData.User user = data.user(data.tokens.get(Passport.instance.get().accessToken));
+        assertEquals(account.userId, user.id);
+        assertEquals(phone, user.phone);
+        assertEquals(phone, Application.getInstance().getCurrentUser().phone);
+    }
+
+    @Test
+    public void qqSignInOfABoundAccountSignsInItsUser() throws Exception {
+        ServerData.User user = data.users.get(1);
+        data.addOauthAccount(user, "qq", "QQ·老王").openId = qqOpenId();
+        installApp("com.tencent.mobileqq");
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
+        settle();
+        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
+        platformButton(login, Passport.Config.PLATFORM_QQ).performClick();
+        settle();
+
+        assertTrue(login.isFinishing());
+        assertEquals(user.id, data.tokens.get(Passport.instance.get().accessToken));
+        assertEquals(user.phone, Application.getInstance().getCurrentUser().phone);
+        assertEquals(1, data.oauthAccounts.size());
     }
 
     @Test
@@ -156,5 +224,20 @@ public class PassportJobTest {
             }
         }
         throw new AssertionError("no mine tab");
+    }
+
+    /** The login screen's button of the third-party platform. */
+    private View platformButton(LoginActivity login, int platform) {
+        RecyclerView platforms = login.findViewById(com.melsarix.passport.R.id.rv_third_part_login);
+        platforms.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        platforms.layout(0, 0, 720, 200);
+        for (int i = 0; i < platforms.getChildCount(); i++) {
+            View button = platforms.getChildAt(i);
+            if (((Passport.ThirdpartyConfig) button.getTag()).platform == platform) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button of platform " + platform);
     }
 }

@@ -3,8 +3,11 @@ package com.melsarix.social.ui.activity.account;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
+import static com.melsarix.social.ui.activity.account.AccountScreens.installApp;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
+import static com.melsarix.social.ui.activity.account.AccountScreens.qqOpenId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
 
-/** Third-party accounts: the counts per platform, a platform's accounts, and unbinding one. */
+/** Third-party accounts: the counts per platform, a platform's accounts, binding one and unbinding one. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdAccountJobTest {
 
@@ -85,5 +89,57 @@ public class ThirdAccountJobTest {
         settle();
         assertEquals(accounts.getString(R.string.unbind),
                 ((TextView) wechat.findViewById(R.id.mAccountNumTV)).getText().toString());
+    }
+
+    @Test
+    public void aQQAccountBoundFromTheThirdPartyScreenIsListed() throws Exception {
+        ServerData.User user = data.users.get(2);
+        installApp("com.tencent.mobileqq");
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
+        settings.findViewById(R.id.mThirdAccountRL).performClick();
+        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
+                nextStarted(ThirdAccountActivity.class)).setup().get();
+        settle();
+        View qq = accounts.findViewById(R.id.mQQAccount);
+        qq.performClick();
+        Intent bindPage = nextStarted(BindThirdAccountActivity.class);
+        BindThirdAccountActivity bind = Robolectric.buildActivity(BindThirdAccountActivity.class, bindPage).setup().get();
+        bind.findViewById(R.id.layout_add).performClick();
+        settle();
+
+        assertTrue(bind.isFinishing());
+        assertEquals(1, data.oauthAccounts.size());
+        ServerData.OauthAccount bound = data.oauthAccounts.get(0);
+        assertEquals("qq", bound.platform);
+        assertEquals(user.id, bound.userId);
+        shadowOf(accounts).receiveResult(bindPage, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("1", ((TextView) qq.findViewById(R.id.mAccountNumTV)).getText().toString());
+        qq.performClick();
+        BindThirdAccountActivity listed = Robolectric.buildActivity(BindThirdAccountActivity.class,
+                nextStarted(BindThirdAccountActivity.class)).setup().get();
+        settle();
+        assertNotNull(findText(listed.findViewById(R.id.mAccountRV), bound.nickname));
+    }
+
+    @Test
+    public void aQQAccountBoundToAnotherUserIsRefused() throws Exception {
+        data.addOauthAccount(data.users.get(1), "qq", "QQ·老王").openId = qqOpenId();
+        installApp("com.tencent.mobileqq");
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
+        settings.findViewById(R.id.mThirdAccountRL).performClick();
+        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
+                nextStarted(ThirdAccountActivity.class)).setup().get();
+        settle();
+        accounts.findViewById(R.id.mQQAccount).performClick();
+        BindThirdAccountActivity bind = Robolectric.buildActivity(BindThirdAccountActivity.class,
+                nextStarted(BindThirdAccountActivity.class)).setup().get();
+        bind.findViewById(R.id.layout_add).performClick();
+        settle();
+
+        assertEquals("该账号已绑定其他用户", ShadowToast.getTextOfLatestToast());
+        assertFalse(bind.isFinishing());
+        assertEquals(1, data.oauthAccounts.size());
+        assertEquals(data.users.get(1).id, data.oauthAccounts.get(0).userId);
     }
 }
