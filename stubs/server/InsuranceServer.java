@@ -482,6 +482,53 @@ class InsuranceServer {
         return ok(payAnswer(policy.orderNo, 21, fee * 100));
     }
 
+    /** Huatai 泓福e生: the yearly premiums (yuan) of the age scopes (as Allianz's), without social security and with it. */
+    private static final long[][] HFES_PREMIUMS = {{350, 426, 788, 1308}, ANLIAN_PREMIUMS};
+
+    /**
+     * A Huatai 泓福e生 order (HFESSupportPresenter.submit once its confirm page agreed, beans HongFuEShengBean and
+     * HongFuEShengUserBean), answered for order/back/submit when its line is "huatai_hongfu_e_sheng": payment 25, one
+     * insured person with the relation code to the applicant (00 self, 01 spouse, 02 parent, 03 child), social security
+     * "1" or "0", cover of 1,000,000 yuan, an age scope and its premium (fee, yuan; the line's money in cents). The
+     * applicant is the insured person for self, else the signed-in user. Held as a policy not in force.
+     */
+    static JsonElement hfesOrder(LocalServer.Call call, JsonObject line) {
+        if (call.user == null) {
+            return fail(4001, "未登录");
+        }
+        if (!call.body.has("payment") || call.body.get("payment").getAsInt() != 25) {
+            return fail(1001, "不支持的支付方式");
+        }
+        JsonArray people = line.has("huatai_hongfu_e_sheng") && line.get("huatai_hongfu_e_sheng").isJsonArray()
+                ? line.getAsJsonArray("huatai_hongfu_e_sheng") : new JsonArray();
+        if (people.size() != 1 || !line.has("quantity") || line.get("quantity").getAsInt() != 1) {
+            return fail(1001, "被保人数量不正确");
+        }
+        JsonObject person = people.get(0).getAsJsonObject();
+        String role = text(person, "role");
+        int scope = ANLIAN_AGE_SCOPES.indexOf(text(person, "age_scope"));
+        if (text(person, "name").isEmpty() || !validIdCard(text(person, "idcard")) || !text(person, "phone").matches("1\\d{10}")
+                || !text(person, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !role.matches("0[0-3]")
+                || !text(person, "social_security").matches("[01]") || !"1000000".equals(text(person, "limit_amount")) || scope < 0) {
+            return fail(1001, "被保人信息不正确");
+        }
+        long fee = HFES_PREMIUMS[Integer.parseInt(text(person, "social_security"))][scope];
+        if (!text(person, "fee").equals(String.valueOf(fee)) || !line.has("money") || line.get("money").getAsLong() != fee * 100) {
+            return fail(1002, "保费不正确");
+        }
+        ServerData.Policy policy = data().addPolicy(call.user, "hong_fu_e_sheng");
+        policy.state = 0;
+        if ("00".equals(role)) {
+            policy.addPerson("0", text(person, "name"), text(person, "phone"), text(person, "idcard"), null, 0);
+        } else {
+            policy.addPerson("0", call.user.nickname, call.user.phone, "", null, 0);
+        }
+        policy.addPerson("1", text(person, "name"), text(person, "phone"), text(person, "idcard"),
+                RELATIONS.get(Integer.parseInt(role)), fee * 100);
+        data().policyForms.put(policy.orderNo, person);
+        return ok(payAnswer(policy.orderNo, 25, fee * 100));
+    }
+
     /** The numbers of a held order and what the pay channel starts with: Alipay's order string, else WeChat's prepay fields. */
     private static JsonObject payAnswer(String orderNo, int payment, long cents) {
         String tradeNo = "T" + orderNo;

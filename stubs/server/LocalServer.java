@@ -991,6 +991,9 @@ public class LocalServer {
             if (first.has("type") && "an_lian_zhen_ai_medical".equals(first.get("type").getAsString())) {
                 return InsuranceServer.anLianOrder(call, first);
             }
+            if (first.has("type") && "huatai_hongfu_e_sheng".equals(first.get("type").getAsString())) {
+                return InsuranceServer.hfesOrder(call, first);
+            }
             ServerData.Project project = first.has("identify") ? data.project(first.get("identify").getAsString()) : null;
             if (!first.has("type") || !"normal".equals(first.get("type").getAsString()) || project == null) {
                 return fail(4004, "项目不存在");

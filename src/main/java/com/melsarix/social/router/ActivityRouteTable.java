@@ -105,6 +105,7 @@ import com.melsarix.social.foodInsurance.buy.FoodInsuranceBuyActivity;
 import com.melsarix.social.foodInsurance.detail.FoodInsuranceDetailActivity;
 import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity;
 import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity;
+import com.melsarix.social.insurance.hfes.confirm.InsuranceHFESConfirmActivity;
 import com.melsarix.social.insurance.hfes.order.InsuranceHFESOrderActivity;
 import com.melsarix.social.insurance.hfes.project.InsuranceHFESProjectActivity;
 import com.melsarix.social.insurance.hfes.support.InsuranceHFESSupportActivity;
@@ -361,6 +362,7 @@ public class ActivityRouteTable implements RouteTable {
         //弘福e生
         registry.put(Router.RouterPaths.hongfuEShengDetailPath, InsuranceHFESProjectActivity.class);
         registry.put(Router.RouterPaths.hongfuEShengSupportDetailPath, InsuranceHFESSupportActivity.class);
+        registry.put(Router.RouterPaths.hongfuEShengConfirmPath, InsuranceHFESConfirmActivity.class);
         //保单详情
         registry.put(Router.RouterPaths.insuranceDetailsPath, MyInsuranceLeukemiaDetailsActivity.class);
         registry.put(Router.RouterPaths.huataiBaixuebingInfoPath, MyInsuranceLeukemiaDetailsActivity.class);

@@ -217,7 +217,7 @@ public class ApiUrls {
         public static final Uri loveUrl = RouterUris.projectUri;
         public static final Uri orderUrl = RouterUris.orderUri;
         public static final String APPRAISE_DETAIL = RouterPaths.projectAppraisePath;
-        public static final String HFES_CONFIRM = RouterPaths.hongfuEShengInfoPath;
+        public static final String HFES_CONFIRM = RouterPaths.hongfuEShengConfirmPath;
         // A link that opens a dialog instead of a page.
         public static final String DIALOG_URI = RouterPaths.HOST_DO + "/dialog";
     }

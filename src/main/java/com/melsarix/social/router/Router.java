@@ -925,6 +925,9 @@ public class Router {
         //华泰鸿福E生项目-被助人信息填写框
         public static final String hongfuEShengInfoPath = buildUri(HOST_PREVIOUS, "insurance", "huatai", "hongfu_e_sheng", "info");
 
+        //华泰鸿福E生项目-投保确认
+        public static final String hongfuEShengConfirmPath = buildUri(HOST_PREVIOUS, "insurance", "huatai", "hongfu_e_sheng", "confirm");
+
 
         //沃森检测入口
         public static final String watsonHomePath = buildUri(HOST_PREVIOUS, "watson", "home");

@@ -25,7 +25,10 @@ import com.melsarix.social.R;
 import com.melsarix.social.insurance.an_lian.profession.ProfessionPopFragment;
 import com.melsarix.social.insurance.an_lian.project.AnLianProjectDetailActivity;
 import com.melsarix.social.insurance.an_lian.support.AnLianSupportDetailActivity;
+import com.melsarix.social.insurance.hfes.confirm.InsuranceHFESConfirmActivity;
 import com.melsarix.social.insurance.hfes.order.InsuranceHFESOrderActivity;
+import com.melsarix.social.insurance.hfes.project.InsuranceHFESProjectActivity;
+import com.melsarix.social.insurance.hfes.support.InsuranceHFESSupportActivity;
 import com.melsarix.social.insurance.leukemia.feature.detail.LeukemiaProductDetailActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.ApplicantInfoActivity;
 import com.melsarix.social.insurance.leukemia.feature.edit.AssuredInfoActivity;
@@ -221,6 +224,62 @@ public class InsuranceBuyJobTest {
         DownloadManager downloads = (DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(policy.insuranceUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    /**
+     * Huatai 泓福e生: the product page's insured person, the order form, then its confirm page before the order. Declined,
+     * nothing is submitted; confirmed, the order is held unpaid as a policy (WeChat is not on this machine).
+     */
+    @Test
+    public void huataiInsuranceIsOrderedThroughItsConfirmPage() throws Exception {
+        ServerData.User user = data.users.get(0);
+        Screens.signInFirst(user);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.hongfuEShengDetailUri);
+        InsuranceHFESProjectActivity product = startedScreen(InsuranceHFESProjectActivity.class);
+        pick(product, product.findViewById(R.id.leukemia_detail_recycler_view), "被保人：请选择", "父母");
+        product.findViewById(R.id.confirm).performClick();
+
+        InsuranceHFESSupportActivity order = startedScreen(InsuranceHFESSupportActivity.class);
+        View form = order.findViewById(R.id.leukemia_detail_recycler_view);
+        type(form, "姓名", "陈建国");
+        type(form, "身份证号", "110101195001011239");
+        type(form, "手机号", "13912345678");
+        type(form, "邮箱", "chenjianguo@mail.example");
+        pick(order, form, "有无社保：请选择", "无社保");
+        pick(order, form, "被保人年龄：请选择", "51-60周岁");
+        assertEquals("保费：1308元", ((TextView) order.findViewById(R.id.total)).getText().toString());
+
+        // Pay: the insured person to check, then the confirm page, declined.
+        order.findViewById(R.id.confirm).performClick();
+        settle();
+        order.findViewById(R.id.confirm).performClick();
+        Intent started = nextStarted(InsuranceHFESConfirmActivity.class);
+        InsuranceHFESConfirmActivity confirm = Robolectric.buildActivity(InsuranceHFESConfirmActivity.class, started).setup().get();
+        confirm.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(order).receiveResult(started, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        settle();
+        assertEquals("已取消投保", ShadowToast.getTextOfLatestToast());
+        assertTrue(data.policies.isEmpty());
+
+        // Again, confirmed.
+        order.findViewById(R.id.confirm).performClick();
+        settle();
+        order.findViewById(R.id.confirm).performClick();
+        started = nextStarted(InsuranceHFESConfirmActivity.class);
+        confirm = Robolectric.buildActivity(InsuranceHFESConfirmActivity.class, started).setup().get();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(order).receiveResult(started, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        settle();
+
+        assertEquals(1, data.policies.size());
+        ServerData.Policy policy = data.policies.get(0);
+        assertEquals("hong_fu_e_sheng", policy.template);
+        assertEquals(user.id, policy.userId);
+        assertEquals(0, policy.state);
+        assertEquals(130800, policy.total());
+        assertEquals("陈建国", policy.people.get(1).name);
+        assertEquals("父母", policy.people.get(1).relation);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
