@@ -1353,7 +1353,7 @@ public class LocalServer {
             return refused != null ? fail(4003, refused) : ok(json("state", order.state, "order_goods_id", 0));
         });
         // Pay status of an insurance order (PayHFESStatusBean, PayLeukemiaStatusBean, PayAnLianStatusBean): "1" once
-        // the policy is in force.
+        // the policy is in force, with the policy's page and the product's share card under the names each bean reads.
         serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{}", call -> policyState(call, call.pathArgs.get(0)));
         serve("GET /v3.0.0/baoxian/bxb/success", call -> policyState(call, call.query("orderno", "")));
         serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{}", call -> policyState(call, call.pathArgs.get(0)));
@@ -1362,7 +1362,19 @@ public class LocalServer {
     private static JsonElement policyState(Call call, String orderNo) {
         ServerData.Policy policy = data.policy(orderNo);
         JsonObject refused = refusePolicy(call, policy);
-        return refused != null ? refused : ok(json("state", String.valueOf(policy.state)));
+        if (refused != null) {
+            return refused;
+        }
+        // The page is the app's policy route for the order, with the order number under the key its screen reads.
+        ServerData.InsuranceProduct product = data.insuranceProduct(policy.template);
+        String state = String.valueOf(policy.state);
+        if ("leukemia".equals(policy.template)) {
+            return ok(json("state", state, "insurance_url", product.policyUri + "?uuid=" + policy.orderNo,
+                    "title", product.title, "content", product.desc, "image_url", product.image, "jump_url", product.uri));
+        }
+        return ok(json("state", state, "hong_fu_e_sheng".equals(policy.template) ? "redirect" : "electronic_policy_url",
+                product.policyUri + "?order_no=" + policy.orderNo, "share_title", product.title, "share_content", product.desc,
+                "share_image", product.image, "share_redirect", product.uri));
     }
 
     private static JsonElement templatePage(Call call) {

@@ -1,5 +1,6 @@
 package com.melsarix.social.insurance;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -39,6 +40,8 @@ import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.insurance.details.alza.MyInsuranceALZADetailsActivity;
 import com.melsarix.social.ui.activity.insurance.details.leukemia.MyInsuranceLeukemiaDetailsActivity;
 import com.melsarix.social.ui.activity.insurance.main.MyInsuranceMainActivity;
+import com.melsarix.social.ui.activity.project.support.InsurancePaySuccessOrFailedActivity;
+import com.melsarix.social.ui.activity.project.support.ProjectSupportStateActivity;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -156,6 +159,16 @@ public class InsuranceBuyJobTest {
         MyInsuranceLeukemiaDetailsActivity details = startedScreen(MyInsuranceLeukemiaDetailsActivity.class);
         List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("李梅", "李小雨", "子女", "张伟", "配偶", "30.00")));
+
+        // Once paid (only a test pays here), the pay state page that the order page opens reads the policy in force and
+        // opens the result page, whose 查看电子保单 opens the policy's page.
+        policy.state = 1;
+        PageRouter.openSupportState(order, policy.orderNo, "leukemia", policy.orderNo);
+        startedScreen(ProjectSupportStateActivity.class);
+        InsurancePaySuccessOrFailedActivity result = startedScreen(InsurancePaySuccessOrFailedActivity.class);
+        clickText(result.findViewById(R.id.rv_actions), "查看电子保单");
+        MyInsuranceLeukemiaDetailsActivity paid = startedScreen(MyInsuranceLeukemiaDetailsActivity.class);
+        assertTrue(texts(layOut(paid.findViewById(R.id.rv_content))).containsAll(java.util.Arrays.asList("李梅", "李小雨", "张伟")));
     }
 
     @Test
