@@ -267,13 +267,16 @@ class InsuranceServer {
             return fail(4003, "无权查看该保单");
         }
         JsonObject form = data().policyForms.get(policy.orderNo);
+        // Social security as the purchase's pop offered it (InsuranceOptions), the form holding its code.
+        String socialSecurity = text(form, "social_security");
         ServerData.PolicyPerson applicant = policy.people.get(0);
         ServerData.PolicyPerson insured = policy.people.get(1);
         ServerData.Profession profession = form.has("profession")
                 ? data().profession(text(form.getAsJsonObject("profession"), "profession_no")) : null;
         return ok(json("begin", String.valueOf(policy.start), "end", String.valueOf(policy.end), "fee", yuan(policy.total()),
                 "state", String.valueOf(policy.state), "insurance_type", data().insuranceProduct(template).type, "icon", "", "redirect", "",
-                "is_social_security", text(form, "social_security"), "limit_amount", text(form, "limit_amount"),
+                "is_social_security", socialSecurity.equals("1") ? "有社保" : socialSecurity.equals("0") ? "无社保" : "",
+                "limit_amount", text(form, "limit_amount"),
                 "electronic_policy_url", policy.insuranceUrl,
                 "payman_info", json("role", applicant.role, "name", applicant.name, "phone", applicant.phone,
                         "idcard", applicant.idCard, "email", text(form, "email")),

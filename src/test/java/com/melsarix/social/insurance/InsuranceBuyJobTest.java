@@ -315,7 +315,8 @@ public class InsuranceBuyJobTest {
 
         InsuranceHFESOrderActivity order = startedScreen(InsuranceHFESOrderActivity.class);
         List<String> texts = texts(layOut(order.findViewById(R.id.rv_content)));
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陈静", "13912345678", "41-50周岁")));
+        // Social security reads as the purchase's pop offered it.
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("陈静", "13912345678", "41-50周岁", "有社保")));
         assertTrue(texts.toString(), texts.toString().contains("296.00"));
     }
 
