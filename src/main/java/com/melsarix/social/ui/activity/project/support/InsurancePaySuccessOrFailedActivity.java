@@ -225,7 +225,7 @@ public class InsurancePaySuccessOrFailedActivity extends BaseActivity implements
 
             @NonNull
             private String buildUrlPrefix() {
-                return "qsc://qsc.policy/do/jump?url=https://eco-api.meiqia.com/dist/standalone.html?eid=YOUR_EID&groupid=YOUR_GROUP_ID&metadata={\"name\":";
+                return "qsc://qsc.policy/do/jump?url=https://eco-api.meiqia.com/dist/standalone.html?eid=YOUR_EID&groupid=YOUR_GROUP_ID&metadata={\"name\":\"";
             }
 
             @Override
