@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -32,6 +35,7 @@ import com.melsarix.social.insurance.watson.success.WatsonSubmitSuccessActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.ShadowMediaImages;
 import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.util.PageRouter;
 
@@ -41,16 +45,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import server.ServerData;
 
 /**
- * Applying to the Watson patient-aid programme: the patient's personal and illness information, a diagnosis photo
+ * Applying to the Watson patient-aid programme: the patient's personal and illness information, diagnosis photos
  * picked and uploaded to the server, then the submitted page; the server holds the application as submitted. A refused
  * application's page gives the programme's reason.
  */
@@ -89,8 +98,20 @@ public class WatsonApplyJobTest {
         settle();
     }
 
+    /** A photo of the given size, filled with one colour. */
+    private static File photo(Activity page, String name, int width, int height, int colour) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        File photo = new File(page.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
     @Test
-    public void applicationWithADiagnosisPhotoIsSubmitted() throws Exception {
+    @Config(shadows = ShadowMediaImages.class)
+    public void applicationWithDiagnosisPhotosIsSubmitted() throws Exception {
         ServerData.User user = data.users.get(0);
         WatsonApplyInfoMainActivity main = openApplication(user);
 
@@ -121,11 +142,10 @@ public class WatsonApplyJobTest {
         confirmWheel(illness, "WheelViewDialog");
         illness.findViewById(R.id.ll_illness_city).performClick();
         confirmWheel(illness, "WheelViewAddressDialog");
-        // A diagnosis photo from the gallery: the picker asks camera or gallery, then the system's gallery hands it back.
-        File photo = new File(illness.getCacheDir(), "diagnosis.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        // Two diagnosis photos from the gallery: the picker asks camera or gallery, then the system's gallery hands
+        // both back.
+        File first = photo(illness, "diagnosis-1.jpg", 64, 48, Color.RED);
+        File second = photo(illness, "diagnosis-2.jpg", 120, 90, Color.BLUE);
         shadowOf(Application.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ((View) illness.findViewById(R.id.v_upload_image).findViewById(R.id.tv_content).getParent()).performClick();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -134,10 +154,24 @@ public class WatsonApplyJobTest {
         SAFTransparentActivity picker = Robolectric.buildActivity(SAFTransparentActivity.class, pickerStarted).setup().get();
         Intent gallery = shadowOf(Application.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(first));
+        picked.addItem(new ClipData.Item(Uri.fromFile(second)));
+        Intent both = new Intent();
+        both.setClipData(picked);
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, both);
         shadowOf(illness).receiveResult(pickerStarted, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
-        assertEquals(1, data.storedFiles.size());
+        assertEquals(2, Collections.frequency(Screens.texts(illness), "上传成功"));
+        // The server holds each photo as picked, in its own size and colour.
+        List<String> held = new ArrayList<>();
+        for (ServerData.StoredFile file : data.storedFiles) {
+            Bitmap picture = BitmapFactory.decodeByteArray(file.bytes, 0, file.bytes.length);
+            int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+            held.add(picture.getWidth() + "x" + picture.getHeight() + (Color.red(middle) > 200 ? " red" : "")
+                    + (Color.blue(middle) > 200 ? " blue" : ""));
+        }
+        Collections.sort(held);
+        assertEquals(Arrays.asList("120x90 blue", "64x48 red"), held);
         illness.findViewById(R.id.v_bottom_confirm).performClick();
         assertTrue(illness.isFinishing());
         shadowOf(main).receiveResult(illnessStarted, shadowOf(illness).getResultCode(), shadowOf(illness).getResultIntent());
@@ -153,7 +187,7 @@ public class WatsonApplyJobTest {
         assertEquals("2", application.state);
         assertEquals("肺腺癌", application.form.get("disease_name").getAsString());
         assertEquals("赵敏", application.form.get("name").getAsString());
-        assertEquals(1, application.form.getAsJsonArray("diagnostic_list").size());
+        assertEquals(2, application.form.getAsJsonArray("diagnostic_list").size());
     }
 
     @Test
