@@ -1445,7 +1445,7 @@ public class ServerData {
                 "qsc://qsc.policy/go/insurance/baixuebing/detail", "qsc://qsc.policy/go/insurance/hua_tai/baixuebing/info");
         addInsuranceProduct("an_lian_zhen_ai", "an_lian_zhen_ai_medical", "安联臻爱医疗保险", "住院医疗费用报销", "140元/年起",
                 "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/detail", "qsc://qsc.policy/go/insurance/an_lian_zhen_ai/medical/info");
-        addInsuranceProduct("hong_fu_e_sheng", "huatai_hongfu_e_sheng", "华泰泓福e生", "重大疾病保障", "99元/年起",
+        addInsuranceProduct("hong_fu_e_sheng", "huatai_hongfu_e_sheng", "华泰泓福e生", "重大疾病保障", "140元/年起",
                 "qsc://qsc.policy/go/insurance/huatai/hongfu_e_sheng/detail", "qsc://qsc.policy/go/insurance/huatai/hongfu_e_sheng/info");
         addInsuranceProduct("food", "food", "食品安全责任险", "商家食品安全责任保障", "300元/年",
                 "qsc://qsc.policy/go/insurance/food/detail", "");
