@@ -1338,17 +1338,13 @@ public class LocalServer {
             if (call.user == null) {
                 return fail(4001, "未登录");
             }
-            JsonElement region = call.body.get("region");
-            String recipient = call.body("recipient");
-            String phone = call.body("phone");
-            String address = call.body("address");
-            if (region == null || !region.isJsonObject() || recipient == null || recipient.isEmpty() || phone == null
-                    || phone.isEmpty() || address == null || address.isEmpty()) {
+            JsonObject ids = addressRegion(call);
+            if (ids == null) {
                 return fail(1001, "参数错误");
             }
-            JsonObject ids = region.getAsJsonObject();
-            ServerData.Address added = data.addAddress(call.user, recipient, phone, address, ids.get("province_id").getAsInt(),
-                    ids.get("city_id").getAsInt(), ids.get("area_id").getAsInt(), "1".equals(call.body("is_default")));
+            ServerData.Address added = data.addAddress(call.user, call.body("recipient"), call.body("phone"), call.body("address"),
+                    ids.get("province_id").getAsInt(), ids.get("city_id").getAsInt(), ids.get("area_id").getAsInt(),
+                    "1".equals(call.body("is_default")));
             return ok(json("address_id", added.id));
         });
         // An address edited (the same fields as a new one; made the default, it takes the default from the user's
@@ -1370,18 +1366,13 @@ public class LocalServer {
                 data.addresses.remove(held);
                 return ok(json("address_id", held.id));
             }
-            JsonElement region = call.body.get("region");
-            String recipient = call.body("recipient");
-            String phone = call.body("phone");
-            String address = call.body("address");
-            if (region == null || !region.isJsonObject() || recipient == null || recipient.isEmpty() || phone == null
-                    || phone.isEmpty() || address == null || address.isEmpty()) {
+            JsonObject ids = addressRegion(call);
+            if (ids == null) {
                 return fail(1001, "参数错误");
             }
-            JsonObject ids = region.getAsJsonObject();
-            held.recipient = recipient;
-            held.phone = phone;
-            held.address = address;
+            held.recipient = call.body("recipient");
+            held.phone = call.body("phone");
+            held.address = call.body("address");
             held.provinceId = ids.get("province_id").getAsInt();
             held.cityId = ids.get("city_id").getAsInt();
             held.areaId = ids.get("area_id").getAsInt();
@@ -1408,6 +1399,17 @@ public class LocalServer {
         serve("GET /v3.0.0/baoxian/huatai/hongfu_e_sheng/order_state/{}", call -> policyState(call, call.pathArgs.get(0)));
         serve("GET /v3.0.0/baoxian/bxb/success", call -> policyState(call, call.query("orderno", "")));
         serve("GET /v3.0.0/baoxian/an_lian_zhen_ai/medical/success/{}", call -> policyState(call, call.pathArgs.get(0)));
+    }
+
+    /** The region ids of an address form (settings/addresses, new or edited), or null when a field is missing. */
+    private static JsonObject addressRegion(Call call) {
+        for (String field : new String[] {"recipient", "phone", "address"}) {
+            if (call.body(field) == null || call.body(field).isEmpty()) {
+                return null;
+            }
+        }
+        JsonElement region = call.body.get("region");
+        return region != null && region.isJsonObject() ? region.getAsJsonObject() : null;
     }
 
     private static JsonElement policyState(Call call, String orderNo) {
