@@ -568,13 +568,18 @@ final class AccountServer {
                 }
             }
         }
+        return json("sms_code", "", "base64_pic_code", java.util.Base64.getEncoder().encodeToString(png(image)));
+    }
+
+    /** The picture as PNG bytes. */
+    private static byte[] png(java.awt.image.BufferedImage image) {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", png);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        return json("sms_code", "", "base64_pic_code", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        return png.toByteArray();
     }
 
     private static ServerData data() {
@@ -623,20 +628,14 @@ final class AccountServer {
         for (ServerData.StoredFile stored : data().storedFiles) {
             file = "oauth_avatar.png".equals(stored.name) ? stored : file;
         }
-        try {
-            if (file == null) {
-                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-                java.awt.Graphics graphics = image.getGraphics();
-                graphics.setColor(new java.awt.Color(0x43AC43));
-                graphics.fillRect(0, 0, 48, 48);
-                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                javax.imageio.ImageIO.write(image, "png", png);
-                file = data().storeFile("oauth_avatar.png", "image/png", png.toByteArray());
-            }
-            return LocalServer.start() + "/files/" + file.id + "/" + file.name;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        if (file == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics graphics = image.getGraphics();
+            graphics.setColor(new java.awt.Color(0x43AC43));
+            graphics.fillRect(0, 0, 48, 48);
+            file = data().storeFile("oauth_avatar.png", "image/png", png(image));
         }
+        return InsuranceServer.fileUrl(file);
     }
 
     /** A wallet record as bean TransactionsRecordBean reads it (is_income "1" for money in). */

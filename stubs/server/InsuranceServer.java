@@ -295,7 +295,7 @@ class InsuranceServer {
         return null;
     }
 
-    private static String fileUrl(ServerData.StoredFile file) {
+    static String fileUrl(ServerData.StoredFile file) {
         try {
             return LocalServer.start() + "/files/" + file.id + "/" + file.name;
         } catch (java.io.IOException e) {
