@@ -465,8 +465,7 @@ class InsuranceServer {
         JsonObject professionJson = person.has("profession") && person.get("profession").isJsonObject()
                 ? person.getAsJsonObject("profession") : new JsonObject();
         ServerData.Profession profession = data().profession(text(professionJson, "profession_no"));
-        if (text(person, "name").isEmpty() || !validIdCard(text(person, "idcard")) || !text(person, "phone").matches("1\\d{10}")
-                || !text(person, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !"01".equals(text(person, "role"))
+        if (!validInsured(person) || !"01".equals(text(person, "role"))
                 || !"1".equals(text(person, "social_security")) || !"1000000".equals(text(person, "limit_amount")) || scope < 0) {
             return fail(1001, "被保人信息不正确");
         }
@@ -483,6 +482,12 @@ class InsuranceServer {
         policy.addPerson("1", text(person, "name"), text(person, "phone"), text(person, "idcard"), RELATIONS.get(0), fee * 100);
         data().policyForms.put(policy.orderNo, person);
         return ok(payAnswer(policy.orderNo, 21, fee * 100));
+    }
+
+    /** The insured person of an Allianz or Huatai form names someone, with a valid ID number, phone and email. */
+    private static boolean validInsured(JsonObject person) {
+        return !text(person, "name").isEmpty() && validIdCard(text(person, "idcard")) && text(person, "phone").matches("1\\d{10}")
+                && text(person, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
     /** Huatai 泓福e生: the yearly premiums (yuan) of the age scopes (as Allianz's), without social security and with it. */
@@ -510,8 +515,7 @@ class InsuranceServer {
         JsonObject person = people.get(0).getAsJsonObject();
         String role = text(person, "role");
         int scope = ANLIAN_AGE_SCOPES.indexOf(text(person, "age_scope"));
-        if (text(person, "name").isEmpty() || !validIdCard(text(person, "idcard")) || !text(person, "phone").matches("1\\d{10}")
-                || !text(person, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !role.matches("0[0-3]")
+        if (!validInsured(person) || !role.matches("0[0-3]")
                 || !text(person, "social_security").matches("[01]") || !"1000000".equals(text(person, "limit_amount")) || scope < 0) {
             return fail(1001, "被保人信息不正确");
         }

@@ -1376,12 +1376,7 @@ public class LocalServer {
             held.provinceId = ids.get("province_id").getAsInt();
             held.cityId = ids.get("city_id").getAsInt();
             held.areaId = ids.get("area_id").getAsInt();
-            held.isDefault = "1".equals(call.body("is_default"));
-            for (ServerData.Address other : data.addresses) {
-                if (held.isDefault && other != held && other.userId.equals(call.user.id)) {
-                    other.isDefault = false;
-                }
-            }
+            data.setDefault(held, "1".equals(call.body("is_default")));
             return ok(json("address_id", held.id));
         };
         serve("PUT /v6/settings/addresses/{}", changeAddress);

@@ -298,14 +298,19 @@ public class ServerData {
         added.provinceId = provinceId;
         added.cityId = cityId;
         added.areaId = areaId;
+        setDefault(added, isDefault);
+        addresses.add(added);
+        return added;
+    }
+
+    /** Makes the address its user's default, which the user's others then lose, or leaves it not the default. */
+    public void setDefault(Address address, boolean isDefault) {
         for (Address other : addresses) {
-            if (isDefault && other.userId.equals(user.id)) {
+            if (isDefault && other.userId.equals(address.userId)) {
                 other.isDefault = false;
             }
         }
-        added.isDefault = isDefault;
-        addresses.add(added);
-        return added;
+        address.isDefault = isDefault;
     }
 
     public Project project(String uuid) {
