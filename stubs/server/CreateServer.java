@@ -56,13 +56,7 @@ class CreateServer {
             if (empty(call.body("patient_name")) || empty(call.body("patient_certificate")) || empty(call.body("relation"))) {
                 return fail(1001, "请填写患者及发起人信息");
             }
-            draft.relation = call.body("relation");
-            draft.patientName = call.body("patient_name");
-            draft.patientCertificateType = call.body("patient_certificate_type");
-            draft.patientCertificate = call.body("patient_certificate");
-            draft.publisherName = call.body("publisher_name");
-            draft.publisherCertificate = call.body("publisher_certificate");
-            draft.poor = call.body("poor");
+            takePeople(draft, call);
             draft.status = Math.max(draft.status, 2);
             return ok(draft.id);
         });
@@ -577,15 +571,9 @@ class CreateServer {
             if (draft.review != 0 && draft.review != 5) {
                 return fail(1002, "项目已提交审核，请勿重复提交");
             }
-            draft.relation = call.body("relation");
+            takePeople(draft, call);
             draft.phone = call.body("publisher_phone");
-            draft.publisherName = call.body("publisher_name");
-            draft.publisherCertificate = call.body("publisher_certificate");
-            draft.patientName = call.body("patient_name");
-            draft.patientCertificateType = call.body("patient_certificate_type");
-            draft.patientCertificate = call.body("patient_certificate");
             draft.fundDescription = call.body("fund_description");
-            draft.poor = call.body("poor");
             replace(draft.medicalImages, images(call.body.get("medical_certificate_image")));
             replace(draft.fundImages, images(call.body.get("fund_description_image")));
             draft.review = 1;
@@ -617,10 +605,21 @@ class CreateServer {
         });
     }
 
-    /** The signed-in user's project named by the path. */
     /** The kinds of medical proof the patient's verification takes, as the app names them. */
     private static final String[] PROOFS = {"diagnosis", "ticket", "record", "certificates", "admission", "supplement"};
 
+    /** Who asks for help for whom, as the forms send it (step 2 and the older flow's basic data). */
+    private static void takePeople(ServerData.Draft draft, LocalServer.Call call) {
+        draft.relation = call.body("relation");
+        draft.patientName = call.body("patient_name");
+        draft.patientCertificateType = call.body("patient_certificate_type");
+        draft.patientCertificate = call.body("patient_certificate");
+        draft.publisherName = call.body("publisher_name");
+        draft.publisherCertificate = call.body("publisher_certificate");
+        draft.poor = call.body("poor");
+    }
+
+    /** The signed-in user's project named by the path. */
     private static ServerData.Project ownProject(LocalServer.Call call) {
         ServerData.Project project = data().project(call.pathArgs.get(0));
         return call.user == null || project == null || !project.userId.equals(call.user.id) ? null : project;
