@@ -30,7 +30,7 @@ public class ApiUrls {
     public static final Uri PROJECT_URI = RouterUris.projectLoveUri;
     public static final Uri PROJECT_VERIFY_URI = RouterUris.projectLoveUri;
     public static final Uri PROJECT_CATEGORY_URI = RouterUris.projectUri;
-    public static final Uri PROJECT_PAGE_URI = RouterUris.projectHomeUri;
+    public static final Uri PROJECT_PAGE_URI = RouterUris.projectLoveDetailUri;
     public static final Uri SALE_PROJECT_URI = RouterUris.projectSaleUri;
     public static final Uri TEMPLATE_URI = RouterUris.projectManagerUri;
     public static final Uri TRANSACTION_DETAIL = RouterUris.walletRecordUri;
@@ -44,10 +44,10 @@ public class ApiUrls {
     public static final Uri saleUrl = RouterUris.saleHomepageUri;
     public static final Uri tagUrl = RouterUris.mainUri;
     public static final Uri loveUri = RouterUris.projectLoveUri;
-    public static final Uri successUri = RouterUris.loveSupportSuccessUri;
+    public static final Uri successUri = RouterUris.couponUri;
     public static final Uri tagSearchUri = RouterUris.bannerCommunityUri;
     public static final Uri ZENG_XIN = RouterUris.projectLoveCreditIndexUri;
-    public static final Uri PRE_REVIEW_PASSED = Uri.parse(RouterPaths.HOST_PREVIOUS + "/preAudit");
+    public static final Uri PRE_REVIEW_PASSED = RouterUris.projectLoveUri;
     public static final Uri HOME_PAGE = RouterUris.homepageUri;
     public static final Uri PROJECT_RESULT_URI = RouterUris.projectSuccessUri;
     public static final Uri PROJECT_VERIFY_FORM = RouterUris.projectVerifyUri;
@@ -61,7 +61,7 @@ public class ApiUrls {
     public static final Uri VERIFY_URI = Uri.parse(RouterPaths.HOST_PREVIOUS + "/verify/list");
     public static final Uri PROJECT_STEP = RouterUris.publishProjectUri;
     public static final Uri APPRAISE = Uri.parse(RouterPaths.HOST_PREVIOUS);
-    public static final Uri APPRAISE_LIST = RouterUris.appraiseUri;
+    public static final Uri APPRAISE_LIST = RouterUris.orderUri;
 
     public static class HomeUrls {
         public static final String MEDICAL_NEWS = RouterPaths.healthNewsPath;
@@ -112,15 +112,17 @@ public class ApiUrls {
         public static final Uri LOVE_BROADCAST_DETAIL = RouterUris.loveBroadcastDetailUri;
         public static final Uri LOVE_BROADCAST_HELP = RouterUris.loveTopListUri;
         public static final Uri PROJECT = RouterUris.projectLoveUri;
-        public static final Uri PROJECT_DETAIL = RouterUris.projectUri;
+        // Its reachable callers append the uuid alone; ManageProjectPreviewCardProvider's template + uuid
+        // comes only from ProjectManagePresenter2, whose screen nothing starts.
+        public static final Uri PROJECT_DETAIL = RouterUris.projectLoveUri;
         public static final Uri projectDetail = RouterUris.projectLoveUri;
         public static final Uri WEB_MY_PROJECT = RouterUris.projectLoveUri;
         public static final Uri PROJECT_LOVE = RouterUris.projectSupportUri;
-        public static final Uri PROJECT_LOVE_LIST = RouterUris.loveBroadcastSupportListUri;
+        public static final Uri PROJECT_LOVE_LIST = RouterUris.projectNoticeUri;
         public static final Uri PROTOCOL = RouterUris.detailTextUri;
         public static final Uri TEXT_DETAIL = RouterUris.detailTextUri;
         public static final Uri TASK_URI = RouterUris.projectShareQrUri;
-        public static final Uri TREND_DETAIL = RouterUris.commentUri;
+        public static final Uri TREND_DETAIL = RouterUris.proveListUri;
         public static final Uri VIDEO_PLAY = RouterUris.playVideoUri;
         public static final Uri VIDEO_PLAYER = RouterUris.playVideoUri;
         public static final Uri VIDEO_RECORD = RouterUris.recordVideoUri;
@@ -183,11 +185,11 @@ public class ApiUrls {
         public static final Uri CATEGORY_DETAIL = RouterUris.projectIndexSuccessUri;
         public static final Uri DREAM_CATEGORY = RouterUris.projectVerifyListUri;
         public static final Uri SALE_CATEGORY = RouterUris.verifyListSaleUri;
-        public static final Uri GROUP = RouterUris.groupDonateDetailUri;
+        public static final Uri GROUP = RouterUris.projectShareQrUri;
         public static final Uri ORDER_DETAIL = RouterUris.orderUri;
         public static final Uri COMMENT_CONTEXT = RouterUris.commentUri;
         public static final Uri BANK_CARD_LIST = RouterUris.settingCardUri;
-        public static final Uri SUN_CHAIN_DETAIL = RouterUris.sunChainResultUri;
+        public static final Uri SUN_CHAIN_DETAIL = RouterUris.helpedProjectUri;
         public static final Uri WEB_PAGE = RouterUris.jumpUri;
         public static final Uri WEB_URI = RouterUris.jumpUri;
         public static final Uri phoneUrl = RouterUris.phoneUri;
@@ -216,7 +218,7 @@ public class ApiUrls {
         public static final Uri createdLoveUrl = RouterUris.projectUri;
         public static final Uri loveUrl = RouterUris.projectUri;
         public static final Uri orderUrl = RouterUris.orderUri;
-        public static final String APPRAISE_DETAIL = RouterPaths.projectAppraisePath;
+        public static final String APPRAISE_DETAIL = RouterPaths.appraiseAppendPath;
         public static final String HFES_CONFIRM = RouterPaths.hongfuEShengConfirmPath;
         // A link that opens a dialog instead of a page.
         public static final String DIALOG_URI = RouterPaths.HOST_DO + "/dialog";
