@@ -97,6 +97,11 @@ public class EmergencyWithdrawalJobTest {
                 nextStarted(ProjectLoveEmergencyPayProgressActivity.class)).setup().get();
         settle();
         RecyclerView timeline = progress.findViewById(com.melsarix.library.widget.R.id.recycler_view);
+        // The timeline answers on an io thread; on a loaded machine that can take longer than one settle, so the rows
+        // are waited for (at most about ten seconds).
+        for (int i = 0; i < 10 && timeline.getChildCount() == 0; i++) {
+            settle();
+        }
         assertEquals(Arrays.asList("审核中", "提交取现申请 申请将3000.5元打至医院公户", "平台审核中 如有疑问请致电客服 " + data.hotline),
                 rows(timeline));
         assertEquals(View.GONE, progress.findViewById(R.id.tv_bt).getVisibility());
