@@ -8,12 +8,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.melsarix.social.R;
 import com.melsarix.social.trade.appraise.my.append.AppendAppraiseActivity;
+import com.melsarix.social.trade.common.OrderStatus;
+import com.melsarix.social.trade.order.list.common.container.MyOrdersActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -22,13 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import server.ServerData;
 
-/** A buyer adds to an appraisal of a received order; their appraisals then show both. */
+/**
+ * A buyer, from their appraisals, adds to an appraisal of a received order (their appraisals then show both) or goes
+ * to write one for the orders waiting for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppraiseJobTest {
 
@@ -50,7 +62,7 @@ public class AppraiseJobTest {
         order.paid = true;
         order.state = 10;
         appraisal = data.addAppraisal(order, 5, 4, "包装很好，回报按时收到。");
-        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/appraise/append?rateId=" + appraisal.id);
+        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/appraise");
         Screens.signInWhenAsked(buyer);
     }
 
@@ -59,22 +71,47 @@ public class AppraiseJobTest {
         Screens.stopServer();
     }
 
+    /** From my appraisals, the appraisal's ⋯ menu item 追加评价 opens the addition to that appraisal. */
     @Test
     public void buyerAddsToTheAppraisalAndSeesBoth() throws Exception {
-        AppendAppraiseActivity append = Robolectric.buildActivity(AppendAppraiseActivity.class,
-                nextStarted(AppendAppraiseActivity.class)).setup().get();
-        settle();
+        AppendAppraiseActivity append = appendFromMyAppraisals();
+        List<String> loaded = texts(append);
+        assertTrue(loaded.toString(), loaded.contains(data.projects.get(0).title) && loaded.contains("包装很好，回报按时收到。"));
         ((EditText) append.findViewById(R.id.et_comment_content)).setText("用了一周，质量不错。");
         shadowOf(append).clickMenuItem(R.id.appraise);
         settle();
         assertEquals("用了一周，质量不错。", appraisal.appended);
 
-        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/appraise");
-        MyAppraiseActivity mine = Robolectric.buildActivity(MyAppraiseActivity.class,
-                nextStarted(MyAppraiseActivity.class)).setup().get();
-        settle();
+        // Sent, the addition goes back to my appraisals.
+        MyAppraiseActivity mine = Screens.startedScreen(MyAppraiseActivity.class);
         List<String> shown = texts(mine);
         assertTrue(shown.toString(), shown.contains("包装很好，回报按时收到。") && shown.contains("用了一周，质量不错。"));
+    }
+
+    /** My appraisals' menu item 写评价 opens my orders on the tab of those waiting for an appraisal. */
+    @Test
+    public void writeOpensTheOrdersWaitingForAnAppraisal() throws Exception {
+        ServerData.Order waiting = data.addOrder(buyer, data.projects.get(2), 36, "", false);
+        waiting.paid = true;
+        waiting.state = OrderStatus.WAIT_RATE.code;
+        // Another buyer's order waiting for an appraisal is not the signed-in user's.
+        ServerData.Order others = data.addOrder(data.users.get(0), data.projects.get(1), 36, "", false);
+        others.paid = true;
+        others.state = OrderStatus.WAIT_RATE.code;
+        MyAppraiseActivity mine = Screens.startedScreen(MyAppraiseActivity.class);
+        shadowOf(mine).clickMenuItem(R.id.comment_write);
+
+        MyOrdersActivity orders = Screens.startedScreen(MyOrdersActivity.class);
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getCurrentItem());
+        TabLayout tabs = orders.findViewById(R.id.slidingTabs);
+        assertTrue(tabs.getTabAt(4).isSelected());
+        assertEquals(OrderStatus.WAIT_RATE.label + " 1", tabs.getTabAt(4).getText().toString());
+        RecyclerView list = ((QSCSwapRecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView()
+                .findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        List<String> row = Screens.texts(list.getLayoutManager().findViewByPosition(0));
+        assertTrue(row.toString(), row.contains(data.projects.get(2).title) && row.contains(OrderStatus.WAIT_RATE.label));
     }
 
     @Test
@@ -96,11 +133,23 @@ public class AppraiseJobTest {
 
     @Test
     public void anEmptyAdditionIsNotSent() throws Exception {
-        AppendAppraiseActivity append = Robolectric.buildActivity(AppendAppraiseActivity.class,
-                nextStarted(AppendAppraiseActivity.class)).setup().get();
-        settle();
+        AppendAppraiseActivity append = appendFromMyAppraisals();
         shadowOf(append).clickMenuItem(R.id.appraise);
         assertEquals("追评内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(appraisal.appended);
+    }
+
+    /** My appraisals, the appraisal's ⋯ and its menu item 追加评价: the screen it opens, loaded. */
+    private AppendAppraiseActivity appendFromMyAppraisals() throws InterruptedException {
+        MyAppraiseActivity mine = Screens.startedScreen(MyAppraiseActivity.class);
+        texts(mine);
+        mine.findViewById(R.id.iv_option_more).performClick();
+        settle();
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.project_appraise_option_appraise));
+        Intent toAppend = nextStarted(AppendAppraiseActivity.class);
+        assertEquals(String.valueOf(appraisal.id), toAppend.getData().getQueryParameter("rateId"));
+        AppendAppraiseActivity append = Robolectric.buildActivity(AppendAppraiseActivity.class, toAppend).setup().get();
+        settle();
+        return append;
     }
 }
