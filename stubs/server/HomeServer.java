@@ -202,7 +202,9 @@ class HomeServer {
             return ok(json("signature", call.user.signature));
         });
         // My projects on 我的筹款 (home.index.HomePresenterImpl, QschouApiService.getAppHomeProjects, card
-        // home.card.item.AppHomeProjectItemCard): amounts in yuan, the supporters' messages as its comments.
+        // home.card.item.AppHomeProjectItemCard): amounts in yuan, the supporters' messages as its comments;
+        // published (pre_review_status 2) unless its draft is still in review, in the user's A/B group's layout (group
+        // B's cards are AppHomeNewProjectItemCard, whose share buttons show once published and shared).
         serve("GET /v3.0.0/app/home", call -> {
             if (call.user == null) {
                 return fail(4001, "未登录");
@@ -338,11 +340,13 @@ class HomeServer {
         }
         JsonArray cover = new JsonArray();
         cover.add(json("image", project.image, "thumb", project.image));
+        ServerData.Draft draft = data().draftOfProject(project.uuid);
         return json("uuid", project.uuid, "template", "love", "title", project.title, "description", project.content,
                 "state", project.state == 1 ? "funding" : "finish", "progress", String.valueOf(LocalServer.progress(project)),
                 "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
                 "support_count", String.valueOf(data().supportCount(project)),
                 "share_count", String.valueOf(data().shareCount(project)), "cover", cover,
-                "comment", comments, "withdraw_url", "");
+                "comment", comments, "withdraw_url", "",
+                "pre_review_status", draft == null ? "2" : String.valueOf(draft.review), "ab_version", data().defaultGroup);
     }
 }

@@ -5,6 +5,9 @@ import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
+import static com.melsarix.social.ui.activity.Screens.startedScreen;
+import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +41,7 @@ import com.melsarix.social.ui.activity.MyNotificationListActivity;
 import com.melsarix.social.ui.activity.project.ProjectShareImageActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.util.AbTestUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +74,8 @@ public class HomeFeedJobTest {
     @After
     public void stopServer() {
         Screens.stopServer();
+        // The app keeps its A/B group in memory across the tests of one run.
+        AbTestUtil.setConfig(null);
     }
 
     @Test
@@ -199,6 +205,35 @@ public class HomeFeedJobTest {
         assertEquals(project.title + "  急需" + project.target + "元",
                 ((TextView) poster.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((android.widget.ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable() != null);
+    }
+
+    @Test
+    public void groupBsProjectCardOpensItsSharePicture() throws Exception {
+        // In A/B group B, 我的筹款 shows the user's projects on the new card; once shared, it offers the share picture.
+        data.defaultGroup = "B";
+        ServerData.User user = data.users.get(0);
+        ServerData.Project project = data.projects.get(0);
+        ServerData.Share share = new ServerData.Share();
+        share.projectUuid = project.uuid;
+        share.userId = user.id;
+        share.channel = "5";
+        data.shares.add(share);
+        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
+        signInWhenAsked(user);
+        MainActivity main = startToMain();
+        // Group B opens on the first tab; the user goes to 我的筹款.
+        clickText(main.findViewById(R.id.embed_tab_tab_layout), "我的筹款");
+        settle();
+        Fragment feed = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(feed), feed instanceof HomePageFragment);
+        View row = rows(feed.getView()).get(1);
+        assertEquals(project.title, text(row, R.id.tv_title));
+        assertTrue(row.findViewById(R.id.tv_share_img).isShown());
+        row.findViewById(R.id.tv_share_img).performClick();
+        ProjectShareImageActivity picture = startedScreen(ProjectShareImageActivity.class);
+
+        assertEquals(project.title + "  急需" + project.target + "元", text(picture, R.id.tv_title));
+        assertTrue(((android.widget.ImageView) picture.findViewById(R.id.iv_qr_code)).getDrawable() != null);
     }
 
     @Test

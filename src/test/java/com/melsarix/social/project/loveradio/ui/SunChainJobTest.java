@@ -3,16 +3,20 @@ package com.melsarix.social.project.loveradio.ui;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
+import com.melsarix.social.home.HomeSunChainCardView;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -69,6 +73,29 @@ public class SunChainJobTest {
         int older = shown.indexOf(data.projects.get(1).title);
         assertTrue(shown.toString(), newest >= 0 && older > newest);
         assertTrue(shown.toString(), shown.contains("300") && shown.contains("500"));
+    }
+
+    @Test
+    public void homeCardsSearchShowsTheSunChainOfTheIdTyped() throws Exception {
+        ServerData.User wang = data.users.get(1);
+        // The sun chain card of the older home page, built as that page (HomeFragment, which no tab of the build
+        // hosts) builds it.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeSunChainCardView card = new HomeSunChainCardView(home);
+        home.setContentView(card.getRootView());
+        EditText search = home.findViewById(R.id.search);
+        search.performClick();
+        search.setText(wang.id);
+        home.findViewById(R.id.tv_search_btn).performClick();
+        // Signed out, the app asks to sign in first; 李女士 does and looks on.
+        signInWhenAsked(data.users.get(0));
+        SunChainListActivity page = startedScreen(SunChainListActivity.class);
+
+        // 王先生 helped 李女士's project once, with 200; his own project, which 李女士 helped, is no trade of his.
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.contains("用户ID:" + wang.id));
+        assertTrue(shown.toString(), shown.contains(data.projects.get(0).title) && shown.contains("200"));
+        assertFalse(shown.toString(), shown.contains(data.projects.get(1).title));
     }
 
     @Test

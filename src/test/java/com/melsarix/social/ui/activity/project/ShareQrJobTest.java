@@ -1,15 +1,21 @@
 package com.melsarix.social.ui.activity.project;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
+import com.melsarix.social.ui.activity.HomeActivity;
+import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.Screens;
-import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.AbTestUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ServerData;
 
-/** The project's QR share card, opened by its route, shows the project's title and target from the server. */
+/** The project's QR share card, opened from the 我 tab's 生成传播图, shows the project's title and target from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareQrJobTest {
 
@@ -34,13 +40,33 @@ public class ShareQrJobTest {
     @After
     public void stopServer() {
         Screens.stopServer();
+        // The app keeps its A/B group in memory across the tests of one run.
+        AbTestUtil.setConfig(null);
     }
 
     @Test
     public void qrCardShowsTheProject() throws Exception {
+        // In A/B group B, the 我 tab shows the user's own project; once shared, it offers 生成传播图.
+        data.defaultGroup = "B";
+        ServerData.User user = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
-        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/share/qr/" + project.uuid + "/t/d");
-        Screens.signInWhenAsked(data.users.get(1));
+        ServerData.Share share = new ServerData.Share();
+        share.projectUuid = project.uuid;
+        share.userId = user.id;
+        share.channel = "5";
+        data.shares.add(share);
+        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
+        Screens.signInWhenAsked(user);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        MainActivity main = Screens.startedScreen(MainActivity.class);
+        clickText(main.findViewById(R.id.embed_tab_tab_layout), "我");
+        settle();
+        // Laid out, as on a tall screen, so that the tab's list binds its cards.
+        Screens.texts(main);
+        View spreadPicture = main.findViewById(R.id.tv_create_spread_pictures);
+        assertTrue(spreadPicture.isShown());
+        spreadPicture.performClick();
         ProjectShareImageActivity page = Robolectric.buildActivity(ProjectShareImageActivity.class,
                 nextStarted(ProjectShareImageActivity.class)).setup().get();
         settle();
