@@ -747,7 +747,8 @@ public class LocalServer {
     static {
         // A project of the template named (ProjectDetailDreamPresenterImpl.refreshState, QschouApiService
         // .getProjectDetail, bean ProjectLoveBean): amounts in yuan as strings, progress in percent; state 8192 raising,
-        // 512 finished; a dream or sale project's raising ends at expired_at (unix seconds).
+        // 512 finished; a dream or sale project's raising ends at expired_at (unix seconds); a sale project's category is
+        // category_id.
         serve("GET /v6/projects/{}/{}", call -> {
             ServerData.Project project = data.project(call.pathArgs.get(1));
             if (project == null || !data.template(project).equals(call.pathArgs.get(0))) {
@@ -765,6 +766,7 @@ public class LocalServer {
                     "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data.raised(project)),
                     "backer_count", data.supportCount(project), "progress", progress(project),
                     "follow_count", data.followers(project).size(), "expired_at", dream != null ? String.valueOf(dream.expires) : sale != null ? String.valueOf(sale.expires) : null,
+                    "category_id", sale != null ? sale.category : 0,
                     "tags", new JsonArray(),
                     "user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
                             "avatar_thumb", owner.avatar)));

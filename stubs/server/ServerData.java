@@ -916,6 +916,8 @@ public class ServerData {
     public static class Sale {
         public String projectUuid;
         public long expires;
+        /** The category it is filed under (category_id), 0 for none. */
+        public int category;
     }
 
     public final List<Sale> sales = new ArrayList<>();

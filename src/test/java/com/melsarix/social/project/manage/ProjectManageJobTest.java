@@ -5,6 +5,7 @@ import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.card.notice.ProjectDetailLoveNoticeActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.h5.H5Activity;
@@ -33,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import server.ServerData;
 
@@ -172,6 +176,19 @@ public class ProjectManageJobTest {
         // The page about the delayed deletion follows.
         Intent next = nextStarted(H5Activity.class);
         assertTrue(next.getData().toString(), next.getData().getQueryParameter("url").endsWith("projuuid=" + project.uuid));
+    }
+
+    @Test
+    public void ownerOpensTheLoveListOfThoseWhoHelped() throws Exception {
+        // The list under 已有N人帮助.
+        open().findViewById(R.id.ll_love_list).performClick();
+        ProjectDetailLoveNoticeActivity ranking = Screens.startedScreen(ProjectDetailLoveNoticeActivity.class);
+
+        List<String> board = Screens.texts(ranking);
+        assertTrue(board.toString(), board.contains("王先生") && board.contains("赵同学"));
+        assertTrue(board.toString(), board.contains("200元") && board.contains("50元"));
+        // Not those of the owner's other giving (500 to another project).
+        assertFalse(board.toString(), board.contains("500元"));
     }
 
     private boolean signedIn;

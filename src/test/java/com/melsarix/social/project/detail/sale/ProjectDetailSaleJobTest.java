@@ -4,12 +4,15 @@ import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.text.Html;
 import android.view.View;
 
 import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import server.ServerData;
 
@@ -48,11 +53,7 @@ public class ProjectDetailSaleJobTest {
     public void salePageShowsTheProjectItsAmountsAndState() throws Exception {
         data.addSupport(project, data.users.get(0), 300, "等苹果");
         data.addSupport(project, data.users.get(2), 150, "支持果农");
-        Uri route = Router.RouterUris.projectSaleUri.buildUpon().appendPath(project.uuid).build();
-        PageRouter.openUri(Application.getInstance(), route);
-        ProjectDetailSaleActivity page = Robolectric.buildActivity(ProjectDetailSaleActivity.class,
-                nextStarted(ProjectDetailSaleActivity.class)).setup().get();
-        settle();
+        ProjectDetailSaleActivity page = open();
         View header = page.getWindow().getDecorView();
 
         assertEquals(project.title, text(header, R.id.tv_title));
@@ -62,5 +63,38 @@ public class ProjectDetailSaleJobTest {
         assertEquals(page.getString(R.string.project_detail_packet_count, 2), text(header, R.id.tv_backed_count));
         assertEquals(Html.fromHtml(page.getString(R.string.project_detail_expired_html, 6)).toString(),
                 text(header, R.id.tv_state));
+    }
+
+    /**
+     * The owner's menu 证实 on a project of category 3349 whose verification was refused opens the project's love page,
+     * which shows it.
+     */
+    @Test
+    public void ownerMenuProveOpensTheProjectsLovePage() throws Exception {
+        data.sale(project).category = 3349;
+        data.verifications.put(project.uuid, 3);
+        Screens.signInFirst(data.user(project.userId));
+        ProjectDetailSaleActivity page = open();
+        page.findViewById(R.id.iv_toolbar_menu).performClick();
+        settle();
+        View menu = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
+                .getDialog().getWindow().getDecorView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 720, menu.getMeasuredHeight());
+        Screens.clickText(menu, page.getString(R.string.project_menu_prove));
+
+        ProjectDetailLoveNewActivity love = Screens.startedScreen(ProjectDetailLoveNewActivity.class);
+        List<String> shown = Screens.texts(love);
+        assertTrue(shown.toString(), shown.contains(project.title));
+    }
+
+    private ProjectDetailSaleActivity open() throws InterruptedException {
+        Uri route = Router.RouterUris.projectSaleUri.buildUpon().appendPath(project.uuid).build();
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectDetailSaleActivity page = Robolectric.buildActivity(ProjectDetailSaleActivity.class,
+                nextStarted(ProjectDetailSaleActivity.class)).setup().get();
+        settle();
+        return page;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.prove.ProjectProveRelationBean;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
@@ -56,13 +58,13 @@ public class ProveJobTest {
 
     @Test
     public void friendWritesAProofThatTheListThenShows() throws Exception {
-        ProjectProveListActivity list = open("", data.users.get(2));
+        ProjectProveListActivity list = open(data.users.get(2));
         ProjectProveEditorActivity editor = startProof(list);
         write(editor, "我是患者的同事，他生病的事情属实，请大家帮帮他。");
         assertEquals("发布成功,等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
 
-        list = open("", null);
+        list = open(null);
         assertEquals(Arrays.asList("赵小明 朋友 我是患者的同事，他生病的事情属实，请大家帮帮他。"), proofs(list));
         // Proved once, the list no longer offers to prove.
         assertEquals(View.GONE, rows(list).get(0).findViewById(R.id.tv_btn).getVisibility());
@@ -72,8 +74,7 @@ public class ProveJobTest {
     public void ownerDeletesAProof() throws Exception {
         data.addProve(project, data.users.get(1), "6", "我和他是多年的朋友，情况属实。").realName = "王大力";
         data.addProve(project, data.users.get(2), "5", "他是我的表哥，确实病得很重。").realName = "赵小明";
-        // As the manage page links it for the owner.
-        ProjectProveListActivity list = open("&isSelf=yes", data.user(project.userId));
+        ProjectProveListActivity list = fromProjectPage(data.user(project.userId));
         assertEquals(Arrays.asList("赵小明 亲戚 他是我的表哥，确实病得很重。", "王大力 朋友 我和他是多年的朋友，情况属实。"), proofs(list));
 
         rows(list).get(2).findViewById(R.id.tv_delete).performClick();
@@ -85,15 +86,15 @@ public class ProveJobTest {
 
     @Test
     public void aProofTooShortIsNotSent() throws Exception {
-        ProjectProveEditorActivity editor = startProof(open("", data.users.get(2)));
+        ProjectProveEditorActivity editor = startProof(open(data.users.get(2)));
         write(editor, "情况属实");
         assertEquals("证实内容需至少10字", ShadowToast.getTextOfLatestToast());
         assertTrue(data.proves.isEmpty());
     }
 
     /** Opens the project's proof list by its route, signing the user in first when one is given. */
-    private ProjectProveListActivity open(String query, ServerData.User user) throws Exception {
-        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/prove/list/" + project.uuid + "?t=love" + query);
+    private ProjectProveListActivity open(ServerData.User user) throws Exception {
+        PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/prove/list/" + project.uuid + "?t=love");
         if (user != null) {
             Screens.signInWhenAsked(user);
         }
@@ -101,6 +102,16 @@ public class ProveJobTest {
                 nextStarted(ProjectProveListActivity.class)).setup().get();
         settle();
         return list;
+    }
+
+    /** The user signs in and opens the project's page; the more of its 爱心证明 card opens the proof list. */
+    private ProjectProveListActivity fromProjectPage(ServerData.User user) throws Exception {
+        Screens.signInFirst(user);
+        ProjectDetailLoveNewActivity page = Screens.openRoute("qsc://qsc.policy/go/project/love/" + project.uuid,
+                ProjectDetailLoveNewActivity.class);
+        rows(page);
+        page.findViewById(R.id.rv_prove_more).performClick();
+        return Screens.startedScreen(ProjectProveListActivity.class);
     }
 
     /** The list's "帮Ta证实" opens the proof form. */
@@ -128,7 +139,7 @@ public class ProveJobTest {
         settle();
     }
 
-    private static List<View> rows(ProjectProveListActivity page) {
+    private static List<View> rows(Activity page) {
         RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
