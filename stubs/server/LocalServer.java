@@ -717,7 +717,8 @@ public class LocalServer {
 
     static {
         // The project with its author (ProjectDetailLovePresenter.loadProjectDetail, QschouApiService.getLoveProjectNew,
-        // bean ProjectLoveNewBean): amounts in yuan as strings; state 8192 raising, 512 finished.
+        // bean ProjectLoveNewBean): amounts in yuan as strings; state 8192 raising, 512 finished; ranking_data the
+        // supporters its header shows above the link to its ranking.
         serve("GET /v3.0.0/project/index/text3/{}", call -> {
             ServerData.Project project = data.project(call.pathArgs.get(0));
             if (project == null) {
@@ -728,6 +729,21 @@ public class LocalServer {
             if (!project.image.isEmpty()) {
                 cover.add(json("image", project.image, "thumb", project.image));
             }
+            // The first three of its supporters by what they gave, as its ranking lists them.
+            Map<String, Long> given = new LinkedHashMap<>();
+            for (ServerData.Support support : data.supports) {
+                if (support.projectUuid.equals(project.uuid)) {
+                    given.merge(support.userId, support.amount, Long::sum);
+                }
+            }
+            List<String> order = new ArrayList<>(given.keySet());
+            order.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
+            JsonArray ranking = new JsonArray();
+            for (String userId : order.subList(0, Math.min(3, order.size()))) {
+                ServerData.User supporter = data.user(userId);
+                ranking.add(json("uuid", supporter.id, "nickname", supporter.nickname, "avatar", supporter.avatar,
+                        "avatar_thumb", supporter.avatar));
+            }
             return ok(json("user", json("uuid", owner.id, "user_id", owner.id, "nickname", owner.nickname,
                             "avatar", owner.avatar, "avatar_thumb", owner.avatar),
                     "project", json("uuid", project.uuid, "name", project.title, "introduction", project.content,
@@ -735,7 +751,7 @@ public class LocalServer {
                             "template", "love", "target_amount", String.valueOf(project.target),
                             "raised_amount", String.valueOf(data.raised(project)),
                             "support_number", data.supportCount(project), "share_number", String.valueOf(data.shareCount(project))),
-                    "ranking_data", new JsonArray(),
+                    "ranking_data", ranking,
                     // No credit supplement (增信) is held here: version 0, none submitted.
                     "property_supplement", json("property_version", 0, "property_status", 0)));
         });

@@ -2,8 +2,6 @@ package com.melsarix.social.project.detail.love.card.notice;
 
 import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.texts;
-import static com.melsarix.social.ui.activity.Screens.nextStarted;
-import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,17 +10,15 @@ import android.view.View;
 
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
-import com.melsarix.social.router.ApiUrls;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
-import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -54,11 +50,13 @@ public class LoveRankingJobTest {
 
         Passport.instance.toLogin(Application.getInstance(), null);
         Screens.signInWhenAsked(zhao);
-        // As the page's ranking link opens it.
-        PageRouter.openUri(Application.getInstance(), ApiUrls.Uris.LOVE_RANKING.buildUpon().appendPath(project.uuid).build());
-        ProjectDetailLoveNoticeActivity page = Robolectric.buildActivity(ProjectDetailLoveNoticeActivity.class,
-                nextStarted(ProjectDetailLoveNoticeActivity.class)).setup().get();
-        settle();
+        // The project's page: its header's first supporters link the ranking.
+        ProjectDetailLoveNewActivity projectPage = Screens.openRoute("qsc://qsc.policy/go/project/love/" + project.uuid,
+                ProjectDetailLoveNewActivity.class);
+        // Laid out, so that its list binds the header.
+        texts(projectPage);
+        projectPage.findViewById(R.id.ll_ranking).performClick();
+        ProjectDetailLoveNoticeActivity page = Screens.startedScreen(ProjectDetailLoveNoticeActivity.class);
 
         RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
