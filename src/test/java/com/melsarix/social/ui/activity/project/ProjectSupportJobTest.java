@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.text.Html;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -26,6 +28,7 @@ import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.account.coupon.CouponListActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportFailedActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveAndTogetherActivity;
@@ -271,7 +274,7 @@ public class ProjectSupportJobTest {
 
     /**
      * A love support's pay result: the state page waits while the order is unpaid; paid, the success page shows the love
-     * points and the coupon the support earned, and projects to help next.
+     * points and the coupon the support earned, and projects to help next; its 立即查看 opens 我的红包 with that coupon.
      */
     @Test
     public void paidSupportShowsItsPointsCouponAndProjectsToHelpNext() throws Exception {
@@ -303,6 +306,18 @@ public class ProjectSupportJobTest {
         ServerData.Coupon coupon = data.coupons.get(data.coupons.size() - 1);
         assertEquals(supporter.id, coupon.userId);
         assertEquals(5, coupon.amount, 0);
+
+        // The link taps as the text's movement method passes a tap on it.
+        TextView content = Screens.findText(success.getWindow().getDecorView(), "本次支持将提升您的爱心值60分\n并获得5元预售专享红包 立即查看");
+        Spanned text = (Spanned) content.getText();
+        int link = text.toString().indexOf("立即查看");
+        ClickableSpan[] spans = text.getSpans(link, link + 4, ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(content);
+        CouponListActivity coupons = Screens.startedScreen(CouponListActivity.class);
+        shown = Screens.texts(coupons);
+        assertTrue(shown.toString(), shown.contains("未使用(1)"));
+        assertTrue(shown.toString(), shown.contains("5"));
     }
 
     @Test
