@@ -1,9 +1,12 @@
 package com.melsarix.social.project.create.step3;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.startedScreen;
+import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +35,7 @@ import com.melsarix.social.project.create.step3.fund.ProjectFundInfoActivity;
 import com.melsarix.social.project.create.step3.fund.ProjectSmartInfoActivity;
 import com.melsarix.social.project.create.step3.people.ProjectPeopleInfoActivity;
 import com.melsarix.social.project.create.step3.reviewstauts.ProjectReviewStatusActivity;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.project.love.ui.ProjectResultNewActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.MainActivity;
@@ -56,6 +61,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -63,7 +69,8 @@ import server.ServerData;
 /**
  * A medical fundraising project made in the three-step wizard: step 1 (amount, patient, phone, disease), the draft
  * the server keeps resumed from the home page, step 2 (the patient's and the publisher's identity), step 3 (title,
- * text and a medical record's photo), then the page the app opens on submitting and the review result it leads to;
+ * text and a medical record's photo), then the page the app opens on submitting, the review result it leads to and,
+ * once the project passes, the project's page;
  * a rejected project fixed from its review result; step 3's guided writing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +92,7 @@ public class ProjectCreateJobTest {
     }
 
     @Test
-    public void projectGoesFromStepOneToTheReviewResult() throws Exception {
+    public void projectGoesFromStepOneToTheReviewResultThenToItsPage() throws Exception {
         // Step 1.
         ProjectCreateActivity step1 = openStepOne();
         List<EditText> fields = inputs(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content);
@@ -172,6 +179,16 @@ public class ProjectCreateJobTest {
                 ((TextView) result.findViewById(R.id.tv_result_state)).getText().toString());
         assertEquals(step3.getString(R.string.awaiting_audit_title),
                 ((TextView) result.findViewById(R.id.tv_state_describe)).getText().toString());
+
+        // The platform passes the project; the result, asking again every 30 seconds, leads to the project's page.
+        draft.review = 2;
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        settle();
+        assertEquals(step3.getString(R.string.audit_successed_title),
+                ((TextView) result.findViewById(R.id.tv_result_state)).getText().toString());
+        clickText(result.getWindow().getDecorView(), step3.getString(R.string.app_view_project));
+        ProjectDetailLoveNewActivity love = startedScreen(ProjectDetailLoveNewActivity.class);
+        assertEquals("救救我的儿子张建华", text(love.findViewById(R.id.qsc_swap_recycler_view), R.id.tv_project_title));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.startedScreen;
+import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +56,8 @@ import server.ServerData;
 /**
  * The older love flow's basic data: the owner opens a project whose basic data the platform still lacks (pre-review
  * "0") from the list of projects they made; the form shows what the server holds, the owner completes it with their
- * phone, ID and the patient's medical proof, and the project goes under review, as the page then opened shows.
+ * phone, ID and the patient's medical proof, and the project goes under review, as the page then opened shows; once
+ * the platform passes it, that page leads to the project's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -86,7 +91,7 @@ public class ProjectBasicJobTest {
     }
 
     @Test
-    public void ownerCompletesTheBasicDataAndTheProjectGoesUnderReview() throws Exception {
+    public void ownerCompletesTheBasicDataAndOnceThePlatformPassesItGetsToTheProjectPage() throws Exception {
         ProjectBasicActivity form = openForm();
         View page = form.getWindow().getDecorView();
         assertEquals("直系亲属", ((TextView) form.findViewById(R.id.selRelationType)).getText().toString());
@@ -109,10 +114,19 @@ public class ProjectBasicJobTest {
                         draft.patientName, draft.poor, draft.review, draft.medicalImages));
 
         // The app asks the project's review again and opens its result: under review.
-        ProjectResultActivity result = Robolectric.buildActivity(ProjectResultActivity.class,
-                nextStarted(ProjectResultActivity.class)).setup().get();
+        ActivityController<ProjectResultActivity> shown = Robolectric.buildActivity(ProjectResultActivity.class,
+                nextStarted(ProjectResultActivity.class)).setup();
+        ProjectResultActivity result = shown.get();
         settle();
         assertTrue(((TextView) result.findViewById(R.id.tvDesc)).getText().toString().startsWith("项目已提交审核，预计"));
+
+        // The platform passes the project; back on the result, the owner is taken to the project's page.
+        draft.review = 2;
+        shown.pause().resume();
+        settle();
+        assertTrue(result.isFinishing());
+        ProjectDetailLoveNewActivity love = startedScreen(ProjectDetailLoveNewActivity.class);
+        assertEquals(project.title, text(love.findViewById(R.id.qsc_swap_recycler_view), R.id.tv_project_title));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.melsarix.social.project.create.step3.credit;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.startedScreen;
+import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
@@ -38,7 +42,8 @@ import server.ServerData;
 
 /**
  * The family's economic situation for a project that passed review, opened as the review result's supplement link
- * opens it: step 1 the family's property, step 2 medical security and what the money is for, then the result.
+ * opens it: step 1 the family's property, step 2 medical security and what the money is for, then the result, which
+ * leads to the project's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -66,7 +71,7 @@ public class ProjectCreditJobTest {
     }
 
     @Test
-    public void ownerGivesBothStepsAndSeesTheResult() throws Exception {
+    public void ownerGivesBothStepsThenGoesFromTheResultToTheProjectPage() throws Exception {
         ProjectCreditActivity page = openCredit();
         List<View> questions = questions(page);
         assertEquals("患者家庭年收入情况", label(questions.get(0)));
@@ -104,6 +109,12 @@ public class ProjectCreditJobTest {
         JsonObject medical = new JsonParser().parse(credit.medicalSecurity).getAsJsonObject();
         assertTrue(medical.get("medical_insurance").getAsBoolean());
         assertNotNull(findText(page.getWindow().getDecorView(), "点击下方【立即转发】按钮就可以筹款了"));
+
+        // The result's 去项目详情 opens the project's page.
+        assertTrue(Screens.texts(page).contains("去项目详情"));
+        clickText(page.getWindow().getDecorView(), "去项目详情");
+        ProjectDetailLoveNewActivity love = startedScreen(ProjectDetailLoveNewActivity.class);
+        assertEquals(project.title, text(love.findViewById(R.id.qsc_swap_recycler_view), R.id.tv_project_title));
     }
 
     @Test
