@@ -730,14 +730,7 @@ public class LocalServer {
                 cover.add(json("image", project.image, "thumb", project.image));
             }
             // The first three of its supporters by what they gave, as its ranking lists them.
-            Map<String, Long> given = new LinkedHashMap<>();
-            for (ServerData.Support support : data.supports) {
-                if (support.projectUuid.equals(project.uuid)) {
-                    given.merge(support.userId, support.amount, Long::sum);
-                }
-            }
-            List<String> order = new ArrayList<>(given.keySet());
-            order.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
+            List<String> order = new ArrayList<>(data.givenBySupporter(project).keySet());
             JsonArray ranking = new JsonArray();
             for (String userId : order.subList(0, Math.min(3, order.size()))) {
                 ServerData.User supporter = data.user(userId);

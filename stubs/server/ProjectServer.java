@@ -138,16 +138,8 @@ class ProjectServer {
             if (project == null) {
                 return fail(4004, "项目不存在");
             }
-            Map<String, long[]> byUser = new LinkedHashMap<>();
-            for (ServerData.Support support : data().supports) {
-                if (support.projectUuid.equals(project.uuid)) {
-                    long[] sum = byUser.computeIfAbsent(support.userId, id -> new long[2]);
-                    sum[0] += support.amount;
-                    sum[1]++;
-                }
-            }
+            Map<String, long[]> byUser = data().givenBySupporter(project);
             List<String> order = new ArrayList<>(byUser.keySet());
-            order.sort((a, b) -> Long.compare(byUser.get(b)[0], byUser.get(a)[0]));
             JsonArray ranking = new JsonArray();
             JsonObject self = null;
             for (int i = 0; i < order.size(); i++) {

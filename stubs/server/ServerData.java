@@ -4,6 +4,7 @@ package server;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -165,6 +166,25 @@ public class ServerData {
             }
         }
         return null;
+    }
+
+    /** The project's supporters by user id, most given first: the yuan each gave in all, and how many supports. */
+    public Map<String, long[]> givenBySupporter(Project project) {
+        Map<String, long[]> byUser = new LinkedHashMap<>();
+        for (Support support : supports) {
+            if (support.projectUuid.equals(project.uuid)) {
+                long[] sum = byUser.computeIfAbsent(support.userId, id -> new long[2]);
+                sum[0] += support.amount;
+                sum[1]++;
+            }
+        }
+        List<Map.Entry<String, long[]>> entries = new ArrayList<>(byUser.entrySet());
+        entries.sort((a, b) -> Long.compare(b.getValue()[0], a.getValue()[0]));
+        Map<String, long[]> ranked = new LinkedHashMap<>();
+        for (Map.Entry<String, long[]> entry : entries) {
+            ranked.put(entry.getKey(), entry.getValue());
+        }
+        return ranked;
     }
 
     public long raised(Project project) {
