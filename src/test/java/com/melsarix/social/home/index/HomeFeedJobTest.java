@@ -5,7 +5,6 @@ import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
-import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -210,16 +209,9 @@ public class HomeFeedJobTest {
     @Test
     public void groupBsProjectCardOpensItsSharePicture() throws Exception {
         // In A/B group B, 我的筹款 shows the user's projects on the new card; once shared, it offers the share picture.
-        data.defaultGroup = "B";
         ServerData.User user = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
-        ServerData.Share share = new ServerData.Share();
-        share.projectUuid = project.uuid;
-        share.userId = user.id;
-        share.channel = "5";
-        data.shares.add(share);
-        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
-        signInWhenAsked(user);
+        Screens.signInInGroupBHavingShared(data, user, project);
         MainActivity main = startToMain();
         // Group B opens on the first tab; the user goes to 我的筹款.
         clickText(main.findViewById(R.id.embed_tab_tab_layout), "我的筹款");

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,6 +220,32 @@ public final class Screens {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Clicks the item of that text on the manager menu sheet a project page has shown, laid out as on a phone. */
+    public static void clickManagerMenu(FragmentActivity page, String item) {
+        View menu = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
+                .getDialog().getWindow().getDecorView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 720, menu.getMeasuredHeight());
+        clickText(menu, item);
+    }
+
+    /**
+     * Puts the app's users in A/B group B with the project shared once by the user, who then signs in through the
+     * app's login.
+     */
+    public static void signInInGroupBHavingShared(ServerData data, ServerData.User user, ServerData.Project project)
+            throws InterruptedException {
+        data.defaultGroup = "B";
+        ServerData.Share share = new ServerData.Share();
+        share.projectUuid = project.uuid;
+        share.userId = user.id;
+        share.channel = "5";
+        data.shares.add(share);
+        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
+        signInWhenAsked(user);
     }
 
     /** The text of the text view with that id under view. */

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,12 +102,7 @@ public class ProjectDetailDreamJobTest {
         ProjectDetailDreamActivity page = open();
         page.findViewById(R.id.iv_toolbar_menu2).performClick();
         settle();
-        View menu = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
-                .getDialog().getWindow().getDecorView();
-        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 720, menu.getMeasuredHeight());
-        Screens.clickText(menu, page.getString(R.string.project_menu_editor_time));
+        Screens.clickManagerMenu(page, page.getString(R.string.project_menu_editor_time));
         Intent edit = nextStarted(ProjectEditorLoveTimeActivity.class);
         ProjectEditorLoveTimeActivity editor = Robolectric.buildActivity(ProjectEditorLoveTimeActivity.class, edit).setup().get();
         settle();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
 import android.text.Html;
 import android.view.View;
 
@@ -77,12 +76,7 @@ public class ProjectDetailSaleJobTest {
         ProjectDetailSaleActivity page = open();
         page.findViewById(R.id.iv_toolbar_menu).performClick();
         settle();
-        View menu = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
-                .getDialog().getWindow().getDecorView();
-        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 720, menu.getMeasuredHeight());
-        Screens.clickText(menu, page.getString(R.string.project_menu_prove));
+        Screens.clickManagerMenu(page, page.getString(R.string.project_menu_prove));
 
         ProjectDetailLoveNewActivity love = Screens.startedScreen(ProjectDetailLoveNewActivity.class);
         List<String> shown = Screens.texts(love);

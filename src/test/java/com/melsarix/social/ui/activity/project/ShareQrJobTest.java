@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
-import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.Screens;
@@ -47,16 +45,9 @@ public class ShareQrJobTest {
     @Test
     public void qrCardShowsTheProject() throws Exception {
         // In A/B group B, the 我 tab shows the user's own project; once shared, it offers 生成传播图.
-        data.defaultGroup = "B";
         ServerData.User user = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
-        ServerData.Share share = new ServerData.Share();
-        share.projectUuid = project.uuid;
-        share.userId = user.id;
-        share.channel = "5";
-        data.shares.add(share);
-        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
-        Screens.signInWhenAsked(user);
+        Screens.signInInGroupBHavingShared(data, user, project);
         Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
         MainActivity main = Screens.startedScreen(MainActivity.class);
