@@ -92,16 +92,14 @@ class HomeServer {
             for (ServerData.Project project : found) {
                 if (project != null) {
                     ServerData.User owner = data().user(project.userId);
-                    // Published (pre_review_status 2) unless its draft is still in review; raising 8192 or finished 512;
-                    // begun when its first support came.
-                    ServerData.Draft draft = data().draftOfProject(project.uuid);
+                    // Raising 8192 or finished 512; begun when its first support came.
                     long begun = System.currentTimeMillis() / 1000;
                     for (ServerData.Support support : data().supports) {
                         begun = support.projectUuid.equals(project.uuid) ? Math.min(begun, support.time) : begun;
                     }
                     list.add(json("uuid", project.uuid, "template", data().template(project), "title", project.title,
                             "state", project.state == 2 ? 512 : 8192, "ab_version", "a",
-                            "pre_review_status", draft == null ? "2" : String.valueOf(draft.review),
+                            "pre_review_status", preReviewStatus(project),
                             "verify_status", 1, "manage_news", false, "property_version", "1", "property_status", "2",
                             "created_at", String.valueOf(begun), "updated_at", String.valueOf(begun),
                             "front_cover", json("image", project.image, "thumb", project.image),
@@ -340,13 +338,18 @@ class HomeServer {
         }
         JsonArray cover = new JsonArray();
         cover.add(json("image", project.image, "thumb", project.image));
-        ServerData.Draft draft = data().draftOfProject(project.uuid);
         return json("uuid", project.uuid, "template", "love", "title", project.title, "description", project.content,
                 "state", project.state == 1 ? "funding" : "finish", "progress", String.valueOf(LocalServer.progress(project)),
                 "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
                 "support_count", String.valueOf(data().supportCount(project)),
                 "share_count", String.valueOf(data().shareCount(project)), "cover", cover,
                 "comment", comments, "withdraw_url", "",
-                "pre_review_status", draft == null ? "2" : String.valueOf(draft.review), "ab_version", data().defaultGroup);
+                "pre_review_status", preReviewStatus(project), "ab_version", data().defaultGroup);
+    }
+
+    /** Published (pre_review_status 2) unless the project's draft is still in review. */
+    private static String preReviewStatus(ServerData.Project project) {
+        ServerData.Draft draft = data().draftOfProject(project.uuid);
+        return draft == null ? "2" : String.valueOf(draft.review);
     }
 }

@@ -730,10 +730,10 @@ public class LocalServer {
                 cover.add(json("image", project.image, "thumb", project.image));
             }
             // The first three of its supporters by what they gave, as its ranking lists them.
-            List<String> order = new ArrayList<>(data.givenBySupporter(project).keySet());
+            List<Map.Entry<String, long[]>> order = data.givenBySupporter(project);
             JsonArray ranking = new JsonArray();
-            for (String userId : order.subList(0, Math.min(3, order.size()))) {
-                ServerData.User supporter = data.user(userId);
+            for (Map.Entry<String, long[]> given : order.subList(0, Math.min(3, order.size()))) {
+                ServerData.User supporter = data.user(given.getKey());
                 ranking.add(json("uuid", supporter.id, "nickname", supporter.nickname, "avatar", supporter.avatar,
                         "avatar_thumb", supporter.avatar));
             }

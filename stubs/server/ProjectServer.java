@@ -137,13 +137,12 @@ class ProjectServer {
             if (project == null) {
                 return fail(4004, "项目不存在");
             }
-            Map<String, long[]> byUser = data().givenBySupporter(project);
-            List<String> order = new ArrayList<>(byUser.keySet());
+            List<Map.Entry<String, long[]>> order = data().givenBySupporter(project);
             JsonArray ranking = new JsonArray();
             JsonObject self = null;
             for (int i = 0; i < order.size(); i++) {
-                ServerData.User user = data().user(order.get(i));
-                long[] sum = byUser.get(user.id);
+                ServerData.User user = data().user(order.get(i).getKey());
+                long[] sum = order.get(i).getValue();
                 int friends = 0;
                 for (ServerData.Share share : data().shares) {
                     if (share.projectUuid.equals(project.uuid) && user.id.equals(share.userId)) {

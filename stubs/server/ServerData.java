@@ -168,8 +168,8 @@ public class ServerData {
         return null;
     }
 
-    /** The project's supporters by user id, most given first: the yuan each gave in all, and how many supports. */
-    public Map<String, long[]> givenBySupporter(Project project) {
+    /** The project's supporters' user ids, most given first, each with the yuan given in all and how many supports. */
+    public List<Map.Entry<String, long[]>> givenBySupporter(Project project) {
         Map<String, long[]> byUser = new LinkedHashMap<>();
         for (Support support : supports) {
             if (support.projectUuid.equals(project.uuid)) {
@@ -180,11 +180,7 @@ public class ServerData {
         }
         List<Map.Entry<String, long[]>> entries = new ArrayList<>(byUser.entrySet());
         entries.sort((a, b) -> Long.compare(b.getValue()[0], a.getValue()[0]));
-        Map<String, long[]> ranked = new LinkedHashMap<>();
-        for (Map.Entry<String, long[]> entry : entries) {
-            ranked.put(entry.getKey(), entry.getValue());
-        }
-        return ranked;
+        return entries;
     }
 
     public long raised(Project project) {
