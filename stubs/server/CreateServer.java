@@ -1,7 +1,7 @@
 // Stand-in for the app's servers where a project is made and checked (gateway publish/project/pre/... of the
 // three-step wizard, the platform's documents and the publish success page): answers computed from ServerData's
-// drafts and what the app sends. The platform's review itself is staff work
-// that no app screen does; a draft stays under review until ServerData changes it.
+// drafts and what the app sends. The platform's review itself, and whether it asks a project for evidence, are staff
+// work that no app screen does; a draft stays under review, and a project is asked none, until ServerData changes it.
 package server;
 
 import static server.LocalServer.data;
@@ -310,6 +310,25 @@ class CreateServer {
             credit.status = 2;
             return ok("");
         });
+        // The credit supplement (增信补充) of the owner's project where the platform asks no evidence
+        // (love.ui.ProjectPropertyAddActivity, verify.ProjectSupplementPresenter, bean love.bean.PropertyBean: household
+        // income, houses, car, insurance), kept as sent; one that answers nothing is refused.
+        serve("PUT /v3.0.0/publish/projects/love/{}/property", call -> {
+            ServerData.Project project = ownProject(call);
+            if (project == null) {
+                return fail(4004, "项目不存在");
+            }
+            boolean answered = false;
+            for (String key : new String[]{"household_income", "houses", "car", "no_insurance", "social_security",
+                    "insurance", "low_security", "gov_assistance"}) {
+                answered |= call.body.has(key) && !call.body.get(key).isJsonNull();
+            }
+            if (!answered) {
+                return fail(1001, "请填写增信内容");
+            }
+            data().credit(project.uuid).supplement = call.body.toString();
+            return ok("");
+        });
         // The payee of a project (love.verify.VerifyPayeePresenter, bean ProjectVerifyPayeeSickGetBean): the patient
         // as the wizard took them (aided; id_type 1 an identity card), the payee and bank card sent, and the state.
         serve("GET /angel/review/payee/{}", call -> {
@@ -462,7 +481,7 @@ class CreateServer {
             return ok(call.body);
         });
         // What the withdrawal check needs of a project (credit.control.bean.PropertyPlusInfo): whether the credit
-        // assessment is done and how much was withdrawn, in fen.
+        // assessment is done, whether the platform asks it as evidence, and how much was withdrawn, in fen.
         serve("GET /angel/project/property_plus/{}", call -> {
             ServerData.Project project = ownProject(call);
             if (project == null) {
@@ -474,7 +493,8 @@ class CreateServer {
                     withdrawn = withdrawn.add(withdrawal.amount);
                 }
             }
-            return ok(json("is_complete", data().credit(project.uuid).status == 2, "property_must", false,
+            ServerData.Credit credit = data().credit(project.uuid);
+            return ok(json("is_complete", credit.status == 2, "property_must", credit.asked,
                     "withdrawal_total_amount", withdrawn.movePointRight(2).longValue()));
         });
         // Before a new love project (love.bean.ProjectAlertBean): the signed-in user's latest submitted project and its
@@ -536,14 +556,18 @@ class CreateServer {
         // Whether a cost proof is needed (bean.MedicalCostsStateBean): the patient's projects raised 500,000 yuan.
         serve("POST /v3.0.0/publish/project/patient/medical/cost", call ->
                 ok(json("medical_cost_must", costProofNeeded(call.body("patient_certificate")))));
-        // The review of a submitted project (love.bean.PreReviewInfoBean).
+        // The review of a submitted project (love.bean.PreReviewInfoBean): whether the platform asks it for evidence
+        // and whether its credit assessment gave that (project_property), and whether the owner gave the credit
+        // supplement that the result asks for where no evidence is (property_complete).
         serve("GET /v3.0.0/publish/project/pre/review/{}", call -> {
             ServerData.Draft draft = data().draftOfProject(call.pathArgs.get(0));
             if (draft == null) {
                 return fail(4004, "项目不存在");
             }
+            ServerData.Credit credit = data().credit(draft.projectUuid);
             return ok(json("pre_review_status", String.valueOf(draft.review), "pre_review_result", draft.reviewResult,
-                    "followed", false, "property_complete", false, "pre_publish_id", draft.id));
+                    "followed", false, "property_complete", credit.supplement != null, "pre_publish_id", draft.id,
+                    "project_property", json("property_must", credit.asked, "property_finish", credit.status == 2)));
         });
         // The older love flow's basic data of the owner's project (love.bean.ProjectBasicResult, ProjectBasicBean;
         // raisefundsNumber in yuan), kept in its draft. Sent while the basic data is missing (pre-review 0) or asked

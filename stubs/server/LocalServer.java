@@ -907,7 +907,8 @@ public class LocalServer {
                     "signature", call.user.signature), "menu_linear", menuJson(data.menuLinear), "menu_grid", menuJson(data.menuGrid)));
         });
         // The personalised cards (getUserCenterPersonalization, bean UserCenterPersonalizationBean): the user's own
-        // projects, each with the user's A/B group (the app reads only card_list).
+        // projects, each with the user's A/B group (the app reads only card_list); the target in fen, which the
+        // project card divides by 100.
         serve("GET /v3.0.0/user/user-center/personalization", call -> {
             if (call.user == null) {
                 return fail(4001, "未登录");
@@ -917,7 +918,7 @@ public class LocalServer {
                 if (project.userId.equals(call.user.id)) {
                     cards.add(json("project_uuid", project.uuid, "project_title", project.title, "project_image", project.image,
                             "project_introduction", project.content, "project_state", String.valueOf(project.state),
-                            "project_amount", String.valueOf(project.target), "raised_amount", String.valueOf(data.raised(project)),
+                            "project_amount", String.valueOf(project.target * 100), "raised_amount", String.valueOf(data.raised(project)),
                             "ab_version", data.defaultGroup, "status", "0", "card_type", "11", "share_count", String.valueOf(data.shareCount(project))));
                 }
             }

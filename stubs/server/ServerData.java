@@ -1202,12 +1202,17 @@ public class ServerData {
     /**
      * A project's credit assessment (publish/project/property): status 0 not begun, 1 family property given, 2 done;
      * the answers as the app sent them (JSON text of step 1's family property and step 2's medical security).
+     * Whether the platform asks the project for it as evidence (物证, property_must) is the platform's decision, staff
+     * work that no screen does, set here as its review is set on the draft. Where none is asked, the owner may give
+     * a credit supplement (增信补充) instead: JSON text as sent, null until given.
      */
     public static class Credit {
         public String projectUuid;
         public int status;
         public String familyProperty;
         public String medicalSecurity;
+        public boolean asked;
+        public String supplement;
     }
 
     /**

@@ -3,9 +3,9 @@
  * label and background, and registers the holder in WeakListenerRegistry under the card's
  * eventKey. That lets outside code fire the button through onCommit. A click, real or triggered,
  * asks the listener to refresh this card's position if the listener is a CardBaseView (an edit
- * fragment, an ImageCardView, collects and checks its cards), then reports the click to Sensors
- * Data. check returns null and collect is empty, so this row adds no validation state and writes
- * nothing back to its card.
+ * fragment, an ImageCardView, collects and checks its cards; a sheet's ProjectBaseView confirms),
+ * then reports the click to Sensors Data. check returns null and collect is empty, so this row
+ * adds no validation state and writes nothing back to its card.
  */
 package com.melsarix.social.ui.adapter.providers;
 
@@ -19,6 +19,7 @@ import butterknife.Bind;
 import com.melsarix.social.R;
 import com.melsarix.social.project.cache.WeakListenerRegistry;
 import com.melsarix.social.project.love.dialog2.ImageCardView;
+import com.melsarix.social.project.love.dialog2.ProjectBaseView;
 import com.melsarix.social.project.love.listener.CardBaseView;
 import com.melsarix.social.project.love.card.ProjectCommitBtnCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
@@ -62,11 +63,14 @@ public class ProjectCommitBtnProvider extends ProjectItemProvider<ProjectCommitB
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     // A CardBaseView host is told through notifyCardChanged; the edit fragments (ImageCardView)
-                    // collect and check their cards through onImageRemoved.
+                    // collect and check their cards through onImageRemoved; a sheet (ProjectBaseView, the
+                    // property sheet) takes its cards through onConfirmClicked.
                     if (ProjectCommitBtnProvider.this.mOnItemClickListener instanceof CardBaseView) {
                         ((CardBaseView) ProjectCommitBtnProvider.this.mOnItemClickListener).notifyCardChanged(getAdapterPosition());
                     } else if (ProjectCommitBtnProvider.this.mOnItemClickListener instanceof ImageCardView) {
                         ((ImageCardView) ProjectCommitBtnProvider.this.mOnItemClickListener).onImageRemoved(getAdapterPosition());
+                    } else if (ProjectCommitBtnProvider.this.mOnItemClickListener instanceof ProjectBaseView) {
+                        ((ProjectBaseView) ProjectCommitBtnProvider.this.mOnItemClickListener).onConfirmClicked(getAdapterPosition());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

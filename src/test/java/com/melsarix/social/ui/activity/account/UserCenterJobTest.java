@@ -1,9 +1,12 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -111,6 +114,25 @@ public class UserCenterJobTest {
             clickText(cards, (String) card[0]);
             nextStarted((Class<?>) card[1]);
         }
+    }
+
+    @Test
+    public void groupBsMineTabShowsTheUsersProjectWithTheTargetItWasGiven() throws Exception {
+        data.defaultGroup = "B";
+        ServerData.User user = data.addUser("13800000009", "孙先生");
+        data.addProject(user, "为父亲的肺癌手术筹款", "父亲确诊肺癌，手术和化疗的费用缺口很大。", 93000);
+        signInFirst(user);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        MainActivity main = Screens.startedScreen(MainActivity.class);
+        clickText(main.findViewById(R.id.embed_tab_tab_layout), "我");
+        settle();
+        // Laid out, as on a tall screen, so that the tab's list binds its cards.
+        Screens.texts(main);
+
+        View cards = mineTab(main).getView().findViewById(R.id.qsc_swap_recycler_view);
+        assertEquals("为父亲的肺癌手术筹款", text(cards, R.id.tv_project_title));
+        assertEquals("目标金额93000元", text(cards, R.id.tv_total_amount));
     }
 
     private static Fragment mineTab(MainActivity main) {

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +22,9 @@ import com.google.gson.JsonParser;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
-import com.melsarix.social.router.ApiUrls;
+import com.melsarix.social.project.love.ui.ProjectPropertyAddActivity;
+import com.melsarix.social.project.love.ui.ProjectResultNewActivity;
+import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +46,10 @@ import java.util.List;
 import server.ServerData;
 
 /**
- * The family's economic situation for a project that passed review, opened as the review result's supplement link
- * opens it: step 1 the family's property, step 2 medical security and what the money is for, then the result, which
- * leads to the project's page.
+ * The family's economic situation for a project that passed review and that the platform asks for evidence, opened
+ * from the review result's 补充资料: step 1 the family's property, step 2 medical security and what the money is for,
+ * then the result, which leads to the project's page; back on the review result, nothing more is asked. Where the
+ * platform asks no evidence, 补充资料 takes the credit supplement instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -51,6 +57,7 @@ public class ProjectCreditJobTest {
 
     private ServerData data;
     private ServerData.Project project;
+    private ActivityController<ProjectResultNewActivity> result;
 
     @Before
     public void startServer() throws Exception {
@@ -63,6 +70,7 @@ public class ProjectCreditJobTest {
         draft.projectUuid = project.uuid;
         draft.review = 2;
         data.drafts.add(draft);
+        data.credit(project.uuid).asked = true;
     }
 
     @After
@@ -110,6 +118,11 @@ public class ProjectCreditJobTest {
         assertTrue(medical.get("medical_insurance").getAsBoolean());
         assertNotNull(findText(page.getWindow().getDecorView(), "点击下方【立即转发】按钮就可以筹款了"));
 
+        // Back on the review result, it no longer asks for the supplement.
+        result.pause().resume();
+        settle();
+        assertEquals(View.GONE, result.get().findViewById(R.id.ll_to_replenish_card).getVisibility());
+
         // The result's 去项目详情 opens the project's page.
         assertTrue(Screens.texts(page).contains("去项目详情"));
         clickText(page.getWindow().getDecorView(), "去项目详情");
@@ -127,13 +140,57 @@ public class ProjectCreditJobTest {
         assertEquals(0, data.credit(project.uuid).status);
     }
 
-    private ProjectCreditActivity openCredit() throws Exception {
+    @Test
+    public void whereNoEvidenceIsAskedTheOwnerGivesTheCreditSupplement() throws Exception {
+        data.credit(project.uuid).asked = false;
+        openResultsSupplement();
+        ProjectPropertyAddActivity page = startedScreen(ProjectPropertyAddActivity.class);
+
+        // Sent empty, the page asks for it in its sheet; there the owner says the patient has medical insurance.
+        clickText(page.getWindow().getDecorView(), "提交");
+        settle();
+        assertEquals("请填写增信内容", ShadowToast.getTextOfLatestToast());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View insurance = (View) findText(sheet, "缴纳保险").getParent();
+        SwitchCompat answered = insurance.findViewById(R.id.toggle);
+        answered.setPressed(true);
+        answered.performClick();
+        insurance.findViewById(R.id.btn2).performClick();
+        clickText(sheet, "确认");
+        settle();
+        assertNotNull(findText(page.getWindow().getDecorView(), "有医保"));
+        clickText(page.getWindow().getDecorView(), "提交");
+        settle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle();
+
+        assertTrue(page.isFinishing());
+        JsonObject supplement = new JsonParser().parse(data.credit(project.uuid).supplement).getAsJsonObject();
+        assertTrue(supplement.get("social_security").getAsBoolean());
+        result.pause().resume();
+        settle();
+        assertEquals(View.GONE, result.get().findViewById(R.id.ll_to_replenish_card).getVisibility());
+    }
+
+    /** The review result, as its link opens it for the owner, asks for the supplement; its 补充资料 is tapped. */
+    private void openResultsSupplement() throws Exception {
         PageRouter.openUri(Application.getInstance(),
-                ApiUrls.Pages.PROPERTY_SUPPLEMENT.buildUpon().appendQueryParameter("uuid", project.uuid).build());
+                Router.RouterUris.bReleaseSuccessUri.buildUpon().appendQueryParameter("uuid", project.uuid).build());
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
                 data.user(project.userId));
-        ProjectCreditActivity page = Robolectric.buildActivity(ProjectCreditActivity.class,
-                nextStarted(ProjectCreditActivity.class)).setup().get();
+        result = Robolectric.buildActivity(ProjectResultNewActivity.class, nextStarted(ProjectResultNewActivity.class)).setup();
+        settle();
+        assertEquals(View.VISIBLE, result.get().findViewById(R.id.ll_to_replenish_card).getVisibility());
+        result.get().findViewById(R.id.btn_to_replenish).performClick();
+        settle();
+    }
+
+    /** The credit page, as the review result's 补充资料 opens it for the project. */
+    private ProjectCreditActivity openCredit() throws Exception {
+        openResultsSupplement();
+        Intent opened = nextStarted(ProjectCreditActivity.class);
+        assertEquals(project.uuid, opened.getStringExtra("uuid"));
+        ProjectCreditActivity page = Robolectric.buildActivity(ProjectCreditActivity.class, opened).setup().get();
         settle();
         return page;
     }
