@@ -222,6 +222,20 @@ public final class Screens {
         view.performClick();
     }
 
+    /**
+     * Starts the app from its splash screen to the main screen and opens the tab of that title, laid out as on a tall
+     * screen so that the tab's list binds its cards.
+     */
+    public static MainActivity startOnTab(String title) throws InterruptedException {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        MainActivity main = startedScreen(MainActivity.class);
+        clickText(main.findViewById(com.melsarix.social.R.id.embed_tab_tab_layout), title);
+        settle();
+        texts(main);
+        return main;
+    }
+
     /** Clicks the item of that text on the manager menu sheet a project page has shown, laid out as on a phone. */
     public static void clickManagerMenu(FragmentActivity page, String item) {
         View menu = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))

@@ -122,13 +122,7 @@ public class UserCenterJobTest {
         ServerData.User user = data.addUser("13800000009", "孙先生");
         data.addProject(user, "为父亲的肺癌手术筹款", "父亲确诊肺癌，手术和化疗的费用缺口很大。", 93000);
         signInFirst(user);
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        MainActivity main = Screens.startedScreen(MainActivity.class);
-        clickText(main.findViewById(R.id.embed_tab_tab_layout), "我");
-        settle();
-        // Laid out, as on a tall screen, so that the tab's list binds its cards.
-        Screens.texts(main);
+        MainActivity main = Screens.startOnTab("我");
 
         View cards = mineTab(main).getView().findViewById(R.id.qsc_swap_recycler_view);
         assertEquals("为父亲的肺癌手术筹款", text(cards, R.id.tv_project_title));

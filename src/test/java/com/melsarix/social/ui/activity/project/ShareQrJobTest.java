@@ -1,6 +1,5 @@
 package com.melsarix.social.ui.activity.project;
 
-import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
-import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.AbTestUtil;
@@ -48,13 +46,7 @@ public class ShareQrJobTest {
         ServerData.User user = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
         Screens.signInInGroupBHavingShared(data, user, project);
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
-        MainActivity main = Screens.startedScreen(MainActivity.class);
-        clickText(main.findViewById(R.id.embed_tab_tab_layout), "我");
-        settle();
-        // Laid out, as on a tall screen, so that the tab's list binds its cards.
-        Screens.texts(main);
+        MainActivity main = Screens.startOnTab("我");
         View spreadPicture = main.findViewById(R.id.tv_create_spread_pictures);
         assertTrue(spreadPicture.isShown());
         spreadPicture.performClick();
