@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -213,13 +216,49 @@ public final class Screens {
         return null;
     }
 
-    /** Clicks the nearest clickable view holding the text under root. */
+    /** Taps the text under root as a person does (see tap): the view that takes the touch there acts on it. */
     public static void clickText(View root, String text) {
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
+        TextView view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no text " + text);
         }
-        view.performClick();
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a person does: lays its window out at the screen's size, brings the view on screen as its
+     * scrolling parents let a person scroll, fails unless it then shows with a size, and touches the centre of its
+     * shown part through its window (down, then up), so that whatever view lies over that point takes the touch.
+     */
+    public static void tap(View view) {
+        View window = view.getRootView();
+        window.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId())
+                : view instanceof TextView ? "'" + ((TextView) view).getText() + "'" : view.toString();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is not shown with a size (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, window.getWidth(), window.getHeight())
+                || shown.isEmpty()) {
+            throw new AssertionError(name + " can't be brought on the screen");
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
+        window.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with that id on the screen (see tap). */
+    public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
     }
 
     /**
@@ -236,14 +275,10 @@ public final class Screens {
         return main;
     }
 
-    /** Clicks the item of that text on the manager menu sheet a project page has shown, laid out as on a phone. */
+    /** Taps the item of that text on the manager menu sheet a project page has shown. */
     public static void clickManagerMenu(FragmentActivity page, String item) {
-        View menu = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
-                .getDialog().getWindow().getDecorView();
-        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 720, menu.getMeasuredHeight());
-        clickText(menu, item);
+        clickText(((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
+                .getDialog().getWindow().getDecorView(), item);
     }
 
     /**
