@@ -1,7 +1,10 @@
 package com.melsarix.social.project.detail.love;
 
+import static com.melsarix.social.project.love.ui.Cards.cardAt;
+import static com.melsarix.social.project.love.ui.Cards.shown;
 import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -30,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -45,7 +47,6 @@ import server.ServerData;
  * the route the manage page opens, and the progress timeline that then shows the application.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class EmergencyWithdrawalJobTest {
 
     private ServerData data;
@@ -78,8 +79,8 @@ public class EmergencyWithdrawalJobTest {
         assertEquals(Application.getInstance().getString(R.string.project_manage_withdrawals_amount, "5250"),
                 text(form, R.id.tv_project_edit_help));
 
-        ((EditText) form.findViewById(R.id.et_amount_number)).setText("3000.5");
-        form.findViewById(R.id.btn_commit).performClick();
+        ((EditText) shown(form, R.id.et_amount_number)).setText("3000.5");
+        tap(shown(form, R.id.btn_commit));
         settle();
 
         Activity page = (Activity) form.getContext();
@@ -112,14 +113,14 @@ public class EmergencyWithdrawalJobTest {
         RecyclerView form = openForm();
         Activity page = (Activity) form.getContext();
 
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(shown(form, R.id.btn_commit));
         settle();
         assertEquals("请正确填写提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
 
         // The project raised 250 yuan.
-        ((EditText) form.findViewById(R.id.et_amount_number)).setText("300");
-        form.findViewById(R.id.btn_commit).performClick();
+        ((EditText) shown(form, R.id.et_amount_number)).setText("300");
+        tap(shown(form, R.id.btn_commit));
         settle();
         assertEquals("取现金额不能超过可提现金额250元", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
@@ -144,9 +145,9 @@ public class EmergencyWithdrawalJobTest {
                 && shown.contains(stay.cardNumber));
 
         RecyclerView form = page.findViewById(R.id.rv_emergency_data);
-        // The ninth row is the amount.
-        ((EditText) form.getChildAt(8).findViewById(R.id.content)).setText("2000");
-        shadowOf(page).clickMenuItem(R.id.action_sure);
+        // The ninth row is the amount, brought on screen as a person scrolls to it.
+        ((EditText) cardAt(form, 8).findViewById(R.id.content)).setText("2000");
+        tap(page, R.id.action_sure);
         settle();
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -164,6 +165,8 @@ public class EmergencyWithdrawalJobTest {
         ProjectEmergencyWithdrawalsActivity page = Robolectric.buildActivity(ProjectEmergencyWithdrawalsActivity.class,
                 nextStarted(ProjectEmergencyWithdrawalsActivity.class)).setup().get();
         settle();
+        // Laid out tall to read every row the form binds.
+        Screens.texts(page);
         return page.findViewById(R.id.list);
     }
 

@@ -1,10 +1,11 @@
 package com.melsarix.social.project.love.ui;
 
-import static com.melsarix.social.ui.activity.Screens.findText;
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,12 +16,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -46,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +56,6 @@ import server.ServerData;
  * the platform passes it, that page leads to the project's page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class ProjectBasicJobTest {
 
     private ServerData data;
@@ -101,9 +96,9 @@ public class ProjectBasicJobTest {
 
         field(page, R.id.etPhone).setText("13800000001");
         field(page, R.id.etIdCard).setText("440106198803152019");
-        ((RadioButton) form.findViewById(R.id.rbPoorYes)).setChecked(true);
+        tap(form, R.id.rbPoorYes);
         uploadMedicalProof(form);
-        findText(page, "提交").performClick();
+        clickText(page, "提交");
         settle();
 
         assertTrue(form.isFinishing());
@@ -135,7 +130,7 @@ public class ProjectBasicJobTest {
         View page = form.getWindow().getDecorView();
         field(page, R.id.etPhone).setText("13800000001");
         field(page, R.id.etIdCard).setText("440106198803152019");
-        findText(page, "提交").performClick();
+        clickText(page, "提交");
         settle();
 
         assertEquals("请上传一张患者的医疗相关材料", ShadowToast.getTextOfLatestToast());
@@ -152,11 +147,7 @@ public class ProjectBasicJobTest {
         MyProjectsActivity mine = Robolectric.buildActivity(MyProjectsActivity.class,
                 nextStarted(MyProjectsActivity.class)).setup().get();
         settle();
-        View card = findText(mine.findViewById(R.id.qsc_swap_recycler_view), project.title);
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
+        clickText(mine.findViewById(R.id.qsc_swap_recycler_view), project.title);
         settle();
         ProjectBasicActivity form = Robolectric.buildActivity(ProjectBasicActivity.class,
                 nextStarted(ProjectBasicActivity.class)).setup().get();
@@ -166,10 +157,10 @@ public class ProjectBasicJobTest {
 
     /** Taps the medical proof's tile and picks a photo from the album (as the app's picker offers); the app uploads it. */
     private static void uploadMedicalProof(Activity form) throws Exception {
-        form.findViewById(R.id.uivMedical).findViewById(R.id.ll_upload).performClick();
+        tap(form.findViewById(R.id.uivMedical).findViewById(R.id.ll_upload));
         settle();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        settle();
         Intent picker;
         do {
             picker = shadowOf(form).getNextStartedActivityForResult().intent;

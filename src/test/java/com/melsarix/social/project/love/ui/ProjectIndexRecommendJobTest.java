@@ -1,23 +1,21 @@
 package com.melsarix.social.project.love.ui;
 
-import static com.melsarix.social.ui.activity.Screens.findText;
+import static com.melsarix.social.project.love.ui.Cards.shown;
+import static com.melsarix.social.project.love.ui.Cards.shownText;
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import server.LocalServer;
 import server.ServerData;
@@ -52,7 +48,6 @@ import server.ServerData;
  * proof uploaded, the application confirmed, then the page of its state.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class ProjectIndexRecommendJobTest {
 
     private ServerData data;
@@ -74,18 +69,15 @@ public class ProjectIndexRecommendJobTest {
     @Test
     public void ownerAppliesAndSeesTheApplicationUnderReview() throws Exception {
         ProjectIndexRecommendActivity apply = openApplication();
-        List<UploadImageView> uploads = uploads(apply.getWindow().getDecorView());
-        assertEquals(2, uploads.size());
-
         // The cover first shows its upload notes, then the picker.
-        uploads.get(0).findViewById(R.id.ll_upload).performClick();
+        tap(tile(apply, "首页展示封面"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定并上传");
         pickPhoto(apply, "cover");
-        uploads.get(1).findViewById(R.id.ll_upload).performClick();
+        tap(tile(apply, "贫困证明"));
         pickPhoto(apply, "proof");
         assertEquals(2, data.storedFiles.size());
 
-        apply.findViewById(R.id.btn_commit).performClick();
+        tap(shown(apply.findViewById(R.id.list), R.id.btn_commit));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         settle();
 
@@ -96,13 +88,13 @@ public class ProjectIndexRecommendJobTest {
         ProjectIndexRecommendStateActivity state = Robolectric.buildActivity(ProjectIndexRecommendStateActivity.class,
                 nextStarted(ProjectIndexRecommendStateActivity.class)).setup().get();
         settle();
-        assertNotNull(findText(state.getWindow().getDecorView(), "「为父亲的手术筹款」的首页推荐申请正在审核，请耐心等待"));
+        assertTrue(Screens.texts(state).contains("「为父亲的手术筹款」的首页推荐申请正在审核，请耐心等待"));
     }
 
     @Test
     public void withoutTheRequiredPicturesNothingIsSent() throws Exception {
         ProjectIndexRecommendActivity apply = openApplication();
-        apply.findViewById(R.id.btn_commit).performClick();
+        tap(shown(apply.findViewById(R.id.list), R.id.btn_commit));
         settle();
 
         assertEquals("请上传首页展示图片", ShadowToast.getTextOfLatestToast());
@@ -124,8 +116,8 @@ public class ProjectIndexRecommendJobTest {
 
     /** Chooses the album in the picker's choice; the album (the phone's own picker) hands back a photo, which uploads. */
     private static void pickPhoto(Activity page, String name) throws Exception {
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        settle();
         Intent picker;
         do {
             picker = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -139,21 +131,13 @@ public class ProjectIndexRecommendJobTest {
         settle();
     }
 
-    private static List<UploadImageView> uploads(View view) {
-        List<UploadImageView> found = new ArrayList<>();
-        if (view instanceof UploadImageView) {
-            found.add((UploadImageView) view);
+    /** The upload tile of the card with that label, once the page's cards are scrolled to it. */
+    private static View tile(Activity page, String label) {
+        View card = shownText(page.findViewById(R.id.list), label);
+        while (!(card instanceof UploadImageView) && card.findViewById(R.id.uiv_image) == null) {
+            card = (View) card.getParent();
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(uploads(((ViewGroup) view).getChildAt(i)));
-        }
-        return found;
-    }
-
-    private static void clickText(View in, String text) {
-        TextView found = findText(in, text);
-        assertNotNull(text, found);
-        found.performClick();
+        return card.findViewById(R.id.ll_upload);
     }
 
     /** Where the file host serves a stored upload. */

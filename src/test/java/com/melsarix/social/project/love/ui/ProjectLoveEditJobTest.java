@@ -1,8 +1,10 @@
 package com.melsarix.social.project.love.ui;
 
+import static com.melsarix.social.project.love.ui.Cards.shown;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
@@ -40,7 +41,6 @@ import server.ServerData;
  * a person starts a new one from the publish page, which then goes under review, or lets the guide write it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class ProjectLoveEditJobTest {
 
     private ServerData data;
@@ -65,8 +65,8 @@ public class ProjectLoveEditJobTest {
         assertEquals("为父亲的手术筹款", title.getText().toString());
         assertEquals("父亲确诊需要手术，恳请大家帮助。", field(page, R.id.et_project_edit_main_content).getText().toString());
 
-        title.setText("父亲心脏手术急需救助");
-        page.findViewById(R.id.btn_commit).performClick();
+        field(page, R.id.et_project_edit_title_content).setText("父亲心脏手术急需救助");
+        tap(page.findViewById(R.id.btn_commit));
         settle();
 
         assertTrue(editor.isFinishing());
@@ -78,7 +78,7 @@ public class ProjectLoveEditJobTest {
                 nextStarted(ProjectSuccessNewActivity.class)).setup().get();
         settle();
         assertEquals("项目编辑成功", ((TextView) done.findViewById(R.id.iv_tip)).getText().toString());
-        done.findViewById(R.id.btn_type_2).performClick();
+        tap(done, R.id.btn_type_2);
         assertEquals(project.uuid, nextStarted(ProjectDetailLoveNewActivity.class).getStringExtra("uuid"));
     }
 
@@ -93,7 +93,7 @@ public class ProjectLoveEditJobTest {
                 nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
         settle();
         assertEquals("已有3个家庭在这里发起救助", ((TextView) start.findViewById(R.id.tv_content)).getText().toString());
-        start.findViewById(R.id.tv_start).performClick();
+        tap(start, R.id.tv_start);
 
         ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
                 org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
@@ -102,7 +102,7 @@ public class ProjectLoveEditJobTest {
         field(page, R.id.et_project_edit_money_content).setText("30000");
         field(page, R.id.et_project_edit_title_content).setText("妈妈肾衰竭需要透析");
         field(page, R.id.et_project_edit_main_content).setText("妈妈确诊尿毒症，每周三次透析，家里已经负担不起。");
-        page.findViewById(R.id.btn_commit).performClick();
+        tap(page.findViewById(R.id.btn_commit));
         settle();
 
         ServerData.Project made = data.projects.get(data.projects.size() - 1);
@@ -127,26 +127,26 @@ public class ProjectLoveEditJobTest {
         ProjectPublishManageOneActivity start = Robolectric.buildActivity(ProjectPublishManageOneActivity.class,
                 nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
         settle();
-        start.findViewById(R.id.tv_start).performClick();
+        tap(start, R.id.tv_start);
         ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
                 org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
         settle();
 
         // The editor's guide asks about the patient: the amount, for whom (the first choice, the person themself),
         // their name, disease, hometown and hospital.
-        editor.findViewById(R.id.ll_create_hint).performClick();
+        tap(editor, R.id.ll_create_hint);
         ProjectCreateIntelligentInfoActivity asked = Robolectric.buildActivity(ProjectCreateIntelligentInfoActivity.class,
                 started(editor, ProjectCreateIntelligentInfoActivity.class)).setup().get();
         settle();
         ((EditText) asked.findViewById(R.id.et_goal_amount)).setText("30000");
-        asked.findViewById(R.id.ll_relation).performClick();
+        tap(asked, R.id.ll_relation);
         confirmWheel(asked, "WheelViewDialog");
         ((EditText) asked.findViewById(R.id.et_party)).setText("王秀兰");
         ((EditText) asked.findViewById(R.id.et_illness_name)).setText("尿毒症");
-        asked.findViewById(R.id.ll_hometown).performClick();
+        tap(asked, R.id.ll_hometown);
         confirmWheel(asked, "WheelViewAddressDialog");
         ((EditText) asked.findViewById(R.id.et_hospital_name)).setText("广州市第一人民医院");
-        asked.findViewById(R.id.tv_commit).performClick();
+        tap(asked, R.id.tv_commit);
         settle();
         ServerData.Lead lead = data.leads.get(data.leads.size() - 1);
         assertEquals(Arrays.asList(user.id, "尿毒症"), Arrays.asList(lead.userId, lead.disease));
@@ -159,7 +159,7 @@ public class ProjectLoveEditJobTest {
         assertEquals("我患上了尿毒症，恳请大家帮帮我", field(page, R.id.et_project_edit_title_content).getText().toString());
         String text = field(page, R.id.et_project_edit_main_content).getText().toString();
         assertTrue(text, text.startsWith("我叫王秀兰，家住广东广州市天河区。我在广州市第一人民医院被确诊为尿毒症，后续治疗还需要30000元"));
-        page.findViewById(R.id.btn_commit).performClick();
+        tap(page.findViewById(R.id.btn_commit));
         settle();
 
         ServerData.Project made = data.projects.get(data.projects.size() - 1);
@@ -180,8 +180,8 @@ public class ProjectLoveEditJobTest {
     /** Confirms the wheel dialog a row opened, as shown. */
     private static void confirmWheel(android.support.v4.app.FragmentActivity page, String tag) throws Exception {
         settle();
-        ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
-                .findViewById(R.id.iv_whell_commit).performClick();
+        tap(((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .findViewById(R.id.iv_whell_commit));
         settle();
     }
 
@@ -190,7 +190,7 @@ public class ProjectLoveEditJobTest {
         ProjectCreateActivity editor = openEditor();
         View page = editor.getWindow().getDecorView();
         field(page, R.id.et_project_edit_money_content).setText("600000");
-        page.findViewById(R.id.btn_commit).performClick();
+        tap(page.findViewById(R.id.btn_commit));
         settle();
 
         assertEquals("目标金额过高，请重新填写", ShadowToast.getTextOfLatestToast());
@@ -210,7 +210,9 @@ public class ProjectLoveEditJobTest {
         return editor;
     }
 
+    /** The field of that id, once the editor's cards (where the page is a list of cards) are scrolled to it. */
     private static EditText field(View page, int id) {
-        return (EditText) page.findViewById(id);
+        android.support.v7.widget.RecyclerView cards = page.findViewById(R.id.list);
+        return (EditText) (cards != null ? shown(cards, id) : page.findViewById(id));
     }
 }

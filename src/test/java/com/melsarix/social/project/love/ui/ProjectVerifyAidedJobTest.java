@@ -1,12 +1,15 @@
 package com.melsarix.social.project.love.ui;
 
+import static com.melsarix.social.project.love.ui.Cards.shown;
+import static com.melsarix.social.project.love.ui.Cards.shownText;
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +17,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +57,6 @@ import server.ServerData;
  * verification status shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class ProjectVerifyAidedJobTest {
 
     private ServerData data;
@@ -89,25 +88,25 @@ public class ProjectVerifyAidedJobTest {
     @Test
     public void ownerSendsThePatientsMaterialsAndTheServerHoldsThemUnderReview() throws Exception {
         ProjectVerifyAiaseAcitivity detail = openDetail();
-        View root = detail.getWindow().getDecorView();
-        assertEquals("李秀英", ((EditText) root.findViewById(R.id.et_sick_name)).getText().toString());
-        assertEquals("330106196504121234", ((EditText) root.findViewById(R.id.et_sick_code)).getText().toString());
-        ((EditText) root.findViewById(R.id.tv_sick_name)).setText("急性白血病");
+        RecyclerView cards = detail.findViewById(R.id.list);
+        assertEquals("李秀英", ((EditText) shown(cards, R.id.et_sick_name)).getText().toString());
+        assertEquals("330106196504121234", ((EditText) shown(cards, R.id.et_sick_code)).getText().toString());
+        ((EditText) shown(cards, R.id.tv_sick_name)).setText("急性白血病");
         pickHospital(detail, "中山大学附属第一医院");
-        assertEquals("中山大学附属第一医院", ((TextView) root.findViewById(R.id.tv_hospital_name)).getText().toString());
-        findText(root, "下一步资料上传").performClick();
+        assertEquals("中山大学附属第一医院", ((TextView) shown(cards, R.id.tv_hospital_name)).getText().toString());
+        tap(shownText(cards, "下一步资料上传"));
         settle();
 
         ProjectVerifyAiaseAcitivity pictures = Robolectric.buildActivity(ProjectVerifyAiaseAcitivity.class,
                 nextStarted(ProjectVerifyAiaseAcitivity.class)).setup().get();
         settle();
-        View page = pictures.getWindow().getDecorView();
+        RecyclerView pictureCards = pictures.findViewById(R.id.list);
         // The ID photo, four kinds of medical proof, and the proof that the publisher is family ("上传图片").
         for (String kind : new String[]{"手持身份证", "诊断证明", "收费票据", "病例", "检查报告", "上传图片"}) {
-            upload(pictures, findText(page, kind));
+            upload(pictures, shownText(pictureCards, kind));
         }
         assertEquals(6, data.storedFiles.size());
-        findText(page, "下一步收款信息").performClick();
+        tap(shownText(pictureCards, "下一步收款信息"));
         settle();
 
         ServerData.Aided aided = data.aided(project.uuid);
@@ -127,15 +126,15 @@ public class ProjectVerifyAidedJobTest {
         ProjectLoveVerifyTimelineActivity status = Robolectric.buildActivity(ProjectLoveVerifyTimelineActivity.class,
                 nextStarted(ProjectLoveVerifyTimelineActivity.class)).setup().get();
         settle();
-        assertNotNull(findText(status.getWindow().getDecorView(), "平台审核中"));
+        assertTrue(Screens.texts(status).contains("平台审核中"));
     }
 
     @Test
     public void withoutAHospitalThePicturesPageIsNotOpened() throws Exception {
         ProjectVerifyAiaseAcitivity detail = openDetail();
-        View root = detail.getWindow().getDecorView();
-        ((EditText) root.findViewById(R.id.tv_sick_name)).setText("急性白血病");
-        findText(root, "下一步资料上传").performClick();
+        RecyclerView cards = detail.findViewById(R.id.list);
+        ((EditText) shown(cards, R.id.tv_sick_name)).setText("急性白血病");
+        tap(shownText(cards, "下一步资料上传"));
         settle();
 
         assertEquals("请选择医院地址", ShadowToast.getTextOfLatestToast());
@@ -158,24 +157,16 @@ public class ProjectVerifyAidedJobTest {
 
     /** The region wheel (its first province and city), then the hospital of that city. */
     private static void pickHospital(ProjectVerifyAiaseAcitivity page, String name) throws Exception {
-        page.findViewById(R.id.tv_hospital_address).performClick();
+        tap(shown((RecyclerView) page.findViewById(R.id.list), R.id.tv_hospital_address));
         settle();
         DialogFragment wheel = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("WheelViewAddressDialog");
-        wheel.getDialog().findViewById(R.id.iv_whell_commit).performClick();
+        tap(wheel.getDialog().findViewById(R.id.iv_whell_commit));
         settle();
-        page.findViewById(R.id.tv_hospital_name).performClick();
+        tap(shown((RecyclerView) page.findViewById(R.id.list), R.id.tv_hospital_name));
         HospitalSelectActivity hospitals = Robolectric.buildActivity(HospitalSelectActivity.class,
                 nextStarted(HospitalSelectActivity.class)).setup().get();
         settle();
-        View list = hospitals.findViewById(R.id.lvHospital);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 3000);
-        View row = findText(list, name);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(shownText((RecyclerView) hospitals.findViewById(R.id.lvHospital), name));
         settle();
     }
 
@@ -184,15 +175,15 @@ public class ProjectVerifyAidedJobTest {
         while (!(place instanceof UploadImage2View)) {
             place = (View) place.getParent();
         }
-        place.findViewById(R.id.ll_upload).performClick();
+        tap(place.findViewById(R.id.ll_upload));
         settle();
         TextView confirm = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定并上传");
         if (confirm != null) {
-            confirm.performClick();
+            tap(confirm);
             settle();
         }
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        settle();
         Intent picker;
         do {
             picker = shadowOf(page).getNextStartedActivityForResult().intent;

@@ -1,16 +1,21 @@
 package com.melsarix.social.project.love.ui;
 
+import static com.melsarix.social.project.love.ui.Cards.shown;
+import static com.melsarix.social.project.love.ui.Cards.shownText;
+import static com.melsarix.social.ui.activity.Screens.clickText;
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ServerData;
@@ -41,7 +45,6 @@ import server.ServerData;
  * materials, the payee leads to the published page, which asks the owner to share the project.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class ProjectVerifyPayeeJobTest {
 
     private ServerData data;
@@ -74,14 +77,15 @@ public class ProjectVerifyPayeeJobTest {
     public void ownerNamesThePatientAsPayeeAndTheServerHoldsIt() throws Exception {
         ProjectVerifyActivity page = openVerify();
         View root = page.getWindow().getDecorView();
-        ((View) findText(root, "患者本人").getParent()).performClick();
+        RecyclerView cards = page.findViewById(R.id.list);
+        clickText(root, "患者本人");
         settle();
         // The payee is the patient as the wizard took them; the bank card is the owner's.
-        assertEquals("李秀英", ((EditText) root.findViewById(R.id.et_payee_name)).getText().toString());
-        assertEquals("330106196504121234", ((EditText) root.findViewById(R.id.et_payee_id_card)).getText().toString());
-        assertNotNull(findText(root, "尾号0123 (李秀英)"));
-        ((EditText) root.findViewById(R.id.et_payee_phone)).setText("13800000001");
-        findText(root, "提交").performClick();
+        assertEquals("李秀英", ((EditText) shown(cards, R.id.et_payee_name)).getText().toString());
+        assertEquals("330106196504121234", ((EditText) shown(cards, R.id.et_payee_id_card)).getText().toString());
+        ((EditText) shown(cards, R.id.et_payee_phone)).setText("13800000001");
+        assertNotNull(shownText(cards, "尾号0123 (李秀英)"));
+        tap(shownText(cards, "提交"));
         settle();
 
         assertTrue(page.isFinishing());
@@ -95,17 +99,17 @@ public class ProjectVerifyPayeeJobTest {
         ProjectLoveVerifyTimelineActivity status = Robolectric.buildActivity(ProjectLoveVerifyTimelineActivity.class,
                 nextStarted(ProjectLoveVerifyTimelineActivity.class)).setup().get();
         settle();
-        assertNotNull(findText(status.getWindow().getDecorView(), "收款人：李秀英，银行卡尾号0123"));
-        assertNotNull(findText(status.getWindow().getDecorView(), "平台审核中"));
+        assertTrue(Screens.texts(status).contains("收款人：李秀英，银行卡尾号0123"));
+        assertTrue(Screens.texts(status).contains("平台审核中"));
     }
 
     @Test
     public void withoutAPhoneThePayeeIsNotSent() throws Exception {
         ProjectVerifyActivity page = openVerify();
         View root = page.getWindow().getDecorView();
-        ((View) findText(root, "患者本人").getParent()).performClick();
+        clickText(root, "患者本人");
         settle();
-        findText(root, "提交").performClick();
+        tap(shownText(page.findViewById(R.id.list), "提交"));
         settle();
 
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
@@ -120,10 +124,11 @@ public class ProjectVerifyPayeeJobTest {
                 .appendPath("verify").appendPath("payee").appendQueryParameter("category_id", "3349")
                 .appendQueryParameter("verify_state", "0").appendQueryParameter("type", "action").build());
         View root = page.getWindow().getDecorView();
-        ((View) findText(root, "患者本人").getParent()).performClick();
+        RecyclerView cards = page.findViewById(R.id.list);
+        clickText(root, "患者本人");
         settle();
-        ((EditText) root.findViewById(R.id.et_payee_phone)).setText("13800000001");
-        findText(root, "提交").performClick();
+        ((EditText) shown(cards, R.id.et_payee_phone)).setText("13800000001");
+        tap(shownText(cards, "提交"));
         settle();
         assertEquals(1, data.payee(project.uuid).state);
 
@@ -134,7 +139,7 @@ public class ProjectVerifyPayeeJobTest {
         assertEquals("提交成功，验证中", ((TextView) done.findViewById(R.id.iv_tip)).getText().toString());
         assertNotNull(findText(shown, "项目验证通过前，先转发给亲友，筹款更快"));
         assertEquals("转发好友", ((TextView) done.findViewById(R.id.btn_type_1)).getText().toString());
-        done.findViewById(R.id.btn_type_1).performClick();
+        tap(done, R.id.btn_type_1);
         settle();
         assertNotNull(done.getSupportFragmentManager().findFragmentByTag("bottomSheetShareDialog"));
     }
@@ -154,14 +159,5 @@ public class ProjectVerifyPayeeJobTest {
                 nextStarted(ProjectVerifyActivity.class)).setup().get();
         settle();
         return page;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -1,14 +1,16 @@
 package com.melsarix.social.ui.activity.publish.hospital;
 
+import static com.melsarix.social.project.love.ui.Cards.shownText;
 import static com.melsarix.social.ui.activity.Screens.signInFirst;
-import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,13 +69,13 @@ public class HospitalPickerJobTest {
         View list = form.findViewById(R.id.rv_emergency_data);
         assertTrue(texts(layOut(list)).contains("浙江大学医学院附属第一医院"));
 
-        clickText(layOut(list), "浙江大学医学院附属第一医院");
+        tap(shownText((RecyclerView) list, "浙江大学医学院附属第一医院"));
         Intent regionStarted = nextStarted(RegionSelectActivity.class);
         RegionSelectActivity region = Robolectric.buildActivity(RegionSelectActivity.class, regionStarted).setup().get();
         settle();
-        clickText(layOut(region.findViewById(R.id.list)), "广东");
+        tap(shownText(region.findViewById(R.id.list), "广东"));
         settle();
-        clickText(layOut(region.findViewById(R.id.list)), "广州市");
+        tap(shownText(region.findViewById(R.id.list), "广州市"));
         assertTrue(region.isFinishing());
         shadowOf(form).receiveResult(regionStarted, shadowOf(region).getResultCode(), shadowOf(region).getResultIntent());
 
@@ -85,7 +87,7 @@ public class HospitalPickerJobTest {
         ((EditText) hospitals.findViewById(R.id.et_search_input)).setText("中山");
         settle();
         assertTrue(texts(layOut(found)).contains("中山大学附属第一医院"));
-        clickText(layOut(found), "中山大学附属第一医院");
+        tap(shownText((RecyclerView) found, "中山大学附属第一医院"));
         settle();
 
         assertTrue(hospitals.isFinishing());
