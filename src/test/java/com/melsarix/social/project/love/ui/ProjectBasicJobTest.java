@@ -1,6 +1,7 @@
 package com.melsarix.social.project.love.ui;
 
 import static com.melsarix.social.ui.activity.Screens.clickText;
+import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -94,10 +95,17 @@ public class ProjectBasicJobTest {
         assertEquals("李秀英", field(page, R.id.etPatientName).getText().toString());
         assertEquals("330106196504121234", field(page, R.id.etCardNo).getText().toString());
 
+        // The ID field, still empty, says what it asks for beside its label, across its row.
+        assertEquals("您的身份证号", field(page, R.id.etIdCard).getHint().toString());
+        assertTrue(findText(page, "您的身份证号").isShown() && field(page, R.id.etIdCard).getWidth() > 120);
         field(page, R.id.etPhone).setText("13800000001");
         field(page, R.id.etIdCard).setText("440106198803152019");
         tap(form, R.id.rbPoorYes);
+        // The empty tile offers the upload; once the proof is uploaded, it offers its preview.
+        View tile = form.findViewById(R.id.uivMedical);
+        assertFalse(Screens.texts(tile).contains("预览"));
         uploadMedicalProof(form);
+        assertTrue(Screens.texts(tile).contains("预览"));
         clickText(page, "提交");
         settle();
 

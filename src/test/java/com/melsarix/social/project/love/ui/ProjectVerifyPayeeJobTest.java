@@ -83,7 +83,11 @@ public class ProjectVerifyPayeeJobTest {
         // The payee is the patient as the wizard took them; the bank card is the owner's.
         assertEquals("李秀英", ((EditText) shown(cards, R.id.et_payee_name)).getText().toString());
         assertEquals("330106196504121234", ((EditText) shown(cards, R.id.et_payee_id_card)).getText().toString());
-        ((EditText) shown(cards, R.id.et_payee_phone)).setText("13800000001");
+        // The phone field, still empty, says what it asks for across its row.
+        EditText phone = (EditText) shown(cards, R.id.et_payee_phone);
+        assertEquals("收款人手机号", phone.getHint().toString());
+        assertTrue(phone.getWidth() > 120);
+        phone.setText("13800000001");
         assertNotNull(shownText(cards, "尾号0123 (李秀英)"));
         tap(shownText(cards, "提交"));
         settle();
