@@ -6,10 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
@@ -24,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
 
 import server.ServerData;
@@ -59,6 +67,64 @@ public class ProjectDetailJobTest {
         assertEquals(String.valueOf(project.target), text(cards, R.id.tv_target_amount));
         assertEquals(String.valueOf(data.raised(project)), text(cards, R.id.tv_money_amount));
         assertEquals(data.user(project.userId).nickname, text(cards, R.id.tv_user_name));
+        // The amounts say what they are: the target and the raised in yuan, and the supports counted.
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("目标：", "已筹：", "元", "人次")));
+
+        // A visitor gets the support bar: its button calls to help him, its share button shows its icon by its count;
+        // the owner's bar (筹款管理) is not offered.
+        TextView support = page.findViewById(R.id.tvSupport);
+        assertTrue(support.isShown());
+        assertEquals("帮助他", support.getText().toString());
+        TextView share = page.findViewById(R.id.tvShare);
+        assertTrue(share.isShown());
+        assertNotNull(share.getCompoundDrawables()[0]);
+        assertFalse(page.findViewById(R.id.ll_bottom_root).isShown());
+        assertFalse(shown.contains("筹款管理"));
+    }
+
+    /**
+     * The owner gets the fundraising bar in place of the support bar, and a menu drawn with its icon at a size a
+     * finger finds (at least 40dp, the icon 24dp), which opens the help sheet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ownerGetsTheFundraisingBarAndAMenuThatCanBeTouched() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        Screens.signInFirst(data.user(project.userId));
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveUri.buildUpon().appendPath(project.uuid).build());
+        ProjectDetailLoveNewActivity page = Screens.startedScreen(ProjectDetailLoveNewActivity.class);
+
+        assertTrue(page.findViewById(R.id.ll_bottom_root).isShown());
+        assertFalse(page.findViewById(R.id.bottomContainer).isShown());
+        assertTrue(texts(page).contains("筹款管理"));
+
+        // Laid out again at the phone's size, as the screen shows it.
+        page.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = page.findViewById(R.id.iv_toolbar_menu);
+        float dp = page.getResources().getDisplayMetrics().density;
+        assertTrue(menu.isShown());
+        assertTrue(menu.getWidth() + "x" + menu.getHeight(), menu.getWidth() >= 40 * dp && menu.getHeight() >= 40 * dp);
+        Bitmap drawn = Bitmap.createBitmap(menu.getWidth(), menu.getHeight(), Bitmap.Config.ARGB_8888);
+        menu.draw(new Canvas(drawn));
+        int left = drawn.getWidth(), right = -1, top = drawn.getHeight(), bottom = -1;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (drawn.getPixel(x, y) >>> 24 != 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertEquals(Math.round(24 * dp), right - left + 1);
+        assertEquals(Math.round(24 * dp), bottom - top + 1);
+
+        Screens.tap(menu);
+        settle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("bottomSheetKefuDialog"));
     }
 
     @Test

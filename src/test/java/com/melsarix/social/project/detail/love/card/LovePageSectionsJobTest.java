@@ -3,7 +3,9 @@ package com.melsarix.social.project.detail.love.card;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,12 +79,27 @@ public class LovePageSectionsJobTest {
             assertTrue(all, shown.contains("我和患者是多年的邻居，情况属实。"));
             assertTrue(all, shown.contains(data.users.get(2).nickname));
             assertTrue(all, shown.contains("父亲明天上午手术，谢谢大家。"));
-            // The updates section's other tab: how the money was used.
-            page.findViewById(R.id.tv_publicity_title).performClick();
+            // The updates section's two tabs say what they hold; the other one shows how the money was used.
+            assertTrue(all, shown.contains("项目动态") && shown.contains("资金公示"));
+            Screens.tap(onScreen(page, R.id.tv_publicity_title));
             settle();
             shown = shown(page);
             assertTrue(route + " " + shown, shown.contains("第一笔善款已用于术前检查，票据见图。"));
         }
+    }
+
+    /**
+     * The view of that id in the page's list, brought on the phone's screen as a person scrolls the list to its card
+     * (the list was laid out tall to read it).
+     */
+    private static View onScreen(ProjectDetailLoveNewActivity page, int id) {
+        RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+        int position = list.getChildAdapterPosition(list.findContainingItemView(list.findViewById(id)));
+        page.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewById(id);
     }
 
     private static List<String> shown(ProjectDetailLoveNewActivity page) {
