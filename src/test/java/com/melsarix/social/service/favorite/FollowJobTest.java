@@ -56,7 +56,7 @@ public class FollowJobTest {
         ServerData.User li = data.users.get(0);
         signInAs(li);
         ProjectDetailDreamActivity page = openProject();
-        page.findViewById(R.id.tvFavorite).performClick();
+        Screens.tap(page, R.id.tvFavorite);
         settle();
 
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
@@ -66,7 +66,7 @@ public class FollowJobTest {
         assertTrue(followed.toString(), followed.contains(project.title));
 
         // Pressed again, the page unfollows and the list lets the project go.
-        page.findViewById(R.id.tvFavorite).performClick();
+        Screens.tap(page, R.id.tvFavorite);
         settle();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(data.followed(li).contains(project.uuid));

@@ -76,6 +76,9 @@ public class ProjectDetailDreamJobTest {
         assertEquals(page.getString(R.string.project_detail_packet_amount, "620"), text(header, R.id.tv_money_amount));
         assertEquals(page.getString(R.string.project_detail_packet_count, 2), text(header, R.id.tv_support_number));
         assertEquals(page.getString(R.string.project_detail_expired, 10), text(header, R.id.tv_project_time));
+        // The support button calls a person to be the first supporter.
+        assertTrue(page.findViewById(R.id.tvSupport).isShown());
+        assertEquals("成为第一个支持者", text(header, R.id.tvSupport));
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.shipParent).getVisibility());
         assertEquals(dream.purpose, text(header, R.id.tv_fund_use_detail));
@@ -100,7 +103,7 @@ public class ProjectDetailDreamJobTest {
     public void ownerMovesTheEndFromTheMenu() throws Exception {
         Screens.signInFirst(data.user(project.userId));
         ProjectDetailDreamActivity page = open();
-        page.findViewById(R.id.iv_toolbar_menu2).performClick();
+        Screens.tap(page, R.id.iv_toolbar_menu);
         settle();
         Screens.clickManagerMenu(page, page.getString(R.string.project_menu_editor_time));
         Intent edit = nextStarted(ProjectEditorLoveTimeActivity.class);

@@ -74,7 +74,7 @@ public class ProjectDetailSaleJobTest {
         data.verifications.put(project.uuid, 3);
         Screens.signInFirst(data.user(project.userId));
         ProjectDetailSaleActivity page = open();
-        page.findViewById(R.id.iv_toolbar_menu).performClick();
+        Screens.tap(page, R.id.iv_toolbar_menu);
         settle();
         Screens.clickManagerMenu(page, page.getString(R.string.project_menu_prove));
 
