@@ -81,9 +81,9 @@ public class ProjectSupportJobTest {
         ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
                 nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
         settle();
-        page.findViewById(R.id.tvSupport).performClick();
+        Screens.tap(page, R.id.tvSupport);
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
-        page.findViewById(R.id.tvSupport).performClick();
+        Screens.tap(page, R.id.tvSupport);
         ProjectSupportLoveActivity support = Robolectric.buildActivity(ProjectSupportLoveActivity.class,
                 nextStarted(ProjectSupportLoveActivity.class)).setup().get();
         settle();
@@ -92,7 +92,7 @@ public class ProjectSupportJobTest {
 
     private static void submit(ProjectSupportLoveActivity support, String amount) throws InterruptedException {
         ((EditText) support.findViewById(R.id.amount)).setText(amount);
-        support.findViewById(R.id.submit).performClick();
+        Screens.tap(support, R.id.submit);
         settle();
     }
 
@@ -108,7 +108,7 @@ public class ProjectSupportJobTest {
         // A first support earns ten love points over its amount.
         assertEquals(String.format(support.getString(R.string.project_support_love_point), 60),
                 ((TextView) support.findViewById(R.id.tip)).getText().toString());
-        support.findViewById(R.id.submit).performClick();
+        Screens.tap(support, R.id.submit);
         settle();
 
         assertEquals(1, data.orders.size());
@@ -179,7 +179,7 @@ public class ProjectSupportJobTest {
         ProjectSupportLoveActivity support = openSupport(project, data.addUser(NEW_SUPPORTER, "陈先生"));
 
         // The server offers its add-ons beside the support; the first row is its insurance.
-        ((CheckBox) support.findViewById(R.id.iv_button)).setChecked(true);
+        Screens.tap(support, R.id.iv_button);
         submit(support, "50");
 
         ServerData.Order order = data.orders.get(0);
@@ -207,7 +207,7 @@ public class ProjectSupportJobTest {
                 Html.fromHtml(String.format(support.getString(R.string.pay_recommend_price), (float) doctor.money)).toString()),
                 Screens.texts(doctorRow).subList(0, 4));
         ((EditText) support.findViewById(R.id.amount)).setText("50");
-        ((CheckBox) doctorRow.findViewById(R.id.iv_button)).setChecked(true);
+        Screens.tap(doctorRow.findViewById(R.id.iv_button));
         String total = ((TextView) support.findViewById(R.id.total)).getText().toString();
         submit(support, "50");
 
@@ -236,14 +236,14 @@ public class ProjectSupportJobTest {
 
         ((EditText) page.findViewById(R.id.et_amount)).setText("30");
         // The first add-on row, 1 yuan.
-        page.findViewById(R.id.sw_check).performClick();
+        Screens.tap(page, R.id.sw_check);
         settle();
 
         // A first support earns ten love points over its amount.
         assertEquals(Html.fromHtml(String.format(page.getString(R.string.project_support_love_num), 40)).toString(),
                 ((TextView) page.findViewById(R.id.love_num)).getText().toString());
         assertEquals(page.getString(R.string.project_support_total, 31f), ((TextView) page.findViewById(R.id.total)).getText().toString());
-        page.findViewById(R.id.confirm).performClick();
+        Screens.tap(page, R.id.confirm);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertTrue(data.orders.isEmpty());
     }
