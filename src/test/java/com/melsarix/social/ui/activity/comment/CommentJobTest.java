@@ -80,7 +80,7 @@ public class CommentJobTest {
         EditText message = reply.findViewById(R.id.msg);
         assertEquals(page.getString(R.string.action_reply) + wellWisher.nickname, message.getHint().toString());
         message.setText("谢谢你的祝福");
-        reply.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(reply.findViewById(R.id.tv_reply));
         settle();
 
         ServerData.Comment sent = data.comments.get(data.comments.size() - 1);
@@ -99,7 +99,7 @@ public class CommentJobTest {
         // The comment goes away while the reply is being written.
         data.comments.remove(wish);
         ((EditText) reply.findViewById(R.id.msg)).setText("谢谢你的祝福");
-        reply.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(reply.findViewById(R.id.tv_reply));
         settle();
 
         assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
@@ -115,10 +115,10 @@ public class CommentJobTest {
         // The reply to the linked comment is left unwritten; the owner taps a comment of their own instead.
         ShadowDialog.getLatestDialog().dismiss();
         RecyclerView list = item(page).findViewById(R.id.rv_comment_list);
-        list.getChildAt(2).findViewById(R.id.replyContent).performClick();
+        Screens.tap(list.getChildAt(2).findViewById(R.id.replyContent));
         CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
         assertEquals("删除", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
 
         assertEquals(Arrays.asList(cheer, wish), data.comments);
@@ -133,14 +133,7 @@ public class CommentJobTest {
         Uri link = Router.RouterUris.commentUri.buildUpon().appendPath(wish.id)
                 .appendQueryParameter("uuid", trend.projectUuid).appendQueryParameter("ctx", trend.id).build();
         PageRouter.openUri(Application.getInstance(), link);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(owner.phone);
-        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
-        settle();
-        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_verify_code)).setText(data.codes.get(owner.phone));
-        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
-        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
-        settle();
+        Screens.signInWhenAsked(owner);
 
         CommentMessageDetailActivity page = Robolectric.buildActivity(CommentMessageDetailActivity.class,
                 nextStarted(CommentMessageDetailActivity.class)).setup().get();

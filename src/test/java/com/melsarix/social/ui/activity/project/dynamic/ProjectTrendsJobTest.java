@@ -76,10 +76,10 @@ public class ProjectTrendsJobTest {
         assertEquals(Collections.emptyList(), comments(list.getChildAt(1)));
 
         // A comment on the older trend is stored with that trend and shown under it.
-        list.getChildAt(1).findViewById(R.id.iv_comment).performClick();
+        Screens.tap(list.getChildAt(1).findViewById(R.id.iv_comment));
         Dialog write = ShadowDialog.getLatestDialog();
         ((EditText) write.findViewById(R.id.msg)).setText("一切都会好起来的");
-        write.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(write.findViewById(R.id.tv_reply));
         settle();
         ServerData.Comment sent = data.comments.get(data.comments.size() - 1);
         assertEquals(Arrays.asList(admitted.id, project.uuid, supporter.id, null, "一切都会好起来的"),

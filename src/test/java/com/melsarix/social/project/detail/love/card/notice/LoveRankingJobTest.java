@@ -55,7 +55,7 @@ public class LoveRankingJobTest {
                 ProjectDetailLoveNewActivity.class);
         // Laid out, so that its list binds the header.
         texts(projectPage);
-        projectPage.findViewById(R.id.ll_ranking).performClick();
+        Screens.tap(projectPage, R.id.ll_ranking);
         ProjectDetailLoveNoticeActivity page = Screens.startedScreen(ProjectDetailLoveNoticeActivity.class);
 
         RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
