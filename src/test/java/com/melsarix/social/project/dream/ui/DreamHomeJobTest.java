@@ -68,7 +68,7 @@ public class DreamHomeJobTest {
         assertEquals(Arrays.asList("梦想", "助学", "旅行"), shownTabs);
         assertEquals(Arrays.asList(trip.title, books.title), titles(page));
 
-        tabs.getTabAt(1).select();
+        Screens.clickText(tabs, "助学");
         settle();
         assertEquals(Arrays.asList(books.title), titles(page));
     }

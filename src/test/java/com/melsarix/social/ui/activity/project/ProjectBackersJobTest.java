@@ -79,14 +79,7 @@ public class ProjectBackersJobTest {
     /** Opens the project's backer link as its manage page does; signed out, the app asks to sign in first. */
     private ProjectRecordBrowseLoveActivity open(ServerData.User user) throws Exception {
         PageRouter.openUriString(Application.getInstance(), "qsc://qsc.policy/go/project/love/" + project.uuid + "/backer");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(user.phone);
-        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
-        settle();
-        ((EditText) login.findViewById(com.melsarix.passport.R.id.et_verify_code)).setText(data.codes.get(user.phone));
-        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
-        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
-        settle();
+        Screens.signInWhenAsked(user);
 
         ProjectRecordBrowseLoveActivity page = Robolectric.buildActivity(ProjectRecordBrowseLoveActivity.class,
                 nextStarted(ProjectRecordBrowseLoveActivity.class)).setup().get();

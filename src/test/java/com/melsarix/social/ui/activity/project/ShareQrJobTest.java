@@ -49,7 +49,7 @@ public class ShareQrJobTest {
         MainActivity main = Screens.startOnTab("我");
         View spreadPicture = main.findViewById(R.id.tv_create_spread_pictures);
         assertTrue(spreadPicture.isShown());
-        spreadPicture.performClick();
+        Screens.tap(spreadPicture);
         ProjectShareImageActivity page = Robolectric.buildActivity(ProjectShareImageActivity.class,
                 nextStarted(ProjectShareImageActivity.class)).setup().get();
         settle();

@@ -54,10 +54,10 @@ public class LovePageShareJobTest {
         ProjectDetailLoveNewActivity page = openPage(project);
         assertEquals("1", ((TextView) page.findViewById(R.id.tvShare)).getText().toString());
 
-        page.findViewById(R.id.tvShare).performClick();
+        Screens.tap(page, R.id.tvShare);
         settle();
         DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetShareDialog");
-        sheet.getDialog().findViewById(R.id.qqView).performClick();
+        Screens.tap(sheet.getDialog().findViewById(R.id.qqView));
         settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) page.findViewById(R.id.tvShare)).getText().toString());
