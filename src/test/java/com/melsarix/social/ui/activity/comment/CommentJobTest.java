@@ -11,10 +11,8 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
