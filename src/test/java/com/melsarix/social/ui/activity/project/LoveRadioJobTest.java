@@ -11,10 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +68,7 @@ public class LoveRadioJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishedBroadcastIsOrderedForTheRegionsProjectsAndStaysUnpaid() throws Exception {
         raising(4);
         LoveRadioPublishActivity form = openForm();
@@ -75,7 +76,7 @@ public class LoveRadioJobTest {
         fill(form, "20", "5", "早日康复");
         assertEquals("100", text(form, R.id.tv_price));
 
-        form.findViewById(R.id.tv_pay).performClick();
+        Screens.tap(form, R.id.tv_pay);
         LoveRadioDetailActivity confirm = Robolectric.buildActivity(LoveRadioDetailActivity.class,
                 nextStarted(LoveRadioDetailActivity.class)).setup().get();
         settle();
@@ -90,14 +91,18 @@ public class LoveRadioJobTest {
         assertTrue(text(confirm, R.id.tv_love_radio_money_blessing).contains("早日康复"));
         assertEquals("确定帮助", text(confirm, R.id.tv_commit));
 
-        confirm.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(confirm, R.id.tv_commit);
         settle();
         LoveRadioPayDialog pay = (LoveRadioPayDialog) ShadowDialog.getLatestDialog();
-        // Alipay is the last row of the payment types.
-        RecyclerView payments = pay.findViewById(R.id.list);
-        payments.scrollToPosition(payments.getAdapter().getItemCount() - 1);
-        settle();
-        clickText(pay.getWindow().getDecorView(), confirm.getString(R.string.app_pay_alipay));
+        // On the phone's screen the pay dialog shows both pay rows, each with its word and its icon, and its close icon.
+        View window = pay.getWindow().getDecorView();
+        for (int way : new int[]{R.string.app_pay_wx, R.string.app_pay_alipay}) {
+            TextView word = Screens.findText(window, confirm.getString(way));
+            assertWhollyOnScreen(word);
+            assertWhollyOnScreen(((View) word.getParent()).findViewById(R.id.iv_img));
+        }
+        assertWhollyOnScreen(pay.findViewById(R.id.iv_close));
+        Screens.clickText(window, confirm.getString(R.string.app_pay_alipay));
         settle();
 
         assertEquals(1, data.broadcastOrders.size());
@@ -124,7 +129,7 @@ public class LoveRadioJobTest {
         pickNationwide(form);
         fill(form, "20", "6", "早日康复");
 
-        form.findViewById(R.id.tv_pay).performClick();
+        Screens.tap(form, R.id.tv_pay);
         // The next main-loop turn lets the screens' clicks through again.
         settle();
 
@@ -178,11 +183,11 @@ public class LoveRadioJobTest {
 
     /** Taps the region row and confirms the picker as it opens: 不限, 不限, nationwide. */
     private static void pickNationwide(LoveRadioPublishActivity form) throws InterruptedException {
-        clickRow(form.findViewById(R.id.tv_region));
+        Screens.tap(form, R.id.tv_region);
         settle();
         DialogFragment picker = (DialogFragment) form.getSupportFragmentManager()
                 .findFragmentByTag(WheelViewAddressDialog.class.getSimpleName());
-        picker.getView().findViewById(R.id.iv_whell_commit).performClick();
+        Screens.tap(picker.getView().findViewById(R.id.iv_whell_commit));
         settle();
         assertEquals("全国", text(form, R.id.tv_region));
     }
@@ -203,26 +208,14 @@ public class LoveRadioJobTest {
         }
     }
 
-    private static void clickRow(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static void clickText(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        find(root, text, found);
-        clickRow(found.get(0));
-    }
-
-    private static void find(View view, String text, List<TextView> into) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            into.add((TextView) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            find(((ViewGroup) view).getChildAt(i), text, into);
-        }
+    /** The view shows whole, with a size, inside the phone's screen. */
+    private static void assertWhollyOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view + " is not shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is out of sight", view.getGlobalVisibleRect(shown));
+        assertEquals(view + " is cut", view.getHeight(), shown.height());
+        assertTrue(view + " lies below the screen at " + shown,
+                shown.bottom <= view.getResources().getDisplayMetrics().heightPixels);
     }
 
     /** The projects the page lists, by their uuids, after checking that each card shows its project's title. */
