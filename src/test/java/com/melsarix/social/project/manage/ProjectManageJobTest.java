@@ -8,10 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,17 +74,17 @@ public class ProjectManageJobTest {
                 nextStarted(ProjectLoveEndActivity.class)).setup().get();
         settle();
         ((EditText) end.findViewById(R.id.et_content)).setText("父亲病情好转，善款已经足够，感谢大家。");
-        end.findViewById(R.id.bt_commit_check).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(end, R.id.bt_commit_check);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertEquals("结束成功", ShadowToast.getTextOfLatestToast());
         assertTrue(end.isFinishing());
         assertEquals(2, project.state);
 
         // Ended, the dashboard offers no more ending.
-        dashboard = open();
-        assertEquals(null, findText(dashboard.getWindow().getDecorView(), "提前结束"));
-        assertNotNull(findText(dashboard.getWindow().getDecorView(), "资金公示"));
+        List<String> tools = Screens.texts(open());
+        assertFalse(tools.toString(), tools.contains("提前结束"));
+        assertTrue(tools.toString(), tools.contains("资金公示"));
     }
 
     @Test
@@ -93,7 +95,7 @@ public class ProjectManageJobTest {
         settle();
         ((EditText) edit.findViewById(R.id.et_goal_amount)).setText("150000");
         ((EditText) edit.findViewById(R.id.et_content)).setText("医保报销了一部分，所需费用减少了。");
-        edit.findViewById(R.id.tv_publish).performClick();
+        Screens.tap(edit, R.id.tv_publish);
         settle();
         assertEquals(edit.getString(R.string.project_modify_money_success), ShadowToast.getTextOfLatestToast());
         assertEquals(150000, project.target);
@@ -107,8 +109,8 @@ public class ProjectManageJobTest {
                 nextStarted(PublishProjectLoveDynamicActivity.class)).setup().get();
         settle();
         ((EditText) post.findViewById(R.id.et_update_content)).setText("父亲今天顺利完成手术，谢谢大家的帮助。");
-        post.findViewById(R.id.tv_publish).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(post, R.id.tv_publish);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertEquals(post.getString(R.string.public_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, data.trends.size());
@@ -121,7 +123,7 @@ public class ProjectManageJobTest {
         ProjectLoveEndActivity end = Robolectric.buildActivity(ProjectLoveEndActivity.class,
                 nextStarted(ProjectLoveEndActivity.class)).setup().get();
         ((EditText) end.findViewById(R.id.et_content)).setText("不筹了");
-        end.findViewById(R.id.bt_commit_check).performClick();
+        Screens.tap(end, R.id.bt_commit_check);
         assertEquals(end.getString(R.string.project_end_des_too_short_10), ShadowToast.getTextOfLatestToast());
         assertEquals(1, project.state);
     }
@@ -132,7 +134,7 @@ public class ProjectManageJobTest {
         tap(open(), "服务码");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.msg)).setText("QS8866");
-        dialog.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_reply));
         settle();
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -144,7 +146,7 @@ public class ProjectManageJobTest {
         tap(open(), "一对一服务");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.msg)).setText("li_jianguo88");
-        dialog.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_reply));
         settle();
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -156,7 +158,7 @@ public class ProjectManageJobTest {
         tap(open(), "服务码");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.msg)).setText("QS0000");
-        dialog.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_reply));
         settle();
 
         assertEquals("服务码无效或已被使用", ShadowToast.getTextOfLatestToast());
@@ -169,7 +171,7 @@ public class ProjectManageJobTest {
         settle();
         View delete = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         assertNotNull(delete);
-        delete.performClick();
+        Screens.tap(delete);
         settle();
 
         assertEquals(3, project.state);
@@ -181,7 +183,9 @@ public class ProjectManageJobTest {
     @Test
     public void ownerOpensTheLoveListOfThoseWhoHelped() throws Exception {
         // The list under 已有N人帮助.
-        open().findViewById(R.id.ll_love_list).performClick();
+        ProjectManageActivity dashboard = open();
+        Screens.texts(dashboard);
+        Screens.tap(onScreen(dashboard, dashboard.findViewById(R.id.ll_love_list)).findViewById(R.id.ll_love_list));
         ProjectDetailLoveNoticeActivity ranking = Screens.startedScreen(ProjectDetailLoveNoticeActivity.class);
 
         List<String> board = Screens.texts(ranking);
@@ -200,24 +204,31 @@ public class ProjectManageJobTest {
             Screens.signInWhenAsked(data.user(project.userId));
             signedIn = true;
         }
-        ProjectManageActivity dashboard = Robolectric.buildActivity(ProjectManageActivity.class,
-                nextStarted(ProjectManageActivity.class)).setup().get();
-        settle();
-        RecyclerView list = dashboard.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
-        return dashboard;
+        return Screens.startedScreen(ProjectManageActivity.class);
     }
 
-    /** Taps the dashboard's tool of that name. */
+    /** Taps the dashboard's tool of that name, with the list scrolled to the tools as a person scrolls. */
     private static void tap(ProjectManageActivity dashboard, String tool) throws InterruptedException {
+        Screens.texts(dashboard);
         View item = findText(dashboard.getWindow().getDecorView(), tool);
         assertNotNull(tool, item);
-        while (item.getId() != R.id.ll_navigation_item) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        Screens.tap(findText(onScreen(dashboard, item), tool));
         settle();
+    }
+
+    /**
+     * The dashboard's card that holds the view (found on a tall layout), with the list scrolled to it as a person
+     * scrolls and laid out on the screen.
+     */
+    private static View onScreen(ProjectManageActivity dashboard, View inCard) {
+        RecyclerView list = dashboard.findViewById(R.id.recycler_view);
+        while (inCard.getParent() != list) {
+            inCard = (View) inCard.getParent();
+        }
+        int position = list.getChildAdapterPosition(inCard);
+        list.scrollToPosition(position);
+        dashboard.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 }
