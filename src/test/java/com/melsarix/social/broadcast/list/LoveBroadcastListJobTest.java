@@ -70,7 +70,7 @@ public class LoveBroadcastListJobTest {
                 && shown.contains("广东广州市") && shown.contains("帮助了5位大病患者"));
         assertFalse(shown.toString(), shown.contains("献出 " + unpaid.total() + " 爱心善款"));
 
-        list.findViewById(R.id.ll_broadcast).performClick();
+        Screens.tap(list, R.id.ll_broadcast);
         Intent detail = nextStarted(LoveRadioDetailActivity.class);
         assertEquals(latest.uuid, detail.getData().getQueryParameter("uuid"));
     }

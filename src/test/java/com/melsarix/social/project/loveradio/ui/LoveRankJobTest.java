@@ -61,10 +61,10 @@ public class LoveRankJobTest {
         assertEquals(Arrays.asList(li.nickname, zhao.nickname, wang.nickname), nicknames(page));
         assertEquals("我的排名 3", page.tvLoveRadioRanking.getText().toString());
 
-        page.tvSetting.performClick();
+        Screens.tap(page.tvSetting);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.msg)).setText("愿病友早日康复");
-        dialog.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_reply));
         settle();
         assertEquals("愿病友早日康复", wang.signature);
         assertEquals("愿病友早日康复", page.tvContent.getText().toString());
@@ -74,8 +74,8 @@ public class LoveRankJobTest {
     public void emptySignatureIsRefusedOnTheScreen() throws Exception {
         ServerData.User wang = data.users.get(1);
         LoveRadioLovePointActivity page = signInAndOpen(wang);
-        page.tvSetting.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply).performClick();
+        Screens.tap(page.tvSetting);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply));
         settle();
 
         assertEquals("请输入签名", ShadowToast.getTextOfLatestToast());

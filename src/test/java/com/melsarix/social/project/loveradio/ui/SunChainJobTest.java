@@ -84,9 +84,9 @@ public class SunChainJobTest {
         HomeSunChainCardView card = new HomeSunChainCardView(home);
         home.setContentView(card.getRootView());
         EditText search = home.findViewById(R.id.search);
-        search.performClick();
+        Screens.tap(search);
         search.setText(wang.id);
-        home.findViewById(R.id.tv_search_btn).performClick();
+        Screens.tap(home, R.id.tv_search_btn);
         // Signed out, the app asks to sign in first; 李女士 does and looks on.
         signInWhenAsked(data.users.get(0));
         SunChainListActivity page = startedScreen(SunChainListActivity.class);

@@ -4,9 +4,11 @@ import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,19 +60,19 @@ public class HelpRecordJobTest {
         // Newest support first: 赵同学's, then 王先生's.
         assertEquals("[赵同学: 加油 [], 王先生: 早日康复！ []]", rows(page).toString());
 
-        rowView(page, 1).findViewById(R.id.ll_reply).performClick();
+        Screens.tap(onScreen(page, 1).findViewById(R.id.ll_reply));
         answer("谢谢您的祝福");
         assertEquals("[赵同学: 加油 [], 王先生: 早日康复！ [谢谢您的祝福]]", rows(page).toString());
 
-        page.findViewById(R.id.tv_help).performClick();
+        Screens.tap(page, R.id.tv_help);
         answer("感谢每一位好心人");
         assertEquals("[赵同学: 加油 [感谢每一位好心人], 王先生: 早日康复！ [谢谢您的祝福]]", rows(page).toString());
         assertEquals(2, data.comments.size());
 
         // The owner takes the first answer back: a tap on it offers to delete it.
-        RecyclerView answers = rowView(page, 1).findViewById(R.id.rv_comment_list);
-        answers.getChildAt(0).findViewById(R.id.replyContent).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView answers = onScreen(page, 1).findViewById(R.id.rv_comment_list);
+        Screens.tap(answers.getChildAt(0).findViewById(R.id.replyContent));
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertEquals("[赵同学: 加油 [感谢每一位好心人], 王先生: 早日康复！ []]", rows(page).toString());
         assertEquals(1, data.comments.size());
@@ -79,7 +81,7 @@ public class HelpRecordJobTest {
     @Test
     public void anEmptyReplyIsNotSent() throws Exception {
         HelpRecordListActivity page = open(data.user(project.userId));
-        rowView(page, 0).findViewById(R.id.ll_reply).performClick();
+        Screens.tap(onScreen(page, 0).findViewById(R.id.ll_reply));
         answer("");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(data.comments.isEmpty());
@@ -101,7 +103,7 @@ public class HelpRecordJobTest {
     private static void answer(String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.msg)).setText(text);
-        dialog.findViewById(R.id.tv_reply).performClick();
+        Screens.tap(dialog.findViewById(R.id.tv_reply));
         settle();
     }
 
@@ -111,6 +113,16 @@ public class HelpRecordJobTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 20000);
         return list;
+    }
+
+    /** The support row at that index, with the list scrolled to it as a person scrolls, laid out on the screen. */
+    private static View onScreen(HelpRecordListActivity page, int index) {
+        RecyclerView list = list(page);
+        int position = list.getChildAdapterPosition(rowView(page, index));
+        list.scrollToPosition(position);
+        page.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static View rowView(HelpRecordListActivity page, int index) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -77,8 +78,8 @@ public class ProveJobTest {
         ProjectProveListActivity list = fromProjectPage(data.user(project.userId));
         assertEquals(Arrays.asList("赵小明 亲戚 他是我的表哥，确实病得很重。", "王大力 朋友 我和他是多年的朋友，情况属实。"), proofs(list));
 
-        rows(list).get(2).findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply).performClick();
+        Screens.tap(onScreen(list, rows(list).get(2)).findViewById(R.id.tv_delete));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_reply));
         settle();
         assertEquals(Arrays.asList("赵小明 亲戚 他是我的表哥，确实病得很重。"), proofs(list));
         assertEquals(1, data.proves.size());
@@ -109,16 +110,19 @@ public class ProveJobTest {
         Screens.signInFirst(user);
         ProjectDetailLoveNewActivity page = Screens.openRoute("qsc://qsc.policy/go/project/love/" + project.uuid,
                 ProjectDetailLoveNewActivity.class);
-        rows(page);
-        page.findViewById(R.id.rv_prove_more).performClick();
+        View more = null;
+        for (View row : rows(page)) {
+            more = more != null ? more : row.findViewById(R.id.rv_prove_more);
+        }
+        Screens.tap(onScreen(page, more).findViewById(R.id.rv_prove_more));
         return Screens.startedScreen(ProjectProveListActivity.class);
     }
 
     /** The list's "帮Ta证实" opens the proof form. */
     private static ProjectProveEditorActivity startProof(ProjectProveListActivity list) throws InterruptedException {
-        TextView help = rows(list).get(0).findViewById(R.id.tv_btn);
+        TextView help = onScreen(list, rows(list).get(0)).findViewById(R.id.tv_btn);
         assertEquals("帮Ta证实", help.getText().toString());
-        help.performClick();
+        Screens.tap(help);
         ProjectProveEditorActivity editor = Robolectric.buildActivity(ProjectProveEditorActivity.class,
                 nextStarted(ProjectProveEditorActivity.class)).setup().get();
         settle();
@@ -127,7 +131,7 @@ public class ProveJobTest {
 
     /** Picks 朋友 as the relation screen hands it back, fills in name, phone, id number and the words, and commits. */
     private static void write(ProjectProveEditorActivity editor, String words) throws InterruptedException {
-        editor.findViewById(R.id.ll_relation).performClick();
+        Screens.tap(editor, R.id.ll_relation);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(ProjectProveRelationActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(editor).receiveResult(pick, 8, new Intent().putExtra("prove", new ProjectProveRelationBean(6, "朋友")));
@@ -135,8 +139,24 @@ public class ProveJobTest {
         ((EditText) editor.findViewById(R.id.et_phone_number_input)).setText("13800000003");
         ((EditText) editor.findViewById(R.id.et_cert)).setText(ID_NUMBER);
         ((EditText) editor.findViewById(R.id.et_content)).setText(words);
-        editor.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(editor, R.id.tv_commit);
         settle();
+    }
+
+    /**
+     * The row that holds the view (found on a tall layout), with the page's list scrolled to it as a person scrolls and
+     * laid out on the screen.
+     */
+    private static View onScreen(Activity page, View inRow) {
+        RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+        while (inRow.getParent() != list) {
+            inRow = (View) inRow.getParent();
+        }
+        int position = list.getChildAdapterPosition(inRow);
+        list.scrollToPosition(position);
+        page.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static List<View> rows(Activity page) {

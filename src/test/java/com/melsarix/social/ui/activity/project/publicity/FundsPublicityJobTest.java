@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.net.Uri;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.EditText;
 
 import com.melsarix.social.R;
@@ -68,9 +66,10 @@ public class FundsPublicityJobTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(Application.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((View) page.findViewById(R.id.v_upload_image).findViewById(R.id.tv_content).getParent()).performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Screens.tap(page.findViewById(R.id.v_upload_image).findViewById(R.id.tv_content));
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
+        // A list takes a tap once its pressed state has shown.
+        settle();
         Intent pickerStarted = nextStarted(SAFTransparentActivity.class);
         SAFTransparentActivity picker = Robolectric.buildActivity(SAFTransparentActivity.class, pickerStarted).setup().get();
         Intent gallery = shadowOf(Application.getInstance()).getNextStartedActivity();
@@ -79,8 +78,8 @@ public class FundsPublicityJobTest {
         settle();
 
         ((EditText) page.findViewById(R.id.et_update_content)).setText("第一笔善款已用于术前检查，票据见图。");
-        shadowOf(page).clickMenuItem(R.id.commit);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(page, R.id.commit);
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertEquals(1, data.publicities.size());
         assertEquals("第一笔善款已用于术前检查，票据见图。", data.publicities.get(0).content);
@@ -91,7 +90,7 @@ public class FundsPublicityJobTest {
     @Test
     public void publicityWithoutAPhotoIsNotSent() throws Exception {
         ((EditText) page.findViewById(R.id.et_update_content)).setText("第一笔善款已用于术前检查，票据见图。");
-        shadowOf(page).clickMenuItem(R.id.commit);
+        Screens.tap(page, R.id.commit);
         assertEquals("至少上传一张图片", ShadowToast.getTextOfLatestToast());
         assertTrue(data.publicities.isEmpty());
     }

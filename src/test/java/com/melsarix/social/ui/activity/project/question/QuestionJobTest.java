@@ -4,7 +4,6 @@ import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -73,7 +72,7 @@ public class QuestionJobTest {
     private static void ask(ProjectQuestionActivity form, String question, String phone) throws InterruptedException {
         ((EditText) form.findViewById(R.id.et_question_content)).setText(question);
         ((EditText) form.findViewById(R.id.et_question_phone)).setText(phone);
-        shadowOf(form).clickMenuItem(R.id.commit);
+        Screens.tap(form, R.id.commit);
         settle();
     }
 }

@@ -73,11 +73,11 @@ public class ReportJobTest {
         ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
                 nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
         settle();
-        page.findViewById(R.id.iv_toolbar_menu).performClick();
+        Screens.tap(page, R.id.iv_toolbar_menu);
         ProjectLoveReportActivity form = Robolectric.buildActivity(ProjectLoveReportActivity.class,
                 nextStarted(ProjectLoveReportActivity.class)).setup().get();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         return form;
     }
 
@@ -85,7 +85,7 @@ public class ReportJobTest {
         ((EditText) form.findViewById(R.id.et_report_name)).setText("赵小明");
         ((EditText) form.findViewById(R.id.et_report_card)).setText("110101199003071233");
         ((EditText) form.findViewById(R.id.et_report_content)).setText(reason);
-        form.findViewById(R.id.tv_commit).performClick();
+        Screens.tap(form, R.id.tv_commit);
         settle();
     }
 }
