@@ -81,10 +81,18 @@ public class ReportJobTest {
         return form;
     }
 
+    /** Types into the field as a person does: it says what it asks for and takes its row's width; tap, then type. */
+    private static void type(EditText field, String text) {
+        assertTrue(field.getHint() != null && field.getHint().length() > 0);
+        Screens.tap(field);
+        assertTrue(field.getWidth() + "px", field.getWidth() * 2 > field.getRootView().getWidth());
+        field.setText(text);
+    }
+
     private static void report(ProjectLoveReportActivity form, String reason) throws InterruptedException {
-        ((EditText) form.findViewById(R.id.et_report_name)).setText("赵小明");
-        ((EditText) form.findViewById(R.id.et_report_card)).setText("110101199003071233");
-        ((EditText) form.findViewById(R.id.et_report_content)).setText(reason);
+        type(form.findViewById(R.id.et_report_name), "赵小明");
+        type(form.findViewById(R.id.et_report_card), "110101199003071233");
+        type(form.findViewById(R.id.et_report_content), reason);
         Screens.tap(form, R.id.tv_commit);
         settle();
     }
