@@ -5,6 +5,7 @@ import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,9 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -86,25 +91,27 @@ public class InsuranceBuyJobTest {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBaixuebingDetailUri);
         signInWhenAsked(user);
         LeukemiaProductDetailActivity product = startedScreen(LeukemiaProductDetailActivity.class);
-        layOut(product.findViewById(R.id.leukemia_detail_recycler_view));
-        product.findViewById(R.id.tv_money_second).performClick();
+        tap(product.findViewById(R.id.tv_money_second));
         assertEquals("保额20万元  保费：30元/年", ((TextView) product.findViewById(R.id.total)).getText().toString());
-        product.findViewById(R.id.confirm).performClick();
+        tap(product, R.id.confirm);
         return startedScreen(LeukemiaSupportDetailActivity.class);
     }
 
     /** Fills the insured form opened from the order page with the relation picked from its list, saves, and returns. */
     private static void addInsured(LeukemiaSupportDetailActivity order, String relation, String name, String idCard,
             String phone) throws InterruptedException {
-        row(order.findViewById(R.id.leukemia_detail_recycler_view), "+ 添加被保人").performClick();
+        tapRow(order.findViewById(R.id.leukemia_detail_recycler_view), "+ 添加被保人");
         Intent started = nextStarted(AssuredInfoActivity.class);
         AssuredInfoActivity assured = Robolectric.buildActivity(AssuredInfoActivity.class, started).setup().get();
-        assured.findViewById(R.id.ll_relation).performClick();
-        row(assured.findViewById(R.id.list), relation).performClick();
+        assertEquals(java.util.Arrays.asList("姓名：请输入姓名", "身份证号：请输入身份证号", "手机号：请输入手机号"),
+                fields(assured, R.id.et_name, R.id.et_card_no, R.id.et_phone_number));
+        tap(assured, R.id.ll_relation);
+        tapRow(assured.findViewById(R.id.list), relation);
+        assertEquals(relation, ((TextView) assured.findViewById(R.id.tv_relation)).getText().toString());
         ((EditText) assured.findViewById(R.id.et_name)).setText(name);
         ((EditText) assured.findViewById(R.id.et_card_no)).setText(idCard);
         ((EditText) assured.findViewById(R.id.et_phone_number)).setText(phone);
-        shadowOf(assured).clickMenuItem(R.id.save);
+        tap(assured, R.id.save);
         if (assured.isFinishing()) {
             shadowOf(order).receiveResult(started, shadowOf(assured).getResultCode(), shadowOf(assured).getResultIntent());
         }
@@ -118,23 +125,28 @@ public class InsuranceBuyJobTest {
 
         // The applicant's row follows its heading.
         View heading = row(order.findViewById(R.id.leukemia_detail_recycler_view), "投保人信息");
-        ViewGroup list = (ViewGroup) heading.getParent();
-        list.getChildAt(list.indexOfChild(heading) + 1).performClick();
+        RecyclerView list = (RecyclerView) heading.getParent();
+        tap(shownRow(list, list.getChildAdapterPosition(heading) + 1));
         Intent started = nextStarted(ApplicantInfoActivity.class);
         ApplicantInfoActivity applicant = Robolectric.buildActivity(ApplicantInfoActivity.class, started).setup().get();
+        assertEquals(java.util.Arrays.asList("姓名：请输入姓名", "身份证号：请输入身份证号", "手机号：请输入手机号"),
+                fields(applicant, R.id.et_name, R.id.et_card_no, R.id.et_phone_number));
         ((EditText) applicant.findViewById(R.id.et_name)).setText("李梅");
         ((EditText) applicant.findViewById(R.id.et_card_no)).setText("110101198001011232");
         ((EditText) applicant.findViewById(R.id.et_phone_number)).setText("13912345678");
-        shadowOf(applicant).clickMenuItem(R.id.save);
+        tap(applicant, R.id.save);
         shadowOf(order).receiveResult(started, shadowOf(applicant).getResultCode(), shadowOf(applicant).getResultIntent());
         addInsured(order, "子女", "李小雨", "110101201501011233", "13912345678");
         addInsured(order, "配偶", "张伟", "110101197801011236", "13900001111");
         assertEquals("合计：60元", ((TextView) order.findViewById(R.id.total)).getText().toString());
 
-        // Pay: the insured people to confirm, then pay.
-        order.findViewById(R.id.confirm).performClick();
+        // Pay: 立即支付 opens the insured people to check over the page, 确认支付 below them pays.
+        tap(order, R.id.confirm);
         settle();
-        order.findViewById(R.id.confirm).performClick();
+        List<String> people = texts(layOut(order.findViewById(R.id.list)));
+        assertTrue(people.toString(), people.containsAll(java.util.Arrays.asList("李小雨", "张伟")));
+        assertEquals(order.getString(R.string.leukemia_btn_b), ((TextView) order.findViewById(R.id.confirm)).getText().toString());
+        tap(order, R.id.confirm);
         settle();
 
         // The order is held on the server as a policy not yet in force; WeChat is not on this machine.
@@ -150,12 +162,12 @@ public class InsuranceBuyJobTest {
         // My policies list it; its page shows the people on it and their premiums.
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
         MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
-        mine.findViewById(R.id.tab1).performClick();
+        tap(mine, R.id.tab1);
         settle();
         View listed = row(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "白血病保障计划");
         assertEquals("未生效", ((TextView) listed.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("60.00", ((TextView) listed.findViewById(R.id.tv_total_price)).getText().toString());
-        listed.performClick();
+        tapRow(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "白血病保障计划");
         MyInsuranceLeukemiaDetailsActivity details = startedScreen(MyInsuranceLeukemiaDetailsActivity.class);
         List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("李梅", "李小雨", "子女", "张伟", "配偶", "30.00")));
@@ -179,12 +191,12 @@ public class InsuranceBuyJobTest {
         MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
         View products = mine.getSupportFragmentManager().findFragmentByTag("tab-index0").getView();
         assertEquals("140", ((TextView) row(products, "安联臻爱医疗保险").findViewById(R.id.tv_price)).getText().toString());
-        row(products, "安联臻爱医疗保险").performClick();
+        tapRow(products, "安联臻爱医疗保险");
 
         AnLianProjectDetailActivity product = startedScreen(AnLianProjectDetailActivity.class);
         pick(product, product.findViewById(R.id.leukemia_detail_recycler_view), "被保人年龄：请选择", "18-40周岁");
         assertEquals("保费：172元起", ((TextView) product.findViewById(R.id.total)).getText().toString());
-        product.findViewById(R.id.confirm).performClick();
+        tap(product, R.id.confirm);
 
         AnLianSupportDetailActivity order = startedScreen(AnLianSupportDetailActivity.class);
         View form = order.findViewById(R.id.leukemia_detail_recycler_view);
@@ -197,18 +209,18 @@ public class InsuranceBuyJobTest {
                 .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
         pick(order, form, "生效日期：请选择", tomorrow);
         pick(order, form, "健康告知：请选择", "被保人健康状况符合投保要求");
-        row(form, "职业：请选择").performClick();
+        tapRow(form, "职业：请选择");
         settle();
         for (String level : new String[]{"一般职业", "机关团体公司", "内勤人员"}) {
             ProfessionPopFragment picker = (ProfessionPopFragment) order.getSupportFragmentManager().findFragmentByTag("ProfessionPopFragment");
-            row(picker.getView(), level).performClick();
+            tapRow(picker.getView(), level);
             settle();
         }
         assertNotNull(row(form, "职业：内勤人员"));
         assertEquals("保费（18-40周岁）：172元", ((TextView) order.findViewById(R.id.total)).getText().toString());
-        order.findViewById(R.id.confirm).performClick();
+        tap(order, R.id.confirm);
         settle();
-        order.findViewById(R.id.confirm).performClick();
+        tap(order, R.id.confirm);
         settle();
 
         assertEquals(1, data.policies.size());
@@ -225,14 +237,14 @@ public class InsuranceBuyJobTest {
         policy.insuranceUrl = LocalServer.start() + "/files/" + data.storeFile("policy.pdf", "application/pdf", new byte[]{1, 2, 3}).id + "/policy.pdf";
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
         MyInsuranceMainActivity policies = startedScreen(MyInsuranceMainActivity.class);
-        policies.findViewById(R.id.tab1).performClick();
+        tap(policies, R.id.tab1);
         settle();
-        row(policies.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "安联臻爱医疗保险").performClick();
+        tapRow(policies.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "安联臻爱医疗保险");
         MyInsuranceALZADetailsActivity details = startedScreen(MyInsuranceALZADetailsActivity.class);
         List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王芳", "内勤人员", "13912345678")));
-        details.findViewById(R.id.btn_insurance).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(details, R.id.btn_insurance);
+        tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         DownloadManager downloads = (DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
@@ -250,7 +262,7 @@ public class InsuranceBuyJobTest {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.hongfuEShengDetailUri);
         InsuranceHFESProjectActivity product = startedScreen(InsuranceHFESProjectActivity.class);
         pick(product, product.findViewById(R.id.leukemia_detail_recycler_view), "被保人：请选择", "父母");
-        product.findViewById(R.id.confirm).performClick();
+        tap(product, R.id.confirm);
 
         InsuranceHFESSupportActivity order = startedScreen(InsuranceHFESSupportActivity.class);
         View form = order.findViewById(R.id.leukemia_detail_recycler_view);
@@ -263,24 +275,24 @@ public class InsuranceBuyJobTest {
         assertEquals("保费：1308元", ((TextView) order.findViewById(R.id.total)).getText().toString());
 
         // Pay: the insured person to check, then the confirm page, declined.
-        order.findViewById(R.id.confirm).performClick();
+        tap(order, R.id.confirm);
         settle();
-        order.findViewById(R.id.confirm).performClick();
+        tap(order, R.id.confirm);
         Intent started = nextStarted(InsuranceHFESConfirmActivity.class);
         InsuranceHFESConfirmActivity confirm = Robolectric.buildActivity(InsuranceHFESConfirmActivity.class, started).setup().get();
-        confirm.findViewById(R.id.btn_cancel).performClick();
+        tap(confirm, R.id.btn_cancel);
         shadowOf(order).receiveResult(started, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         settle();
         assertEquals("已取消投保", ShadowToast.getTextOfLatestToast());
         assertTrue(data.policies.isEmpty());
 
         // Again, confirmed.
-        order.findViewById(R.id.confirm).performClick();
+        tap(order, R.id.confirm);
         settle();
-        order.findViewById(R.id.confirm).performClick();
+        tap(order, R.id.confirm);
         started = nextStarted(InsuranceHFESConfirmActivity.class);
         confirm = Robolectric.buildActivity(InsuranceHFESConfirmActivity.class, started).setup().get();
-        confirm.findViewById(R.id.btn_confirm).performClick();
+        tap(confirm, R.id.btn_confirm);
         shadowOf(order).receiveResult(started, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         settle();
 
@@ -309,9 +321,9 @@ public class InsuranceBuyJobTest {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
         signInWhenAsked(user);
         MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
-        mine.findViewById(R.id.tab1).performClick();
+        tap(mine, R.id.tab1);
         settle();
-        row(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "华泰泓福e生").performClick();
+        tapRow(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "华泰泓福e生");
 
         InsuranceHFESOrderActivity order = startedScreen(InsuranceHFESOrderActivity.class);
         List<String> texts = texts(layOut(order.findViewById(R.id.rv_content)));
@@ -333,10 +345,51 @@ public class InsuranceBuyJobTest {
 
     /** Opens the choices of a list's row and picks one from the page's pop-up list. */
     private static void pick(BasePopBottomActivity page, View list, String rowText, String choice) throws InterruptedException {
-        row(list, rowText).performClick();
+        tapRow(list, rowText);
         settle();
-        row(page.findViewById(R.id.list), choice).performClick();
+        tapRow(page.findViewById(R.id.list), choice);
         settle();
+    }
+
+    /** Taps the row of a list that shows the text, once the list is scrolled to it as a person scrolls. */
+    private static void tapRow(View root, String text) {
+        View row = row(root, text);
+        RecyclerView list = (RecyclerView) row.getParent();
+        tap(shownRow(list, list.getChildAdapterPosition(row)));
+    }
+
+    /**
+     * The list scrolled to the position as a person scrolls, laid out on the screen and drawn for a second as a phone
+     * draws its frames (a pager slides to its page only as it is drawn): the row shown there.
+     */
+    private static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View window = list.getRootView();
+        window.requestLayout();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                    Bitmap.Config.ARGB_8888)));
+        }
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /**
+     * Each field of the form as a person sees it on the phone's screen: the label its row starts with and the hint it
+     * shows, the field taking the rest of the row.
+     */
+    private static List<String> fields(android.app.Activity form, int... ids) {
+        View window = form.getWindow().getDecorView();
+        window.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        List<String> shown = new ArrayList<>();
+        for (int id : ids) {
+            EditText field = form.findViewById(id);
+            TextView label = (TextView) ((ViewGroup) field.getParent()).getChildAt(0);
+            assertTrue(field.isShown() && label.isShown() && field.getWidth() > window.getWidth() / 2);
+            shown.add(label.getText() + "：" + field.getHint());
+        }
+        return shown;
     }
 
     /** Types into the text field of a form row with the label. */

@@ -2,7 +2,7 @@ package com.melsarix.social.ui.activity.insurance;
 
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.text;
-import static com.melsarix.social.ui.activity.Screens.findText;
+import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -65,11 +65,7 @@ public class InsurancePolicyJobTest {
         signInWhenAsked(user);
         InsurancePaySuccessOrFailedActivity result = Robolectric.buildActivity(InsurancePaySuccessOrFailedActivity.class,
                 nextStarted(InsurancePaySuccessOrFailedActivity.class)).setup().get();
-        View electronicPolicy = findText(result.findViewById(R.id.rv_actions), "查看电子保单");
-        while (!electronicPolicy.hasOnClickListeners()) {
-            electronicPolicy = (View) electronicPolicy.getParent();
-        }
-        electronicPolicy.performClick();
+        clickText(result.findViewById(R.id.rv_actions), "查看电子保单");
 
         MyInsuranceLeukemiaDetailsActivity details = Robolectric.buildActivity(MyInsuranceLeukemiaDetailsActivity.class,
                 nextStarted(MyInsuranceLeukemiaDetailsActivity.class)).setup().get();
