@@ -1,5 +1,7 @@
 package com.melsarix.social.trade.order;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.signInByPassport;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -13,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -42,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -90,7 +95,15 @@ public class OrderJobTest {
         assertEquals(OrderStatus.WAIT_CONFIRM.label, ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(orders.getString(R.string.order_amount, "168.00"), ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
 
-        row.findViewById(R.id.rl_project_detail).performClick();
+        // The seller's avatar shows on the phone's screen at a size a person can see and touch.
+        orders.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        View avatar = all.getLayoutManager().findViewByPosition(0).findViewById(R.id.cv_avatar);
+        float dp = orders.getResources().getDisplayMetrics().density;
+        assertTrue(avatar.getWidth() + "x" + avatar.getHeight(),
+                avatar.isShown() && avatar.getWidth() >= 40 * dp && avatar.getHeight() >= 40 * dp);
+
+        tap(all.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_project_detail));
         Intent toDetail = nextStarted(OrderDetailActivity.class);
         assertEquals(order.orderNo, toDetail.getData().getLastPathSegment());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup().get();
@@ -98,12 +111,8 @@ public class OrderJobTest {
         assertEquals(OrderStatus.WAIT_CONFIRM.label, text(detail, R.id.tv_deliver_status));
         assertNotNull(findText(detail.findViewById(R.id.recycler_view), "李梅(13912345678)"));
         assertNotNull(findText(detail.findViewById(R.id.recycler_view), order.address));
-        View confirm = findText(detail.findViewById(R.id.rv_bottom_menu), detail.getString(R.string.order_list_aciton_confirm));
-        while (!confirm.hasOnClickListeners()) {
-            confirm = (View) confirm.getParent();
-        }
-        confirm.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickText(detail.findViewById(R.id.rv_bottom_menu), detail.getString(R.string.order_list_aciton_confirm));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
 
         assertEquals(OrderStatus.WAIT_RATE.code, order.state);
@@ -131,11 +140,11 @@ public class OrderJobTest {
     public void buyerComplainsAboutAnOrderOnce() throws Exception {
         ServerData.Order order = shippedOrder(buyer, data.projects.get(1), 168, "李梅", "13912345678", "杭州市西湖区");
         OrderDetailActivity detail = openDetail(order);
-        detail.findViewById(R.id.ll_complain).performClick();
+        tapComplain(detail);
         ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class,
                 nextStarted(ComplainActivity.class)).setup().get();
         ((EditText) complain.findViewById(R.id.et_appeal_reason_content)).setText("收到的物品与项目描述不符");
-        shadowOf(complain).clickMenuItem(R.id.commit);
+        tap(complain, R.id.commit);
         settle();
 
         assertEquals("收到的物品与项目描述不符", data.complaints.get(order.orderNo));
@@ -143,11 +152,11 @@ public class OrderJobTest {
         ComplainResultActivity result = Robolectric.buildActivity(ComplainResultActivity.class,
                 nextStarted(ComplainResultActivity.class)).setup().get();
         assertNotNull(findText(result.getWindow().getDecorView(), result.getString(R.string.complain_success_title)));
-        result.findViewById(R.id.btn_goto_project_detail).performClick();
+        tap(result, R.id.btn_goto_project_detail);
         assertTrue(result.isFinishing());
 
         // Opened again, the order takes no second complaint.
-        openDetail(order).findViewById(R.id.ll_complain).performClick();
+        tapComplain(openDetail(order));
         assertEquals(detail.getString(R.string.order_detail_complained), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(Application.getInstance()).getNextStartedActivity());
     }
@@ -155,10 +164,10 @@ public class OrderJobTest {
     @Test
     public void anEmptyComplaintIsNotSent() throws Exception {
         ServerData.Order order = shippedOrder(buyer, data.projects.get(1), 168, "李梅", "13912345678", "杭州市西湖区");
-        openDetail(order).findViewById(R.id.ll_complain).performClick();
+        tapComplain(openDetail(order));
         ComplainActivity complain = Robolectric.buildActivity(ComplainActivity.class,
                 nextStarted(ComplainActivity.class)).setup().get();
-        shadowOf(complain).clickMenuItem(R.id.commit);
+        tap(complain, R.id.commit);
         settle();
 
         assertEquals(complain.getString(R.string.error_complain_empty), ShadowToast.getTextOfLatestToast());
@@ -171,9 +180,17 @@ public class OrderJobTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 nextStarted(OrderDetailActivity.class)).setup().get();
         settle();
-        // Laid out on a tall screen, so that the list binds its last card (the complaint link).
-        Screens.texts(detail);
         return detail;
+    }
+
+    /** Scrolls the order's page to its complaint link as a person does and taps it. */
+    private static void tapComplain(OrderDetailActivity detail) {
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        tap(list.getLayoutManager().findViewByPosition(last).findViewById(R.id.ll_complain));
     }
 
     /** A paid support order of one line (yuan) whose goods the seller has shipped to the address. */

@@ -1,5 +1,6 @@
 package com.melsarix.social.trade.appraise.my;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -78,7 +79,7 @@ public class AppraiseJobTest {
         List<String> loaded = texts(append);
         assertTrue(loaded.toString(), loaded.contains(data.projects.get(0).title) && loaded.contains("包装很好，回报按时收到。"));
         ((EditText) append.findViewById(R.id.et_comment_content)).setText("用了一周，质量不错。");
-        shadowOf(append).clickMenuItem(R.id.appraise);
+        tap(append, R.id.appraise);
         settle();
         assertEquals("用了一周，质量不错。", appraisal.appended);
 
@@ -99,7 +100,7 @@ public class AppraiseJobTest {
         others.paid = true;
         others.state = OrderStatus.WAIT_RATE.code;
         MyAppraiseActivity mine = Screens.startedScreen(MyAppraiseActivity.class);
-        shadowOf(mine).clickMenuItem(R.id.comment_write);
+        tap(mine, R.id.comment_write);
 
         MyOrdersActivity orders = Screens.startedScreen(MyOrdersActivity.class);
         ViewPager pager = orders.findViewById(R.id.viewPager);
@@ -134,7 +135,7 @@ public class AppraiseJobTest {
     @Test
     public void anEmptyAdditionIsNotSent() throws Exception {
         AppendAppraiseActivity append = appendFromMyAppraisals();
-        shadowOf(append).clickMenuItem(R.id.appraise);
+        tap(append, R.id.appraise);
         assertEquals("追评内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(appraisal.appended);
     }
@@ -143,7 +144,7 @@ public class AppraiseJobTest {
     private AppendAppraiseActivity appendFromMyAppraisals() throws InterruptedException {
         MyAppraiseActivity mine = Screens.startedScreen(MyAppraiseActivity.class);
         texts(mine);
-        mine.findViewById(R.id.iv_option_more).performClick();
+        tap(mine, R.id.iv_option_more);
         settle();
         Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.project_appraise_option_appraise));
         Intent toAppend = nextStarted(AppendAppraiseActivity.class);
