@@ -1,5 +1,6 @@
 package com.melsarix.social.foodInsurance;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -79,12 +80,12 @@ public class FoodInsuranceJobTest {
         FoodInsuranceDetailActivity detail = openDetail();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_join).getVisibility());
 
-        detail.findViewById(R.id.tv_join).performClick();
+        tap(detail, R.id.tv_join);
         Intent started = nextStarted(FoodInsuranceBuyActivity.class);
         FoodInsuranceBuyActivity buy = Robolectric.buildActivity(FoodInsuranceBuyActivity.class, started).setup().get();
         settle();
         ((EditText) buy.findViewById(R.id.et_email)).setText("orchard@mail.example");
-        buy.findViewById(R.id.bt_submit).performClick();
+        tap(buy, R.id.bt_submit);
         settle();
 
         assertEquals("食责险开启成功", ShadowToast.getTextOfLatestToast());
@@ -133,7 +134,7 @@ public class FoodInsuranceJobTest {
     public void unverifiedSellerIsAskedToVerifyFirst() throws Exception {
         FoodInsuranceDetailActivity detail = openDetail();
 
-        detail.findViewById(R.id.tv_join).performClick();
+        tap(detail, R.id.tv_join);
         settle();
 
         Dialog verify = ShadowDialog.getLatestDialog();

@@ -1,5 +1,7 @@
 package com.melsarix.social.insurance.watson;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -23,7 +25,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,7 +95,7 @@ public class WatsonApplyJobTest {
     private static void confirmWheel(FragmentActivity page, String tag) throws InterruptedException {
         settle();
         DialogFragment wheel = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(tag);
-        wheel.getDialog().findViewById(R.id.iv_whell_commit).performClick();
+        tap(wheel.getDialog().findViewById(R.id.iv_whell_commit));
         settle();
     }
 
@@ -115,41 +116,42 @@ public class WatsonApplyJobTest {
         ServerData.User user = data.users.get(0);
         WatsonApplyInfoMainActivity main = openApplication(user);
 
-        main.findViewById(R.id.cv_personage).performClick();
+        tap(main, R.id.cv_personage);
         Intent personStarted = nextStarted(PatientPersonageInfoActivity.class);
         PatientPersonageInfoActivity person = Robolectric.buildActivity(PatientPersonageInfoActivity.class, personStarted).setup().get();
         ((EditText) person.findViewById(R.id.et_name)).setText("赵敏");
         ((EditText) person.findViewById(R.id.et_id_card)).setText("110101198001011232");
-        person.findViewById(R.id.ll_sex).performClick();
+        tap(person, R.id.ll_sex);
         confirmWheel(person, "WheelViewDialog");
-        person.findViewById(R.id.ll_birthday).performClick();
+        tap(person, R.id.ll_birthday);
         confirmWheel(person, "WheelViewDialog");
         ((EditText) person.findViewById(R.id.et_phone)).setText("13911112222");
-        person.findViewById(R.id.btn_confirm).performClick();
+        tap(person, R.id.btn_confirm);
         shadowOf(main).receiveResult(personStarted, shadowOf(person).getResultCode(), shadowOf(person).getResultIntent());
         settle();
         assertEquals("患者姓名：赵敏", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
 
-        main.findViewById(R.id.cv_illness).performClick();
+        tap(main, R.id.cv_illness);
         Intent illnessStarted = nextStarted(PatientIllnessInfoActivity.class);
         PatientIllnessInfoActivity illness = Robolectric.buildActivity(PatientIllnessInfoActivity.class, illnessStarted).setup().get();
         ((EditText) illness.findViewById(R.id.et_illness_name)).setText("肺腺癌");
-        illness.findViewById(R.id.ll_illness_type).performClick();
+        tap(illness, R.id.ll_illness_type);
         confirmWheel(illness, "WheelViewDialog");
-        illness.findViewById(R.id.ll_illness_date).performClick();
+        tap(illness, R.id.ll_illness_date);
         confirmWheel(illness, "WheelViewDialog");
-        illness.findViewById(R.id.ll_treatment_condition).performClick();
+        tap(illness, R.id.ll_treatment_condition);
         confirmWheel(illness, "WheelViewDialog");
-        illness.findViewById(R.id.ll_illness_city).performClick();
+        tap(illness, R.id.ll_illness_city);
         confirmWheel(illness, "WheelViewAddressDialog");
         // Two diagnosis photos from the gallery: the picker asks camera or gallery, then the system's gallery hands
         // both back.
         File first = photo(illness, "diagnosis-1.jpg", 64, 48, Color.RED);
         File second = photo(illness, "diagnosis-2.jpg", 120, 90, Color.BLUE);
         shadowOf(Application.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((View) illness.findViewById(R.id.v_upload_image).findViewById(R.id.tv_content).getParent()).performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        tap((View) illness.findViewById(R.id.v_upload_image).findViewById(R.id.tv_content).getParent());
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        clickText(source.getWindow().getDecorView(), source.getListView().getAdapter().getItem(1).toString());
+        settle();
         Intent pickerStarted = nextStarted(SAFTransparentActivity.class);
         SAFTransparentActivity picker = Robolectric.buildActivity(SAFTransparentActivity.class, pickerStarted).setup().get();
         Intent gallery = shadowOf(Application.getInstance()).getNextStartedActivity();
@@ -172,14 +174,14 @@ public class WatsonApplyJobTest {
         }
         Collections.sort(held);
         assertEquals(Arrays.asList("120x90 blue", "64x48 red"), held);
-        illness.findViewById(R.id.v_bottom_confirm).performClick();
+        tap(illness, R.id.v_bottom_confirm);
         assertTrue(illness.isFinishing());
         shadowOf(main).receiveResult(illnessStarted, shadowOf(illness).getResultCode(), shadowOf(illness).getResultIntent());
         settle();
         assertEquals("疾病名称：肺腺癌", ((TextView) main.findViewById(R.id.tv_disease_name)).getText().toString());
 
-        main.findViewById(R.id.tv_submit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(main, R.id.tv_submit);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         settle();
 
         nextStarted(WatsonSubmitSuccessActivity.class);
@@ -217,7 +219,7 @@ public class WatsonApplyJobTest {
     public void submittingWithoutThePatientIsRefusedOnTheScreen() throws Exception {
         WatsonApplyInfoMainActivity main = openApplication(data.users.get(0));
 
-        main.findViewById(R.id.tv_submit).performClick();
+        tap(main, R.id.tv_submit);
         settle();
 
         assertEquals("请填写患者个人信息", ShadowToast.getTextOfLatestToast());
