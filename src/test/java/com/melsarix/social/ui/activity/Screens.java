@@ -253,7 +253,8 @@ public final class Screens {
         window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lists act on a tap once its pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
     }
 
     /** Taps the view with that id on the screen (see tap). */
