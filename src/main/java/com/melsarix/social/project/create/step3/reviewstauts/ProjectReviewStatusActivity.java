@@ -556,15 +556,16 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
     }
 
     /**
-     * Builds the candidate titles and help descriptions from smartInfo by relation: "1" self,
-     * "2"/"3" parent, "4"/"5" spouse, "6"/"7" child, anything else generic. The argument order
+     * Builds the candidate titles and help descriptions from smartInfo by relation, the position
+     * ProjectSmartInfoActivity hands back counted from 0: "0" self, "1"/"2" parent, "3"/"4"
+     * spouse, "5"/"6" child, anything else generic. The argument order
      * passed to getString must match each string resource's placeholders; the cases differ on
      * purpose.
      */
     private void fillReviewTexts() {
         // 文案处理
         if (smartInfo != null) {
-            if ("1".equals(smartInfo.relation)) {
+            if ("0".equals(smartInfo.relation)) {
                 for (int i = 0; i < selfTitleResIds.length; i++) {
                     int title = selfTitleResIds[i];
                     if (i == 0 || i == 3 || i == 4 || i == 5) {
@@ -612,7 +613,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                     }
                 }
             } else {
-                if ("2".equals(smartInfo.relation) || "3".equals(smartInfo.relation)) {
+                if ("1".equals(smartInfo.relation) || "2".equals(smartInfo.relation)) {
                     for (int i = 0; i < parentTitleResIds.length; i++) {
                         int title = parentTitleResIds[i];
                         String titleStr = null;
@@ -622,9 +623,9 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             titleStr = getString(title, smartInfo.patient);
                         }
                         // The "父亲/母亲" placeholder in the resource text is narrowed by relation:
-                        // "2" gives father, otherwise mother. The same is done for the content
+                        // "1" gives father, otherwise mother. The same is done for the content
                         // below.
-                        if ("2".equals(smartInfo.relation)) {
+                        if ("1".equals(smartInfo.relation)) {
                             titleStr = titleStr.replace("父亲/母亲", "父亲");
                         } else {
                             titleStr = titleStr.replace("父亲/母亲", "母亲");
@@ -660,7 +661,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                                 break;
                         }
                         if (temp != null) {
-                            if ("2".equals(smartInfo.relation)) {
+                            if ("1".equals(smartInfo.relation)) {
                                 temp = temp.replace("父亲/母亲", "父亲");
                             } else {
                                 temp = temp.replace("父亲/母亲", "母亲");
@@ -668,7 +669,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             contentList.add(temp);
                         }
                     }
-                } else if ("4".equals(smartInfo.relation) || "5".equals(smartInfo.relation)) {
+                } else if ("3".equals(smartInfo.relation) || "4".equals(smartInfo.relation)) {
                     for (int i = 0; i < coupleTitleResIds.length; i++) {
                         int title = coupleTitleResIds[i];
                         String titleStr = null;
@@ -678,7 +679,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                         } else {
                             titleStr = getString(title);
                         }
-                        if ("4".equals(smartInfo.relation)) {
+                        if ("3".equals(smartInfo.relation)) {
                             titleStr = titleStr.replace("妻子/丈夫", "妻子");
                         } else {
                             titleStr = titleStr.replace("妻子/丈夫", "丈夫");
@@ -717,7 +718,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                                 break;
                         }
                         if (temp != null) {
-                            if ("4".equals(smartInfo.relation)) {
+                            if ("3".equals(smartInfo.relation)) {
                                 temp = temp.replace("妻子/丈夫", "妻子");
                             } else {
                                 temp = temp.replace("妻子/丈夫", "丈夫");
@@ -725,7 +726,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             contentList.add(temp);
                         }
                     }
-                } else if ("6".equals(smartInfo.relation) || "7".equals(smartInfo.relation)) {
+                } else if ("5".equals(smartInfo.relation) || "6".equals(smartInfo.relation)) {
                     for (int i = 0; i < childTitleResIds.length; i++) {
                         int title = childTitleResIds[i];
                         String titleStr = null;
@@ -734,7 +735,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                         } else {
                             titleStr = getString(title, smartInfo.patient);
                         }
-                        if ("6".equals(smartInfo.relation)) {
+                        if ("5".equals(smartInfo.relation)) {
                             titleStr = titleStr.replace("儿子/女儿", "儿子");
                         } else {
                             titleStr = titleStr.replace("儿子/女儿", "女儿");
@@ -765,16 +766,16 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                                 temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount);
                                 break;
                             case 2:
-                                // "7" uses the female pronoun, otherwise male, matching the
+                                // "6" uses the female pronoun, otherwise male, matching the
                                 // daughter/son replacement below.
-                                age = smartInfo.patientAge != null ? ("7".equals(smartInfo.relation) ? "她" : "他") + "才" + smartInfo.patientAge + "岁呀，" : "";
+                                age = smartInfo.patientAge != null ? ("6".equals(smartInfo.relation) ? "她" : "他") + "才" + smartInfo.patientAge + "岁呀，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "从儿子/女儿确诊到现在我们已经花了" + smartInfo.spentAmount / 100L + "元。" : "";
                                 temp = getString(content, publisher, smartInfo.patient, province, inDate, smartInfo.diseaseName, age, spendMoney, smartInfo.goalAmount);
                                 break;
                         }
                         if (temp != null) {
-                            if ("6".equals(smartInfo.relation)) {
+                            if ("5".equals(smartInfo.relation)) {
                                 temp = temp.replace("儿子/女儿", "儿子");
                             } else {
                                 temp = temp.replace("儿子/女儿", "女儿");
