@@ -6,6 +6,7 @@ import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,10 +22,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
@@ -52,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +68,10 @@ import server.ServerData;
  * the server keeps resumed from the home page, step 2 (the patient's and the publisher's identity), step 3 (title,
  * text and a medical record's photo), then the page the app opens on submitting, the review result it leads to and,
  * once the project passes, the project's page;
- * a rejected project fixed from its review result; step 3's guided writing.
+ * a rejected project fixed from its review result (驳回修改), whose smart writing writes for the relation chosen;
+ * step 3's guided writing. Everything a person touches is tapped on a phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class ProjectCreateJobTest {
 
     private ServerData data;
@@ -95,10 +92,10 @@ public class ProjectCreateJobTest {
     public void projectGoesFromStepOneToTheReviewResultThenToItsPage() throws Exception {
         // Step 1.
         ProjectCreateActivity step1 = openStepOne();
-        List<EditText> fields = inputs(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content);
-        type(fields, "50000", "张建华", "13900000009", "急性白血病");
-        ((CheckBox) step1.findViewById(R.id.cb_agree)).setChecked(true);
-        step1.findViewById(R.id.btn_commit).performClick();
+        type(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content,
+                "50000", "张建华", "13900000009", "急性白血病");
+        tap(step1, R.id.cb_agree);
+        tap(step1, R.id.btn_commit);
         settle();
         assertTrue(step1.isFinishing());
         ServerData.Draft draft = data.draftOf(user.id);
@@ -121,7 +118,7 @@ public class ProjectCreateJobTest {
             row = (View) row.getParent();
         }
         assertNotNull(findText(row, "项目未提交"));
-        row.performClick();
+        tap(row);
         settle();
         home.pause().stop().destroy();
 
@@ -129,11 +126,11 @@ public class ProjectCreateJobTest {
         ProjectPeopleInfoActivity step2 = Robolectric.buildActivity(ProjectPeopleInfoActivity.class,
                 nextStarted(ProjectPeopleInfoActivity.class)).setup().get();
         settle();
-        fields = inputs(step2.findViewById(R.id.qsc_swap_recycler_view), R.id.et_content);
-        assertEquals("张建华", fields.get(0).getText().toString());
-        type(fields, null, "330106201008153214", "张明", "330106196504121234");
-        ((CheckBox) step2.findViewById(R.id.cb_agree)).setChecked(true);
-        step2.findViewById(R.id.btn_commit).performClick();
+        RecyclerView people = step2.findViewById(R.id.qsc_swap_recycler_view);
+        assertEquals("张建华", fieldText(people, R.id.et_content));
+        type(people, R.id.et_content, null, "330106201008153214", "张明", "330106196504121234");
+        tap(step2, R.id.cb_agree);
+        tap(step2, R.id.btn_commit);
         settle();
         assertTrue(step2.isFinishing());
         assertEquals(Arrays.asList(2, "family", "idcard", "330106201008153214", "张明", "330106196504121234"),
@@ -145,12 +142,12 @@ public class ProjectCreateJobTest {
                 nextStarted(ProjectFundInfoActivity.class)).setup().get();
         settle();
         RecyclerView cards = step3.findViewById(R.id.list);
-        assertEquals("50000", inputs(cards, R.id.et_project_edit_money_content).get(0).getText().toString());
-        type(inputs(cards, R.id.et_project_edit_title_content), "救救我的儿子张建华");
-        type(inputs(cards, R.id.et_project_edit_main_content), "孩子十岁，确诊急性白血病，正在医院化疗，后续治疗还需要五万元。");
+        assertEquals("50000", fieldText(cards, R.id.et_project_edit_money_content));
+        type(cards, R.id.et_project_edit_title_content, "救救我的儿子张建华");
+        type(cards, R.id.et_project_edit_main_content, "孩子十岁，确诊急性白血病，正在医院化疗，后续治疗还需要五万元。");
         attachPhoto(step3, cards);
         assertEquals(1, data.storedFiles.size());
-        step3.findViewById(R.id.btn_commit).performClick();
+        tap(step3, R.id.btn_commit);
         settle();
 
         assertEquals(3, draft.status);
@@ -194,10 +191,10 @@ public class ProjectCreateJobTest {
     @Test
     public void anAmountOutsideTheLimitsKeepsStepOneOpen() throws Exception {
         ProjectCreateActivity step1 = openStepOne();
-        type(inputs(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content),
+        type(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content,
                 "500", "张建华", "13900000009", "急性白血病");
-        ((CheckBox) step1.findViewById(R.id.cb_agree)).setChecked(true);
-        step1.findViewById(R.id.btn_commit).performClick();
+        tap(step1, R.id.cb_agree);
+        tap(step1, R.id.btn_commit);
         settle();
 
         assertEquals("筹款金额限填 1000元至50万元", ShadowToast.getTextOfLatestToast());
@@ -240,12 +237,21 @@ public class ProjectCreateJobTest {
         ProjectReviewStatusActivity fix = Robolectric.buildActivity(ProjectReviewStatusActivity.class,
                 nextStarted(ProjectReviewStatusActivity.class)).setup().get();
         settle();
-        assertNotNull(findText(fix.getWindow().getDecorView(), "标题与病情不符，请修改标题"));
-        EditText title = inputs(fix.getWindow().getDecorView(), R.id.et_project_edit_title_content).get(0);
-        assertEquals("请帮帮我的母亲", title.getText().toString());
+        assertTrue(findText(fix.getWindow().getDecorView(), "标题与病情不符，请修改标题").isShown());
+        RecyclerView cards = fix.findViewById(R.id.rv_view1);
+        assertEquals("请帮帮我的母亲", fieldText(cards, R.id.et_project_edit_title_content));
 
-        title.setText("母亲肺癌手术急需救助");
-        fix.findViewById(R.id.btn_commit).performClick();
+        // 智能生成 on the amount card writes the title and the text for the relation chosen on the smart page, the
+        // patient the draft names: for a daughter, then for a father.
+        writeSmartly(fix, "女儿");
+        assertEquals("肺癌正在折磨我的女儿王秀兰，求好心人救救孩子", fieldText(cards, R.id.et_project_edit_title_content));
+        assertTrue(fieldText(cards, R.id.et_project_edit_main_content).contains("我的女儿王秀兰"));
+        writeSmartly(fix, "父亲");
+        assertEquals("父亲患上肺癌，恳请大家帮帮我们", fieldText(cards, R.id.et_project_edit_title_content));
+        assertTrue(fieldText(cards, R.id.et_project_edit_main_content).contains("我的父亲王秀兰"));
+
+        type(cards, R.id.et_project_edit_title_content, "母亲肺癌手术急需救助");
+        tap(fix, R.id.btn_commit);
         settle();
 
         assertTrue(fix.isFinishing());
@@ -283,7 +289,7 @@ public class ProjectCreateJobTest {
         while (row.getId() != R.id.ll_root) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         settle();
         home.pause().stop().destroy();
         ProjectFundInfoActivity step3 = Robolectric.buildActivity(ProjectFundInfoActivity.class,
@@ -291,40 +297,27 @@ public class ProjectCreateJobTest {
         settle();
 
         // The guided writing: what the draft holds carried over; for whom, the hometown and the hospital given.
-        step3.findViewById(R.id.ll_smart).performClick();
-        Intent asked;
-        do {
-            asked = shadowOf(step3).getNextStartedActivityForResult().intent;
-        } while (!ProjectSmartInfoActivity.class.getName().equals(asked.getComponent().getClassName()));
+        clickText(step3.getWindow().getDecorView(), step3.getString(R.string.create_smart_write_hint));
+        Intent asked = startedForResult(step3, ProjectSmartInfoActivity.class);
         ProjectSmartInfoActivity smart = Robolectric.buildActivity(ProjectSmartInfoActivity.class, asked).setup().get();
         settle();
         assertEquals("50000", ((EditText) smart.findViewById(R.id.et_goal_amount)).getText().toString());
         assertEquals("急性白血病", ((EditText) smart.findViewById(R.id.et_illness_name)).getText().toString());
-        smart.findViewById(R.id.ll_relation).performClick();
-        settle();
-        android.widget.GridView who = ((android.support.v4.app.DialogFragment) smart.getSupportFragmentManager()
-                .findFragmentByTag("CharacterRelationDialogFragment")).getDialog().findViewById(R.id.gv_relation);
-        assertEquals("儿子", who.getAdapter().getItem(5));
-        who.performItemClick(who.getAdapter().getView(5, null, who), 5, 5);
-        smart.findViewById(R.id.ll_hometown).performClick();
-        settle();
-        ((android.support.v4.app.DialogFragment) smart.getSupportFragmentManager().findFragmentByTag("WheelViewAddressDialog"))
-                .getDialog().findViewById(R.id.iv_whell_commit).performClick();
-        settle();
+        chooseRelationAndHometown(smart, "儿子");
         ((EditText) smart.findViewById(R.id.et_hospital_name)).setText("浙江大学医学院附属儿童医院");
-        smart.findViewById(R.id.tv_commit).performClick();
+        tap(smart, R.id.tv_commit);
         assertTrue(smart.isFinishing());
         shadowOf(step3).receiveResult(asked, shadowOf(smart).getResultCode(), shadowOf(smart).getResultIntent());
         settle();
 
         RecyclerView cards = step3.findViewById(R.id.list);
-        String title = inputs(cards, R.id.et_project_edit_title_content).get(0).getText().toString();
-        String text = inputs(cards, R.id.et_project_edit_main_content).get(0).getText().toString();
+        String title = fieldText(cards, R.id.et_project_edit_title_content);
+        String text = fieldText(cards, R.id.et_project_edit_main_content);
         assertEquals("急性白血病正在折磨我的儿子张建华，求好心人救救孩子", title);
         assertTrue(text, text.startsWith("我叫张明，家住广东广州市天河区。我的儿子张建华今年")
                 && text.contains("在浙江大学医学院附属儿童医院被确诊为急性白血病"));
         attachPhoto(step3, cards);
-        step3.findViewById(R.id.btn_commit).performClick();
+        tap(step3, R.id.btn_commit);
         settle();
 
         assertEquals(Arrays.asList(3, title, text), Arrays.asList(draft.status, draft.title, draft.detail));
@@ -346,20 +339,17 @@ public class ProjectCreateJobTest {
      */
     private void attachPhoto(ProjectFundInfoActivity step3, RecyclerView cards) throws Exception {
         View medical = null;
-        for (int i = 0; i < cards.getChildCount() && medical == null; i++) {
-            if (findText(cards.getChildAt(i), "上传患者医疗材料") != null) {
-                medical = cards.getChildAt(i);
+        for (int i = 0; i < cards.getAdapter().getItemCount() && medical == null; i++) {
+            View card = cardAt(cards, i);
+            if (card != null && findText(card, "上传患者医疗材料") != null) {
+                medical = card;
             }
         }
         assertNotNull(medical);
-        ((View) medical.findViewById(R.id.iv_default_img).getParent()).performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("从相册选择", choices.getAdapter().getItem(1));
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
-        Intent picker;
-        do {
-            picker = shadowOf(step3).getNextStartedActivityForResult().intent;
-        } while (!SAFTransparentActivity.class.getName().equals(picker.getComponent().getClassName()));
+        tap((View) medical.findViewById(R.id.iv_default_img).getParent());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        settle();
+        Intent picker = startedForResult(step3, SAFTransparentActivity.class);
 
         File photo = File.createTempFile("diagnosis", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -382,19 +372,88 @@ public class ProjectCreateJobTest {
         }
     }
 
-    /** Types each given text (null skips) into the fields in order. */
-    private static void type(List<EditText> fields, String... texts) {
-        for (int i = 0; i < texts.length; i++) {
-            if (texts[i] != null) {
-                fields.get(i).setText(texts[i]);
-            }
-        }
+    /**
+     * On the review page (驳回修改), taps the amount card's 智能生成 and fills the smart page as a person does: the
+     * relation of that name and the hometown; its result comes back to the review page.
+     */
+    private static void writeSmartly(ProjectReviewStatusActivity fix, String relation) throws Exception {
+        tap(fix.findViewById(R.id.rv_view1).findViewById(R.id.tv_smart));
+        Intent asked = startedForResult(fix, ProjectSmartInfoActivity.class);
+        ProjectSmartInfoActivity smart = Robolectric.buildActivity(ProjectSmartInfoActivity.class, asked).setup().get();
+        settle();
+        chooseRelationAndHometown(smart, relation);
+        tap(smart, R.id.tv_commit);
+        assertTrue(smart.isFinishing());
+        shadowOf(fix).receiveResult(asked, shadowOf(smart).getResultCode(), shadowOf(smart).getResultIntent());
+        settle();
     }
 
-    /** The list's input fields of the given id, in the order the cards show them. */
-    private static List<EditText> inputs(View list, int id) {
+    /** On the smart page, chooses for whom (the relation of that name) and the hometown the picker offers first. */
+    private static void chooseRelationAndHometown(ProjectSmartInfoActivity smart, String relation) throws Exception {
+        tap(smart, R.id.ll_relation);
+        settle();
+        clickText(((android.support.v4.app.DialogFragment) smart.getSupportFragmentManager()
+                .findFragmentByTag("CharacterRelationDialogFragment")).getDialog().getWindow().getDecorView(), relation);
+        settle();
+        assertEquals(relation, ((TextView) smart.findViewById(R.id.tv_relation)).getText().toString());
+        tap(smart, R.id.ll_hometown);
+        settle();
+        tap(((android.support.v4.app.DialogFragment) smart.getSupportFragmentManager()
+                .findFragmentByTag("WheelViewAddressDialog")).getDialog().findViewById(R.id.iv_whell_commit));
+        settle();
+    }
+
+    /** The next screen the activity started for a result, of that class, skipping the others. */
+    private static Intent startedForResult(Activity from, Class<?> screen) {
+        Intent asked;
+        do {
+            asked = shadowOf(from).getNextStartedActivityForResult().intent;
+        } while (!screen.getName().equals(asked.getComponent().getClassName()));
+        return asked;
+    }
+
+    /**
+     * Types each given text (null skips) into the list's fields of that id in the order the cards show them,
+     * bringing each card on screen first as a person scrolls to it.
+     */
+    private static void type(RecyclerView list, int id, String... texts) {
+        int next = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount() && next < texts.length; i++) {
+            for (EditText field : inputs(cardAt(list, i), id)) {
+                if (next < texts.length && texts[next++] != null) {
+                    field.setText(texts[next - 1]);
+                }
+            }
+        }
+        assertEquals(texts.length, next);
+    }
+
+    /** The text of the list's first field of that id, its card brought on screen. */
+    private static String fieldText(RecyclerView list, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            List<EditText> fields = inputs(cardAt(list, i), id);
+            if (!fields.isEmpty()) {
+                return fields.get(0).getText().toString();
+            }
+        }
+        throw new AssertionError("no field " + list.getResources().getResourceEntryName(id));
+    }
+
+    /** The list's card at that position, scrolled on screen as a person does (null while it isn't bound). */
+    private static View cardAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The input fields of the given id under view, in the order they stand. */
+    private static List<EditText> inputs(View view, int id) {
         List<EditText> found = new ArrayList<>();
-        collect(list, id, found);
+        if (view != null) {
+            collect(view, id, found);
+        }
         return found;
     }
 
