@@ -6,15 +6,20 @@ import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.SwitchCompat;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -36,12 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.ServerData;
 
@@ -49,10 +55,10 @@ import server.ServerData;
  * The family's economic situation for a project that passed review and that the platform asks for evidence, opened
  * from the review result's 补充资料: step 1 the family's property, step 2 medical security and what the money is for,
  * then the result, which leads to the project's page; back on the review result, nothing more is asked. Where the
- * platform asks no evidence, 补充资料 takes the credit supplement instead.
+ * platform asks no evidence, 补充资料 takes the credit supplement instead. Everything a person touches is tapped on a
+ * phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
 public class ProjectCreditJobTest {
 
     private ServerData data;
@@ -81,14 +87,13 @@ public class ProjectCreditJobTest {
     @Test
     public void ownerGivesBothStepsThenGoesFromTheResultToTheProjectPage() throws Exception {
         ProjectCreditActivity page = openCredit();
-        List<View> questions = questions(page);
-        assertEquals("患者家庭年收入情况", label(questions.get(0)));
-        click(questions.get(0), R.id.tv_select2);
-        click(questions.get(0), R.id.tv_money2);
-        for (int i = 1; i < questions.size(); i++) {
-            click(questions.get(i), R.id.tv_select1);
+        assertEquals("患者家庭年收入情况", label(question(page, 0)));
+        click(page, 0, R.id.tv_select2);
+        click(page, 0, R.id.tv_money2);
+        for (int i = 1; i < questionCount(page); i++) {
+            click(page, i, R.id.tv_select1);
         }
-        page.findViewById(R.id.btn_commit).performClick();
+        tap(page, R.id.btn_commit);
         settle();
 
         ServerData.Credit credit = data.credit(project.uuid);
@@ -99,18 +104,17 @@ public class ProjectCreditJobTest {
 
         // Step 2 sums up step 1, then asks about medical security and the money's use.
         assertNotNull(findText(page.getWindow().getDecorView(), "年收入：5-10万"));
-        questions = questions(page);
-        assertEquals("患者有无医保", label(questions.get(0)));
-        click(questions.get(0), R.id.tv_selection2);
-        click(questions.get(1), R.id.tv_selection1);
-        click(questions.get(2), R.id.tv_succour1);
-        click(questions.get(3), R.id.tv_selection1);
-        click(questions.get(4), R.id.tv_selection1);
-        click(questions.get(5), R.id.tv_drug_select2);
-        click(questions.get(5), R.id.tv_nurse_select2);
-        page.findViewById(R.id.btn_commit).performClick();
+        assertEquals("患者有无医保", label(question(page, 0)));
+        click(page, 0, R.id.tv_selection2);
+        click(page, 1, R.id.tv_selection1);
+        click(page, 2, R.id.tv_succour1);
+        click(page, 3, R.id.tv_selection1);
+        click(page, 4, R.id.tv_selection1);
+        click(page, 5, R.id.tv_drug_select2);
+        click(page, 5, R.id.tv_nurse_select2);
+        tap(page, R.id.btn_commit);
         settle();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定提交").performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定提交");
         settle();
 
         assertEquals(2, credit.status);
@@ -118,10 +122,10 @@ public class ProjectCreditJobTest {
         assertTrue(medical.get("medical_insurance").getAsBoolean());
         assertNotNull(findText(page.getWindow().getDecorView(), "点击下方【立即转发】按钮就可以筹款了"));
 
-        // Back on the review result, it no longer asks for the supplement.
+        // Back on the review result, it no longer offers 补充增信信息.
         result.pause().resume();
         settle();
-        assertEquals(View.GONE, result.get().findViewById(R.id.ll_to_replenish_card).getVisibility());
+        assertFalse(result.get().findViewById(R.id.btn_to_replenish).isShown());
 
         // The result's 去项目详情 opens the project's page.
         assertTrue(Screens.texts(page).contains("去项目详情"));
@@ -133,7 +137,7 @@ public class ProjectCreditJobTest {
     @Test
     public void stepOneUnansweredIsNotSent() throws Exception {
         ProjectCreditActivity page = openCredit();
-        page.findViewById(R.id.btn_commit).performClick();
+        tap(page, R.id.btn_commit);
         settle();
 
         assertEquals("您还未完善患者家庭年收入情况", ShadowToast.getTextOfLatestToast());
@@ -146,17 +150,34 @@ public class ProjectCreditJobTest {
         openResultsSupplement();
         ProjectPropertyAddActivity page = startedScreen(ProjectPropertyAddActivity.class);
 
-        // Sent empty, the page asks for it in its sheet; there the owner says the patient has medical insurance.
+        // Sent empty, the page asks for it in its sheet.
         clickText(page.getWindow().getDecorView(), "提交");
         settle();
         assertEquals("请填写增信内容", ShadowToast.getTextOfLatestToast());
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View insurance = (View) findText(sheet, "缴纳保险").getParent();
-        SwitchCompat answered = insurance.findViewById(R.id.toggle);
-        answered.setPressed(true);
-        answered.performClick();
-        insurance.findViewById(R.id.btn2).performClick();
-        clickText(sheet, "确认");
+
+        // The house card: switched on, a count, then its sale status, then its value on the slider.
+        tap(card(sheet, "家庭房屋财产状况").findViewById(R.id.toggle));
+        tap(card(sheet, "家庭房屋财产状况").findViewById(R.id.btn2));
+        tap(card(sheet, "家庭房屋财产状况").findViewById(R.id.btn_status1));
+        SeekBar value = card(sheet, "家庭房屋财产状况").findViewById(R.id.seek_bar);
+        assertTrue(value.isEnabled());
+        tap(value);
+        String worth = ((TextView) card(sheet, "家庭房屋财产状况").findViewById(R.id.tv_project_price)).getText().toString();
+        assertTrue(worth, Integer.parseInt(worth) > 0);
+
+        // The insurance card offers its five options by their words; the owner says the patient has medical insurance.
+        View insurance = card(sheet, "缴纳保险");
+        tap(insurance.findViewById(R.id.toggle));
+        List<String> options = new ArrayList<>();
+        for (int id : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5}) {
+            CheckBox option = card(sheet, "缴纳保险").findViewById(id);
+            assertTrue(option.isShown());
+            options.add(option.getText().toString());
+        }
+        assertEquals(Arrays.asList("无", "医保", "商业保险", "低保", "政府救助"), options);
+        tap(card(sheet, "缴纳保险").findViewById(R.id.btn2));
+        clickText(card(sheet, "确认"), "确认");
         settle();
         assertNotNull(findText(page.getWindow().getDecorView(), "有医保"));
         clickText(page.getWindow().getDecorView(), "提交");
@@ -167,9 +188,12 @@ public class ProjectCreditJobTest {
         assertTrue(page.isFinishing());
         JsonObject supplement = new JsonParser().parse(data.credit(project.uuid).supplement).getAsJsonObject();
         assertTrue(supplement.get("social_security").getAsBoolean());
+        JsonObject houses = supplement.getAsJsonObject("houses");
+        assertEquals(Arrays.asList("1", "0", worth), Arrays.asList(houses.get("numb").getAsString(),
+                houses.get("status").getAsString(), houses.get("worth").getAsString()));
         result.pause().resume();
         settle();
-        assertEquals(View.GONE, result.get().findViewById(R.id.ll_to_replenish_card).getVisibility());
+        assertFalse(result.get().findViewById(R.id.btn_to_replenish).isShown());
     }
 
     /** The review result, as its link opens it for the owner, asks for the supplement; its 补充资料 is tapped. */
@@ -180,8 +204,7 @@ public class ProjectCreditJobTest {
                 data.user(project.userId));
         result = Robolectric.buildActivity(ProjectResultNewActivity.class, nextStarted(ProjectResultNewActivity.class)).setup();
         settle();
-        assertEquals(View.VISIBLE, result.get().findViewById(R.id.ll_to_replenish_card).getVisibility());
-        result.get().findViewById(R.id.btn_to_replenish).performClick();
+        tap(result.get(), R.id.btn_to_replenish);
         settle();
     }
 
@@ -195,30 +218,56 @@ public class ProjectCreditJobTest {
         return page;
     }
 
-    /** The step's questions (the cards with a label of their own), in order. */
-    private static List<View> questions(ProjectCreditActivity page) {
-        List<View> found = new ArrayList<>();
-        collect(page.getWindow().getDecorView(), found);
-        return found;
+    /** The step's n-th question (the cards with a label of their own), scrolled on screen as a person does. */
+    private static View question(ProjectCreditActivity page, int n) {
+        RecyclerView list = page.findViewById(R.id.qsc_swap_recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View card = cardAt(list, i);
+            if (card != null && card.findViewById(R.id.tv_project_edit_label) != null && n-- == 0) {
+                return card;
+            }
+        }
+        throw new AssertionError("no question " + n);
     }
 
-    private static void collect(View view, List<View> into) {
-        View label = view.findViewById(R.id.tv_project_edit_label);
-        if (label != null && label.getParent() == view) {
-            into.add(view);
-            return;
+    /** How many questions the step asks. */
+    private static int questionCount(ProjectCreditActivity page) {
+        RecyclerView list = page.findViewById(R.id.qsc_swap_recycler_view);
+        int count = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View card = cardAt(list, i);
+            count += card != null && card.findViewById(R.id.tv_project_edit_label) != null ? 1 : 0;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), into);
+        return count;
+    }
+
+    /** The card of the sheet's list that shows that label, scrolled on screen. */
+    private static View card(View sheet, String label) {
+        RecyclerView list = Screens.find(sheet, RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View card = cardAt(list, i);
+            if (card != null && findText(card, label) != null) {
+                return card;
+            }
         }
+        throw new AssertionError("no card " + label);
+    }
+
+    private static View cardAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static String label(View question) {
         return ((TextView) question.findViewById(R.id.tv_project_edit_label)).getText().toString();
     }
 
-    private static void click(View question, int id) throws Exception {
-        question.findViewById(id).performClick();
+    /** Taps the view of that id on the step's n-th question. */
+    private static void click(ProjectCreditActivity page, int question, int id) throws Exception {
+        tap(question(page, question).findViewById(id));
         settle();
     }
 }
