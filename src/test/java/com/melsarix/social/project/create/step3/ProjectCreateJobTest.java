@@ -303,7 +303,7 @@ public class ProjectCreateJobTest {
         settle();
         assertEquals("50000", ((EditText) smart.findViewById(R.id.et_goal_amount)).getText().toString());
         assertEquals("急性白血病", ((EditText) smart.findViewById(R.id.et_illness_name)).getText().toString());
-        chooseRelationAndHometown(smart, "儿子");
+        chooseRelationAndHometown(smart, "妻子");
         ((EditText) smart.findViewById(R.id.et_hospital_name)).setText("浙江大学医学院附属儿童医院");
         tap(smart, R.id.tv_commit);
         assertTrue(smart.isFinishing());
@@ -313,8 +313,8 @@ public class ProjectCreateJobTest {
         RecyclerView cards = step3.findViewById(R.id.list);
         String title = fieldText(cards, R.id.et_project_edit_title_content);
         String text = fieldText(cards, R.id.et_project_edit_main_content);
-        assertEquals("急性白血病正在折磨我的儿子张建华，求好心人救救孩子", title);
-        assertTrue(text, text.startsWith("我叫张明，家住广东广州市天河区。我的儿子张建华今年")
+        assertEquals("救救我的妻子张建华", title);
+        assertTrue(text, text.startsWith("我叫张明，家住广东广州市天河区。") && text.contains("我的妻子张建华")
                 && text.contains("在浙江大学医学院附属儿童医院被确诊为急性白血病"));
         attachPhoto(step3, cards);
         tap(step3, R.id.btn_commit);
