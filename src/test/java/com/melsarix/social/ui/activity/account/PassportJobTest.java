@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.findText;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static com.melsarix.social.ui.activity.account.AccountScreens.installApp;
 import static com.melsarix.social.ui.activity.account.AccountScreens.qqOpenId;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
+import com.melsarix.passport.PhoneAutoLoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -34,6 +37,7 @@ import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.setting.SetUpActivity;
 import com.melsarix.social.userCenter.UserCenterFragment;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.SharedPrefsUtil;
 
 import org.junit.After;
@@ -66,6 +70,10 @@ public class PassportJobTest {
 
     @After
     public void stopServer() {
+        // The app's preferences helper keeps its file across the tests of one run: the number fetched for the one-tap
+        // sign-in goes, as on a phone whose SIM changed.
+        PreferenceHelper.getInstance().removeKeySync("sanyan_pre_num_success");
+        PreferenceHelper.getInstance().removeKeySync("sanyan_pre_num_success_value");
         Screens.stopServer();
     }
 
@@ -120,8 +128,8 @@ public class PassportJobTest {
         assertTrue(((TextView) login.findViewById(com.melsarix.passport.R.id.tv_register_protocol)).getText().toString()
                 .contains("《" + protocol + "》"));
         CheckBox agree = login.findViewById(com.melsarix.passport.R.id.cb_agree);
-        agree.setChecked(true);
-        platformButton(login, Passport.Config.PLATFORM_QQ).performClick();
+        tap(agree);
+        tap(platformButton(login, Passport.Config.PLATFORM_QQ));
         settle();
 
         // Signed in as a new user without a phone: the screen asks to bind one.
@@ -131,11 +139,11 @@ public class PassportJobTest {
         assertEquals(login.getString(com.melsarix.passport.R.string.login_bind),
                 ((TextView) login.findViewById(com.melsarix.passport.R.id.btn_login_in)).getText().toString());
         ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(phone);
-        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
+        tap(login.findViewById(com.melsarix.passport.R.id.tv_verify_code));
         settle();
         ((EditText) login.findViewById(com.melsarix.passport.R.id.et_verify_code)).setText(data.codes.get(phone));
-        agree.setChecked(true);
-        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        tap(agree);
+        tap(login.findViewById(com.melsarix.passport.R.id.btn_login_in));
         settle();
 
         assertTrue(login.isFinishing());
@@ -153,8 +161,11 @@ public class PassportJobTest {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
         settle();
-        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
-        platformButton(login, Passport.Config.PLATFORM_QQ).performClick();
+        tap(login.findViewById(com.melsarix.passport.R.id.cb_agree));
+        // The QQ and WeChat buttons show their icons at a size that can be seen and touched.
+        assertTouchable(platformButton(login, Passport.Config.PLATFORM_QQ));
+        assertTouchable(platformButton(login, Passport.Config.PLATFORM_WEIXIN));
+        tap(platformButton(login, Passport.Config.PLATFORM_QQ));
         settle();
 
         assertTrue(login.isFinishing());
@@ -164,27 +175,52 @@ public class PassportJobTest {
     }
 
     @Test
+    public void qqSignInFromTheOneTapScreenSignsInTheBoundUser() throws Exception {
+        ServerData.User user = data.users.get(1);
+        data.addOauthAccount(user, "qq", "QQ·老王").openId = qqOpenId();
+        installApp("com.tencent.mobileqq");
+        // The phone's number was fetched for the one-tap sign-in (what the carrier's SDK stores), so signing in opens
+        // the one-tap screen.
+        PreferenceHelper.getInstance().putBooleanSync("sanyan_pre_num_success", true);
+        PreferenceHelper.getInstance().putStringSync("sanyan_pre_num_success_value",
+                "{\"number\":\"138****0002\",\"protocolName\":\"中国移动认证服务条款\",\"protocolUrl\":\"\"}");
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
+        PhoneAutoLoginActivity oneTap = Robolectric.buildActivity(PhoneAutoLoginActivity.class,
+                nextStarted(PhoneAutoLoginActivity.class)).setup().get();
+        settle();
+        assertEquals("138****0002", Screens.text(oneTap, com.melsarix.passport.R.id.tv_phone_numbs));
+        tap(oneTap.findViewById(com.melsarix.passport.R.id.cb_agree));
+        assertTouchable(platformButton(oneTap, Passport.Config.PLATFORM_QQ));
+        assertTouchable(platformButton(oneTap, Passport.Config.PLATFORM_WEIXIN));
+        tap(platformButton(oneTap, Passport.Config.PLATFORM_QQ));
+        settle();
+
+        assertTrue(oneTap.isFinishing());
+        assertEquals(user.id, data.tokens.get(Passport.instance.get().accessToken));
+    }
+
+    @Test
     public void refusedCodeShowsTheServersMessageAndStaysSignedOut() throws Exception {
         ServerData.User user = data.users.get(1);
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(com.melsarix.passport.R.id.et_phone_number)).setText(user.phone);
-        login.findViewById(com.melsarix.passport.R.id.tv_verify_code).performClick();
+        tap(login.findViewById(com.melsarix.passport.R.id.tv_verify_code));
         settle();
         String sent = data.codes.get(user.phone);
         assertNotNull(sent);
         EditText code = login.findViewById(com.melsarix.passport.R.id.et_verify_code);
-        ((CheckBox) login.findViewById(com.melsarix.passport.R.id.cb_agree)).setChecked(true);
+        tap(login.findViewById(com.melsarix.passport.R.id.cb_agree));
 
         // A code that is not four digits is refused on the screen.
         code.setText("123");
-        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        tap(login.findViewById(com.melsarix.passport.R.id.btn_login_in));
         settle();
         assertEquals(login.getString(com.melsarix.passport.R.string.verify_code_rule_error), ShadowToast.getTextOfLatestToast());
 
         // Four digits, but not the ones sent: the server refuses them.
         code.setText("0000".equals(sent) ? "1111" : "0000");
-        login.findViewById(com.melsarix.passport.R.id.btn_login_in).performClick();
+        tap(login.findViewById(com.melsarix.passport.R.id.btn_login_in));
         settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -203,10 +239,10 @@ public class PassportJobTest {
         settle();
         assertTrue(data.tokens.containsValue(user.id));
 
-        settings.findViewById(R.id.bt_exit_account).performClick();
+        tap(settings.findViewById(R.id.bt_exit_account));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
 
         assertFalse(data.tokens.containsValue(user.id));
@@ -215,6 +251,16 @@ public class PassportJobTest {
         // The settings now ask to sign in again.
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.settingUri);
         nextStarted(LoginActivity.class);
+    }
+
+    /** The button is at least 40dp square, and its icon at least 24dp, within it. */
+    private static void assertTouchable(View button) {
+        float density = button.getResources().getDisplayMetrics().density;
+        View icon = button.findViewById(com.melsarix.passport.R.id.iv_icon);
+        assertTrue(button.getWidth() + "x" + button.getHeight(),
+                button.getWidth() >= 40 * density && button.getHeight() >= 40 * density);
+        assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() >= 24 * density && icon.getHeight() >= 24 * density);
+        assertTrue(icon.isShown());
     }
 
     private ServerData.Tab mineTab() {
@@ -226,12 +272,9 @@ public class PassportJobTest {
         throw new AssertionError("no mine tab");
     }
 
-    /** The login screen's button of the third-party platform. */
-    private View platformButton(LoginActivity login, int platform) {
+    /** The sign-in screen's button of the third-party platform, as the screen lays it out. */
+    private View platformButton(Activity login, int platform) {
         RecyclerView platforms = login.findViewById(com.melsarix.passport.R.id.rv_third_part_login);
-        platforms.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        platforms.layout(0, 0, 720, 200);
         for (int i = 0; i < platforms.getChildCount(); i++) {
             View button = platforms.getChildAt(i);
             if (((Passport.ThirdpartyConfig) button.getTag()).platform == platform) {
