@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -19,6 +21,8 @@ import android.widget.EditText;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
+import com.melsarix.social.ui.activity.account.bankcard.BankListNewActivity;
 import com.melsarix.social.ui.activity.account.transaction.TransactionDetailActivity;
 import com.melsarix.social.ui.activity.account.transaction.TransactionRecordActivity;
 import com.melsarix.social.ui.activity.account.wallet.WalletActivity;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -74,7 +79,7 @@ public class WalletJobTest {
         assertNotNull(findText(list, "+1200.00"));
 
         // All records, money in and money out on their tabs.
-        wallet.findViewById(R.id.ll_see_more).performClick();
+        tap(wallet.findViewById(R.id.ll_see_more));
         TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class,
                 nextStarted(TransactionRecordActivity.class)).setup().get();
         settle();
@@ -100,7 +105,7 @@ public class WalletJobTest {
     @Test
     public void withdrawingTakesTheAmountFromTheBalanceToTheCard() throws Exception {
         WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), user, WalletActivity.class);
-        wallet.findViewById(R.id.tv_withdraw).performClick();
+        tap(wallet.findViewById(R.id.tv_withdraw));
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
                 .setup().get();
         settle();
@@ -108,13 +113,13 @@ public class WalletJobTest {
 
         // Less than a yuan is refused on the screen.
         amount.setText("0.5");
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        tap(withdraw.findViewById(R.id.btn_withdraw));
         settle();
         assertEquals("金额不能少于1元", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("1230.50").compareTo(data.balance(user)));
 
         amount.setText("500");
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        tap(withdraw.findViewById(R.id.btn_withdraw));
         settle();
         nextStarted(WithdrawSuccessActivity.class);
         assertEquals(0, new BigDecimal("730.50").compareTo(data.balance(user)));
@@ -122,6 +127,51 @@ public class WalletJobTest {
         assertEquals("withdraw", held.type);
         assertEquals(data.bankCards.get(0).cardId, held.cardId);
         assertEquals(new BigDecimal("10.00"), held.fee);
+    }
+
+    @Test
+    public void withNoCardTheAddCardRowAddsOneAndTheWithdrawalGoesToIt() throws Exception {
+        ServerData.User owner = data.users.get(2);
+        data.addWalletRecord(owner, "settle_project", "项目到账", "300", true);
+        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), owner, WalletActivity.class);
+        tap(wallet.findViewById(R.id.tv_withdraw));
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
+                .setup().get();
+        settle();
+        View list = withdraw.findViewById(R.id.rv);
+
+        clickText(list, "添加银行卡");
+        ShadowActivity.IntentForResult adding = shadowOf(withdraw).getNextStartedActivityForResult();
+        assertEquals(BankCardAddActivity.class.getName(), adding.intent.getComponent().getClassName());
+        BankCardAddActivity add = Robolectric.buildActivity(BankCardAddActivity.class, adding.intent).setup().get();
+        settle();
+        tap(add.findViewById(R.id.ll_bank_name));
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        BankListNewActivity banks = Robolectric.buildActivity(BankListNewActivity.class, pick).setup().get();
+        settle();
+        clickText(banks.getWindow().getDecorView(), "招商银行");
+        shadowOf(add).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        ((EditText) add.findViewById(R.id.et_realName)).setText("赵明");
+        ((EditText) add.findViewById(R.id.et_id_no)).setText("6225880212345673");
+        settle();
+        tap(add.findViewById(R.id.confirm));
+        settle();
+        assertTrue(add.isFinishing());
+        shadowOf(withdraw).receiveResult(adding.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        settle();
+
+        // The new card stands in the list, chosen, and the withdrawal goes to it.
+        assertNotNull(findText(list, "招商银行"));
+        ((EditText) withdraw.findViewById(R.id.ed_money)).setText("100");
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        settle();
+        nextStarted(WithdrawSuccessActivity.class);
+        ServerData.BankCard card = data.bankCards.get(data.bankCards.size() - 1);
+        assertEquals(owner.id, card.userId);
+        ServerData.WalletRecord held = data.walletRecords.get(data.walletRecords.size() - 1);
+        assertEquals("withdraw", held.type);
+        assertEquals(card.cardId, held.cardId);
+        assertEquals(0, new BigDecimal("200.00").compareTo(data.balance(owner)));
     }
 
     private static Fragment fragment(TransactionRecordActivity records, Class<? extends Fragment> type) {
