@@ -1,5 +1,7 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.clickText;
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.open;
@@ -14,11 +16,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.melsarix.library.imagecrop.ImageCropActivity;
+import com.melsarix.passport.h5.H5Activity;
 import com.melsarix.social.R;
 import com.melsarix.social.common.SAFTransparentActivity;
 import com.melsarix.social.router.Router;
@@ -78,18 +83,18 @@ public class ProfileJobTest {
         assertEquals("王大哥", user.nickname);
         assertEquals("王大哥", text(settings, R.id.tv_nickname));
 
-        settings.findViewById(R.id.rl_signature).performClick();
+        tap(settings.findViewById(R.id.rl_signature));
         Dialog signature = ShadowDialog.getLatestDialog();
         ((EditText) signature.findViewById(R.id.msg)).setText("每天进步一点");
-        signature.findViewById(R.id.tv_reply).performClick();
+        tap(signature.findViewById(R.id.tv_reply));
         settle();
         assertEquals("每天进步一点", user.signature);
         assertEquals("每天进步一点", text(settings, R.id.tv_signature));
 
         // The hometown wheel, committed on the region it opens on.
-        settings.findViewById(R.id.rl_hometown).performClick();
+        tap(settings.findViewById(R.id.rl_hometown));
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_whell_commit).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_whell_commit));
         settle();
         ServerData.Profile held = data.profile(user);
         assertEquals(1, held.provinceId);
@@ -106,10 +111,9 @@ public class ProfileJobTest {
     @Test
     public void aPickedPhotoIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        settings.findViewById(R.id.avatar).performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("从相册选择", choices.getAdapter().getItem(1));
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        tap(settings.findViewById(R.id.avatar));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        settle();
         Intent picker = nextStarted(SAFTransparentActivity.class);
         File photo = new File(settings.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -130,11 +134,26 @@ public class ProfileJobTest {
         assertTrue(user.avatar, user.avatar.endsWith("/files/" + stored.id + "/" + stored.name));
     }
 
+    @Test
+    public void clearingTheUseHistoryOpensItsPageAndUnregisteringHasItsOwnRow() throws Exception {
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
+        View unregister = settings.findViewById(R.id.rl_un_register_account);
+        assertEquals(Arrays.asList("注销账号"), Screens.texts(unregister));
+        assertEquals(Arrays.asList("清除使用记录"), Screens.texts(settings.findViewById(R.id.rl_del_history)));
+
+        clickText(settings.getWindow().getDecorView(), "清除使用记录");
+        H5Activity page = Robolectric.buildActivity(H5Activity.class, nextStarted(H5Activity.class)).setup().get();
+        String address = shadowOf((WebView) page.findViewById(com.melsarix.passport.R.id.webView)).getLastLoadedUrl();
+        assertEquals("https://m2.fundraise.example/v8/project/appDelUseHistory/index.html", address);
+        // On the same pages as the privacy policy the settings also open.
+        assertEquals(Uri.parse(settings.getString(R.string.url_privacy_policy)).getHost(), Uri.parse(address).getHost());
+    }
+
     private static void renameTo(AccountEditActivity settings, String nickname) throws InterruptedException {
-        settings.findViewById(R.id.rl_nickname).performClick();
+        tap(settings.findViewById(R.id.rl_nickname));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.nickname)).setText(nickname);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
     }
 }
