@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.Screens.findText;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -73,7 +76,7 @@ public class AddressJobTest {
         pickRegion(editor, "广东", "广州市", "天河区");
         assertEquals("广东省 广州市 天河区", ((EditText) editor.findViewById(R.id.regionInput)).getText().toString());
         ((EditText) editor.findViewById(R.id.addressInput)).setText("天河路 100 号 3 栋 201");
-        editor.findViewById(R.id.setDefaultView).performClick();
+        tap(editor.findViewById(R.id.setDefaultView));
         shadowOf(editor).clickMenuItem(R.id.action_sure);
         settle();
         assertTrue(editor.isFinishing());
@@ -132,7 +135,7 @@ public class AddressJobTest {
         assertEquals("广东广州市天河区", ((EditText) editor.findViewById(R.id.regionInput)).getText().toString());
         ((EditText) editor.findViewById(R.id.recipientInput)).setText("李梅芳");
         ((EditText) editor.findViewById(R.id.addressInput)).setText("天河路 200 号");
-        editor.findViewById(R.id.confirm).performClick();
+        tap(editor.findViewById(R.id.confirm));
         settle();
         assertTrue(editor.isFinishing());
         assertEquals("李梅芳", held.recipient);
@@ -145,8 +148,9 @@ public class AddressJobTest {
         assertNotNull(findText(row, "天河路 200 号"));
 
         // The row's delete button, confirmed, deletes it at the server and the list reloads without it.
-        row.findViewById(R.id.swipe_delete).performClick();
-        ((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        swipeLeft((SwipeLayout) row);
+        tap(row.findViewById(R.id.swipe_delete));
+        tap(((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
         assertTrue(LocalServer.data().addresses.isEmpty());
         assertNull(findText(list.get().findViewById(R.id.qsc_swap_recycler_view), "李梅芳"));
@@ -162,10 +166,19 @@ public class AddressJobTest {
         return (SwipeLayout) view;
     }
 
-    /** A finger put down on the view and lifted where it was. */
-    private static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+    /** A finger drawn from the row's right end to its left end, through the window, as a person reveals its menu. */
+    private static void swipeLeft(SwipeLayout row) {
+        Rect shown = new Rect();
+        row.getGlobalVisibleRect(shown);
+        View window = row.getRootView();
+        long now = SystemClock.uptimeMillis();
+        float y = shown.exactCenterY();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.right - 5, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE,
+                    shown.right - 5 - i * (shown.width() - 10) / 5f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, shown.left + 5, y, 0));
     }
 
     /** Opens the address route signed out, signs in on the login screen it leads to, and returns the route's intent. */
@@ -191,17 +204,14 @@ public class AddressJobTest {
 
     /** Taps the region field, walks province, city and area on the region screen, and hands its result back. */
     private static void pickRegion(AddressEditorActivity editor, String... names) throws InterruptedException {
-        editor.findViewById(R.id.regionInput).performClick();
+        tap(editor.findViewById(R.id.regionInput));
         Intent request = nextStarted(editor, RegionSelectActivity.class);
         RegionSelectActivity picker = Robolectric.buildActivity(RegionSelectActivity.class, request).setup().get();
         settle();
         for (String name : names) {
             View row = findText(picker.findViewById(R.id.list), name);
             assertNotNull(name, row);
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            tap(row);
             settle();
         }
         assertTrue(picker.isFinishing());

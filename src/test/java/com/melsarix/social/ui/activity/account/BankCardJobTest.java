@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.signInByPassport;
 import static com.melsarix.social.ui.activity.Screens.clickText;
 import static com.melsarix.social.ui.activity.Screens.findText;
@@ -70,9 +71,9 @@ public class BankCardJobTest {
         BankCardAddActivity add = Robolectric.buildActivity(BankCardAddActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         // Presses come one after another (the app's click listeners ignore a second press within one frame).
-        add.findViewById(R.id.v_tab2).performClick();
+        tap(add.findViewById(R.id.v_tab2));
         settle();
-        add.findViewById(R.id.ll_bank_name).performClick();
+        tap(add.findViewById(R.id.ll_bank_name));
         Intent pick = shadowOf(add).getNextStartedActivity();
         BankListNewActivity banks = Robolectric.buildActivity(BankListNewActivity.class, pick).setup().get();
         settle();
@@ -94,7 +95,7 @@ public class BankCardJobTest {
 
         BankCardAddActivity add = fillAddScreen(list, "招商银行", "杭州乐助科技有限公司", "6225880112345678");
         assertEquals("6225 8801 1234 5678", ((EditText) add.findViewById(R.id.et_id_no)).getText().toString());
-        add.findViewById(R.id.confirm).performClick();
+        tap(add.findViewById(R.id.confirm));
         settle();
         assertTrue(add.isFinishing());
         returnResult(list, add.getIntent(), add);
@@ -125,7 +126,7 @@ public class BankCardJobTest {
         BankCardListActivity list = openCardList();
 
         BankCardAddActivity add = fillAddScreen(list, "工商银行", "杭州乐助科技有限公司", "6222020000001111");
-        add.findViewById(R.id.confirm).performClick();
+        tap(add.findViewById(R.id.confirm));
         settle();
 
         assertFalse(add.isFinishing());

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
@@ -48,7 +49,7 @@ public class CountryJobTest {
     @Test
     public void aPickedCountryCodeIsUsedForTheNewPhone() throws Exception {
         PhoneChangeActivity change = openSignedIn(Router.RouterUris.changePhoneUri, data.users.get(0), PhoneChangeActivity.class);
-        change.findViewById(R.id.ll_country_parent).performClick();
+        tap(change.findViewById(R.id.ll_country_parent));
         Intent pick = nextStarted(LoginCountryActivity.class);
         LoginCountryActivity countries = Robolectric.buildActivity(LoginCountryActivity.class, pick).setup().get();
         clickText(countries.findViewById(R.id.recycler_view), "香港");
@@ -58,7 +59,7 @@ public class CountryJobTest {
 
         // A Hong Kong number has eight digits, which the mainland check would refuse.
         ((EditText) change.findViewById(R.id.et_number_input)).setText("51234567");
-        change.findViewById(R.id.safeCodeSend).performClick();
+        tap(change.findViewById(R.id.safeCodeSend));
         settle();
         assertNotNull(data.codes.get("51234567"));
     }

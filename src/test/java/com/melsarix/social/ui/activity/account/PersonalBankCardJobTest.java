@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
@@ -54,26 +55,35 @@ public class PersonalBankCardJobTest {
         BankCardAddActivity add = Robolectric.buildActivity(BankCardAddActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         settle();
-        add.findViewById(R.id.ll_bank_name).performClick();
+        // The holder's and the card number's fields say what they ask for and take the row's width.
+        EditText holder = add.findViewById(R.id.et_realName);
+        EditText number = add.findViewById(R.id.et_id_no);
+        assertEquals("持卡人", Screens.text(add, R.id.tv_name));
+        assertEquals("请输入持卡人姓名", holder.getHint().toString());
+        assertEquals("请输入银行卡号", number.getHint().toString());
+        int screen = add.getWindow().getDecorView().getWidth();
+        assertTrue(holder.getWidth() + " of " + screen, holder.getWidth() > screen / 2);
+        assertTrue(number.getWidth() + " of " + screen, number.getWidth() > screen / 2);
+        assertTrue(Screens.texts(add).contains("卡号"));
+        tap(add.findViewById(R.id.ll_bank_name));
         Intent pick = shadowOf(add).getNextStartedActivity();
         BankListNewActivity banks = Robolectric.buildActivity(BankListNewActivity.class, pick).setup().get();
         settle();
         clickText(banks.getWindow().getDecorView(), "招商银行");
         shadowOf(add).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
-        ((EditText) add.findViewById(R.id.et_realName)).setText("赵明");
-        EditText number = add.findViewById(R.id.et_id_no);
+        holder.setText("赵明");
 
         // A mistyped number fails the card check.
         number.setText("6225880212345678");
         settle();
-        add.findViewById(R.id.confirm).performClick();
+        tap(add.findViewById(R.id.confirm));
         settle();
         assertEquals("银行卡号不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(data.bankCards.isEmpty());
 
         number.setText("6225880212345673");
         settle();
-        add.findViewById(R.id.confirm).performClick();
+        tap(add.findViewById(R.id.confirm));
         settle();
         assertTrue(add.isFinishing());
         assertEquals(1, data.bankCards.size());

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
@@ -49,7 +50,7 @@ public class PhoneJobTest {
     public void thePhoneIsChangedWithTheCodeSentToTheNewOne() throws Exception {
         ServerData.User user = data.users.get(1);
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        settings.findViewById(R.id.rl_tel_number).performClick();
+        tap(settings.findViewById(R.id.rl_tel_number));
         PhoneBindDetailActivity bound = Robolectric.buildActivity(PhoneBindDetailActivity.class,
                 nextStarted(PhoneBindDetailActivity.class)).setup().get();
         assertEquals(user.phone, ((TextView) bound.findViewById(R.id.tv_phone)).getText().toString());
@@ -61,16 +62,16 @@ public class PhoneJobTest {
 
         // The phone already bound is refused on the screen.
         number.setText(user.phone);
-        change.findViewById(R.id.safeCodeSend).performClick();
+        tap(change.findViewById(R.id.safeCodeSend));
         settle();
         assertEquals(change.getString(R.string.center_editor_bind_phone_new_phone_number), ShadowToast.getTextOfLatestToast());
         assertNull(data.codes.get(user.phone));
 
         number.setText("13900001111");
-        change.findViewById(R.id.safeCodeSend).performClick();
+        tap(change.findViewById(R.id.safeCodeSend));
         settle();
         ((EditText) change.findViewById(R.id.et_auth_code)).setText(data.codes.get("13900001111"));
-        change.findViewById(R.id.bt_commit).performClick();
+        tap(change.findViewById(R.id.bt_commit));
         settle();
 
         assertEquals("13900001111", user.phone);

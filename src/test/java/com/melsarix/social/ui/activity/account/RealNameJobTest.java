@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
@@ -60,13 +61,13 @@ public class RealNameJobTest {
         ((EditText) form.findViewById(R.id.et_id_no)).setText("33010619900101123X");
 
         // Without agreeing to the ID-use terms nothing is sent.
-        form.findViewById(R.id.tv_submit).performClick();
+        tap(form.findViewById(R.id.tv_submit));
         settle();
         assertEquals("认证需要阅读并同意《身份证明信息使用说明》", ShadowToast.getTextOfLatestToast());
         assertNull(data.profile(user).realName);
 
-        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
-        form.findViewById(R.id.tv_submit).performClick();
+        tap(form.findViewById(R.id.cb_agree));
+        tap(form.findViewById(R.id.tv_submit));
         settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
