@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.signIn;
@@ -54,7 +55,7 @@ public class AccountChooseJobTest {
         Intent ask = nextStarted(AccountChooseActivity.class);
         AccountChooseActivity choose = Robolectric.buildActivity(AccountChooseActivity.class, ask).setup().get();
         clickText(choose.findViewById(R.id.recycler), "李女士的公益号");
-        choose.findViewById(R.id.btn_choose_account).performClick();
+        tap(choose.findViewById(R.id.btn_choose_account));
         settle();
 
         assertTrue(choose.isFinishing());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.melsarix.passport.Passport;
 import com.melsarix.social.engine.ApiClient;
+import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.PageRouter;
 import com.tencent.tauth.IUiListener;
@@ -89,7 +90,7 @@ final class AccountScreens {
         return startedScreen(screen);
     }
 
-    /** Clicks the nearest clickable view holding the text, scrolling the lists under root down to it as a person does. */
+    /** Taps the text (Screens.tap), scrolling the lists under root down to it as a person does. */
     static void clickText(View root, String text) {
         View view = findText(root, text);
         for (int i = 0; view == null && i < 30 && scrollDown(root); i++) {
@@ -98,10 +99,7 @@ final class AccountScreens {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown");
         }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        Screens.tap(view);
     }
 
     /** Scrolls each list under view down a little; false when none moved. */

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
@@ -51,23 +52,23 @@ public class PersonalInfoJobTest {
     @Test
     public void aNewNicknameShowsAsCollectedInTheSettings() throws Exception {
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(2), AccountEditActivity.class);
-        settings.findViewById(R.id.rl_nickname).performClick();
+        tap(settings.findViewById(R.id.rl_nickname));
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.nickname)).setText("小赵");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(rename.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
 
-        settings.findViewById(R.id.rl_privacy).performClick();
+        tap(settings.findViewById(R.id.rl_privacy));
         PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
                 .setup().get();
-        privacy.findViewById(R.id.rl_personal_info_list).performClick();
+        tap(privacy.findViewById(R.id.rl_personal_info_list));
         PersonalInfoCollectListActivity kinds = Robolectric.buildActivity(PersonalInfoCollectListActivity.class,
                 nextStarted(PersonalInfoCollectListActivity.class)).setup().get();
         settle();
         View list = kinds.findViewById(R.id.rv);
         assertNotNull(findText(list, "身份证号"));
 
-        ((View) findText(list, "昵称").getParent()).findViewById(R.id.rlContainer).performClick();
+        tap(((View) findText(list, "昵称").getParent()).findViewById(R.id.rlContainer));
         PersonalInfoCollectDetailActivity detail = Robolectric.buildActivity(PersonalInfoCollectDetailActivity.class,
                 nextStarted(PersonalInfoCollectDetailActivity.class)).setup().get();
         settle();

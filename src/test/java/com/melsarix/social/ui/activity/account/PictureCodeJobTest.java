@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +52,7 @@ public class PictureCodeJobTest {
         data.codeSends.put(user.phone, 2);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
-        login.findViewById(R.id.tv_verify_code).performClick();
+        tap(login.findViewById(R.id.tv_verify_code));
         settle();
 
         Dialog picture = ShadowDialog.getLatestDialog();

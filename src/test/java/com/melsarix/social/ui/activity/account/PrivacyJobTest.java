@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
@@ -53,15 +54,14 @@ public class PrivacyJobTest {
     public void hidingTheNameFromLoveListsIsKeptByTheServer() throws Exception {
         ServerData.User user = data.users.get(0);
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        settings.findViewById(R.id.rl_privacy).performClick();
+        tap(settings.findViewById(R.id.rl_privacy));
         PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
                 .setup().get();
         settle();
         CompoundButton hide = privacy.findViewById(R.id.toggle);
         assertFalse(hide.isChecked());
 
-        hide.setPressed(true);
-        hide.performClick();
+        tap(hide);
         settle();
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertFalse(data.profile(user).loveListDisplay);
@@ -75,16 +75,16 @@ public class PrivacyJobTest {
     @Test
     public void personalisedAdsTurnedOnOnTheirScreenShowOnThePrivacyScreen() throws Exception {
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
-        settings.findViewById(R.id.rl_privacy).performClick();
+        tap(settings.findViewById(R.id.rl_privacy));
         PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
                 .setup().get();
         settle();
         assertFalse(((CompoundButton) privacy.findViewById(R.id.sc_personal)).isChecked());
 
-        privacy.findViewById(R.id.rl_personal_ad_rec).performClick();
+        tap(privacy.findViewById(R.id.rl_personal_ad_rec));
         Intent adScreen = nextStarted(PersonalAdRecActivity.class);
         PersonalAdRecActivity ads = Robolectric.buildActivity(PersonalAdRecActivity.class, adScreen).setup().get();
-        ((CompoundButton) ads.findViewById(R.id.sc_ad_rec)).performClick();
+        tap(ads.findViewById(R.id.sc_ad_rec));
         ads.finish();
         shadowOf(privacy).receiveResult(adScreen, Activity.RESULT_CANCELED, null);
         assertTrue(((CompoundButton) privacy.findViewById(R.id.sc_personal)).isChecked());

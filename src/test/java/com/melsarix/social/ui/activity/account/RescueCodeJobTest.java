@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
@@ -71,7 +72,7 @@ public class RescueCodeJobTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_copy).performClick();
+        tap(row.findViewById(R.id.iv_copy));
         settle();
     }
 }

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.clickText;
@@ -74,15 +75,15 @@ public class SettingsJobTest {
                 ((TextView) about.findViewById(R.id.version_about)).getText().toString());
 
         // Contact us: the hotline dialled, the WeChat account copied.
-        about.findViewById(R.id.ll_three).performClick();
+        tap(about.findViewById(R.id.ll_three));
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, nextStarted(ContactUsActivity.class))
                 .setup().get();
-        contact.findViewById(R.id.ll_one).performClick();
+        tap(contact.findViewById(R.id.ll_one));
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10100000", dial.getDataString());
         settle();
-        contact.findViewById(R.id.bt_copy).performClick();
+        tap(contact.findViewById(R.id.bt_copy));
         ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("example_wechat_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已成功复制到剪贴板", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.findText;
@@ -61,7 +62,7 @@ public class ThirdAccountJobTest {
         data.addOauthAccount(data.users.get(1), "wechat", "微信·老王");
 
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        settings.findViewById(R.id.mThirdAccountRL).performClick();
+        tap(settings.findViewById(R.id.mThirdAccountRL));
         ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
                 nextStarted(ThirdAccountActivity.class)).setup().get();
         settle();
@@ -70,15 +71,15 @@ public class ThirdAccountJobTest {
         assertEquals(accounts.getString(R.string.unbind),
                 ((TextView) accounts.findViewById(R.id.mQQAccount).findViewById(R.id.mAccountNumTV)).getText().toString());
 
-        wechat.performClick();
+        tap(wechat);
         Intent bindPage = nextStarted(BindThirdAccountActivity.class);
         BindThirdAccountActivity bound = Robolectric.buildActivity(BindThirdAccountActivity.class, bindPage).setup().get();
         settle();
         View row = findText(bound.findViewById(R.id.mAccountRV), "微信·小李");
         assertNotNull(row);
-        ((View) row.getParent()).findViewById(R.id.unbindAccount).performClick();
+        tap(((View) row.getParent()).findViewById(R.id.unbindAccount));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
 
         assertTrue(bound.isFinishing());
@@ -96,15 +97,15 @@ public class ThirdAccountJobTest {
         ServerData.User user = data.users.get(2);
         installApp("com.tencent.mobileqq");
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        settings.findViewById(R.id.mThirdAccountRL).performClick();
+        tap(settings.findViewById(R.id.mThirdAccountRL));
         ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
                 nextStarted(ThirdAccountActivity.class)).setup().get();
         settle();
         View qq = accounts.findViewById(R.id.mQQAccount);
-        qq.performClick();
+        tap(qq);
         Intent bindPage = nextStarted(BindThirdAccountActivity.class);
         BindThirdAccountActivity bind = Robolectric.buildActivity(BindThirdAccountActivity.class, bindPage).setup().get();
-        bind.findViewById(R.id.layout_add).performClick();
+        tap(bind.findViewById(R.id.layout_add));
         settle();
 
         assertTrue(bind.isFinishing());
@@ -115,7 +116,7 @@ public class ThirdAccountJobTest {
         shadowOf(accounts).receiveResult(bindPage, Activity.RESULT_OK, null);
         settle();
         assertEquals("1", ((TextView) qq.findViewById(R.id.mAccountNumTV)).getText().toString());
-        qq.performClick();
+        tap(qq);
         BindThirdAccountActivity listed = Robolectric.buildActivity(BindThirdAccountActivity.class,
                 nextStarted(BindThirdAccountActivity.class)).setup().get();
         settle();
@@ -127,14 +128,14 @@ public class ThirdAccountJobTest {
         data.addOauthAccount(data.users.get(1), "qq", "QQ·老王").openId = qqOpenId();
         installApp("com.tencent.mobileqq");
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
-        settings.findViewById(R.id.mThirdAccountRL).performClick();
+        tap(settings.findViewById(R.id.mThirdAccountRL));
         ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
                 nextStarted(ThirdAccountActivity.class)).setup().get();
         settle();
-        accounts.findViewById(R.id.mQQAccount).performClick();
+        tap(accounts.findViewById(R.id.mQQAccount));
         BindThirdAccountActivity bind = Robolectric.buildActivity(BindThirdAccountActivity.class,
                 nextStarted(BindThirdAccountActivity.class)).setup().get();
-        bind.findViewById(R.id.layout_add).performClick();
+        tap(bind.findViewById(R.id.layout_add));
         settle();
 
         assertEquals("该账号已绑定其他用户", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account;
 
+import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +61,7 @@ public class UpdateCheckJobTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertNotNull(offer);
         assertEquals(first.getString(R.string.update_title), ((TextView) offer.findViewById(R.id.dialog_title)).getText().toString());
-        offer.findViewById(R.id.negativeButton).performClick();
+        tap(offer.findViewById(R.id.negativeButton));
 
         Robolectric.buildActivity(AppAboutActivity.class).setup();
         settle();

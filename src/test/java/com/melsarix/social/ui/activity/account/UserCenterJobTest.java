@@ -104,6 +104,8 @@ public class UserCenterJobTest {
         started.pause().resume();
         settle();
 
+        clickText(main.findViewById(R.id.embed_tab_tab_layout), "我");
+        settle();
         clickText(cards, data.users.get(0).nickname);
         nextStarted(AccountEditActivity.class);
         for (Object[] card : Arrays.asList(
