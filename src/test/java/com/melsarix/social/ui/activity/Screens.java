@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -156,11 +155,11 @@ public final class Screens {
     /** Signs the user in on the login screen as a person does: phone, the code the server sent to it, agree, log in. */
     public static void signIn(LoginActivity login, ServerData.User user) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
-        login.findViewById(R.id.tv_verify_code).performClick();
+        tap(login, R.id.tv_verify_code);
         settle();
         ((EditText) login.findViewById(R.id.et_verify_code)).setText(LocalServer.data().codes.get(user.phone));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login_in).performClick();
+        tap(login, R.id.cb_agree);
+        tap(login, R.id.btn_login_in);
         settle();
     }
 
