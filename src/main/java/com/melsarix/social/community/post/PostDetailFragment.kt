@@ -481,14 +481,14 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                     // Report, reply, like and sub-comment actions only work on published comments
                     // (draftCodes; approvedCodes are the deleted ones).
                     if (StatusCodes.draftCodes.contains(item.status)) {
-                        if (view.id == R.id.ivCommentOperator) {
+                        if (view.id == R.id.ivDelete) {
                             // Open report menu
                             reportComment = item
                             reportTarget = 1
                             showReportDialog()
-                        } else if (view.id == R.id.layCommentReply) {
+                        } else if (view.id == R.id.ivReply) {
                             startReply(position)
-                        } else if (view.id == R.id.layCommentLike) {
+                        } else if (view.id == R.id.ivDianzan) {
                             toggleCommentLike(position)
                         } else if (view.id == R.id.tvCommentReply) {
                             // Recorded before opening the sub-comment page so onResume can update

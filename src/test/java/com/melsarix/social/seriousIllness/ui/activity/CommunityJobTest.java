@@ -72,17 +72,19 @@ public class CommunityJobTest {
         assertEquals(post.text, text(detail, R.id.tvContent));
         assertEquals("赵同学", text(detail, R.id.tvName));
 
-        detail.findViewById(R.id.ivPostDianzan).performClick();
+        Screens.tap(detail, R.id.ivPostDianzan);
         settle();
-        detail.findViewById(R.id.ivPostHeart).performClick();
+        Screens.tap(detail, R.id.ivPostHeart);
         settle();
         assertTrue(post.zans.contains(reader.id));
         assertTrue(post.favorites.contains(reader.id));
         assertEquals("1", text(detail, R.id.tvPostDianzan));
         assertEquals("1", text(detail, R.id.tvPostHeart));
 
+        // The comment bar opens the comment box with its send button.
+        Screens.tap(detail, R.id.etContent);
         ((EditText) detail.findViewById(R.id.etContent2)).setText("坚持就是胜利，加油！");
-        detail.findViewById(R.id.tvSend).performClick();
+        Screens.tap(detail, R.id.tvSend);
         settle();
         ServerData.SnsComment comment = data.snsComments.get(data.snsComments.size() - 1);
         assertEquals(post.id, comment.postId);
@@ -97,15 +99,16 @@ public class CommunityJobTest {
         ServerData.SnsPost post = data.snsPosts.get(0);
         ServerData.SnsComment comment = data.snsComments.get(0);
         Activity detail = openPost(post.title);
-        row(detail.findViewById(R.id.rvCommentList), comment.text).findViewById(R.id.tvCommentReply).performClick();
+        Screens.tap(row(detail.findViewById(R.id.rvCommentList), comment.text).findViewById(R.id.tvCommentReply));
         Activity thread = Robolectric.buildActivity(PostSubCommentActivity.class,
                 nextStarted(PostSubCommentActivity.class)).setup().get();
         settle();
         assertEquals(comment.text, text(thread, R.id.tvTitle));
         assertNotNull(findText(thread.findViewById(R.id.rvSubComment), "不客气，一起加油。"));
 
+        Screens.tap(thread, R.id.etContent);
         ((EditText) thread.findViewById(R.id.etContent2)).setText("我也在做化疗，互相鼓励");
-        thread.findViewById(R.id.tvSend).performClick();
+        Screens.tap(thread, R.id.tvSend);
         settle();
         ServerData.SnsComment reply = data.snsComments.get(data.snsComments.size() - 1);
         assertEquals(comment.id, reply.parentId);
@@ -113,10 +116,39 @@ public class CommunityJobTest {
         assertEquals(comment.userId, reply.replyToUserId);
         assertNotNull(findText(thread.findViewById(R.id.rvSubComment), "我也在做化疗，互相鼓励"));
 
-        thread.findViewById(R.id.ivDianzan).performClick();
+        Screens.tap(thread, R.id.ivDianzan);
         settle();
         assertTrue(comment.zans.contains(reader.id));
         assertEquals("1", text(thread, R.id.tvDianzanCount));
+    }
+
+    @Test
+    public void readerLikesAndRepliesToACommentFromThePostsCommentList() throws Exception {
+        ServerData.SnsPost post = data.snsPosts.get(0);
+        ServerData.SnsComment comment = data.snsComments.get(0);
+        Activity detail = openPost(post.title);
+        View comments = detail.findViewById(R.id.rvCommentList);
+        // The row's report, reply and like icons have room for a finger.
+        for (int icon : new int[]{R.id.ivDelete, R.id.ivReply, R.id.ivDianzan}) {
+            assertTrue(row(comments, comment.text).findViewById(icon).getHeight() >= 40 * density(detail));
+        }
+
+        Screens.tap(row(comments, comment.text).findViewById(R.id.ivDianzan));
+        settle();
+        assertTrue(comment.zans.contains(reader.id));
+        assertEquals("1", ((TextView) row(comments, comment.text).findViewById(R.id.tvZanCount)).getText().toString());
+
+        Screens.tap(row(comments, comment.text).findViewById(R.id.ivReply));
+        EditText box = detail.findViewById(R.id.etContent2);
+        assertEquals("回复赵同学：", box.getHint().toString());
+        box.setText("我也是这样坚持下来的");
+        Screens.tap(detail, R.id.tvSend);
+        settle();
+        ServerData.SnsComment reply = data.snsComments.get(data.snsComments.size() - 1);
+        assertEquals(comment.id, reply.parentId);
+        assertEquals(reader.id, reply.userId);
+        assertEquals("我也是这样坚持下来的", reply.text);
+        assertEquals("2", ((TextView) row(comments, comment.text).findViewById(R.id.tvReplyCount)).getText().toString());
     }
 
     @Test
@@ -125,28 +157,31 @@ public class CommunityJobTest {
         ServerData.SnsComment other = data.snsComments.get(1);
         ServerData.SnsComment own = data.addSnsComment(null, comment, reader, "写错了，删掉");
         Activity detail = openPost(data.snsPosts.get(0).title);
-        row(detail.findViewById(R.id.rvCommentList), comment.text).findViewById(R.id.tvCommentReply).performClick();
+        Screens.tap(row(detail.findViewById(R.id.rvCommentList), comment.text).findViewById(R.id.tvCommentReply));
         Activity thread = Robolectric.buildActivity(PostSubCommentActivity.class,
                 nextStarted(PostSubCommentActivity.class)).setup().get();
         settle();
         View replies = thread.findViewById(R.id.rvSubComment);
+        for (int icon : new int[]{R.id.ivReportItem, R.id.ivCommentItem, R.id.ivZanItem}) {
+            assertTrue(row(replies, other.text).findViewById(icon).getHeight() >= 40 * density(thread));
+        }
 
-        row(replies, other.text).findViewById(R.id.ivZanItem).performClick();
+        Screens.tap(row(replies, other.text).findViewById(R.id.ivZanItem));
         settle();
         assertTrue(other.zans.contains(reader.id));
         assertEquals("1", ((TextView) row(replies, other.text).findViewById(R.id.tvZanNum)).getText().toString());
 
-        row(replies, other.text).findViewById(R.id.ivReportItem).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(row(replies, other.text).findViewById(R.id.ivReportItem));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         settle();
         ServerData.SnsReport report = data.snsReports.get(0);
         assertEquals("reply", report.what);
         assertEquals(other.id, report.targetId);
 
-        row(replies, own.text).findViewById(R.id.tvDelete).performClick();
+        Screens.tap(row(replies, own.text).findViewById(R.id.tvDelete));
         settle();
         View buttons = (View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").getParent();
-        findText(buttons, "确定").performClick();
+        Screens.tap(findText(buttons, "确定"));
         settle();
         assertEquals(203, own.status);
         assertNull(findText(replies, own.text));
@@ -158,7 +193,7 @@ public class CommunityJobTest {
         post.images.add("https://img.example/rehab-1.png");
         post.images.add("https://img.example/rehab-2.png");
         Activity detail = openPost(post.title);
-        ((RecyclerView) detail.findViewById(R.id.rvPostPics)).getChildAt(1).performClick();
+        Screens.tap(((RecyclerView) detail.findViewById(R.id.rvPostPics)).getChildAt(1));
         Intent pictures = nextStarted(PictureViewActivity.class);
         assertEquals(1, pictures.getIntExtra("position", -1));
         assertEquals(post.images, pictures.getStringArrayListExtra("imgList"));
@@ -166,7 +201,7 @@ public class CommunityJobTest {
         assertNotNull(findText(viewer.getWindow().getDecorView(), "2/2"));
 
         shadowOf(detail).clickMenuItem(R.id.report);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         settle();
         ServerData.SnsReport report = data.snsReports.get(0);
         assertEquals("post", report.what);
@@ -192,7 +227,7 @@ public class CommunityJobTest {
         settle();
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
                 .findFragmentByTag("NewShareDialogFragment");
-        sheet.getDialog().findViewById(R.id.weiboView).performClick();
+        Screens.tap(sheet.getDialog().findViewById(R.id.weiboView));
         settle();
         Intent sent = shadowOf(detail).getNextStartedActivity();
         while (!"com.sina.weibo".equals(sent.getPackage())) {
@@ -211,7 +246,7 @@ public class CommunityJobTest {
         settle();
         // The dialog's confirm button, under its message (确定要删除帖子？).
         View buttons = (View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").getParent();
-        findText(buttons, "确定").performClick();
+        Screens.tap(findText(buttons, "确定"));
         settle();
         assertEquals(203, post.status);
         assertTrue(detail.isFinishing());
@@ -226,7 +261,8 @@ public class CommunityJobTest {
         ServerData.SnsPost post = data.snsPosts.get(1);
         Activity detail = openPost(post.title);
         int comments = data.snsComments.size();
-        detail.findViewById(R.id.tvSend).performClick();
+        Screens.tap(detail, R.id.etContent);
+        Screens.tap(detail, R.id.tvSend);
         settle();
         assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
         assertEquals(comments, data.snsComments.size());
@@ -241,7 +277,7 @@ public class CommunityJobTest {
         PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerCommunityPath);
         community = Robolectric.buildActivity(CommunityActivity.class, nextStarted(CommunityActivity.class)).setup();
         settle();
-        row(community.get().findViewById(R.id.scrollableLayout), title).performClick();
+        Screens.tap(row(community.get().findViewById(R.id.scrollableLayout), title));
         Activity detail = Robolectric.buildActivity(PostDetailActivity.class, nextStarted(PostDetailActivity.class)).setup().get();
         settle();
         return detail;
@@ -254,6 +290,10 @@ public class CommunityJobTest {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    private static float density(Activity activity) {
+        return activity.getResources().getDisplayMetrics().density;
     }
 
     static String text(Activity activity, int id) {
