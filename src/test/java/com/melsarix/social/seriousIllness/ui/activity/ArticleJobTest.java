@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,7 +62,7 @@ public class ArticleJobTest {
         assertNotNull(findText(page, "冬季如何预防心梗"));
         assertNull(findText(page, "肿瘤早筛的五个误区"));
 
-        row(page, "高血压患者冬季用药提醒").performClick();
+        Screens.tap(row(page, "高血压患者冬季用药提醒"));
         Intent web = nextStarted(H5Activity.class);
         assertTrue(web.getData().getQueryParameter("url").endsWith("id=" + added.id));
     }
@@ -97,14 +100,14 @@ public class ArticleJobTest {
         assertNotNull(findText(page, "04:00"));
         assertNull(findText(page, "化疗后居家护理"));
 
-        row(page, diet.title).performClick();
+        Screens.tap(row(page, diet.title));
         Intent toVideo = nextStarted(VideoDetailActivity.class);
         assertEquals(diet.id, ((VideoStreamlineCard) toVideo.getParcelableExtra("video")).id);
         Activity video = Robolectric.buildActivity(VideoDetailActivity.class, toVideo).setup().get();
         settle();
         View cards = video.findViewById(R.id.recycler_view);
         assertNotNull(findText(cards, diet.title));
-        cards.findViewById(R.id.ll_collect).performClick();
+        Screens.tap(cards.findViewById(R.id.ll_collect));
         settle();
         assertTrue(diet.favorites.contains(viewer.id));
         assertEquals(R.mipmap.ic_collection_yellow,
@@ -117,11 +120,26 @@ public class ArticleJobTest {
         assertNotNull(findText(cards, recipes.title));
     }
 
-    /** Selects the pager's tab and returns its page once loaded (the one in view). */
-    private static View page(Activity activity, int tab) throws InterruptedException {
+    /**
+     * Draws the screen's next frames, as a phone does while time passes (this host draws none), so that the scrolls a
+     * tap started (the pager sliding to its page, the tab strip to its tab) come to their end.
+     */
+    static void drawFrames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            root.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the pager's tab and returns its page once loaded (the one in view). */
+    static View page(Activity activity, int tab) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        pager.setCurrentItem(tab, false);
+        drawFrames(activity);
+        Screens.clickText(activity.findViewById(R.id.tabLayout), pager.getAdapter().getPageTitle(tab).toString());
         settle();
+        drawFrames(activity);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 return pager.getChildAt(i);

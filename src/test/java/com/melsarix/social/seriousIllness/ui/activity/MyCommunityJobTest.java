@@ -2,6 +2,7 @@ package com.melsarix.social.seriousIllness.ui.activity;
 
 import static com.melsarix.social.ui.activity.Screens.openRoute;
 import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.findText;
+import static com.melsarix.social.seriousIllness.ui.activity.ArticleJobTest.page;
 import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.row;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,7 +66,7 @@ public class MyCommunityJobTest {
         View received = page(comments, 1);
         assertNotNull(findText(received, "欢迎欢迎"));
         assertNull(findText(received, "我来评论"));
-        row(received, "欢迎欢迎").performClick();
+        Screens.tap(row(received, "欢迎欢迎"));
         assertEquals(mine.id, nextStarted(PostDetailActivity.class).getStringExtra("postId"));
     }
 
@@ -99,17 +99,5 @@ public class MyCommunityJobTest {
         Activity applications = openRoute(Router.RouterPaths.experimentClinicPath, MyExperimentActivity.class);
         assertNotNull(findText(page(applications, 1), trial.title));
         assertNull(findText(page(applications, 1), data.snsArticles.get(2).title));
-    }
-
-    private static View page(Activity activity, int tab) throws InterruptedException {
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        pager.setCurrentItem(tab, false);
-        settle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page " + tab);
     }
 }

@@ -74,23 +74,23 @@ public class PostAddJobTest {
         assertEquals("确诊一个月的心得", ((EditText) writer.findViewById(R.id.etTitle)).getText().toString());
         ((EditText) writer.findViewById(R.id.etContent)).setText("心态最重要，按时吃药，多和病友交流。");
 
-        writer.findViewById(R.id.tvSelTag).performClick();
+        Screens.tap(writer, R.id.tvSelTag);
         Intent toTags = shadowOf(writer).getNextStartedActivityForResult().intent;
         PostTagChooseActivity tags = Robolectric.buildActivity(PostTagChooseActivity.class, toTags).setup().get();
         settle();
         // A tag is tapped on its frame (TagView).
-        ((View) findText(tags.findViewById(R.id.tflIllTags), "肺癌").getParent()).performClick();
-        ((View) findText(tags.findViewById(R.id.tflContentTags), "康复交流").getParent()).performClick();
+        Screens.tap((View) findText(tags.findViewById(R.id.tflIllTags), "肺癌").getParent());
+        Screens.tap((View) findText(tags.findViewById(R.id.tflContentTags), "康复交流").getParent());
         shadowOf(tags).clickMenuItem(R.id.confirm);
         assertTrue(tags.isFinishing());
         shadowOf(writer).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertNotNull(findText(writer.findViewById(R.id.tflTags), "康复交流"));
 
         // A picture from the phone's album, uploaded once it is added.
-        writer.findViewById(R.id.ivAddPic).performClick();
+        Screens.tap(writer, R.id.ivAddPic);
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("从相册选择", choices.getAdapter().getItem(1));
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        Screens.clickText(choices, "从相册选择");
+        settle();
         Intent toAlbum;
         do {
             toAlbum = shadowOf(writer).getNextStartedActivityForResult().intent;
@@ -144,7 +144,7 @@ public class PostAddJobTest {
 
     /** The community's write button. */
     private static ActivityController<PostAddActivity> openWriter(CommunityActivity community) throws InterruptedException {
-        community.findViewById(R.id.ivAddPost).performClick();
+        Screens.tap(community, R.id.ivAddPost);
         ActivityController<PostAddActivity> writer = Robolectric.buildActivity(PostAddActivity.class,
                 nextStarted(PostAddActivity.class)).setup();
         settle();
