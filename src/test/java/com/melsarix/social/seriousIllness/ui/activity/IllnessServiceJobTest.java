@@ -1,15 +1,16 @@
 package com.melsarix.social.seriousIllness.ui.activity;
 
+import static com.melsarix.social.seriousIllness.ui.activity.ArticleJobTest.page;
 import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.findText;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.support.v4.view.ViewPager;
+import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
@@ -45,21 +46,21 @@ public class IllnessServiceJobTest {
     }
 
     @Test
-    public void theServiceTabListsTheServicesAndOpensTheCommunity() throws Exception {
+    public void theServiceTabShowsItsSixServicesAndOpensTheCommunityAndTheCourses() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        View tabLabel = findText(main.findViewById(R.id.embed_tab_tab_layout), data.tabs.get(0).title);
-        while (!tabLabel.hasOnClickListeners()) {
-            tabLabel = (View) tabLabel.getParent();
-        }
-        tabLabel.performClick();
+        Screens.clickText(main.findViewById(R.id.embed_tab_tab_layout), data.tabs.get(0).title);
         settle();
         View services = main.findViewById(R.id.embedView);
-        assertNotNull(findText(services, "健康资讯"));
-        assertNotNull(findText(services, "视频课程"));
+        for (String service : new String[]{"病种", "病友社区", "健康资讯", "精准医疗", "公益医疗", "视频课程"}) {
+            assertNotNull(service, findText(services, service));
+        }
 
-        card(services, "病友社区").performClick();
+        Screens.tap(card(services, "病友社区"));
         nextStarted(CommunityActivity.class);
+        // The last card, further down the tab.
+        Screens.tap(card(services, "视频课程"));
+        nextStarted(VideoListActivity.class);
     }
 
     @Test
@@ -69,18 +70,18 @@ public class IllnessServiceJobTest {
         IllActivity topic = Robolectric.buildActivity(IllActivity.class, nextStarted(IllActivity.class)).setup().get();
         settle();
         assertEquals("肺癌", ((TextView) topic.findViewById(R.id.tvToolbarTitle)).getText().toString());
-        ViewPager tabs = topic.findViewById(R.id.viewPager);
-        tabs.setCurrentItem(2, false);
-        settle();
-        View rehab = null;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) {
-                rehab = tabs.getChildAt(i);
-            }
-        }
-        assertNotNull(findText(rehab, "放疗后的饮食"));
-        assertNotNull(findText(rehab, "术后康复打卡第十天"));
+        // The sub-channel's tab (康复交流), tapped.
+        View rehab = page(topic, 2);
+        assertOnScreen(findText(rehab, "放疗后的饮食"));
+        assertOnScreen(findText(rehab, "术后康复打卡第十天"));
         assertNull(findText(rehab, "化疗第三周期的经验"));
+    }
+
+    /** The view shows with a size on the phone's screen, where a person can touch it. */
+    private static void assertOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() > 0
+                && shown.bottom <= view.getRootView().getHeight());
     }
 
     /** The template card (its container) that shows the text. */
