@@ -17,8 +17,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -364,13 +362,8 @@ public class InsuranceBuyJobTest {
      */
     private static View shownRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        View window = list.getRootView();
-        window.requestLayout();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
-                    Bitmap.Config.ARGB_8888)));
-        }
+        list.getRootView().requestLayout();
+        Screens.drawFrames(list.getRootView());
         return list.getLayoutManager().findViewByPosition(position);
     }
 

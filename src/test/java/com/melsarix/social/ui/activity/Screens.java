@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -254,6 +256,18 @@ public final class Screens {
         up.recycle();
         // Lists act on a tap once its pressed state has shown.
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Draws the window's frames for a second, as a phone does while time passes (this host draws none), so that what a
+     * tap started (a pager sliding to its page, a tab strip scrolling to its tab) comes to its end.
+     */
+    public static void drawFrames(View window) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                    Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Taps the view with that id on the screen (see tap). */

@@ -13,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,26 +117,13 @@ public class ArticleJobTest {
         assertNotNull(findText(cards, recipes.title));
     }
 
-    /**
-     * Draws the screen's next frames, as a phone does while time passes (this host draws none), so that the scrolls a
-     * tap started (the pager sliding to its page, the tab strip to its tab) come to their end.
-     */
-    static void drawFrames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 3; i++) {
-            root.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Taps the pager's tab and returns its page once loaded (the one in view). */
     static View page(Activity activity, int tab) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        drawFrames(activity);
+        Screens.drawFrames(activity.getWindow().getDecorView());
         Screens.clickText(activity.findViewById(R.id.tabLayout), pager.getAdapter().getPageTitle(tab).toString());
         settle();
-        drawFrames(activity);
+        Screens.drawFrames(activity.getWindow().getDecorView());
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 return pager.getChildAt(i);
