@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -156,11 +157,11 @@ public final class Screens {
     /** Signs the user in on the login screen as a person does: phone, the code the server sent to it, agree, log in. */
     public static void signIn(LoginActivity login, ServerData.User user) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(user.phone);
-        login.findViewById(R.id.tv_verify_code).performClick();
+        tap(login, R.id.tv_verify_code);
         settle();
         ((EditText) login.findViewById(R.id.et_verify_code)).setText(LocalServer.data().codes.get(user.phone));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login_in).performClick();
+        tap(login, R.id.cb_agree);
+        tap(login, R.id.btn_login_in);
         settle();
     }
 
@@ -253,7 +254,20 @@ public final class Screens {
         window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lists act on a tap once its pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Draws the window's frames for a second, as a phone does while time passes (this host draws none), so that what a
+     * tap started (a pager sliding to its page, a tab strip scrolling to its tab) comes to its end.
+     */
+    public static void drawFrames(View window) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                    Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Taps the view with that id on the screen (see tap). */

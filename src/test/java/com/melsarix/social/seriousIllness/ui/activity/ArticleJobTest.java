@@ -59,7 +59,7 @@ public class ArticleJobTest {
         assertNotNull(findText(page, "冬季如何预防心梗"));
         assertNull(findText(page, "肿瘤早筛的五个误区"));
 
-        row(page, "高血压患者冬季用药提醒").performClick();
+        Screens.tap(row(page, "高血压患者冬季用药提醒"));
         Intent web = nextStarted(H5Activity.class);
         assertTrue(web.getData().getQueryParameter("url").endsWith("id=" + added.id));
     }
@@ -97,14 +97,14 @@ public class ArticleJobTest {
         assertNotNull(findText(page, "04:00"));
         assertNull(findText(page, "化疗后居家护理"));
 
-        row(page, diet.title).performClick();
+        Screens.tap(row(page, diet.title));
         Intent toVideo = nextStarted(VideoDetailActivity.class);
         assertEquals(diet.id, ((VideoStreamlineCard) toVideo.getParcelableExtra("video")).id);
         Activity video = Robolectric.buildActivity(VideoDetailActivity.class, toVideo).setup().get();
         settle();
         View cards = video.findViewById(R.id.recycler_view);
         assertNotNull(findText(cards, diet.title));
-        cards.findViewById(R.id.ll_collect).performClick();
+        Screens.tap(cards.findViewById(R.id.ll_collect));
         settle();
         assertTrue(diet.favorites.contains(viewer.id));
         assertEquals(R.mipmap.ic_collection_yellow,
@@ -117,11 +117,13 @@ public class ArticleJobTest {
         assertNotNull(findText(cards, recipes.title));
     }
 
-    /** Selects the pager's tab and returns its page once loaded (the one in view). */
-    private static View page(Activity activity, int tab) throws InterruptedException {
+    /** Taps the pager's tab and returns its page once loaded (the one in view). */
+    static View page(Activity activity, int tab) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        pager.setCurrentItem(tab, false);
+        Screens.drawFrames(activity.getWindow().getDecorView());
+        Screens.clickText(activity.findViewById(R.id.tabLayout), pager.getAdapter().getPageTitle(tab).toString());
         settle();
+        Screens.drawFrames(activity.getWindow().getDecorView());
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 return pager.getChildAt(i);

@@ -73,19 +73,27 @@ public class ReportJobTest {
         ProjectDetailLoveNewActivity page = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
                 nextStarted(ProjectDetailLoveNewActivity.class)).setup().get();
         settle();
-        page.findViewById(R.id.iv_toolbar_menu).performClick();
+        Screens.tap(page, R.id.iv_toolbar_menu);
         ProjectLoveReportActivity form = Robolectric.buildActivity(ProjectLoveReportActivity.class,
                 nextStarted(ProjectLoveReportActivity.class)).setup().get();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         return form;
     }
 
+    /** Types into the field as a person does: it says what it asks for and takes its row's width; tap, then type. */
+    private static void type(EditText field, String text) {
+        assertTrue(field.getHint() != null && field.getHint().length() > 0);
+        Screens.tap(field);
+        assertTrue(field.getWidth() + "px", field.getWidth() * 2 > field.getRootView().getWidth());
+        field.setText(text);
+    }
+
     private static void report(ProjectLoveReportActivity form, String reason) throws InterruptedException {
-        ((EditText) form.findViewById(R.id.et_report_name)).setText("赵小明");
-        ((EditText) form.findViewById(R.id.et_report_card)).setText("110101199003071233");
-        ((EditText) form.findViewById(R.id.et_report_content)).setText(reason);
-        form.findViewById(R.id.tv_commit).performClick();
+        type(form.findViewById(R.id.et_report_name), "赵小明");
+        type(form.findViewById(R.id.et_report_card), "110101199003071233");
+        type(form.findViewById(R.id.et_report_content), reason);
+        Screens.tap(form, R.id.tv_commit);
         settle();
     }
 }
