@@ -162,6 +162,8 @@ public class ProjectVerifyPayeeJobTest {
         ProjectVerifyActivity page = Robolectric.buildActivity(ProjectVerifyActivity.class,
                 nextStarted(ProjectVerifyActivity.class)).setup().get();
         settle();
+        // The page opens under its notice, which the owner closes first.
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         return page;
     }
 }
