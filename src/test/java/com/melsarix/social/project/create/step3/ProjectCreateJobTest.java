@@ -242,7 +242,9 @@ public class ProjectCreateJobTest {
         assertEquals("请帮帮我的母亲", fieldText(cards, R.id.et_project_edit_title_content));
 
         // 智能生成 on the amount card writes the title and the text for the relation chosen on the smart page, the
-        // patient the draft names: for a daughter, then for a father.
+        // patient the draft names: for a wife, a daughter, then for a father.
+        writeSmartly(fix, "妻子");
+        assertEquals("救救我的妻子王秀兰", fieldText(cards, R.id.et_project_edit_title_content));
         writeSmartly(fix, "女儿");
         assertEquals("肺癌正在折磨我的女儿王秀兰，求好心人救救孩子", fieldText(cards, R.id.et_project_edit_title_content));
         assertTrue(fieldText(cards, R.id.et_project_edit_main_content).contains("我的女儿王秀兰"));
@@ -303,7 +305,7 @@ public class ProjectCreateJobTest {
         settle();
         assertEquals("50000", ((EditText) smart.findViewById(R.id.et_goal_amount)).getText().toString());
         assertEquals("急性白血病", ((EditText) smart.findViewById(R.id.et_illness_name)).getText().toString());
-        chooseRelationAndHometown(smart, "妻子");
+        chooseRelationAndHometown(smart, "儿子");
         ((EditText) smart.findViewById(R.id.et_hospital_name)).setText("浙江大学医学院附属儿童医院");
         tap(smart, R.id.tv_commit);
         assertTrue(smart.isFinishing());
@@ -313,8 +315,8 @@ public class ProjectCreateJobTest {
         RecyclerView cards = step3.findViewById(R.id.list);
         String title = fieldText(cards, R.id.et_project_edit_title_content);
         String text = fieldText(cards, R.id.et_project_edit_main_content);
-        assertEquals("救救我的妻子张建华", title);
-        assertTrue(text, text.startsWith("我叫张明，家住广东广州市天河区。") && text.contains("我的妻子张建华")
+        assertEquals("急性白血病正在折磨我的儿子张建华，求好心人救救孩子", title);
+        assertTrue(text, text.startsWith("我叫张明，家住广东广州市天河区。我的儿子张建华今年")
                 && text.contains("在浙江大学医学院附属儿童医院被确诊为急性白血病"));
         attachPhoto(step3, cards);
         tap(step3, R.id.btn_commit);

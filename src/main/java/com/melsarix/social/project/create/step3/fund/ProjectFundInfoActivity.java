@@ -605,9 +605,9 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
                     } else {
                         content = getString(resId, smartInfo.patient);
                     }
-                    // "4" gives 丈夫, otherwise 妻子. This also resolves the same placeholder built
+                    // "3" gives 丈夫, otherwise 妻子. This also resolves the same placeholder built
                     // into the case 2 age text.
-                    content = content.replace("妻子/丈夫", "4".equals(smartInfo.relation) ? "丈夫" : "妻子");
+                    content = content.replace("妻子/丈夫", "3".equals(smartInfo.relation) ? "丈夫" : "妻子");
                     titleList.add(content);
                 }
                 //--------筹款正文内容----------------------------------------------------------------------------------------------------------
@@ -658,7 +658,7 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
                             content = getString(resId, authorName, location, age, smartInfo.patient, confirmDate1, smartInfo.hospital, smartInfo.diseaseName, smartInfo.goalAmount / 100);
                             break;
                     }
-                    content = content.replace("妻子/丈夫", "4".equals(smartInfo.relation) ? "丈夫" : "妻子");
+                    content = content.replace("妻子/丈夫", "3".equals(smartInfo.relation) ? "丈夫" : "妻子");
                     descList.add(content);
                 }
             } else if ("5".equals(smartInfo.relation) || "6".equals(smartInfo.relation)) {

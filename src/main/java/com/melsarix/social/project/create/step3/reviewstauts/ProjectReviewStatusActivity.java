@@ -679,7 +679,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                         } else {
                             titleStr = getString(title);
                         }
-                        if ("3".equals(smartInfo.relation)) {
+                        if ("4".equals(smartInfo.relation)) {
                             titleStr = titleStr.replace("妻子/丈夫", "妻子");
                         } else {
                             titleStr = titleStr.replace("妻子/丈夫", "丈夫");
@@ -718,7 +718,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                                 break;
                         }
                         if (temp != null) {
-                            if ("3".equals(smartInfo.relation)) {
+                            if ("4".equals(smartInfo.relation)) {
                                 temp = temp.replace("妻子/丈夫", "妻子");
                             } else {
                                 temp = temp.replace("妻子/丈夫", "丈夫");
