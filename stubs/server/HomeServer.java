@@ -39,6 +39,27 @@ class HomeServer {
             return ok("");
         });
         serve("GET /v3.0.0/index/home/rank_love", HomeServer::loveRank);
+        // The app config (interaction.splash.LaunchPresenter.loadAppConfig, bean AppConfigBean) as the server holds it:
+        // the landing's head pictures, activity line and broadcast, the lead dialog's picture, the floating service
+        // button, the patients' message pictures. Pictures held as paths are addresses on this server, which has none
+        // of them, so the app shows its placeholders.
+        serve("GET /v3.0.0/weiai_word/app-config/by-module", call -> {
+            JsonArray heads = new JsonArray();
+            for (ServerData.HeadPicture head : data().headPictures) {
+                heads.add(json("img_url", picture(head.image), "dplink", head.link, "app_client", head.client));
+            }
+            JsonArray broadcasts = new JsonArray();
+            for (ServerData.ConfigItem item : data().broadcastItems) {
+                broadcasts.add(configItem(item));
+            }
+            JsonArray talk = new JsonArray();
+            for (String image : data().patientTalkPictures) {
+                talk.add(picture(image));
+            }
+            return ok(json("loading_img", "", "is_show_float_customer", data().floatCustomer, "launch_icon_info", 0,
+                    "clue_headimg", heads, "activity_info", data().activityItem == null ? null : configItem(data().activityItem),
+                    "broadcase_info", broadcasts, "clue_popup_img", picture(data().popupPicture), "patient_talk", talk));
+        });
         // Searching the projects (commonwealProjectSearcherFragment, searchCommonweal, bean home.bean.HomeProjectBean):
         // those whose title or story holds the keyword, raising ones first; amounts in yuan as strings.
         serve("GET /v3.0.0/index/commonweal/search", call -> {
@@ -326,6 +347,24 @@ class HomeServer {
             }
         }
         return modals;
+    }
+
+    /** An item of the app config as bean.ModuleItemBean reads it. */
+    private static JsonObject configItem(ServerData.ConfigItem item) {
+        JsonArray fillers = new JsonArray();
+        for (String filler : item.fillers) {
+            fillers.add(filler);
+        }
+        return json("img_url", picture(item.image), "describe_modle", item.text, "type", item.type, "filler_item", fillers);
+    }
+
+    /** A held picture's address: a path is on this server. */
+    private static String picture(String image) {
+        try {
+            return image.startsWith("/") ? LocalServer.start() + image : image;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A project as home.card.item.AppHomeProjectItemCard reads it. */

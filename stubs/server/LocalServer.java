@@ -1227,8 +1227,6 @@ public class LocalServer {
                 "templates", new JsonArray())));
         serve("GET /v1/advertiser/{}/app", call -> ok(new JsonArray()));
 
-        serve("GET /v3.0.0/weiai_word/app-config/by-module", call -> ok(json("loading_img", "", "is_show_float_customer", false,
-                "launch_icon_info", 0, "broadcase_info", new JsonArray(), "patient_talk", supportMessages())));
         serve("GET /v3.0.0/app/client/check", call -> ok(json("is_zyhl", data.newVersionLine)));
         serve("GET /v3.0.0/app/subscribe_app/config", call -> ok(json("app_name", data.appName, "qr_code_url", "")));
         serve("POST /v3.0.0/app/privacy_agreement/version", call -> ok(json("version", data.privacyVersion)));

@@ -1448,6 +1448,57 @@ public class ServerData {
         return modal;
     }
 
+    /** A head picture of the fundraising landing (clue_headimg): its picture, the route a tap opens, its client. */
+    public static class HeadPicture {
+        /** A path on this server ("/pictures/..."), or a full address. */
+        public String image;
+        public String link;
+        /** "android" or "ios". */
+        public String client;
+    }
+
+    /**
+     * An item of the app config's activity line or broadcast (ModuleItemBean): its text with the placeholders s0, s1,
+     * ... filled from fillers; type 1 highlights the first filler, 2 bolds them, 0 fills them plainly.
+     */
+    public static class ConfigItem {
+        /** The picture beside it (a broadcast's avatar), "" for none. */
+        public String image = "";
+        public String text;
+        public int type;
+        public final List<String> fillers = new ArrayList<>();
+
+        public ConfigItem(String text, int type, String... fillers) {
+            this.text = text;
+            this.type = type;
+            this.fillers.addAll(java.util.Arrays.asList(fillers));
+        }
+    }
+
+    /** The app config as the platform's staff set it (app-config/by-module). */
+    public final List<HeadPicture> headPictures = new ArrayList<>();
+    public ConfigItem activityItem;
+    public final List<ConfigItem> broadcastItems = new ArrayList<>();
+    /** The picture at the top of the lead dialog (clue_popup_img), "" for none. */
+    public String popupPicture = "";
+    /** Whether the landing keeps its online-service button floating. */
+    public boolean floatCustomer;
+    /** Pictures of patients' messages (patient_talk) the landing shows in its phone frame. */
+    public final List<String> patientTalkPictures = new ArrayList<>();
+
+    {
+        HeadPicture head = new HeadPicture();
+        head.image = "/pictures/clue_headimg.png";
+        head.link = "qsc://qsc.policy/go/homepage/love";
+        head.client = "android";
+        headPictures.add(head);
+        popupPicture = "/pictures/clue_popup.png";
+        activityItem = new ConfigItem("平台承诺：s0，筹款全部用于患者治疗", 1, "0服务费");
+        broadcastItems.add(new ConfigItem("s0为父亲发起了筹款，已获得s1次帮助", 2, "李女士", "2"));
+        broadcastItems.add(new ConfigItem("s0为女儿发起了筹款，已获得s1次帮助", 2, "王先生", "1"));
+        broadcastItems.add(new ConfigItem("s0的助学筹款已筹满，共获得s1次帮助", 2, "赵同学", "1"));
+    }
+
     // ---- insurance and media area (InsuranceServer): insurance products, occupations, food insurance, Watson
     // applications, policy forms; stored uploads ----
 

@@ -15,6 +15,7 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.AbTestUtil;
 import com.melsarix.social.util.AppConfigHelper;
+import com.melsarix.social.util.AppConfigUtil;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.LauncherIconUtil;
 import com.melsarix.social.util.Logger;
@@ -154,8 +155,9 @@ public class LaunchPresenter extends BasePresenter implements LaunchView {
                     @Override
                     public void onNext(AppConfigBean bean) {
                         // The global config is replaced even with null, while the icon update
-                        // below only runs for a non-null bean.
-                        AppConfigHelper.appConfig = bean;
+                        // below only runs for a non-null bean. The landing and the lead dialogs
+                        // read it through AppConfigUtil.
+                        AppConfigHelper.appConfig = AppConfigUtil.appConfig = bean;
                         if (bean != null) {
                             Logger.logDebug("---->>>launchIconInfo：" + bean.launchIconInfo);
                             LauncherIconUtil.setLauncherIcon(bean.launchIconInfo);

@@ -14,20 +14,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
+import com.melsarix.social.home.category.normal.HomeTemplateActivity;
 import com.melsarix.social.home.index.tab.HomeTabDefaultFragment;
 import com.melsarix.social.project.detail.love.card.FundraisingCaseActivity;
 import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
@@ -51,9 +56,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.LocalServer;
 import server.ServerData;
@@ -68,6 +75,12 @@ public class HomeFeedJobTest {
     @Before
     public void startServer() throws Exception {
         data = Screens.started();
+        // The host's clock starts anew for each test, but the animation clock (AnimationUtils) keeps the last time it
+        // read in the test before; a scroll animated now (the landing's scroll to its top) would then wait for that
+        // time and take the first touch as a catch of the scroll. A process starts it anew.
+        Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
+        animationState.setAccessible(true);
+        ((ThreadLocal<?>) animationState.get(null)).remove();
     }
 
     @After
@@ -88,7 +101,7 @@ public class HomeFeedJobTest {
         assertTrue(findText(page, data.projects.get(2).title) != null);
         clickText(page, "白血病");
         ((EditText) page.findViewById(R.id.et_project_phone_content)).setText(user.phone);
-        page.findViewById(R.id.btn_add).performClick();
+        Screens.tap(page.findViewById(R.id.btn_add));
         settle();
 
         assertEquals(1, data.leads.size());
@@ -123,6 +136,35 @@ public class HomeFeedJobTest {
     }
 
     @Test
+    public void landingShowsTheAppConfigAndItsHeadPictureOpensItsLink() throws Exception {
+        MainActivity main = startToMain();
+        View page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView();
+
+        // The activity line: the held item's text, its first filler highlighted.
+        TextView activity = page.findViewById(R.id.tv_action_describe);
+        assertTrue(activity.isShown());
+        assertEquals("平台承诺：0服务费，筹款全部用于患者治疗", activity.getText().toString());
+        // The broadcast pager turns through the held items on the phone's screen, one every two seconds.
+        View broadcast = page.findViewById(R.id.uvpNewChou_D);
+        assertTrue(broadcast.isShown() && broadcast.getHeight() > 0);
+        java.util.Set<String> shown = new java.util.TreeSet<>();
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            shown.addAll(Screens.texts(broadcast));
+        }
+        shown.remove("");
+        assertEquals(new java.util.TreeSet<>(Arrays.asList("李女士为父亲发起了筹款，已获得 2次帮助",
+                "王先生为女儿发起了筹款，已获得 1次帮助", "赵同学的助学筹款已筹满，共获得 1次帮助")), shown);
+
+        // The head picture can't be loaded here, so the app's placeholder shows it; a tap opens its link's screen.
+        ImageView head = page.findViewById(R.id.imageView);
+        assertEquals(0xFF61C6D8, ((GradientDrawable) head.getDrawable()).getColor().getDefaultColor());
+        Screens.tap(head);
+        Intent opened = nextStarted(HomeTemplateActivity.class);
+        assertEquals(data.headPictures.get(0).link, String.valueOf(opened.getData()));
+    }
+
+    @Test
     public void signedInLandingKeepsTheLeadAndOpensProjectCreation() throws Exception {
         // A user who has raised nothing yet sees the landing signed in too.
         ServerData.User user = data.addUser("13912345678", "张先生");
@@ -132,7 +174,7 @@ public class HomeFeedJobTest {
         View page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView();
         clickText(page, "恶性肿瘤");
         ((EditText) page.findViewById(R.id.et_project_phone_content)).setText(user.phone);
-        page.findViewById(R.id.btn_add).performClick();
+        Screens.tap(page.findViewById(R.id.btn_add));
         settle();
 
         assertEquals(user.id, data.leads.get(0).userId);
@@ -146,7 +188,7 @@ public class HomeFeedJobTest {
         View page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView();
         clickText(page, "尿毒症");
         ((EditText) page.findViewById(R.id.et_project_phone_content)).setText("1391234567");
-        page.findViewById(R.id.btn_add).performClick();
+        Screens.tap(page.findViewById(R.id.btn_add));
         settle();
 
         assertEquals(main.getString(R.string.check_phone_number_tips), ShadowToast.getTextOfLatestToast());
@@ -159,7 +201,8 @@ public class HomeFeedJobTest {
         ServerData.Project first = data.projects.get(0);
         ServerData.Project second = data.addProject(user, "母亲的康复治疗", "母亲中风后需要长期康复。", 80000);
         data.addDraft(user, "", 15000000, "张建国", "肺癌");
-        List<View> rows = rows(myFeed(user).getView());
+        View page = myFeed(user).getView();
+        List<View> rows = rows(page);
 
         // Signed in, the fundraising tab becomes 我的筹款: the title card, my draft, my projects, the illness services.
         assertEquals(Arrays.asList("我的筹款", "张建国的肺癌筹款", first.title, second.title, "医疗资讯"), firstTexts(rows));
@@ -169,7 +212,7 @@ public class HomeFeedJobTest {
         assertEquals("帮助 " + data.supportCount(first) + " 次", ((TextView) rows.get(2).findViewById(R.id.tv_support_count)).getText().toString());
         assertEquals("已筹 0 元", ((TextView) rows.get(3).findViewById(R.id.tv_current_amount)).getText().toString());
         // The illness services lead to the serious-illness screens.
-        clickText(rows.get(4), "大病社区");
+        clickText(shownRow(page, 4), "大病社区");
         nextStarted(CommunityActivity.class);
     }
 
@@ -177,7 +220,7 @@ public class HomeFeedJobTest {
     public void titleCardOpensMyNoticesAndTheDotGoesOnceRead() throws Exception {
         ServerData.User user = data.users.get(0);
         Fragment feed = myFeed(user);
-        rows(feed.getView()).get(0).findViewById(R.id.imageView).performClick();
+        Screens.tap(shownRow(feed.getView(), 0).findViewById(R.id.imageView));
         MyNotificationListActivity notices = Robolectric.buildActivity(MyNotificationListActivity.class,
                 nextStarted(MyNotificationListActivity.class)).setup().get();
         settle();
@@ -196,7 +239,7 @@ public class HomeFeedJobTest {
     public void myProjectCardOpensItsSharePoster() throws Exception {
         ServerData.User user = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
-        rows(myFeed(user).getView()).get(1).findViewById(R.id.tv_share_img).performClick();
+        Screens.tap(shownRow(myFeed(user).getView(), 1).findViewById(R.id.tv_share_img));
         ProjectShareImageActivity poster = Robolectric.buildActivity(ProjectShareImageActivity.class,
                 nextStarted(ProjectShareImageActivity.class)).setup().get();
         settle();
@@ -218,10 +261,10 @@ public class HomeFeedJobTest {
         settle();
         Fragment feed = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container);
         assertTrue(String.valueOf(feed), feed instanceof HomePageFragment);
-        View row = rows(feed.getView()).get(1);
+        View row = shownRow(feed.getView(), 1);
         assertEquals(project.title, text(row, R.id.tv_title));
-        assertTrue(row.findViewById(R.id.tv_share_img).isShown());
-        row.findViewById(R.id.tv_share_img).performClick();
+        // Shared once, the card offers the share picture and the share button in place of 立即转发筹款.
+        Screens.tap(row.findViewById(R.id.tv_share_img));
         ProjectShareImageActivity picture = startedScreen(ProjectShareImageActivity.class);
 
         assertEquals(project.title + "  急需" + project.target + "元", text(picture, R.id.tv_title));
@@ -241,10 +284,10 @@ public class HomeFeedJobTest {
         ServerData.User user = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
         Fragment feed = myFeed(user);
-        rows(feed.getView()).get(1).findViewById(R.id.tv_share).performClick();
+        Screens.tap(shownRow(feed.getView(), 1).findViewById(R.id.tv_share));
         settle();
         DialogFragment sheet = (DialogFragment) feed.getChildFragmentManager().findFragmentByTag("NewShareDialogFragment");
-        sheet.getDialog().findViewById(R.id.weiboView).performClick();
+        Screens.tap(sheet.getDialog().findViewById(R.id.weiboView));
         settle();
 
         // Weibo gets the project's title, its story and the link to its page, shared by the user.
@@ -264,10 +307,10 @@ public class HomeFeedJobTest {
         ServerData.User user = data.users.get(0);
         ServerData.Project project = data.projects.get(0);
         Fragment feed = myFeed(user);
-        rows(feed.getView()).get(1).findViewById(R.id.tv_share).performClick();
+        Screens.tap(shownRow(feed.getView(), 1).findViewById(R.id.tv_share));
         settle();
         DialogFragment sheet = (DialogFragment) feed.getChildFragmentManager().findFragmentByTag("NewShareDialogFragment");
-        sheet.getDialog().findViewById(R.id.qqView).performClick();
+        Screens.tap(sheet.getDialog().findViewById(R.id.qqView));
         settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         // The app reports the share from its service, which the system runs.
@@ -329,6 +372,20 @@ public class HomeFeedJobTest {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /**
+     * The row at that position of the feed's list on the phone's screen: the list laid out at the screen's size and
+     * scrolled to it, as a person scrolls.
+     */
+    private static View shownRow(View page, int position) {
+        RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+        list.requestLayout();
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertTrue("no row " + position + " on the screen", row != null);
+        return row;
     }
 
     /** The first text each row shows. */
