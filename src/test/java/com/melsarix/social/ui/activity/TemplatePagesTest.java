@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import com.melsarix.social.R;
 import com.melsarix.social.community.ui.ChannelPageFragment;
 import com.solnedex.base.listview.base.LoadMoreListView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,12 +81,33 @@ public class TemplatePagesTest {
         assertEquals(10, list.getCount() - list.getFooterViewsCount());
         assertEquals(View.GONE, footer.getVisibility());
 
-        pullUp(list);
+        // Pulled up to its footer, the list says on the screen that it loads the next page, then shows it.
+        list.setSelection(list.getCount() - 1);
+        settle();
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        list.setSelection(list.getCount() - 1);
+        assertEquals(Arrays.asList("正在加载…"), shownTexts(page.findViewById(R.id.footer_loading)));
+        settle();
         assertEquals(20, list.getCount() - list.getFooterViewsCount());
         pullUp(list);
         assertEquals(25, list.getCount() - list.getFooterViewsCount());
-        assertEquals(View.VISIBLE, footer.getVisibility());
+        // At the end it says that the list ended.
+        list.setSelection(list.getCount() - 1);
+        settle();
+        assertEquals(Arrays.asList("没有更多了"), shownTexts(footer));
         assertEquals(data.projects.get(24).title, ((TextView) list.getChildAt(list.getChildCount() - 2).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The texts under view, which must show on the screen with a size (its window laid out again at its size). */
+    private static List<String> shownTexts(View view) {
+        View window = view.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        Rect shown = new Rect();
+        assertTrue("not on the screen: visibility " + view.getVisibility() + ", shown " + view.isShown() + ", "
+                + shown + ", height " + view.getHeight(), view.isShown() && view.getGlobalVisibleRect(shown) && view.getHeight() > 0);
+        return Screens.texts(view);
     }
 
     /** Scrolls to the footer and lets the list stop there, as a pull up does. */
