@@ -59,7 +59,7 @@ public class AppStartTest {
         assertTrue(Application.getInstance().needsPrivacyConsent());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
-        shownDialog().findViewById(R.id.positiveButton).performClick();
+        Screens.tap(shownDialog().findViewById(R.id.positiveButton));
         settle();
 
         assertFalse(Application.getInstance().needsPrivacyConsent());
@@ -71,10 +71,10 @@ public class AppStartTest {
     public void declinedConsentLeavesForTheGuideWithoutAgreeing() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
-        shownDialog().findViewById(R.id.btn_negative).performClick();
+        Screens.tap(shownDialog().findViewById(R.id.btn_negative));
         settle();
         // The second chance: examine the policy again, or leave for now.
-        ((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.tap(((AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         settle();
 
         assertTrue(Application.getInstance().needsPrivacyConsent());

@@ -88,7 +88,7 @@ public class MainScreenJobTest {
         assertEquals(ProjectResultActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(project.uuid, tap.getStringExtra("uuid"));
 
-        click(modal.getWindow().getDecorView(), "去看看");
+        Screens.clickText(modal.getWindow().getDecorView(), "去看看");
         settle();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(route, String.valueOf(opened.getData()));
@@ -101,17 +101,5 @@ public class MainScreenJobTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts(((ViewGroup) view).getChildAt(i), into);
         }
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -74,7 +74,7 @@ public class ProjectSearchJobTest {
         HomeTemplateActivity page = Robolectric.buildActivity(HomeTemplateActivity.class,
                 nextStarted(HomeTemplateActivity.class)).setup().get();
         settle();
-        page.findViewById(R.id.search_bar).performClick();
+        Screens.tap(page, R.id.search_bar);
         settle();
         searcher = page.getSupportFragmentManager().getFragments().get(page.getSupportFragmentManager().getFragments().size() - 1);
         return searcher.getView().findViewById(R.id.search_bar);
