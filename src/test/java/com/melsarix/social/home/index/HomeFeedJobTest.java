@@ -23,7 +23,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,7 +55,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,12 +73,6 @@ public class HomeFeedJobTest {
     @Before
     public void startServer() throws Exception {
         data = Screens.started();
-        // The host's clock starts anew for each test, but the animation clock (AnimationUtils) keeps the last time it
-        // read in the test before; a scroll animated now (the landing's scroll to its top) would then wait for that
-        // time and take the first touch as a catch of the scroll. A process starts it anew.
-        Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
-        animationState.setAccessible(true);
-        ((ThreadLocal<?>) animationState.get(null)).remove();
     }
 
     @After

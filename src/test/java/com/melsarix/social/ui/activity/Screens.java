@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,6 +65,12 @@ public final class Screens {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The host's clock starts anew for each test, but the animation clock (AnimationUtils) keeps the last time it
+        // read in the test before; a scroll animated now would wait for that time and take the first touch as a catch
+        // of the scroll. A process starts it anew.
+        Field animationState = AnimationUtils.class.getDeclaredField("sAnimationState");
+        animationState.setAccessible(true);
+        ((ThreadLocal<?>) animationState.get(null)).remove();
         String server = LocalServer.start();
         System.setProperty(ServerOverride.PROPERTY, server);
         return server;
