@@ -184,12 +184,15 @@ public class WatsonApplyJobTest {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         settle();
 
-        nextStarted(WatsonSubmitSuccessActivity.class);
+        WatsonSubmitSuccessActivity done = Robolectric.buildActivity(WatsonSubmitSuccessActivity.class,
+                nextStarted(WatsonSubmitSuccessActivity.class)).setup().get();
         ServerData.WatsonApplication application = data.watsonApplication(user.id);
         assertEquals("2", application.state);
         assertEquals("肺腺癌", application.form.get("disease_name").getAsString());
         assertEquals("赵敏", application.form.get("name").getAsString());
         assertEquals(2, application.form.getAsJsonArray("diagnostic_list").size());
+        tap(done, R.id.btn_type_2);
+        assertTrue(done.isFinishing());
     }
 
     @Test

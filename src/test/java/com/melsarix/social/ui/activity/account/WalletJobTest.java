@@ -103,6 +103,22 @@ public class WalletJobTest {
     }
 
     @Test
+    public void aRecordThatFailedToLoadIsLoadedAgainByATapOnThePage() throws Exception {
+        String next = String.valueOf(2026120100001L + data.walletRecords.size());
+        TransactionDetailActivity detail = openSignedIn(Router.RouterUris.walletRecordUri.buildUpon().appendPath(next)
+                .appendPath("settle_project").build(), user, TransactionDetailActivity.class);
+        settle();
+        View window = detail.getWindow().getDecorView();
+        assertNotNull(findText(window, "点击屏幕，重新加载"));
+
+        data.addWalletRecord(user, "settle_project", "项目到账", "88", true);
+        tap(detail, R.id.rv_null);
+        settle();
+        assertNull(findText(window, "点击屏幕，重新加载"));
+        assertNotNull(findText(detail.findViewById(R.id.recycler_view), "+88.00"));
+    }
+
+    @Test
     public void withdrawingTakesTheAmountFromTheBalanceToTheCard() throws Exception {
         WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), user, WalletActivity.class);
         tap(wallet.findViewById(R.id.tv_withdraw));
