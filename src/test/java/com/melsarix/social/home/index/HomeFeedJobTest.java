@@ -372,10 +372,7 @@ public class HomeFeedJobTest {
      */
     private static View shownRow(View page, int position) {
         RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
-        list.requestLayout();
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        View row = list.getLayoutManager().findViewByPosition(position);
+        View row = Screens.rowAt(list, position);
         assertTrue("no row " + position + " on the screen", row != null);
         return row;
     }

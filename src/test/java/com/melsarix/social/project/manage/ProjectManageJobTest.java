@@ -8,12 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.melsarix.social.ui.activity.Screens.rowAt;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -222,13 +221,6 @@ public class ProjectManageJobTest {
      */
     private static View onScreen(ProjectManageActivity dashboard, View inCard) {
         RecyclerView list = dashboard.findViewById(R.id.recycler_view);
-        while (inCard.getParent() != list) {
-            inCard = (View) inCard.getParent();
-        }
-        int position = list.getChildAdapterPosition(inCard);
-        list.scrollToPosition(position);
-        dashboard.getWindow().getDecorView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getLayoutManager().findViewByPosition(position);
+        return rowAt(list, list.getChildAdapterPosition(list.findContainingItemView(inCard)));
     }
 }

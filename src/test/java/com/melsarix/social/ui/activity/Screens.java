@@ -277,6 +277,15 @@ public final class Screens {
         }
     }
 
+    /** The row at that position of the list, once the list is scrolled to it as a person scrolls (null when there is none). */
+    public static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
     /** Taps the view with that id on the screen (see tap). */
     public static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));

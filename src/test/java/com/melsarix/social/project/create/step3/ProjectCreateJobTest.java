@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.melsarix.social.ui.activity.Screens.rowAt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -342,7 +343,7 @@ public class ProjectCreateJobTest {
     private void attachPhoto(ProjectFundInfoActivity step3, RecyclerView cards) throws Exception {
         View medical = null;
         for (int i = 0; i < cards.getAdapter().getItemCount() && medical == null; i++) {
-            View card = cardAt(cards, i);
+            View card = rowAt(cards, i);
             if (card != null && findText(card, "上传患者医疗材料") != null) {
                 medical = card;
             }
@@ -421,7 +422,7 @@ public class ProjectCreateJobTest {
     private static void type(RecyclerView list, int id, String... texts) {
         int next = 0;
         for (int i = 0; i < list.getAdapter().getItemCount() && next < texts.length; i++) {
-            for (EditText field : inputs(cardAt(list, i), id)) {
+            for (EditText field : inputs(rowAt(list, i), id)) {
                 if (next < texts.length && texts[next++] != null) {
                     field.setText(texts[next - 1]);
                 }
@@ -433,7 +434,7 @@ public class ProjectCreateJobTest {
     /** The text of the list's first field of that id, its card brought on screen. */
     private static String fieldText(RecyclerView list, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            List<EditText> fields = inputs(cardAt(list, i), id);
+            List<EditText> fields = inputs(rowAt(list, i), id);
             if (!fields.isEmpty()) {
                 return fields.get(0).getText().toString();
             }
@@ -442,14 +443,6 @@ public class ProjectCreateJobTest {
     }
 
     /** The list's card at that position, scrolled on screen as a person does (null while it isn't bound). */
-    private static View cardAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.getRootView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     /** The input fields of the given id under view, in the order they stand. */
     private static List<EditText> inputs(View view, int id) {
         List<EditText> found = new ArrayList<>();

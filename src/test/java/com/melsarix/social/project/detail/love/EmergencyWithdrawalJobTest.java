@@ -1,6 +1,5 @@
 package com.melsarix.social.project.detail.love;
 
-import static com.melsarix.social.project.love.ui.Cards.cardAt;
 import static com.melsarix.social.project.love.ui.Cards.shown;
 import static com.melsarix.social.ui.activity.Screens.signInFirst;
 import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
@@ -11,6 +10,7 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.melsarix.social.ui.activity.Screens.rowAt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -146,7 +146,7 @@ public class EmergencyWithdrawalJobTest {
 
         RecyclerView form = page.findViewById(R.id.rv_emergency_data);
         // The ninth row is the amount, brought on screen as a person scrolls to it.
-        ((EditText) cardAt(form, 8).findViewById(R.id.content)).setText("2000");
+        ((EditText) rowAt(form, 8).findViewById(R.id.content)).setText("2000");
         tap(page, R.id.action_sure);
         settle();
 

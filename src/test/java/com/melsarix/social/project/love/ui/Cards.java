@@ -1,9 +1,8 @@
 package com.melsarix.social.project.love.ui;
 
 import static com.melsarix.social.ui.activity.Screens.findText;
-import static org.robolectric.Shadows.shadowOf;
+import static com.melsarix.social.ui.activity.Screens.rowAt;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +19,7 @@ public final class Cards {
     /** The view with that id, once the list is scrolled to the first card that shows it. */
     public static View shown(RecyclerView cards, int id) {
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            View card = cardAt(cards, i);
+            View card = rowAt(cards, i);
             if (card != null && card.findViewById(id) != null && card.findViewById(id).isShown()) {
                 return card.findViewById(id);
             }
@@ -31,7 +30,7 @@ public final class Cards {
     /** The text view that holds the text, once the list is scrolled to the first card that shows it. */
     public static TextView shownText(RecyclerView cards, String text) {
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            View card = cardAt(cards, i);
+            View card = rowAt(cards, i);
             if (card != null && findText(card, text) != null && findText(card, text).isShown()) {
                 return findText(card, text);
             }
@@ -39,11 +38,4 @@ public final class Cards {
         throw new AssertionError("no card shows " + text);
     }
 
-    /** The card at that position, once the list is scrolled to it (null when there is none). */
-    public static View cardAt(RecyclerView cards, int position) {
-        cards.scrollToPosition(position);
-        cards.getRootView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        return cards.getLayoutManager().findViewByPosition(position);
-    }
 }

@@ -4,11 +4,10 @@ import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.melsarix.social.ui.activity.Screens.rowAt;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -118,11 +117,7 @@ public class HelpRecordJobTest {
     /** The support row at that index, with the list scrolled to it as a person scrolls, laid out on the screen. */
     private static View onScreen(HelpRecordListActivity page, int index) {
         RecyclerView list = list(page);
-        int position = list.getChildAdapterPosition(rowView(page, index));
-        list.scrollToPosition(position);
-        page.getWindow().getDecorView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getLayoutManager().findViewByPosition(position);
+        return rowAt(list, list.getChildAdapterPosition(rowView(page, index)));
     }
 
     private static View rowView(HelpRecordListActivity page, int index) {

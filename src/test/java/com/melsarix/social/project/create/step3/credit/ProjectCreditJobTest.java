@@ -12,10 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.melsarix.social.ui.activity.Screens.rowAt;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import server.ServerData;
 
@@ -222,7 +220,7 @@ public class ProjectCreditJobTest {
     private static View question(ProjectCreditActivity page, int n) {
         RecyclerView list = page.findViewById(R.id.qsc_swap_recycler_view);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View card = cardAt(list, i);
+            View card = rowAt(list, i);
             if (card != null && card.findViewById(R.id.tv_project_edit_label) != null && n-- == 0) {
                 return card;
             }
@@ -235,7 +233,7 @@ public class ProjectCreditJobTest {
         RecyclerView list = page.findViewById(R.id.qsc_swap_recycler_view);
         int count = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View card = cardAt(list, i);
+            View card = rowAt(list, i);
             count += card != null && card.findViewById(R.id.tv_project_edit_label) != null ? 1 : 0;
         }
         return count;
@@ -245,20 +243,12 @@ public class ProjectCreditJobTest {
     private static View card(View sheet, String label) {
         RecyclerView list = Screens.find(sheet, RecyclerView.class);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View card = cardAt(list, i);
+            View card = rowAt(list, i);
             if (card != null && findText(card, label) != null) {
                 return card;
             }
         }
         throw new AssertionError("no card " + label);
-    }
-
-    private static View cardAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.getRootView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     private static String label(View question) {

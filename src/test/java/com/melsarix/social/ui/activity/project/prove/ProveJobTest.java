@@ -4,11 +4,11 @@ import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.melsarix.social.ui.activity.Screens.rowAt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -149,14 +149,7 @@ public class ProveJobTest {
      */
     private static View onScreen(Activity page, View inRow) {
         RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
-        while (inRow.getParent() != list) {
-            inRow = (View) inRow.getParent();
-        }
-        int position = list.getChildAdapterPosition(inRow);
-        list.scrollToPosition(position);
-        page.getWindow().getDecorView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getLayoutManager().findViewByPosition(position);
+        return rowAt(list, list.getChildAdapterPosition(list.findContainingItemView(inRow)));
     }
 
     private static List<View> rows(Activity page) {
