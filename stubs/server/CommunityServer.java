@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +64,17 @@ final class CommunityServer {
         serve("GET " + POST + "get", call -> {
             ServerData.SnsPost post = data().snsPost(call.query("id", ""));
             return post == null ? refuse(10008, "帖子不存在") : answer(postJson(post, call.user));
+        });
+        // A post's web page (the address of its topic card, on the path of the post's share page): its title and text.
+        serve("GET /sns/sns_article_web/note", call -> {
+            ServerData.SnsPost post = data().snsPost(call.query("id", ""));
+            if (post == null) {
+                return refuse(10008, "帖子不存在");
+            }
+            call.reply = ("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + post.title + "</title></head><body>\n"
+                    + "<h3>" + post.title + "</h3>\n<p>" + post.text + "</p>\n</body></html>\n").getBytes(StandardCharsets.UTF_8);
+            call.replyType = "text/html; charset=utf-8";
+            return null;
         });
         // A new post (PostBean.Content as JSON: title, content, image_list) in the channels given in the query.
         serve("POST " + POST + "add", call -> {
@@ -283,7 +295,8 @@ final class CommunityServer {
      * The illness service's template pages (template SDK com.lantanor.template, app.share.launch.ShareLauncher): scene
      * 2/1 is the service tab (community.post.IllTabFragment), one card (6001) per service with its route; scene 1/1 the
      * illness topics (IllActivity), one Template1001 per illness of the patient community with a tab per sub-channel;
-     * scene 3 a topic's tab (IllFragment, its channel sent), the posts of that channel as cards. Null for other scenes.
+     * scene 3 a topic's tab (IllFragment, its channel sent), the posts of that channel as cards, each opening its post's
+     * web page. Null for other scenes.
      */
     static JsonElement templates(LocalServer.Call call, int scene, int subscene) {
         JsonArray list = new JsonArray();
@@ -319,7 +332,7 @@ final class CommunityServer {
             String channel = call.query("channel", "");
             for (ServerData.SnsPost post : data().snsPosts) {
                 if (post.status == 1 && post.channels.containsValue(channel)) {
-                    list.add(card(list.size(), post.title, post.text, ""));
+                    list.add(card(list.size(), post.title, post.text, "url@" + postPage(post)));
                 }
             }
         } else {
@@ -331,6 +344,15 @@ final class CommunityServer {
     private static JsonObject card(int index, String title, String content, String action) {
         return json("style", 6001, "item_id", index + 1, "attr", json("title", title, "content", content, "image_url", "",
                 "action", action, "status", 1, "publish_time", System.currentTimeMillis() / 1000));
+    }
+
+    /** A post's web page on this server. */
+    private static String postPage(ServerData.SnsPost post) {
+        try {
+            return LocalServer.start() + "/sns/sns_article_web/note?id=" + post.id;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject topic(int index, String name, String channel) {

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
@@ -18,6 +21,8 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.activity.h5.H5Activity;
+import com.melsarix.social.ui.activity.h5.H5PageJobTest;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -29,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.ServerData;
 
-/** The illness-service tab of the main screen with its services, and an illness's topic page with a tab per sub-channel. */
+/**
+ * The illness-service tab of the main screen with its services, and an illness's topic page with a tab per sub-channel,
+ * whose post cards open the post's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IllnessServiceJobTest {
 
@@ -64,7 +72,7 @@ public class IllnessServiceJobTest {
     }
 
     @Test
-    public void anIllnessTopicPageShowsThePostsOfEachSubChannel() throws Exception {
+    public void anIllnessTopicPageShowsThePostsOfEachSubChannelAndOpensAPost() throws Exception {
         data.addSnsPost(data.users.get(0), "放疗后的饮食", "少食多餐", "c_lung", "c_lung_rehab");
         PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerIllPath);
         IllActivity topic = Robolectric.buildActivity(IllActivity.class, nextStarted(IllActivity.class)).setup().get();
@@ -75,6 +83,14 @@ public class IllnessServiceJobTest {
         assertOnScreen(findText(rehab, "放疗后的饮食"));
         assertOnScreen(findText(rehab, "术后康复打卡第十天"));
         assertNull(findText(rehab, "化疗第三周期的经验"));
+
+        // A post's card opens the post's page, which the server answers with the post's title and text.
+        Screens.tap(findText(rehab, "放疗后的饮食"));
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, nextStarted(H5Activity.class)).setup().get();
+        settle();
+        WebView web = (WebView) ((FrameLayout) h5.findViewById(R.id.content_container)).getChildAt(0);
+        String html = H5PageJobTest.fetch(shadowOf(web).getLastLoadedUrl());
+        assertTrue(html, html.contains("<h3>放疗后的饮食</h3>") && html.contains("<p>少食多餐</p>"));
     }
 
     /** The view shows with a size on the phone's screen, where a person can touch it. */

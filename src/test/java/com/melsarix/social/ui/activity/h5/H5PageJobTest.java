@@ -83,7 +83,7 @@ public class H5PageJobTest {
         assertEquals("javascript:webViewToken('" + token + "','" + user.id + "')", shadowOf(web).getLastLoadedUrl());
     }
 
-    private static String fetch(String url) throws Exception {
+    public static String fetch(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         assertTrue(connection.getContentType().startsWith("text/html"));
