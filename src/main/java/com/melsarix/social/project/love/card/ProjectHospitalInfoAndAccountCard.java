@@ -59,7 +59,7 @@ public class ProjectHospitalInfoAndAccountCard extends ProjectBaseCard {
         if (projectEmergencyWithdrawalsBean.publicAccount != null) {
             hospitalBankAccountName = projectEmergencyWithdrawalsBean.publicAccount.accountName;
             hospitalBankType = projectEmergencyWithdrawalsBean.publicAccount.bank;
-            hospitalBankAccountNumber = projectEmergencyWithdrawalsBean.publicAccount.hospitalBankId;
+            hospitalBankAccountNumber = projectEmergencyWithdrawalsBean.publicAccount.cardNumber;
             hospitalBankAddress = projectEmergencyWithdrawalsBean.publicAccount.accountBranch;
             // Keeps the whole account object as well as the flattened fields, for code that needs
             // the bean itself.

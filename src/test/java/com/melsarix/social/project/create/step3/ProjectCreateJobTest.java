@@ -251,7 +251,9 @@ public class ProjectCreateJobTest {
         assertTrue(fieldText(cards, R.id.et_project_edit_main_content).contains("我的女儿王秀兰"));
         writeSmartly(fix, "父亲");
         assertEquals("父亲患上肺癌，恳请大家帮帮我们", fieldText(cards, R.id.et_project_edit_title_content));
-        assertTrue(fieldText(cards, R.id.et_project_edit_main_content).contains("我的父亲王秀兰"));
+        // The story names the target in yuan: the draft's 8000000 fen are 80000 yuan.
+        String story = fieldText(cards, R.id.et_project_edit_main_content);
+        assertTrue(story, story.contains("我的父亲王秀兰") && story.contains("还需要80000元"));
 
         type(cards, R.id.et_project_edit_title_content, "母亲肺癌手术急需救助");
         tap(fix, R.id.btn_commit);
@@ -261,6 +263,7 @@ public class ProjectCreateJobTest {
         assertEquals(Arrays.asList(1, "", "母亲肺癌手术急需救助", "母亲肺癌手术急需救助"),
                 Arrays.asList(draft.review, draft.reviewResult, draft.title, project.title));
         assertEquals(Arrays.asList("https://centerfiles.platform.example/files/9/diagnosis.jpg"), draft.medicalImages);
+        assertEquals(story, draft.detail);
         Intent page = nextStarted(H5Activity.class);
         assertEquals(project.uuid, Uri.parse(Uri.parse(page.getData().toString()).getQueryParameter("url"))
                 .getQueryParameter("projuuid"));

@@ -71,11 +71,13 @@ public class EmergencyWithdrawalJobTest {
         data.addSupport(project, data.users.get(2), 5000, "早日康复");
         RecyclerView form = openForm();
         assertEquals(Arrays.asList("患者姓名：李建国", "所在医院：浙江大学医学院附属第一医院", "住院号：ZY20261208", "科室：心胸外科",
-                "床号：23床", "开户名称：浙江大学医学院附属第一医院", "开户银行：中国银行", "开户支行：杭州庆春支行"),
+                "床号：23床", "开户名称：浙江大学医学院附属第一医院", "开户银行：中国银行", "银行卡号：356701234567891",
+                "开户支行：杭州庆春支行"),
                 Arrays.asList(text(form, R.id.tv_patient_name), text(form, R.id.tv_hospital_name),
                         text(form, R.id.tv_hospital_number), text(form, R.id.tv_hospital_depertment),
                         text(form, R.id.tv_hospital_bed_no), text(form, R.id.tv_hospital_account_name),
-                        text(form, R.id.tv_bank_account_name), text(form, R.id.tv_subbranch_address)));
+                        text(form, R.id.tv_bank_account_name), text(form, R.id.tv_bank_card_account),
+                        text(form, R.id.tv_subbranch_address)));
         assertEquals(Application.getInstance().getString(R.string.project_manage_withdrawals_amount, "5250"),
                 text(form, R.id.tv_project_edit_help));
 

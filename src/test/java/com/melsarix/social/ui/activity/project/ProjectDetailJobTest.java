@@ -72,7 +72,7 @@ public class ProjectDetailJobTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("目标：", "已筹：", "元", "人次")));
 
         // A visitor gets the support bar: its button calls to help him, its share button shows its icon by its count;
-        // the owner's bar (筹款管理) is not offered.
+        // the owner's bar (筹款管理) and 项目管理 are not offered.
         TextView support = page.findViewById(R.id.tvSupport);
         assertTrue(support.isShown());
         assertEquals("帮助他", support.getText().toString());
@@ -80,7 +80,7 @@ public class ProjectDetailJobTest {
         assertTrue(share.isShown());
         assertNotNull(share.getCompoundDrawables()[0]);
         assertFalse(page.findViewById(R.id.ll_bottom_root).isShown());
-        assertFalse(shown.contains("筹款管理"));
+        assertFalse(shown.contains("筹款管理") || shown.contains("项目管理"));
     }
 
     /**
@@ -97,7 +97,7 @@ public class ProjectDetailJobTest {
 
         assertTrue(page.findViewById(R.id.ll_bottom_root).isShown());
         assertFalse(page.findViewById(R.id.bottomContainer).isShown());
-        assertTrue(texts(page).contains("筹款管理"));
+        assertTrue(texts(page).containsAll(Arrays.asList("筹款管理", "项目管理")));
 
         // Laid out again at the phone's size, as the screen shows it.
         page.getWindow().getDecorView().requestLayout();

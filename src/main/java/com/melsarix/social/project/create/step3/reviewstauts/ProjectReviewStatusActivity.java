@@ -591,24 +591,22 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             // spentAmount is in fen and shown in whole yuan, e.g. 1234567 shows as
                             // "12345".
                             spendMoney = smartInfo.spentAmount != null ? "现在已经花去" + smartInfo.spentAmount / 100L + "元，" : "";
-                            // goalAmount is passed raw here, in fen, while the cards show it in
-                            // yuan.
-                            contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount));
+                            contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                         case 1:
                             inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                             spendMoney = smartInfo.spentAmount != null ? "现在为了治病已经花费了" + smartInfo.spentAmount / 100L + "元。" : "";
-                            contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount));
+                            contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                         case 2:
                             inDate = StringUtils.isEmpty(date) ? "" : "然而在" + date + "，";
                             spendMoney = smartInfo.spentAmount != null ? "现在为了治病已经花费了" + smartInfo.spentAmount / 100L + "元。" : "";
-                            contentList.add(getString(content, smartInfo.patient, age, province, smartInfo.hospital, inDate, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount));
+                            contentList.add(getString(content, smartInfo.patient, age, province, smartInfo.hospital, inDate, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                         // Case 3 sets no new inDate and reuses the value left by case 2.
                         case 3:
                             spendMoney = smartInfo.spentAmount != null ? "从确诊到现在家里为我花费了" + smartInfo.spentAmount / 100L + "元，" : "";
-                            contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount));
+                            contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                     }
                 }
@@ -646,18 +644,18 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             case 0:
                                 inDate = StringUtils.isEmpty(date) ? "" : "在" + date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount / 100L + "元。" : "";
-                                temp = getString(content, publisher, province, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount);
+                                temp = getString(content, publisher, province, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 1:
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "前期费用我们已花费了" + smartInfo.spentAmount / 100L + "元。" : "";
-                                temp = getString(content, publisher, smartInfo.patient, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount);
+                                temp = getString(content, publisher, smartInfo.patient, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 2:
                                 age = smartInfo.patientAge != null ? smartInfo.patientAge + "岁，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "那天，";
                                 spendMoney = smartInfo.spentAmount != null ? "我们已经花了" + smartInfo.spentAmount / 100L + "元。" : "";
-                                temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount);
+                                temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                         }
                         if (temp != null) {
@@ -701,20 +699,20 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             case 0:
                                 inDate = StringUtils.isEmpty(date) ? "" : "在" + date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount / 100L + "元。" : "";
-                                temp = getString(content, publisher, province, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount);
+                                temp = getString(content, publisher, province, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 1:
                                 age = smartInfo.patientAge != null ? "今年" + smartInfo.patientAge + "岁，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "我们已经花费" + smartInfo.spentAmount / 100L + "元。" : "";
-                                temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount);
+                                temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 2:
                                 // The "妻子/丈夫" placeholder inside this clause is resolved by the
                                 // replace applied after the switch.
                                 age = smartInfo.patientAge != null ? "家里有个" + smartInfo.patientAge + "岁的妻子/丈夫" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                                temp = getString(content, publisher, province, age, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, smartInfo.goalAmount);
+                                temp = getString(content, publisher, province, age, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, smartInfo.goalAmount / 100L);
                                 break;
                         }
                         if (temp != null) {
@@ -763,7 +761,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                                 age = smartInfo.patientAge != null ? "今年刚" + smartInfo.patientAge + "岁，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "为了给他看病已经花费了" + smartInfo.spentAmount / 100L + "元。" : "";
-                                temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount);
+                                temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 2:
                                 // "6" uses the female pronoun, otherwise male, matching the
@@ -771,7 +769,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                                 age = smartInfo.patientAge != null ? ("6".equals(smartInfo.relation) ? "她" : "他") + "才" + smartInfo.patientAge + "岁呀，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "从儿子/女儿确诊到现在我们已经花了" + smartInfo.spentAmount / 100L + "元。" : "";
-                                temp = getString(content, publisher, smartInfo.patient, province, inDate, smartInfo.diseaseName, age, spendMoney, smartInfo.goalAmount);
+                                temp = getString(content, publisher, smartInfo.patient, province, inDate, smartInfo.diseaseName, age, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                         }
                         if (temp != null) {
@@ -807,17 +805,17 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             case 0:
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "短短时间已花费" + smartInfo.spentAmount / 100L + "元，" : "";
-                                contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.diseaseName, smartInfo.hospital, spendMoney, smartInfo.goalAmount));
+                                contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.diseaseName, smartInfo.hospital, spendMoney, smartInfo.goalAmount / 100L));
                                 break;
                             case 1:
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "现在已经花了" + smartInfo.spentAmount / 100L + "元。" : "";
-                                contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.diseaseName, smartInfo.hospital, spendMoney, smartInfo.goalAmount));
+                                contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.diseaseName, smartInfo.hospital, spendMoney, smartInfo.goalAmount / 100L));
                                 break;
                             case 2:
                                 inDate = StringUtils.isEmpty(date) ? "" : "在" + date + "，";
                                 spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount / 100L + "元。" : "";
-                                contentList.add(getString(content, smartInfo.patient, province, inDate, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount));
+                                contentList.add(getString(content, smartInfo.patient, province, inDate, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                                 break;
                         }
                     }
