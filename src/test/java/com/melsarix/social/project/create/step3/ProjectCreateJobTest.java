@@ -251,9 +251,9 @@ public class ProjectCreateJobTest {
         assertTrue(fieldText(cards, R.id.et_project_edit_main_content).contains("我的女儿王秀兰"));
         writeSmartly(fix, "父亲");
         assertEquals("父亲患上肺癌，恳请大家帮帮我们", fieldText(cards, R.id.et_project_edit_title_content));
-        // The story names the target in yuan: the draft's 8000000 fen are 80000 yuan.
+        // The story names the target in yuan (the draft's 8000000 fen are 80000 yuan) and the spent amount as typed.
         String story = fieldText(cards, R.id.et_project_edit_main_content);
-        assertTrue(story, story.contains("我的父亲王秀兰") && story.contains("还需要80000元"));
+        assertTrue(story, story.contains("我的父亲王秀兰") && story.contains("50000元") && story.contains("还需要80000元"));
 
         type(cards, R.id.et_project_edit_title_content, "母亲肺癌手术急需救助");
         tap(fix, R.id.btn_commit);
@@ -388,6 +388,7 @@ public class ProjectCreateJobTest {
         ProjectSmartInfoActivity smart = Robolectric.buildActivity(ProjectSmartInfoActivity.class, asked).setup().get();
         settle();
         chooseRelationAndHometown(smart, relation);
+        ((TextView) smart.findViewById(R.id.et_expenditure)).setText("50000");
         tap(smart, R.id.tv_commit);
         assertTrue(smart.isFinishing());
         shadowOf(fix).receiveResult(asked, shadowOf(smart).getResultCode(), shadowOf(smart).getResultIntent());

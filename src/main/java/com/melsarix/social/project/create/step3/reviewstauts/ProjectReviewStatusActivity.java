@@ -588,24 +588,23 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             // The prefix around the date differs per template; an empty date drops
                             // the whole clause.
                             inDate = StringUtils.isEmpty(date) ? "" : "于" + date + "，";
-                            // spentAmount is in fen and shown in whole yuan, e.g. 1234567 shows as
-                            // "12345".
-                            spendMoney = smartInfo.spentAmount != null ? "现在已经花去" + smartInfo.spentAmount / 100L + "元，" : "";
+                            // spentAmount is in yuan, as typed on the smart page.
+                            spendMoney = smartInfo.spentAmount != null ? "现在已经花去" + smartInfo.spentAmount + "元，" : "";
                             contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                         case 1:
                             inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                            spendMoney = smartInfo.spentAmount != null ? "现在为了治病已经花费了" + smartInfo.spentAmount / 100L + "元。" : "";
+                            spendMoney = smartInfo.spentAmount != null ? "现在为了治病已经花费了" + smartInfo.spentAmount + "元。" : "";
                             contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                         case 2:
                             inDate = StringUtils.isEmpty(date) ? "" : "然而在" + date + "，";
-                            spendMoney = smartInfo.spentAmount != null ? "现在为了治病已经花费了" + smartInfo.spentAmount / 100L + "元。" : "";
+                            spendMoney = smartInfo.spentAmount != null ? "现在为了治病已经花费了" + smartInfo.spentAmount + "元。" : "";
                             contentList.add(getString(content, smartInfo.patient, age, province, smartInfo.hospital, inDate, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                         // Case 3 sets no new inDate and reuses the value left by case 2.
                         case 3:
-                            spendMoney = smartInfo.spentAmount != null ? "从确诊到现在家里为我花费了" + smartInfo.spentAmount / 100L + "元，" : "";
+                            spendMoney = smartInfo.spentAmount != null ? "从确诊到现在家里为我花费了" + smartInfo.spentAmount + "元，" : "";
                             contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                             break;
                     }
@@ -643,18 +642,18 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                         switch (i) {
                             case 0:
                                 inDate = StringUtils.isEmpty(date) ? "" : "在" + date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount + "元。" : "";
                                 temp = getString(content, publisher, province, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 1:
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "前期费用我们已花费了" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "前期费用我们已花费了" + smartInfo.spentAmount + "元。" : "";
                                 temp = getString(content, publisher, smartInfo.patient, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 2:
                                 age = smartInfo.patientAge != null ? smartInfo.patientAge + "岁，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "那天，";
-                                spendMoney = smartInfo.spentAmount != null ? "我们已经花了" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "我们已经花了" + smartInfo.spentAmount + "元。" : "";
                                 temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                         }
@@ -698,13 +697,13 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                         switch (i) {
                             case 0:
                                 inDate = StringUtils.isEmpty(date) ? "" : "在" + date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount + "元。" : "";
                                 temp = getString(content, publisher, province, smartInfo.patient, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 1:
                                 age = smartInfo.patientAge != null ? "今年" + smartInfo.patientAge + "岁，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "我们已经花费" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "我们已经花费" + smartInfo.spentAmount + "元。" : "";
                                 temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 2:
@@ -760,7 +759,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                             case 1:
                                 age = smartInfo.patientAge != null ? "今年刚" + smartInfo.patientAge + "岁，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "为了给他看病已经花费了" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "为了给他看病已经花费了" + smartInfo.spentAmount + "元。" : "";
                                 temp = getString(content, publisher, smartInfo.patient, age, province, inDate, smartInfo.hospital, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                             case 2:
@@ -768,7 +767,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                                 // daughter/son replacement below.
                                 age = smartInfo.patientAge != null ? ("6".equals(smartInfo.relation) ? "她" : "他") + "才" + smartInfo.patientAge + "岁呀，" : "";
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "从儿子/女儿确诊到现在我们已经花了" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "从儿子/女儿确诊到现在我们已经花了" + smartInfo.spentAmount + "元。" : "";
                                 temp = getString(content, publisher, smartInfo.patient, province, inDate, smartInfo.diseaseName, age, spendMoney, smartInfo.goalAmount / 100L);
                                 break;
                         }
@@ -804,17 +803,17 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                         switch (i) {
                             case 0:
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "短短时间已花费" + smartInfo.spentAmount / 100L + "元，" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "短短时间已花费" + smartInfo.spentAmount + "元，" : "";
                                 contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.diseaseName, smartInfo.hospital, spendMoney, smartInfo.goalAmount / 100L));
                                 break;
                             case 1:
                                 inDate = StringUtils.isEmpty(date) ? "" : date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "现在已经花了" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "现在已经花了" + smartInfo.spentAmount + "元。" : "";
                                 contentList.add(getString(content, smartInfo.patient, age, province, inDate, smartInfo.diseaseName, smartInfo.hospital, spendMoney, smartInfo.goalAmount / 100L));
                                 break;
                             case 2:
                                 inDate = StringUtils.isEmpty(date) ? "" : "在" + date + "，";
-                                spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount / 100L + "元。" : "";
+                                spendMoney = smartInfo.spentAmount != null ? "如今已经花去" + smartInfo.spentAmount + "元。" : "";
                                 contentList.add(getString(content, smartInfo.patient, province, inDate, smartInfo.diseaseName, spendMoney, smartInfo.goalAmount / 100L));
                                 break;
                         }
