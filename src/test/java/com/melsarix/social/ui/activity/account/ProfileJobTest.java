@@ -7,6 +7,7 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.account.AccountScreens.open;
 import static com.melsarix.social.ui.activity.account.AccountScreens.openSignedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,7 @@ public class ProfileJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nicknameAndSignatureAreChangedOnTheSettingsScreen() throws Exception {
         AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
         assertEquals(user.nickname, text(settings, R.id.tv_nickname));
@@ -85,9 +88,19 @@ public class ProfileJobTest {
 
         tap(settings.findViewById(R.id.rl_signature));
         Dialog signature = ShadowDialog.getLatestDialog();
+        tap(signature.findViewById(R.id.msg));
         ((EditText) signature.findViewById(R.id.msg)).setText("每天进步一点");
         tap(signature.findViewById(R.id.tv_reply));
         settle();
+        assertEquals("每天进步一点", user.signature);
+        assertEquals("每天进步一点", text(settings, R.id.tv_signature));
+        // Opened again and cancelled, the signature stays.
+        tap(settings.findViewById(R.id.rl_signature));
+        signature = ShadowDialog.getLatestDialog();
+        ((EditText) signature.findViewById(R.id.msg)).setText("不要了");
+        tap(signature.findViewById(R.id.tv_cancel));
+        settle();
+        assertFalse(signature.isShowing());
         assertEquals("每天进步一点", user.signature);
         assertEquals("每天进步一点", text(settings, R.id.tv_signature));
 
