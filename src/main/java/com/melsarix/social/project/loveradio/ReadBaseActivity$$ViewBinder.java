@@ -18,9 +18,9 @@ public class ReadBaseActivity$$ViewBinder<T extends ReadBaseActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Each lookup requires the view to be present in source and uses the quoted field name in
-        // its failure message. barTool is found by the literal id shown, not by an R constant.
-        view = finder.findRequiredView(source, 2131297817, "field 'barTool'");
-        target.barTool = finder.castView(view, 2131297817, "field 'barTool'");
+        // its failure message.
+        view = finder.findRequiredView(source, R.id.tool_bar, "field 'barTool'");
+        target.barTool = finder.castView(view, R.id.tool_bar, "field 'barTool'");
         view = finder.findRequiredView(source, R.id.list, "field 'list'");
         target.list = finder.castView(view, R.id.list, "field 'list'");
         view = finder.findRequiredView(source, R.id.ll_parent, "field 'llParent'");

@@ -365,4 +365,15 @@ public final class Screens {
         }
         return titles;
     }
+
+    /** Lays the window out as a phone does and fails unless the lower view shows whole under the upper one. */
+    public static void assertBelow(View upper, View lower) {
+        upper.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        Rect above = new Rect(), below = new Rect();
+        if (!upper.getGlobalVisibleRect(above) || !lower.getGlobalVisibleRect(below) || above.bottom > below.top
+                || below.height() != lower.getHeight()) {
+            throw new AssertionError(lower + " at " + below + " does not show whole under " + upper + " at " + above);
+        }
+    }
 }

@@ -22,8 +22,8 @@ public class EditBaseFragment$$ViewBinder<T extends com.melsarix.social.project.
     View view;
     // findRequiredView throws an exception naming the field when the id is missing, so every
     // layout used by the fragment must contain all six views.
-    view = finder.findRequiredView(source, 2131297817, "field 'barTool'");
-    target.barTool = finder.castView(view, 2131297817, "field 'barTool'");
+    view = finder.findRequiredView(source, R.id.barTool, "field 'barTool'");
+    target.barTool = finder.castView(view, R.id.barTool, "field 'barTool'");
     view = finder.findRequiredView(source, R.id.list, "field 'list'");
     target.list = finder.castView(view, R.id.list, "field 'list'");
     view = finder.findRequiredView(source, R.id.tv_tip_content, "field 'tvTipContent'");

@@ -71,6 +71,11 @@ public class LoveBroadcastResultJobTest {
         settle();
         shown = texts(ranking);
         assertTrue(shown.toString(), shown.contains("赵同学") && shown.contains("早日康复"));
+
+        // 发送爱心喇叭, under the list, opens the form to send one.
+        Screens.assertBelow(ranking.findViewById(R.id.list), ranking.findViewById(R.id.tv_commit));
+        Screens.tap(ranking, R.id.tv_commit);
+        nextStarted(LoveRadioPublishActivity.class);
     }
 
     private static LoginActivity loginFor(String route) {

@@ -60,6 +60,10 @@ public class LoveRankJobTest {
         LoveRadioLovePointActivity page = signInAndOpen(wang);
         assertEquals(Arrays.asList(li.nickname, zhao.nickname, wang.nickname), nicknames(page));
         assertEquals("我的排名 3", page.tvLoveRadioRanking.getText().toString());
+        // 今日榜单 under the bar, the list, and 设置签名 under the list.
+        Screens.assertBelow(page.findViewById(R.id.tool_bar), page.tvDate);
+        Screens.assertBelow(page.tvDate, page.findViewById(R.id.list));
+        Screens.assertBelow(page.findViewById(R.id.list), page.tvSetting);
 
         Screens.tap(page.tvSetting);
         Dialog dialog = ShadowDialog.getLatestDialog();

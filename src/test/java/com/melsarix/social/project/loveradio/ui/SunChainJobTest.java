@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.passport.Passport;
@@ -73,6 +74,11 @@ public class SunChainJobTest {
         int older = shown.indexOf(data.projects.get(1).title);
         assertTrue(shown.toString(), newest >= 0 && older > newest);
         assertTrue(shown.toString(), shown.contains("300") && shown.contains("500"));
+
+        // The list lies under the bar, whose arrow leaves the page.
+        Screens.assertBelow(page.findViewById(R.id.tool_bar), page.findViewById(R.id.list));
+        Screens.tap(Screens.find(page.findViewById(R.id.tool_bar), ImageButton.class));
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -13,13 +13,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankListNewActivity;
@@ -30,6 +33,7 @@ import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawActivity;
 import com.melsarix.social.ui.activity.account.wallet.withdraw.WithdrawSuccessActivity;
 import com.melsarix.social.ui.fragment.account.transaction.TransactionRecordInFragment;
 import com.melsarix.social.ui.fragment.account.transaction.TransactionRecordOutFragment;
+import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,12 +114,25 @@ public class WalletJobTest {
         settle();
         View window = detail.getWindow().getDecorView();
         assertNotNull(findText(window, "点击屏幕，重新加载"));
+        // The whole page under the bar takes the tap, down to the screen's foot.
+        Rect bar = new Rect(), page = new Rect();
+        detail.findViewById(R.id.toolbar).getGlobalVisibleRect(bar);
+        detail.findViewById(R.id.rv_null).getGlobalVisibleRect(page);
+        assertEquals(bar.bottom, page.top);
+        assertEquals(window.getHeight(), page.bottom);
 
         data.addWalletRecord(user, "settle_project", "项目到账", "88", true);
         tap(detail, R.id.rv_null);
         settle();
         assertNull(findText(window, "点击屏幕，重新加载"));
         assertNotNull(findText(detail.findViewById(R.id.recycler_view), "+88.00"));
+
+        // One that failed is left by the bar's arrow, touched through the loading layer.
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.walletRecordUri.buildUpon()
+                .appendPath(String.valueOf(Long.parseLong(next) + 1)).appendPath("settle_project").build());
+        TransactionDetailActivity failed = Screens.startedScreen(TransactionDetailActivity.class);
+        tap(Screens.find(failed.findViewById(R.id.toolbar), ImageButton.class));
+        assertTrue(failed.isFinishing());
     }
 
     @Test

@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
@@ -72,6 +74,10 @@ public class LoveRadioJobTest {
     public void publishedBroadcastIsOrderedForTheRegionsProjectsAndStaysUnpaid() throws Exception {
         raising(4);
         LoveRadioPublishActivity form = openForm();
+        // The titled bar heads the form, its rows right under it.
+        Toolbar bar = form.findViewById(R.id.barTool);
+        assertEquals("发送爱心喇叭", bar.getTitle());
+        assertEquals(bar.getBottom(), form.findViewById(R.id.list).getTop());
         pickNationwide(form);
         fill(form, "20", "5", "早日康复");
         assertEquals("100", text(form, R.id.tv_price));
@@ -90,6 +96,8 @@ public class LoveRadioJobTest {
         assertTrue(text(confirm, R.id.tv_love_radio_money).contains("100"));
         assertTrue(text(confirm, R.id.tv_love_radio_money_blessing).contains("早日康复"));
         assertEquals("确定帮助", text(confirm, R.id.tv_commit));
+        Screens.assertBelow(confirm.findViewById(R.id.tool_bar), confirm.findViewById(R.id.list));
+        Screens.assertBelow(confirm.findViewById(R.id.list), confirm.findViewById(R.id.tv_commit));
 
         Screens.tap(confirm, R.id.tv_commit);
         settle();
@@ -162,6 +170,10 @@ public class LoveRadioJobTest {
         assertTrue(text(page, R.id.tv_love_radio_money_blessing).contains("加油"));
         assertEquals(projects, helped(page));
         assertEquals(View.GONE, page.findViewById(R.id.tv_commit).getVisibility());
+
+        // The bar's arrow, above the list, leaves the page.
+        Screens.tap(Screens.find(page.findViewById(R.id.tool_bar), ImageButton.class));
+        assertTrue(page.isFinishing());
     }
 
     /** Adds raising projects to the server's. */
