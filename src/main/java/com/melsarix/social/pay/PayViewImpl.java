@@ -1,5 +1,6 @@
 package com.melsarix.social.pay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
+import com.alipay.sdk.app.PayTask;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.pay.PaySocialResponseBeanGo;
 import com.melsarix.social.interaction.pay.WxPayEvent;
@@ -78,6 +80,7 @@ public class PayViewImpl implements PayView {
                 dialog.dismiss();
             }
         });
+        dialog.setOnDismissListener(d -> notifyFailure(null));
 
         dialog.show();
     }
@@ -94,13 +97,11 @@ public class PayViewImpl implements PayView {
 
     @Override
     public void payAlipay(final String param) {
-        // The mapping step returns null, and the subscriber ignores null results, so no callback
-        // fires on that path; only an error reaches notifyFailure.
         subscriptions.add(Observable.just(param)
                 .map(new Func1<String, Map<String, String>>() {
                     @Override
                     public Map<String, String> call(String data) {
-                        return null;
+                        return new PayTask((Activity) context).payV2(data, true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -114,7 +115,6 @@ public class PayViewImpl implements PayView {
 
                     @Override
                     public void onNext(Map<String, String> result) {
-                        // Null results are dropped without notifying the callback.
                         if (result != null) {
                             handleAlipayResult(result);
                         }

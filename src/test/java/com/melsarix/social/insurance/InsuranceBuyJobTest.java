@@ -45,6 +45,7 @@ import com.melsarix.social.ui.activity.insurance.main.MyInsuranceMainActivity;
 import com.melsarix.social.ui.activity.project.support.InsurancePaySuccessOrFailedActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportStateActivity;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +157,10 @@ public class InsuranceBuyJobTest {
         Dialog install = ShadowDialog.getLatestDialog();
         assertNotNull(install.findViewById(R.id.btn_sure));
         assertTrue(install.isShowing());
+        // 取消 ends the pay unpaid: the loading closes over the order page.
+        tap(install.findViewById(R.id.btn_cancel));
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
 
         // My policies list it; its page shows the people on it and their premiums.
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);

@@ -31,6 +31,7 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +129,13 @@ public class LoveRadioJobTest {
         // Unpaid: no success page, and the confirm page stays.
         assertNoSuccessPage();
         assertFalse(confirm.isFinishing());
+        // The loading has closed: 确定帮助 again, and the other pay way orders again.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Screens.tap(confirm, R.id.tv_commit);
+        settle();
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm.getString(R.string.app_pay_wx));
+        settle();
+        assertEquals(36, data.broadcastOrders.get(1).payment);
     }
 
     @Test
