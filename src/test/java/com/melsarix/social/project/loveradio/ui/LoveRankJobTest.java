@@ -4,8 +4,10 @@ import static com.melsarix.social.ui.activity.Screens.signInWhenAsked;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,7 @@ public class LoveRankJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rankingShowsTheGiversInOrderAndTakesMySignature() throws Exception {
         ServerData.User li = data.users.get(0);
         ServerData.User wang = data.users.get(1);
@@ -60,6 +64,16 @@ public class LoveRankJobTest {
         LoveRadioLovePointActivity page = signInAndOpen(wang);
         assertEquals(Arrays.asList(li.nickname, zhao.nickname, wang.nickname), nicknames(page));
         assertEquals("我的排名 3", page.tvLoveRadioRanking.getText().toString());
+        // On the phone's first screen the head row shows 李女士's avatar at an avatar's size, her name and what she gave.
+        long given = 0;
+        for (ServerData.Support support : data.supports) {
+            given += support.userId.equals(li.id) ? support.amount : 0;
+        }
+        page.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        View head = (View) Screens.findText(page.findViewById(R.id.list), li.nickname).getParent();
+        LoveBroadcastResultJobTest.assertOnFirstScreen(head, R.id.tv_nickname, li.nickname, 72);
+        LoveBroadcastResultJobTest.assertOnFirstScreen(head, R.id.tv_love_value, String.valueOf(given), 72);
         // 今日榜单 under the bar, the list, and 设置签名 under the list.
         Screens.assertBelow(page.findViewById(R.id.tool_bar), page.tvDate);
         Screens.assertBelow(page.tvDate, page.findViewById(R.id.list));
