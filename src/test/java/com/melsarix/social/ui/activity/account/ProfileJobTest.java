@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
@@ -88,6 +89,9 @@ public class ProfileJobTest {
 
         tap(settings.findViewById(R.id.rl_signature));
         Dialog signature = ShadowDialog.getLatestDialog();
+        // It shows as an opaque panel over the page, not its words over the page's rows.
+        View panel = (View) signature.findViewById(R.id.msg).getParent();
+        assertEquals(255, ((ColorDrawable) panel.getBackground()).getAlpha());
         tap(signature.findViewById(R.id.msg));
         ((EditText) signature.findViewById(R.id.msg)).setText("每天进步一点");
         tap(signature.findViewById(R.id.tv_reply));
