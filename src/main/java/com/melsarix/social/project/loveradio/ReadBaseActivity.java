@@ -46,8 +46,9 @@ public abstract class ReadBaseActivity extends BaseActivity implements ReadView,
     }
 
     protected void setupActionBar() {
-        setSupportActionBar(barTool);
+        // Titled before it becomes the action bar, so the title stands over the activity's label.
         setupToolbar(barTool);
+        setSupportActionBar(barTool);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);

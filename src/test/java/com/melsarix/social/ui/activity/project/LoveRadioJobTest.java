@@ -86,6 +86,7 @@ public class LoveRadioJobTest {
         LoveRadioDetailActivity confirm = Robolectric.buildActivity(LoveRadioDetailActivity.class,
                 nextStarted(LoveRadioDetailActivity.class)).setup().get();
         settle();
+        assertEquals("确认发送爱心喇叭", ((Toolbar) confirm.findViewById(R.id.tool_bar)).getTitle());
         // The first five raising projects, with the amounts and wish of the form.
         List<String> helped = new ArrayList<>();
         for (ServerData.Project project : data.raisingIn(0, 0).subList(0, 5)) {
@@ -163,6 +164,7 @@ public class LoveRadioJobTest {
                 nextStarted(LoveRadioDetailActivity.class)).setup().get();
         settle();
 
+        assertEquals("详情", ((Toolbar) page.findViewById(R.id.tool_bar)).getTitle());
         assertTrue(text(page, R.id.tv_love_radio_region).contains("浙江 杭州市"));
         assertTrue(text(page, R.id.tv_love_radio_money).contains("150"));
         assertTrue(text(page, R.id.tv_love_radio_money_pre).contains("30"));
