@@ -3,6 +3,7 @@ package com.melsarix.social.ui.activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -58,6 +59,8 @@ public class H5Activity extends BaseActivity implements BGARefreshLayout.BGARefr
     }
 
     private void initWebView() {
+        findViewById(R.id.h5_toolbars).setVisibility(View.GONE);
+        toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -71,6 +72,13 @@ public class H5PageJobTest {
 
         WebView web = (WebView) ((FrameLayout) h5.findViewById(R.id.content_container)).getChildAt(0);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        // The page starts right under its one bar (its 2dp progress line between), with no band of an unused bar.
+        View bar = h5.findViewById(R.id.greenToolbar);
+        Screens.assertBelow(bar, h5.findViewById(R.id.content_container));
+        int[] barAt = new int[2], webAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        web.getLocationInWindow(webAt);
+        assertEquals(barAt[1] + bar.getHeight(), webAt[1], 3);
 
         // What the page does in a browser: it is fetched from the server and follows its bridge link.
         String html = fetch(shadowOf(web).getLastLoadedUrl());
