@@ -1,4 +1,4 @@
-// Stand-in for the Alipay payment SDK's pay task (not on Maven Central; paying is a billing service): no wallet opens
+// Stand-in for the Alipay payment SDK's pay task (paying is a billing service, not run here): no wallet opens
 // and nothing is paid; every order is answered as one the person left without paying, in the result map that
 // PayViewImpl reads (resultStatus 6001, cancelled by the user).
 package com.alipay.sdk.app;
