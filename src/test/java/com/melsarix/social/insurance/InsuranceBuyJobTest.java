@@ -45,7 +45,6 @@ import com.melsarix.social.ui.activity.insurance.main.MyInsuranceMainActivity;
 import com.melsarix.social.ui.activity.project.support.InsurancePaySuccessOrFailedActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportStateActivity;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,7 +159,7 @@ public class InsuranceBuyJobTest {
         // 取消 ends the pay unpaid: the loading closes over the order page.
         tap(install.findViewById(R.id.btn_cancel));
         settle();
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Screens.assertLoadingClosed();
 
         // My policies list it; its page shows the people on it and their premiums.
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);

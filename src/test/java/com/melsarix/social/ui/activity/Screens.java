@@ -32,8 +32,10 @@ import com.melsarix.social.ui.Application;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SharedPrefsUtil;
+import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -374,6 +376,13 @@ public final class Screens {
         if (!upper.getGlobalVisibleRect(above) || !lower.getGlobalVisibleRect(below) || above.bottom > below.top
                 || below.height() != lower.getHeight()) {
             throw new AssertionError(lower + " at " + below + " does not show whole under " + upper + " at " + above);
+        }
+    }
+
+    /** Fails while a loading dialog is still shown over the page. */
+    public static void assertLoadingClosed() {
+        if (ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing())) {
+            throw new AssertionError("a loading dialog is still shown");
         }
     }
 }

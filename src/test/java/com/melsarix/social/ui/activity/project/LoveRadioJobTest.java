@@ -31,7 +31,6 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,7 +130,7 @@ public class LoveRadioJobTest {
         assertNoSuccessPage();
         assertFalse(confirm.isFinishing());
         // The loading has closed: 确定帮助 again, and the other pay way orders again.
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Screens.assertLoadingClosed();
         Screens.tap(confirm, R.id.tv_commit);
         settle();
         Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm.getString(R.string.app_pay_wx));

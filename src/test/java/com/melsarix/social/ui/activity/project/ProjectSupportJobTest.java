@@ -34,7 +34,6 @@ import com.melsarix.social.ui.activity.project.support.ProjectSupportLoveAndToge
 import com.melsarix.social.ui.activity.project.support.ProjectSupportNewSuccessActivity;
 import com.melsarix.social.ui.activity.project.support.ProjectSupportStateActivity;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.widget.dialog.loading.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,13 +133,13 @@ public class ProjectSupportJobTest {
         // 取消 ends the pay unpaid and the loading closes; paid again with 在线钱包支付, the order is left unpaid too.
         Screens.tap(install.findViewById(R.id.btn_cancel));
         settle();
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Screens.assertLoadingClosed();
         Screens.tap(support, R.id.tv_alipay);
         Screens.tap(support, R.id.submit);
         settle();
         assertEquals(3, data.orders.get(1).payment);
         assertFalse(data.orders.get(1).paid);
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Screens.assertLoadingClosed();
         Screens.tap(support, R.id.tv_wechat);
         assertTrue(support.findViewById(R.id.tv_wechat).isSelected());
     }
