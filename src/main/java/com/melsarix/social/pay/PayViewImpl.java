@@ -258,20 +258,20 @@ public class PayViewImpl implements PayView {
     }
 
     /**
-     * The emptiness check tests a literal null, so it is always true: payType 10 always calls
-     * onPayFinish, 20 always calls onPayCancel, and errorStr is never shown.
+     * A null or empty errorStr (WeChat's -2, the install offer's close) ends quietly: payType 10
+     * calls onPayFinish and 20 onPayCancel; a message goes to showPayMessage or showPayError.
      */
     public void notifyFailure(String errorStr) {
         switch (payType) {
             case 10:
-                if (TextUtils.isEmpty((String) null)) {
+                if (TextUtils.isEmpty(errorStr)) {
                     callback.onPayFinish();
                 } else {
                     callback.showPayMessage(errorStr);
                 }
                 break;
             case 20:
-                if (TextUtils.isEmpty((String) null)) {
+                if (TextUtils.isEmpty(errorStr)) {
                     callback.onPayCancel();
                 } else {
                     callback.showPayError(errorStr);

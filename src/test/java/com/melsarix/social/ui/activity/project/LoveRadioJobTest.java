@@ -129,8 +129,9 @@ public class LoveRadioJobTest {
         // Unpaid: no success page, and the confirm page stays.
         assertNoSuccessPage();
         assertFalse(confirm.isFinishing());
-        // The loading has closed: 确定帮助 again, and the other pay way orders again.
+        // The loading has closed and the wallet's answer is told: 确定帮助 again, and the other pay way orders again.
         Screens.assertLoadingClosed();
+        assertEquals("用户中途取消", ShadowToast.getTextOfLatestToast());
         Screens.tap(confirm, R.id.tv_commit);
         settle();
         Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm.getString(R.string.app_pay_wx));

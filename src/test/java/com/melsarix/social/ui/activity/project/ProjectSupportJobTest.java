@@ -122,6 +122,7 @@ public class ProjectSupportJobTest {
 
         // WeChat is not on this machine: the screen offers to install it, and nothing is paid.
         Dialog install = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         assertNotNull(install);
         assertTrue(install.isShowing());
         assertEquals(Arrays.asList("下载微信", "取消"), Screens.texts(install.getWindow().getDecorView()));
@@ -134,9 +135,11 @@ public class ProjectSupportJobTest {
         Screens.tap(install.findViewById(R.id.btn_cancel));
         settle();
         Screens.assertLoadingClosed();
+        assertEquals("取消 tells nothing", toasts, ShadowToast.shownToastCount());
         Screens.tap(support, R.id.tv_alipay);
         Screens.tap(support, R.id.submit);
         settle();
+        assertEquals("the wallet's answer is told", "用户中途取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, data.orders.get(1).payment);
         assertFalse(data.orders.get(1).paid);
         Screens.assertLoadingClosed();
