@@ -5,6 +5,7 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.signIn;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
@@ -155,6 +157,33 @@ public class ProjectSupportJobTest {
 
         assertEquals(String.format(support.getString(R.string.project_support_love_point), 20),
                 ((TextView) support.findViewById(R.id.tip)).getText().toString());
+    }
+
+    /** The pay row a touch chooses shows in another colour than the other row, and the look moves with the choice. */
+    @Test
+    public void chosenPayRowShowsApart() throws Exception {
+        ProjectSupportLoveActivity support = openSupport(data.projects.get(0), data.addUser(NEW_SUPPORTER, "陈先生"));
+        View wechat = support.findViewById(R.id.tv_wechat);
+        View alipay = support.findViewById(R.id.tv_alipay);
+
+        Screens.tap(alipay);
+        int chosen = shownColor(alipay);
+        assertNotEquals(chosen, shownColor(wechat));
+        // Turned, the phone makes the screen anew; it shows the same choice.
+        support.recreate();
+        settle();
+        support = (ProjectSupportLoveActivity) Application.getInstance().getTopActivity();
+        wechat = support.findViewById(R.id.tv_wechat);
+        alipay = support.findViewById(R.id.tv_alipay);
+        assertEquals(chosen, shownColor(alipay));
+        assertNotEquals(chosen, shownColor(wechat));
+        Screens.tap(wechat);
+        assertEquals(chosen, shownColor(wechat));
+        assertNotEquals(chosen, shownColor(alipay));
+    }
+
+    private static int shownColor(View row) {
+        return ((ColorDrawable) row.getBackground().getCurrent()).getColor();
     }
 
     @Test

@@ -89,9 +89,9 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
 
     @Override
     protected void initPayChannels() {
-        // Marks only the WeChat view as selected. paymentType keeps whatever value the base class
-        // gave it until the user taps a channel.
-        tvWechat.setSelected(true);
+        // Marks the view of paymentType (36 on a fresh start, the saved one on a restore) as selected.
+        tvWechat.setSelected(paymentType == 36);
+        tvAlipay.setSelected(paymentType == 3);
         tvAlipay.setOnClickListener(payTypeClickListener);
         tvWechat.setOnClickListener(payTypeClickListener);
     }
