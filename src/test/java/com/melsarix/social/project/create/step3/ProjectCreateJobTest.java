@@ -8,6 +8,7 @@ import static com.melsarix.social.ui.activity.Screens.signIn;
 import static com.melsarix.social.ui.activity.Screens.startedScreen;
 import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.text;
+import static com.melsarix.social.ui.activity.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,6 +61,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import server.LocalServer;
 import server.ServerData;
@@ -138,11 +142,19 @@ public class ProjectCreateJobTest {
                 Arrays.asList(draft.status, draft.relation, draft.patientCertificateType, draft.patientCertificate,
                         draft.publisherName, draft.publisherCertificate));
 
-        // Step 3: the amount carried over; a title, the text and a photo of the diagnosis.
+        // Step 3: over a phone's network its answers come after its list has shown; the person has scrolled to its end
+        // by then, and there reads 我承诺 and its text once they come.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> network);
         ProjectFundInfoActivity step3 = Robolectric.buildActivity(ProjectFundInfoActivity.class,
                 nextStarted(ProjectFundInfoActivity.class)).setup().get();
-        settle();
         RecyclerView cards = step3.findViewById(R.id.list);
+        rowAt(cards, cards.getAdapter().getItemCount() - 1);
+        RxJavaHooks.setOnIOScheduler(null);
+        network.triggerActions();
+        settle();
+        assertTrue(texts(cards).containsAll(Arrays.asList("我承诺", data.words.get("a3aec1f48cb04d22b973c2e295904dab")[1])));
+        // The amount carried over; a title, the text and a photo of the diagnosis.
         assertEquals("50000", fieldText(cards, R.id.et_project_edit_money_content));
         type(cards, R.id.et_project_edit_title_content, "救救我的儿子张建华");
         type(cards, R.id.et_project_edit_main_content, "孩子十岁，确诊急性白血病，正在医院化疗，后续治疗还需要五万元。");

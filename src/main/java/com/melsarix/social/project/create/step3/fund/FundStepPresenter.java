@@ -210,10 +210,13 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
                     // Stores the "我承诺" document under its agreement UUID. onDestroy removes the
                     // same key.
                     FundItemCache.getInstance().put("a3aec1f48cb04d22b973c2e295904dab", new FundItem("我承诺", agreement.s3IPromise.document));
-                    // The agreement can arrive after the cards are built, so the existing card's
-                    // text is rebuilt here.
+                    // The agreement can arrive after the cards are built and shown, so the existing
+                    // card's text is rebuilt here and the 我承诺 row (20310, which reads the cache at
+                    // bind) and the commitment row are bound again.
                     if (commitmentCard != null) {
                         commitmentCard.content = buildAgreementSpan();
+                        presenter.getCardAdapter().notifyItemChanged(presenter.getCardAdapter().getData().indexOf(centerTextCard));
+                        presenter.getCardAdapter().notifyItemChanged(presenter.getCardAdapter().getData().indexOf(commitmentCard));
                     }
                 }
             }
