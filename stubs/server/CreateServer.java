@@ -701,7 +701,8 @@ class CreateServer {
         }
         ServerData.Draft draft = data().draftOfProject(project.uuid);
         return json("uuid", project.uuid, "title", project.title, "description", project.content, "detail", project.content,
-                "cover", cover, "category_id", "3349", "template", "love", "state", project.state == 2 ? "8" : "1",
+                "cover", cover, "category_id", String.valueOf(data().category(project)), "template", "love",
+                "state", project.state == 2 ? "8" : "1",
                 "total_amount", String.valueOf(project.target), "current_amount", String.valueOf(data().raised(project)),
                 "privacy", false, "contingency_need", false,
                 "pre_review_status", draft == null ? null : String.valueOf(draft.review));

@@ -179,16 +179,49 @@ class HomeServer {
                 ServerData.Support support = given.get(i);
                 ServerData.Project project = data().project(support.projectUuid);
                 String id = String.valueOf(data().supports.indexOf(support) + 1);
-                String tradeNo = java.util.UUID.nameUUIDFromBytes((support.projectUuid + support.userId + id).getBytes())
-                        .toString().replace("-", "");
+                String tradeNo = data().tradeNo(support);
                 JsonObject goods = new JsonObject();
                 goods.add(id, json("id", id, "user_id", user.id, "trade_no", tradeNo, "order_no", "S" + id,
                         "amount", String.valueOf(support.amount), "project_id", project.uuid, "project_name", project.title,
                         "project_state", project.state == 1 ? "筹款中" : "已结束", "project_uuid", project.uuid));
-                trades.add(json("paid_at", String.valueOf(support.time), "tx_id", "0x" + tradeNo + tradeNo,
+                trades.add(json("paid_at", String.valueOf(support.time), "tx_id", data().chainId(support),
                         "user_id", user.id, "trade_no", tradeNo, "is_love_broadcast", false, "order_goods", goods));
             }
             return ok(json("next", from + 10 < given.size() ? String.valueOf(from + 10) : "0", "trades", trades));
+        });
+        // One support's way on the sun chain (SunChainDetailPresenterImpl.loadDetail, getBlockchainDetail, bean
+        // SunChainBean), asked by a support record's id less 1008611: its amount in yuan, its love value (a point a yuan
+        // and ten a support, as the project's ranking counts), the states it reached and each dated step.
+        serve("GET /v3.0.0/blockchain/detail/{}", call -> {
+            ServerData.Support support;
+            try {
+                support = data().supportById(String.valueOf(Long.parseLong(call.pathArgs.get(0)) + 1008611L));
+            } catch (NumberFormatException e) {
+                support = null;
+            }
+            if (support == null) {
+                return fail(4004, "交易不存在");
+            }
+            ServerData.Project project = data().project(support.projectUuid);
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+            String given = format.format(new java.util.Date(support.time * 1000));
+            JsonArray states = new JsonArray();
+            JsonArray steps = new JsonArray();
+            states.add("用户支持成功");
+            steps.add(json("content", data().user(support.userId).nickname + "支持" + support.amount + "元", "created", given));
+            states.add("善款到达平台账户");
+            steps.add(json("content", "善款到达平台账户", "created", given));
+            // The first payment to the hospital after it carries its money on.
+            for (ServerData.Withdrawal paid : data().withdrawals) {
+                if (paid.projectUuid.equals(project.uuid) && paid.state == 1 && paid.time >= support.time) {
+                    states.add("善款打款至医院");
+                    steps.add(json("content", "已打款至医院公户", "created", format.format(new java.util.Date(paid.time * 1000))));
+                    break;
+                }
+            }
+            return ok(json("amount", String.valueOf(support.amount), "love_value", String.valueOf(support.amount + 10),
+                    "created", String.valueOf(support.time), "project_name", project.title, "state_list", states,
+                    "detail_list", steps));
         });
         // Each template's tags under the name its page shows (TagPresenterImpl, getProjectTags, bean
         // bean.tag.ProjectTagBean); a template's page lists them as tabs after its own.

@@ -717,8 +717,8 @@ public class LocalServer {
 
     static {
         // The project with its author (ProjectDetailLovePresenter.loadProjectDetail, QschouApiService.getLoveProjectNew,
-        // bean ProjectLoveNewBean): amounts in yuan as strings; state 8192 raising, 512 finished; ranking_data the
-        // supporters its header shows above the link to its ranking.
+        // bean ProjectLoveNewBean): amounts in yuan as strings; state 8192 raising, 512 finished; category_id as its editor
+        // has it; ranking_data the supporters its header shows above the link to its ranking.
         serve("GET /v3.0.0/project/index/text3/{}", call -> {
             ServerData.Project project = data.project(call.pathArgs.get(0));
             if (project == null) {
@@ -741,7 +741,8 @@ public class LocalServer {
                             "avatar", owner.avatar, "avatar_thumb", owner.avatar),
                     "project", json("uuid", project.uuid, "name", project.title, "introduction", project.content,
                             "detail", project.content, "cover", cover, "active", 1, "state", project.state == 2 ? 512 : 8192,
-                            "template", "love", "target_amount", String.valueOf(project.target),
+                            "template", "love", "category_id", data.category(project),
+                            "target_amount", String.valueOf(project.target),
                             "raised_amount", String.valueOf(data.raised(project)),
                             "support_number", data.supportCount(project), "share_number", String.valueOf(data.shareCount(project))),
                     "ranking_data", ranking,

@@ -60,8 +60,8 @@ class ProjectServer {
         // ---- help records: a project's supports with their comments (project.manage.pages.HelpRecordListActivity) ----
 
         // The supports of a project, newest first, ten a page (service.trend2.TrendPresenterImpl, QschouApiService
-        // .getSupportTrends, bean TrendBean): entity "support", the amount as title, the supporter's message and the
-        // comments on it; next is the page after this one, empty after the last.
+        // .getSupportTrends, bean TrendBean): entity "support", the amount as title, the supporter's message, its chain
+        // transaction id and the comments on it; next is the page after this one, empty after the last.
         serve("GET /v3.0.0/support/support/{}", call -> {
             ServerData.Project project = data().project(call.pathArgs.get(0));
             if (project == null) {
@@ -1331,6 +1331,6 @@ class ProjectServer {
         title.add(json("text", support.amount + "元"));
         return json("id", data().supportId(support), "created", support.time, "entity", "support", "type", "support",
                 "context", data().supportId(support), "project_uuid", support.projectUuid, "user", trendUser(support.userId),
-                "title", title, "message", support.message, "comments", comments);
+                "title", title, "message", support.message, "chain_id", data().chainId(support), "comments", comments);
     }
 }

@@ -907,6 +907,11 @@ public class ServerData {
         return dream(project) != null ? "dream" : sale(project) != null ? "sale" : "love";
     }
 
+    /** The category a project is filed under (category_id): a sale project's own, 0 for a dream, 3349 (illness) for love. */
+    public int category(Project project) {
+        return sale(project) != null ? sale(project).category : dream(project) != null ? 0 : 3349;
+    }
+
     public int verification(Project project) {
         Integer status = verifications.get(project.uuid);
         return status == null ? 0 : status;
@@ -1914,6 +1919,17 @@ public class ServerData {
     /** A support's id as the app sees it (also the backer list's): its place in supports, from 1. */
     public String supportId(Support support) {
         return String.valueOf(supports.indexOf(support) + 1);
+    }
+
+    /** A support's trade number on the sun chain (阳光链). */
+    public String tradeNo(Support support) {
+        return java.util.UUID.nameUUIDFromBytes((support.projectUuid + support.userId + supportId(support)).getBytes())
+                .toString().replace("-", "");
+    }
+
+    /** A support's chain transaction id (a sun chain trade's tx_id, a support record's chain_id). */
+    public String chainId(Support support) {
+        return "0x" + tradeNo(support) + tradeNo(support);
     }
 
     public Support supportById(String id) {

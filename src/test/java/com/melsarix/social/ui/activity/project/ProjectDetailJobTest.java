@@ -10,18 +10,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
+import com.melsarix.social.project.loveradio.ui.SunChainDialog;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -31,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
+import server.LocalServer;
 import server.ServerData;
 
 /** A fundraising project's page, opened by its route: it shows the project as the server holds it. */
@@ -125,6 +131,46 @@ public class ProjectDetailJobTest {
         Screens.tap(menu);
         settle();
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("bottomSheetKefuDialog"));
+    }
+
+    /**
+     * On an illness project's page a support's 交易ID opens its way on the sun chain (阳光链): its amount and steps, also
+     * when the chain's answer comes after the dialog has shown.
+     */
+    @Test
+    public void supportsTransactionIdOpensItsSunChain() throws Exception {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveUri.buildUpon()
+                .appendPath(data.projects.get(0).uuid).build());
+        ProjectDetailLoveNewActivity page = Screens.startedScreen(ProjectDetailLoveNewActivity.class);
+
+        Screens.tap(chainIdLine(page, data.supports.get(1)));
+        settle();
+        Dialog chain = ShadowDialog.getLatestDialog();
+        assertTrue(texts(chain.getWindow().getDecorView()).containsAll(
+                Arrays.asList("爱心金额：50元", "赵同学支持50元", "善款到达平台账户")));
+        Screens.clickText(chain.getWindow().getDecorView(), "关闭");
+        assertFalse(chain.isShowing());
+
+        // The server is busy until the dialog has shown, laid out with its list still empty.
+        TextView line = chainIdLine(page, data.supports.get(0));
+        synchronized (LocalServer.class) {
+            Screens.tap(line);
+            chain = ShadowDialog.getLatestDialog();
+            assertTrue(chain instanceof SunChainDialog && chain.getWindow().getDecorView().isLaidOut());
+        }
+        settle();
+        List<String> shown = texts(chain.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("爱心金额：200元", "王先生支持200元", "善款到达平台账户")));
+    }
+
+    /** The support's 交易ID line (its chain id masked), found on a tall layout and scrolled to as a person scrolls. */
+    private TextView chainIdLine(ProjectDetailLoveNewActivity page, ServerData.Support support) {
+        String chainId = data.chainId(support);
+        String idLine = "交易ID：" + chainId.substring(0, 3) + "***" + chainId.substring(chainId.length() - 3);
+        texts(page);
+        RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+        return Screens.findText(Screens.rowAt(list, list.getChildAdapterPosition(
+                list.findContainingItemView(Screens.findText(list, idLine)))), idLine);
     }
 
     @Test
