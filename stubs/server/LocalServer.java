@@ -741,7 +741,7 @@ public class LocalServer {
                             "avatar", owner.avatar, "avatar_thumb", owner.avatar),
                     "project", json("uuid", project.uuid, "name", project.title, "introduction", project.content,
                             "detail", project.content, "cover", cover, "active", 1, "state", project.state == 2 ? 512 : 8192,
-                            "template", "love", "target_amount", String.valueOf(project.target),
+                            "template", "love", "category_id", 3349, "target_amount", String.valueOf(project.target),
                             "raised_amount", String.valueOf(data.raised(project)),
                             "support_number", data.supportCount(project), "share_number", String.valueOf(data.shareCount(project))),
                     "ranking_data", ranking,

@@ -1031,8 +1031,28 @@ class ProjectServer {
                 return fail(4004, "项目不存在");
             }
             return ok(json("is_follow", call.user != null && data().followed(call.user).contains(project.uuid), "verify_state", data().verification(project),
-                    "labels", new JsonArray(), "is_home", false, "is_allow", false, "verify_item", new JsonArray(),
-                    "volunteer_allow", false));
+                    "labels", new JsonArray(), "is_home", data().homeProjects.contains(project.uuid), "is_allow", false,
+                    "verify_item", new JsonArray(), "volunteer_allow", false));
+        });
+        // A report (举报) of a project shown on the home page, by a link (ProjectDetailLovePresenter.updateTitle,
+        // QschouApiService.reportHomeProject, bean HomeReportPostBean: uuid, content): held with who sent it.
+        serve("POST /v3.0.0/project/home/report", call -> {
+            if (call.user == null) {
+                return fail(4001, "未登录");
+            }
+            ServerData.Project project = data().project(call.body("uuid"));
+            if (project == null || !data().homeProjects.contains(project.uuid)) {
+                return fail(4004, "项目不在首页展示");
+            }
+            if (call.body("content") == null || call.body("content").trim().isEmpty()) {
+                return fail(1001, "请输入举报链接");
+            }
+            ServerData.HomeReport report = new ServerData.HomeReport();
+            report.projectUuid = project.uuid;
+            report.userId = call.user.id;
+            report.content = call.body("content");
+            data().homeReports.add(report);
+            return ok("");
         });
     }
 

@@ -113,6 +113,7 @@ public class ServerData {
         Project b = addProject(wang, "女儿白血病治疗筹款", "女儿正在住院化疗，费用缺口很大。", 300000);
         Project c = addProject(zhao, "助学：山区孩子的新学期", "为山区小学的孩子们筹集书本费。", 20000);
         c.state = 2;
+        homeProjects.add(b.uuid);
         addSupport(a, wang, 200, "早日康复！");
         addSupport(a, zhao, 50, "加油");
         addSupport(b, li, 500, "孩子一定会好起来的");
@@ -2000,6 +2001,21 @@ public class ServerData {
 
     /** Oldest first. */
     public final List<Doubt> doubts = new ArrayList<>();
+    /**
+     * The projects the platform shows on its home page (首页推荐 its staff granted, staff work that no screen does), by
+     * uuid, and the reports (举报) sent of them by a link (project/home/report), with who sent it.
+     */
+    public final java.util.Set<String> homeProjects = new java.util.HashSet<>();
+
+    public static class HomeReport {
+        public String projectUuid;
+        public String userId;
+        public String content;
+        public long time = System.currentTimeMillis() / 1000;
+    }
+
+    /** Oldest first. */
+    public final List<HomeReport> homeReports = new ArrayList<>();
     /** user id -> the real name and id number the user is certified with (users/certify). */
     public final Map<String, String[]> certifications = new HashMap<>();
 

@@ -5,14 +5,20 @@ import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
+import com.melsarix.social.bean.card.BaseCard;
+import com.melsarix.social.bean.card.project.ProjectLoveReportCard;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.project.report.ProjectReportSuccessActivity;
+import com.melsarix.social.ui.adapter.CardAdapter;
+import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -21,15 +27,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import server.ServerData;
 
-/** A visitor reports a project from its page's menu with their name, id number and reason; the server holds it. */
+/**
+ * A visitor reports a project from its page's menu with their name, id number and reason, or a project shown on the
+ * home page by a link from its 举报 row; the server holds it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobTest {
 
+    private static final String LINK = "https://weibo.example/status/4820316";
     private static final String REASON = "该项目的病情描述与我了解的情况不符，患者已经出院多日，请平台核实。";
 
     private ServerData data;
@@ -63,6 +77,39 @@ public class ReportJobTest {
         report(open(data.users.get(2)), "情况不属实");
         assertEquals("举报理由需大于20字", ShadowToast.getTextOfLatestToast());
         assertTrue(data.doubts.isEmpty());
+    }
+
+    /**
+     * On a project the platform shows on its home page, the page's 举报 row (below the other cards) opens a dialog that
+     * sends a link: empty, the dialog says what it asks for and nothing is sent; typed, the server holds it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHomeProjectIsReportedByALink() throws Exception {
+        ServerData.Project home = data.projects.get(1);
+        Screens.signInFirst(data.users.get(2));
+        ProjectDetailLoveNewActivity page = Screens.openRoute("qsc://qsc.policy/go/project/love/" + home.uuid,
+                ProjectDetailLoveNewActivity.class);
+        QSCSwapRecyclerView cards = page.findViewById(R.id.qsc_swap_recycler_view);
+        List<BaseCard> shown = ((CardAdapter) cards.getAdapter()).getList();
+        int row = shown.indexOf(shown.stream().filter(card -> card instanceof ProjectLoveReportCard).findFirst().orElse(null));
+        TextView report = Screens.rowAt(cards.getCustomRecyclerView(), row).findViewById(R.id.tv_report);
+        assertEquals("举报", report.getText().toString());
+
+        Screens.tap(report);
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交");
+        assertEquals("请输入举报链接", ShadowToast.getTextOfLatestToast());
+        assertTrue(data.homeReports.isEmpty());
+
+        Screens.tap(report);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(dialog.findViewById(R.id.msg), LINK);
+        Screens.clickText(dialog, "提交");
+        settle();
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, data.homeReports.size());
+        assertEquals(Arrays.asList(home.uuid, LINK, data.users.get(2).id), Arrays.asList(data.homeReports.get(0).projectUuid,
+                data.homeReports.get(0).content, data.homeReports.get(0).userId));
     }
 
     /** Signs the visitor in, opens the project's page and taps its menu, which offers the report; confirms it. */
