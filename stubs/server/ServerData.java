@@ -2027,7 +2027,6 @@ public class ServerData {
         public String projectUuid;
         public String userId;
         public String content;
-        public long time = System.currentTimeMillis() / 1000;
     }
 
     /** Oldest first. */

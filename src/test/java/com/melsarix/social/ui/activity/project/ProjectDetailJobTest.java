@@ -15,12 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
+import com.melsarix.social.project.love.ui.Cards;
 import com.melsarix.social.project.loveradio.ui.SunChainDialog;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -163,14 +163,11 @@ public class ProjectDetailJobTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("爱心金额：200元", "王先生支持200元", "善款到达平台账户")));
     }
 
-    /** The support's 交易ID line (its chain id masked), found on a tall layout and scrolled to as a person scrolls. */
+    /** The support's 交易ID line (its chain id masked), once the page is scrolled to it as a person scrolls. */
     private TextView chainIdLine(ProjectDetailLoveNewActivity page, ServerData.Support support) {
         String chainId = data.chainId(support);
-        String idLine = "交易ID：" + chainId.substring(0, 3) + "***" + chainId.substring(chainId.length() - 3);
-        texts(page);
-        RecyclerView list = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
-        return Screens.findText(Screens.rowAt(list, list.getChildAdapterPosition(
-                list.findContainingItemView(Screens.findText(list, idLine)))), idLine);
+        return Cards.shownText(((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView(),
+                "交易ID：" + chainId.substring(0, 3) + "***" + chainId.substring(chainId.length() - 3));
     }
 
     @Test
