@@ -38,7 +38,6 @@ import com.melsarix.social.project.create.step3.create.ProjectCreateActivity;
 import com.melsarix.social.seriousIllness.ui.activity.CommunityActivity;
 import com.melsarix.social.service.AppService;
 import com.melsarix.social.ui.Application;
-import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.MyNotificationListActivity;
 import com.melsarix.social.ui.activity.project.ProjectShareImageActivity;
@@ -331,8 +330,7 @@ public class HomeFeedJobTest {
 
     /** The app's start as a person sees it: the splash, then the main screen it opens. */
     private MainActivity startToMain() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        Screens.startAtSplash();
         mainScreen = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
         settle();
         return mainScreen.get();

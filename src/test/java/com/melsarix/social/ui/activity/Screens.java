@@ -29,6 +29,7 @@ import com.melsarix.social.engine.ProjectHelper;
 import com.melsarix.social.engine.ServerOverride;
 import com.melsarix.social.router.ActivityRouteTable;
 import com.melsarix.social.ui.Application;
+import com.melsarix.social.util.AbTestUtil;
 import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.SharedPrefsUtil;
@@ -298,13 +299,25 @@ public final class Screens {
      * screen so that the tab's list binds its cards.
      */
     public static MainActivity startOnTab(String title) throws InterruptedException {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
+        startAtSplash();
         MainActivity main = startedScreen(MainActivity.class);
         clickText(main.findViewById(com.melsarix.social.R.id.embed_tab_tab_layout), title);
         settle();
         texts(main);
         return main;
+    }
+
+    /**
+     * Starts the app at its splash screen until it opens the next screen, having learnt the device's A/B group from
+     * the server; the answers come on io threads, which a busy machine may run later than one settle().
+     */
+    public static void startAtSplash() throws InterruptedException {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        for (int i = 0; i < 30 && (!LocalServer.data().defaultGroup.equals(AbTestUtil.getGroup())
+                || shadowOf(Application.getInstance()).peekNextStartedActivity() == null); i++) {
+            settle();
+        }
     }
 
     /** Taps the item of that text on the manager menu sheet a project page has shown. */

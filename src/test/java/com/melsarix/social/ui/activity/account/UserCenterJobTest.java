@@ -14,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.melsarix.social.R;
-import com.melsarix.social.ui.activity.HomeActivity;
 import com.melsarix.social.ui.activity.MainActivity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardListActivity;
@@ -88,8 +87,7 @@ public class UserCenterJobTest {
     public void groupBsMineTabShowsTheServersCardsEachOpeningItsRoute() throws Exception {
         data.defaultGroup = "B";
         // The app starts: the splash screen learns the device's group from the server, then opens the main screen.
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        settle();
+        Screens.startAtSplash();
         ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
         MainActivity main = started.get();
         settle();
