@@ -1286,6 +1286,12 @@ public class ServerData {
         words.put("a3aec1f48cb04d22b973c2e295904dab", new String[]{"我承诺", "我承诺所填信息及所传材料真实有效，如有虚假，愿承担相应责任。"});
         words.put("f06f081680c44df38cd9d76817bc8528", new String[]{"筹款说明", "请如实说明患者病情、治疗花费与家庭经济情况。"});
         words.put("0c606516fd12439495c0168a59d2e368", new String[]{"发起须知", "项目经平台审核通过后方可公开筹款。"});
+        words.put("d18b9e638238425eb7a78f870ed3559a", new String[]{"发起人承诺书", "了解该承诺书的内容"});
+        words.put("06c452d140a74315b42a6eb620f72e2f", new String[]{"发起人承诺书内容", "发起人承诺所述病情与花费真实，善款仅用于患者治疗，如有不实愿承担法律责任。"});
+        words.put("cb11a674-fc77-11e9-8c82-7cd30ac4", new String[]{"个人求助协议", "个人求助协议说明"});
+        words.put("cb183495-fc77-11e9-8c82-7cd30ac4", new String[]{"个人求助协议内容", "求助信息由发起人发布并对其真实性负责，平台不保证求助一定获得帮助。"});
+        words.put("cdca915c5c4440c3bf0b4a091665d0ce", new String[]{"审核说明", "以上信息已经平台审核"});
+        words.put("d10f9409372d4cb5bd5aa9928fd1c090", new String[]{"审核说明内容", "平台已审核发起人提交的身份与医疗材料，如有疑问可向平台举报。"});
     }
 
     /** The user's latest draft, or null. */

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -131,6 +132,27 @@ public class ProjectDetailJobTest {
         Screens.tap(menu);
         settle();
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("bottomSheetKefuDialog"));
+    }
+
+    /**
+     * A visitor of an illness project reads the organiser card's two links, the promise and the personal-help
+     * agreement, and each opens its text.
+     */
+    @Test
+    public void organiserCardsLinksOpenTheirTexts() throws Exception {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveUri.buildUpon()
+                .appendPath(data.projects.get(0).uuid).build());
+        ProjectDetailLoveNewActivity page = Screens.startedScreen(ProjectDetailLoveNewActivity.class);
+        RecyclerView cards = ((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView();
+
+        Screens.tap(Cards.shownText(cards, "了解该承诺书的内容"));
+        Dialog promise = ShadowDialog.getLatestDialog();
+        assertEquals("发起人承诺所述病情与花费真实，善款仅用于患者治疗，如有不实愿承担法律责任。",
+                text(promise.getWindow().getDecorView(), R.id.tv_content));
+        Screens.tap(promise.findViewById(R.id.tv_sure));
+        Screens.tap(Cards.shownText(cards, "个人求助协议说明"));
+        assertEquals("求助信息由发起人发布并对其真实性负责，平台不保证求助一定获得帮助。",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
     }
 
     /**

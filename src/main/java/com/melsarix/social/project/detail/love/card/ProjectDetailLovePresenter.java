@@ -811,7 +811,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                             if (agreementsBean.originatorCommitment != null) {
                                 creditAdvancePayment.name = agreementsBean.originatorCommitment.document;
                             }
-                            if (agreementsBean.creditAdvancePaymentsDetail != null) {
+                            if (agreementsBean.creditStatementDetail != null) {
                                 creditAdvancePayment.value = agreementsBean.creditStatementDetail.document;
                             }
 
