@@ -811,7 +811,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                             if (agreementsBean.originatorCommitment != null) {
                                 creditAdvancePayment.name = agreementsBean.originatorCommitment.document;
                             }
-                            if (agreementsBean.creditStatementDetail != null) {
+                            if (agreementsBean.creditAdvancePaymentsDetail != null) {
                                 creditAdvancePayment.value = agreementsBean.creditStatementDetail.document;
                             }
 
