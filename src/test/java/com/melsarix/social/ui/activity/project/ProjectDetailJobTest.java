@@ -105,6 +105,10 @@ public class ProjectDetailJobTest {
         assertTrue(page.findViewById(R.id.ll_bottom_root).isShown());
         assertFalse(page.findViewById(R.id.bottomContainer).isShown());
         assertTrue(texts(page).containsAll(Arrays.asList("筹款管理", "项目管理")));
+        // Above the help records the owner reads how many helps came (the count the header shows).
+        View cards = page.findViewById(R.id.qsc_swap_recycler_view);
+        assertNotNull(Cards.shownText(((QSCSwapRecyclerView) cards).getCustomRecyclerView(),
+                "共收到" + text(cards, R.id.tv_quota) + "次帮助"));
 
         // Laid out again at the phone's size, as the screen shows it.
         page.getWindow().getDecorView().requestLayout();
