@@ -25,6 +25,7 @@ import com.melsarix.social.project.loveradio.ui.SunChainDialog;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
 import com.melsarix.social.util.PageRouter;
 
@@ -87,6 +88,10 @@ public class ProjectDetailJobTest {
         assertNotNull(share.getCompoundDrawables()[0]);
         assertFalse(page.findViewById(R.id.ll_bottom_root).isShown());
         assertFalse(shown.contains("筹款管理") || shown.contains("项目管理"));
+
+        // The organiser block of an illness project (the verify container, cardId 51) stands once in the list.
+        CardAdapter adapter = (CardAdapter) ((QSCSwapRecyclerView) cards).getAdapter();
+        assertEquals(1, adapter.getList().stream().filter(card -> card.cardId == 51).count());
     }
 
     /**

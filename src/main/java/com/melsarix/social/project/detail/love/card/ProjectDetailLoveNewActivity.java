@@ -886,11 +886,14 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         } else {
             if (baseCard instanceof ProjectLoveDescriptionCard) {
                 descriptionCard = (ProjectLoveDescriptionCard) baseCard;
-                adapter.add(baseCard, true);
-
+            }
+            // Stands in place of the shown card with the same cardId; a card not shown is added.
+            if (adapter.contains(baseCard.cardId)) {
+                int index = adapter.findIndexByCardId(baseCard.cardId);
+                adapter.getList().set(index, baseCard);
+                adapter.notifyItemChanged(index);
             } else {
                 adapter.add(baseCard, true);
-
             }
         }
     }
