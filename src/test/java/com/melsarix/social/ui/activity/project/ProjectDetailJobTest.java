@@ -138,6 +138,7 @@ public class ProjectDetailJobTest {
      * when the chain's answer comes after the dialog has shown.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void supportsTransactionIdOpensItsSunChain() throws Exception {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveUri.buildUpon()
                 .appendPath(data.projects.get(0).uuid).build());
@@ -148,6 +149,22 @@ public class ProjectDetailJobTest {
         Dialog chain = ShadowDialog.getLatestDialog();
         assertTrue(texts(chain.getWindow().getDecorView()).containsAll(
                 Arrays.asList("爱心金额：50元", "赵同学支持50元", "善款到达平台账户")));
+        // Its states row shows whole in the list, its labels drawn white on tags above and below the bar.
+        View states = chain.findViewById(R.id.progress);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(seen.toString(), states.getGlobalVisibleRect(seen) && seen.height() == states.getHeight() && seen.height() > 0);
+        Bitmap drawn = Bitmap.createBitmap(states.getWidth(), states.getHeight(), Bitmap.Config.ARGB_8888);
+        states.draw(new Canvas(drawn));
+        int band = Math.round(10 * states.getResources().getDisplayMetrics().density), above = 0, below = 0;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if ((drawn.getPixel(x, y) & 0xF0F0F0F0) == 0xF0F0F0F0) {
+                    if (y < drawn.getHeight() / 2 - band) above++;
+                    if (y > drawn.getHeight() / 2 + band) below++;
+                }
+            }
+        }
+        assertTrue(above + " above, " + below + " below", above > 0 && below > 0);
         Screens.clickText(chain.getWindow().getDecorView(), "关闭");
         assertFalse(chain.isShowing());
 
