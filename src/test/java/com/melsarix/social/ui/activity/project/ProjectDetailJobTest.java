@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -182,7 +183,7 @@ public class ProjectDetailJobTest {
                 Arrays.asList("爱心金额：50元", "赵同学支持50元", "善款到达平台账户")));
         // Its states row shows whole in the list, its labels drawn white on tags above and below the bar.
         View states = chain.findViewById(R.id.progress);
-        android.graphics.Rect seen = new android.graphics.Rect();
+        Rect seen = new Rect();
         assertTrue(seen.toString(), states.getGlobalVisibleRect(seen) && seen.height() == states.getHeight() && seen.height() > 0);
         Bitmap drawn = Bitmap.createBitmap(states.getWidth(), states.getHeight(), Bitmap.Config.ARGB_8888);
         states.draw(new Canvas(drawn));
