@@ -308,13 +308,15 @@ public final class Screens {
     }
 
     /**
-     * Starts the app at its splash screen until it opens the next screen, having learnt the device's A/B group from
-     * the server; the answers come on io threads, which a busy machine may run later than one settle().
+     * Starts the app at its splash screen until it opens the next screen, having learnt the device's A/B group and its
+     * version line from the server; the answers come on io threads, which a busy machine may run later than one settle().
      */
     public static void startAtSplash() throws InterruptedException {
         Robolectric.buildActivity(HomeActivity.class).setup();
         settle();
+        String line = LocalServer.data().newVersionLine ? "B" : "A";
         for (int i = 0; i < 30 && (!LocalServer.data().defaultGroup.equals(AbTestUtil.getGroup())
+                || !line.equals(SharedPrefsUtil.getShared("check_version_new_or_old", null))
                 || shadowOf(Application.getInstance()).peekNextStartedActivity() == null); i++) {
             settle();
         }
