@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.project.love.ui.Cards;
@@ -37,11 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import server.LocalServer;
 import server.ServerData;
@@ -217,6 +221,38 @@ public class ProjectDetailJobTest {
         String chainId = data.chainId(support);
         return Cards.shownText(((QSCSwapRecyclerView) page.findViewById(R.id.qsc_swap_recycler_view)).getCustomRecyclerView(),
                 "交易ID：" + chainId.substring(0, 3) + "***" + chainId.substring(chainId.length() - 3));
+    }
+
+    /**
+     * Back on the page from the sign-in its 帮助他 opened, a visitor reads each card once, on the updates' tab he had
+     * chosen (资金公示).
+     */
+    @Test
+    public void comingBackToThePageListsEachCardOnce() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        data.addPublicity(project, "第一笔善款已用于术前检查。", Collections.singletonList("https://img.example/bill.png"));
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.projectLoveUri.buildUpon().appendPath(project.uuid).build());
+        ActivityController<ProjectDetailLoveNewActivity> opened = Robolectric.buildActivity(ProjectDetailLoveNewActivity.class,
+                nextStarted(ProjectDetailLoveNewActivity.class)).setup();
+        settle();
+        ProjectDetailLoveNewActivity page = opened.get();
+        QSCSwapRecyclerView list = page.findViewById(R.id.qsc_swap_recycler_view);
+        Screens.tap(Cards.shownText(list.getCustomRecyclerView(), "资金公示"));
+        settle();
+        List<String> listed = listed(list);
+
+        Screens.tap(page, R.id.tvSupport);
+        nextStarted(LoginActivity.class);
+        opened.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(listed, listed(list));
+        assertNotNull(Cards.shownText(list.getCustomRecyclerView(), "第一笔善款已用于术前检查。"));
+    }
+
+    /** The kinds of card the page lists, in their order. */
+    private static List<String> listed(QSCSwapRecyclerView list) {
+        return ((CardAdapter) list.getAdapter()).getList().stream().map(card -> card.getClass().getSimpleName())
+                .collect(Collectors.toList());
     }
 
     @Test

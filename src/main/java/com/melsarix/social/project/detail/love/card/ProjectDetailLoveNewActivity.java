@@ -1098,7 +1098,6 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         presenter.dismissDialog();
         presenter.finishRefresh();
         presenter.loadData();
-        presenter.refreshCards();
     }
 
     @Override

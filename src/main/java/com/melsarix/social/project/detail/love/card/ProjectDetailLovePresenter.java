@@ -238,9 +238,9 @@ public class ProjectDetailLovePresenter extends BasePresenter
 
     /**
      * Tracks which tab is shown. True means the trend tab, false the publicity tab. setRefreshing
-     * compares against it to ignore repeated selections.
+     * compares against it to ignore repeated selections. A reload keeps it, as the tab row does.
      */
-    private boolean trendTabSelected;
+    private boolean trendTabSelected = true;
 
     private ProjectLoveHeaderCard headerCard;
 
@@ -431,7 +431,6 @@ public class ProjectDetailLovePresenter extends BasePresenter
         dividerCard.sort = 150;
         dividerCard.cardId = 150;
         verifyAllCard = new ProjectLoveVerifyAllCard(51, 52);
-        trendTabSelected = true;
     }
 
     /**
@@ -442,7 +441,6 @@ public class ProjectDetailLovePresenter extends BasePresenter
         isOwner = false;
         hasComments = false;
         loadedOnce = false;
-        trendTabSelected = false;
         verifyState = 0;
         useFullTrends = false;
         useFullPublicity = false;
@@ -1081,7 +1079,9 @@ public class ProjectDetailLovePresenter extends BasePresenter
                             }
 
                             if (!trendTabSelected) {
-                                if (useFullPublicity) {
+                                if (publicityCards.isEmpty()) {
+                                    commentView.removeCard(new ProjectTrendsEmptyCard(91, 91, getPublicityText(loveBean.state)));
+                                } else if (useFullPublicity) {
                                     commentView.addAll(publicityCards);
                                 } else {
                                     commentView.addAll(publicityFirstCards);
@@ -1596,18 +1596,19 @@ public class ProjectDetailLovePresenter extends BasePresenter
     }
 
     /**
-     * Restarts the whole page. The verification container is cleared and the per-load state is
-     * reset before the detail request, so cards from the previous load are not carried over.
+     * Restarts the whole page. The list is emptied and the per-load state is reset before the
+     * detail and relation-chain requests, so cards from the previous load are not carried over.
      */
     @Override
     public void loadData() {
         commentView.showAnimation();
-        verifyAllCard.list.clear();
+        commentView.clearList();
         resetState();
         if (apiService == null) {
             apiService = ApiClient.getDefault().getMainService();
         }
         loadProjectDetail();
+        refreshCards();
     }
 
     /**
