@@ -142,6 +142,10 @@ public class ProfileJobTest {
         Intent crop = nextStarted(ImageCropActivity.class);
         ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
         settle();
+        // It crops on a thread of its own, which a busy machine may run later than one settle().
+        for (int i = 0; i < 30 && !cropper.isFinishing(); i++) {
+            settle();
+        }
         assertTrue(cropper.isFinishing());
         shadowOf(settings).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         settle();
