@@ -16,7 +16,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.view.CatContentView;
 
 /**
- * Renders the placeholder shown when verification content is empty, with a refresh button.
+ * Renders the placeholder shown when verification content is empty, with a button that opens the verify form.
  */
 public class ProjectDetailLoveVerifyEmptyProvider extends ItemViewProvider<ProjectLoveVerifyEmptyCard, ProjectDetailLoveVerifyEmptyProvider.VerifyEmptyVH> {
 
@@ -65,7 +65,7 @@ public class ProjectDetailLoveVerifyEmptyProvider extends ItemViewProvider<Proje
         public VerifyEmptyVH(View view, CardAdapter.OnItemClickListener onItemClickListener) {
             super(view, onItemClickListener);
             // The listener is null unless the adapter's listener implements CardActionListener,
-            // and the refresh tap is then ignored.
+            // and the tap is then ignored.
             if (onItemClickListener instanceof ProjectDetailLoveNewActivity.CardActionListener) {
                 listener = (ProjectDetailLoveNewActivity.CardActionListener) onItemClickListener;
             }
