@@ -13,17 +13,22 @@ import static com.melsarix.social.ui.activity.Screens.rowAt;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.melsarix.social.R;
+import com.melsarix.social.project.detail.love.card.ProjectDetailLoveNewActivity;
 import com.melsarix.social.project.detail.love.card.notice.ProjectDetailLoveNoticeActivity;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.ui.activity.project.ProjectLoveEndActivity;
+import com.melsarix.social.ui.activity.project.ProjectShareImageActivity;
 import com.melsarix.social.ui.activity.project.PublishProjectLoveDynamicActivity;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveAmountActivity;
 import com.melsarix.social.util.PageRouter;
@@ -194,6 +199,25 @@ public class ProjectManageJobTest {
         assertFalse(board.toString(), board.contains("500元"));
     }
 
+    /**
+     * The dashboard's 查看项目 opens the project's page as its owner manages it: its header shows the project, and its
+     * 分享图 opens the share picture of the project.
+     */
+    @Test
+    public void ownerOpensTheProjectFromTheDashboardAndItsSharePicture() throws Exception {
+        ProjectManageActivity dashboard = open();
+        // The dashboard's header has folded away under the tabs as its list laid out; the owner pulls it back.
+        pullDown(dashboard.findViewById(R.id.tabs));
+        Screens.tap(dashboard, R.id.ll_project_abstract);
+        ProjectDetailLoveNewActivity page = Screens.startedScreen(ProjectDetailLoveNewActivity.class);
+        assertEquals(project.title, text(page, R.id.tv_project_detail_title));
+
+        Screens.tap(page, R.id.tv_project_detail_share_picture);
+        Intent share = nextStarted(ProjectShareImageActivity.class);
+        assertEquals(project.title, share.getStringExtra("title"));
+        assertEquals(project.uuid, share.getStringExtra("uuid"));
+    }
+
     private boolean signedIn;
 
     /** The manage link of the owner's project, signing the owner in the first time. */
@@ -213,6 +237,20 @@ public class ProjectManageJobTest {
         assertNotNull(tool, item);
         Screens.tap(findText(onScreen(dashboard, item), tool));
         settle();
+    }
+
+    /** A finger drawn 400px down from the view's centre through the window, as a person pulls a folded header back. */
+    private static void pullDown(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + 40 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + 400, 0));
     }
 
     /**

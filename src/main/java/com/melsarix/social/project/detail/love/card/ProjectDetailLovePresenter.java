@@ -358,10 +358,10 @@ public class ProjectDetailLovePresenter extends BasePresenter
                 // The header uses isSupplementIncomplete, which returns true when no supplement is
                 // needed.
                 headerCard.isConventionFinish = isSupplementIncomplete(loveBean.propertySupplement);
-                commentView.addCard(headerCard);
+                commentView.removeCard(headerCard);
             }
 
-            commentView.addCard(new ProjectLoveDescriptionCard(loveBean));
+            commentView.removeCard(new ProjectLoveDescriptionCard(loveBean));
             List<CommonCoverCard> list = new ArrayList<>();
             // cover is indexed without a null check. A project must carry a cover list, even an
             // empty one, to reach this point.
