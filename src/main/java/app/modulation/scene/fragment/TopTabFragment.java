@@ -38,7 +38,7 @@ public class TopTabFragment extends LazyLoadFragment implements TemplateFragment
     protected void onEnter() {
         super.onEnter();
         if (this.topTabView != null) {
-            // loadSceneData runs only on the first enter that has a view and a bundle; reportClick
+            // loadSceneData runs only on the first enter per view that has a bundle; reportClick
             // fires on every enter.
             if (this.sceneBundle != null && !this.sceneBundleLoaded) {
                 this.topTabView.loadSceneData(this.sceneBundle);
@@ -74,6 +74,7 @@ public class TopTabFragment extends LazyLoadFragment implements TemplateFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         this.topTabView = new EmbedTopTabView(getActivity());
+        this.sceneBundleLoaded = false;
         // Must be set before the first onEnter, because the tab pages need the child manager when
         // data loads.
         this.topTabView.setFragmentManager(getChildFragmentManager());
