@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -63,6 +65,7 @@ public class NotifyCenter {
             key += filter;
         }
 
+        List<NotifyListener> targets = new ArrayList<>();
         Iterator<Map.Entry<String, WeakReference<NotifyListener>>> iterator = listeners.entrySet()
                 .iterator();
         while (iterator.hasNext()) {
@@ -79,14 +82,17 @@ public class NotifyCenter {
                     // "".
                     if (!TextUtils.isEmpty(receiverID) && !TextUtils.isEmpty(key) && receiverID.startsWith
                             (key)) {
-                        // A listener that registers or unregisters inside this callback changes
-                        // the map during iteration and makes the next iterator step throw.
-                        listener.onNotify(eventName, filter, eventKey, args);
+                        // Listeners are notified after the loop, so one that registers or
+                        // unregisters inside its callback does not disturb the iteration.
+                        targets.add(listener);
                     }
                 } else {
                     iterator.remove();
                 }
             }
+        }
+        for (NotifyListener listener : targets) {
+            listener.onNotify(eventName, filter, eventKey, args);
         }
     }
 
