@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.AbsListView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -54,7 +55,7 @@ public class ScrollListenerRegistry {
     public void dispatchScroll(String key, AbsListView view, int firstVisibleItem,
                                int visibleItemCount, int totalItemCount) {
         if (listeners.size() > 0) {
-            Set<String> keys = listeners.keySet();
+            Set<String> keys = new HashSet<String>(listeners.keySet());
             for (String listenerKey : keys) {
                 // Substring match, not prefix: key "list" also reaches "mylist1". A null key
                 // throws NullPointerException here.

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.AbsListView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 /**
@@ -54,7 +55,7 @@ public class ScrollListenerRegistry {
 
     public void dispatchScroll(String tab, AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (listeners.size() > 0) {
-            for (String key : listeners.keySet()) {
+            for (String key : new HashSet<>(listeners.keySet())) {
                 // Matching is by substring, not prefix: tab "list" also reaches a key such as
                 // "mylistA".
                 if (!TextUtils.isEmpty(key) && key.contains(tab)) {
