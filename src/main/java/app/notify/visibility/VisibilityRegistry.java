@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Singleton that keeps listeners weakly. Dead entries are skipped but never removed, so they stay
- * until unregistered.
+ * until unregistered or replaced by a new registration.
  */
 public class VisibilityRegistry {
 
@@ -36,10 +36,13 @@ public class VisibilityRegistry {
         if (!TextUtils.isEmpty(key)) {
             tag = tag + key;
         }
-        // The first registration wins, even if its referent has since been collected, which blocks
-        // re-registration under the same key.
-        if (!TextUtils.isEmpty(tag) && !listeners.containsKey(tag)) {
-            listeners.put(tag, new WeakReference<>(visibilityListener));
+        // The first registration wins while its listener is still alive; an entry whose referent has
+        // been collected or is no longer alive is replaced.
+        if (!TextUtils.isEmpty(tag)) {
+            WeakReference<VisibilityListener> existing = listeners.get(tag);
+            if (existing == null || !isListenerAlive(existing.get())) {
+                listeners.put(tag, new WeakReference<>(visibilityListener));
+            }
         }
     }
 
