@@ -234,13 +234,13 @@ public class TipPopup implements View.OnClickListener {
 
     private boolean canShow() {
         if (null == popupWindow || popupWindow.isShowing() || null == popupWindow.getContentView() || null == popupWindow.getContentView().getContext()) {
-            return true;
+            return false;
         }
 
         Context context = popupWindow.getContentView().getContext();
 
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return true;
+            return false;
         }
 
         return true;

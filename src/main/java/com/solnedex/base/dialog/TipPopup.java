@@ -163,11 +163,11 @@ public class TipPopup implements View.OnClickListener {
     private boolean isShowAvailable() {
         if (popupWindow != null && !popupWindow.isShowing() && popupWindow.getContentView() != null && popupWindow.getContentView().getContext() != null) {
             Context context = popupWindow.getContentView().getContext();
-            if (context instanceof Activity && !((Activity) context).isFinishing()) {
+            if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                 return true;
             }
         }
-        return true;
+        return false;
     }
 
 
