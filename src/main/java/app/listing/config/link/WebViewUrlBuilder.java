@@ -1,5 +1,6 @@
 package app.listing.config.link;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.modulation.ModulationSdk;
@@ -72,7 +73,7 @@ public class WebViewUrlBuilder extends UrlBuilderBase {
             builder.append("&action=" + config.action);
             builder.append("&channel=" + config.channel);
             // A null channel or query is appended as the text "null".
-            builder.append("&query=" + config.query);
+            builder.append("&query=" + Uri.encode(config.query));
             builder.append("&totalcount=" + config.totalCount);
         } else {
             builder.append(baseUrl);

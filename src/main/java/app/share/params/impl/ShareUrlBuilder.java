@@ -1,5 +1,7 @@
 package app.share.params.impl;
 
+import android.net.Uri;
+
 import app.api2.ApiUrls;
 import app.core.SdkConfig;
 import app.share.params.UrlBuilder;
@@ -45,7 +47,7 @@ public class ShareUrlBuilder extends UrlBuilder {
             sb.append("&subscene=" + data.subscene);
             sb.append("&action=" + data.userAction);
             sb.append("&channel=" + data.channel);
-            sb.append("&query=" + data.extra2);
+            sb.append("&query=" + Uri.encode(data.extra2));
             sb.append("&totalcount=" + data.extra1);
         } else {
             sb.append(extra3);

@@ -4,6 +4,8 @@
  */
 package com.lantanor.template.sdk.protocol.request.standard;
 
+import android.net.Uri;
+
 import com.blankj.utilcode.util.StringUtils;
 import com.melsarix.passport.Passport;
 import com.melsarix.passport.bean.QSCToken;
@@ -35,7 +37,7 @@ public class StandardRequest extends RequestBase {
             sb.append("&subscene=" + params.subscene);
             sb.append("&action=" + params.action);
             sb.append("&channel=" + params.channel);
-            sb.append("&query=" + params.query);
+            sb.append("&query=" + Uri.encode(params.query));
             sb.append("&totalcount=" + params.totalCount);
         } else {
             sb.append(url);
