@@ -109,14 +109,20 @@ public class TaskDialogManager {
         if (config instanceof TaskDialogBean) {
             if (!(controller instanceof ProjectDetailShareController)) {
                 controller = new ProjectDetailShareController(dialog, (TaskDialogBean) config);
+            } else {
+                controller.setData(config);
             }
         } else if (config instanceof PageTaskBean) {
             if (!(controller instanceof ProjectManageShareController)) {
                 controller = new ProjectManageShareController(dialog, (PageTaskBean) config);
+            } else {
+                controller.setData(config);
             }
         } else if (config instanceof EmptyTaskBean) {
             if (!(controller instanceof TaskShareGuide)) {
                 controller = new TaskShareGuide(dialog, (EmptyTaskBean) config);
+            } else {
+                controller.setData(config);
             }
         }
         //开始倒计时
