@@ -200,6 +200,8 @@ public class ProjectDetailShareController extends BaseTaskController implements 
         StatisticsManager.getInstance().trackFileEvent("App_WA_detail_sharepop", null, "PopupTrack");
         Logger.log("TaskForProjectDetailManager------>>showShareDialog:非倒计时弹窗");
         state = ShareState.SHARE_TO_WX;
+        shareConfig.isFastigium = false;
+        shareConfig.subtitle = null;
         shareConfig.name = this.context.getResources().getString(R.string.guide_forward_title);
         shareConfig.tag = this.context.getResources().getString(R.string.guide_forward_to_wx);
 
@@ -330,7 +332,7 @@ public class ProjectDetailShareController extends BaseTaskController implements 
     private void showPopupToTask() {
         if (config.unCompleteTaskCount > 0) {
             state = ShareState.POPUP_TO_TASK;
-            showBubblePrompt(true, String.valueOf(Html.fromHtml(this.context.getResources().getString(R.string.uncompleted_prompt, config.unCompleteTaskCount))), this.context.getResources().getString(R.string.to_accomplish_the_task));
+            showBubblePrompt(true, Html.fromHtml(this.context.getResources().getString(R.string.uncompleted_prompt, config.unCompleteTaskCount)), this.context.getResources().getString(R.string.to_accomplish_the_task));
         }
 
     }
