@@ -23,7 +23,7 @@ public class TaskShareGuide extends BaseTaskController implements BaseTaskBean.C
     private TaskBaseDialog host;
     private EmptyTaskBean taskBean;
     private Context context;
-    private boolean firstClick;
+    private boolean firstClick = true;
     private boolean forwarded;
 
     private ShareTaskDialog shareDialog;
@@ -131,8 +131,8 @@ public class TaskShareGuide extends BaseTaskController implements BaseTaskBean.C
     @Override
     public void onChannelDismissed(int channel) {
         Map<String, String> eventMap = new HashMap<>();
-        // firstClick starts false and is only ever reset to false, so the sharepw1 and sharepw2
-        // branches are never taken and every click logs sharepw4 or sharepw3.
+        // firstClick starts true and is cleared on the first click, so only that click logs
+        // sharepw1 or sharepw2 and later clicks log sharepw4 or sharepw3.
         if (taskBean.isFastigium) {
             if (firstClick) {
                 eventMap.put("FileName", "Button_pop_sharepw1");
