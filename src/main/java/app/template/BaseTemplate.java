@@ -1,6 +1,7 @@
 package app.template;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.core.SdkConfig;
 
@@ -114,6 +115,7 @@ public abstract class BaseTemplate {
                                     + item.containerid + " uniqueid:" + item.uniqueid;
                         }
                     }
+                    Log.d("BaseTemplate", ptlMsg);
                 }
             }
         }
