@@ -26,6 +26,9 @@ public class BottomTabConfig {
 
     public static BottomTabConfig fromJson(JSONObject json) {
         BottomTabConfig config = new BottomTabConfig();
+        if (json == null) {
+            return config;
+        }
         config.title = JsonUtils.getString(json, "title");
         config.titleColor = JsonUtils.getString(json, "title_color");
         config.titleColorSelected = JsonUtils.getString(json, "title_color_selected");
