@@ -15,6 +15,9 @@ public class CenterConfig {
 
     public static CenterConfig fromJson(JSONObject json) {
         CenterConfig config = new CenterConfig();
+        if (json == null) {
+            return config;
+        }
         config.viewType = JsonUtils.getString(json, "view_type");
         String viewParams = JsonUtils.getString(json, "view_params");
         config.viewPreload = json.optBoolean("view_preload");
