@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONArray;
 
@@ -29,7 +30,7 @@ import org.json.JSONArray;
  */
 public class BottomTabCache {
 
-    private static final Set<BottomTabListener> listeners = new HashSet<>();
+    private static final Set<BottomTabListener> listeners = new CopyOnWriteArraySet<>();
 
     public static List<BottomTabTemplate> loadBottomTabs(Context context, ListingConfig config) {
         // Key must match the one used when writing, built from scene, subscene and channel; a
