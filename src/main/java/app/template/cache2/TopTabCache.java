@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONArray;
 
@@ -30,7 +31,7 @@ import org.json.JSONArray;
  */
 public class TopTabCache {
 
-    private static final Set<TopTabListener> listeners = new HashSet<>();
+    private static final Set<TopTabListener> listeners = new CopyOnWriteArraySet<>();
 
     /**
      * An empty list is never written, so a failed or empty fetch keeps the last good cache.

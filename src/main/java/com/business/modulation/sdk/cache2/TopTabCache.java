@@ -29,11 +29,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONArray;
 
 public class TopTabCache {
-    private static final Set<TopTabListener> listeners = new HashSet<>();
+    private static final Set<TopTabListener> listeners = new CopyOnWriteArraySet<>();
 
     public static List<TopTabTemplate> loadTopTabs(Context context, PageConfig pageConfig) {
         // This key must match the one saveTemplates writes, which takes scene, subscene and
