@@ -50,6 +50,8 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
 
     private boolean headFaded;
 
+    private boolean pageViewReported;
+
     /**
      * The centerAttached flag makes repeat calls from onEnter, preload and the delayed runnable a
      * no-op after the first attach.
@@ -78,6 +80,7 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
         super.onEnter();
         // From here on, visibility hints are forwarded to the center fragment.
         started = true;
+        pageViewReported = false;
         attachCenterFragment();
 
         if (this.template != null && this.template.mCenter != null && !TextUtils.isEmpty(this.template.mCenter.viewType)) {
@@ -203,12 +206,15 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
                             // Alpha runs from 1 at rest to 0 when fully scrolled off. With height
                             // 200 and the row 50 px above the list top, alpha is 150/200 = 0.75
                             // and the bar shows at 0.25.
-                            float alpha = (float)(top + height) / height;
+                            float alpha = (float)(top - vTop + height) / height;
                             topBar.setAlpha(1 - alpha);
                             headFaded = true;
-                            // A page view is reported on every scroll event that falls in the fade
-                            // range, not once per visit.
-                            TemplateReporter.reportPageView(this.getContext(), this.template);
+                            // A page view is reported on the first scroll event that falls in the
+                            // fade range, once per visit.
+                            if (!pageViewReported) {
+                                pageViewReported = true;
+                                TemplateReporter.reportPageView(this.getContext(), this.template);
+                            }
                         }
                     }
                 } else {

@@ -124,6 +124,7 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
     protected void onEnter() {
         super.onEnter();
         this.entered = true;
+        this.pageViewReported = false;
         attachCenterFragment();
         PageConfig parseTemplateKey;
         String formatKey;
@@ -202,9 +203,12 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
                             return;
                         }
                         // Top bar alpha follows the first item's position while it scrolls out
-                        this.topBar.setAlpha(1.0f - ((float) (childTop + childHeight)) / ((float) childHeight));
+                        this.topBar.setAlpha(1.0f - ((float) (childTop - listTop + childHeight)) / ((float) childHeight));
                         this.alphaChanged = true;
-                        TemplateReporter.reportPageView(getContext(), this.template);
+                        if (!this.pageViewReported) {
+                            this.pageViewReported = true;
+                            TemplateReporter.reportPageView(getContext(), this.template);
+                        }
                     }
                 }
             } catch (Throwable t) {
@@ -214,6 +218,8 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
     }
 
     private boolean alphaChanged;
+
+    private boolean pageViewReported;
 
     @Override
     public void onNotify(String key, String sender, String event, Bundle extras) {
