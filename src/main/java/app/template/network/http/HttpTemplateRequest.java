@@ -18,6 +18,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 /**
  * 模版网络的封装
@@ -61,8 +62,9 @@ public class HttpTemplateRequest extends NetworkExecutor {
         try {
             URL url = new URL(ServerOverride.rewrite(request.buildUrl()));
             urlConnection = (HttpURLConnection) url.openConnection();
-            // Only the connect step is bounded; reads can block for longer.
+            // Both the connect step and each read are bounded.
             urlConnection.setConnectTimeout(15000);
+            urlConnection.setReadTimeout(15000);
             urlConnection.setRequestMethod("GET");
             //开启gzip
             urlConnection.setRequestProperty("Accept-Encoding", "gzip,deflate");
@@ -77,10 +79,12 @@ public class HttpTemplateRequest extends NetworkExecutor {
 
             in = urlConnection.getInputStream();
             String contentEncoding = urlConnection.getHeaderField("Content-Encoding");
-            // Only gzip is unwrapped even though deflate is also accepted; any other encoding is
-            // read as raw UTF-8.
+            // gzip and deflate are unwrapped; any other encoding is read as raw UTF-8.
             if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding)) {
                 gzin = new GZIPInputStream(in);
+                reader = new BufferedReader(new InputStreamReader(gzin, "UTF-8"));
+            } else if (contentEncoding != null && "deflate".equalsIgnoreCase(contentEncoding)) {
+                gzin = new InflaterInputStream(in);
                 reader = new BufferedReader(new InputStreamReader(gzin, "UTF-8"));
             } else {
                 reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
@@ -92,9 +96,10 @@ public class HttpTemplateRequest extends NetworkExecutor {
             }
             reader.close();
         } catch (Exception e) {
-            // Failures are only logged; the callback still runs with whatever was read and a null
-            // error unless the 6s check fires.
+            // Failures are logged and passed to the callback as the error, unless the 6s check
+            // fires.
             Log.e("TEMPLATESDK_NETWORK", e + "");
+            runException = new RuntimeException(e);
         } finally {
             StreamUtils.close(reader);
             StreamUtils.close(in);
