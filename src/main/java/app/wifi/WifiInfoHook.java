@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -67,12 +68,18 @@ public class WifiInfoHook {
                     String msg = "hook-" + methodName + " success: " + connectionInfo;
                     return connectionInfo;
                 }
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // If an exception is thrown above, this line is also reached, so the call is retried
-            // directly against the real service.
-            return method.invoke(target, args);
+            // If any other exception is thrown above, this line is also reached, so the call is
+            // retried directly against the real service.
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 }
