@@ -116,9 +116,17 @@ public class TDSClient {
     static synchronized void updateTimer(){
         FederationToken c = null;
         long nextTimer = 0L;
+        long pendingTimer = 0L; // earliest expiry whose scheduled refresh has not run yet
+        long now = System.currentTimeMillis()/1000L;
         for( String type : TDSCache.keySet() ){
             FederationToken token = TDSCache.get( type );
-            if( token.isFired() ) continue;
+            if( token.isFired() ){
+                if( (token.getLocalExpiration() - expireBeforeExpiration > now)
+                    && ((pendingTimer == 0L) || (token.getLocalExpiration() < pendingTimer)) ){
+                    pendingTimer = token.getLocalExpiration();
+                }
+                continue;
+            }
             if( (nextTimer == 0L)
                 || (token.getLocalExpiration() < nextTimer)
             ){
@@ -126,7 +134,7 @@ public class TDSClient {
                 c = token;
             }
         }
-        if( c != null ){
+        if( c != null && ((pendingTimer == 0L) || (nextTimer < pendingTimer)) ){
             // Seconds until that token lapses, possibly negative.
             long delay = nextTimer - (System.currentTimeMillis()/1000L);
             c.setFired(true); // mark the token as scheduled.
@@ -143,7 +151,7 @@ public class TDSClient {
     static FederationToken getTokenFromRPCResponse( String jsonString ){
         FederationToken token = null;
         try {
-            TDSLog.logV( "[TDSClient.getTokenFromRPCResponse] - result: "+jsonString );
+            TDSLog.logV( "[TDSClient.getTokenFromRPCResponse] - result received, length: "+(jsonString == null ? 0 : jsonString.length()) );
             JSONObject result = new JSONObject(jsonString);
             if( !result.getBoolean("success") ){
                 TDSLog.logW( "[TDSClient.getTokenFromRPCResponse] - errorMessage: "+result.getString("errorMessage") );
