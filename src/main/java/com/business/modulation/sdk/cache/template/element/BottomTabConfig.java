@@ -25,6 +25,9 @@ public class BottomTabConfig {
      */
     public static BottomTabConfig parse(JSONObject json) {
         BottomTabConfig tabConfig = new BottomTabConfig();
+        if (json == null) {
+            return tabConfig;
+        }
         tabConfig.title = JsonUtils.getString(json, "title");
 
         tabConfig.titleColor = JsonUtils.getString(json, "title_color");
