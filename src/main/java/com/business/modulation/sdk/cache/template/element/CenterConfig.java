@@ -15,6 +15,9 @@ public class CenterConfig {
 
     public static CenterConfig parse(JSONObject json) {
         CenterConfig centerConfig = new CenterConfig();
+        if (json == null) {
+            return centerConfig;
+        }
         centerConfig.viewType = JsonUtils.getString(json, "view_type");
         centerConfig.viewParams = JsonUtils.getString(json, "view_params");
         // optBoolean gives false when view_preload is absent or not readable as a boolean.
