@@ -89,7 +89,9 @@ public class WebViewUrlBuilder extends UrlBuilderBase {
             builder.append("&action=" + config.action);
             builder.append("&totalcount=" + config.totalCount);
             // Here query is appended as a raw fragment, not as a query= value.
-            builder.append("&" + config.query);
+            if (!TextUtils.isEmpty(config.query)) {
+                builder.append("&" + config.query);
+            }
         }
 
         // Device and app parameters are added in both branches, after the scene parameters.

@@ -73,7 +73,9 @@ public class ApiRequestSpec extends RequestSpec {
             builder.append("&totalcount=" + config.totalCount);
             // On this path query is appended as a ready key=value fragment instead of a named
             // value, and channel is not sent.
-            builder.append("&" + config.query);
+            if (!TextUtils.isEmpty(config.query)) {
+                builder.append("&" + config.query);
+            }
         }
 
         // Both paths end with device and app parameters, so these always start with &.

@@ -42,7 +42,9 @@ public class StandardRequest extends RequestBase {
         } else {
             sb.append(url);
             sb.append("?product=" + TemplateConfig.getProduct());
-            sb.append("&" + params.query);
+            if (!StringUtils.isEmpty((CharSequence) params.query)) {
+                sb.append("&" + params.query);
+            }
         }
 
         // Device and app parameters follow in both branches, so every request carries them.
