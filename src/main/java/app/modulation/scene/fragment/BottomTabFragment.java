@@ -42,7 +42,7 @@ public class BottomTabFragment extends LazyLoadFragment implements TemplateFragm
         // onEnter can run before onCreateView, so the view is checked for null; the bundle is then
         // applied on a later enter.
         if (this.bottomTabView != null) {
-            // sceneBundleLoaded makes initWithBundle run at most once per instance, while the
+            // sceneBundleLoaded makes initWithBundle run at most once per view, while the
             // expose report runs on every enter.
             if (this.sceneBundle != null && !this.sceneBundleLoaded) {
                 this.bottomTabView.initWithBundle(this.sceneBundle);
@@ -78,6 +78,7 @@ public class BottomTabFragment extends LazyLoadFragment implements TemplateFragm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         this.bottomTabView = new EmbedBottomTabView(getActivity());
+        this.sceneBundleLoaded = false;
         return this.bottomTabView;
     }
 

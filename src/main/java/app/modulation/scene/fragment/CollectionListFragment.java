@@ -37,7 +37,7 @@ public class CollectionListFragment extends LazyLoadFragment implements Template
     protected void onEnter() {
         super.onEnter();
         if (this.collectionListView != null) {
-            // onInit runs at most once per instance; resumeLoading runs on every enter.
+            // onInit runs at most once per view; resumeLoading runs on every enter.
             if (this.sceneBundle != null && !this.sceneBundleLoaded) {
                 this.collectionListView.onInit(this.sceneBundle);
                 this.sceneBundleLoaded = true;
@@ -72,6 +72,7 @@ public class CollectionListFragment extends LazyLoadFragment implements Template
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         this.collectionListView = new EmbedCollectionListView(getActivity());
+        this.sceneBundleLoaded = false;
         return this.collectionListView;
     }
 

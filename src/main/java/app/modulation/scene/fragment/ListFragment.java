@@ -37,7 +37,7 @@ public class ListFragment extends LazyLoadFragment implements TemplateFragmentFa
     protected void onEnter() {
         super.onEnter();
         if (this.listView != null) {
-            // bindData runs once per instance; resumeSync runs on every enter.
+            // bindData runs once per view; resumeSync runs on every enter.
             if (this.sceneBundle != null && !this.sceneBundleLoaded) {
                 this.listView.bindData(this.sceneBundle);
                 this.sceneBundleLoaded = true;
@@ -71,6 +71,7 @@ public class ListFragment extends LazyLoadFragment implements TemplateFragmentFa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         this.listView = new EmbedListView(getActivity());
+        this.sceneBundleLoaded = false;
         return this.listView;
     }
 

@@ -37,7 +37,7 @@ public class NewsListFragment extends LazyLoadFragment implements TemplateFragme
     protected void onEnter() {
         super.onEnter();
         if (this.newsListView != null) {
-            // loadScene runs once per instance; resumeCache runs on every enter.
+            // loadScene runs once per view; resumeCache runs on every enter.
             if (this.sceneBundle != null && !this.sceneBundleLoaded) {
                 this.newsListView.loadScene(this.sceneBundle);
                 this.sceneBundleLoaded = true;
@@ -72,6 +72,7 @@ public class NewsListFragment extends LazyLoadFragment implements TemplateFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         this.newsListView = new EmbedNewsListView(getActivity());
+        this.sceneBundleLoaded = false;
         return this.newsListView;
     }
 

@@ -59,6 +59,7 @@ public class BottomTabFragment extends LazyLoadFragment implements FragmentFacto
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         tabView = new EmbedBottomTabView(getActivity());
+        bundleLoaded = false;
         return tabView;
     }
 

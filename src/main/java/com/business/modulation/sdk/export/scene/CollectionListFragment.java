@@ -53,6 +53,7 @@ public class CollectionListFragment extends LazyLoadFragment implements Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         view = new EmbedCollectionListView(getActivity());
+        bundleLoaded = false;
         return view;
     }
 

@@ -30,7 +30,7 @@ public class ListFragment extends LazyLoadFragment implements FragmentFactory {
      */
     private boolean visible;
     /**
-     * Keeps start to one call per fragment instance. It is not persisted, so a recreated fragment
+     * Keeps start to one call per view. It is not persisted, so a recreated fragment
      * starts its fresh view again.
      */
     private boolean bundleLoaded;
@@ -54,6 +54,7 @@ public class ListFragment extends LazyLoadFragment implements FragmentFactory {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         view = new EmbedListView(getActivity());
+        bundleLoaded = false;
         return view;
     }
 

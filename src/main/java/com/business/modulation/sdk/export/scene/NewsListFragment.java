@@ -31,7 +31,7 @@ public class NewsListFragment extends LazyLoadFragment implements FragmentFactor
      */
     private boolean visible;
     /**
-     * Keeps start from running twice on one instance. Because it is not saved, a recreated
+     * Keeps start from running twice on one view. Because it is not saved, a recreated
      * fragment starts its new view again.
      */
     private boolean bundleLoaded;
@@ -55,6 +55,7 @@ public class NewsListFragment extends LazyLoadFragment implements FragmentFactor
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         view = new EmbedNewsListView(getActivity());
+        bundleLoaded = false;
         return view;
     }
 
