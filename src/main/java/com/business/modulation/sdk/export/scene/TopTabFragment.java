@@ -31,7 +31,7 @@ public class TopTabFragment extends LazyLoadFragment implements FragmentFactory 
      */
     private boolean visible;
     /**
-     * Prevents a second manualStart on the same instance. It is not saved, so a recreated fragment
+     * Prevents a second manualStart on the same view. It is not saved, so a recreated fragment
      * starts its new view again.
      */
     private boolean bundleLoaded;
@@ -58,6 +58,7 @@ public class TopTabFragment extends LazyLoadFragment implements FragmentFactory 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         tabView = new EmbedTopTabView(getActivity());
+        bundleLoaded = false;
         // Must happen before manualStart, which runs later in onEnter, so the view already has the
         // child manager when it starts.
         tabView.setFragmentManager(getChildFragmentManager());
@@ -95,7 +96,7 @@ public class TopTabFragment extends LazyLoadFragment implements FragmentFactory 
         super.onEnter();
         if (tabView != null) {
             if (sceneBundle != null && !bundleLoaded) {
-                // manualStart runs only on the first entry that has both a view and a bundle; each
+                // manualStart runs only on the first entry of each view that has a bundle; each
                 // entry then calls the view's onResume.
                 tabView.manualStart(sceneBundle);
                 bundleLoaded = true;
