@@ -87,7 +87,7 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
     private int status;
     private ListingConfig sceneData = new ListingConfig();
     /**
-     * Nothing shown sets this to true, so attaching to a window does not reload by itself.
+     * Set to true by initWithBundle, so attaching to a window again after a detach reloads.
      */
     private boolean initialized = false;
     private FragmentActivity activity;
@@ -102,24 +102,32 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
     protected void onDetachedFromWindow() {
         //脱离窗口时解除数据监听
         BottomTabCache.removeListener(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-
-        loadIfInitialized();
+        // Only a reattach finds the view unregistered by onDetachedFromWindow; the first attach
+        // keeps what initWithBundle loaded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            loadIfInitialized();
+        }
     }
 
     /**
      * EventBus callback on the main thread that rewrites one tab's title and icons. An unmatched
-     * desc falls back to index 0, which throws if the tab list is empty or null.
+     * desc falls back to index 0; the event is ignored if the tab list is empty or null.
      */
     public void onEventMainThread(InfoBean2 infoBean2) {
         if (infoBean2 != null) {
             int targetIndex = findTabPosition(infoBean2.desc, 0);
             List<TabItemData> tabItemData = tabLayout.getData();
+            if (tabItemData == null || targetIndex >= tabItemData.size()) {
+                return;
+            }
 
             TabItemData selectedItemData = tabItemData.get(targetIndex);
             selectedItemData.title = infoBean2.name;
@@ -285,7 +293,7 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
             currentPosition = 1;//默认选中的Tab
         }
         lastSelectedPosition = currentPosition;
-        // Registered for InfoBean2 events. Nothing in this class unregisters it.
+        // Registered for InfoBean2 events; unregistered on detach and registered again on attach.
         EventBus.getDefault().register(this);
 
         LinearLayout.inflate(context, R.layout.embed_multi_bottom_fragments_tab, this);
@@ -416,9 +424,10 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
             // The return value is not used.
             DebugLog.isEnabled();
 
-            // Runs only while initialized is false, so each call replaces the scene data and loads
-            // again.
+            // Runs only while initialized is false, so only the first call sets the scene data and
+            // loads.
             sceneData = SceneBundleCodec.toSceneInfo(bundle);
+            initialized = true;
             loadTabs();
         }
     }
