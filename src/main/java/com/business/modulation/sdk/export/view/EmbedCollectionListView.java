@@ -92,6 +92,7 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
     protected void onDetachedFromWindow() {
         //此处需要处理资源
         handler.removeCallbacksAndMessages(null);
+        requesting = false;
         super.onDetachedFromWindow();
     }
 
@@ -204,8 +205,8 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
     }
 
     public void onInit(Bundle sceneInfoBundle) {
-        // Nothing here sets started, so every call to onInit decodes the bundle, reloads and
-        // registers again.
+        // The first call that yields scene data sets started, so later calls do not decode,
+        // reload or register again.
         if (!started) {
             DebugLog.isDebug();
             this.sceneCommData = SceneBundleCodec.toSceneInfo(sceneInfoBundle);
@@ -215,6 +216,7 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
                 // The registration id is this view's hash code. unregister must use the same key
                 // and id to remove it.
                 VisibilityRegistry.getInstance().register(key, "" + this.hashCode(), this);
+                started = true;
             }
         }
     }
@@ -439,8 +441,8 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
             @Override
             public void onResult(UrlBuilderBase config, ListingPayload payload, List<TemplateBase> templates) {
                 long loadTime = System.currentTimeMillis() - start;
-                // A result arriving after the 6 s timeout, or with no templates, is turned into a
-                // TIMEOUT message. The view then shows the failure state instead of stale data.
+                // A result with no templates is turned into a TIMEOUT message. A result arriving
+                // after the 6 s timeout is dropped, since that request's TIMEOUT has already fired.
                 if (loadTime < timeout && templates != null && templates.size() > 0) {
                     //给每个模板加上加载参数
                     cacheManager.stampSessions(templates, true);
@@ -464,7 +466,7 @@ public class EmbedCollectionListView extends LinearLayout implements VisibilityL
                     // The page counter advances only after a successful load, so a failed or late
                     // page is requested again with the same count.
                     PageCounter.nextCount(commCodec.scene, commCodec.subscene, commCodec.channel, action);
-                } else {
+                } else if (loadTime < timeout) {
                     Message msg = handler.obtainMessage();
                     msg.what = WeakHandler.TIMEOUT;
                     msg.obj = payload.settings;
