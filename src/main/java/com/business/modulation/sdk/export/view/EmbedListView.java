@@ -210,6 +210,7 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
         // Clears the pending timeout, delayed responses and retryLoad runnables. A response
         // arriving later can still post new messages.
         handler.removeCallbacksAndMessages(null);
+        requesting = false;
         super.onDetachedFromWindow();
     }
 
@@ -364,8 +365,8 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
      * 既有可能是用户主动触发，也有可能是本地持久化内容回调
      */
     protected void requestData(int action) {
-        // Only one request runs at a time. The flag is cleared only by the handler on message 2 or
-        // 3, so every request must end in one of those messages or later calls are ignored.
+        // Only one request runs at a time. The flag is cleared by the handler on message 2 or 3 and
+        // on detach, so every request must end in one of those or later calls are ignored.
         if (requesting) {
             return;
         }
@@ -380,7 +381,7 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
         message.what = 3;
         message.arg1 = action;
         // The same 6000 is passed as the timeout to requestNetwork. A reply slower than this is
-        // treated as a timeout there, even if the message above was already removed.
+        // dropped there, as the message above has already timed the request out.
         handler.sendMessageDelayed(message, 6000);
         requestNetwork(dataManager, sceneCommData, action, handler, 6000);
     }
@@ -413,11 +414,12 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
      * 提供给外部的接口，传递当前组件需要用到的所有数据
      */
     public void bindData(Bundle bundle) {
-        // Binding applies only before initialized is set. The show flow runs immediately here, not
-        // on attach.
+        // Binding applies only before initialized is set. The show flow runs immediately here, and
+        // again on each later attach.
         if (!initialized) {
             DebugLog.isEnabled();
             sceneCommData = SceneBundleCodec.toSceneInfo(bundle);
+            initialized = true;
             handleShow();
             if (sceneCommData != null) {
                 String key = KeyFormat.sceneKeyWithTag(sceneCommData.scene, sceneCommData.subscene, sceneCommData.channel);
@@ -586,10 +588,11 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
     }
 
     /**
-     * Sends what=2 only when the call returns a non-empty list within the timeout; anything else
-     * becomes a what=3 timeout message. Non-first actions are held back so that about 800 ms pass
-     * from the request before the UI changes. For example, a 300 ms reply is delayed 500 ms. If
-     * wasteTime already exceeds 800, the delay is negative, which Handler treats as immediate.
+     * Sends what=2 only when the call returns a non-empty list within the timeout; any other reply
+     * within it becomes a what=3 timeout message, and a later reply is dropped. Non-first actions
+     * are held back so that about 800 ms pass from the request before the UI changes. For example,
+     * a 300 ms reply is delayed 500 ms. If wasteTime already exceeds 800, the delay is negative,
+     * which Handler treats as immediate.
      */
     public static void requestNetwork(final SessionStamper dataManager, final ListingConfig config, final int action, final ViewHandler handler, final long timeout) {
         final long startTime = System.currentTimeMillis();
@@ -613,7 +616,7 @@ public class EmbedListView extends LinearLayout implements VisibilityListener {
                         handler.sendMessage(message);
                     }
                     PageCounter.nextCount(config.scene, config.subscene, config.channel, action);
-                } else {
+                } else if (wasteTime < timeout) {
                     Message message = handler.obtainMessage();
                     message.what = 3;
                     message.arg1 = action;

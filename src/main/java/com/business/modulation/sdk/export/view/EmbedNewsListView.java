@@ -209,8 +209,9 @@ public class EmbedNewsListView extends LinearLayout implements VisibilityListene
 	@Override
 	protected void onDetachedFromWindow() {
 		// Clears pending timeouts, delayed results and the retry runnable so none of them touch
-		// the view after it leaves the window; requesting is not reset here.
+		// the view after it leaves the window; requesting is reset here as its timeout is gone.
 		handler.removeCallbacksAndMessages(null);
+		requesting = false;
 		super.onDetachedFromWindow();
 	}
 
@@ -420,6 +421,7 @@ public class EmbedNewsListView extends LinearLayout implements VisibilityListene
 		if (!bundleLoaded) {
 			DebugLog.isEnabled();
 			sceneComm = SceneBundleCodec.toSceneInfo(bundle);
+			bundleLoaded = true;
 			handleShow();
 
 			if (sceneComm != null) {
@@ -665,7 +667,9 @@ public class EmbedNewsListView extends LinearLayout implements VisibilityListene
 					msg3.arg2 = (action != 0 || result.json == null || result.errorCode != 0 || result.list != null) ? result.total : 1;
 
 					//延迟发送
-					handler.sendMessageDelayed(msg3, 800L - interval);
+					if (interval < delay) {
+						handler.sendMessageDelayed(msg3, 800L - interval);
+					}
 				}
 			}
 		});
