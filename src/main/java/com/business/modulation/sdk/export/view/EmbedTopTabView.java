@@ -126,6 +126,7 @@ public class EmbedTopTabView extends LinearLayout implements TopTabCache.TopTabL
         }
         //create loading layouts
         loadLayout = new CommonLoadLayout(context);
+        mRoot.addView(loadLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -315,13 +316,14 @@ public class EmbedTopTabView extends LinearLayout implements TopTabCache.TopTabL
     }
 
     /**
-     * Nothing shown sets initialized to true, so every call decodes the bundle again and
-     * refetches.
+     * The first call sets initialized to true, so later calls do not decode the bundle again or
+     * refetch.
      */
     public void loadSceneData(Bundle extras) {
         if (!initialized) {
             DebugLog.isEnabled();
             sceneData = SceneBundleCodec.toSceneInfo(extras);
+            initialized = true;
             refreshData();
         }
     }
@@ -367,14 +369,13 @@ public class EmbedTopTabView extends LinearLayout implements TopTabCache.TopTabL
                 if (DebugLog.isEnabled())
                     DebugLog.log(TAG, "handleNetResponse step1 action:" + action + " count:" + count);
                 if (action == 0) {
-                    // An empty list shows the error state yet still clears the tabs through
-                    // setTabs.
+                    // An empty list shows the error state and leaves the current tabs untouched.
                     if (data.size() > 0) {
                         showStatus(3, endStatus);
+                        setTabs(data, true);
                     } else {
                         showStatus(2, endStatus);
                     }
-                    setTabs(data, true);
                 }
             }
         }
