@@ -46,7 +46,7 @@ public class TemplateFactory {
             if (header.code == 0 && dataObj != null) {
                 JSONArray arr = dataObj.optJSONArray("templates");
                 List<BaseTemplate> ret = new ArrayList<>();
-                for (int i = 0; i < arr.length(); i++) {
+                for (int i = 0; arr != null && i < arr.length(); i++) {
                     JSONObject item = arr.getJSONObject(i);
                     // The style value is both the template id and the container id.
                     BaseTemplate template = build(context, uniqueId, requestTs, responseTs, i, params, header, null,

@@ -57,7 +57,7 @@ public class TemplateParser {
                     JSONArray templists = node.optJSONArray("templates");
                     wrapper.list = templists;
                     List<TemplateBase> datalist = new ArrayList<TemplateBase>();
-                    for(int i = 0; i < templists.length(); i++) {
+                    for(int i = 0; templists != null && i < templists.length(); i++) {
                         JSONObject templateJson = (JSONObject) templists.get(i);
                         // The style value is passed both as templateid and as containerid.
                         // Top-level templates have no father, and each gets its own random data

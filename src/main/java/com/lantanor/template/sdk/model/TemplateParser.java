@@ -39,11 +39,11 @@ public class TemplateParser {
             if (pr.code == 0 && dataObj != null) {
                 JSONArray arr = dataObj.optJSONArray("templates");
                 List<BaseTemplate> ret = new ArrayList<>();
-                for (int i = 0; i < arr.length(); i++) {
+                for (int i = 0; arr != null && i < arr.length(); i++) {
                     JSONObject crr = (JSONObject) arr.get(i);
                     // The style value serves as both templateid and subscene; for example, style
                     // 2001 builds a Template2001 with subscene 2001. A missing templates array
-                    // makes arr null and lands in the catch.
+                    // gives an empty list.
                     BaseTemplate temp = TemplateFactory.buildTemplate(context, uniqueId, requestTs, responseTs, i, req, pr, null, crr.optInt("style"), crr.optInt("style"), crr);
                     if (temp != null) {
                         ret.add(temp);
