@@ -40,11 +40,11 @@ class Template101002: TemplateBase() {
 
     override fun create(context: Context, uid: String, channel: Long, bizId: Long, tabId: Int, request: UrlBuilderBase,
                         sceneResponseData: ListingPayload, parent: TemplateBase?, page: Int, index: Int, prevData: JSONObject?): TemplateBase? {
-        // A null prevData yields null before superCreate runs; a missing "attr" throws at the !!
-        // below, and this path has no try.
+        // A null prevData yields null before superCreate runs; a missing "attr" yields null after
+        // superCreate has run.
         return if (prevData == null) null else {
             superCreate(context, uid, channel, bizId, tabId, request, sceneResponseData, parent, page, index, prevData)
-            attr = prevData.optJSONObject("attr")
+            attr = prevData.optJSONObject("attr") ?: return null
             header = JsonUtils.getString(attr!!, "header")
 
             // Parsing goes through InfoBean, so only fields that bean maps are read; header is the
