@@ -34,13 +34,14 @@ public class Template2001 extends TemplateBase {
         if (json == null) return null;
 
         superCreate(context, pageFrom, pageStartTimestamp, pageEndTimestamp, tabIndex, originParams, data, father, containerFilled, positionInContainer, json);
-        // optJSONObject returns null when "attr" is absent; attr.optJSONArray below then throws.
+        // optJSONObject returns null when "attr" is absent; create then returns null.
         attr = json.optJSONObject("attr");
+        if (attr == null) return null;
         image_url = JsonUtils.getString(attr, "image_url");
         corner_url = JsonUtils.getString(attr, "corner_url");
         title = JsonUtils.getString(attr, "title");
         action = JsonUtils.getString(attr, "action");
-        // banners is set only on this path.
+        // banners is set here and on the createFromJson path.
         banners = Banner.createList(attr.optJSONArray("banners"));
         return this;
     }
@@ -56,6 +57,7 @@ public class Template2001 extends TemplateBase {
             corner_url = JsonUtils.getString(attr, "corner_url");
             title = JsonUtils.getString(attr, "title");
             action = JsonUtils.getString(attr, "action");
+            banners = attr != null ? Banner.createList(attr.optJSONArray("banners")) : null;
             return this;
         } catch (Throwable e) {
             return null;
