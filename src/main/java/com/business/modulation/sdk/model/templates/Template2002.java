@@ -40,7 +40,7 @@ public class Template2002 extends TemplateBase {
         corner_url = JsonUtils.getString(attr, "corner_url");
         title = JsonUtils.getString(attr, "title");
         action = JsonUtils.getString(attr, "action");
-        // banners is filled only on this path.
+        // banners is also filled in createFromJson.
         banners = Banner.createList(attr.optJSONArray("banners"));
         return this;
     }
@@ -56,6 +56,7 @@ public class Template2002 extends TemplateBase {
             corner_url = JsonUtils.getString(attr, "corner_url");
             title = JsonUtils.getString(attr, "title");
             action = JsonUtils.getString(attr, "action");
+            banners = attr != null ? Banner.createList(attr.optJSONArray("banners")) : null;
             return this;
         } catch (Throwable e) {
             return null;
