@@ -39,7 +39,7 @@ public class Template2003 extends TemplateBase {
         corner_url = JsonUtils.getString(attr, "corner_url");
         title = JsonUtils.getString(attr, "title");
         action = JsonUtils.getString(attr, "action");
-        // banners is filled only in create.
+        // banners is filled here and in createFromJson.
         banners = Banner.createList(attr.optJSONArray("banners"));
         return this;
     }
@@ -55,6 +55,7 @@ public class Template2003 extends TemplateBase {
             corner_url = JsonUtils.getString(attr, "corner_url");
             title = JsonUtils.getString(attr, "title");
             action = JsonUtils.getString(attr, "action");
+            banners = attr != null ? Banner.createList(attr.optJSONArray("banners")) : null;
             return this;
         } catch (Throwable e) {
             return null;
