@@ -39,7 +39,7 @@ public class Template2004 extends TemplateBase {
         corner_url = JsonUtils.getString(attr, "corner_url");
         title = JsonUtils.getString(attr, "title");
         action = JsonUtils.getString(attr, "action");
-        // banners is set only in create.
+        // banners is also set in createFromJson.
         banners = Banner.createList(attr.optJSONArray("banners"));
         return this;
     }
@@ -55,6 +55,7 @@ public class Template2004 extends TemplateBase {
             corner_url = JsonUtils.getString(attr, "corner_url");
             title = JsonUtils.getString(attr, "title");
             action = JsonUtils.getString(attr, "action");
+            banners = attr != null ? Banner.createList(attr.optJSONArray("banners")) : null;
             return this;
         } catch (Throwable e) {
             return null;
