@@ -46,6 +46,7 @@ public class Template3001 extends TemplateBase {
 		superCreate(context, origin, categoryId, listingId, itemPosition, builder, payload, from, itemType, pageType, data);
 		// The field is set before the reads below because each of them reads from attr.
 		attr = data.optJSONObject("attr");
+		if (attr == null) { return null; }
 		image_url = JsonUtils.getString(attr, "image_url");
 		action = JsonUtils.getString(attr, "action");
 		// A missing "item_tags" array gives ItemTag.createList a null argument.
