@@ -48,6 +48,9 @@ public class Template4001 extends TemplateBase {
 		}
 		superCreate(context, origin, categoryId, listingId, itemPosition, builder, payload, from, itemType, pageType, data);
 		attr = data.optJSONObject("attr");
+		if (attr == null) {
+			return null;
+		}
 		title = JsonUtils.getString(attr, "title");
 		// optLong yields 0 when "publish_time" is missing or not numeric.
 		publish_time = attr.optLong("publish_time");

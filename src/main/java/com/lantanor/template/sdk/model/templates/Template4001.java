@@ -67,6 +67,8 @@ public class Template4001 extends BaseTemplate {
         this.channel = info.channel;
 
         this.attr = attr.optJSONObject("attr");
+        if (this.attr == null)
+            return null;
         this.title = JsonUtils.getString(this.attr, "title");
         // publish_time defaults to 0 when it is missing or not a number.
         this.publish_time = this.attr.optLong("publish_time");
