@@ -8,12 +8,15 @@
 package com.business.modulation.sdk.notify;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -55,18 +58,17 @@ public class Notifier {
         if (target != null) {
             key = key + target;
         }
-        Iterator<Map.Entry<String, WeakReference<NotifyListener>>> iterator = listeners.entrySet().iterator();
+        Iterator<Map.Entry<String, WeakReference<NotifyListener>>> iterator = new ArrayList<>(listeners.entrySet()).iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, WeakReference<NotifyListener>> entry = iterator.next();
-            WeakReference<NotifyListener> listenerWeak = entry.getValue();
+            WeakReference<NotifyListener> listenerWeak = listeners.get(entry.getKey());
             if (listenerWeak == null) {
                 continue;
             }
             NotifyListener listener = listenerWeak.get();
             if (listener == null || !isListenerAlive(listener)) {
-                // Removing through the iterator keeps the loop valid while the map changes under
-                // it.
-                iterator.remove();
+                // The loop walks a snapshot, so the map may change under it without breaking it.
+                listeners.remove(entry.getKey());
                 continue;
             }
 
@@ -80,7 +82,7 @@ public class Notifier {
     }
 
     /**
-     * True only for an Activity that is not finishing, a View whose context is such an Activity,
+     * True only for an Activity that is not finishing, a View whose context is or wraps such an Activity,
      * or a Fragment whose Activity is not finishing; anything else counts as dead and is pruned by
      * dispatch.
      */
@@ -90,9 +92,9 @@ public class Notifier {
                 return !((Activity) listener).isFinishing();
             }
             if (listener instanceof View) {
-                if (((View) listener).getContext() != null
-                        && ((View) listener).getContext() instanceof Activity) {
-                    return !((Activity) ((View) listener).getContext()).isFinishing();
+                Activity activity = findActivity(((View) listener).getContext());
+                if (activity != null) {
+                    return !activity.isFinishing();
                 }
             }
             if (listener instanceof Fragment) {
@@ -102,5 +104,15 @@ public class Notifier {
             }
         }
         return false;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

@@ -7,11 +7,14 @@
 package com.business.modulation.sdk.notify.state;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,7 +63,7 @@ public class StateRegistry {
      */
     public void dispatchState(String tab, int newState) {
         if (listeners.size() > 0) {
-            for (String key : listeners.keySet()) {
+            for (String key : new ArrayList<>(listeners.keySet())) {
                 if (!TextUtils.isEmpty(key) && key.contains(tab)) {
                     WeakReference<StateListener> listenerWeak = listeners.get(key);
                     if (listenerWeak != null) {
@@ -75,7 +78,7 @@ public class StateRegistry {
     }
 
     /**
-     * Alive means an Activity, a View whose context is an Activity, or a Fragment attached to an
+     * Alive means an Activity, a View whose context is or wraps an Activity, or a Fragment attached to an
      * Activity, each not finishing; every other listener type returns false and so never receives
      * onStateChanged.
      */
@@ -85,9 +88,9 @@ public class StateRegistry {
                 return !((Activity) listener).isFinishing();
             }
             if (listener instanceof View) {
-                if (((View) listener).getContext() != null
-                        && ((View) listener).getContext() instanceof Activity) {
-                    return !((Activity) ((View) listener).getContext()).isFinishing();
+                Activity activity = findActivity(((View) listener).getContext());
+                if (activity != null) {
+                    return !activity.isFinishing();
                 }
             }
             if (listener instanceof Fragment) {
@@ -97,5 +100,15 @@ public class StateRegistry {
             }
         }
         return false;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
