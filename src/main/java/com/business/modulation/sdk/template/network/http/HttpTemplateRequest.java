@@ -23,6 +23,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 /**
  * 类名 ： HttpTemplateRequest
@@ -68,8 +69,9 @@ public class HttpTemplateRequest extends BaseNetworkTask {
         try {
             URL url = new URL(request.buildUrl());
             connection = (HttpURLConnection) url.openConnection();
-            // Only the connect timeout is set, 15 seconds; no read timeout is set here.
+            // The connect and read timeouts are both set to 15 seconds.
             connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Accept-Encoding", "gzip,deflate");
             String cookie = request.buildCookie();
@@ -79,9 +81,12 @@ public class HttpTemplateRequest extends BaseNetworkTask {
             connection.setRequestProperty("DeviceId", ProjectHelpers.ClientInfo.getSecureAndroidId());
             input = connection.getInputStream();
             String encoding = connection.getHeaderField("Content-Encoding");
-            // Only a gzip Content-Encoding is unwrapped; other encodings are read as is.
+            // A gzip or deflate Content-Encoding is unwrapped; other encodings are read as is.
             if (encoding != null && "gzip".equalsIgnoreCase(encoding)) {
                 gzip = new GZIPInputStream(input);
+                input = gzip;
+            } else if (encoding != null && "deflate".equalsIgnoreCase(encoding)) {
+                gzip = new InflaterInputStream(input);
                 input = gzip;
             }
             reader = new BufferedReader(new InputStreamReader(input, "UTF-8"));
@@ -96,6 +101,7 @@ public class HttpTemplateRequest extends BaseNetworkTask {
             // Any failure is only logged; the buffer keeps whatever was read, often nothing, and
             // that text still goes to the listener.
             Log.e("TEMPLATESDK_NETWORK","" + e);
+            exception = e;
         } finally {
             // Every stream is closed here as well, so a failure mid-read still releases it, and
             // the connection is then disconnected.
