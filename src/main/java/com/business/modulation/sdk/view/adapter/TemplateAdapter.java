@@ -30,6 +30,11 @@ public class TemplateAdapter extends BaseTemplateAdapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TemplateViewHolder containerViewHolder = ((TemplateViewHolder) holder);
         containerViewHolder.bindTemplate((TemplateBase) items.get(position));
