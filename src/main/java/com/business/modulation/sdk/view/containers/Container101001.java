@@ -99,21 +99,28 @@ public class Container101001 extends ContainerBase {
 
         String imgUrl = template.getImage_url();
 
-        // Loading is skipped for an empty URL or a destroyed context, which leaves the previous
-        // image on screen.
+        // An empty URL shows the placeholder; loading is skipped for a destroyed context, which
+        // leaves the previous image on screen.
         if (!StringUtils.isEmpty(imgUrl) && !AppContext.isActivityFinishing(getContext())) {
             GlideRequest<Drawable> request = GlideApp.with(getContext()).load(imgUrl);
             request.placeholder(R.mipmap.ic_list_item);
             request.error(R.mipmap.ic_list_item);
             request.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtils.dp2px(8.0f), 0));
             request.into(ivPic);
+        } else if (StringUtils.isEmpty(imgUrl)) {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageResource(R.mipmap.ic_list_item);
         }
 
         tvTitle.setText(template.getTitle());
         tvPublishTime.setText(template.getPublishTimeStr());
-        // Only ever hides the divider; a recycled view never sets it back to visible here.
+        // Hides the divider for the last item and shows it for every other item.
         if (template.local_runtime_last_index) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
         // Each update replaces the listener, so clicks go to the template that is current at click
         // time.

@@ -105,6 +105,11 @@ public class Container101002 extends ContainerBase {
             request.error(R.mipmap.ic_list_item);
             request.transform(cornerTransform);
             request.into(ivPic);
+        } else if (StringUtils.isEmpty(imgUrl)) {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageResource(R.mipmap.ic_list_item);
         }
 
         tvTitle.setText(template.getTitle());
