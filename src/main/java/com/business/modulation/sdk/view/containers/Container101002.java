@@ -114,9 +114,11 @@ public class Container101002 extends ContainerBase {
 
         tvTitle.setText(template.getTitle());
         tvPublishTime.setText(template.getPublishTimeStr());
-        // The divider is only ever hidden here, never restored, when this view is reused.
+        // The divider is hidden for the last item and shown otherwise, so reused views are reset.
         if (template.local_runtime_last_index) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
         setOnClickListener(v -> {
             LinkRouter.route(mContext, template.getAction());
