@@ -62,7 +62,7 @@ public class Container102001 extends ContainerBase
     private TxVideoPlayerController controller;
     private Template102001 mTemplate;
     /**
-     * Ensures the next-episode lookup runs at most once per bound template; also set to true up
+     * Ensures the next-episode lookup runs once per bound template unless it fails; also set to true up
      * front when no next episode exists.
      */
     private boolean isSoonComplatedCallbacked;
@@ -91,6 +91,7 @@ public class Container102001 extends ContainerBase
         if (mTemplate != null && !TextUtils.isEmpty(mTemplate.articleType)
                 && (mTemplate.articleType.equals("vc") || mTemplate.articleType.equals("ac"))) {
             int collectionIndex = mTemplate.collectionIndex + 1;
+            final Template102001 requested = mTemplate;
             service.loadNextMediaInfo(mTemplate.communityId, mTemplate.channel_1, collectionIndex, mTemplate.collection_id, new LoadCallback<List<VideoListBean>>() {
                 @Override
                 public void onLoadSuccess(List<VideoListBean> videoListBeen) {
@@ -101,7 +102,9 @@ public class Container102001 extends ContainerBase
 
                 @Override
                 public void onLoadFailed(Throwable e) {
-
+                    if (requested == mTemplate) {
+                        isSoonComplatedCallbacked = false;
+                    }
                 }
             });
         }
@@ -249,6 +252,11 @@ public class Container102001 extends ContainerBase
     @Override
     protected void updateViewInner(TemplateBase base) {
         if (!TemplateUtils.isSameTemplate(mTemplate, base)) {
+            if (mTemplate != null) {
+                com.xiao.nicevideoplayer.net.NetChangeManager.getInstance(getContext()).unregister(mTemplate.id);
+                BackPressManager.getInstance().unregister(KeyFormat.sceneKeyWithTag(mTemplate.scene, mTemplate.subscene, mTemplate.channel), hashCode() + "");
+                ScrollListenerRegistry.getInstance().unregister(KeyFormat.sceneKeyWithTag(mTemplate.scene, mTemplate.subscene, mTemplate.channel), hashCode() + "");
+            }
             // Unchecked cast: a template of another type throws ClassCastException here.
             mTemplate = (Template102001) base;
             isSoonComplatedCallbacked = false;
