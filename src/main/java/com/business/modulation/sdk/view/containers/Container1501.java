@@ -93,8 +93,8 @@ public class Container1501 extends ContainerBase implements View.OnClickListener
         // With no unpressed_color, the selector uses -1, which as an ARGB int is opaque white.
         int color = !TextUtils.isEmpty(mTemplate.unpressed_color) ? ColorUtils.parseColor(mTemplate.unpressed_color) : -1;
         StateListDrawable selector = DrawableFactory.createRoundedSelector(color, 0.0F, 0.0F, 0.0F, 0.0F);
-        AndroidUtilsCompat.setBackgroundCompat(vLine, selector);
-        // When the bottom line is shown, updateLine may replace the selector just set on vLine.
+        AndroidUtilsCompat.setBackgroundCompat(llItem, selector);
+        // When the bottom line is shown, updateLine may set its background and height.
         // When it is hidden, the view is gone.
         if (mTemplate.show_bottom_line) {
             vLine.setVisibility(VISIBLE);
