@@ -27,6 +27,7 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
     private Template1505 mTemplate;
     private NiceVideoPlayer videoPlayer;
     private TxVideoPlayerController controller;
+    private String mSceneKey;
 
     public Container1505(Context context, TemplateBase template) {
         super(context, template);
@@ -69,6 +70,7 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
             String sceneKey = KeyFormat.sceneKeyWithTag(mTemplate.scene, mTemplate.subscene, mTemplate.channel);
             // Registration is keyed by scene key plus this view's hashCode, and onDestory
             // unregisters with the same pair, so both must be built the same way.
+            mSceneKey = sceneKey;
             BackPressManager.getInstance().register(sceneKey, hashCode() + "", this);
         }
         // Called even when mTemplate is null, so updateViewData expects a non-null template here.
@@ -108,19 +110,17 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
     @Override
     protected void onDestory() {
         super.onDestory();
-        // Runs before unregistering, while mTemplate still holds the scene fields needed for the
-        // key.
+        // Runs before unregistering with the scene key saved when the view was registered.
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
-        if (mTemplate != null) {
-            String sceneKey = KeyFormat.sceneKeyWithTag(mTemplate.scene, mTemplate.subscene, mTemplate.channel);
-            BackPressManager.getInstance().unregister(sceneKey, hashCode() + "");
+        if (mSceneKey != null) {
+            BackPressManager.getInstance().unregister(mSceneKey, hashCode() + "");
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
+        NiceVideoPlayerManager.instance().suspendNiceVideoPlayer();
     }
 
     @Override
