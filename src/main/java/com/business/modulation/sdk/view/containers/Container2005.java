@@ -110,10 +110,10 @@ public class Container2005 extends ContainerBase {
                         .setNormalIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_normal))
                         .build();
             }
+            uvpChannel.setVisibility(View.VISIBLE);
             uvpChannel.setAdapter(new ChannelPagerAdapter(this.template));
         } else {
-            // Nothing here makes the channel pager visible again, so once hidden it stays hidden
-            // after later updates with channels.
+            // The channel pager is hidden here and shown again by a later update with channels.
             uvpChannel.setVisibility(View.GONE);
         }
     }
