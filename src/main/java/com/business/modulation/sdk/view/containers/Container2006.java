@@ -91,7 +91,9 @@ public class Container2006 extends ContainerBase {
         // TextView Title
         if (!TextUtils.isEmpty(this.template.title)) {
             tvTitle.setText(this.template.title);
+            tvTitle.setBackgroundColor(Color.TRANSPARENT);
         } else {
+            tvTitle.setText(null);
             tvTitle.setBackgroundColor(getResources().getColor(R.color.color_f4));
         }
         // TextView Content
@@ -101,7 +103,13 @@ public class Container2006 extends ContainerBase {
             tvContent.setBackgroundColor(getResources().getColor(R.color.color_f4));
         }
         // Background
-        relativeLayout.setBackgroundColor(Color.parseColor((this.template.bgColor)));
+        if (!TextUtils.isEmpty(this.template.bgColor)) {
+            try {
+                relativeLayout.setBackgroundColor(Color.parseColor((this.template.bgColor)));
+            } catch (IllegalArgumentException e) {
+                // unparseable colour: keep the current background
+            }
+        }
 
         setOnClickListener(view -> {
             // Actions containing this marker need a signed-in user; otherwise login is started
