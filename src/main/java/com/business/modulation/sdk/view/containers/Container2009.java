@@ -146,6 +146,8 @@ public class Container2009 extends ContainerBase implements RadioGroup.OnChecked
 
                 llItemNewsRoot.setItems(template101002List);
                 llItemVideoRoot.setItems(template102001List);
+                llItemNewsRoot.setVisibility(tvTagTitle1.isChecked() ? VISIBLE : GONE);
+                llItemVideoRoot.setVisibility(tvTagTitle1.isChecked() ? GONE : VISIBLE);
 
             } else {
 
