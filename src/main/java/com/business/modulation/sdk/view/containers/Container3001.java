@@ -110,7 +110,7 @@ public class Container3001 extends ContainerBase {
                 line1.setVisibility(GONE);
                 setTagTextAdapter(tags.get(0));
             } else {
-                // Null and unnamed tags are filtered out. If none are left, get(0) throws.
+                // Null and unnamed tags are filtered out. If none are left, no texts are shown.
                 List<ItemTag> itemTagList = ItemStream.of(tags).filter(value -> value != null && !StringUtils.isEmpty(value.tag_name)).toList();
 
                 TagAdapter flowAdapter = new TagFlowAdapter(itemTagList);
@@ -118,7 +118,9 @@ public class Container3001 extends ContainerBase {
                 // The first tag is selected by default, and its texts are shown right away.
                 flowAdapter.setSelectedList(0);//默认选中第一个
                 lastTagSelected = 0;
-                setTagTextAdapter(itemTagList.get(0));
+                if (!itemTagList.isEmpty()) {
+                    setTagTextAdapter(itemTagList.get(0));
+                }
 
                 flowLayout.setOnTagClickListener((view, position, parent) -> {
                     // The tapped position is kept so that it can be selected again if a tap clears
