@@ -99,13 +99,19 @@ public class Container5001 extends ContainerBase {
             glide.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                     DisplayUtils.dp2px(8f), 0));
             glide.into(ivPic);
+        } else {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageDrawable(null);
         }
         tvTitle.setText(this.template.title);
         tvPublishTime.setText(this.template.getPublishTimeStr());
-        // The divider is hidden for the flagged last item but never shown again. A recycled view
-        // stays hidden.
+        // The divider is hidden for the flagged last item and shown for every other item.
         if (this.template.local_runtime_last_index) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
         // The listener reads this.template when clicked, so it uses the latest bound template.
         setOnClickListener(v -> {

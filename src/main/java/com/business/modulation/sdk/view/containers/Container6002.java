@@ -79,6 +79,11 @@ public class Container6002 extends ContainerBase {
                     .error(R.mipmap.ic_list_item)
                     .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8.0F), 0))
                     .into(ivPic);
+        } else {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageDrawable(null);
         }
 
         tvTitle.setText(template.title);
