@@ -99,6 +99,8 @@ public class Container5002 extends ContainerBase {
 
         if (template.local_runtime_last_index) {
             line1.setVisibility(View.INVISIBLE);
+        } else {
+            line1.setVisibility(View.VISIBLE);
         }
 
         setOnClickListener(v -> {
