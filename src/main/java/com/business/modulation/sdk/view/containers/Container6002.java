@@ -115,6 +115,8 @@ public class Container6002 extends ContainerBase {
 
         if (template.local_runtime_last_index) {
             line1.setVisibility(View.INVISIBLE);
+        } else {
+            line1.setVisibility(View.VISIBLE);
         }
 
         setOnClickListener(v -> {
