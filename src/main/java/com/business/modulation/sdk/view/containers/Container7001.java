@@ -89,6 +89,8 @@ public class Container7001 extends ContainerBase {
 
         if (template.local_runtime_last_index) {
             line1.setVisibility(View.INVISIBLE);
+        } else {
+            line1.setVisibility(View.VISIBLE);
         }
 
         setOnClickListener(v -> {
