@@ -48,9 +48,11 @@ public class HorizontalRecyclerView extends RecyclerView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching any one instance clears the saved state for every list.
-        scrollPositions.clear();
-        scrollOffsets.clear();
+        // Only state saved under this instance's own hash-code fallback key is dropped on detach.
+        if (scrollKey == hashCode()) {
+            scrollPositions.remove(scrollKey);
+            scrollOffsets.remove(scrollKey);
+        }
     }
 
     @Override
