@@ -48,29 +48,34 @@ public class VerticalListLayout<T extends TemplateBase, C extends ContainerBase>
         int topicSize = items.size();
         if (topicSize > childCount) {
             for (int i = 0; i < topicSize; i++) {
-                // Creates children only from index childCount - 1 on; index childCount - 1 itself
-                // is not updated, and a null container shifts later children.
-                if (i >= childCount - 1) {
+                // Updates existing children and creates new ones from index childCount on; a null
+                // container shifts later children.
+                if (i >= childCount) {
                     T item = items.get(i);
                     ContainerBase containerBase = ContainerFactory.create(getContext(), item);
                     if (containerBase != null) {
                         containerBase.updateView(item);
                         addView(containerBase);
                     }
+                } else {
+                    T item = items.get(i);
+                    ContainerBase containerBase = (ContainerBase) getChildAt(i);
+                    if (containerBase != null) {
+                        containerBase.updateView(item);
+                    }
                 }
             }
         } else if (topicSize < childCount) {
-            for (int i = 0; i < topicSize; i++) {
-                // Updates all but the last item; removing at i leaves the extra trailing children
-                // in place.
-                if (i < topicSize - 1) {
+            for (int i = 0; i < childCount; i++) {
+                // Updates every item and removes the extra trailing children.
+                if (i < topicSize) {
                     T item = items.get(i);
                     ContainerBase containerBase = (ContainerBase) getChildAt(i);
                     if (containerBase != null) {
                         containerBase.updateView(item);
                     }
                 } else {
-                    removeViewAt(i);
+                    removeViewAt(topicSize);
                 }
             }
         } else {
