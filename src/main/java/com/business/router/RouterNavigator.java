@@ -43,6 +43,7 @@ public class RouterNavigator {
                     ARouter.init(application);
                 } catch (Throwable e1) {
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
+                    return;
                 }
             }
             initialized = true;
