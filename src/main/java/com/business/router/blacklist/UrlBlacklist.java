@@ -1,5 +1,6 @@
 package com.business.router.blacklist;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -20,7 +21,7 @@ public class UrlBlacklist {
         boolean debug = AppConfig.getInstance().debug;
         if (debug || TextUtils.isEmpty(url)) return false;
         for (String blacklistedUrl : blacklist) {
-            if (url.contains(blacklistedUrl)) {
+            if (url.contains(blacklistedUrl) || Uri.decode(url).contains(blacklistedUrl)) {
                 Log.e(TAG, "Url is in ARouterExportBlackList");
                 return true;
             }
