@@ -138,6 +138,9 @@ public class WebViewFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webViewLayout != null) {
+            webViewLayout.destroy();
+        }
         LogUtils.d("ThemeActivity","webViewFragmen onDestroy ");
     }
 

@@ -91,11 +91,13 @@ public class WebViewLayout extends SafeWebView {
 
     @Override
     public void onPause() {
+        super.onPause();
         LifecycleNotifier.dispatchPause(jsBridge);
     }
 
     @Override
     public void onResume() {
+        super.onResume();
         LifecycleNotifier.dispatchResume(jsBridge);
     }
 
@@ -400,6 +402,15 @@ public class WebViewLayout extends SafeWebView {
                 setAccessibilityEnabled(false);
             }
         }
+    }
+
+    @Override
+    public void destroy() {
+        if (Boolean.TRUE.equals(accessibilityToggled)) {
+            setAccessibilityEnabled(true);
+            accessibilityToggled = false;
+        }
+        super.destroy();
     }
 
 }
