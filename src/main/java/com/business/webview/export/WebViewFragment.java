@@ -163,6 +163,7 @@ public class WebViewFragment extends LazyLoadFragment {
             errorLayout.findViewById(R.id.loading_error).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    hasError = false;
                     loadUrl(url);
                 }
             });
