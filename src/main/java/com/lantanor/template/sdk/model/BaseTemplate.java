@@ -115,6 +115,13 @@ public abstract class BaseTemplate {
                                ProtocolResult pr, BaseTemplate parent, int templateid, int subscene, JSONObject extra) {
         // A missing item_id or rule_id becomes 0, and returning this lets TemplateFactory receive
         // the same instance it constructed.
+        this.uniqueid = uniqueId;
+        this.requestTs = requestTs;
+        this.responseTs = responseTs;
+        this.index = index;
+        this.father = parent;
+        this.templateid = templateid;
+        this.subscene = subscene;
         this.itemId = extra.optInt("item_id"); //根据item_id
         this.hostName = JsonUtils.getString(extra, "host_name");
         this.ruleId = extra.optInt("rule_id"); //根据rule_id
