@@ -65,11 +65,11 @@ public class Template1001 extends BaseTemplate {
             this.name = JsonUtils.optString(attr, "name");
             this.display_name = JsonUtils.optString(attr, "display_name");
 
-            // Values inside attr override the top-level scene, subscene and channel read just
-            // above.
-            this.scene = attr.optInt("scene");
-            this.subscene = attr.optInt("subscene");
-            this.channel = JsonUtils.optString(attr, "channel");
+            // Values inside attr, where present, override the top-level scene, subscene and
+            // channel read just above.
+            this.scene = attr.optInt("scene", this.scene);
+            this.subscene = attr.optInt("subscene", this.subscene);
+            this.channel = attr.has("channel") ? JsonUtils.optString(attr, "channel") : this.channel;
 
             this.father = father;
             this.items = BaseTemplate.jsonToList(this, jsonObject.optJSONArray("templates"));
@@ -111,9 +111,9 @@ public class Template1001 extends BaseTemplate {
         this.display_name = JsonUtils.optString(attr, "display_name");
 
         // Unlike createFromJson there is no catch here, so a missing "attr" throws out of create.
-        this.scene = attr.optInt("scene");
-        this.subscene = attr.optInt("subscene");
-        this.channel = JsonUtils.optString(attr, "channel");
+        this.scene = attr.optInt("scene", this.scene);
+        this.subscene = attr.optInt("subscene", this.subscene);
+        this.channel = attr.has("channel") ? JsonUtils.optString(attr, "channel") : this.channel;
 
        this.father = father;
         this.items = TemplateFactory.createItems(context, jsonRes, requestTs, responseTs, request, header, this, jsonObject.optJSONArray("templates"));
