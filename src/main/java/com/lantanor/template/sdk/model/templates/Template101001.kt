@@ -149,7 +149,7 @@ public class Template101001() : BaseTemplate() {
     }
 
     /**
-     * Returns "HH:mm" for a same day-of-year publish time, otherwise month and day, and "" when
+     * Returns "HH:mm" for a publish time on today's date, otherwise month and day, and "" when
      * unset.
      */
     fun getPublishTimeStr(): String {
@@ -160,9 +160,10 @@ public class Template101001() : BaseTemplate() {
             // publish_time is in seconds
             otherDay.timeInMillis = publish_time * 1000
             val day = otherDay.get(Calendar.DAY_OF_YEAR)
-            // Only the day of year is compared, so the same date in a different year also shows as
-            // a time of day.
-            if (day == now.get(Calendar.DAY_OF_YEAR)) {
+            // Both the day of year and the year are compared, so only today shows as a time of
+            // day.
+            if (day == now.get(Calendar.DAY_OF_YEAR) &&
+                    otherDay.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
                 timeStr = SimpleDateFormat("HH:mm").format(otherDay.time)
             } else {
                 // For example a publish time on 3 March of another day prints "03月03日".
