@@ -168,7 +168,7 @@ public class Template101002() : BaseTemplate() {
     }
 
     /**
-     * Returns "HH:mm" when the day of year matches today, otherwise month and day; returns "" for
+     * Returns "HH:mm" when the year and day of year match today, otherwise month and day; returns "" for
      * an unset time.
      */
     fun getPublishTimeStr(): String {
@@ -179,8 +179,10 @@ public class Template101002() : BaseTemplate() {
             // publish_time is in seconds
             otherDay.timeInMillis = publish_time * 1000
             val day = otherDay.get(Calendar.DAY_OF_YEAR)
-            // Only day of year is compared, so a matching date in another year is shown as a time.
-            if (day == now.get(Calendar.DAY_OF_YEAR)) {
+            // Both year and day of year are compared, so only today's articles are shown as a time.
+            if (day == now.get(Calendar.DAY_OF_YEAR) &&
+                otherDay.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+            ) {
                 timeStr = SimpleDateFormat("HH:mm").format(otherDay.time)
             } else {
                 timeStr = SimpleDateFormat("MM月dd日").format(otherDay.time)
