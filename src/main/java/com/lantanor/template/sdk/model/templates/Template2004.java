@@ -63,13 +63,13 @@ public class Template2004 extends BaseTemplate {
             this.user_action = jsonObject.optInt("user_action");
             this.channel = JsonUtils.optString(jsonObject, "channel");
 
-            // banners is not rebuilt on restore, so after createFromJson it stays null even though
-            // attr still holds "banners".
+            // banners is rebuilt on restore from the "banners" held in attr.
             this.attr = jsonObject.optJSONObject("attr");
             this.image_url = JsonUtils.optString(attr, "image_url");
             this.corner_url = JsonUtils.optString(attr, "corner_url");
             this.title = JsonUtils.optString(attr, "title");
             this.action = JsonUtils.optString(attr, "action");
+            this.banners = Banner.createList(attr.optJSONArray("banners"));
 
             this.father = father;
             this.items = BaseTemplate.jsonToList(this, jsonObject.optJSONArray("templates"));
