@@ -112,6 +112,7 @@ public class Template3001 extends BaseTemplate {
             this.action = JsonUtils.getString(this.attr, "action");
             this.item_tags = ItemTag.createList(this.attr.optJSONArray("item_tags"));
             this.video_info = Video.getVideoData(this.attr.optJSONObject("video_info"));
+            this.media_type = JsonUtils.getInt(this.attr, "media_type");
             this.video_time_desc = JsonUtils.getString(this.attr, "video_time_desc");
 
             this.father = m;
