@@ -165,8 +165,9 @@ public class Template5002 extends BaseTemplate {
             publishDate.setTimeInMillis(this.publish_time * 1000);
 
             String timeFormat;
-            // Only the day of the year is compared, with no year check.
-            if (publishDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
+            // Both the year and the day of the year are compared.
+            if (publishDate.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && publishDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
                 timeFormat = "HH:mm";
             } else {
                 timeFormat = "MM月dd日";
