@@ -61,8 +61,9 @@ public class ShareTaskRunner extends BaseTaskRunner {
             }
             connection = (HttpURLConnection) new URL(ServerOverride.rewrite(url)).openConnection();
             connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
             connection.setRequestMethod("GET");
-            connection.setRequestProperty("Accept-Encoding", "gzip,deflate");
+            connection.setRequestProperty("Accept-Encoding", "gzip");
             String cookie = builder.cookie();
             if (!TextUtils.isEmpty(cookie)) {
                 connection.setRequestProperty("Cookie", cookie);

@@ -77,6 +77,7 @@ public class NetworkTask extends BaseTask {
         String response = null;
         InputStream inputStream = null;
         InputStream content = null;
+        HttpClient httpClient = null;
 
         try {
             String uri = request.buildUrl();
@@ -85,18 +86,18 @@ public class NetworkTask extends BaseTask {
                 LogUtils2.logLong("TEMPLATESDK_NETWORK", "RequestNetworkTemplate fetch uri:", uri);
             }
 
-            HttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(uri);
 
             // 网络超时时长
             BasicHttpParams params = new BasicHttpParams();
-            // Only the connection timeout is set, at 15 seconds; reading the body has no limit set
-            // here.
+            // Both the connection timeout and the read timeout are set, at 15 seconds each.
             HttpConnectionParams.setConnectionTimeout(params, 15000);
+            HttpConnectionParams.setSoTimeout(params, 15000);
             httpGet.setParams(params);
 
-            // 支持gzip,deflate
-            httpGet.addHeader("Accept-Encoding", "gzip,deflate");
+            // 支持gzip
+            httpGet.addHeader("Accept-Encoding", "gzip");
 
             String cookie = request.buildCookie();
             if (!TextUtils.isEmpty(cookie)) {
@@ -165,6 +166,12 @@ public class NetworkTask extends BaseTask {
             try {
                 if (content != null) {
                     content.close();
+                }
+            } catch (Throwable ignore) {
+            }
+            try {
+                if (httpClient != null) {
+                    httpClient.getConnectionManager().shutdown();
                 }
             } catch (Throwable ignore) {
             }
