@@ -29,6 +29,7 @@ public class Container1001 extends ContainerBase implements OnTabSelectListener 
     private SlidingTabLayout tabLayout;
     private ViewPager viewPager;
     private int lastSelectedPosition;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public Container1001(Context context, BaseTemplate template) {
         super(context, template);
@@ -76,7 +77,10 @@ public class Container1001 extends ContainerBase implements OnTabSelectListener 
             TemplatePagerAdapter adapter = new TemplatePagerAdapter(fragmentManager, template);
             viewPager.setAdapter(adapter);
             TabLayoutBinder.INSTANCE.bindViewPager(tabLayout, viewPager);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -95,7 +99,8 @@ public class Container1001 extends ContainerBase implements OnTabSelectListener 
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
         // Seeds the last page from the pager so the first switch pauses the page actually shown,
         // not page 0 by default.
