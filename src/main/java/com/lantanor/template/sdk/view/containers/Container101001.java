@@ -106,10 +106,12 @@ public class Container101001 extends ContainerBase {
         }
         tvTitle.setText(template.getTitle());
         tvPublishTime.setText(template.getPublishTimeStr());
-        // The divider is only hidden here, never shown again, so a reused view keeps it hidden
-        // after a last-row update.
+        // The divider is hidden on the last row and shown on every other row, so a reused view
+        // is reset on each update.
         if (template.last) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
         // The listener reads the template field when tapped, so a tap routes whatever the latest
         // update stored.
