@@ -95,10 +95,11 @@ public class Container101002 extends ContainerBase {
         }
         tvTitle.setText(template.getTitle());
         tvPublishTime.setText(template.getPublishTimeStr());
-        // The divider is only ever hidden, never made visible again. A reused view that was once
-        // last stays without a divider.
+        // The divider is hidden on the last item and shown on every other item.
         if (template.last) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
         // The lambda reads the field at tap time, so it routes the template from the latest
         // update.
