@@ -91,20 +91,27 @@ public class Container2001 extends ContainerBase {
         List<TemplateBase> childs = this.template.items;
         if (childs != null) {
             int childSize = childs.size();
-            // Walking the larger of data size and view count lets existing child views be reused
-            // and surplus ones hidden rather than removed.
-            int maxSize = Math.max(childSize, mChildsView.getChildCount());
+            // Walking the data and then the existing views lets child views be reused and surplus
+            // ones hidden rather than removed. Null items take no view, so views follow the
+            // non-null items in order.
+            int maxSize = childSize + mChildsView.getChildCount();
+            int viewIndex = 0;
             // 调整子视图列表
             for (int i = 0; i < maxSize; i++) {
-                ContainerBase oldView = (ContainerBase) mChildsView.getChildAt(i);
+                ContainerBase oldView = (ContainerBase) mChildsView.getChildAt(viewIndex);
                 if (i < childSize) {
                     TemplateBase childTemplate = childs.get(i);
                     if (childTemplate != null) {
                         // Children get a one-based horizontal position and row 1.
                         childTemplate.local_runtime_location_x = i + 1;
                         childTemplate.local_runtime_location_y = 1;
-                        // A view is created only when none exists at this index; an existing view
-                        // is reused regardless of the child template's type.
+                        // A view is created only when none exists at this index or the existing
+                        // one was made for another template type.
+                        if (oldView != null && oldView.getTemplate() != null
+                                && oldView.getTemplate().getClass() != childTemplate.getClass()) {
+                            mChildsView.removeViewAt(viewIndex);
+                            oldView = null;
+                        }
                         if (oldView == null) {
                             oldView = ContainerFactory.create(getContext(), childTemplate);
                             oldView.initView(childTemplate);
@@ -112,11 +119,12 @@ public class Container2001 extends ContainerBase {
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // Weight 1 gives each child an equal share of the row.
                             lp.weight = 1;
-                            mChildsView.addView(oldView, lp);
+                            mChildsView.addView(oldView, viewIndex, lp);
                         }
 
                         oldView.setVisibility(VISIBLE);
                         oldView.updateView(childTemplate);
+                        viewIndex++;
                     }
                 } else {
                     if (oldView != null) {
@@ -124,6 +132,7 @@ public class Container2001 extends ContainerBase {
                         // grows again.
                         oldView.setVisibility(GONE);
                     }
+                    viewIndex++;
                 }
             }
         }

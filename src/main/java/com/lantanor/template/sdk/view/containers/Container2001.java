@@ -84,11 +84,12 @@ public class Container2001 extends ContainerBase {
 
         if (childs != null) {
             int size = childs.size();
-            // Loops over whichever is larger, the new list or the existing views, so extra old
-            // views can be hidden.
-            int max = Math.max(size, mChildsView.getChildCount());
+            // Loops over the new list and then over the existing views, so extra old views can be
+            // hidden. Null items take no view, so views follow the non-null items in order.
+            int max = size + mChildsView.getChildCount();
+            int viewIndex = 0;
             for (int i = 0; i < max; i++) {
-                ContainerBase child = (ContainerBase) mChildsView.getChildAt(i);
+                ContainerBase child = (ContainerBase) mChildsView.getChildAt(viewIndex);
                 BaseTemplate t2 = null;
                 if (i < size) {
                     t2 = childs.get(i);
@@ -97,17 +98,23 @@ public class Container2001 extends ContainerBase {
                         // 1, locationY 1.
                         t2.locationX = i + 1;
                         t2.locationY = 1;
-                        // A view is only made when none exists at this index. A null item creates
-                        // nothing and leaves any old view as it was.
+                        // A view is only made when none exists at this index or the existing one
+                        // was made for another template type. A null item creates nothing.
+                        if (child != null && child.getTemplate() != null
+                                && child.getTemplate().getClass() != t2.getClass()) {
+                            mChildsView.removeViewAt(viewIndex);
+                            child = null;
+                        }
                         if (child == null) {
                             child = ContainerFactory.create(getContext(), t2);
                             child.initView(t2);
                             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             p.weight = 1;
-                            mChildsView.addView(child, p);
+                            mChildsView.addView(child, viewIndex, p);
                         }
                         child.setVisibility(VISIBLE);
                         child.updateView(t2);
+                        viewIndex++;
                     }
                 } else {
                     if (child != null) {
@@ -115,6 +122,7 @@ public class Container2001 extends ContainerBase {
                         // again if the list grows.
                         child.setVisibility(GONE);
                     }
+                    viewIndex++;
                 }
             }
         }
