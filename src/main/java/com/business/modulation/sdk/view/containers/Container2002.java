@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.StringUtils;
 
 import com.business.modulation.sdk.util.LinkRouter;
@@ -65,8 +66,9 @@ public class Container2002 extends ContainerBase {
 
         // 图标
         String url = this.template.image_url;
-        // With an empty URL the icon is not cleared and keeps any earlier image.
-        if (!StringUtils.isEmpty(url)) {
+        // With an empty URL the icon is not cleared and keeps any earlier image. A finishing
+        // activity also skips the load.
+        if (!StringUtils.isEmpty(url) && !AppContext.isActivityFinishing(getContext())) {
             Glide.with(getContext()).load(url).into(ivIcon);
         }
 

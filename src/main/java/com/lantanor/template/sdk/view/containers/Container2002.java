@@ -1,6 +1,8 @@
 package com.lantanor.template.sdk.view.containers;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,9 +67,9 @@ public class Container2002 extends ContainerBase {
         }
 
         String iconUrl = template.image_url;
-        // An empty URL skips the load and leaves the old icon. Unlike the sibling containers, the
-        // finishing activity is not checked.
-        if (!StringUtils.isEmpty(iconUrl)) {
+        // An empty URL skips the load and leaves the old icon. A finishing or destroyed host
+        // activity also skips the load.
+        if (!StringUtils.isEmpty(iconUrl) && !isHostActivityGone()) {
             Glide.with(getContext())
                     .load(iconUrl)
                     .into(ivIcon);
@@ -78,5 +80,13 @@ public class Container2002 extends ContainerBase {
             TemplateRouter.handleLink(mContext, template.action);
             TemplateRouter.reportTemplate(mContext, template);
         });
+    }
+
+    private boolean isHostActivityGone() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed());
     }
 }
