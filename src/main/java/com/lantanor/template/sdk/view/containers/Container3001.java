@@ -218,7 +218,9 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
                 // The first tag starts selected, and its texts are shown immediately.
                 tagFlowAdapter.setSelectedList(0);
                 lastTagSelected = 0;
-                setTagTextAdapter(tags.get(0));
+                if (!tags.isEmpty()) {
+                    setTagTextAdapter(tags.get(0));
+                }
                 // Only records the clicked position. Returning true stops further handling of the
                 // click by the layout.
                 flowLayout.setOnTagClickListener((view, position, parent) -> {
@@ -257,9 +259,8 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
             controller = new TxVideoPlayerController(getContext());
         }
 
-        sceneChannelKey = KeyFormat.sceneKeyWithTag(0, 0, template.channel);
-
         if (!listener_init) {
+            sceneChannelKey = KeyFormat.sceneKeyWithTag(0, 0, template.channel);
             BackPressManager.getInstance().register(sceneChannelKey, hashCode() + "", this);
             CardLifecycleManager.getInstance().register(sceneChannelKey, this);
             listener_init = true;
@@ -282,7 +283,9 @@ public class Container3001 extends ContainerBase implements OnBackClickListener,
     private void updateViewData() {
         // The cover image and duration go on the controller before setUp and setController attach
         // it to the player.
-        GlideApp.with(getContext()).load(template.image_url).into(controller.imageView());
+        if (!AppContext.isActivityFinishing(getContext())) {
+            GlideApp.with(getContext()).load(template.image_url).into(controller.imageView());
+        }
         controller.setLenght(getVideoTime(template.video_time_desc));
         videoPlayer.setUp(template.video_url, null);
         videoPlayer.setController(controller);
