@@ -103,6 +103,11 @@ public class Container101001 extends ContainerBase {
                     .error(R.mipmap.ic_list_item)
                     .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(DisplayUtils.dp2px(8.0F), 0))
                     .into(ivPic);
+        } else if (StringUtils.isEmpty(imgUrl)) {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageResource(R.mipmap.ic_list_item);
         }
         tvTitle.setText(template.getTitle());
         tvPublishTime.setText(template.getPublishTimeStr());

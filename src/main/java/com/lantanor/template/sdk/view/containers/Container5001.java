@@ -104,7 +104,7 @@ public class Container5001 extends ContainerBase {
 
 
         String url = template.image_url;
-        // With no image URL, ivPic keeps whatever it showed before.
+        // With no image URL, ivPic falls back to the default list picture.
         if (!StringUtils.isEmpty(url)) {
             // No load is started once the activity is finishing.
             if (!AppContext.isActivityFinishing(getContext())) {
@@ -115,14 +115,20 @@ public class Container5001 extends ContainerBase {
                         .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8), 0))
                         .into(ivPic);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageResource(R.mipmap.ic_list_item);
         }
 
         tvTitle.setText(template.title);
         tvPublishTime.setText(template.getPublishTimeStr());
-        // The last item hides its divider but keeps its space. The divider is never made visible
-        // again here, so a reused view stays hidden.
+        // The last item hides its divider but keeps its space. Other items show the divider.
         if (template.last) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
 
         // Replaced on every update so the click uses the current template's action and click

@@ -98,7 +98,7 @@ public class Container5002 extends ContainerBase {
 
 
         String url = template.image_url;
-        // With no image URL, ivPic keeps its earlier image.
+        // With no image URL, ivPic falls back to the default list picture.
         if (!StringUtils.isEmpty(url)) {
             // The Glide load is skipped while the activity is finishing.
             if (!AppContext.isActivityFinishing(getContext())) {
@@ -109,6 +109,11 @@ public class Container5002 extends ContainerBase {
                         .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8), 0))
                         .into(ivPic);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageResource(R.mipmap.ic_list_item);
         }
 
         tvTitle.setText(template.title);

@@ -76,7 +76,7 @@ public class Container6001 extends ContainerBase {
         }
 
         String url = template.image_url;
-        // An empty URL leaves ivPic with its earlier image.
+        // An empty URL shows the default list item image.
         if (!StringUtils.isEmpty(url)) {
             // No load is started for a finishing activity.
             if (!AppContext.isActivityFinishing(getContext())) {
@@ -87,6 +87,11 @@ public class Container6001 extends ContainerBase {
                         .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8), 0))
                         .into(ivPic);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageResource(R.mipmap.ic_list_item);
         }
 
         tvTitle.setText(template.title);
