@@ -118,9 +118,11 @@ public class Container5002 extends ContainerBase {
 
         tvTitle.setText(template.title);
         tvPublishTime.setText(template.getPublishTimeStr());
-        // The last item's divider is hidden but keeps its space. Nothing here shows it again.
+        // The last item's divider is hidden but keeps its space. Other items show it.
         if (template.last) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
 
         // Reset on every update so clicks follow the current template.
