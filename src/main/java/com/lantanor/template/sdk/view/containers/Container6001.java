@@ -96,9 +96,11 @@ public class Container6001 extends ContainerBase {
 
         tvTitle.setText(template.title);
         tvPublishTime.setText(template.getPublishTimeStr());
-        // INVISIBLE keeps row spacing. The divider is not restored for non-last items here.
+        // INVISIBLE keeps row spacing. The divider is shown again for non-last items.
         if (template.last) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
 
         // Rebound each update so clicks use the current template.
