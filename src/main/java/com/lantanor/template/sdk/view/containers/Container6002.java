@@ -81,7 +81,7 @@ public class Container6002 extends ContainerBase {
         }
 
         String url = template.image_url;
-        // An empty URL leaves ivPic as it was.
+        // An empty URL shows the default list item image.
         if (!StringUtils.isEmpty(url)) {
             // No load is started for a finishing activity.
             if (!AppContext.isActivityFinishing(getContext())) {
@@ -92,6 +92,11 @@ public class Container6002 extends ContainerBase {
                         .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(8), 0))
                         .into(ivPic);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(getContext())) {
+                GlideApp.with(getContext()).clear(ivPic);
+            }
+            ivPic.setImageResource(R.mipmap.ic_list_item);
         }
 
         tvTitle.setText(template.title);
@@ -121,9 +126,11 @@ public class Container6002 extends ContainerBase {
                 break;
         }
 
-        // INVISIBLE keeps row spacing. It is not undone for non-last items.
+        // INVISIBLE keeps row spacing. Non-last items show the divider.
         if (template.last) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
 
         // Rebound each update so clicks use the current template.
