@@ -97,9 +97,11 @@ public class Container7001 extends ContainerBase {
 
         tvTitle.setText(template.title);
         tvPublishTime.setText(template.getPublishTimeStr());
-        // INVISIBLE keeps row spacing. It is not undone for non-last items.
+        // INVISIBLE keeps row spacing. Non-last items show the divider.
         if (template.last) {
             line1.setVisibility(INVISIBLE);
+        } else {
+            line1.setVisibility(VISIBLE);
         }
 
         // Rebound each update so clicks use the current template.
