@@ -125,7 +125,7 @@ public class DdCollapsingBarLayout extends ViewGroup {
      * exists.
      */
     private View getPinChild() {
-        if (pinnedChild != null) {
+        if (pinnedChild != null && pinnedChild.getParent() == this) {
             return pinnedChild;
         }
 
@@ -722,6 +722,13 @@ public class DdCollapsingBarLayout extends ViewGroup {
          */
         public LayoutParams(final ViewGroup.LayoutParams p) {
             super(p);
+            if (p instanceof ViewGroup.MarginLayoutParams) {
+                final ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) p;
+                leftMargin = m.leftMargin;
+                topMargin = m.topMargin;
+                rightMargin = m.rightMargin;
+                bottomMargin = m.bottomMargin;
+            }
         }
 
         /**
