@@ -430,7 +430,7 @@ abstract class DdHeaderBehavior<V extends View> extends ViewOffsetBehavior<V> {
             child.removeCallbacks(flingRunnable);
             flingRunnable = null;
         }
-        if (flingScroller != null && flingScroller.isFinished()) {
+        if (flingScroller != null && !flingScroller.isFinished()) {
             flingScroller.abortAnimation();
         }
     }
