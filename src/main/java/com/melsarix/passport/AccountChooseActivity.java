@@ -153,8 +153,10 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
 
         LoginBaseModel.UserList user = null;
-        // Assumes userLists is non-null. If nothing is selected, the click does nothing and no
-        // loading dialog is shown.
+        if (userLists == null) {
+            return;
+        }
+        // If nothing is selected, the click does nothing and no loading dialog is shown.
         for (LoginBaseModel.UserList userList : userLists) {
             if (userList.isSelect) {
                 user = userList;
@@ -306,6 +308,8 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
             }
 
             public void bind(final LoginBaseModel.UserList user) {
+                ivAvatar.setTag(user);
+                ivAvatar.setImageDrawable(null);
 
                 // Reuses a cached bitmap so a recycled row does not download the same avatar
                 // again. It fetches only when the thumbnail URL is present and nothing is cached
@@ -348,6 +352,7 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
      * stays unset.
      */
     public void bindBitmap(final LoginBaseModel.UserList user, final ImageView imageView) {
+        imageView.setTag(user);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -364,7 +369,9 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void run() {
                             user.bitmap = bitmap;
-                            imageView.setImageBitmap(bitmap);
+                            if (imageView.getTag() == user) {
+                                imageView.setImageBitmap(bitmap);
+                            }
                             handler.removeCallbacks(this);
                         }
                     });
