@@ -117,6 +117,10 @@ public class DefaultTokenManager implements ITokenManager {
         QSCLog.e("QSC refresh token log, newToken method");
         lock.lock();
         try {
+            QSCToken current = tokenCache;
+            if (current != null && !TextUtils.equals(current.refreshToken, token.refreshToken)) {
+                return current;
+            }
             Response<BaseResponse<RefreshTokenModel.Result>> response = Passport
                     .instance.getService().refreshTokenBySync(token.refreshToken);
             if (response.isSuccessful()) {
