@@ -128,8 +128,11 @@ public class InitLocalStorage {
         if (Build.VERSION.SDK_INT >= 19) {
             webView.evaluateJavascript("window.localStorage.setItem('Qsc-Token','" + qscToken + "');", null);
         } else {
-            webView.loadUrl("javascript:(function({ var localStorage = window.localStorage;" + "localStorage.setItem('Qsc-Token','" + qscToken + "')})()");
-            webView.reload();
+            webView.loadUrl("javascript:(function(){ var localStorage = window.localStorage;" + "localStorage.setItem('Qsc-Token','" + qscToken + "')})()");
+            if (webView.getTag() == null) {
+                webView.setTag(Boolean.TRUE);
+                webView.reload();
+            }
         }
     }
 
