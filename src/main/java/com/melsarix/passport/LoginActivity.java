@@ -525,6 +525,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                         onLogin(result.newToken());
                         onLoginComplete();
                     }
+                } else {
+                    onFailure(call, new PassportServiceException(getString(R.string.login_error), response.body()));
                 }
             }
         };
@@ -1074,6 +1076,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
         // Binding needs the stored token, since its access token goes with the request.
         final QSCToken token = Passport.instance.get();
         if (token == null) {
+            dismissLoading();
             return;
         }
         service.guestBindPhone(phone, country.tel, verifyCode, config.platform, token.accessToken, new GuestBindPhoneModel.Callback() {
