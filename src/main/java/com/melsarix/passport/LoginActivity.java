@@ -421,7 +421,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     protected void initRecyclerView() {
         ThirdPartyLoginAdapter adapter = new ThirdPartyLoginAdapter(this, config.getThirdpartys());
         // The span count equals the number of platforms, so all buttons sit in one row.
-        containerThirdpartLogin.setLayoutManager(new GridLayoutManager(this, adapter.getItemCount()));
+        containerThirdpartLogin.setLayoutManager(new GridLayoutManager(this, Math.max(1, adapter.getItemCount())));
         containerThirdpartLogin.setAdapter(adapter);
         adapter.setListener(new View.OnClickListener() {
             @Override
@@ -1198,10 +1198,12 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
                 }
             }
         } else if (requestCode == REQUEST_CHOOST_ACCOUNT) {
-            // Any result from the account chooser, whatever `resultCode` is, completes the login.
+            // Only a chosen account completes the login; a cancelled chooser changes nothing.
             // No token is passed here, so `onLogin` skips saving one and only reports the login.
-            onLogin(null);
-            onLoginComplete();
+            if (resultCode == Activity.RESULT_OK) {
+                onLogin(null);
+                onLoginComplete();
+            }
         } else {
             thirdpartyManager.onActivityResultForThirdparty(requestCode, resultCode, data);
         }

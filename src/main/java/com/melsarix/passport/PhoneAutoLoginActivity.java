@@ -402,10 +402,12 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
         if (requestCode == REQUEST_COUNTRY_CODE) {
             // the country code result needs no handling here
         } else if (requestCode == REQUEST_CHOOST_ACCOUNT) {
-            // A null token makes onLogin skip Passport.save and only report the login. This branch
-            // runs whatever resultCode is, so a cancelled chooser also ends as a completed login.
-            onLogin(null);
-            onLoginComplete();
+            // A null token makes onLogin skip Passport.save and only report the login. A cancelled
+            // chooser leaves the screen as it is.
+            if (resultCode == RESULT_OK) {
+                onLogin(null);
+                onLoginComplete();
+            }
         } else {
             // Any request code not used by this screen goes to the third-party SDKs, so their auth
             // callbacks reach thirdpartyListener.
@@ -498,8 +500,8 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
     protected void initRecyclerView() {
         ThirdPartyLoginAdapter adapter = new ThirdPartyLoginAdapter(this, config.getThirdpartys());
         // One grid column per configured platform puts every button in a single row; an empty list
-        // would give a span count of zero.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, adapter.getItemCount());
+        // still gets one column.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, Math.max(1, adapter.getItemCount()));
         containerThirdpartLogin.setLayoutManager(layoutManager);
         containerThirdpartLogin.setAdapter(adapter);
         adapter.setListener(new View.OnClickListener() {
@@ -850,6 +852,12 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
                         onLogin(result.newToken());
                         onLoginComplete();
                     }
+                } else {
+                    BaseResponse baseResponse = response.body();
+                    String message = baseResponse == null || TextUtils.isEmpty(baseResponse.msg)
+                            ? getString(R.string.login_error)
+                            : baseResponse.msg;
+                    onFailure(call, new PassportServiceException(message, baseResponse));
                 }
             }
         };
