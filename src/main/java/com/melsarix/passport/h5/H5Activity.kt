@@ -129,7 +129,7 @@ class H5Activity : BaseActivity() {
                 } else if (content.startsWith("qsc://qsc.policy/do/jump")) {
                     val index = content.indexOf("url=", 0, true)
                     val r = if (index > -1) {
-                        content.substring(index + "url=".length + 1)
+                        content.substring(index + "url=".length)
                     } else {
                         content
                     }
