@@ -42,7 +42,10 @@ public class AppHeaderInterceptor implements InjectHeaderInterceptor {
         // header() replaces any existing value rather than adding a second one.
         requestBuilder.header("Content-Type", "application/json; charset=UTF-8");
         requestBuilder.header("Platform", makePlatform());
-        requestBuilder.header("Deviceid", getDeviceId());
+        String deviceId = getDeviceId();
+        if (deviceId != null) {
+            requestBuilder.header("Deviceid", deviceId);
+        }
         QSCToken qscToken = Passport.instance.get();
         // An expired token is left out rather than sent; QSCAuthInterceptor is what refreshes
         // tokens.
