@@ -89,17 +89,27 @@ public class ThirdpartyManager {
                             super.onFailure(call, t);
                             // Service failures are reported with a null Thirdparty because no
                             // adapter exists yet.
-                            ThirdpartyManager.this.listener.onError(null, t);
+                            if (ThirdpartyManager.this.listener != null) {
+                                ThirdpartyManager.this.listener.onError(null, t);
+                            }
                         }
 
                         @Override
                         public void onResponse(Call<BaseResponse<ThirdpartyConfigModel.Result>> call, Response<BaseResponse<ThirdpartyConfigModel.Result>> response) {
                             super.onResponse(call, response);
+                            if (ThirdpartyManager.this.host == null || ThirdpartyManager.this.listener == null) {
+                                return;
+                            }
                             if (ThirdpartyManager.this.isResponseSuccessful(response)) {
                                 ThirdpartyConfigModel.Result data = response.body().data;
-                                Thirdparty t = ThirdpartyManager.this.createThirdparty(platform, data);
+                                Thirdparty t = ThirdpartyManager.this.thirdparts.get(platform);
+                                if (t == null) {
+                                    t = ThirdpartyManager.this.createThirdparty(platform, data);
+                                    if (t != null) {
+                                        ThirdpartyManager.this.thirdparts.put(platform, t);
+                                    }
+                                }
                                 if (t != null) {
-                                    ThirdpartyManager.this.thirdparts.put(platform, t);
                                     ThirdpartyManager.this.login(t);
                                 }
                             } else {
