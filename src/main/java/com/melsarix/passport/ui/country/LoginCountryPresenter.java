@@ -27,10 +27,9 @@ public class LoginCountryPresenter {
      */
     private String getJson() {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = activity.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("country.json")));
+        AssetManager assetManager = activity.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open("country.json")))) {
 
             String line;
             while ((line = bf.readLine()) != null) {
