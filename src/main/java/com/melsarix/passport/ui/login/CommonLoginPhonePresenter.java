@@ -67,10 +67,16 @@ public class CommonLoginPhonePresenter {
                     body = response.body();
                     InputStream inputStream = body.byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    activity.onAvatarLoaded(bitmap);
+                    PhoneAutoLoginActivity target = activity;
+                    if (target != null) {
+                        target.onAvatarLoaded(bitmap);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    activity.onAvatarLoaded(null);
+                    PhoneAutoLoginActivity target = activity;
+                    if (target != null) {
+                        target.onAvatarLoaded(null);
+                    }
                 }finally {
                     if (body != null) {
                         body.close();
