@@ -67,10 +67,10 @@ public class CommonLoginPresenter {
                     body = response.body();
                     InputStream inputStream = body.byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    activity.onAvatarLoaded(bitmap);
+                    deliverAvatar(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    activity.onAvatarLoaded(null);
+                    deliverAvatar(null);
                 }finally {
                     if (body != null) {
                         body.close();
@@ -79,5 +79,12 @@ public class CommonLoginPresenter {
             }
         }).start();
 
+    }
+
+    private void deliverAvatar(Bitmap bitmap) {
+        LoginActivity current = activity;
+        if (current != null) {
+            current.onAvatarLoaded(bitmap);
+        }
     }
 }
