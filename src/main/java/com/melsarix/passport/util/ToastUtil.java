@@ -98,7 +98,11 @@ public class ToastUtil {
         if (null == sToast) {
             sToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         } else {
-            sToast.setView(progressBar);
+            sToast.cancel();
+            Toast barToast = new Toast(context);
+            barToast.setView(progressBar);
+            barToast.show();
+            return;
         }
         sToast.show();
     }
