@@ -116,7 +116,7 @@ public class BankCardAddHelper implements View.OnClickListener, EventDispatcher 
         // interleave.
         synchronized (adapter.cards) {
             adapter.cards.add(card);
-            adapter.notifyItemInserted(adapter.cards.size());
+            adapter.notifyItemInserted(adapter.cards.size() - 1);
         }
     }
 
