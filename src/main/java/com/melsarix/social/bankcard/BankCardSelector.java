@@ -51,7 +51,7 @@ public class BankCardSelector implements ValueDispatcher, View.OnClickListener {
     public void addCard(BankCardBean card) {
         synchronized (adapter.cards) {
             adapter.cards.add(card);
-            adapter.notifyItemInserted(adapter.cards.size());
+            adapter.notifyItemInserted(adapter.cards.size() - 1);
         }
     }
 
