@@ -34,16 +34,16 @@ public class ResidentNotificationBean extends BaseBean {
     public boolean equals(Object obj) {
 
         if (obj instanceof ResidentNotificationBean) {
-            // A null field in either bean throws inside the comparison, and that is caught and
-            // reported as not equal.
+            // A null field matches only a null field; any exception thrown inside the comparison
+            // is caught and reported as not equal.
             try {
                 ResidentNotificationBean bean = (ResidentNotificationBean) obj;
-                if (bean.uuid.equals(this.uuid)
-                        && bean.name.equals(this.name)
-                        && bean.share.equals(this.share)
-                        && bean.image.equals(this.image)
-                        && bean.url.equals(this.url)
-                        && bean.raiseAmount.equals(this.raiseAmount)) {
+                if (same(bean.uuid, this.uuid)
+                        && same(bean.name, this.name)
+                        && same(bean.share, this.share)
+                        && same(bean.image, this.image)
+                        && same(bean.url, this.url)
+                        && same(bean.raiseAmount, this.raiseAmount)) {
                     return true;
                 }
             } catch (Exception e) {
@@ -54,5 +54,9 @@ public class ResidentNotificationBean extends BaseBean {
 
         // Objects of any other type fall back to Object identity.
         return super.equals(obj);
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
