@@ -24,19 +24,21 @@ public class TecentCosToken extends BaseBean implements Parcelable {
     }
 
     /**
-     * Region is neither written nor read, so it is null after unparcelling.
+     * Writes appId, region, bucket and signature in that order.
      */
     @Override public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.appId);
+        dest.writeString(this.region);
         dest.writeString(this.bucket);
         dest.writeString(this.signature);
     }
 
     /**
-     * Reads appId, bucket and signature in the same order they are written.
+     * Reads appId, region, bucket and signature in the same order they are written.
      */
     protected TecentCosToken(Parcel in) {
         this.appId = in.readString();
+        this.region = in.readString();
         this.bucket = in.readString();
         this.signature = in.readString();
     }
