@@ -21,6 +21,7 @@ public class BankBean extends BaseBean implements Parcelable {
      */
 
     public String logo;
+    @SerializedName(value = "name", alternate = {"nickname"})
     public String name;
     public String bank;
     public String info;
