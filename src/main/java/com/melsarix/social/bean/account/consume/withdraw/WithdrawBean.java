@@ -23,10 +23,10 @@ public class WithdrawBean extends BaseBean {
     public List<CardDetail> banks=new ArrayList<>();//银行卡
 
     /**
-     * Inner classes here are non-static, so each one carries a hidden reference to its
-     * WithdrawBean.
+     * Project and BankEntity are static nested classes; the other inner classes here are
+     * non-static, so each of those carries a hidden reference to its WithdrawBean.
      */
-    public class Project extends BaseBean {
+    public static class Project extends BaseBean {
         public boolean verify;//是否认证
         public String template;//模版类型
         @SerializedName("category_id")
@@ -64,7 +64,7 @@ public class WithdrawBean extends BaseBean {
         public List<ProjectWithdrawFeeCard> listFee;//提现手续费
     }
 
-    public class BankEntity  extends BaseBean {
+    public static class BankEntity  extends BaseBean {
         @SerializedName("card_name")
         public String cardName;
         @SerializedName("card_no")
