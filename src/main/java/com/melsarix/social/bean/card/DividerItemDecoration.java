@@ -41,12 +41,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The drawable's intrinsic height replaces the 1dp default size. A drawable with no intrinsic
-     * height gives -1, which makes the drawn rectangles inverted.
+     * height keeps the 1dp default size.
      */
     public DividerItemDecoration(Context context, int orientation, int drawableId) {
         this(context, orientation);
         divider = ContextCompat.getDrawable(context, drawableId);
-        dividerSize = divider.getIntrinsicHeight();
+        if (divider.getIntrinsicHeight() > 0) {
+            dividerSize = divider.getIntrinsicHeight();
+        }
     }
 
     /**
