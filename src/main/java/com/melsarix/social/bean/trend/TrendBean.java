@@ -63,9 +63,8 @@ public class TrendBean extends BaseBean {
         if (size <= 0) {
             return;
         }
-        // The end index is size - 1, so a span covering only the last character is not found;
-        // spans that touch earlier text are still found.
-        TrendLinkSpan[] spans = content.getSpans(0, size - 1, TrendLinkSpan.class);
+        // The end index is size, so a span covering only the last character is found too.
+        TrendLinkSpan[] spans = content.getSpans(0, size, TrendLinkSpan.class);
         for (TrendLinkSpan span : spans) {
             span.setListener(listener);
         }

@@ -109,9 +109,9 @@ public class ProjectCommentCard extends BaseCard {
         int length = this.content.length();
         if (length <= 0)
             return;
-        // The end index is length-1, so a span that starts only at the last character is skipped.
-        // For example, with length 10 the search covers 0 to 9.
-        TrendLinkSpan[] linkSpans = this.content.getSpans(0, length - 1, TrendLinkSpan.class);
+        // The end index is length, so a span on the last character is included.
+        // For example, with length 10 the search covers 0 to 10.
+        TrendLinkSpan[] linkSpans = this.content.getSpans(0, length, TrendLinkSpan.class);
         for (TrendLinkSpan span : linkSpans)
             span.setListener(listener);
     }
