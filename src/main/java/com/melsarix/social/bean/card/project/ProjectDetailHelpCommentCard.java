@@ -108,8 +108,8 @@ public class ProjectDetailHelpCommentCard extends BaseCard {
         int length = this.content.length();
         if (length <= 0)
             return;
-        // The search ends at length-1, so a span only on the last character is not found.
-        TrendLinkSpan[] linkSpans = this.content.getSpans(0, length - 1, TrendLinkSpan.class);
+        // The search covers the whole content, up to the last character.
+        TrendLinkSpan[] linkSpans = this.content.getSpans(0, length, TrendLinkSpan.class);
         for (TrendLinkSpan span : linkSpans)
             span.setListener(listener);
     }
