@@ -127,12 +127,16 @@ public class ProjectLoveHeaderCard extends BaseCard {
 
     /**
      * Maps the list fields of the bean onto the header card. The bean's uuid becomes projectUuid
-     * and backerCount becomes backedCount. The bean must not be null, since every field is read
-     * from it directly. Share info, covers and the notice card are not filled here; the holder
+     * and backerCount becomes backedCount. A null bean leaves every field except sort unset.
+     * Share info, covers and the notice card are not filled here; the holder
      * constructor adds shareInfo. Sort 10 places the header ahead of the description (20) and
      * initiator (40) cards.
      */
     public ProjectLoveHeaderCard(ProjectLoveBean bean) {
+        if (null == bean) {
+            sort = 10;
+            return;
+        }
         title = bean.title;
         state = bean.state;
         createdAt = bean.createdAt;
