@@ -132,9 +132,9 @@ public class ProjectManageCommentCard extends BaseCard {
         if (TextUtils.isEmpty(content)) return;
         int length = content.length();
         if (length <= 0) return;
-        // Span lookup covers the range 0 to length-1. Spans are fetched from the shared builder,
+        // Span lookup covers the range 0 to length. Spans are fetched from the shared builder,
         // so listeners set here also apply to the bean's content.
-        TrendLinkSpan[] spans = content.getSpans(0, length - 1, TrendLinkSpan.class);
+        TrendLinkSpan[] spans = content.getSpans(0, length, TrendLinkSpan.class);
         for (TrendLinkSpan span : spans) {
             span.setListener(listener);
         }

@@ -82,9 +82,9 @@ public class ProjectDynamicCard extends BaseCard {
         if (length <= 0) {
             return;
         }
-        // The span query covers 0 to length-1. A span that starts at the final character may not
-        // be found, so it would get no listener.
-        TrendLinkSpan[] linkSpans = content.getSpans(0, length - 1, TrendLinkSpan.class);
+        // The span query covers 0 to length, so a span that starts at the final character is
+        // found too.
+        TrendLinkSpan[] linkSpans = content.getSpans(0, length, TrendLinkSpan.class);
         // Each link span in the content is handed the listener, so a tap on a link is reported to
         // it.
         for (TrendLinkSpan span : linkSpans) {

@@ -118,9 +118,9 @@ public class ProjectDynamicFirstCard extends BaseCard {
         if (length <= 0) {
             return;
         }
-        // The query ends at length-1, so a span that starts at the last character may be left
-        // without a listener.
-        TrendLinkSpan[] linkSpans = content.getSpans(0, length - 1, TrendLinkSpan.class);
+        // The query ends at length, so a span that starts at the last character gets the
+        // listener too.
+        TrendLinkSpan[] linkSpans = content.getSpans(0, length, TrendLinkSpan.class);
         for (TrendLinkSpan span : linkSpans) {
             span.setListener(listener);
         }
