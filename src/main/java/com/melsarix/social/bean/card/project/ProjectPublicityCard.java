@@ -79,7 +79,7 @@ public class ProjectPublicityCard extends BaseCard {
         if (TextUtils.isEmpty(content)) return;
         int length = content.length();
         if (length <= 0) return;
-        TrendLinkSpan[] spans = content.getSpans(0, length - 1, TrendLinkSpan.class);
+        TrendLinkSpan[] spans = content.getSpans(0, length, TrendLinkSpan.class);
         for (TrendLinkSpan span : spans) {
             span.setListener(listener);
         }

@@ -71,8 +71,8 @@ public class ProjectTrendsCard extends BaseCard {
         if (TextUtils.isEmpty(content)) return;
         int len = content.length();
         if (len <= 0) return;
-        // The range stops at len - 1. getSpans still includes spans touching that last index.
-        TrendLinkSpan[] spans = content.getSpans(0, len - 1, TrendLinkSpan.class);
+        // The range stops at len, so spans on the last character are included.
+        TrendLinkSpan[] spans = content.getSpans(0, len, TrendLinkSpan.class);
         for (TrendLinkSpan span : spans) {
             span.setListener(listener);
         }
