@@ -68,9 +68,9 @@ public class ProjectPublicityFirstCard extends BaseCard {
         if (TextUtils.isEmpty(content)) return;
         int len = content.length();
         if (len <= 0) return;
-        // The query ends at len - 1. A span lying wholly on the final character is still matched,
-        // because getSpans returns spans that touch the range.
-        TrendLinkSpan[] spans = content.getSpans(0, len - 1, TrendLinkSpan.class);
+        // The query ends at len, so a span lying wholly on the final character is matched too,
+        // because getSpans returns spans that overlap the range.
+        TrendLinkSpan[] spans = content.getSpans(0, len, TrendLinkSpan.class);
         for (TrendLinkSpan span : spans) {
             span.setListener(listener);
         }

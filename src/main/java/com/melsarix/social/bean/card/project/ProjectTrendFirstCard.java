@@ -70,8 +70,8 @@ public class ProjectTrendFirstCard extends BaseCard {
         if (TextUtils.isEmpty(content)) return;
         int len = content.length();
         if (len <= 0) return;
-        // The end index is len - 1. Spans touching the last character are still returned.
-        TrendLinkSpan[] spans = content.getSpans(0, len - 1, TrendLinkSpan.class);
+        // The end index is len, so spans on the last character are returned too.
+        TrendLinkSpan[] spans = content.getSpans(0, len, TrendLinkSpan.class);
         for (TrendLinkSpan span : spans) {
             span.setListener(listener);
         }
