@@ -16,7 +16,7 @@ public class InsuranceBean extends BaseBean {
     /**
      * This field is read only from the key spelled exactly as written in the annotation.
      */
-    @SerializedName("createdA_at")
+    @SerializedName("created_at")
     public String createdAt;
     @SerializedName("started_at")
     public String startedAt;
