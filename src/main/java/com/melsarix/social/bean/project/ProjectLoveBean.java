@@ -70,8 +70,7 @@ public class ProjectLoveBean extends ProjectTemplateBean {
     /**
      * The write order must match the Parcel constructor field for field. Several JSON fields are
      * not parcelled at all, such as largeFundProve, accumulativeFundProve, perfectContent,
-     * verityStep, propertyVersion, propertyStatus and propertySupplement. They come back at their
-     * defaults after a round trip.
+     * verityStep and propertySupplement. They come back at their defaults after a round trip.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -95,6 +94,8 @@ public class ProjectLoveBean extends ProjectTemplateBean {
         dest.writeList(this.donation);
         dest.writeParcelable(this.crossDonation, flags);
         dest.writeByte(this.unlimited ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.propertyVersion);
+        dest.writeInt(this.propertyStatus);
     }
 
     public ProjectLoveBean() {
@@ -125,6 +126,8 @@ public class ProjectLoveBean extends ProjectTemplateBean {
         in.readList(this.donation, ProjectLoveSupportWayCard.class.getClassLoader());
         this.crossDonation = in.readParcelable(ProjectLoveNewBean.CrossDonation.class.getClassLoader());
         this.unlimited = in.readByte() != 0;
+        this.propertyVersion = in.readInt();
+        this.propertyStatus = in.readInt();
     }
 
     @Override
