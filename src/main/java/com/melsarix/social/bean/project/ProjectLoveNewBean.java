@@ -253,10 +253,9 @@ public class ProjectLoveNewBean extends BaseBean {
     }
 
     /**
-     * As an inner class, this type is built from a parcel through the instance field CREATOR, not
-     * a static one.
+     * As a static nested class, this type is built from a parcel through the static field CREATOR.
      */
-    public class CrossDonation extends BaseBean implements Parcelable {
+    public static class CrossDonation extends BaseBean implements Parcelable {
 
         public String title;
         public String logo;
@@ -283,7 +282,7 @@ public class ProjectLoveNewBean extends BaseBean {
             this.amount = in.readString();
         }
 
-        public final Creator<CrossDonation> CREATOR = new Creator<CrossDonation>() {
+        public static final Creator<CrossDonation> CREATOR = new Creator<CrossDonation>() {
             @Override
             public CrossDonation createFromParcel(Parcel source) {
                 return new CrossDonation(source);
