@@ -46,6 +46,7 @@ public class ProjectWantBean extends BaseBean implements Parcelable {
         dest.writeString(this.title);
         // A boolean is stored as one byte, 1 or 0; any non-zero byte reads back as true.
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.places);
     }
 
     /**
@@ -58,6 +59,7 @@ public class ProjectWantBean extends BaseBean implements Parcelable {
         this.supportPeople = in.readInt();
         this.title = in.readString();
         this.checked = in.readByte() != 0;
+        this.places = in.readInt();
     }
 
     public static final Parcelable.Creator<ProjectWantBean> CREATOR = new Parcelable.Creator<ProjectWantBean>() {
