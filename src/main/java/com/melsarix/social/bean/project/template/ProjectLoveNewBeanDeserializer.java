@@ -124,11 +124,11 @@ public class ProjectLoveNewBeanDeserializer implements JsonDeserializer<ProjectL
             }
             projectLoveBean.propertySupplement = propertySupplement;
         }
-        // Unlike the other keys, there is no JSON-null check here. The element is non-null
-        // whenever the key exists, and getAsInt on an explicit JSON null throws.
+        // The element is non-null whenever the key exists, so an explicit JSON null is
+        // checked separately, as getAsInt on it throws.
         if (object.has("perfect_content")) {
             JsonElement perfect_content_element = object.get("perfect_content");
-            if (perfect_content_element != null) {
+            if (perfect_content_element != null && !perfect_content_element.isJsonNull()) {
                 int perfect_content = perfect_content_element.getAsInt();
                 projectLoveBean.perfectContent = perfect_content;
             }
