@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import com.melsarix.social.bean.BaseBean;
 
 /**
- * foodInsuranceInstruction is filled by Gson but never written to or read from the Parcel, so it
- * arrives null after a round trip.
+ * foodInsuranceInstruction is filled by Gson and carried through the Parcel along with the other
+ * fields.
  */
 public class PublishReadMeBean extends BaseBean implements Parcelable {
     public String notice;//注意事项
@@ -46,13 +46,14 @@ public class PublishReadMeBean extends BaseBean implements Parcelable {
         dest.writeString(this.sale);
         dest.writeString(this.publish);
         dest.writeString(this.report);
+        dest.writeString(this.foodInsuranceInstruction);
         dest.writeString(this.insurancesFundPolicy);
         dest.writeString(this.insurancesPolicy);
         dest.writeString(this.insurancesHealth);
     }
 
     /**
-     * Reads in the same sequence writeToParcel wrote, nine strings in total.
+     * Reads in the same sequence writeToParcel wrote, ten strings in total.
      */
     protected PublishReadMeBean(Parcel in) {
         this.notice = in.readString();
@@ -61,6 +62,7 @@ public class PublishReadMeBean extends BaseBean implements Parcelable {
         this.sale = in.readString();
         this.publish = in.readString();
         this.report = in.readString();
+        this.foodInsuranceInstruction = in.readString();
         this.insurancesFundPolicy = in.readString();
         this.insurancesPolicy = in.readString();
         this.insurancesHealth = in.readString();
