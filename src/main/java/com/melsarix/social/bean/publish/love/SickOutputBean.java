@@ -40,7 +40,8 @@ public class SickOutputBean extends BaseBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // 序列化功能
         dest.writeString(this.categoryId);
-        // channel is never written to the Parcel, so it is lost after a Parcel round trip.
+        // channel is written right after categoryId; the reader takes it in the same place.
+        dest.writeString(this.channel);
         dest.writeString(this.totalAmount);
         dest.writeString(this.purpose);
         dest.writeString(this.raiseDays);
@@ -77,6 +78,7 @@ public class SickOutputBean extends BaseBean implements Parcelable {
     protected SickOutputBean(Parcel in) {
         // Mirrors writeToParcel field for field; any change must be made on both sides together.
         this.categoryId = in.readString();
+        this.channel = in.readString();
         this.totalAmount = in.readString();
         this.purpose = in.readString();
         this.raiseDays = in.readString();
