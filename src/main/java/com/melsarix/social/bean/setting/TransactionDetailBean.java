@@ -37,8 +37,8 @@ public class TransactionDetailBean extends BaseBean {
     public int isIncome;//是否收入
 
     /**
-     * Inner non-static classes; Gson fills them through its own construction path, since they have
-     * no outer instance in the JSON.
+     * Inner classes; Gson fills the non-static ones through its own construction path, since they
+     * have no outer instance in the JSON.
      */
     public class Time1 extends BaseBean {
         public String content;
@@ -58,7 +58,7 @@ public class TransactionDetailBean extends BaseBean {
         public int state;
     }
 
-    public class Withdraw extends BaseBean {
+    public static class Withdraw extends BaseBean {
         public String bank;
         @SerializedName("bank_account")
         public String bankAccount;
