@@ -73,9 +73,8 @@ public final class ShareBean implements Parcelable {
     protected ShareBean(Parcel in) {
         this.platform = in.readString();
         this.shareTo = in.readInt();
-        // The prefix is added again on read, so a parcel round trip doubles it, e.g. "【示例平台】x"
-        // becomes "【示例平台】【示例平台】x".
-        this.title = "【示例平台】" + in.readString();
+        // The title is read as written; its prefix was already added when the bean was constructed.
+        this.title = in.readString();
         this.description = in.readString();
         this.url = in.readString();
         this.picture = in.readString();
