@@ -59,17 +59,19 @@ public class TagBean extends BaseBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes the id, the name, and selected as one byte (1 or 0), in the order the Parcel
-        // constructor reads them back.
+        // Writes the id, the name, selected as one byte (1 or 0), and the template id, in the
+        // order the Parcel constructor reads them back.
         dest.writeInt(this.id);
         dest.writeString(this.name);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.templateId);
     }
 
     protected TagBean(Parcel in) {
         this.id = in.readInt();
         this.name = in.readString();
         this.selected = in.readByte() != 0;
+        this.templateId = in.readInt();
     }
 
     public static final Parcelable.Creator<TagBean> CREATOR = new Parcelable.Creator<TagBean>() {
