@@ -2,6 +2,7 @@ package com.melsarix.social.broadcast.list;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.melsarix.social.bean.card.LoveBroadcastedCard;
 import com.melsarix.social.engine.ApiClient;
@@ -84,11 +85,15 @@ public class LoveBroadcastedListPresenterImpl extends BasePresenter implements L
                     @Override
                     public void onError(Throwable e) {
                         view.stopRefreshing();
+                        view.hideAnimation();
+                        if (!TextUtils.isEmpty(e.getMessage())) {
+                            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onNext(AppResponse<List<LoveBroadcastedListBean>> response) {
-                        // The loading animation is hidden only on success.
+                        // The loading animation is hidden on success and on failure.
                         view.stopRefreshing();
                         view.hideAnimation();
                         // The old cards are cleared only once refreshed data has arrived, so a
