@@ -58,7 +58,7 @@ public class FourDigitGroupTextWatcher implements TextWatcher{
         if (count > 0) {
             moveNum = start + count;
             // If the insert position is now a space, the cursor moves past it.
-            if (buffer.charAt(start) == ' ') {
+            if (start < buffer.length() && buffer.charAt(start) == ' ') {
                 moveNum += 1;
             }
         }
@@ -71,8 +71,8 @@ public class FourDigitGroupTextWatcher implements TextWatcher{
                 moveNum -= 1;
             }
         }
-        // The cursor is set only when positive and at most buffer length plus one.
-        if (moveNum > 0 && moveNum <= buffer.length()+1) {
+        // The cursor is set only when positive and at most buffer length.
+        if (moveNum > 0 && moveNum <= buffer.length()) {
             editText.setSelection(moveNum);
         }
     }

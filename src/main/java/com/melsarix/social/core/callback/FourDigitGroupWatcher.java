@@ -41,7 +41,7 @@ public class FourDigitGroupWatcher implements TextWatcher {
         if (count > 0) {
             // Typing "4" after "123" gives a start of 3 and the text "123 4". The space found at 3
             // moves the cursor to 3 + 1 + 1 = 5.
-            boolean spaceAtStart = buffer.charAt(start) == ' ';
+            boolean spaceAtStart = start < buffer.length() && buffer.charAt(start) == ' ';
             start = start + count;
             if (spaceAtStart) {
                 start++;
@@ -56,7 +56,7 @@ public class FourDigitGroupWatcher implements TextWatcher {
             start = 0;
         }
 
-        if (start > 0 && start <=buffer.length()+1){
+        if (start > 0 && start <=buffer.length()){
             editText.setSelection(start);
         }
     }
