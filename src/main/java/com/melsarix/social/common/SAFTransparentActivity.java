@@ -55,6 +55,7 @@ public class SAFTransparentActivity extends BaseActivity {
 
     private String currentPath;
     private Uri output;
+    private boolean pickerOpen;
 
     /**
      * The name follows the pattern JPEG_yyyyMMdd_HHmmss_ plus a random part, with the .jpg suffix,
@@ -169,6 +170,7 @@ public class SAFTransparentActivity extends BaseActivity {
         intent.setType("image/*");
         final Intent chooserIntent = Intent.createChooser(intent,
                 "选择图片");
+        pickerOpen = true;
         startActivityForResult(chooserIntent, 12);
     }
 
@@ -322,6 +324,12 @@ public class SAFTransparentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createOnePxWindow();
+        if (savedInstanceState != null && savedInstanceState.getBoolean("PICKER_OPEN")) {
+            pickerOpen = true;
+            output = savedInstanceState.getParcelable("OUTPUT_URI");
+            currentPath = savedInstanceState.getString("CURRENT_PATH");
+            return;
+        }
         final int type = getIntent().getIntExtra(KEY_EXTRA_PICK_CAPTURE, 0);
         if (type == 11) {
             showSysCamera();
@@ -331,6 +339,14 @@ public class SAFTransparentActivity extends BaseActivity {
             setResult(RESULT_OK, getIntent());
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("PICKER_OPEN", pickerOpen);
+        outState.putParcelable("OUTPUT_URI", output);
+        outState.putString("CURRENT_PATH", currentPath);
     }
 
     @Override
@@ -362,6 +378,7 @@ public class SAFTransparentActivity extends BaseActivity {
             // Any failure while creating the file, the URI or the capture intent cancels, so the
             // invisible screen is not left open.
             Intent ihh = dispatchTakePictureIntent(FileUriUtil.toContentUri(this, createImageFile()));
+            pickerOpen = true;
             startActivityForResult(ihh, 11);
         } catch (Exception e) {
             e.printStackTrace();
