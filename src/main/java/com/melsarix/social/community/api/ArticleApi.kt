@@ -68,7 +68,7 @@ interface ArticleApi {
      * @param articleId 文章ID
      *
      */
-    @GET("http://proxy-template-healthcare.example/api/recommend/Article/related")
+    @GET("https://proxy-template-healthcare.example/api/recommend/Article/related")
     fun listRelatedArticles(@Query("article_id") articleId: String?): Observable<TemplateResponse<List<VideoListBean>>>
 
 

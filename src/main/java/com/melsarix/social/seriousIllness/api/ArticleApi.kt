@@ -45,7 +45,7 @@ interface ArticleApi {
      * Related articles are served from a separate host and keyed by article_id alone, with no
      * paging.
      */
-    @GET("http://proxy-template-healthcare.example/api/recommend/Article/related")
+    @GET("https://proxy-template-healthcare.example/api/recommend/Article/related")
     fun getRelatedArticles(@Query("article_id") articleId: String?): Observable<TemplateResponse<List<VideoListBean>>>
 
     /**
