@@ -59,7 +59,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
 
     /**
      * The first pass skips the loading animation and later passes show it. Each pass clears
-     * firstLoad and fetches with a null load type.
+     * firstLoad and fetches with the NORMAL load type, on which the presenter hides the animation.
      */
     override fun onDetach() {
         super.onDetach()
@@ -67,7 +67,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
             showLoading()
         }
         firstLoad = false
-        requestData()
+        requestData(LoadType.NORMAL)
     }
 
 
@@ -141,6 +141,8 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
     private var precisionMedicineAdapter: PrecisionMedicineAdapter? = null
     private var illnessAdapter: IllnessAdapter? = null
     private var videoListAdapter: VideoListAdapter? = null
+    private var courseScrollListener: RecyclerView.OnScrollListener? = null
+    private var gridSpaceAdded = false
 
     override fun onResume() {
         super.onResume()
@@ -174,9 +176,10 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
         else if (communityType == "community_course") {
             videoListAdapter = VideoListAdapter(MyCollectionActivity.tag)
             videoListAdapter!!.bindToRecyclerView(swapRecyclerView.getCustomRecyclerView())
-            // Only the course tab reports scroll ranges. A listener is added on every resume and
-            // none is removed, so repeated resumes stack listeners on the same view.
-            swapRecyclerView.getCustomRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // Only the course tab reports scroll ranges. The listener from the previous resume is
+            // removed before a new one is added.
+            courseScrollListener?.let { swapRecyclerView.getCustomRecyclerView().removeOnScrollListener(it) }
+            courseScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Reports only when scrolling stops, not on every frame.
@@ -204,11 +207,15 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
                                 firstVisibleItemPosition, visibleItemCount, totalItemCount)
                     }
                 }
-            })
+            }
+            swapRecyclerView.getCustomRecyclerView().addOnScrollListener(courseScrollListener!!)
         }
         else {
-            // The grid spacing is added only for the article tab. It is added on each resume.
-            swapRecyclerView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dp2px(10)))
+            // The grid spacing is added only for the article tab. It is added on the first resume only.
+            if (!gridSpaceAdded) {
+                swapRecyclerView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dp2px(10)))
+                gridSpaceAdded = true
+            }
             articleAdapter = ArticleAdapter()
             // This replaces the adapter built just above, so community_public2 gets
             // ArticleAdapter(true) and other types get the default.
@@ -291,7 +298,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
     }
 
     /**
-     * A null loadType comes from the onDetach path. Refresh and load-more pass their own type.
+     * NORMAL comes from the onDetach path. Refresh and load-more pass their own type.
      */
     private fun requestData(loadType: LoadType? = null) {
         when (communityType) {
