@@ -36,6 +36,8 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
 
     private var adapter: VideoListAdapter? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
 
     private fun showLoadingState() {
         showAnimation(true, true)
@@ -71,6 +73,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
                 loadData(LoadType.LOAD_MORE)
             }
         })
+        scrollListener?.let { swapRecyclerView.customRecyclerView.removeOnScrollListener(it) }
         swapRecyclerView.customRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -97,7 +100,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
                 }
 
             }
-        })
+        }.also { scrollListener = it })
         adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 val item = this@IllInfoFragment.adapter?.getItem(position) as VideoListBean?
