@@ -45,14 +45,13 @@ class IllTabFragment : BaseView<CourseHomeView>(R.layout.fragment_tab_ill), IllT
     @SuppressLint("ClickableViewAccessibility")
     override fun onResume() {
         super.onResume()
-        stateHelper = AnimationOverlay()
+        stateHelper = stateHelper ?: AnimationOverlay()
         swipeLayout.setRefreshEnabled(true)
         swipeLayout.setLoadMoreEnabled(false)
         swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Marks the load as a refresh so the data callbacks end the spinner instead of
-                // touching the overlay; the mark is never reset, so later reloads also count as
-                // refreshes.
+                // touching the overlay; the overlay reload and the pause load clear the mark.
                 this@IllTabFragment.loadType = LoadType.REFRESH
                 embedView.manualStart(extras)
             }
@@ -102,6 +101,7 @@ class IllTabFragment : BaseView<CourseHomeView>(R.layout.fragment_tab_ill), IllT
         // load.
         stateHelper?.showOverlay(rootView, object : AnimationListener {
             override fun netErrorReload() {
+                this@IllTabFragment.loadType = null
                 embedView.manualStart(extras)
             }
         })
@@ -111,6 +111,7 @@ class IllTabFragment : BaseView<CourseHomeView>(R.layout.fragment_tab_ill), IllT
         extras.putInt("extra_key_subscene",1)
         extras.putInt("extra_key_action",0)
         extras.putString("extra_key_channel","");
+        loadType = null
         embedView.manualStart(extras)
     }
 
