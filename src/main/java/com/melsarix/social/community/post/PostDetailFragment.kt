@@ -57,7 +57,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
     // Comment opened in the sub-comment page and the result reported back for it
     companion object {
         /**
-         * Shared with the sub-comment page, which sets these before this page resumes. onResume
+         * Shared with the sub-comment page, which sets these before this page resumes. onDetach
          * reads them once and then resets them.
          */
         var selectedComment : CommentBean? = null
@@ -106,7 +106,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
      */
     private var deletePosition = -1
     /**
-     * Index of the comment opened in the sub-comment page. -1 means none, and onResume skips its
+     * Index of the comment opened in the sub-comment page. -1 means none, and onDetach skips its
      * update.
      */
     private var commentIndex = -1
@@ -249,10 +249,10 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
     private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
         // The scroll view holds a single child, so its height is the full content height.
         val child = swipeTarget.getChildAt(0)
-        // The bottom has been reached when the content is shorter than the scrolled offset plus
+        // The bottom has been reached when the content is no taller than the scrolled offset plus
         // the viewport and the view cannot scroll further down. For example, content of 2000 with
-        // scrollY 1200 and height 800 gives 2000 < 2000, which is false, so no load starts yet.
-        if (child.height < swipeTarget.scrollY + swipeTarget.height
+        // scrollY 1200 and height 800 gives 2000 <= 2000, which is true, so a load starts.
+        if (child.height <= swipeTarget.scrollY + swipeTarget.height
             && !ViewCompat.canScrollVertically(swipeTarget, 1)
         ) {
             // Setting this flag makes the layout fire onLoadMore, but only while load-more is
@@ -491,7 +491,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                         } else if (view.id == R.id.ivDianzan) {
                             toggleCommentLike(position)
                         } else if (view.id == R.id.tvCommentReply) {
-                            // Recorded before opening the sub-comment page so onResume can update
+                            // Recorded before opening the sub-comment page so onDetach can update
                             // or remove this row on return.
                             setCommentIndex(position)
                             selectedComment = item
@@ -589,13 +589,15 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
         updateHeartView()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDetach() {
+        super.onDetach()
         // 0 means the comment was deleted elsewhere, so its row is dropped. Otherwise the row
         // takes the counts and like state back from selectedComment.
         if (commentType == 0) {
             if (commentIndex != -1) {
                 commentAdapter.remove(commentIndex)
+                commentCount--
+                updateCommentCount()
             }
         } else {
             if (commentIndex != -1) {

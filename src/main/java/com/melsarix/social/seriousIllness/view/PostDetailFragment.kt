@@ -192,6 +192,8 @@ class PostDetailFragment :
             0 -> {
                 if (pendingPosition != -1) {
                     postCommentAdapter.remove(pendingPosition)
+                    commentCount -= 1
+                    refreshCommentCount()
                 }
             }
             else -> {
@@ -822,13 +824,13 @@ class PostDetailFragment :
     }
 
     /**
-     * Bottom detection: the content is shorter than the visible height plus scroll offset. For
-     * example, content 2000, viewport 800 and scrollY 1250 give 2000 < 2050. If the view also
+     * Bottom detection: the content is no taller than the visible height plus scroll offset. For
+     * example, content 2000, viewport 800 and scrollY 1200 give 2000 <= 2000. If the view also
      * cannot scroll further down, the layout is put into the loading-more state.
      */
     private val scrollListener: ViewTreeObserver.OnScrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
         val view: View = swipeTarget.getChildAt(0)
-        if (view.height < swipeTarget.height + swipeTarget.scrollY) {
+        if (view.height <= swipeTarget.height + swipeTarget.scrollY) {
             //当滑动到底部的时候
             if (!ViewCompat.canScrollVertically(swipeTarget, 1)) {
                 swipeToLoadLayout.isLoadingMore = true
