@@ -189,12 +189,12 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
      * 滚动到底部时触发加载更多
      * */
     private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
-        // This treats the list as at the bottom only when the scroll offset plus the visible
-        // height passes the content height and no more downward scrolling is possible. For
+        // This treats the list as at the bottom when the scroll offset plus the visible
+        // height reaches or passes the content height and no more downward scrolling is possible. For
         // example, content 1200 high, a view 600 high and scrollY 601 gives 1201, which is over
         // 1200.
         val viewHeight = scrollTarget.getChildAt(0).height
-        if (viewHeight < scrollTarget.scrollY + scrollTarget.height && !ViewCompat.canScrollVertically(scrollTarget, 1)) {
+        if (viewHeight <= scrollTarget.scrollY + scrollTarget.height && !ViewCompat.canScrollVertically(scrollTarget, 1)) {
             swipeToLoadLayout.isLoadingMore = true
         }
     }
@@ -751,7 +751,11 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
      * */
     override fun showLoadError() {
         // 刷新详细
-        presenter?.getComment(comment?.id)
+        var id: String? = comment?.id
+        if (comment?.commentJumpType != null && comment?.commentJumpType == 2) {
+            id = comment?.fid1
+        }
+        presenter?.getComment(id)
         inputEdit.setText("")
         inputEditReply.setText("")
         showEditText()

@@ -181,14 +181,14 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
 
     /**
      * Finds how far the scroll view is from the bottom of its content. For example, a 2000px
-     * child, scrollY 1300 and an 800px viewport give a delta of -100. When the delta is negative
-     * and the view can no longer scroll down, it turns on the loading-more state.
+     * child, scrollY 1300 and an 800px viewport give a delta of -100. When the delta is zero or
+     * negative and the view can no longer scroll down, it turns on the loading-more state.
      */
     private var scrollListener = ViewTreeObserver.OnScrollChangedListener {
         // load more Data
         val view = swipeTarget.getChildAt(0)
         val bottomDelta = view.height - swipeTarget.scrollY - swipeTarget.height
-        if (bottomDelta < 0) {
+        if (bottomDelta <= 0) {
             if (!ViewCompat.canScrollVertically(swipeTarget, 1)) {
                 swipeToLoadLayout.isLoadingMore = true
             }
