@@ -88,12 +88,12 @@ class PublicMedicalFragment : BaseView<ChannelPostsContract>(R.layout.fragment_p
     }
 
     /**
-     * The fetch is run from onPause, with a null load type and the channel last set by
-     * showChannel, which may still be null.
+     * The fetch is run from onPause, with the NORMAL load type, on which the presenter hides the
+     * loading animation, and the channel last set by showChannel, which may still be null.
      */
     override fun onPause() {
         super.onPause()
-        requestData()
+        requestData(LoadType.NORMAL)
     }
 
     private fun requestData(loadType: LoadType? = null) {
