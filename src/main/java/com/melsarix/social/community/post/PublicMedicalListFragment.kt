@@ -26,6 +26,8 @@ class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_pu
 
     private var articleAdapter: ArticleAdapter? = null
 
+    private var spacingAdded = false
+
     override fun onResume() {
         super.onResume()
         showLoading()
@@ -35,8 +37,11 @@ class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_pu
         listView.isLoadMoreEnabled = false
         articleAdapter = ArticleAdapter()
         listView.adapter = articleAdapter
-        // A decoration is added on every resume, so spacing builds up if this runs more than once.
-        listView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dp2px(10)))
+        // The spacing decoration is added once, so repeated resumes do not build up spacing.
+        if (!spacingAdded) {
+            listView.addItemDecoration(GridSpaceDecoration(DisplayUtils.dp2px(10)))
+            spacingAdded = true
+        }
         listView.setOnRefreshListener {
             requestArticles(LoadType.REFRESH)
         }
