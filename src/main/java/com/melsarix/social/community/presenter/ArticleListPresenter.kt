@@ -46,6 +46,7 @@ class ArticleListPresenter : BaseModelPresenter<ArticleListView2, ArticleApi>(),
 
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
+                if (type == LoadType.LOAD_MORE) pageIndex--
                 view?.showLoadError()
                 if (null == type) {
                     view?.hideAnimation()

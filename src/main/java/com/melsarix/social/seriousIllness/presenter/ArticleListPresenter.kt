@@ -57,6 +57,7 @@ class ArticleListPresenter : ModelPresenter<ArticleListView, ArticleApi>(), Arti
 
             override fun onLoadFailed(errorCode: Int) {
                 super.onLoadFailed(errorCode)
+                if (type == LoadType.LOAD_MORE) page--
                 view?.showLoadError()
                 if (type == null) {
                     view?.cancelAnimation()
