@@ -31,11 +31,14 @@ class ChannelPresenter : BaseModelPresenter<ArticleListView, ArticleApi>(), Chan
             val optionMap = CommunityHome.channelToMap(channel)
             options.putAll(optionMap)
         }
-        // Throws if the model has not been set. On failure the page counter stays advanced and the
-        // cached articles are kept.
+        // Throws if the model has not been set. On failure a load-more page counter is stepped back
+        // and the cached articles are kept.
         model!!.searchArticles("community_experiment", 0, page, options, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
+                if (loadType == LoadType.LOAD_MORE) {
+                    page--
+                }
                 view?.onLoadFinished()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()

@@ -52,9 +52,10 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         // Unlike the other feeds this uses the base model and throws if it has not been set.
         model!!.getPosts(page, object : LoadCallback<List<PostBean>>() {
             override fun onLoadFailed(code: Int) {
-                // On failure the page counter is not rolled back, so the next load-more skips the
-                // page that failed.
+                // On failure a load-more's page counter is rolled back, so the next load-more asks
+                // for the page that failed.
                 super.onLoadFailed(code)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
@@ -99,6 +100,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         model2?.getArticles("community_public", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
@@ -129,6 +131,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         model2?.getRecommendArticles("community_experiment", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
@@ -164,6 +167,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         model2?.getVideoList2("community_course", page, object : LoadCallback<List<VideoListBean>>() {
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
@@ -197,6 +201,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         model2?.getHotArticles("community_public", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
@@ -228,6 +233,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         model2?.getArticles("community_experiment", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
@@ -259,6 +265,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         model2?.getInfoList("community_news", page, object : LoadCallback<List<InfoBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
@@ -295,6 +302,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         model2?.getIllnessArticles("community_knowledge", page, object : LoadCallback<List<ArticleIllnessBean>>() {
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.hideLoading()
                 if (loadType == LoadType.NORMAL) {
                     view?.hideAnimation()
