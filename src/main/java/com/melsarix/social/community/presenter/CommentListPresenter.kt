@@ -29,12 +29,13 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
                 comments.clear()
             }
         }
-        // The page number is advanced before the request and is not rolled back on failure, so a
-        // failed load-more skips that page on the next try.
+        // The page number is advanced before the request and rolled back if a load-more fails, so
+        // the next try fetches the same page again.
         model!!.getMyComments(pageNum, object : LoadCallback<List<CommentBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 view?.hideLoading()
+                if (loadType == LoadType.LOAD_MORE) pageNum--
                 // A null load type marks the first load, the only case that ends the entry
                 // animation.
                 if (loadType == null) view?.hideAnimation()
@@ -75,6 +76,7 @@ class CommentListPresenter : BaseModelPresenter<CommentListView, CommentApi>(), 
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 view?.hideLoading()
+                if (loadType == LoadType.LOAD_MORE) pageNum--
                 if (loadType == null) view?.hideAnimation()
             }
             override fun onLoadSuccess(data: List<CommentBean>?) {

@@ -18,7 +18,7 @@ class PostListPresenter : BaseModelPresenter<PostListView2, CommentApi>(), PostD
 
     override fun loadDetails(loadType: LoadType?) {
         when (loadType) {
-            // Incremented before the request and kept on failure, so a failed page is not retried.
+            // Incremented before the request and stepped back on failure, so a failed page is retried.
             LoadType.LOAD_MORE -> pageNum++
             else -> {
                 pageNum = 1
@@ -29,6 +29,7 @@ class PostListPresenter : BaseModelPresenter<PostListView2, CommentApi>(), PostD
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 view?.hideLoading()
+                if (loadType == LoadType.LOAD_MORE) pageNum--
                 if (loadType == null) view?.hideAnimation()
             }
             override fun onLoadSuccess(data: List<PostBean>?) {
