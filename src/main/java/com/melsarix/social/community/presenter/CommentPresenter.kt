@@ -32,7 +32,7 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
     private var post: PostBean? = null
     /**
      * Page counter for comments, starting at 1. LOAD_MORE bumps it before the request, and a
-     * failed request leaves it bumped, so the next load-more skips that page.
+     * failed load-more steps it back, so the next load-more asks for that page again.
      */
     private var page = 1
     /**
@@ -72,14 +72,15 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
                     (data?.total ?: 0),
                     comments
                 )
-                // "No more" is judged from the filtered page. A page whose comments are all
-                // filtered out counts as the end, even if the server has more.
-                onLoadFinished(refreshMode, (temp?.size ?: 0) == 0)
+                // "No more" is judged from the server's page, so a page whose comments are all
+                // filtered out does not count as the end.
+                onLoadFinished(refreshMode, (source?.size ?: 0) == 0)
             }
 
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 ToastUtils.showShort("获取评论列表失败了，请稍后再试")
+                if (refreshMode == LoadType.LOAD_MORE) page--
                 // noMore defaults to false here, so a failed load-more shows no "no more comments"
                 // toast.
                 onLoadFinished(refreshMode)

@@ -106,8 +106,8 @@ class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.
     override fun getSubCommentList(commentId: String?, refreshMode: LoadType) {
 
         if (refreshMode == LoadType.LOAD_MORE) {
-            // The page is advanced before the request and is not rolled back when it fails, so a
-            // retry asks for the next page.
+            // The page is advanced before the request and is rolled back when it fails, so a
+            // retry asks for the same page.
             pageIndex++
 
         } else {
@@ -131,14 +131,17 @@ class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.
                 // The total comes from the server, so it can differ from the filtered list's size.
                 view?.showComments(data?.total ?: 0, comments)
 
-                // noMore is judged on the filtered page, so a page whose items were all filtered
-                // out also reads as the end.
-                handleLoadResult(refreshMode, (codes?.size ?: 0) == 0)
+                // noMore is judged on the unfiltered page, so a page whose items were all filtered
+                // out does not read as the end.
+                handleLoadResult(refreshMode, (data?.data?.size ?: 0) == 0)
             }
 
             override fun onLoadFailed(i: Int) {
                 super.onLoadFailed(i)
                 ToastUtil.showShort("获取回复列表失败了，请稍后再试")
+                if (refreshMode == LoadType.LOAD_MORE) {
+                    pageIndex--
+                }
                 handleLoadResult(refreshMode)
             }
         })

@@ -60,17 +60,18 @@ class CommentPresenter2 : ModelPresenter<CommentReplyView, PostCommentApi>(), Co
         //显示到展示列表
         val total = data?.total ?: 0
         // total is the server's count, 0 for null data. The no-more flag that follows is true when
-        // the filtered page is empty, so 10 replies that are all filtered out count as none.
+        // the server's page is empty, so 10 replies that are all filtered out do not end paging.
         view?.showComments(total, comments)
 
         //处理加载后的事项
-        handleLoadFinished(refreshMode, result?.size ?: 0 == 0)
+        handleLoadFinished(refreshMode, data?.data?.size ?: 0 == 0)
       }
 
       // The default false flag makes setRefreshing(false) run and skips the no-more message.
       override fun onLoadFailed(errorCode: Int) {
         super.onLoadFailed(errorCode)
         ToastUtils.showShort("获取回复列表失败了，请稍后再试")
+        if (refreshMode == LoadType.LOAD_MORE) page--
         handleLoadFinished(refreshMode)
       }
     })
