@@ -99,7 +99,10 @@ class CommunityPostPresenter2 : BaseModelPresenter<PostListView3, CommentApi>(),
             override fun onLoadFailed(i: Int) {
                 super.onLoadFailed(i)
 
-                // On failure the page number stays advanced, so the next LOAD_MORE skips a page.
+                // On failure a LOAD_MORE steps the page number back, so a retry asks for the same page.
+                if (loadType == LoadType.LOAD_MORE) {
+                    pageIndex--
+                }
                 view?.showLoadMoreFailed()
 
                 // 隐藏加载动画

@@ -85,6 +85,7 @@ class PostPresenter2 : ModelPresenter<SubjectPostView, PostCommentApi>(), Commen
 
             override fun onLoadFailed(errorCode: Int) {
                 super.onLoadFailed(errorCode)
+                if (loadType == LoadType.LOAD_MORE) page--
                 view?.showEmpty()
                 if (loadType == null) {
                     view?.cancelAnimation()
