@@ -98,6 +98,8 @@ class CourseListPresenter : BaseModelPresenter<VideoListView, ArticleApi>(), Cou
                     // the other drive the update.
                     if (cachedState == 2 && newState == 2) {
                         failLoad()
+                    } else if (newState != 0) {
+                        succeedLoad()
                     }
                 }
             })
@@ -124,8 +126,11 @@ class CourseListPresenter : BaseModelPresenter<VideoListView, ArticleApi>(), Cou
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 newState = 2
+                if (type == LoadType.LOAD_MORE) page--
                 if (cachedState == 2 && newState == 2) {
                     failLoad()
+                } else if (cachedState != 0) {
+                    succeedLoad()
                 }
             }
         })

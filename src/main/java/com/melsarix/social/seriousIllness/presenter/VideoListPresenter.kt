@@ -85,6 +85,8 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
                     topLoadState = 2
                     if (topLoadState == 2 && courseLoadState == 2) {
                         showLoadError(type)
+                    } else if (courseLoadState != 0) {
+                        renderVideos(type)
                     }
                 }
             })
@@ -116,8 +118,11 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
             override fun onLoadFailed(errorCode: Int) {
                 super.onLoadFailed(errorCode)
                 courseLoadState = 2
+                if (type == LoadType.LOAD_MORE) page--
                 if (topLoadState == 2 && courseLoadState == 2) {
                     showLoadError(type)
+                } else if (topLoadState != 0) {
+                    renderVideos(type)
                 }
             }
         })
