@@ -92,6 +92,8 @@ class NewsListPresenter : BaseModelPresenter<CommunityChannelView, ArticleApi>()
                     // An error shows only when both requests failed.
                     if (cachedState == 2 && newState == 2) {
                         failLoad()
+                    } else if (newState == 1) {
+                        succeedLoad()
                     }
                 }
             })
@@ -117,8 +119,11 @@ class NewsListPresenter : BaseModelPresenter<CommunityChannelView, ArticleApi>()
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 newState = 2
+                if (type == LoadType.LOAD_MORE) page--
                 if (cachedState == 2 && newState == 2) {
                     failLoad()
+                } else if (cachedState == 1) {
+                    succeedLoad()
                 }
             }
         })
