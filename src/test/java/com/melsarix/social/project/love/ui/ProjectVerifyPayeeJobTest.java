@@ -148,6 +148,18 @@ public class ProjectVerifyPayeeJobTest {
         assertNotNull(done.getSupportFragmentManager().findFragmentByTag("bottomSheetShareDialog"));
     }
 
+    @Test
+    public void aSpaceTypedAfterThePhoneIsDropped() throws Exception {
+        ProjectVerifyActivity page = openVerify();
+        clickText(page.getWindow().getDecorView(), "患者本人");
+        settle();
+        EditText phone = (EditText) shown(page.findViewById(R.id.list), R.id.et_payee_phone);
+        phone.setText("138");
+        phone.getText().append(" ");
+
+        assertEquals("138", phone.getText().toString());
+    }
+
     /** Opens the payee page as the verification status page links it; signed out, the app asks for sign-in. */
     private ProjectVerifyActivity openVerify() throws Exception {
         return openVerify(Router.RouterUris.projectLoveBrowseUri.buildUpon()
