@@ -65,4 +65,21 @@ public class AccountChooseJobTest {
         assertTrue(login.isFinishing());
         assertTrue(Passport.instance.isLogined());
     }
+
+    @Test
+    public void backingOutOfTheChooserSignsNoOneIn() throws Exception {
+        ServerData.User first = data.users.get(0);
+        data.addUser(first.phone, "李女士的公益号");
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(login, first);
+        Intent ask = nextStarted(AccountChooseActivity.class);
+        AccountChooseActivity choose = Robolectric.buildActivity(AccountChooseActivity.class, ask).setup().get();
+        choose.onBackPressed();
+        shadowOf(login).receiveResult(ask, shadowOf(choose).getResultCode(), null);
+        settle();
+
+        assertFalse(login.isFinishing());
+        assertFalse(Passport.instance.isLogined());
+    }
 }
