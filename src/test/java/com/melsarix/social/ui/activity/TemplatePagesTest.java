@@ -98,6 +98,24 @@ public class TemplatePagesTest {
         assertEquals(data.projects.get(24).title, ((TextView) list.getChildAt(list.getChildCount() - 2).findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void listRowOfAProjectWithoutTitleShowsNoTitle() throws Exception {
+        ServerData data = LocalServer.data();
+        for (int i = data.projects.size(); i < 25; i++) {
+            data.addProject(data.users.get(i % 3), i == 24 ? "" : "项目 " + i, "", 1000);
+        }
+        IllnessActivity page = Robolectric.buildActivity(IllnessActivity.class).setup().get();
+        settle();
+        LoadMoreListView list = find(page.getWindow().getDecorView(), LoadMoreListView.class);
+        pullUp(list);
+        pullUp(list);
+        assertEquals(25, list.getCount() - list.getFooterViewsCount());
+        // The last row reuses a row that showed another project's title.
+        list.setSelection(list.getCount() - 1);
+        settle();
+        assertEquals("", ((TextView) list.getChildAt(list.getChildCount() - 2).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     /** The texts under view, which must show on the screen with a size (its window laid out again at its size). */
     private static List<String> shownTexts(View view) {
         View window = view.getRootView();
