@@ -188,6 +188,31 @@ public class CommunityJobTest {
     }
 
     @Test
+    public void aCommentDeletedWhileItsThreadOpensLeavesThePostWhenTheReaderComesBack() throws Exception {
+        ServerData.SnsComment comment = data.snsComments.get(0);
+        PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerCommunityPath);
+        community = Robolectric.buildActivity(CommunityActivity.class, nextStarted(CommunityActivity.class)).setup();
+        settle();
+        Screens.tap(row(community.get().findViewById(R.id.scrollableLayout), data.snsPosts.get(0).title));
+        ActivityController<PostDetailActivity> detail =
+                Robolectric.buildActivity(PostDetailActivity.class, nextStarted(PostDetailActivity.class)).setup();
+        settle();
+        int count = Integer.parseInt(text(detail.get(), R.id.tvCommentCount).replaceAll("\\D", ""));
+        Screens.tap(row(detail.get().findViewById(R.id.rvCommentList), comment.text).findViewById(R.id.tvCommentReply));
+        detail.pause().stop();
+        // Its author deletes it meanwhile.
+        comment.status = 203;
+        Activity thread = Robolectric.buildActivity(PostSubCommentActivity.class,
+                nextStarted(PostSubCommentActivity.class)).setup().get();
+        settle();
+        thread.finish();
+        detail.restart().start().resume();
+        settle();
+        assertNull(findText(detail.get().findViewById(R.id.rvCommentList), comment.text));
+        assertEquals("(" + (count - 1) + ")", text(detail.get(), R.id.tvCommentCount));
+    }
+
+    @Test
     public void readerOpensAPostsPictureAndReportsThePost() throws Exception {
         ServerData.SnsPost post = data.snsPosts.get(1);
         post.images.add("https://img.example/rehab-1.png");
