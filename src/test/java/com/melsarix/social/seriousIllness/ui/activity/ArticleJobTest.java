@@ -6,6 +6,7 @@ import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.ro
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.melsarix.social.R;
@@ -24,6 +26,7 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.video.VideoDetailActivity;
+import com.melsarix.social.ui.view.animation.AnimationLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +81,14 @@ public class ArticleJobTest {
     }
 
     @Test
+    public void aTrialChannelsLoadingAnimationGoesOnceItsTrialsShow() throws Exception {
+        Activity trials = openRoute(Router.RouterPaths.bannerExperimentPath + "?channel=临床试验", ExperimentV2Activity.class);
+        View page = page(trials, 1);
+        assertNotNull(findText(page, "晚期肺癌新药临床试验招募"));
+        assertFalse(shows(page, AnimationLayout.class));
+    }
+
+    @Test
     public void publicWelfareResourcesOfAChannel() throws Exception {
         Activity resources = openRoute(Router.RouterPaths.gongyiBannerPath, PublicMedicalActivity.class);
         View page = page(resources, 1);
@@ -115,6 +126,21 @@ public class ArticleJobTest {
         settle();
         assertNotNull(findText(cards, "相关推荐"));
         assertNotNull(findText(cards, recipes.title));
+    }
+
+    /** Whether the view, or one inside it, is of that type. */
+    private static boolean shows(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps the pager's tab and returns its page once loaded (the one in view). */
