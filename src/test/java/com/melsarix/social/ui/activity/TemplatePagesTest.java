@@ -3,6 +3,7 @@ package com.melsarix.social.ui.activity;
 import static com.melsarix.social.ui.activity.Screens.find;
 import static com.melsarix.social.ui.activity.Screens.clickText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.business.modulation.sdk.export.view.EmbedBottomTabView;
 import com.melsarix.social.R;
 import com.melsarix.social.community.ui.ChannelPageFragment;
 import com.solnedex.base.listview.base.LoadMoreListView;
@@ -28,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import de.greenrobot.event.EventBus;
 
 
 import server.LocalServer;
@@ -66,6 +71,17 @@ public class TemplatePagesTest {
         settle();
         assertEquals(LocalServer.data().tabs.indexOf(service), pager.getCurrentItem());
         assertNotNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void closedMainScreensTabBarStopsTakingEvents() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        EmbedBottomTabView tabBar = find(main.get().getWindow().getDecorView(), EmbedBottomTabView.class);
+        assertTrue(EventBus.getDefault().isRegistered(tabBar));
+
+        main.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tabBar));
     }
 
     @Test
