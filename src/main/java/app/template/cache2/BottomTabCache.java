@@ -17,7 +17,6 @@ import com.melsarix.social.util.AppContext;
 import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

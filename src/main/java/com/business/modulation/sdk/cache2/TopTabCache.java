@@ -26,7 +26,6 @@ import com.melsarix.social.util.AppContextHolder;
 import com.melsarix.social.util.SharedPrefsUtil;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

@@ -8,12 +8,12 @@
 package com.business.modulation.sdk.notify;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
+
+import com.melsarix.social.util.AndroidUtilsCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class Notifier {
                 return !((Activity) listener).isFinishing();
             }
             if (listener instanceof View) {
-                Activity activity = findActivity(((View) listener).getContext());
+                Activity activity = AndroidUtilsCompat.findActivity((View) listener);
                 if (activity != null) {
                     return !activity.isFinishing();
                 }
@@ -104,15 +104,5 @@ public class Notifier {
             }
         }
         return false;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -7,11 +7,11 @@
 package com.business.modulation.sdk.notify.state;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
+
+import com.melsarix.social.util.AndroidUtilsCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class StateRegistry {
                 return !((Activity) listener).isFinishing();
             }
             if (listener instanceof View) {
-                Activity activity = findActivity(((View) listener).getContext());
+                Activity activity = AndroidUtilsCompat.findActivity((View) listener);
                 if (activity != null) {
                     return !activity.isFinishing();
                 }
@@ -100,15 +100,5 @@ public class StateRegistry {
             }
         }
         return false;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

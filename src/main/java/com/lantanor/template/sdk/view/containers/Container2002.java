@@ -2,12 +2,12 @@ package com.lantanor.template.sdk.view.containers;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.melsarix.social.util.AndroidUtilsCompat;
 import com.melsarix.social.util.StringUtils;
 import app.template.BaseTemplate;
 import com.lantanor.template.sdk.util.TemplateRouter;
@@ -83,10 +83,7 @@ public class Container2002 extends ContainerBase {
     }
 
     private boolean isHostActivityGone() {
-        Context c = getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed());
+        Activity activity = AndroidUtilsCompat.findActivity(this);
+        return activity != null && (activity.isFinishing() || activity.isDestroyed());
     }
 }

@@ -6,7 +6,6 @@ import static com.melsarix.social.seriousIllness.ui.activity.CommunityJobTest.ro
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.melsarix.social.R;
@@ -85,7 +83,7 @@ public class ArticleJobTest {
         Activity trials = openRoute(Router.RouterPaths.bannerExperimentPath + "?channel=临床试验", ExperimentV2Activity.class);
         View page = page(trials, 1);
         assertNotNull(findText(page, "晚期肺癌新药临床试验招募"));
-        assertFalse(shows(page, AnimationLayout.class));
+        assertNull(Screens.find(page, AnimationLayout.class));
     }
 
     @Test
@@ -126,21 +124,6 @@ public class ArticleJobTest {
         settle();
         assertNotNull(findText(cards, "相关推荐"));
         assertNotNull(findText(cards, recipes.title));
-    }
-
-    /** Whether the view, or one inside it, is of that type. */
-    private static boolean shows(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), type)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Taps the pager's tab and returns its page once loaded (the one in view). */
