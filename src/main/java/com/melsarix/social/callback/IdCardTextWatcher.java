@@ -41,7 +41,7 @@ public class IdCardTextWatcher implements TextWatcher {
         /**
          * 删除
          */
-        if (before > 0) {
+        if (before > 0 && count == 0) {
             return;
         }
 

@@ -35,9 +35,9 @@ public class IdCardTextWatcher implements TextWatcher {
     }
     buffer.delete(0, buffer.length());
 
-    // Deletions and replacements leave the text untouched. buffer is emptied so that the next
+    // Deletions leave the text untouched. buffer is emptied so that the next
     // change is rebuilt in full.
-    if (before > 0) {
+    if (before > 0 && count == 0) {
       return;
     }
 
