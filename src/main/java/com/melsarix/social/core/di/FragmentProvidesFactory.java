@@ -12,6 +12,12 @@ import android.support.v4.app.Fragment;
 public final class FragmentProvidesFactory implements Factory<Fragment> {
   private FragmentHelper module;
 
+  public FragmentProvidesFactory() {}
+
+  public FragmentProvidesFactory(FragmentHelper module) {
+    this.module = module;
+  }
+
   public Fragment get() {
     return provideFragment(module);
   }
