@@ -367,7 +367,7 @@ public interface AppApiService {
      * Takes no arguments and is the only method addressed to the insurance host. Its reply is
      * wrapped in AppResponse like the gateway calls.
      */
-    @GET("http://insurance.service.example/summary")
+    @GET("https://insurance.service.example/summary")
     Observable<AppResponse<InsuranceSummaryBean>> getInsuranceSummary();
 
     /**
