@@ -587,7 +587,7 @@ public interface QschouApiService {
     @GET("https://gateway.platform.example/v3.0.0/baoxian/an_lian_zhen_ai/medical/professions")
     Observable<AppResponse<List<ProfessionData>>> getAnLianProfessions(@Query("parent_no") String parentNo);
 
-    @GET("http://insurance.platform.example/summary")
+    @GET("https://insurance.platform.example/summary")
     Observable<AppResponse<InsuranceSummaryBean>> getInsuranceSummary();
 
     @GET("https://gateway.platform.example/v3.0.0/coupons/coupon_pool/status")
