@@ -20,6 +20,7 @@ public class ResponseInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
+        String body = null;
         try {
             JsonHelper jsonHelper = JsonHelper.getInstance();
             Gson gson = jsonHelper.getGson();
@@ -27,7 +28,7 @@ public class ResponseInterceptor implements Interceptor {
             if (response.code() == 200) {
                 // string() consumes the body, so every path below must rebuild the response with a
                 // new body made from this text.
-                String body = response.body().string();
+                body = response.body().string();
                 JsonObject bodyJson = gson.fromJson(body, JsonObject.class);
                 if (bodyJson != null) {
                     int code = jsonHelper.getInt(bodyJson, "code");
@@ -63,8 +64,11 @@ public class ResponseInterceptor implements Interceptor {
 
         } catch (Exception e) {
             com.blankj.utilcode.util.LogUtils.e(e);
+            if (body != null) {
+                return response.newBuilder().body(ResponseBody.create(null, body)).build();
+            }
         }
-        // Non-200 responses, and any exception during parsing, return the response as received.
+        // Non-200 responses, and any exception before the body was read, return the response as received.
         return response;
     }
 }
