@@ -22,6 +22,7 @@ public class ResponseUnwrapInterceptor implements Interceptor {
     @Override
     public Response intercept(final Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
+        String s = null;
 
         try {
             GsonHelper utils = GsonHelper.getInstance();
@@ -31,7 +32,7 @@ public class ResponseUnwrapInterceptor implements Interceptor {
             if (response.code() == 200) {
                 // string() consumes the body, so every path below must return a rebuilt response
                 // rather than the original.
-                String s = response.body().string();
+                s = response.body().string();
                 JsonObject dataObject = gson.fromJson(s, JsonObject.class);
                 if (dataObject != null) {
                     int code = utils.getInt(dataObject, "code");
@@ -67,9 +68,11 @@ public class ResponseUnwrapInterceptor implements Interceptor {
             }
 
         } catch (Exception e) {
-            // If this runs after the body was read, the returned response's body is already
-            // consumed.
+            // If this runs after the body was read, the body is rebuilt from the read string.
             ThrowableExtension.printStackTrace(e);
+            if (s != null) {
+                response = response.newBuilder().body(ResponseBody.create(null, s)).build();
+            }
             return response;
         }
 
