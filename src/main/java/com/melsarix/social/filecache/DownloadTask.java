@@ -46,7 +46,11 @@ public class DownloadTask {
         try {
             InputStream is = (InputStream) new URL(url).getContent();
             if (is != null) {
-                return cache.save(url, is, null);
+                try {
+                    return cache.save(url, is, null);
+                } finally {
+                    is.close();
+                }
             }
         } catch (Exception e) {
             Logger.logDebug("----->>>downloadImage:error:" + e.getMessage());
