@@ -71,10 +71,10 @@ public class FileDownloadCache {
     }
 
     /**
-     * Weak keys mean a URL's lock can be dropped once no caller still holds that URL string; the
-     * map is not synchronized.
+     * Weak keys mean a URL's lock can be dropped once no caller still holds that URL string;
+     * synchronized, so callers of one URL get the same lock.
      */
-    private ReentrantLock getLock(String url) {
+    private synchronized ReentrantLock getLock(String url) {
         if (locks == null) {
             locks = new WeakHashMap<>();
         }
@@ -131,12 +131,12 @@ public class FileDownloadCache {
     }
 
     /**
-     * onStart always fires first; an empty or null url gives onFailure at once and nothing is
-     * downloaded.
+     * onStart always fires first; an empty or null url, or a disk cache that could not be opened,
+     * gives onFailure at once and nothing is downloaded.
      */
     public void load(Context context, final String url, final CacheListener listener) {
         listener.onStart(url);
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) || diskCache == null) {
             listener.onFailure(url);
             return;
         }
