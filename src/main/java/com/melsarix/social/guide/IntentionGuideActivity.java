@@ -93,7 +93,7 @@ public class IntentionGuideActivity extends BaseActivity {
         String title = null;
         // Only "2", "3" and "4" have content; any other value leaves every text and image at its
         // default.
-        switch (guideType) {
+        switch (guideType == null ? "" : guideType) {
             case "2":
                 img_step1 = R.mipmap.qsc_official_account;
                 // The string resource is a format string; the argument fills its placeholder, and
