@@ -69,8 +69,10 @@ public class HomeRecyclerView extends RecyclerView {
         boolean isIntercepted = false;
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // lastX and lastY are not updated on DOWN, so the first MOVE measures from the
-                // previous gesture's last position.
+                // lastX and lastY are updated on DOWN, so the first MOVE measures from this
+                // gesture's starting position.
+                lastX = currentX;
+                lastY = currentY;
                 return super.onInterceptTouchEvent(e);
 
             case MotionEvent.ACTION_MOVE:
