@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,8 @@ public class HomeSunChainCardView {
     private TextView progressAmountText;
     private TextView progressExpectText;
     private TextView progressTimeText;
+    private float progressAmountTextSize;
+    private float progressExpectTextSize;
     private AutoTransition autoTransition;
 
     TextView firstTitleView;
@@ -248,6 +251,8 @@ public class HomeSunChainCardView {
         progressExpectText = (TextView) progressCardView.findViewById(R.id.expect_amount);
         progressView = (HomeCircleProgress) progressCardView.findViewById(R.id.fitchart);
         progressTimeText = (TextView) progressCardView.findViewById(R.id.tv_time);
+        progressAmountTextSize = progressAmountText.getTextSize();
+        progressExpectTextSize = progressExpectText.getTextSize();
         // Hardware layer for the progress view, which is scaled by the page transformer.
         progressView.setLayerType(View.LAYER_TYPE_HARDWARE,null);
     }
@@ -291,9 +296,8 @@ public class HomeSunChainCardView {
         int width = screenWidth - space * 2;
         int height = width * 58 / 52;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewPager.getLayoutParams();
-        // The pager is given the full screen width plus side margins, so it extends past the
-        // screen edges.
-        params.width = screenWidth;
+        // The pager is given the computed width plus side margins, so it fits within the screen.
+        params.width = width;
         params.height = height;
         params.leftMargin = space;
         params.rightMargin = space;
@@ -360,21 +364,24 @@ public class HomeSunChainCardView {
 
     private void bindProgressCard(int progress, String collected, String quantity) {
         progressView.setValue(progress);
-        // The length checks below run even when collected is empty, and a null value reaches
-        // length(). Both shrink tests use collected: more than 9 characters sets 16 sp, and
-        // nothing ever resets the size.
+        // Each value longer than 9 characters sets its text to 16 sp; shorter values restore the
+        // original size.
         if (!TextUtils.isEmpty(collected)) {
             progressAmountText.setText(NumberFormatUtil.formatAmount(collected));
-        }
-        if (collected.length() > 9) {
-            progressAmountText.setTextSize(16);
+            if (collected.length() > 9) {
+                progressAmountText.setTextSize(16);
+            } else {
+                progressAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, progressAmountTextSize);
+            }
         }
         if (!TextUtils.isEmpty(quantity)) {
             String value = NumberFormatUtil.formatAmount(quantity);
             progressExpectText.setText(value);
-        }
-        if (collected.length() > 9) {
-            progressExpectText.setTextSize(16);
+            if (quantity.length() > 9) {
+                progressExpectText.setTextSize(16);
+            } else {
+                progressExpectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, progressExpectTextSize);
+            }
         }
         // The time shown is the device clock when binding, formatted in the default locale and
         // time zone, not a value from the card.
