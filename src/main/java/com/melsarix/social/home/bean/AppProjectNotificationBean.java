@@ -49,9 +49,10 @@ public class AppProjectNotificationBean extends BaseBean {
                 if(last_withdrawal_id== null)
                     last_withdrawal_id = "0";
 
-                // A null id on the other object compares unequal unless this side is also null
-                // before the replace.
-                return last_support_id.equals(((ParamBean)o).last_support_id) && last_withdrawal_id.equals(((ParamBean)o).last_withdrawal_id);
+                // A null id on the other object is read as "0" as well, without changing it.
+                String otherSupportId = ((ParamBean)o).last_support_id == null ? "0" : ((ParamBean)o).last_support_id;
+                String otherWithdrawalId = ((ParamBean)o).last_withdrawal_id == null ? "0" : ((ParamBean)o).last_withdrawal_id;
+                return last_support_id.equals(otherSupportId) && last_withdrawal_id.equals(otherWithdrawalId);
             } else {
                 return super.equals(o);
             }
