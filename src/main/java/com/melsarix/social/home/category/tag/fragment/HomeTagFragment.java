@@ -183,6 +183,9 @@ public class HomeTagFragment extends BaseFragment
         Collections.sort(cardList);
         cardAdapter.clear();
         cardAdapter.addAll(cardList);
+        if (mQscSwapRecyclerView != null) {
+            mQscSwapRecyclerView.finishLoading();
+        }
     }
 
     @Override
@@ -191,6 +194,9 @@ public class HomeTagFragment extends BaseFragment
         // so the overall order follows page order.
         Collections.sort(cardList);
         cardAdapter.addAll(cardList);
+        if (mQscSwapRecyclerView != null) {
+            mQscSwapRecyclerView.finishLoading();
+        }
     }
 
     @Override
