@@ -188,7 +188,7 @@ public class commonwealProjectSearcherFragment extends BaseBottomSheetFragment i
                 public void run() {
                     // A view detached before the post runs has no parent, so there is nothing to
                     // adjust.
-                    if (getView().getParent() == null) {
+                    if (getView() == null || getView().getParent() == null) {
                         return;
                     }
 
