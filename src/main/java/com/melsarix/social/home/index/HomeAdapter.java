@@ -252,8 +252,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // row would keep the previous user's picture.
                     cardViewHolder.cvAvatar.setImageResource(R.mipmap.ic_avatar_default);
                 }
-                HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
-                adapterTab.setCards(homeRecommendCard.attrTags);
+                if (null != homeRecommendCard.attrTags && !homeRecommendCard.attrTags.isEmpty()) {
+                    cardViewHolder.recyclerViewTags.setVisibility(View.VISIBLE);
+                    HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
+                    adapterTab.setCards(homeRecommendCard.attrTags);
+                } else {
+                    cardViewHolder.recyclerViewTags.setVisibility(View.GONE);
+                }
                 // Covers are optional. With none, the cover strip is hidden rather than left
                 // showing the old covers, because setCards ignores an empty list.
                 if (null != homeRecommendCard.cover && !homeRecommendCard.cover.isEmpty()) {
@@ -286,8 +291,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 } else {
                     cardViewHolder.cvAvatar.setImageResource(R.mipmap.ic_avatar_default);
                 }
-                HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
-                adapterTab.setCards(homeRecommendCard.attrTags);
+                if (null != homeRecommendCard.attrTags && !homeRecommendCard.attrTags.isEmpty()) {
+                    cardViewHolder.recyclerViewTags.setVisibility(View.VISIBLE);
+                    HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
+                    adapterTab.setCards(homeRecommendCard.attrTags);
+                } else {
+                    cardViewHolder.recyclerViewTags.setVisibility(View.GONE);
+                }
                 if (null != homeRecommendCard.cover && !homeRecommendCard.cover.isEmpty()) {
                     cardViewHolder.rvProjectCover.setVisibility(View.VISIBLE);
                     HomeAdapter adapterPhoto = (HomeAdapter) cardViewHolder.rvProjectCover.getAdapter();
@@ -341,8 +351,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 } else {
                     cardViewHolder.ivCover.setVisibility(View.GONE);
                 }
-                HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
-                adapterTab.setCards(homeRecommendCard.attrTags);
+                if (null != homeRecommendCard.attrTags && !homeRecommendCard.attrTags.isEmpty()) {
+                    cardViewHolder.recyclerViewTags.setVisibility(View.VISIBLE);
+                    HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
+                    adapterTab.setCards(homeRecommendCard.attrTags);
+                } else {
+                    cardViewHolder.recyclerViewTags.setVisibility(View.GONE);
+                }
             }
         } else if (holder instanceof HomeSubCardInsuranceViewHolder) {
             if (card instanceof HomeInsuranceItemCard) {

@@ -72,9 +72,15 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
         } else {
             holder.cvAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }
-        HomeAdapter infoAdapter = (HomeAdapter) holder.recyclerViewTags.getAdapter();
-        // The tags are copied into a new list. A null attrTags would throw here.
-        infoAdapter.setCards(new ArrayList(itemCard.attrTags));
+        // The tags are copied into a new list. With none, the tag row is hidden rather than left
+        // showing the old tags, because setCards ignores an empty list.
+        if (itemCard.attrTags != null && !itemCard.attrTags.isEmpty()) {
+            holder.recyclerViewTags.setVisibility(View.VISIBLE);
+            HomeAdapter infoAdapter = (HomeAdapter) holder.recyclerViewTags.getAdapter();
+            infoAdapter.setCards(new ArrayList(itemCard.attrTags));
+        } else {
+            holder.recyclerViewTags.setVisibility(View.GONE);
+        }
 
         // When frontCover is empty, ivPic is not reset, so a recycled row can keep the previous
         // picture.
