@@ -504,7 +504,9 @@ public class HomeFragment extends BaseFragment implements HomeIndexView {
     @Override
     public void onResume() {
         super.onResume();
-
+        if (getUserVisibleHint() && refreshTimer == null) {
+            startRefreshTimer();
+        }
     }
 
     @Override
@@ -581,6 +583,7 @@ public class HomeFragment extends BaseFragment implements HomeIndexView {
             locationList = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
         } catch (IOException e) {
             setUnlimitedRegion();
+            return;
         }
         if (locationList == null || locationList.size() == 0) {
             setUnlimitedRegion();
@@ -598,8 +601,8 @@ public class HomeFragment extends BaseFragment implements HomeIndexView {
         RegionItemBean province = regionResolver
                 .findRegionByName(locationAddress.getAdminArea(), 1);
         List<RegionItemBean> regionAddresses = new ArrayList<>();
-        regionAddresses.add(city);
         regionAddresses.add(province);
+        regionAddresses.add(city);
         regionStorage.saveAddress(regionAddresses);
         // Reading the saved list back updates cityId and provinceId before they are sent.
         loadSavedRegion();
