@@ -182,7 +182,7 @@ public class HomePageFragment extends BaseFragment implements HomeView, OnRefres
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mPresenter != null) {
             onRefresh();
         }
     }
