@@ -248,20 +248,20 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
 
     @Override
     public void onShareSuccess() {
-        view.showNetworkError();
+        view.hideLoading();
         view.showMessage("分享成功");
     }
 
     @Override
     public void onShareFailed(String msg) {
-        view.showNetworkError();
+        view.hideLoading();
         // The failure reason is appended directly after the fixed text.
         view.showMessage("分享失败" + msg);
     }
 
     @Override
     public void onShareCancel() {
-        view.showNetworkError();
+        view.hideLoading();
         view.showMessage("分享取消");
     }
 
