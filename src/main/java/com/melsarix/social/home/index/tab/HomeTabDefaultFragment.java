@@ -1149,7 +1149,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     @Override
                     public void onNext(RealCaseBean bean) {
                         // An empty or missing case list leaves the case section hidden.
-                        if (bean != null && bean.cases != null && !bean.cases.isEmpty()) {
+                        if (getView() != null && bean != null && bean.cases != null && !bean.cases.isEmpty()) {
                             showCaseList(bean.cases);
                         }
                     }
@@ -1567,9 +1567,11 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
-                        // This cast assumes every error reaching here is an ErrorCodeException.
-                        // Only the mapping step above throws that type, so a network or parsing
-                        // error would not be one.
+                        // The cast applies only to an ErrorCodeException. Only the mapping step
+                        // above throws that type, so a network or parsing error would not be one.
+                        if (!(error instanceof ErrorCodeException)) {
+                            return;
+                        }
                         ErrorCodeException exception = (ErrorCodeException) error;
                         Logger.error("HomeTabDefaultFragment = " + exception.toString());
                         // Only codes 7 and 4 show the server message to the user. All other
@@ -1758,7 +1760,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
         //添加隐私协议
         if (!Application.abMode.equals("B")) return;
 
-        ApiClient.getDefault().getMainService().getIndexProtocols()
+        subscriptions.add(ApiClient.getDefault().getMainService().getIndexProtocols()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -1782,7 +1784,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
                     public void onCompleted() {
 
                     }
-                });
+                }));
     }
 
     /**
