@@ -36,6 +36,7 @@ public class HomeTabPresenterImpl extends BasePresenter implements HomeTabPresen
         if (Application.showDefaultHome || !Passport.instance.isLogined() ||
                 "B".equals(Application.checkVersionNewOrOld)) {
             navigator.showIllnessPage();
+            pendingRefresh = true;
         } else {
 
             //accessToken 变化时记下来并刷新
