@@ -47,7 +47,7 @@ public class IMPushMessageReceiver extends PushMessageReceiver {
     private void openNotification(Context context, PushNotificationMessage notificationMessage) {
         String targetId = notificationMessage.getTargetId();
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
-                .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE.getName().toLowerCase())
+                .appendPath("conversation").appendPath(notificationMessage.getConversationType().getName().toLowerCase())
                 .appendQueryParameter("targetId", targetId)
                 .appendQueryParameter("title", notificationMessage.getSenderName()).build();
         Bundle bundle = new Bundle();
