@@ -33,7 +33,9 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
     protected void doConfirm() {
         if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_a))) {
             hidePop();
-            onDismiss();
+            if (professionFragment.isAdded()) {
+                onDismiss();
+            }
             presenter.checkInput();
         } else if (mConfirm.getText().toString().equals(getString(R.string.leukemia_btn_b))) {
             presenter.submitOrder();
@@ -83,7 +85,10 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
     protected void initView() {
         super.initView();
         showBottomPop();
-        professionFragment = new ProfessionPopFragment();
+        professionFragment = (ProfessionPopFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        if (professionFragment == null) {
+            professionFragment = new ProfessionPopFragment();
+        }
         professionFragment.setListener(this);
         adapter2.setOnItemClickListener(this);
     }
