@@ -270,10 +270,10 @@ public class WatsonApplyInfoMainActivity extends BaseActivity implements WatsonA
             tvDiseaseDate.setText("确诊日期：" + postBean.diseaseDate);
             tvTreatmentState.setText("治疗情况：" + postBean.treatmentStateName);
             tvRegion.setText("意向就诊城市：" + postBean.provinceIdName + postBean.cityIdName + postBean.areaIdName);
-            // With no diagnostic images the method returns before the grid is touched, so images
-            // from an earlier result stay on screen.
+            // With no diagnostic images the grid is cleared and the method returns.
             List<String> tempList = postBean.diagnosticList;
             if (tempList == null || tempList.isEmpty()) {
+                adapter.clear();
                 return;
             }
             List<CommonCoverCard> cardList = new ArrayList<>();
