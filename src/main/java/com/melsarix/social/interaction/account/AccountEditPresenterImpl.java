@@ -52,8 +52,8 @@ public class AccountEditPresenterImpl extends BasePresenter implements AccountEd
     private ProfilePresenter accountService;
     private AddressModel regionPicker;
     /**
-     * Holds the direct API calls; onDestroy never unsubscribes it, so these requests can outlive
-     * the screen.
+     * Holds the direct API calls; onDestroy unsubscribes it, so these requests end with the
+     * screen.
      */
     private SubscriptionList subscriptions;
 
@@ -216,10 +216,10 @@ public class AccountEditPresenterImpl extends BasePresenter implements AccountEd
 
                     }
 
-                    // Failures are dropped, so the screen shows no error when loading fails.
+                    // Failures are reported to the user with a message.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("加载失败");
                     }
 
                     @Override
@@ -240,10 +240,15 @@ public class AccountEditPresenterImpl extends BasePresenter implements AccountEd
 
     @Override
     public void onDestroy() {
-        // Only the profile service is released; requests in subscriptions keep running.
+        // The profile service and the region picker are released and requests in subscriptions
+        // are cancelled.
         if (accountService != null) {
             accountService.onDestroy();
         }
+        if (regionPicker != null) {
+            regionPicker.onDestroy();
+        }
+        subscriptions.unsubscribe();
     }
 
     @Override
