@@ -109,9 +109,9 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
             public void onError(Throwable throwable) {
                 // hideLoading runs on both outcomes to balance the showLoading at the start.
                 view.hideLoading();
-                // On failure the view is given the requested value again, together with the
+                // On failure the view is given the previous value back, together with the
                 // failure message.
-                view.setLoveListDisplay(display);
+                view.setLoveListDisplay(!display);
                 view.showMessage("更新失败");
             }
 

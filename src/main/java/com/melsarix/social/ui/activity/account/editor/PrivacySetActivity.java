@@ -142,7 +142,10 @@ public class PrivacySetActivity extends BaseActivity implements PrivacyView {
 
     @Override
     public void setLoveListDisplay(boolean display) {
-        // Inverted to match the negation in the toggle listener.
+        // Inverted to match the negation in the toggle listener. A value set back right after a tap
+        // comes while the switch may still show pressed, so the pressed state is cleared first and
+        // the listener does not send it as a new tap.
+        toggle.setPressed(false);
         toggle.setChecked(!display);
         setResult(RESULT_OK);
     }
