@@ -132,7 +132,7 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMessage("加载失败");
             }
 
             @Override
@@ -324,6 +324,10 @@ public class AccountEditPresenter extends BaseInteraction implements AccountEdit
         if (accountService != null) {
             accountService.destroy();
         }
+        if (hometownPicker != null) {
+            hometownPicker.release();
+        }
+        subscriptions.unsubscribe();
     }
 
     @Override
