@@ -118,11 +118,10 @@ public class PrivacySettingsPresenter extends BaseInteraction implements Privacy
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the view is given the same value that was requested, for
-                        // example false after a request to hide the list, followed by an "update
-                        // failed" message.
+                        // On failure the view is given back the previous value, for example true
+                        // after a request to hide the list, followed by an "update failed" message.
                         view.showNetworkError();
-                        view.showLoveListDisplay(loveListDisplay);
+                        view.showLoveListDisplay(!loveListDisplay);
                         view.showMessage("更新失败");
                     }
 
