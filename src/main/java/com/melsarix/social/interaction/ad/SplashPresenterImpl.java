@@ -83,7 +83,8 @@ public class SplashPresenterImpl extends BasePresenter implements SplashPresente
         int state = PreferenceHelper.init(Application.getInstance()).getInt("start_image_state");
         String srcUrl = PreferenceHelper.init(Application.getInstance()).getString("start_image_src_link");
         File file = new File(filePath);
-        if (TextUtils.isEmpty(filePath) || !file.exists() || state != 1) {
+        if (TextUtils.isEmpty(filePath) || !file.exists() || state != 1
+                || (expiresAt > 0 && expiresAt * 1000L < System.currentTimeMillis())) {
             handleAction(SplashAction.NO_IMAGE_TO_SHOW);
         } else {
             view.showImage(filePath);

@@ -60,7 +60,8 @@ public class SplashPresenterImpl extends BaseInteraction implements SplashPresen
         final String imageSrcPath = PreferenceHelper.init(Application.getInstance())
                 .getString("start_image_src_link");
         final File file = new File(imagePath);
-        if (!TextUtils.isEmpty(imagePath) && file.exists() && imageState == 1) {// 文件存在，显示图片
+        if (!TextUtils.isEmpty(imagePath) && file.exists() && imageState == 1
+                && !(expiredAt > 0 && expiredAt * 1000L < System.currentTimeMillis())) {// 文件存在，显示图片
             view.showImage(imagePath);
             countDownTimer = new CountDownTimer(countDown * 1000, 1000) {
                 @Override
