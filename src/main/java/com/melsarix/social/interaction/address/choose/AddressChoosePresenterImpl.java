@@ -125,6 +125,7 @@ public class AddressChoosePresenterImpl extends BaseAddressPresenter implements 
             }
         } catch (ApiException e) {
             e.printStackTrace();
+            view.showMessage(e.getMessage());
         } finally {
             if (realm != null)
                 realm.close();

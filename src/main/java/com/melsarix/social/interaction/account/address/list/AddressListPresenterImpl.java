@@ -75,6 +75,7 @@ public class AddressListPresenterImpl extends BaseAddressListPresenter implement
             service.updateAddress(address.getRecipient(), address.getPhone(), true, address.getAddress());
         } catch (ApiException e) {
             ThrowableExtension.printStackTrace(e);
+            view.showMessage(e.getMessage());
         } finally {
             if (realm != null) {
                 realm.close();
