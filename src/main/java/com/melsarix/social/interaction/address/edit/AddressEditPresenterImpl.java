@@ -76,6 +76,8 @@ public class AddressEditPresenterImpl extends BasePresenter implements AddressEd
                 }
             } catch (ApiException e) {
                 e.printStackTrace();
+                ToastUtil2.show(getContext(), "地址读取失败");
+                view.onComplete();
             } finally {
                 // The realm is closed on every path, including the exception path.
                 if (realm != null)

@@ -132,6 +132,8 @@ public class AddressEditPresenterImpl extends BaseInteraction implements Address
                 service.setRegion(provinceId, cityId, areaId);
             } catch (ApiException e) {
                 ThrowableExtension.printStackTrace(e);
+                ToastUtil.show(getContext(), "地址读取失败");
+                view.finishView();
             } finally {
                 if (realm != null) {
                     // The Realm is closed on every path, including the early returns above.
