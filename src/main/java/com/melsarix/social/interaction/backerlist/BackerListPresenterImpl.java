@@ -47,10 +47,11 @@ public class BackerListPresenterImpl extends BasePresenter implements BackerList
     public void handleIntent(Intent intent) {
         projectUuid = intent.getStringExtra("uuid");
         channelFlag = intent.getStringExtra("channelflag");
-        // There is no return, so an empty uuid still reaches the channel check and the analytics
-        // event can fire while the screen closes.
+        // An empty uuid closes the screen and stops here, before the channel check and the
+        // analytics event.
         if (TextUtils.isEmpty(projectUuid)) {
             view.onComplete();
+            return;
         }
 
         // Channel "1" means the screen was opened for confirming receipt and logs an analytics
