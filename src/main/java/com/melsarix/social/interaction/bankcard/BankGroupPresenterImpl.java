@@ -43,14 +43,14 @@ public class BankGroupPresenterImpl extends BasePresenter implements BankGroupPr
     }
 
     /**
-     * This subscription is never added to subscriptions, so onDestroy does not cancel it and the
-     * view can still be called afterwards.
+     * This subscription is added to subscriptions, so onDestroy cancels it and the view is not
+     * called afterwards.
      */
     @Override
     public void loadBankGroups() {
         Logger.debug("============ loadBankGroupData start ==========");
         QschouApiService service = ApiClient.getDefault().getMainService();
-        service.getBankList()
+        subscriptions.add(service.getBankList()
                 .map(new Func1<AppResponse<List<BankGroupRowBean>>, List<BankGroupRowBean>>() {
                     @Override
                     public List<BankGroupRowBean> call(AppResponse<List<BankGroupRowBean>> result) {
@@ -95,7 +95,8 @@ public class BankGroupPresenterImpl extends BasePresenter implements BankGroupPr
 
                         }
                     }
-                });
+                })
+        );
     }
 
     @Override
