@@ -477,6 +477,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
             couponPrompt.release();
         }
         shareService.release();
+        subscriptions.clear();
     }
 
     public void onEventMainThread(PayWxEvent event) {
