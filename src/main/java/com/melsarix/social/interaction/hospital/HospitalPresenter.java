@@ -209,6 +209,7 @@ public class HospitalPresenter extends BasePresenter implements HospitalView {
             // Only an IOException cancels the transaction; any other failure propagates with the
             // transaction still open.
             realm.cancelTransaction();
+            throw e;
         } finally {
             try {
                 if (inputStream != null) {
