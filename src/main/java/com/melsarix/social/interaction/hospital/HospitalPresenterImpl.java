@@ -158,7 +158,6 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
 
                     @Override
                     public void onNext(List<HospitalBean> list) {
-                        view.showNetworkError();
                         view.showHospitals(list, "", "");
                     }
 
@@ -210,6 +209,7 @@ public class HospitalPresenterImpl extends BaseInteraction implements HospitalPr
             realm.commitTransaction();
         } catch (IOException e) {
             realm.cancelTransaction();
+            throw e;
         } finally {
             // The stream is closed on every path. A failure while closing is passed to the handler
             // below and not rethrown.
