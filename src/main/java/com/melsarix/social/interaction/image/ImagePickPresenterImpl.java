@@ -32,8 +32,8 @@ public class ImagePickPresenterImpl extends BasePresenter implements ImagePickPr
     @Override
     public void loadFromIntent(Intent intent) {
         // The lists are cleared and then replaced, so neither keeps data from an earlier intent.
-        imageBeans.clear();
-        sampleResIds.clear();
+        if (imageBeans != null) imageBeans.clear();
+        if (sampleResIds != null) sampleResIds.clear();
 
         // Either extra may be missing and come back null; the view is only finished when both are
         // absent.
