@@ -30,8 +30,12 @@ public class ImagePreviewPresenterImpl extends BaseInteraction implements ImageP
 
     @Override
     public void loadImages(Intent intent) {
-        imageBeans.clear();
-        sampleRes.clear();
+        if (imageBeans != null) {
+            imageBeans.clear();
+        }
+        if (sampleRes != null) {
+            sampleRes.clear();
+        }
         // The intent's lists replace the fields, and either may be null. showImages receives null
         // for a missing extra as long as the other extra exists.
         imageBeans = intent.getParcelableArrayListExtra("imageBeans");
