@@ -289,9 +289,10 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
 
                     @Override
                     public void onNext(ProjectSupportStateBean projectSupportStateBean) {
-                        // For this endpoint, a null payload ends the flow as unknown but does not
-                        // call onDestroy, so polling and the countdown keep running.
+                        // For this endpoint, a null payload ends the flow as unknown and stops
+                        // polling and the countdown.
                         if (projectSupportStateBean == null) {
+                            onDestroy();
                             // 状态未知
                             view.showStatusUnknown();
                             view.onComplete();
@@ -355,9 +356,10 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
 
                     @Override
                     public void onNext(PayAnLianStatusBean payStatusBean) {
-                        // A null payload reports unknown without stopping polling, as in the
+                        // A null payload stops polling and reports unknown, as in the
                         // support-state path. A state other than "1" keeps polling silently.
                         if (payStatusBean == null) {
+                            onDestroy();
                             // 状态未知
                             view.showStatusUnknown();
                             view.onComplete();
@@ -416,9 +418,9 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
 
                     @Override
                     public void onNext(PayHFESStatusBean payStatusBean) {
-                        // A null payload reports unknown but leaves polling and the countdown
-                        // running.
+                        // A null payload reports unknown and stops polling and the countdown.
                         if (payStatusBean == null) {
+                            onDestroy();
                             // 状态未知
                             view.showStatusUnknown();
                             view.onComplete();
