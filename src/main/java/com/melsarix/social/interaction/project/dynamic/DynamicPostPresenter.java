@@ -248,7 +248,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
     @Override
     public void handleIntent(Intent intent) {
         // 1. 检查是否有项目的uuid，没有Uuid返回
-        uuid = intent.getExtras().getString("uuid");
+        uuid = intent.getStringExtra("uuid");
         if (TextUtils.isEmpty(uuid)) {
             view.onComplete();
             return;
