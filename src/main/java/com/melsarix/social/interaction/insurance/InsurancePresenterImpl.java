@@ -119,7 +119,9 @@ public class InsurancePresenterImpl extends BasePresenter implements InsurancePr
     @Override
     public void setCategory(String category) {
         this.category = category;
-        // Both services are created again here, and the earlier instances are not destroyed first.
+        // Both services are created again here, after the earlier instances are destroyed.
+        insuranceService.onDestroy();
+        templateService.onDestroy();
         insuranceService = new com.melsarix.social.service.insurance.InsurancePresenter(context);
         templateService = new TagServiceImpl(context);
     }

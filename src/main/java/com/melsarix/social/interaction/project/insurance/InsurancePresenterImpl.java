@@ -68,6 +68,8 @@ public class InsurancePresenterImpl extends BaseInteraction implements Insurance
         this.category = category;
         // Replaces both services with new instances, so anything loaded afterwards goes through
         // the new ones.
+        insuranceService.release();
+        projectService.onDestroy();
         insuranceService=new InsuranceSummaryServiceImpl(context);
         projectService=new TagServiceImpl(context);
     }
