@@ -123,6 +123,7 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
 
             if (Double.valueOf(moneyEdit) < 1) {
                 view.showMessage(getContext().getString(R.string.project_modify_money_less_one));
+                return;
             }
         } catch (Exception e) {
             view.showMessage(getContext().getString(R.string.project_modify_money_legal_money));
@@ -154,6 +155,8 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
                     list.add(new CommonCoverBean(imageBean.imageUrl));
                 }
                 moneyBean.image = list;
+            } else {
+                moneyBean.image = null;
             }
 
         }
