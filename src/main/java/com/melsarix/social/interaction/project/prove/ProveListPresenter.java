@@ -145,7 +145,7 @@ public class ProveListPresenter extends BaseInteraction implements ProveView, Pr
 
     @Override
     public void showDeleteSuccess() {
-        view.showNetworkError();
+        view.hideLoading();
         //删除之后更新列表
         view.reloadProves();
     }
