@@ -121,8 +121,8 @@ public class ProveCertifyPresenterImpl extends BasePresenter implements ProveCer
                 ToastUtil2.show(getContext(), "请正确填写身份号码");
                 return;
             }
-            // The untrimmed certNo is stored even though the trimmed one was validated.
-            proveBean.certNo = certNo;
+            // The trimmed certNo is stored, matching the value that was validated.
+            proveBean.certNo = certNo.trim();
         }
         if (TextUtils.isEmpty(content)) {
             ToastUtil2.show(getContext(),"请输入证实内容");
