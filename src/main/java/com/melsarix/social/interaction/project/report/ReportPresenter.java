@@ -137,12 +137,14 @@ public class ReportPresenter extends BaseInteraction implements ReportView,
             report.content = reason;
         }
 
-        // A null or empty list leaves report.images as it was.
+        // A null or empty list clears report.images.
         if (files != null && !files.isEmpty()) {
             report.images = new ArrayList<>();
             for (String str : files) {
                 report.images.add(new ProjectReportBean.ImagesEntity(str));
             }
+        } else {
+            report.images = null;
         }
         report.projectId = projectUuid;
 
