@@ -57,8 +57,8 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
     private SupportDetailView view;
     private Animation rotateUpAnimation, rotateDownAnimation;
     /**
-     * Each detail request's subscription is passed to its a(...); the state check's request is
-     * not.
+     * Each detail request's subscription and the state check's subscription are passed to its
+     * a(...).
      */
     private SubscriptionList subscriptions;
     private String productId;
@@ -208,12 +208,11 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
         view.setLoading(false);
         List<PayInfoBean> orderList = new ArrayList<>();
         // The project line. Its type is "together" only for that template and "normal" otherwise.
-        // Its money comes from appending "00" to the text, so "50" becomes 5000. For "50.5" the
-        // text is "50.500", and SafeParseUtils decides what that gives.
+        // Its money is the amount in cents, so "50" becomes 5000 and "50.5" becomes 5050.
         orderList.add(new PayInfoBean.PayInfoBuilder()
                 .setId(0)
                 .setType("together".equals(template) ? "together" : "normal")
-                .setMoney(MoneyUtils.stringToInt(supportAmount + "00"))
+                .setMoney(new BigDecimal(supportAmount).movePointRight(2).intValue())
                 .setQuantity(1)
                 .setIdentify(productId)
                 .setAnonymous(anonymous ? 1 : 0)
@@ -232,7 +231,7 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
                 orderList.add(new PayInfoBean.PayInfoBuilder()
                         .setId(bean.id)
                         .setType("insurance")
-                        .setMoney(MoneyUtils.stringToInt(bean.price + "00"))
+                        .setMoney((int) Math.round(MoneyUtils.stringToDouble(bean.price) * 100))
                         .setQuantity(1)
                         .setIdentify(productId)
                         .build());
@@ -276,7 +275,7 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
         // Asks for the state of this project under SupportStateBean.COMMON_TYPE. A non-empty error
         // string becomes an ErrorCodeException; otherwise the state integer goes to
         // view.showSupportState.
-        ApiManager.getInstance().getApiService().getSupportState(SupportStateBean.COMMON_TYPE, productId)
+        subscriptions.add(ApiManager.getInstance().getApiService().getSupportState(SupportStateBean.COMMON_TYPE, productId)
                 .map(new Func1<AppResponse<SupportStateBean>, Integer>() {
                     @Override
                     public Integer call(AppResponse<SupportStateBean> supportStateBeanAppResponse) {
@@ -309,7 +308,7 @@ public class SupportCreatePresenter extends BaseInteraction implements SupportCr
                     public void handleState(Integer state) {
                         view.showSupportState(state);
                     }
-                });
+                }));
     }
 
     /**

@@ -51,16 +51,16 @@ public class ProjectSupportLovePresenter<H extends ProjectSupportLoveActivity> e
         infoBeanList.add(createPayInfo().build());
         if (((ProjectSupportLoveActivity) this.value).isInsuranceChecked()) {
             PayInfoBean.Builder builder = new PayInfoBean.Builder();
-            // Appending "00" scales the whole amount by 100 before conversion, so an insurance
-            // amount "10" is sent as 1000.
-            builder.setMoney(MoneyUtils.stringToInt(((ProjectSupportLoveActivity) this.value).getInsuranceMoney() + "00"));
+            // The amount is sent in cents, so an insurance amount "10" is sent as 1000 and "10.5"
+            // as 1050.
+            builder.setMoney((int) Math.round(MoneyUtils.stringToDouble(((ProjectSupportLoveActivity) this.value).getInsuranceMoney()) * 100));
             builder.setType("insurance");
             builder.setQuantity(1);
             infoBeanList.add(builder.build());
         }
         if (((ProjectSupportLoveActivity) this.value).isDoctorChecked()) {
             PayInfoBean.Builder builder2 = new PayInfoBean.Builder();
-            builder2.setMoney(MoneyUtils.stringToInt(((ProjectSupportLoveActivity) this.value).getDoctorMoney() + "00"));
+            builder2.setMoney((int) Math.round(MoneyUtils.stringToDouble(((ProjectSupportLoveActivity) this.value).getDoctorMoney()) * 100));
             builder2.setType("doctor");
             builder2.setQuantity(1);
             infoBeanList.add(builder2.build());
@@ -82,8 +82,8 @@ public class ProjectSupportLovePresenter<H extends ProjectSupportLoveActivity> e
 
     protected PayInfoBean.Builder createPayInfo() {
         PayInfoBean.Builder builder = new PayInfoBean.Builder();
-        // The typed amount is scaled the same way: "50" becomes "5000" and then the int 5000.
-        builder.setMoney(MoneyUtils.stringToInt(((ProjectSupportLoveActivity) this.value).inputAmount + "00"));
+        // The typed amount is scaled the same way: "50" becomes 5000 and "50.5" becomes 5050.
+        builder.setMoney((int) Math.round(MoneyUtils.stringToDouble(((ProjectSupportLoveActivity) this.value).inputAmount) * 100));
         builder.setId(0);
         builder.setType("normal");
         builder.setQuantity(1);
