@@ -175,9 +175,9 @@ public class PayStatusChecker extends BasePresenter implements PayStatusPresente
 
                     @Override
                     public void onNext(PayStatusBean payStatusBean) {
-                        // Only state 10 is final. Any other state keeps polling until the
-                        // countdown runs out.
-                        if (payStatusBean.state == 10) {
+                        // Only state 10 is final. Any other state, or no data, keeps polling
+                        // until the countdown runs out.
+                        if (payStatusBean != null && payStatusBean.state == 10) {
                             onDestroy();
                             // 支付成功
                             view.onOrderGoodsReady(payStatusBean.orderGoodsId);

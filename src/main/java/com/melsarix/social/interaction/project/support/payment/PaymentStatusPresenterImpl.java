@@ -497,7 +497,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                             private void handleResult(PayStatusBean bean) {
                                 // Only state 10 ends polling and shows the goods named by
                                 // orderGoodsId; any other state waits for the next result.
-                                if (bean.state == 10) {
+                                if (bean != null && bean.state == 10) {
                                     release();
                                     view.showOrderGoods(bean.orderGoodsId);
                                     view.finishView();
