@@ -146,7 +146,7 @@ public class SupportSuccessPresenterImpl extends BaseInteraction implements Supp
     @Override
     public void loadDoingList() {
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        apiService.getCouponPoolStatus()
+        subscriptions.add(apiService.getCouponPoolStatus()
                 .map(new Func1<AppResponse<SupportSuccessDoingBean>, SupportSuccessDoingBean>() {
                     @Override
                     public SupportSuccessDoingBean call(AppResponse<SupportSuccessDoingBean> response) {
@@ -202,7 +202,7 @@ public class SupportSuccessPresenterImpl extends BaseInteraction implements Supp
                     public void onNext(List<DoingBean> doingBeans) {
                         view.showDoingList(doingBeans);
                     }
-                });
+                }));
     }
 
     @Override
