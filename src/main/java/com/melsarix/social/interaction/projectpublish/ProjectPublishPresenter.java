@@ -37,7 +37,7 @@ public class ProjectPublishPresenter extends BaseInteraction implements ProjectP
     @Override
     public void handleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
-        projectUuid = extras.getString("uuid");
+        projectUuid = extras == null ? null : extras.getString("uuid");
         if (TextUtils.isEmpty(projectUuid)) {
             view.finishView();
             return;

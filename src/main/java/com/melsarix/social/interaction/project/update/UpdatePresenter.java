@@ -53,7 +53,7 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
 
     @Override
     public void handleIntent(Intent intent) {
-        projectUuid = intent.getExtras().getString("uuid");
+        projectUuid = intent.getExtras() == null ? null : intent.getExtras().getString("uuid");
         // Without a project uuid there is nothing to post to, so the screen closes before the
         // template is read.
         if (TextUtils.isEmpty(projectUuid)) {
