@@ -35,6 +35,7 @@ import rx.functions.Func1;
 import rx.internal.util.SubscriptionList;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,9 +92,9 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
 
     @Override
     public void loadSupportState() {
-        // This request is not added to subscription, so onDestroy does not cancel it. Its errors
+        // This request is added to subscription, so onDestroy cancels it. Its errors
         // are ignored.
-        ApiClient.getDefault().getMainService().getSupportState(SupportStateBean.COMMON_TYPE, projectUuid)
+        subscription.add(ApiClient.getDefault().getMainService().getSupportState(SupportStateBean.COMMON_TYPE, projectUuid)
                 .map(new Func1<AppResponse<SupportStateBean>, Integer>() {
                     @Override
                     public Integer call(AppResponse<SupportStateBean> response) {
@@ -123,7 +124,7 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
                     public void onError(Throwable e) {
 
                     }
-                });
+                }));
     }
 
     private void loadLoveSupport() {
@@ -296,8 +297,8 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
         builder.setId(0);
         // The first order item is always the project support itself, typed "together" or "normal".
         builder.setType("together".equals(template) ? "together" : "normal");
-        // the amount is given in yuan; appending "00" turns it into cents
-        builder.setMoney(MoneyUtils.stringToInt(amount + "00"));
+        // the amount is given in yuan and converted to cents
+        builder.setMoney(yuanToCents(amount));
         builder.setQuantity(1);
         builder.setIdentify(projectUuid);
         // The anonymous flag comes from insuranceChecked, which setCheckStatus sets.
@@ -314,7 +315,7 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
                 builder = new PayInfoBean.Builder();
                 builder.setId(bean.id);
                 builder.setType("insurance");
-                builder.setMoney(MoneyUtils.stringToInt(bean.price + "00"));
+                builder.setMoney(yuanToCents(bean.price));
                 builder.setQuantity(1);
                 builder.setIdentify(projectUuid);
                 info.add(builder.build());
@@ -333,6 +334,14 @@ public class ProjectSupportPresenter extends BasePresenter implements ProjectSup
         bean.coupon = 0;
         bean.info = info;
         paymentHelper.requestPay(bean, projectUuid);
+    }
+
+    private static int yuanToCents(String yuan) {
+        try {
+            return new BigDecimal(yuan).movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValueExact();
+        } catch (RuntimeException e) {
+            return MoneyUtils.stringToInt(yuan + "00");
+        }
     }
 
     /**
