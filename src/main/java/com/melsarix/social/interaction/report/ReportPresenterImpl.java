@@ -49,7 +49,7 @@ public class ReportPresenterImpl extends BasePresenter implements ReportPresente
         service = new ReportServiceImpl(context, this);
         certifyService = new UserModalPresenter(context);
         reportBean = new ProjectReportBean();
-        needsCertification = false;
+        needsCertification = true;
     }
 
     @Override
@@ -141,8 +141,8 @@ public class ReportPresenterImpl extends BasePresenter implements ReportPresente
 
     @Override
     public void submit(String name, String idCard, String content, List<String> images) {
-        // needsCertification starts false, so a submit made before the lookup returns skips these
-        // checks and may send no name or ID.
+        // needsCertification starts true, so a submit made before the lookup returns still runs these
+        // checks.
         if (needsCertification) {
             // The trim check rejects names that are only whitespace, which TextUtils.isEmpty alone
             // would let through.
@@ -183,14 +183,16 @@ public class ReportPresenterImpl extends BasePresenter implements ReportPresente
         reportBean.content = content;
 
 
-        // Images are replaced only when new ones are given; otherwise the bean keeps the list from
-        // an earlier submit.
+        // Images are replaced when new ones are given; otherwise any list from an earlier submit is
+        // cleared.
         if (images != null && !images.isEmpty()) {
             reportBean.images = new ArrayList<>();
             for (String image : images) {
                 ProjectReportBean.ImagesEntity entity = new ProjectReportBean.ImagesEntity(image);
                 reportBean.images.add(entity);
             }
+        } else {
+            reportBean.images = null;
         }
         reportBean.projectId = projectId;
         view.showLoading();

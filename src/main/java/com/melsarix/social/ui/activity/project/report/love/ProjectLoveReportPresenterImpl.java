@@ -41,7 +41,7 @@ public class ProjectLoveReportPresenterImpl extends BaseInteraction implements R
     private ProjectReportBean report;
     private String uuid;
     /**
-     * Starts false and is changed only by the certification callbacks. submitReport reads it to
+     * Starts true and is changed only by the certification callbacks. submitReport reads it to
      * decide whether the typed name and ID are checked and copied into the report.
      */
     private boolean needCertify;
@@ -52,7 +52,7 @@ public class ProjectLoveReportPresenterImpl extends BaseInteraction implements R
         reportService = new ReportServiceImpl(context, this);
         userPresenter = new UserPresenterImpl(context);
         report = new ProjectReportBean();
-        this.needCertify = false;
+        this.needCertify = true;
     }
 
     @Override
@@ -145,12 +145,14 @@ public class ProjectLoveReportPresenterImpl extends BaseInteraction implements R
             return;
         }
         report.content = content;
-        // A null or empty list leaves report.images unchanged. Otherwise the list is replaced with
-        // one entry wrapping each URL.
+        // A null or empty list clears report.images. Otherwise the list is replaced with one
+        // entry wrapping each URL.
         if (attachmentUrl != null && !attachmentUrl.isEmpty()) {
             report.images = new ArrayList<>();
             for (String url : attachmentUrl)
                 report.images.add(new ProjectReportBean.ImagesEntity(url));
+        } else {
+            report.images = null;
         }
         report.projectId = uuid;
         view.showEmptyState();

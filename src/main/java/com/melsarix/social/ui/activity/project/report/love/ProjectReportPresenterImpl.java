@@ -31,8 +31,8 @@ public class ProjectReportPresenterImpl extends BasePresenter implements Project
 
     private UserModalView certifyService;
     /**
-     * True only after the certify lookup returns no usable name or ID number, or fails; it then
-     * decides whether submit checks the typed name and card.
+     * True until the certify lookup returns a usable name and ID number; it then decides whether
+     * submit checks the typed name and card.
      */
     private boolean needCertify;
 
@@ -42,7 +42,7 @@ public class ProjectReportPresenterImpl extends BasePresenter implements Project
         reportService = new ReportPresenter(context, this);
         this.certifyService = new UserModalPresenter(context);
         report = new ProjectReportBean();
-        needCertify = false;
+        needCertify = true;
     }
 
     private void loadUserCertify() {
@@ -169,6 +169,8 @@ public class ProjectReportPresenterImpl extends BasePresenter implements Project
             for (String imgUrl : imageList) {
                 report.images.add(new ProjectReportBean.ImagesEntity(imgUrl));
             }
+        } else {
+            report.images = null;
         }
         this.report.projectId = projectUuid;
 
