@@ -72,8 +72,8 @@ public class AboutPresenterImpl extends BasePresenter implements AboutPresenter,
     @Override
     public void checkUpdate() {
         view.showLoading();
-        // Every upgrade callback below hides the loading shown here. showError hides it without
-        // any message.
+        // Every upgrade callback below hides the loading shown here. showError also shows the
+        // error message.
         upgrader.checkUpdate();
     }
 
@@ -101,5 +101,6 @@ public class AboutPresenterImpl extends BasePresenter implements AboutPresenter,
     @Override
     public void showError(String message) {
         view.hideLoading();
+        view.showMessage(message);
     }
 }

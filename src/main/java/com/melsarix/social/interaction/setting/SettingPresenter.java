@@ -81,6 +81,7 @@ public class SettingPresenter extends BaseInteraction implements SettingView, Up
     @Override
     public void showError(String errMsg) {
         view.showNetworkError();
+        view.showMessage(errMsg);
     }
 
     @Override
