@@ -9,6 +9,7 @@ import com.melsarix.social.engine.AppResponse;
 import com.melsarix.social.engine.QschouApiService;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
+import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Subscriber;
 import rx.functions.Func1;
@@ -67,9 +68,10 @@ public class ThirdAccountListPresenter extends BasePresenter {
 
                             @Override
                             public void onError(Throwable error) {
-                                // On failure only the loading is hidden. No message is shown and
+                                // On failure the loading is hidden and the error message is shown;
                                 // the list is left unchanged.
                                 view.hideLoading();
+                                view.showMessage(ErrorHandler2.getErrorMessage(error));
                             }
 
                             @Override
