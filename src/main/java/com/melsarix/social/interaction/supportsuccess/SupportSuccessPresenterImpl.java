@@ -17,7 +17,6 @@ import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.BasePresenter;
 import com.melsarix.social.util.ErrorHandler2;
 import com.melsarix.social.util.PageRouter;
-import com.melsarix.social.util.SubscribeHelper;
 import com.melsarix.social.util.prompt.DoingBean;
 
 import rx.Subscriber;
@@ -49,7 +48,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
 
     @Override
     public void loadDoingList() {
-        ApiClient.getDefault()
+        subscriptions.add(ApiClient.getDefault()
                 .getMainService()
                 .getCouponPoolStatus()
                 .map(new Func1<AppResponse<SupportSuccessDoingBean>, SupportSuccessDoingBean>() {
@@ -109,7 +108,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                     @Override
                     public void onCompleted() {
                     }
-                });
+                }));
     }
 
     @Override
@@ -132,9 +131,8 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
     @Override
     public void loadAdCards() {
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        // Registered through SubscribeHelper, unlike loadDoingList, whose subscription is not
-        // kept.
-        SubscribeHelper.add(
+        // Added to subscriptions, like loadDoingList, so onDestroy cancels it.
+        subscriptions.add(
                 apiService.getSupportAds(orderNo, uuid)
                         .map(new Func1<AppResponse<List<SupportSuccessADBean>>, List<SupportSuccessADBean>>() {
                             @Override

@@ -94,7 +94,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
 
     @Override
     public void loadRecommendCards() {
-        ApiClient.getDefault().getMainService().getRecommendLoveTags(recommendType)
+        subscriptions.add(ApiClient.getDefault().getMainService().getRecommendLoveTags(recommendType)
                 .map(new Func1<AppResponse<List<ProjectTagLoveRecommend>>, List<ProjectTagLoveRecommend>>() {
                     @Override
                     public List<ProjectTagLoveRecommend> call(AppResponse<List<ProjectTagLoveRecommend>> rsp) {
@@ -153,7 +153,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                         cards.add(new TagGridCard(cardList, 2, 15, 15));
                         view.showCards(cards);
                     }
-                });
+                }));
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
             callImpl = service.getOrderSupportInfo(adType, orderNo, uuid);
         }
 
-        callImpl.map(new Func1<AppResponse<SupportSuccessLoveBean>, SupportSuccessLoveBean>() {
+        subscriptions.add(callImpl.map(new Func1<AppResponse<SupportSuccessLoveBean>, SupportSuccessLoveBean>() {
             @Override
             public SupportSuccessLoveBean call(AppResponse<SupportSuccessLoveBean> rsp) {
                 if (!TextUtils.isEmpty(rsp.error)) {
@@ -247,7 +247,7 @@ public class SupportSuccessPresenterImpl extends BasePresenter implements Suppor
                         cards.addAll(list);
                         view.showCards(cards);
                     }
-                });
+                }));
     }
 
 }
