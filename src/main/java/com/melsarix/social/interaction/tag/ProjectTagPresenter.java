@@ -182,7 +182,7 @@ public class ProjectTagPresenter extends BaseInteraction implements TagSelectVie
         for (ProjectTagBean projectTag : projectTags) {
             final List<TagBean> tags = projectTag.tags;
             final int tag_extra_count = 6;
-            if (tags != null) {
+            if (tags != null && !tags.isEmpty()) {
                 // The check uses <=, so a group of exactly 6 is cut to 5 rather than kept whole.
                 projectTag.tags = tags.subList(0, tags.size() <= tag_extra_count ? tags.size() - 1 : tag_extra_count);
             }
