@@ -174,17 +174,16 @@ public class ProjectTagPresenter extends BaseInteraction implements TagSelectVie
 
     /**
      * Changes each ProjectTagBean in place and returns the same list; the new tags list is a
-     * subList view backed by the old one. Examples of the rule below: 10 tags become 6, 6 become
-     * 5, 4 become 3; a null tags list stays null.
+     * subList view backed by the old one. Examples of the rule below: 10 tags become 6, 6 stay
+     * 6, 4 stay 4; a null tags list stays null.
      */
     private List<ProjectTagBean> limitTags(List<ProjectTagBean> projectTags) {
-        // 每个分类最多保留 6 个标签，不超过 6 个时去掉最后一个
+        // 每个分类最多保留 6 个标签
         for (ProjectTagBean projectTag : projectTags) {
             final List<TagBean> tags = projectTag.tags;
             final int tag_extra_count = 6;
             if (tags != null && !tags.isEmpty()) {
-                // The check uses <=, so a group of exactly 6 is cut to 5 rather than kept whole.
-                projectTag.tags = tags.subList(0, tags.size() <= tag_extra_count ? tags.size() - 1 : tag_extra_count);
+                projectTag.tags = tags.subList(0, tags.size() <= tag_extra_count ? tags.size() : tag_extra_count);
             }
         }
         return projectTags;

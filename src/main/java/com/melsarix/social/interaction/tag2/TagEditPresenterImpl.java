@@ -29,14 +29,14 @@ public class TagEditPresenterImpl extends BasePresenter implements TagEditPresen
         this.tagService = new TagServiceImpl(context);
     }
 
-    // keeps at most 6 tags per template; shorter lists lose their last entry
+    // keeps at most 6 tags per template; shorter lists are kept whole
     private List<ProjectTagBean> limitTagsPerTemplate(List<ProjectTagBean> templates) {
         for (ProjectTagBean template : templates) {
             List<TagBean> tags = template.tags;
             if (tags != null) {
                 int max = 6;
                 if (tags.size() <= 6) {
-                    max = tags.size() - 1;
+                    max = tags.size();
                 }
                 // subList returns a view backed by the original list, so changes to the original
                 // show through.
