@@ -80,6 +80,7 @@ public class TransactionListPresenterImpl extends BasePresenter implements Trans
         } else {
             // 加载更多
             if (TextUtils.isEmpty(nextCursor)) {
+                view.hideAnimation();
                 view.hideRefresh();
                 return;
             }
