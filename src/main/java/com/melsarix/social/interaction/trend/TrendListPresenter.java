@@ -92,6 +92,7 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
                     public void onError(Throwable throwable) {
                         // On failure the view still receives showError with the tag, followed by a
                         // message for the error's status code.
+                        view.hideLoading();
                         view.showError(tag);
                         view.showMessageRes(ErrorHandler2.getErrorCode(throwable));
                     }
