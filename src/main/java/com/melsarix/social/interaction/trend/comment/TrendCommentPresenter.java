@@ -272,6 +272,8 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
     @Override
     public void release() {
         EventBus.getDefault().unregister(this);
+        subscriptions12.unsubscribe();
+        subscriptions12 = new SubscriptionList();
         commentService.onDestroy();
         trendService.onDestroy();
     }
