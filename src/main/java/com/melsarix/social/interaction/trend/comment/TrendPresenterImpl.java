@@ -164,6 +164,7 @@ public class TrendPresenterImpl extends BasePresenter
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        subscriptions18.unsubscribe();
         commentService.onDestroy();
         trendService.onDestroy();
     }
