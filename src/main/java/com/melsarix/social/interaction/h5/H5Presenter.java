@@ -292,6 +292,7 @@ public class H5Presenter extends BaseInteraction implements H5ActionView, ShareC
                 if (!TextUtils.isEmpty(tel)) {
                     Uri telUri = Uri.parse("tel:" + tel);
                     UriRouter.openUri(getContext(), telUri);
+                    return true;
                 }
             } else if (url.contains(RouterUris.projectHomepageApplyLoveUri.toString())) {
                 view.showImage(uri);

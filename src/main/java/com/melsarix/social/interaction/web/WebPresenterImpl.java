@@ -327,6 +327,7 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
                 String tel = uri.getQueryParameter("tel");
                 if (!TextUtils.isEmpty(tel)) {
                     PageRouter.openUri(getContext(), Uri.parse("tel:" + tel));
+                    return true;
                 }
             } else if (url.contains(ApiUrls.RouteUrls.OPEN_AND_FINISH.toString())) {
                 view.intentToUri(uri);
@@ -502,6 +503,7 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
             couponDialog.onDestroy();
         }
         shareHelper.onDestroy();
+        subscriptions.unsubscribe();
     }
 
     public void onEventMainThread(WxPayEvent event) {
