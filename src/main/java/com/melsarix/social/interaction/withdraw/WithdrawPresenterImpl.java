@@ -132,7 +132,7 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
                             throw new ErrorCodeException(appResponse.error);
                         }
                         // Unlike the detail call, a null data is passed on; buildWithdrawItems
-                        // tolerates it but buildBankCards dereferences data.banks.
+                        // and buildBankCards both tolerate it.
                         return appResponse.data;
                     }
                 })
@@ -360,6 +360,9 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
     private List<WithdrawParams> buildBankCards(WithdrawBean data) {
 
         List<WithdrawParams> cards = new ArrayList<WithdrawParams>();
+        if (data == null) {
+            return cards;
+        }
         // Assumes banks and every cardNo are non-null.
         for (int i = 0; i < data.banks.size(); i++) {
             WithdrawBean.CardDetail card = data.banks.get(i);
