@@ -107,12 +107,13 @@ public class ProjectDraftChecker {
 
         if (context != null) {
             DialogHelper.getLoadingDialog(context);
-            // The handler and its delayed message 1 are created only by the first call that finds
-            // a live context; later calls reuse the handler without posting a new message 1.
+            // The handler is created only by the first call that finds a live context; every call
+            // with a live context replaces any pending message 1 with a new delayed one.
             if (handler == null) {
                 handler = new DraftTimeoutHandler(this);
-                handler.sendEmptyMessageDelayed(1, 5000);
             }
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1, 5000);
         }
 
         requestDraft();
@@ -127,6 +128,9 @@ public class ProjectDraftChecker {
     }
 
     private void requestDraft() {
+        if (subscription.isUnsubscribed()) {
+            subscription = new SubscriptionList();
+        }
         subscription.add(ApiManager.getInstance().getApiService()
                 .getProjectDraftInfo()
                 .map(new Func1<AppResponse<ProjectDraftInfo>, ProjectDraftInfo>() {
@@ -324,6 +328,10 @@ public class ProjectDraftChecker {
         contextRef = null;
         callbackRef = null;
 
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
+
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -345,7 +353,7 @@ public class ProjectDraftChecker {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // Message 1 fires 5000 ms after the first checkDraft unless a timely result
+                // Message 1 fires 5000 ms after the latest checkDraft unless a timely result
                 // removed it. It dismisses the dialog, calls f_ on the checker's subscription when
                 // b() is false, and shows the unstable network toast.
                 case 1:
