@@ -79,7 +79,7 @@ public class ProjectDraftNavigator {
             // must run on a thread that has one, normally the main thread.
             timeoutHandler = new TimeoutHandler(this);
         }
-        if (subscriptions == null) {
+        if (subscriptions == null || subscriptions.isUnsubscribed()) {
             subscriptions = new SubscriptionList();
         }
     }
