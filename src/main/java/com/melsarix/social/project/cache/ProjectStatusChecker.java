@@ -41,6 +41,9 @@ public class ProjectStatusChecker {
 
     public void attach(Context context) {
         contextRef = new WeakReference<>(context);
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
         subscriptions = new SubscriptionList();
     }
 
