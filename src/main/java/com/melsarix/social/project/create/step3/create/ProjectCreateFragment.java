@@ -60,6 +60,7 @@ import com.melsarix.social.widget.ProtocolSpan;
 import de.greenrobot.event.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -99,6 +100,7 @@ public class ProjectCreateFragment extends BaseFragment implements ProjectCreate
     private RecyclerScroller scroller;
     private ResponseLoader loader;
     private CommonProblemsDialogFragment commonProblemsDialog;
+    private Subscription protocolSubscription;
     /**
      * Starts true, so the first onResume after creation skips the refresh. A protocol link sets it
      * to true again, so returning from that link does not refetch the draft or login state.
@@ -112,7 +114,7 @@ public class ProjectCreateFragment extends BaseFragment implements ProjectCreate
         if (Application.abTestGroup.equals("B")) {
             tvProblem.setVisibility(View.GONE);
             //加载了动态协议
-            ApiClient.getDefault().getMainService().getStep1Protocols()
+            protocolSubscription = ApiClient.getDefault().getMainService().getStep1Protocols()
                     //IO线程，请求网络
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
@@ -363,6 +365,10 @@ public class ProjectCreateFragment extends BaseFragment implements ProjectCreate
 
     @Override
     public void onDestroyView() {
+        if (protocolSubscription != null) {
+            protocolSubscription.unsubscribe();
+            protocolSubscription = null;
+        }
         super.onDestroyView();
     }
 
@@ -408,7 +414,8 @@ public class ProjectCreateFragment extends BaseFragment implements ProjectCreate
             }
         }
 
-        if (null != cardPosition && null != cardPosition.card && cardPosition.position == 2) {
+        if (null != cardPosition && null != cardPosition.card && cardPosition.position == 2 &&
+                null != presenter.cards && presenter.cards.contains(cardPosition.card)) {
 
             if (null != presenter.cards && presenter.cards.contains(cardPosition.card)) {
                 if (cardPosition.card instanceof ProjectMoneyS3Card
