@@ -784,6 +784,11 @@ public class ProjectCreatePresenter {
                                 @Override
                                 public void onError(Throwable throwable) {
                                     throwable.printStackTrace();
+                                    if (throwable instanceof ErrorCodeException) {
+                                        view.showError(throwable.getMessage());
+                                    } else {
+                                        view.showError(null);
+                                    }
                                 }
 
                                 @Override
