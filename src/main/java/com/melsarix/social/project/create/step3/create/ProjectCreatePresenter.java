@@ -885,7 +885,7 @@ public class ProjectCreatePresenter {
                         try {
                             // Stores the amount in cents: "5000" becomes "500000". Text that is
                             // not a number leaves the previous cached amount as it was.
-                            cache.project_amount = Integer.parseInt(content) * 100 + "";
+                            cache.project_amount = Integer.parseInt(content) * 100L + "";
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

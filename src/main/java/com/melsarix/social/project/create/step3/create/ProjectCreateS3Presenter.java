@@ -260,7 +260,7 @@ public class ProjectCreateS3Presenter {
                             // loadCards: "2000" becomes "200000". Text that Integer.parseInt
                             // rejects jumps to the catch block, and the cached amount keeps its
                             // old value.
-                            long money = Integer.parseInt(temp) * 100;
+                            long money = Integer.parseInt(temp) * 100L;
                             cache.project_amount = money + "";
                         } catch (Exception e) {
                             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
