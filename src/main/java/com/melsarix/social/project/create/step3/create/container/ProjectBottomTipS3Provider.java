@@ -84,7 +84,7 @@ public class ProjectBottomTipS3Provider extends ItemViewProvider<ProjectBottomTi
             // throws.
             int start = str.lastIndexOf("55501234");
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
-            stringBuilder.setSpan(dialSpan, start, start + 8 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(dialSpan, start, start + 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvTip.setText(stringBuilder);
             // Without LinkMovementMethod the TextView never sends touches to the ClickableSpan.
             tvTip.setMovementMethod(LinkMovementMethod.getInstance());
