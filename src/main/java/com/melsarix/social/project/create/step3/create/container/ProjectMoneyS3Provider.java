@@ -112,6 +112,7 @@ public class ProjectMoneyS3Provider extends ItemViewProvider<ProjectMoneyS3Card,
         mHolder.tvProjectEditLabel.setText("筹款金额");
         mHolder.tvProjectEditHelp.setText("(没筹满也可提现)");
         mHolder.tvProjectEditHelp.setVisibility(View.VISIBLE);
+        mHolder.etProjectEditMoneyContent.removeTextChangedListener(mHolder.textWatcher);
         mHolder.etProjectEditMoneyContent.setText(card.content);
         mHolder.etProjectEditMoneyContent.setEnabled(card.isEditable);
         mHolder.setTextWatcher(new TextWatcher() {
@@ -129,7 +130,7 @@ public class ProjectMoneyS3Provider extends ItemViewProvider<ProjectMoneyS3Card,
             public void afterTextChanged(Editable s) {
                 // Stores the trimmed text back on the card, so onCheck always validates the latest
                 // input.
-                card.content = ProjectMoneyS3Provider.this.mHolder.etProjectEditMoneyContent.getText().toString().trim();
+                card.content = s.toString().trim();
                 ProjectFilter filter = onCheck(card);
                 // Only clears the red border once input is valid. Invalid typing does not turn it
                 // red here.
