@@ -53,6 +53,7 @@ public class ProjectNameS3Provider extends ItemViewProvider<ProjectNameS3Card, P
     public void onBindViewHolder(final ProjectNameS3VH holder, final ProjectNameS3Card item) {
 
         holder.tvProjectEditLabel.setText("患者姓名");
+        holder.etProjectEditMoneyContent.removeTextChangedListener(holder.textWatcher);
         // This runs before setTextWatcher, so loading the card's text does not fire the new
         // watcher or re-run validation for this card.
         holder.etProjectEditMoneyContent.setText(item.content);
