@@ -53,6 +53,7 @@ public class ProjectPhoneS3Provider extends ItemViewProvider<ProjectPhoneS3Card,
         holder.tvProjectEditLabel.setText("您的手机号");
         // This runs before setTextWatcher, so loading the card's text does not trigger validation
         // through the new watcher.
+        holder.etProjectEditMoneyContent.removeTextChangedListener(holder.textWatcher);
         holder.etProjectEditMoneyContent.setText(item.content);
         holder.etProjectEditMoneyContent.setEnabled(item.isEditable);
         // Replacing the watcher keeps a recycled holder from writing into a card it no longer
@@ -117,9 +118,9 @@ public class ProjectPhoneS3Provider extends ItemViewProvider<ProjectPhoneS3Card,
             // Exactly 11 digits with a leading 1: "13800000000" passes, while "23800000000" or a
             // 10-digit value fails.
             Pattern sPattern = Pattern.compile("^1\\d{10}$");
-            // A null content makes matcher() throw; the catch then reports the phone-number tip
-            // rather than the empty-field message.
-            Matcher matcher = sPattern.matcher(content);
+            // A null content is matched as empty text, so it reaches the empty-field message
+            // below.
+            Matcher matcher = sPattern.matcher(content == null ? "" : content);
             // Emptiness is tested before the pattern, so "" gets the "please fill in" message
             // instead of the format tip.
             if (TextUtils.isEmpty(content)){
