@@ -76,7 +76,7 @@ public class ProjectNameS3Provider extends ItemViewProvider<ProjectNameS3Card, P
             public void afterTextChanged(Editable s) {
                 // The stored name is always trimmed, so surrounding spaces never count toward the
                 // 2-20 length rule.
-                item.content = mHolder.etProjectEditMoneyContent.getText().toString().trim();
+                item.content = holder.etProjectEditMoneyContent.getText().toString().trim();
                 ProjectFilter filter = onCheck(item);
                 // Only a passing check clears the red border; a failing one leaves the mark as it
                 // is and shows no error while typing.
@@ -98,8 +98,8 @@ public class ProjectNameS3Provider extends ItemViewProvider<ProjectNameS3Card, P
                 }
             }
         });
-        // Assigned last, after the listeners are set, so the watcher reads whichever holder was
-        // bound most recently.
+        // Assigned last, after the listeners are set, so onFocus and the mark methods use the
+        // holder bound most recently.
         mHolder = holder;
     }
 

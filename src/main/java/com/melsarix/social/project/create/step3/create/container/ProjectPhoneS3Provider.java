@@ -72,7 +72,7 @@ public class ProjectPhoneS3Provider extends ItemViewProvider<ProjectPhoneS3Card,
             @Override
             public void afterTextChanged(Editable s) {
                 // The stored number is always trimmed before it is checked.
-                item.content = mHolder.etProjectEditMoneyContent.getText().toString().trim();
+                item.content = holder.etProjectEditMoneyContent.getText().toString().trim();
                 ProjectFilter filter = onCheck(item);
                 // Only a passing check clears the red border; errors are left for the caller to
                 // mark.
@@ -94,7 +94,7 @@ public class ProjectPhoneS3Provider extends ItemViewProvider<ProjectPhoneS3Card,
                 }
             }
         });
-        // Assigned last, so the watcher and mark methods use the holder bound most recently.
+        // Assigned last, so onFocus and the mark methods use the holder bound most recently.
         mHolder = holder;
     }
 

@@ -51,6 +51,7 @@ public class ProjectSicknameS3Provider extends ItemViewProvider<ProjectSicknameS
         holder.tvProjectEditLabel.setText("所患疾病");
         // This runs before setTextWatcher, so loading the card's text does not fire the new
         // watcher.
+        holder.etProjectEditMoneyContent.removeTextChangedListener(holder.textWatcher);
         holder.etProjectEditMoneyContent.setText(item.content);
         holder.etProjectEditMoneyContent.setEnabled(item.isEditable);
         // Replacing the watcher keeps a recycled holder from writing into a card it no longer
@@ -70,7 +71,7 @@ public class ProjectSicknameS3Provider extends ItemViewProvider<ProjectSicknameS
             public void afterTextChanged(Editable s) {
                 // Unlike the name and phone cards, typing here only stores the trimmed text and
                 // runs no check or mark.
-                item.content = mHolder.etProjectEditMoneyContent.getText().toString().trim();
+                item.content = holder.etProjectEditMoneyContent.getText().toString().trim();
             }
         });
         // Posts code 0 for this card on every bind; codes 1 and 2 below mark focus gained and
@@ -86,7 +87,7 @@ public class ProjectSicknameS3Provider extends ItemViewProvider<ProjectSicknameS
                 }
             }
         });
-        // Assigned last, so the watcher and mark methods use the holder bound most recently.
+        // Assigned last, so onFocus and the mark methods use the holder bound most recently.
         mHolder = holder;
     }
 
