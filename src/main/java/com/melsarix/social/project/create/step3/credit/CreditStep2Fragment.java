@@ -21,6 +21,7 @@ import app.project.dialog.AlertDialogBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.melsarix.social.R;
 import com.melsarix.social.analytics.StatisticsManager;
@@ -59,6 +60,7 @@ public class CreditStep2Fragment extends BaseFragment
     private CardAdapter adapter;
     private RecyclerScroller itemTouchHelper;
     private Handler handler;
+    private Unbinder unbinder;
 
     private PropertyPresenter presenter;
 
@@ -137,7 +139,7 @@ public class CreditStep2Fragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_project_credit_fragment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -159,6 +161,10 @@ public class CreditStep2Fragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
