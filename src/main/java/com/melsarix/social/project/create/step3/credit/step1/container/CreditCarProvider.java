@@ -140,8 +140,8 @@ public class CreditCarProvider extends ItemViewProvider<CreditCarCard, CreditCar
     }
 
     /**
-     * Points at the most recently bound holder. The money watcher reads its input from here, not
-     * from the holder it was created for.
+     * Points at the most recently bound holder. The money watcher reads its input from the holder
+     * it was created for.
      */
     private ProjectNameS3VH mHolder;
 
@@ -149,6 +149,7 @@ public class CreditCarProvider extends ItemViewProvider<CreditCarCard, CreditCar
     public void onBindViewHolder(ProjectNameS3VH holder, CreditCarCard card) {
         // Clear checks before restoring state so a recycled holder does not keep marks from the
         // card it showed before.
+        holder.etMoneyInput.removeTextChangedListener(holder.textWatcher);
         holder.clearSelectionChecks();
         holder.tvTitle.setText("患者家庭车辆情况");
         holder.ivIcon.setBackgroundResource(R.mipmap.ic_sick_credit_car2);
@@ -212,7 +213,7 @@ public class CreditCarProvider extends ItemViewProvider<CreditCarCard, CreditCar
             public void afterTextChanged(Editable s) {
                 // Empty or unparseable text falls back to 0, which then fails the check. Typing 12
                 // stores 12,000,000.
-                long value = NumberFormatUtils.parseLongOrFallback(mHolder.etMoneyInput.getText().toString().trim(), 0);
+                long value = NumberFormatUtils.parseLongOrFallback(holder.etMoneyInput.getText().toString().trim(), 0);
                 value *= 10000 * 100;
                 // Passes null as the select and only updates the amount. What that does to the
                 // stored detail choice is up to the card.
@@ -296,8 +297,8 @@ public class CreditCarProvider extends ItemViewProvider<CreditCarCard, CreditCar
         private TextWatcher textWatcher;
 
         /**
-         * Only acts for "has". A count of 1 checks the first option and any larger count checks
-         * the second. A count below 1 hides every row below.
+         * Only acts for "has". A count of 1 checks the first option, 2 the second and any larger
+         * count the third. A count below 1 hides every row below.
          */
         private void updateNum(CreditCarCard data) {
             if (data == null) return;
@@ -310,8 +311,10 @@ public class CreditCarProvider extends ItemViewProvider<CreditCarCard, CreditCar
 
                     if (data.getNum() == 1) {
                         tvNum1.setCheck(true);
-                    } else {
+                    } else if (data.getNum() == 2) {
                         tvNum2.setCheck(true);
+                    } else {
+                        tvNum3.setCheck(true);
                     }
 
                     llStatusRoot.setVisibility(View.VISIBLE);
