@@ -365,7 +365,7 @@ public class CreditCarProvider extends ItemViewProvider<CreditCarCard, CreditCar
 
         /**
          * Shows up to three template entries as presets. Slots beyond the template's size stay
-         * hidden, and a null template leaves their visibility unchanged. The custom option is
+         * hidden, and a null template hides all three. The custom option is
          * always shown.
          */
         private void updateValues(CreditCarCard data) {
@@ -374,10 +374,10 @@ public class CreditCarProvider extends ItemViewProvider<CreditCarCard, CreditCar
                 if (data.getNum() < 1) return;
                 if (data.getStatus() != 1) return;
 
+                tvValue1.setVisibility(View.GONE);
+                tvValue2.setVisibility(View.GONE);
+                tvValue3.setVisibility(View.GONE);
                 if (data.template != null) {
-                    tvValue1.setVisibility(View.GONE);
-                    tvValue2.setVisibility(View.GONE);
-                    tvValue3.setVisibility(View.GONE);
                     if (data.template.size() >= 1) {
                         tvValue1.setVisibility(View.VISIBLE);
                         tvValue1.setText(data.template.get(0).getTextForSelect());

@@ -260,13 +260,14 @@ public class CreditDebtProvider extends ItemViewProvider<CreditDebtCard, CreditD
             if ("has".equals(card.getSelect())) {
                 //要显示详情设置
 
+                //先隐藏模板金额项
+                tvMoney1.setVisibility(View.GONE);
+                // All three template items are hidden first, so a shorter template list after
+                // a rebind leaves no stale entries. Entries beyond the third are ignored.
+                tvMoney2.setVisibility(View.GONE);
+                tvMoney3.setVisibility(View.GONE);
+
                 if (card.template != null) {
-                    //先隐藏模板金额项
-                    tvMoney1.setVisibility(View.GONE);
-                    // All three template items are hidden first, so a shorter template list after
-                    // a rebind leaves no stale entries. Entries beyond the third are ignored.
-                    tvMoney2.setVisibility(View.GONE);
-                    tvMoney3.setVisibility(View.GONE);
 
                     if (card.template.size() >= 1 ) {
                         tvMoney1.setVisibility(View.VISIBLE);
@@ -295,7 +296,7 @@ public class CreditDebtProvider extends ItemViewProvider<CreditDebtCard, CreditD
             if ("has".equals(card.getSelect())) {
 
                 // The check state is only set to true here and never cleared first, except in the
-                // final branch. A click clears the group before this runs.
+                // final branch. A click or a bind clears the group before this runs.
                 if ("selec1".equals(card.getDetailSelect())) {
                     tvMoney1.setCheck(true);
                     llInputRoot.setVisibility(View.GONE);
@@ -340,8 +341,8 @@ public class CreditDebtProvider extends ItemViewProvider<CreditDebtCard, CreditD
     }
 
     /**
-     * Holds the holder from the most recent bind. The text watcher reads the field through this
-     * reference, not through its own holder.
+     * Holds the holder from the most recent bind. The text watcher reads the field through its
+     * own holder, not through this reference.
      */
     private ProjectNameS3VH mHolder;
 
@@ -353,8 +354,10 @@ public class CreditDebtProvider extends ItemViewProvider<CreditDebtCard, CreditD
     @Override
     public void onBindViewHolder(final ProjectNameS3VH holder, final CreditDebtCard card) {
 
-        // Clears type checks left over from whatever card this recycled holder showed before.
+        // Clears type and amount checks left over from whatever card this recycled holder showed before.
         holder.clearTypeSelection();
+        holder.clearMoneySelection();
+        holder.etCustomIncome.removeTextChangedListener(holder.textWatcher);
 
         holder.tvTitle.setText("患者家庭欠款情况");
         holder.ivIcon.setBackgroundResource(R.mipmap.ic_sick_credit_overdraft2);
@@ -415,9 +418,8 @@ public class CreditDebtProvider extends ItemViewProvider<CreditDebtCard, CreditD
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads from mHolder, the most recently bound holder, which may not be the holder
-                // this watcher is attached to.
-                String last = mHolder.etCustomIncome.getText().toString().trim();
+                // Reads from the holder this watcher is attached to.
+                String last = holder.etCustomIncome.getText().toString().trim();
                 // Uses the same scaling as the custom click, so input 12 becomes 12,000,000.
                 long amount = NumberFormatUtils.parseLongOrFallback(last, 0) * 10000 * 100;
                 card.setDetailSelect("custom", amount);

@@ -360,13 +360,12 @@ public class CreditFinanceProvider extends ItemViewProvider<CreditFinanceCard, C
                 }
 
                 if ("has".equals(card.getSelect())) {
+                    // Presets are hidden first so a shorter or missing template does not leave
+                    // stale options from a recycled row; at most three template entries are shown.
+                    tvMoney1.setVisibility(View.GONE);
+                    tvMoney2.setVisibility(View.GONE);
+                    tvMoney3.setVisibility(View.GONE);
                     if (card.template != null) {
-
-                        // Presets are hidden first so a shorter template does not leave stale
-                        // options from a recycled row; at most three template entries are shown.
-                        tvMoney1.setVisibility(View.GONE);
-                        tvMoney2.setVisibility(View.GONE);
-                        tvMoney3.setVisibility(View.GONE);
 
                         if (card.template.size() >= 1) {
                             tvMoney1.setVisibility(View.VISIBLE);

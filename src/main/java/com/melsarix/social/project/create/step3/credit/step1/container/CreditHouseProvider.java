@@ -254,16 +254,16 @@ public class CreditHouseProvider extends ItemViewProvider<CreditHouseCard, Credi
 
         /**
          * Template entries beyond the third are ignored; with a null template the three preset
-         * options keep their previous visibility and text.
+         * options stay hidden.
          */
         private void updateValues(CreditHouseCard card) {
             if (card != null && "has".equals(card.getSelect())
                     && (card.getNum() == 2 || card.getNum() == 3)
                     && card.getStatus() == 1) {
+                tvValue1.setVisibility(View.GONE);
+                tvValue2.setVisibility(View.GONE);
+                tvValue3.setVisibility(View.GONE);
                 if (card.template != null) {
-                    tvValue1.setVisibility(View.GONE);
-                    tvValue2.setVisibility(View.GONE);
-                    tvValue3.setVisibility(View.GONE);
                     if (card.template.size() >= 1) {
                         tvValue1.setVisibility(View.VISIBLE);
                         tvValue1.setText(card.template.get(0).getTextForSelect());

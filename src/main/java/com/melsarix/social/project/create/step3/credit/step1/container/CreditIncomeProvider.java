@@ -341,11 +341,11 @@ public class CreditIncomeProvider extends ItemViewProvider<CreditIncomeCard, Cre
 
                 // Up to three template entries fill the preset buttons in order. Buttons without a
                 // matching entry stay GONE, and entries past the third are ignored. If template is
-                // null, the preset buttons keep whatever visibility they already had.
+                // null, the preset buttons stay GONE.
+                tvMoney1.setVisibility(View.GONE);
+                tvMoney2.setVisibility(View.GONE);
+                tvMoney3.setVisibility(View.GONE);
                 if (_card.template != null) {
-                    tvMoney1.setVisibility(View.GONE);
-                    tvMoney2.setVisibility(View.GONE);
-                    tvMoney3.setVisibility(View.GONE);
 
                     if (_card.template.size() >= 1) {
                         tvMoney1.setVisibility(View.VISIBLE);
