@@ -30,8 +30,7 @@ import com.melsarix.social.util.NumberFormatUtils;
 public class CreditFinanceProvider extends ItemViewProvider<CreditFinanceCard, CreditFinanceProvider.ProjectNameS3VH> implements CardCheckListener {
 
     /**
-     * Holds the most recently bound holder; the text watcher reads the field through it, so it
-     * must be set after binding, which is why the assignment comes last in onBindViewHolder.
+     * Holds the most recently bound holder; the assignment comes last in onBindViewHolder.
      */
     private ProjectNameS3VH mHolder;
 
@@ -113,6 +112,8 @@ public class CreditFinanceProvider extends ItemViewProvider<CreditFinanceCard, C
 
         // Clears all three choices first because recycled holders may still show a previous card's
         // checked state.
+        // Detaches the previous card's watcher so setText in bindDetail cannot write into it.
+        holder.etCustomIncome.removeTextChangedListener(holder.textWatcher);
         holder.clearSelectChecks();
         holder.tvTitle.setText("患者家庭金融财产情况");
         holder.ivIcon.setBackgroundResource(R.mipmap.project_credit_s1_finance_icon);
@@ -166,9 +167,8 @@ public class CreditFinanceProvider extends ItemViewProvider<CreditFinanceCard, C
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads through mHolder rather than holder; these are the same only while this
-                // holder is the last one bound.
-                String value = mHolder.etCustomIncome.getText().toString().trim();
+                // Reads from the holder this card was bound to.
+                String value = holder.etCustomIncome.getText().toString().trim();
                 long valueLong = NumberFormatUtils.parseLongOrFallback(value, 0L);
                 // Applies the same 10000 times 100 scaling that onCheck and bindDetail divide back
                 // out; all three places must change together.
@@ -387,6 +387,7 @@ public class CreditFinanceProvider extends ItemViewProvider<CreditFinanceCard, C
                 }
 
                 if ("has".equals(card.getSelect())) {
+                    clearMoneyChecks();
                     if ("selec1".equals(card.getDetailSelect())) {
                         tvMoney1.setCheck(true);
                         llInputRoot.setVisibility(View.GONE);

@@ -43,6 +43,8 @@ public class CreditIncomeProvider extends ItemViewProvider<CreditIncomeCard, Cre
     public void onBindViewHolder(ProjectNameS3VH holder, final CreditIncomeCard card) {
         // Resets all three top-level choices first, so a recycled holder never shows a check left
         // over from another card.
+        // Detaches the previous card's watcher so setText in bindDetail cannot write into it.
+        holder.etCustomIncome.removeTextChangedListener(holder.watcher);
         holder.clearSelectChecks();
         holder.tvTitle.setText("患者家庭年收入情况");
         holder.ivIcon.setBackgroundResource(R.mipmap.ic_sick_credit_income2);
