@@ -28,7 +28,7 @@ import com.melsarix.social.util.ScreenSize;
 
 /**
  * Item provider for the family-housing card; it builds, binds and validates the card and keeps the
- * last bound holder in mHolder for the text watcher.
+ * last bound holder in mHolder.
  */
 public class CreditHouseProvider extends ItemViewProvider<CreditHouseCard, CreditHouseProvider.ProjectNameS3VH> implements CardCheckListener {
     private ProjectNameS3VH mHolder;
@@ -464,6 +464,7 @@ public class CreditHouseProvider extends ItemViewProvider<CreditHouseCard, Credi
     @Override
     public void onBindViewHolder(final ProjectNameS3VH holder, final CreditHouseCard card) {
         // Clears the checks first so a recycled holder shows nothing from the card it held before.
+        holder.etMoneyInput.removeTextChangedListener(holder.textWatcher);
         holder.clearSelectChecks();
         holder.tvTitle.setText("患者家庭房产情况");
         holder.ivIcon.setBackgroundResource(R.mipmap.ic_sick_credit_house2);
@@ -526,10 +527,9 @@ public class CreditHouseProvider extends ItemViewProvider<CreditHouseCard, Credi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads the holder captured at the last bind, not the holder passed in here; with
-                // several bound holders this text comes from whichever was bound most recently.
+                // Reads the holder passed in to this bind.
                 // Yuan are scaled by 10000 * 100, e.g. input "25" gives 25000000 stored.
-                long amount = NumberFormatUtils.parseLongOrFallback(mHolder.etMoneyInput.getText().toString().trim(), 0) * 10000 * 100;
+                long amount = NumberFormatUtils.parseLongOrFallback(holder.etMoneyInput.getText().toString().trim(), 0) * 10000 * 100;
                 // Passes a null detail selection along with the amount, so what happens to a prior
                 // "custom" choice depends on setDetailSelect in the card.
                 card.setDetailSelect(null, amount);
@@ -540,7 +540,7 @@ public class CreditHouseProvider extends ItemViewProvider<CreditHouseCard, Credi
             }
         };
         holder.setTextWatcher(textWatcher);
-        // Stored after the watcher is installed; the watcher reads mHolder only when text changes.
+        // Stored after the watcher is installed.
         mHolder = holder;
     }
 
