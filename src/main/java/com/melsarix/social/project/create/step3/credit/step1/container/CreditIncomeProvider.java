@@ -99,7 +99,7 @@ public class CreditIncomeProvider extends ItemViewProvider<CreditIncomeCard, Cre
                 // Typed text is whole units scaled by 100 * 10000 = 1,000,000 before it is stored.
                 // For example, typing 5 stores 5,000,000. Empty or unparsable text becomes 0,
                 // which onCheck then rejects.
-                long value = 100L * 10000L * NumberFormatUtils.parseLongOrFallback(mHolder.etCustomIncome.getText().toString().trim(), 0L);
+                long value = 100L * 10000L * NumberFormatUtils.parseLongOrFallback(holder.etCustomIncome.getText().toString().trim(), 0L);
                 card.setDetailSelect("custom", value);
                 // Marks the card as OK only when the new custom amount passes onCheck. A failing
                 // value triggers no mark here.
@@ -371,6 +371,7 @@ public class CreditIncomeProvider extends ItemViewProvider<CreditIncomeCard, Cre
             }
 
             if ("has".equals(_card.getSelect())) {
+                clearMoneyChecks();
                 if ("selec1".equals(_card.getDetailSelect())) {
                     tvMoney1.setCheck(true);
                     llInputRoot.setVisibility(View.GONE);
