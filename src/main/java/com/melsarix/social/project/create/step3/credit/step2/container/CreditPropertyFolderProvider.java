@@ -102,8 +102,13 @@ public class CreditPropertyFolderProvider extends ItemViewProvider<CreditPropert
          * there. Because view holders are reused, a row can then keep another card's text.
          */
         public void bindCard(CreditPropertyFolderCard card) {
-            // A missing card or missing data leaves every line untouched, with no reset.
+            // A missing card or missing data clears every line.
             if (card == null || card.data == null) {
+                tvIncomeDesc.setText("");
+                tvHouseValue.setText("");
+                tvCarValue.setText("");
+                tvDebtDesc.setText("");
+                tvFinanceDesc.setText("");
                 return;
             }
             //收入状况
