@@ -95,8 +95,9 @@ public class CreditSuccourProvider extends ItemViewProvider<CreditSuccourCard,Cr
         holder.ivIcon.setBackgroundResource(R.mipmap.ic_sick_credit_gov_assistance2);
         holder.ivIcon.setVisibility(View.VISIBLE);
 
-        // Set before the watcher is replaced, so restoring the text goes to the watcher of an
-        // earlier bind, not this card's.
+        // The watcher of an earlier bind is detached before the text is restored, so restoring
+        // the text does not reach another card.
+        holder.etSuccourDesc.removeTextChangedListener(holder.textWatcher);
         holder.etSuccourDesc.setText(card.desc);
         //回显数据，同时置数据
         holder.resetChecks();
@@ -131,7 +132,7 @@ public class CreditSuccourProvider extends ItemViewProvider<CreditSuccourCard,Cr
             public void afterTextChanged(Editable s) {
                 // The description is trimmed before it is stored, while the counter below shows
                 // the untrimmed length, so the two can differ by surrounding spaces.
-                String desc = mHolder.etSuccourDesc.getText().toString().trim();
+                String desc = holder.etSuccourDesc.getText().toString().trim();
                 card.desc = desc;
                 holder.tvEditMark.setText(s.length() + "/200");
                 //检查是否通过
