@@ -520,7 +520,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
         if (!TextUtils.isEmpty(previewData.project_amount)) {
             // The draft stores fen and the card shows yuan, so the value is divided by 100 with
             // integer division. For example, 300050 becomes "3000" and the remainder is dropped.
-            moneyCard.content = "" + MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount) / 100L;
+            moneyCard.content = "" + MoneyUtils.stringToLong(previewData.project_amount) / 100L;
         }
         if (!TextUtils.isEmpty(previewData.project_title)) {
             titleCard.content = previewData.project_title;//筹款标题
@@ -1177,6 +1177,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
 
         rx.Observable<Boolean>  observable = ApiClient.getDefault().getMainService()
                 .submitProjectPre3(helper)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<AppResponse<Object>, Boolean>() {
                     @Override
                     public Boolean call(AppResponse<Object> r) {
