@@ -296,9 +296,11 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
             return;
         }
         ProjectCreateCache cache = ProjectCreateCacheHelper.loadCache();
-        // The Long round trip normalises the amount string, e.g. "007" becomes "7". A null or
-        // non-numeric project_amount throws NumberFormatException here.
-        cache.project_amount = String.valueOf(Long.valueOf(previewData.project_amount)); //筹款金额
+        // The Long round trip normalises the amount string, e.g. "007" becomes "7". An empty or
+        // missing amount keeps the cached value; non-numeric text throws NumberFormatException here.
+        if (!TextUtils.isEmpty(previewData.project_amount)) {
+            cache.project_amount = String.valueOf(Long.valueOf(previewData.project_amount)); //筹款金额
+        }
         cache.project_title = previewData.project_title;
         cache.project_detail = previewData.project_detail;
         List<ImageAndThumb> project_images = previewData.project_image;

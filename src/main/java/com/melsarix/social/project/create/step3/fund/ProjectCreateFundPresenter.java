@@ -396,9 +396,12 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
             return;
         }
         ProjectCreateCache cache = ProjectCreateCacheStore.loadCache();
-        // The Long.valueOf round trip normalises the digits, so "0500" is stored as "500"; null or
-        // non-numeric text throws NumberFormatException before anything is saved.
-        cache.project_amount = String.valueOf(Long.valueOf(info.project_amount));
+        // The Long.valueOf round trip normalises the digits, so "0500" is stored as "500"; an empty
+        // or missing amount keeps the cached value, and non-numeric text throws
+        // NumberFormatException before anything is saved.
+        if (!TextUtils.isEmpty(info.project_amount)) {
+            cache.project_amount = String.valueOf(Long.valueOf(info.project_amount));
+        }
         cache.project_title = info.project_title;
         cache.project_detail = info.project_detail;
         // Each image list is replaced only when the draft has a non-empty list, and null entries
@@ -526,10 +529,9 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
         PrePublish cache = resolvePrePublish();
         if (cache != null) {
             if (!TextUtils.isEmpty(cache.project_amount)) {
-                // The emptiness check is on the chosen source, but the value is read from
-                // draftInfo.pre_publish. Amounts are stored ×100 (buildSubmitPost multiplies), so
-                // "500000" becomes content "5000".
-                moneyCard.content = "" + MoneyUtils.stringToLong(draftInfo.pre_publish.project_amount) / 100L;
+                // The emptiness check and the value both use the chosen source. Amounts are stored
+                // ×100 (buildSubmitPost multiplies), so "500000" becomes content "5000".
+                moneyCard.content = "" + MoneyUtils.stringToLong(cache.project_amount) / 100L;
             }
             if (!TextUtils.isEmpty(cache.project_title)) {
                 titleCard.content = cache.project_title;
@@ -1359,14 +1361,14 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
         Resources resources = context.getResources();
         String agreementStr = resources.getString(R.string.publish_project_clasue_title2);
         String template = resources.getString(R.string.project_agreement_template3, agreementStr);
-        // Once loaded, server text replaces both pieces: the sentence becomes the text before the
-        // first "《", and the link text runs from that "《" up to, but not including, the first "》".
+        // Once loaded, server text replaces both pieces: the sentence becomes the whole server
+        // text, and the link text runs from the first "《" up to, but not including, the first "》".
         if (agreements != null && agreements.s3Label != null) {
             String str = agreements.s3Label.document;
             int start = str.indexOf("《");
             int start1 = str.indexOf("》");
             agreementStr = str.substring(start, start1);
-            template = str.substring(0, start);
+            template = str;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(template);
         // Clicking the span opens the agreement dialog; drawing makes it green with no underline.
@@ -1867,6 +1869,7 @@ public class ProjectCreateFundPresenter extends BaseInteraction implements FundC
     private void uploadReportData(PrePublishFields fields, final boolean isNeedSaveCache) {
         subscriptions.add(
                 ApiManager.getInstance().getApiService().submitCreatePre3(fields)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(new Func1<AppResponse<Object>, Boolean>() {
                             @Override
                             public Boolean call(AppResponse<Object> appResponse) {
