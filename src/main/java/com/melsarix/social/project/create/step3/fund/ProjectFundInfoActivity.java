@@ -130,6 +130,12 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
         if (null != uploadExampleDialog && uploadExampleDialog.isShowing()) {
             uploadExampleDialog.dismiss();
         }
+        if (null != largeAmountDialog && largeAmountDialog.isShowing()) {
+            largeAmountDialog.dismiss();
+        }
+        if (null != cumulativeExampleDialog && cumulativeExampleDialog.isShowing()) {
+            cumulativeExampleDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -1187,7 +1193,7 @@ public class ProjectFundInfoActivity extends BaseActivity implements ProjectFund
             ProjectCreateCacheHelper.saveCache(cache);
 
             ProjectCreateMoneyCard moneyCard = (ProjectCreateMoneyCard) cardAdapter.findBaseCardByCardId(2001);
-            if (null != moneyCard) {
+            if (null != moneyCard && null != smartInfo.goalAmount) {
                 // goalAmount is stored ×100 and shown here divided by 100, with integer division.
                 // For example, 500000 shows as "5000", and 123456 shows as "1234" because the
                 // remainder is dropped.

@@ -887,6 +887,15 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
         if (presenter != null) {
             presenter.unregisterEvents();
         }
+        if (uploadExampleDialog != null && uploadExampleDialog.isShowing()) {
+            uploadExampleDialog.dismiss();
+        }
+        if (certExampleDialog != null && certExampleDialog.isShowing()) {
+            certExampleDialog.dismiss();
+        }
+        if (fundExampleDialog != null && fundExampleDialog.isShowing()) {
+            fundExampleDialog.dismiss();
+        }
         super.onDestroy();
     }
 
