@@ -119,7 +119,7 @@ public class ProjectSmartInfoActivity extends BaseActivity implements View.OnFoc
         }
     }
 
-    String[] relationNames = {"本人", "父亲", "母亲", "妻子", "丈夫", "儿子", "女儿", "其他"};
+    String[] relationNames = {"本人", "父亲", "母亲", "丈夫", "妻子", "儿子", "女儿", "其他"};
 
     /**
      * Copies each cache field into postBean and the matching view only when it is non-empty or
@@ -287,7 +287,7 @@ public class ProjectSmartInfoActivity extends BaseActivity implements View.OnFoc
                         long amount = Long.valueOf(amountStr) * 100;
                         // This only restores the normal label colour. It never sets the warning
                         // colour, which is left to onClickCommit.
-                        if (amount > 1000 && amount < 500000) {
+                        if (amount >= 1000 * 100 && amount <= 500000 * 100) {
                             setNormalColor(tv_goal_amount);
                         }
                         postBean.goalAmount = amount;
@@ -308,9 +308,9 @@ public class ProjectSmartInfoActivity extends BaseActivity implements View.OnFoc
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!"请选择".equals(s)) {
+                if (!"请选择".equals(s.toString())) {
                     setNormalColor(tv_relation_text);
-                    String relationName = etIllnessName.getText().toString().trim();
+                    String relationName = s.toString().trim();
                     if (relationNames[0].equals(relationName)) {
                         postBean.relation = "0";
                         postBean.relationName = relationNames[0];
@@ -362,7 +362,7 @@ public class ProjectSmartInfoActivity extends BaseActivity implements View.OnFoc
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!"请选择".equals(s)) {
+                if (!"请选择".equals(s.toString())) {
                     setNormalColor(tv_hometown_text);
                 }
             }
