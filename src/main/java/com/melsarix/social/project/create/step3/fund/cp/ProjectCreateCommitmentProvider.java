@@ -56,10 +56,12 @@ public class ProjectCreateCommitmentProvider extends ProjectItemProvider<Project
 
         @Override
         public void bind(ProjectCreateCommitmentCard item) {
-            // A null content keeps the previous text, so a recycled view can still show an older
+            // A null content clears the previous text, so a recycled view never shows an older
             // card's commitment.
             if (item.content != null) {
                 tvCommitment.setText(item.content);
+            } else {
+                tvCommitment.setText("");
             }
         }
 
