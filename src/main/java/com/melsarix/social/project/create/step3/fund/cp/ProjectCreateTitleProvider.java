@@ -77,6 +77,8 @@ public class ProjectCreateTitleProvider extends ProjectItemProvider<ProjectCreat
         //切换到自己写前保存的内容
         String savedContent;
 
+        TextWatcher titleWatcher;
+
         private ResponseLoader inputHelper;
 
         View helpView;
@@ -129,8 +131,7 @@ public class ProjectCreateTitleProvider extends ProjectItemProvider<ProjectCreat
 
         @Override
         public void bind(final ProjectCreateTitleCard card) {
-            // Setting the text here fires any text watchers already on the field, and each bind
-            // adds another watcher.
+            // Setting the text here fires any text watchers already on the field.
             etProjectEditTitleContent.setText(card.content);
 
             if (itemView instanceof LinearLayout) {
@@ -155,7 +156,7 @@ public class ProjectCreateTitleProvider extends ProjectItemProvider<ProjectCreat
                 }
 
                 //设置下划线
-                tvProjectEditAsy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tvProjectEditAsy.getPaint().setFlags(tvProjectEditAsy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 tvProjectEditAsy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -315,10 +316,13 @@ public class ProjectCreateTitleProvider extends ProjectItemProvider<ProjectCreat
 
     @Override
     public void onBindViewHolder(final ProjectCreateTitleProvider.ProjectTitleVH holder, final ProjectCreateTitleCard element) {
+        if (holder.titleWatcher != null) {
+            holder.etProjectEditTitleContent.removeTextChangedListener(holder.titleWatcher);
+        }
         super.onBindViewHolder(holder, element);
 
         //内容注册一个监听器
-        holder.etProjectEditTitleContent.addTextChangedListener(new TextWatcher() {
+        holder.titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -350,7 +354,8 @@ public class ProjectCreateTitleProvider extends ProjectItemProvider<ProjectCreat
 
                 }
             }
-        });
+        };
+        holder.etProjectEditTitleContent.addTextChangedListener(holder.titleWatcher);
 
         // The latest bound holder becomes the target for marks and focus.
         mHolder = holder;
