@@ -1174,9 +1174,11 @@ public class PeopleInfoPresenter {
             param.patientCertificate = post.patient_certificate;
         }
 
-        // Returns before any request, and so without posting or any message, when the type or
-        // number is empty after that copy.
+        // When the type or number is empty after that copy, no lookup is made: an empty
+        // MedicalCostBean is stored and submit is run again, which then posts directly.
         if(TextUtils.isEmpty(param.patientCertificateType) || TextUtils.isEmpty(param.patientCertificate)){
+            draftInfo.medicalCost = new MedicalCostBean();
+            submit();
             return;
         }
 
