@@ -81,6 +81,7 @@ import de.greenrobot.event.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Func1;
 
 import java.io.File;
@@ -106,6 +107,7 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
 
     private Handler mainHandler;
     private CommonDialog uploadDialog;
+    private Subscription uploadSubscription;
     private AlertDialogBuilder tipDialog;
 
     @BindView(R.id.btn_commit)
@@ -376,6 +378,12 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();
         }
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
+        }
         if (mainHandler != null) {
             // Pending focus runnables are removed, so none of them runs after the fragment is
             // destroyed.
@@ -560,7 +568,7 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
      */
     public void uploadImageFile(String result, int requestCode) {
         showUploadImageDialog();
-        Observable.just(result).flatMap(new Func1<String, Observable<AppResponse<RecognizeImageResultBean>>>() {
+        uploadSubscription = Observable.just(result).flatMap(new Func1<String, Observable<AppResponse<RecognizeImageResultBean>>>() {
             @Override
             public Observable<AppResponse<RecognizeImageResultBean>> call(String s) {
                 MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -583,6 +591,10 @@ public class ProjectPeopleFragment extends BaseFragment implements ProjectPeople
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         Logger.log("图片上传失败");
+                        if (uploadDialog != null) {
+                            uploadDialog.dismiss();
+                        }
+                        ToastUtils.showLong("图片上传失败，请重试");
                     }
 
                     @Override
