@@ -98,8 +98,9 @@ public class ProjectPatientNameS3Provider extends ItemViewProvider<ProjectPatien
         holder.tvLabelTitle.setText("患者身份信息");
         holder.tvTitle.setText("患者姓名");
         holder.etContent.setHint("填写患者的真实姓名");
-        // Text is set before the new watcher goes on, so loading the card's own value does not
-        // fire the previous card's watcher.
+        // The previous watcher is removed and text is set before the new watcher goes on, so
+        // loading the card's own value does not fire the previous card's watcher.
+        holder.etContent.removeTextChangedListener(holder.textWatcher);
         holder.etContent.setText(card.content);
         holder.etContent.setEnabled(card.isEditable);
 
@@ -118,9 +119,8 @@ public class ProjectPatientNameS3Provider extends ItemViewProvider<ProjectPatien
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads from mHolder rather than holder, so this depends on mHolder still being
-                // the row being edited.
-                String trim = mHolder.etContent.getText().toString().trim();
+                // Reads from this row's own holder, so other bound rows do not affect it.
+                String trim = holder.etContent.getText().toString().trim();
                 card.content = trim;
             }
         });
