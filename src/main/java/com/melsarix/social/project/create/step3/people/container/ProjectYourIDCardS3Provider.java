@@ -56,7 +56,6 @@ public class ProjectYourIDCardS3Provider extends ItemViewProvider<ProjectYourIde
         holder.setVisible(identityCard.isVisible);
         holder.tvTitle.setText("您的身份证号");
         holder.etContent.setHint("填写您的身份证号");
-        holder.etContent.setText(identityCard.content);
         holder.etContent.setEnabled(identityCard.isEditable);
         holder.cameraTips.setVisibility(identityCard.isTipVisible ? View.VISIBLE : View.GONE);
 
@@ -75,12 +74,12 @@ public class ProjectYourIDCardS3Provider extends ItemViewProvider<ProjectYourIde
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Reads through mHolder rather than holder, so the text comes from whichever
-                // holder was bound last; the value is stored trimmed.
-                String content = mHolder.etContent.getText().toString().trim();
+                // Reads from the holder this watcher was bound with; the value is stored trimmed.
+                String content = holder.etContent.getText().toString().trim();
                 identityCard.content = content;
             }
         });
+        holder.etContent.setText(identityCard.content);
 
         // Position event with code 0 goes out on every bind; 1 follows gaining focus and 2 follows
         // losing it.
