@@ -47,6 +47,7 @@ public class ProjectYourNameS3Provider extends ItemViewProvider<ProjectYourNameS
         holder.title.setVisibility(View.GONE);
         holder.tvTitle.setText("您的姓名");
         holder.etContent.setHint("填写您的真实姓名");
+        holder.etContent.removeTextChangedListener(holder.textWatcher);
         holder.etContent.setText(nameCard.content);
         holder.etContent.setEnabled(nameCard.isEditable);
 
@@ -63,9 +64,9 @@ public class ProjectYourNameS3Provider extends ItemViewProvider<ProjectYourNameS
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Reads the last bound holder, not the one captured in this bind; the value is
+                // Reads the holder captured in this bind; the value is
                 // stored trimmed.
-                String content = mHolder.etContent.getText().toString().trim();
+                String content = holder.etContent.getText().toString().trim();
                 nameCard.content = content;
             }
         });
