@@ -36,6 +36,7 @@ public class ProjectYourReleationshipS3Provider extends ItemViewProvider<Project
         // bind runs first so that baseCard is set before trackSelect reads event_id.
         holder.bind(card);
         holder.uncheckAll();
+        holder.selectedId = 0;
         holder.tvTitle.setText("您与患者关系");
         // Any missing or unknown value shows "family" as checked, but card.select keeps its old
         // value until the user taps an option.
