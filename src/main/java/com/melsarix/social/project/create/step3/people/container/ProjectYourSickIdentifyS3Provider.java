@@ -162,10 +162,11 @@ public class ProjectYourSickIdentifyS3Provider extends ItemViewProvider<ProjectY
 
         holder.tvTitle.setText("患者证件号");
         holder.etContent.setHint("填写患者的证件号");
+        holder.etContent.removeTextChangedListener(holder.contentWatcher);
         holder.etContent.setText(card.content);
         holder.etContent.setEnabled(card.isEditable);
-        // Setting the text before the content watcher is swapped in keeps that setText from
-        // writing the old card's value back through a stale watcher.
+        // The previous content watcher is detached before setText, so that setText cannot write
+        // this card's value into an earlier card through a stale watcher.
         holder.updateWatcherForType(card.select);
 
         // setContentWatcher removes the previous watcher so a recycled holder never writes into an
@@ -183,9 +184,8 @@ public class ProjectYourSickIdentifyS3Provider extends ItemViewProvider<ProjectY
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This reads through mHolder, not holder. It relies on mHolder being this holder,
-                // which holds when only one item of this type is bound.
-                String content = ProjectYourSickIdentifyS3Provider.this.mHolder.etContent.getText().toString().trim();
+                // Reads from the holder this watcher was bound with.
+                String content = holder.etContent.getText().toString().trim();
                 card.content = content;
             }
         });
