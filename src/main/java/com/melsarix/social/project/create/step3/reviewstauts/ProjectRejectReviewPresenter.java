@@ -109,7 +109,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     private ProjectCreateDialog medicalMaterialDialog;
     private ProjectCreateDialog medicalCostDialog;
     /**
-     * The only dialog that onDestroy dismisses and clears.
+     * The only dialog that onDestroy both dismisses and clears.
      */
     private AlertDialogBuilder povertyDialog;
     /**
@@ -723,10 +723,22 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only povertyDialog is dismissed and cleared here.
+        // Every dialog still showing is dismissed here; only povertyDialog is also cleared.
         if (povertyDialog != null && povertyDialog.isShowing()) {
             povertyDialog.dismiss();
             povertyDialog = null;
+        }
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        if (largeAmountDialog != null && largeAmountDialog.isShowing()) {
+            largeAmountDialog.dismiss();
+        }
+        if (medicalMaterialDialog != null && medicalMaterialDialog.isShowing()) {
+            medicalMaterialDialog.dismiss();
+        }
+        if (medicalCostDialog != null && medicalCostDialog.isShowing()) {
+            medicalCostDialog.dismiss();
         }
     }
 
@@ -947,7 +959,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     /**
      * Uses layout dialog_project_create_s3_upload_image1 and puts "*" plus the
      * large_amount_dialog_content string into its desc view; both the layout view and desc are
-     * null-checked. "Upload now" passes the card to view.onUploadCardClick, then looks up id 2048 in view.getBottomAdapter() and
+     * null-checked. "Upload now" passes the card to view.onUploadCardClick, then looks up id 2048 in view.getTopAdapter() and
      * calls view.focusItem with that index only if it is found.
      */
     private void showLargeAmountCertDialog(ProjectCreateUploadImageCard card) {
@@ -975,7 +987,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 view.onUploadCardClick(card);
-                int medicalCostIndex1 = view.getBottomAdapter().findIndexByCardId(2048);
+                int medicalCostIndex1 = view.getTopAdapter().findIndexByCardId(2048);
                 if (medicalCostIndex1 != -1) {
                     view.focusItem(medicalCostIndex1);
                 }
@@ -1013,7 +1025,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 view.onUploadCardClick(card);
-                int medicalCostIndex1 = view.getBottomAdapter().findIndexByCardId(2014);
+                int medicalCostIndex1 = view.getTopAdapter().findIndexByCardId(2014);
                 if (medicalCostIndex1 != -1) {
                     view.focusItem(medicalCostIndex1);
                 }
@@ -1134,7 +1146,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 view.onUploadCardClick(card);
-                int medicalCostIndex1 = view.getBottomAdapter().findIndexByCardId(2049);
+                int medicalCostIndex1 = view.getTopAdapter().findIndexByCardId(2049);
                 if (medicalCostIndex1 != -1) {
                     view.focusItem(medicalCostIndex1);
                 }

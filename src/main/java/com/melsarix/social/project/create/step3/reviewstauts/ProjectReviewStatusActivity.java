@@ -883,9 +883,11 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
 
     @Override
     protected void onDestroy() {
-        // Balances the event registration done in initPresenter.
+        // Balances the event registration done in initPresenter, and lets the presenter release
+        // its dialogs.
         if (presenter != null) {
             presenter.unregisterEvents();
+            presenter.onDestroy();
         }
         if (uploadExampleDialog != null && uploadExampleDialog.isShowing()) {
             uploadExampleDialog.dismiss();
@@ -1073,28 +1075,28 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
     }
 
     /**
-     * Focuses a bottom-list card after a 500 ms delay so its view can be laid out. Bounds are
+     * Focuses a top-list card after a 500 ms delay so its view can be laid out. Bounds are
      * checked again inside the runnable because the list may change meanwhile.
      */
     @Override
     public void focusItem(final int index) {
-        if (bottomAdapter == null) {
+        if (cardAdapter == null) {
             return;
         }
-        if (index >= bottomAdapter.getItemCount()) {
+        if (index >= cardAdapter.getItemCount()) {
             return;
         }
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (bottomAdapter == null) {
+                if (cardAdapter == null) {
                     return;
                 }
-                if (index >= bottomAdapter.getItemCount()) {
+                if (index >= cardAdapter.getItemCount()) {
                     return;
                 }
-                int viewType = bottomAdapter.getItemViewType(index);
-                ItemViewProvider provider = bottomAdapter.getProviderByViewType(viewType);
+                int viewType = cardAdapter.getItemViewType(index);
+                ItemViewProvider provider = cardAdapter.getProviderByViewType(viewType);
                 if (provider instanceof CardCheckListener) {
                     ((CardCheckListener) provider).onFocus();
                 }
