@@ -209,17 +209,17 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
     }
 
     /**
-     * Writes the goal amount into card 2001 of the bottom list. The cast throws ClassCastException
+     * Writes the goal amount, in yuan, into card 2001 of the top list. The cast throws ClassCastException
      * if that card is not a ProjectCreateMoneyCard; if it is missing, indexOf gives -1 for the
      * notify call.
      */
     private void refreshGoalAmount(ProjectCollectPublisherPostBean baseResponse) {
         if (baseResponse != null) {
-            ProjectMoneyCard refreshCard = (ProjectCreateMoneyCard) bottomAdapter.findBaseCardByCardId(2001);
+            ProjectMoneyCard refreshCard = (ProjectCreateMoneyCard) cardAdapter.findBaseCardByCardId(2001);
             if (refreshCard != null) {
-                refreshCard.content = baseResponse.goalAmount + "";
+                refreshCard.content = String.valueOf(baseResponse.goalAmount / 100L);
             }
-            bottomAdapter.notifyItemChanged(bottomAdapter.getData().indexOf(refreshCard));
+            cardAdapter.notifyItemChanged(cardAdapter.getData().indexOf(refreshCard));
         }
     }
 
@@ -257,10 +257,10 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                 public void onClick(DialogInterface dialog, int which) {
                     StatisticsManager.getInstance().trackFileEvent("APP_Btn_Pop_WA_Verify4_Now", "APP_Btn_Pop_WA_Verify4", "FileClick");
                     dialog.dismiss();
-                    // The card is looked up by id 2014 in the bottom list; if none is found, null
+                    // The card is looked up by id 2014 in the top list; if none is found, null
                     // reaches onUploadCardClick and openImagePicker dereferences it.
                     ProjectCreateUploadImageCard ruleItem = null;
-                    for (BaseCard item : getBottomAdapter().getData()) {
+                    for (BaseCard item : getTopAdapter().getData()) {
                         if ((item instanceof ProjectCreateUploadImageCard)
                                 && (item.cardId == 2014)) {
                             ruleItem = (ProjectCreateUploadImageCard) item;
@@ -313,7 +313,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     ProjectCreateUploadImageCard ruleItem = null;
-                    for (BaseCard item : getBottomAdapter().getData()) {
+                    for (BaseCard item : getTopAdapter().getData()) {
                         if ((item instanceof ProjectCreateUploadImageCard)
                                 && (item.cardId == 2048)) {
                             ruleItem = (ProjectCreateUploadImageCard) item;
@@ -366,7 +366,7 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     ProjectCreateUploadImageCard ruleItem = null;
-                    for (BaseCard item : getBottomAdapter().getData()) {
+                    for (BaseCard item : getTopAdapter().getData()) {
                         if ((item instanceof ProjectCreateUploadImageCard)
                                 && (item.cardId == 2049)) {
                             ruleItem = (ProjectCreateUploadImageCard) item;
@@ -419,9 +419,8 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
         int endIndex = startIndex + "12345678".length();
         SpannableStringBuilder ssb = new SpannableStringBuilder(template);
 
-        // The end index is one past the number, so the span also covers the following character;
-        // this throws IndexOutOfBoundsException if the number ends the string.
-        ssb.setSpan(dialSpan, startIndex, endIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The end index is exclusive, so the span covers exactly the number.
+        ssb.setSpan(dialSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTip.setText(ssb);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         tvTip.setMovementMethod(LinkMovementMethod.getInstance());
@@ -532,8 +531,8 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
                 if (data != null) {
                     smartInfo = data.getParcelableExtra("SmartInfo");
                     if (smartInfo != null) {
-                        // refreshGoalAmount writes goalAmount without dividing by 100, unlike the
-                        // OK branch above.
+                        // refreshGoalAmount writes goalAmount in yuan, as the OK branch above
+                        // does.
                         refreshGoalAmount(smartInfo);
                     }
                 }
@@ -842,13 +841,13 @@ public class ProjectReviewStatusActivity extends BaseActivity implements ReviewS
 
     /**
      * Starts smart creation with request code 100, handled in onActivityResult. The amount comes
-     * from card 2001 of the bottom list, is turned from yuan into fen, and is set on the draft.
+     * from card 2001 of the top list, is turned from yuan into fen, and is set on the draft.
      */
     private void openSmartInfoPage() {
         Intent intent = new Intent(ProjectReviewStatusActivity.this, ProjectSmartInfoActivity.class);
         intent.putExtra("key_read_cache", false);
         ProjectDraftInfo draftInfo = buildDraftInfo();
-        ProjectMoneyCard refreshCardAmount = (ProjectCreateMoneyCard) bottomAdapter.findBaseCardByCardId(2001);
+        ProjectMoneyCard refreshCardAmount = (ProjectCreateMoneyCard) cardAdapter.findBaseCardByCardId(2001);
         if (refreshCardAmount != null) {
             // If the draft has no pre_publish, an empty draft is used in its place so the amount
             // has somewhere to go.
