@@ -528,7 +528,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
                 LayoutInflater.from(context).inflate(R.layout.layout_new_create_project, null);
         TextView tvNewCreateProject =
                 (TextView) view.findViewById(R.id.tv_new_create_project);
-        AlertDialog dialog =
+        final AlertDialog dialog =
                 new AlertDialog.Builder(context,R.style.TransparentStyle).setView(view)
                         .setCancelable(false)
                         .create();
@@ -537,6 +537,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             public void onClick(android.view.View v) {
                 StatisticsManager.getInstance().onEvent("WA_AA_pnpr_e1c_renewfaqi");
                 startCreateProjectActivity();
+                dialog.dismiss();
                 ProjectRejectReviewPresenter.this.view.onComplete();
             }
         });
@@ -546,6 +547,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialog.dismiss();
                     ProjectRejectReviewPresenter.this.view.onComplete();
                     return true;
                 } else {

@@ -960,7 +960,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
 
     /**
      * Medical-material upload prompt. The positive button asks the view to upload into the card
-     * passed in, then scrolls to the index the patient adapter reports for cardId 2014; no scroll
+     * passed in, then scrolls to the index the project adapter reports for cardId 2014; no scroll
      * happens on -1.
      */
     private void showMedicalUploadDialog(final ProjectCreateUploadImageCard card) {
@@ -987,7 +987,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 reviewView.startUploadImage(card);
-                int pos = reviewView.getPatientAdapter().findIndexByCardId(2014);
+                int pos = reviewView.getProjectAdapter().findIndexByCardId(2014);
                 if (pos != -1) {
                     reviewView.scrollToPosition(pos);
                 }
@@ -1039,7 +1039,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 reviewView.startUploadImage(card);
-                int pos = reviewView.getPatientAdapter().findIndexByCardId(2048);
+                int pos = reviewView.getProjectAdapter().findIndexByCardId(2048);
                 if (pos != -1) {
                     reviewView.scrollToPosition(pos);
                 }
@@ -1082,7 +1082,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 reviewView.startUploadImage(card);
-                int pos = reviewView.getPatientAdapter().findIndexByCardId(2049);
+                int pos = reviewView.getProjectAdapter().findIndexByCardId(2049);
                 if (pos != -1) {
                     reviewView.scrollToPosition(pos);
                 }
@@ -1370,7 +1370,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
     public void showCreateProjectDialog() {
         View dialogview = LayoutInflater.from(context).inflate(R.layout.layout_new_create_project, null);
         TextView createProjectBut = (TextView) dialogview.findViewById(R.id.tv_new_create_project);
-        AlertDialog alertDialog = new AlertDialog
+        final AlertDialog alertDialog = new AlertDialog
                 .Builder(context, R.style.TransparentStyle)
                 .setView(dialogview).setCancelable(false)
                 .create();
@@ -1381,6 +1381,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
             public void onClick(View v) {
                 StatisticsManager.getInstance().onEvent("WA_AA_pnpr_e1c_renewfaqi");
                 startCreateProjectActivity();
+                alertDialog.dismiss();
                 reviewView.closePage();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -1393,6 +1394,7 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dialog.dismiss();
                     reviewView.closePage();
                     return true;
                 }
@@ -1410,8 +1412,8 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
     }
 
     /**
-     * Runs the base release first, then dismisses the poor-household dialog if it is still
-     * showing. The tip and upload dialogs are not touched here.
+     * Runs the base release first, then dismisses the poor-household, tip and upload dialogs if
+     * they are still showing.
      */
     @Override
     public void release() {
@@ -1419,6 +1421,18 @@ public class ProjectReviewStatusPresenter extends BaseInteraction implements Pro
         if (rejectDialog != null && rejectDialog.isShowing()) {
             rejectDialog.dismiss();
             rejectDialog = null;
+        }
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        if (uploadDialog != null && uploadDialog.isShowing()) {
+            uploadDialog.dismiss();
+        }
+        if (fundDescDialog != null && fundDescDialog.isShowing()) {
+            fundDescDialog.dismiss();
+        }
+        if (medicalCostDialog != null && medicalCostDialog.isShowing()) {
+            medicalCostDialog.dismiss();
         }
     }
 }
