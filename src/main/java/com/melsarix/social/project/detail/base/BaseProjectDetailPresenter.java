@@ -361,6 +361,7 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
     public void onRefresh() {
         if (needLogin()) {
             view.showLoginRequired();
+            return;
         }
         if (isDeleted()) {
             view.showMessage(context.getString(R.string.project_detail_error_deleted));
