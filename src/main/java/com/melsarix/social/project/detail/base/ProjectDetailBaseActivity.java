@@ -294,13 +294,12 @@ public abstract class ProjectDetailBaseActivity extends BaseActivity implements 
         Button positiveButton = (Button) inflate.findViewById(R.id.positiveButton);
         final AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.TransparentStyle).setView(inflate).create();
         String content = TextHelper.formatKeyword(keyword);
-        // If the character is not found, indexStart is -1. In that case the test below only passes
-        // for contents of two or fewer characters.
+        // If the character is not found, indexStart is -1 and the plain content is shown.
         int indexStart = content.indexOf("轻");
         // The HTML branch runs only when the matched character falls within the last three
         // characters. For example, with length 10 it applies when indexStart is 7, 8 or 9.
-        if (indexStart + 3 > content.length()) {
-            Spanned text = Html.fromHtml(content.substring(indexStart) + getString(R.string.share_project_keywords_app, "示例平台") + content.substring(indexStart));
+        if (indexStart >= 0 && indexStart + 3 > content.length()) {
+            Spanned text = Html.fromHtml(content.substring(0, indexStart) + getString(R.string.share_project_keywords_app, "示例平台") + content.substring(indexStart));
             message.setText(text);
         } else {
             message.setText(content);

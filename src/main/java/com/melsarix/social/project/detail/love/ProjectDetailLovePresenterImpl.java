@@ -207,7 +207,10 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
                         loveView.setFollowerCount(model.followCount);
                         loveView.showShareCount(model.shareCount);
                         loveView.setRefreshing(model.state == 8192 && model.active == 1);
-                        loveView.showLikeCount(getStateTextRes(model.state));
+                        int stateText = getStateTextRes(model.state);
+                        if (stateText != -1) {
+                            loveView.showLikeCount(stateText);
+                        }
 
                         //用来控制菜单的显示
                         withdrawn = model.withdraw;

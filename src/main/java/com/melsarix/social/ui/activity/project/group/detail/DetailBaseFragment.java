@@ -229,9 +229,9 @@ public abstract class DetailBaseFragment<P extends DetailPresenter> extends Base
                 .create();
         String keyword = TextUtil.formatKeyword(title);
         int wordIndex = keyword.indexOf("轻");
-        if (wordIndex + 3 > keyword.length()) {
+        if (wordIndex >= 0 && wordIndex + 3 > keyword.length()) {
             StringBuilder stringBuilderReal =new StringBuilder();
-            stringBuilderReal.append(keyword.substring(wordIndex)).append(getString(R.string.share_project_keywords_app,"示例应用")).append(keyword.substring(wordIndex));
+            stringBuilderReal.append(keyword.substring(0, wordIndex)).append(getString(R.string.share_project_keywords_app,"示例应用")).append(keyword.substring(wordIndex));
             messageText.setText(Html.fromHtml(stringBuilderReal.toString()));
         } else {
             messageText.setText(keyword);
