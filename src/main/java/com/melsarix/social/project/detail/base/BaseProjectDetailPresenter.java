@@ -337,7 +337,7 @@ public abstract class BaseProjectDetailPresenter extends BaseInteraction impleme
 
             @Override
             public void onError(Throwable e) {
-
+                DebugLog.logDebug("getFavoriteState error: " + e.getMessage());
             }
         }));
     }

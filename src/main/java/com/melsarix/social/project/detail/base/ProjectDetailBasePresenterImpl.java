@@ -221,7 +221,7 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.log("getFavoriteState error: " + e.getMessage());
             }
 
             @Override
@@ -508,10 +508,10 @@ public abstract class ProjectDetailBasePresenterImpl extends BasePresenter imple
 
     @Override
     public void toggleFavorite() {
-        // There is no return after showMenu, so a logged-out user still goes on to toggle the
-        // favorite.
+        // A logged-out user is shown the menu and does not go on to toggle the favorite.
         if (needLogin()) {
             view.showMenu();
+            return;
         }
         if (isDeleted()) {
             view.showMessage(context.getString(R.string.project_detail_error_deleted));
