@@ -404,6 +404,7 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
             if (size >= 1) {
                 LabelBean bean = data.labels.get(0);
                 if (bean != null) {
+                    tvTag1.setVisibility(View.VISIBLE);
                     tvTag1.setText(bean.text);
                     tvTag1.setBackgroundColor(Color.parseColor(bean.bgColor));
                     tvTag1.setTextColor(Color.parseColor(bean.color));
@@ -414,12 +415,15 @@ public class ProjectDetailDreamActivity extends ProjectDetailBaseActivity implem
             if (size >= 2) {
                 LabelBean bean = data.labels.get(1);
                 if (bean != null) {
+                    tvTag2.setVisibility(View.VISIBLE);
                     tvTag2.setText(bean.text);
                     tvTag2.setBackgroundColor(Color.parseColor(bean.bgColor));
                     tvTag2.setTextColor(Color.parseColor(bean.color));
                 } else {
                     tvTag2.setVisibility(View.GONE);
                 }
+            } else {
+                tvTag2.setVisibility(View.GONE);
             }
         }
         tvProjectTitle.setText(data.title);
