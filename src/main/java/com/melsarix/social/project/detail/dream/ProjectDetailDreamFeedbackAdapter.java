@@ -54,8 +54,8 @@ public class ProjectDetailDreamFeedbackAdapter extends RecyclerView.Adapter {
             VHFeedbackItem feedbackItem = (VHFeedbackItem) holder;
             ProjectBackReportBean projectBackReportBean = getItem(position);
             if (projectBackReportBean != null) {
-                // Rows with a null or empty amount list keep whatever a recycled holder showed
-                // before, including its title.
+                // Rows with a null or empty amount list show no amount, only their own title.
+                feedbackItem.tvTitle.setText(projectBackReportBean.title);
                 if (projectBackReportBean.amount != null && !projectBackReportBean.amount.isEmpty()) {
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
                     // Amounts are joined with " - " and there is no separator after the last one.
@@ -70,7 +70,8 @@ public class ProjectDetailDreamFeedbackAdapter extends RecyclerView.Adapter {
                         }
                     }
                     feedbackItem.tvAmount.setText(stringBuilder);
-                    feedbackItem.tvTitle.setText(projectBackReportBean.title);
+                } else {
+                    feedbackItem.tvAmount.setText(null);
                 }
 
             }
