@@ -63,17 +63,18 @@ public class ProjectDetailDreamVerifyAdapter extends RecyclerView.Adapter {
                 // goes in the first view and the part after it in the second. For "A：B：C" only
                 // "A：" and "B" are shown.
                 if (bean.title.contains("：")) {
-                    String[] arg = bean.title.split("：");
+                    String[] arg = bean.title.split("：", -1);
                     if (arg.length >= 2) {
                         vh.tvFirst1.setText(arg[0] + "：");
                         vh.tvFirst2.setText(arg[1]);
                     }
                 } else {
+                    vh.tvFirst1.setText("");
                     vh.tvFirst2.setText(bean.title);
                 }
             }
-            // Rows without icons leave the check images, texts and visibility as a recycled holder
-            // had them.
+            // Rows without icons clear the check images and texts and hide the second check, so
+            // nothing from a recycled holder remains.
             if (bean.icons != null && !bean.icons.isEmpty()) {
                 vh.ivFirst.setImageResource(R.mipmap.ic_checkbox_13_checked);
                 String string = bean.icons.get(0);
@@ -93,6 +94,11 @@ public class ProjectDetailDreamVerifyAdapter extends RecyclerView.Adapter {
                     vh.ivSecond.setVisibility(View.GONE);
                     vh.tvThird.setVisibility(View.GONE);
                 }
+            } else {
+                vh.ivFirst.setImageDrawable(null);
+                vh.tvSecond.setText("");
+                vh.ivSecond.setVisibility(View.GONE);
+                vh.tvThird.setVisibility(View.GONE);
             }
 
         }
