@@ -58,6 +58,7 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View type 1 is a supporter row and 0 is the empty placeholder. Any other value fails
         // fast instead of returning a holder with no bound views.
@@ -98,24 +99,33 @@ public class ProjectDetailLoveCommentAdapter extends RecyclerView.Adapter {
 
             if (trend.user != null) {
                 // The avatar is only requested when a URL exists and image loading is allowed.
-                // Otherwise the view keeps its previous image.
+                // Otherwise the default avatar is shown.
                 if (!TextUtils.isEmpty(trend.user.avatar) && !NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(trend.user.avatar)
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
                             .into(vh.ivAvatar);
+                } else {
+                    vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
                 }
-                // Name and title are only set when present. A recycled row with an empty nickname
-                // or title shows the old text.
+                // Name and title are only set when present. An empty nickname or title clears
+                // the old text.
                 if (!TextUtils.isEmpty(trend.user.nickname)) {
                     vh.tvName.setText(trend.user.nickname);
+                } else {
+                    vh.tvName.setText("");
                 }
+            } else {
+                vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+                vh.tvName.setText("");
             }
             if (!TextUtils.isEmpty(trend.title)) {
                 String text = context.getString(R.string.project_detail_support_text, trend.title);
                 // Highlights part of the formatted support text. The colour and the two numeric
                 // arguments are passed as they stand.
                 vh.tvTitle.setText(ColorSpanUtils.createColorSpan(text, -837319, 3, 1));
+            } else {
+                vh.tvTitle.setText("");
             }
 
             // A created value of 0 means "no timestamp" and hides the time view.
