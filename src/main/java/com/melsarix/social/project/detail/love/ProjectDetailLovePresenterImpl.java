@@ -72,6 +72,12 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
     }
 
     @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public int getCategoryId() {
         return getMode();
     }
@@ -141,6 +147,7 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
     @Override
     public void refreshState() {
         QschouApiService service = ApiClient.getDefault().getMainService();
+        subscriptions.clear();
         subscriptions.add(service.getProjectDetail(getTemplateType(), getProjectUuid(), getCurrentUserUuid())
                 .map(new Func1<AppResponse<ProjectLoveBean>, ProjectLoveBean>() {
                     @Override
@@ -158,7 +165,7 @@ public class ProjectDetailLovePresenterImpl extends ProjectDetailBasePresenterIm
                     public ProjectLoveBean call(ProjectLoveBean model) {
                         // When active is -1 the verify data is cleared, so the verify list shows
                         // no rows; a null verifyData would throw here.
-                        if (model.active == -1) {
+                        if (model != null && model.active == -1) {
                             model.verifyData.clear();
                         }
                         return model;
