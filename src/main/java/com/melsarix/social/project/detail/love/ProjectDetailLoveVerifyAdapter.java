@@ -60,10 +60,11 @@ public class ProjectDetailLoveVerifyAdapter extends RecyclerView.Adapter {
             // Grey when the item is verified, red when it is not.
             vh.tvFirst.setText(ColorSpanUtils.createColorSpan(describe, item.verify ? 0xFF4A4A4A : 0xFFF25B4B,
                     firstStr.length(), 0));
-            // With a null or empty sub list the two check lines keep whatever a recycled holder
-            // showed last.
+            // With a null or empty sub list the two check lines are hidden.
             if (item.item != null && !item.item.isEmpty()) {
                 final ProjectVerifyItemBean itemBean = item.item.get(0);
+                vh.ivFirst.setVisibility(View.VISIBLE);
+                vh.tvSecond.setVisibility(View.VISIBLE);
                 vh.tvSecond.setText(itemBean.name);
                 vh.tvSecond.setTextColor(itemBean.check ? Color.parseColor("#43AC43") : Color.parseColor("#CCCCCC"));
                 vh.ivFirst.setImageResource(itemBean.check ? R.mipmap.ic_checkbox_13_checked : R.mipmap.ic_checkbox_13_normal);
@@ -81,6 +82,11 @@ public class ProjectDetailLoveVerifyAdapter extends RecyclerView.Adapter {
                     vh.ivSecond.setVisibility(View.GONE);
                     vh.tvThird.setVisibility(View.GONE);
                 }
+            } else {
+                vh.ivFirst.setVisibility(View.GONE);
+                vh.tvSecond.setVisibility(View.GONE);
+                vh.ivSecond.setVisibility(View.GONE);
+                vh.tvThird.setVisibility(View.GONE);
             }
         }
     }
