@@ -97,7 +97,7 @@ public class ProjectLovePresenter extends BaseProjectDetailPresenter implements 
                     public ProjectLoveBean call(ProjectLoveBean bean) {
                         // When active is -1 the verify entries are cleared, so a later
                         // showVerifyList receives an empty list.
-                        if (bean.active == -1) {
+                        if (bean != null && bean.active == -1) {
                             bean.verifyData.clear();
                         }
                         return bean;
@@ -142,8 +142,6 @@ public class ProjectLovePresenter extends BaseProjectDetailPresenter implements 
                 updateProgressFlag(jsonData);
                 updateOwnership();
 
-                refreshActions();
-
                 view2.hideLoading();
                 view2.showStatusBadge(true, 200);
                 view2.showError(jsonData.title);
@@ -161,6 +159,7 @@ public class ProjectLovePresenter extends BaseProjectDetailPresenter implements 
                     needVerify = true;
                     view2.showVerifyList(jsonData.verifyData);
                 }
+                refreshActions();
                 //显示模块
                 view2.showDetailInfo(new ProjectDetailCover(jsonData));
 
