@@ -401,8 +401,8 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
             tvProjectTitle.setText(bean.project.name);
             tvTargetAmount.setText(formatAmount(bean.project.targetAmount));
             tvMoneyAmount.setText(formatAmount(bean.project.raisedAmount));
-            // Supporter count is formatted with separators here, but line 369 later overwrites it
-            // with the raw value.
+            // Supporter count is formatted with separators here, and set the same way again after
+            // the image grid.
             tvQuota.setText(formatAmount("" + bean.project.supportNumber));
             hpProgress.setProgress(calculateProgress(bean.project.targetAmount, bean.project.raisedAmount));
             tvProjectDetail.setText(bean.project.detail);
@@ -424,7 +424,7 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
                 }
                 gvImg.setAdapter(new ImageGridAdapter(this, cover));
             }
-            tvQuota.setText(bean.project.supportNumber);
+            tvQuota.setText(formatAmount("" + bean.project.supportNumber));
         }
 
     }
