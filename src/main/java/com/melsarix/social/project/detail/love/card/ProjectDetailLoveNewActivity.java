@@ -1705,7 +1705,11 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
     void goSharePicture() {
         StatisticsManager.getInstance().trackEvent("Button_SpreadFigure", "App_WA_DetailPage", "FileClick");
         // Uses headerCard and descriptionCard, which are set only after those cards arrive.
-        PageRouter.openShareImage(context, projectUuid, headerCard.title, descriptionCard.description);
+        if (headerCard == null) {
+            return;
+        }
+        String description = descriptionCard != null ? descriptionCard.description : "";
+        PageRouter.openShareImage(context, projectUuid, headerCard.title, description);
     }
 
     /**
@@ -1789,9 +1793,9 @@ public class ProjectDetailLoveNewActivity extends BaseActivity implements Projec
         String text = TextHelper.formatKeyword(keyWords);
 
         int index = text.indexOf("轻");
-        if (index + 3 > text.length()) {
+        if (index >= 0 && index + 3 > text.length()) {
             String describe = "";
-            describe = text.substring(index) + getString(R.string.share_project_keywords_app, "爱心帮") + text.substring(index);
+            describe = text.substring(0, index) + getString(R.string.share_project_keywords_app, "爱心帮") + text.substring(index);
             tv.setText(Html.fromHtml(describe));
         } else {
             tv.setText(text);

@@ -352,7 +352,10 @@ public class ProjectDetailLovePresenter extends BasePresenter
                 // Refresh is enabled only when state is 8192 and active is 1, the same pair that
                 // showLoading requires before it proceeds.
                 commentView.setRefreshEnabled(loveBean.state == 8192 && loveBean.active == 1);
-                commentView.setCount(getStateLabelRes(loveBean.state));
+                int stateLabel = getStateLabelRes(loveBean.state);
+                if (stateLabel != -1) {
+                    commentView.setCount(stateLabel);
+                }
                 headerCard = new ProjectLoveHeaderCard(loveBean);
                 headerCard.textCardBean = noticeTextCard;
                 // The header uses isSupplementIncomplete, which returns true when no supplement is
