@@ -812,7 +812,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
                             if (agreementsBean.originatorCommitment != null) {
                                 creditAdvancePayment.name = agreementsBean.originatorCommitment.document;
                             }
-                            if (agreementsBean.creditAdvancePaymentsDetail != null) {
+                            if (agreementsBean.creditStatementDetail != null) {
                                 creditAdvancePayment.value = agreementsBean.creditStatementDetail.document;
                             }
 
@@ -2419,6 +2419,9 @@ public class ProjectDetailLovePresenter extends BasePresenter
         moneyCard.img1 = loveBean.largeFundProve;
         moneyCard.img2 = loveBean.accumulativeFundProve;
 
+        boolean hasFundUse = loveBean.propertySupplement.propertyPlus != null
+                && loveBean.propertySupplement.propertyPlus.medicalSecurityV1 != null
+                && loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse != null;
         try {
             // progress is a percentage of the target amount. For example, progress 30 with total
             // 10000 gives drugCost round(300000 / 100f) = 3000 and nursing cost 7000. Any parse
@@ -2431,14 +2434,17 @@ public class ProjectDetailLovePresenter extends BasePresenter
             loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.nursecCost.value = String.valueOf(nurseCost);
         } catch (Exception e) {
             e.printStackTrace();
-            loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.drugCost.value = "0";
-            loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.nursecCost.value = "0";
+            if (hasFundUse) {
+                loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.drugCost.value = "0";
+                loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.nursecCost.value = "0";
+            }
         }
 
-        // If the catch above was reached because the supplement chain is missing, these reads
-        // still require that chain to exist.
-        moneyCard.des3 = formatCost(loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.drugCost);
-        moneyCard.des4 = formatCost(loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.nursecCost);
+        // These reads run only when the supplement chain exists.
+        if (hasFundUse) {
+            moneyCard.des3 = formatCost(loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.drugCost);
+            moneyCard.des4 = formatCost(loveBean.propertySupplement.propertyPlus.medicalSecurityV1.raiseFundUse.nursecCost);
+        }
 
         verifyAllCard.list.add(moneyCard);
 
@@ -2450,7 +2456,8 @@ public class ProjectDetailLovePresenter extends BasePresenter
 
         addFamilyPropertyCardsV1(loveBean);
 
-        if (!loveBean.propertySupplement.propertyPlus.medicalSecurityV1.lowSecurity) {
+        if (loveBean.propertySupplement.propertyPlus.medicalSecurityV1 != null
+                && !loveBean.propertySupplement.propertyPlus.medicalSecurityV1.lowSecurity) {
             ProjectLoveProperty2Card property2Card = new ProjectLoveProperty2Card();
             property2Card.title = "患者非低保户";
             property2Card.icon = R.mipmap.ic_sick_credit_low_security2;
@@ -2713,7 +2720,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
         if (bean.propertySupplement == null
                 || bean.propertySupplement.propertyPlus == null
                 || bean.propertySupplement.propertyPlus.medicalSecurityV1 == null
-                && bean.propertySupplement.propertyPlus.family_property == null
+                || bean.propertySupplement.propertyPlus.family_property == null
                 ) {
             return;
         }
@@ -2903,7 +2910,7 @@ public class ProjectDetailLovePresenter extends BasePresenter
             return;
         }
         if (bean.propertySupplement.propertyPlus.medicalSecurityV2 != null
-                || bean.propertySupplement.propertyPlus.family_property != null) {
+                && bean.propertySupplement.propertyPlus.family_property != null) {
             ProjectLoveProperty2Card property2Card0 = new ProjectLoveProperty2Card();
             property2Card0.isHead = true;
             if (isOwner) {
@@ -3312,18 +3319,18 @@ public class ProjectDetailLovePresenter extends BasePresenter
         loveBean.detail = bean.project.detail;
         loveBean.followCount = bean.project.followNumber;
 
-        int raisedAmount = 0;
-        int targetAmount = 0;
+        long raisedAmount = 0;
+        long targetAmount = 0;
         try {
             // Amounts are parsed as doubles and truncated. For example, "1234.9" becomes 1234. A
             // parse failure leaves both values at 0.
-            raisedAmount = Double.valueOf(bean.project.raisedAmount).intValue();
-            targetAmount = Double.valueOf(bean.project.targetAmount).intValue();
+            raisedAmount = Double.valueOf(bean.project.raisedAmount).longValue();
+            targetAmount = Double.valueOf(bean.project.targetAmount).longValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // progress is a whole percentage. For example, 2500 raised of 10000 gives 25.
-        loveBean.progress = (raisedAmount * 100) / targetAmount;
+        loveBean.progress = targetAmount > 0 ? (int) ((raisedAmount * 100) / targetAmount) : 0;
         loveBean.shareCount = bean.project.shareNumber;
         loveBean.state = bean.project.state;
         loveBean.template = bean.project.template;
