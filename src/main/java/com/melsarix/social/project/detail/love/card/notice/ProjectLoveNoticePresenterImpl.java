@@ -34,8 +34,8 @@ public class ProjectLoveNoticePresenterImpl extends BaseInteraction implements P
 
     private ProjectLoveNoticeView view;
     /**
-     * Set by handleIntent3 and sent with every loadRanking request; it stays null when the intent
-     * had no data URI.
+     * Set by handleIntent3 and sent with every loadRanking request; it stays null when there was
+     * no intent.
      */
     private String projectUuid;
 
@@ -46,8 +46,8 @@ public class ProjectLoveNoticePresenterImpl extends BaseInteraction implements P
 
     @Override
     public void handleIntent3(Intent intent) {
-        // An intent without a data URI closes the view before the uuid is read.
-        if (intent.getData() == null) {
+        // A missing intent closes the view before the uuid is read.
+        if (intent == null) {
             view.finishView();
             return;
         }
