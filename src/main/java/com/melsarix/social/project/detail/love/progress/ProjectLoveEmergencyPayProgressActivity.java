@@ -91,13 +91,14 @@ public class ProjectLoveEmergencyPayProgressActivity extends BaseActivity implem
 
     @Override
     public void refresh() {
+        adapter.clear();
         presenter.loadData();
     }
 
     @Override
     public void showData(List<BaseCard> data) {
-        // Cards are appended to whatever the adapter already holds; nothing here clears it before
-        // a refresh.
+        // Cards are appended to whatever the adapter already holds; refresh clears the adapter
+        // before loading again.
         adapter.addAll(data);
     }
 
