@@ -165,17 +165,24 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
 
             TrendUserBean userBean = item.user;
             if (userBean != null) {
-                // Glide is not started for a finishing activity. If the avatar is empty, the image
-                // keeps whatever the recycled holder showed before.
+                // Glide is not started for a finishing activity. If the avatar is empty, the
+                // default avatar is shown.
                 if (!TextUtils.isEmpty(userBean.avatar) && !AppContext.isActivityFinishing(context)) {
                     GlideRequest<Drawable> request = GlideApp.with(context).load(item.user.avatar);
                     request.error(R.mipmap.ic_avatar_default);
                     request.placeholder(R.mipmap.ic_avatar_default);
                     request.into(vh.ivAvatar);
+                } else if (TextUtils.isEmpty(userBean.avatar)) {
+                    vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
                 }
                 if (!TextUtils.isEmpty(item.user.nickname)) {
                     vh.tvName.setText(item.user.nickname);
+                } else {
+                    vh.tvName.setText("");
                 }
+            } else {
+                vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+                vh.tvName.setText("");
             }
 
             if (!TextUtils.isEmpty(item.title)) {
@@ -183,6 +190,8 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
                 // Colors a range of the formatted text red. The start and length values depend on
                 // the layout of the project_detail_support_text string.
                 vh.tvTitle.setText(ColorSpanUtils.createColorSpan(text, 0xFFF33939, 3, 1));
+            } else {
+                vh.tvTitle.setText("");
             }
 
             // A created value of 0 means there is no timestamp, so the time view is hidden.
@@ -291,6 +300,9 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
         if (trendItem == null) {
             return;
         }
+        if (trendItem.comments == null) {
+            trendItem.comments = new ArrayList<>();
+        }
         trendItem.comments.add(item);
         notifyItemChanged(selectedItemPosition);
     }
@@ -303,6 +315,9 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
         if (item == null) {
             return;
         }
+        if (item.comments == null) {
+            item.comments = new ArrayList<>();
+        }
         item.comments.clear();
         item.comments.addAll(data);
         notifyItemChanged(selectedItemPosition);
@@ -310,16 +325,17 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
 
     /**
      * Trends are removed first and the notification comes afterwards. The range starts at the
-     * header position, so the header row is removed together with the trend rows.
+     * header position, so the header row, when it exists, is removed together with the trend rows.
      */
     public void clearTrends() {
         if (trendList.isEmpty()) {
             return;
         }
         int count = trendList.size();
+        final boolean hasHeader = saleSummary != null && saleSummary.value > 0;
         trendList.clear();
         final int header = getCommentHeaderPosition();
-        notifyItemRangeRemoved(header, count + 1); //联动清除一级评论数
+        notifyItemRangeRemoved(header, hasHeader ? count + 1 : count); //联动清除一级评论数
     }
 
     public void appendTrends(List<TrendBean> list) {
