@@ -106,7 +106,7 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
         settings.setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -168,8 +168,10 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // This overload is called from API 23 on, for the main frame and for subresources
-                // alike. Either case sets the flag.
-                pageError = true;
+                // alike. Only a main frame error sets the flag.
+                if (request.isForMainFrame()) {
+                    pageError = true;
+                }
                 super.onReceivedError(view, request, error);
             }
 
@@ -259,6 +261,7 @@ public class ProjectDetailSaleDetailFragment extends BaseFragment implements Pre
 
     @Override
     public void load(String url) {
+        this.url = url;
         webView.loadUrl(url);
     }
 
