@@ -114,12 +114,13 @@ public class ProjectDetailSaleHeaderAdapter extends RecyclerView.Adapter {
                     vh.tvState.setTextColor(0xFFF25B4B);
                     break;
                 case 8192:
-                    // State 8192 adds text only while remainingDays is positive. It neither sets
-                    // the colour nor hides the view otherwise, so visibility and colour carry over
-                    // from a recycled holder.
+                    // State 8192 adds text only while remainingDays is positive. Otherwise the
+                    // view is hidden, as for any other state.
                     if (detail.remainingDays > 0) {
                         vh.tvState.setVisibility(View.VISIBLE);
                         state.append(Html.fromHtml(String.format(context.getString(R.string.project_detail_expired_html), detail.remainingDays)));
+                    } else {
+                        vh.tvState.setVisibility(View.GONE);
                     }
                     break;
                 case 512:
@@ -358,13 +359,14 @@ public class ProjectDetailSaleHeaderAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.iv_pointer)
         void intentToRateDetailAlso() {
-            // This has no null check on listener, unlike VHHeader, so a click before a listener is
-            // set throws.
+            // Clicks are ignored until a listener is set.
+            if (listener == null) return;
             listener.onRateDetailClick();
         }
 
         @OnClick(R.id.tv_comment_project_num)
         void intentToRateDetail() {
+            if (listener == null) return;
             listener.onRateDetailClick();
         }
     }
