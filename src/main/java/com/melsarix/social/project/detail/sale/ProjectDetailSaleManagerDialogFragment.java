@@ -46,6 +46,16 @@ public class ProjectDetailSaleManagerDialogFragment extends BottomSheetDialogFra
     private OnMenuSelectedListener listener;
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnMenuSelectedListener) {
+            listener = (OnMenuSelectedListener) getParentFragment();
+        } else if (context instanceof OnMenuSelectedListener) {
+            listener = (OnMenuSelectedListener) context;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.layout_project_menu, container);
         ButterKnife.bind(this, dialogView);
