@@ -49,11 +49,13 @@ public class ProjectDetailSaleRewardAdapter extends RecyclerView.Adapter {
         // A null entry in the list leaves the recycled row showing its previous contents.
         if (reward == null) return;
 
-        // The cover loads only when a thumbnail exists and image mode allows it. Otherwise the old
-        // image stays on a recycled row.
+        // The cover loads only when a thumbnail exists and image mode allows it. Otherwise the default
+        // avatar is shown.
         if (reward.cover != null && !TextUtils.isEmpty(reward.cover.thumb) && !NetworkUtil.isMobileConnected(context)) {
             ImageLoader.with(context).load(reward.cover.thumb).placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default).into(holder.ivAvatar);
+        } else {
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }
         String tmp = context.getString(R.string.project_detail_reward_amount, reward.totalAmount);
         holder.tvAmount.setText(Html.fromHtml(tmp));
