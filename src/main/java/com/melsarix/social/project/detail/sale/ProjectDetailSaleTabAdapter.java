@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.project.detail.SaleTabBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class ProjectDetailSaleTabAdapter extends RecyclerView.Adapter {
         void onTabSelected(int pos);
     }
 
-    private List<SaleTabBean> items;
+    private List<SaleTabBean> items = new ArrayList<>();
     private int selectedPosition;
 
     /**
