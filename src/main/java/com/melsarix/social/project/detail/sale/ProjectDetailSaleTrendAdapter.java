@@ -303,6 +303,12 @@ public class ProjectDetailSaleTrendAdapter extends RecyclerView.Adapter {
                     request.into(vh.ivAvatar);
                 }
                 vh.tvName.setText(trend.user.nickname);
+            } else {
+                if (!AppContext.isActivityFinishing(context)) {
+                    GlideApp.with(context).clear(vh.ivAvatar);
+                }
+                vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+                vh.tvName.setText(null);
             }
 
             // These three trend types cannot be commented on. A trend with no type also hides the
