@@ -183,7 +183,9 @@ public class ProjectDraftLauncher {
                         // Group "B" always opens the create screen, ignoring both step and the
                         // callback's answer.
                         if(Application.abTestGroup.equals("B")) {
-                            launchCreateProject(context, projectDraftInfo);
+                            if (context != null) {
+                                launchCreateProject(context, projectDraftInfo);
+                            }
                         } else {
                             if (intercept) {
                                 dispatchLaunch(step, projectDraftInfo);
@@ -247,13 +249,13 @@ public class ProjectDraftLauncher {
         Context context = contextRef.get();
         if (context != null) {
             DialogUtil.showDefaultLoadingDialog(context);
-            // The handler and its 5000 ms timeout are created only on the first load; later loads
-            // get no new timeout message but still count their own late results from
-            // lastRequestTime.
+            // The handler is created only on the first load; every load schedules its own 5000 ms
+            // timeout and counts its late results from lastRequestTime.
             if (timeoutHandler == null) {
                 timeoutHandler = new LaunchTimeoutHandler(this);
-                timeoutHandler.sendEmptyMessageDelayed(1, 5000);
             }
+            timeoutHandler.removeMessages(1);
+            timeoutHandler.sendEmptyMessageDelayed(1, 5000);
         }
         fetchDraftInfo();
     }
