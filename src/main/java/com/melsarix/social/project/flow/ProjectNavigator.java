@@ -67,7 +67,7 @@ public class ProjectNavigator {
         if (handler == null) {
             handler = new TimeoutHandler(this);
         }
-        if (subscription == null) {
+        if (subscription == null || subscription.isUnsubscribed()) {
             subscription = new SubscriptionList();
         }
     }
