@@ -122,8 +122,8 @@ public class PhotoPickHelper {
         Bundle bundle = new Bundle();
         Intent intent = new Intent(Application.getAppContext(), PhotoActivity.class);
         bundle.putParcelableArrayList("imageBeans", images);
-        // Position 1 with a one-item list; index 0 is the only item.
-        bundle.putInt("position", 1);
+        // Position 0 with a one-item list; index 0 is the only item.
+        bundle.putInt("position", 0);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
