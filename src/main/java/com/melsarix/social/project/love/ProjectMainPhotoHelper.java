@@ -136,7 +136,7 @@ public class ProjectMainPhotoHelper {
         Bundle bundles = new Bundle();
         Intent intent = new Intent(Application.getInstance(), PhotoActivity.class);
         bundles.putParcelableArrayList("imageBeans", list);
-        bundles.putInt("position", 1);
+        bundles.putInt("position", 0);
         intent.putExtras(bundles);
         context.startActivity(intent);
     }

@@ -188,9 +188,8 @@ public class ProjectPhotoHelper {
         Bundle bundle = new Bundle();
         Intent intent = new Intent(Application.getInstance(), PhotoActivity.class);
         bundle.putParcelableArrayList("imageBeans", (ArrayList<? extends Parcelable>) beans);
-        // The list holds a single bean (index 0), yet the position passed is 1. Whatever
-        // PhotoActivity does with it is outside this code.
-        bundle.putInt("position", 1);
+        // The list holds a single bean, so the preview opens at index 0.
+        bundle.putInt("position", 0);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
