@@ -185,9 +185,11 @@ public class ProjectPropertyBottomDialog extends DialogFragment {
     private void readArguments(Bundle arguments) {
         if (arguments != null) {
             property = arguments.getParcelable("Supplement_Key");
-            // Cards are built only when arguments exist; otherwise cards stays null and property
+            // Cards are built only when a property exists; otherwise cards stays null and property
             // stays null.
-            buildCards(property);
+            if (property != null) {
+                buildCards(property);
+            }
         }
     }
     private PropertyBean property;
