@@ -67,13 +67,13 @@ object ProjectRouter {
     @JvmStatic
     fun openProjectPage(context: Context?, uuid: String?, preReviewStatus: String?, channelFlag: String?){
         if(context == null || TextUtils.isEmpty(uuid)) return
-        if(TextUtils.isEmpty(preReviewStatus)) openProject(context, uuid)
+        if(TextUtils.isEmpty(preReviewStatus)) { openProject(context, uuid); return }
         val project = ProjectAlertBean.Project()
         project.uuid = uuid
         project.preReviewStatus = preReviewStatus
         project.channelFlag = channelFlag
         // Status "0" opens the basic-info page. "2" opens the love project URI with the channel
-        // flag as the channelflag query parameter. Any other value, including null, opens the
+        // flag as the channelflag query parameter. Any other value opens the
         // result page. Both ARouter routes carry the Project as the "project" parcelable.
         when(preReviewStatus){
             "0" -> ARouter.getInstance().build("/qschou/project_basic").withParcelable("project",project).navigation()
