@@ -54,6 +54,8 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
     private Context context;
     private ImageBean imageBean;
 
+    private ImageBean uploadingBean;
+
     VisibilityListener visibilityListener;
 
     ObjectAnimator animator;
@@ -116,16 +118,22 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * The result callback writes into the view's current bean, not the argument, so a bean
-     * replaced through setData during upload receives this result.
+     * The result callback writes into the uploaded bean, and the view is redrawn only if it still
+     * shows that bean.
      */
     private void uploadImage(final ImageBean imageBean) {
+        uploadingBean = imageBean;
         ImageUploader.getInstance().upload(imageBean, new UploadCallback() {
             @Override
             public void onResult(UploadImageResult result) {
-                UploadImage2View.this.imageBean.imageUrl = result.url;
-                UploadImage2View.this.imageBean.uploadStatus = result.uploadStatus;
-                refreshState();
+                imageBean.imageUrl = result.url;
+                imageBean.uploadStatus = result.uploadStatus;
+                if (uploadingBean == imageBean) {
+                    uploadingBean = null;
+                }
+                if (UploadImage2View.this.imageBean == imageBean) {
+                    refreshState();
+                }
             }
 
             @Override
@@ -154,6 +162,8 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
                 // re-upload
                 iconView.setVisibility(View.VISIBLE);
                 titleText.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
+                uploadingText.setVisibility(View.GONE);
                 containerLayout.setVisibility(View.VISIBLE);
                 closeButton.setVisibility(View.VISIBLE);
                 if (visibilityListener != null) {
@@ -174,6 +184,7 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
                 if (visibilityListener != null) {
                     visibilityListener.onVisibility(closeButton.getVisibility());
                 }
+                uploadingText.setVisibility(View.VISIBLE);
                 uploadingText.setText("预览");
                 hintText.setText(hintString);
                 loadImage(imageBean);
@@ -191,11 +202,14 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
                     visibilityListener.onVisibility(closeButton.getVisibility());
                 }
                 hintText.setText(hintString);
+                uploadingText.setVisibility(View.VISIBLE);
                 uploadingText.setText("上传中...");
                 loadImage(imageBean);
-                // Entering the uploading state starts the upload itself; each refresh while
-                // uploading starts another upload.
-                uploadImage(imageBean);
+                // Entering the uploading state starts the upload itself, unless this bean's
+                // upload is already in progress.
+                if (uploadingBean != imageBean) {
+                    uploadImage(imageBean);
+                }
 
             }
         } else {

@@ -51,6 +51,7 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
     private int placeholderRes = R.mipmap.bg2_upload_image_item;
     private String placeholderText = "点击上传封面照片";
     private ImageBean bean;
+    private ImageBean uploadingBean;
     VisibilityListener visibilityListener;
     ObjectAnimator animator;
     UploadListener uploadListener;
@@ -147,11 +148,14 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
                 visibilityListener.onVisibility(closeButton.getVisibility());
             }
             uploadHintText.setText(placeholderText);
+            uploadingText.setVisibility(VISIBLE);
             uploadingText.setText("上传中...");
-            // Entering UPLOADING both shows the image and starts the upload, so every updateState
-            // call while the status is UPLOADING starts another upload.
+            // Entering UPLOADING both shows the image and starts the upload, unless this bean's
+            // upload is already in progress.
             loadImage(bean);
-            startUpload(bean);
+            if (uploadingBean != bean) {
+                startUpload(bean);
+            }
         } else if (bean.uploadStatus == UploadStatus.SUCCESS.ordinal()) {
             nullImgLayout.setVisibility(GONE);
             uploadBg.setVisibility(GONE);
@@ -163,12 +167,15 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
             if (visibilityListener != null) {
                 visibilityListener.onVisibility(closeButton.getVisibility());
             }
+            uploadingText.setVisibility(VISIBLE);
             uploadingText.setText("");
             uploadHintText.setText(placeholderText);
             loadImage(bean);
         } else if (bean.uploadStatus == UploadStatus.FAILED.ordinal()) {
             iconView.setVisibility(VISIBLE);
             uploadText.setVisibility(VISIBLE);
+            uploadingProgress.setVisibility(GONE);
+            uploadingText.setVisibility(GONE);
             containerLayout.setVisibility(VISIBLE);
             closeButton.setVisibility(View.VISIBLE);
             if (visibilityListener != null) {
@@ -282,15 +289,21 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
         uploadBg.post(updateRunnable);
     }
 
-    private void startUpload(ImageBean bean) {
+    private void startUpload(final ImageBean bean) {
+        uploadingBean = bean;
         UploadCallback callback = new UploadCallback() {
             @Override
             public void onResult(UploadImageResult result) {
-                // Writes into the current bean rather than the bean that was uploaded, so if
-                // setImage swaps beans mid-upload the result goes to the new one.
-                UploadImageView.this.bean.imageUrl = result.url;
-                UploadImageView.this.bean.uploadStatus = result.uploadStatus;
-                updateState();
+                // Writes into the bean that was uploaded; updateState redraws only if it is still
+                // the bean shown.
+                bean.imageUrl = result.url;
+                bean.uploadStatus = result.uploadStatus;
+                if (uploadingBean == bean) {
+                    uploadingBean = null;
+                }
+                if (UploadImageView.this.bean == bean) {
+                    updateState();
+                }
             }
 
             @Override

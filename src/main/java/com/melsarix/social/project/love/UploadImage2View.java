@@ -81,6 +81,8 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
             if (imageBean.uploadStatus == UploadStatus.FAILED.ordinal()) {
                 iconImage.setVisibility(View.VISIBLE);
                 uploadText.setVisibility(View.VISIBLE);
+                progressView.setVisibility(View.GONE);
+                uploadingText.setVisibility(View.GONE);
                 containerLayout.setVisibility(View.VISIBLE);
                 closeButton.setVisibility(View.VISIBLE);
                 if (visibilityListener != null) {
@@ -100,6 +102,7 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
                 if (visibilityListener != null) {
                     visibilityListener.onVisibility(closeButton.getVisibility());
                 }
+                uploadingText.setVisibility(View.VISIBLE);
                 uploadingText.setText("预览");
                 hintText.setText(defaultHint);
                 loadImage(this.imageBean);
@@ -120,10 +123,11 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
                     visibilityListener.onVisibility(closeButton.getVisibility());
                 }
                 hintText.setText(defaultHint);
+                uploadingText.setVisibility(View.VISIBLE);
                 uploadingText.setText("上传中...");
                 loadImage(this.imageBean);
-                // Each refresh while the status is UPLOADING starts another upload of the same
-                // bean.
+                // A refresh while the status is UPLOADING starts the upload unless this bean's
+                // upload is already in progress.
                 startUpload(this.imageBean);
             }
         } else {
@@ -227,15 +231,24 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
         closeButton.setOnClickListener(this);
     }
 
-    private void startUpload(ImageBean imageBean) {
+    private void startUpload(final ImageBean imageBean) {
+        if (uploadingBean == imageBean) {
+            return;
+        }
+        uploadingBean = imageBean;
         ImageUploader.getInstance().upload(imageBean, new UploadCallback() {
             @Override
             public void onResult(UploadImageResult uploadImageResult) {
-                // The callback writes into the field, not the parameter, so if the bean changes
-                // mid-upload the new one receives the result.
-                UploadImage2View.this.imageBean.imageUrl = uploadImageResult.url;
-                UploadImage2View.this.imageBean.uploadStatus = uploadImageResult.uploadStatus;
-                refreshState();
+                // The result goes into the bean that was uploaded; the view is redrawn only if it
+                // still shows that bean.
+                imageBean.imageUrl = uploadImageResult.url;
+                imageBean.uploadStatus = uploadImageResult.uploadStatus;
+                if (uploadingBean == imageBean) {
+                    uploadingBean = null;
+                }
+                if (UploadImage2View.this.imageBean == imageBean) {
+                    refreshState();
+                }
             }
 
             @Override
@@ -319,6 +332,8 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
     }
 
     private ImageBean imageBean;
+
+    private ImageBean uploadingBean;
 
     public interface UploadListener {
         void upload();
