@@ -56,6 +56,7 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
         }
     };
     private ImageBean imageBean;
+    private ImageBean uploadingBean;
     UploadListener uploadListener;
 
     public UploadImageView(Context context) {
@@ -70,9 +71,26 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
         rotateAnimator = ObjectAnimator.ofFloat(iconView, "rotation", 0, 360);
         rotateAnimator.setDuration(500);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        // Spins until ended; updateView is the only place that stops it.
+        // Spins until ended by updateView or by detaching from the window.
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateAnimator != null && !rotateAnimator.isRunning() && imageBean != null
+                && imageBean.uploadStatus == UploadStatus.UPLOADING.ordinal()) {
+            startRotation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != rotateAnimator) {
+            rotateAnimator.end();
+        }
+        super.onDetachedFromWindow();
     }
 
     public ImageView getImageView() {
@@ -162,11 +180,14 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
                 containerLayout.setVisibility(GONE);
                 uploadText.setText("上传中...");
                 iconView.setBackgroundResource(R.mipmap.ic_project_upload_rarote);
-                // Entering UPLOADING starts the upload itself, so each refresh in this state sends
-                // another upload.
+                // Entering UPLOADING starts the upload itself, unless this bean is already being
+                // uploaded.
                 loadPlaceholder(placeholderResId);
                 startRotation();
-                uploadImage(imageBean);
+                if (uploadingBean != imageBean) {
+                    uploadingBean = imageBean;
+                    uploadImage(imageBean);
+                }
             }
         } else {
             iconView.setVisibility(VISIBLE);
@@ -233,12 +254,16 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
 
             @Override
             public void onResult(UploadImageResult result) {
-                // Writes into the bean held at callback time, which may differ from the one
-                // uploaded if setImage was called meanwhile; updateView then redraws from the new
-                // status.
-                UploadImageView.this.imageBean.imageUrl = result.url;
-                UploadImageView.this.imageBean.uploadStatus = result.uploadStatus;
-                updateView();
+                // Writes into the bean that was uploaded; updateView redraws only if it is still
+                // the bean shown.
+                imageBean.imageUrl = result.url;
+                imageBean.uploadStatus = result.uploadStatus;
+                if (uploadingBean == imageBean) {
+                    uploadingBean = null;
+                }
+                if (UploadImageView.this.imageBean == imageBean) {
+                    updateView();
+                }
             }
         });
     }

@@ -235,6 +235,23 @@ public class UploadUnitImageView extends LinearLayout implements View.OnClickLis
         rotateAnimator.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateAnimator != null && !rotateAnimator.isRunning() && imageBean != null
+                && imageBean.uploadStatus == UploadStatus.UPLOADING.ordinal()) {
+            startRotation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != rotateAnimator) {
+            rotateAnimator.end();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setImage(ImageBean imageBean) {
         this.imageBean = imageBean;
         // Posted so the refresh runs after the view is attached and laid out.
