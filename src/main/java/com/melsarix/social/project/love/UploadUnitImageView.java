@@ -45,6 +45,7 @@ public class UploadUnitImageView extends LinearLayout implements View.OnClickLis
     UnitImageListener unitListener;
     Context context;
     ImageBean imageBean;
+    ImageBean uploadingBean;
 
     private Runnable refreshTask = new Runnable() {
         @Override
@@ -103,6 +104,7 @@ public class UploadUnitImageView extends LinearLayout implements View.OnClickLis
     }
 
     private void uploadImage(final ImageBean imageBean) {
+        uploadingBean = imageBean;
         ImageUploader.getInstance().upload(imageBean, new UploadCallback() {
 
             @Override
@@ -111,11 +113,16 @@ public class UploadUnitImageView extends LinearLayout implements View.OnClickLis
 
             @Override
             public void onResult(UploadImageResult result) {
-                // Updates the bean this view holds when the result arrives, then redraws from the
-                // new status.
-                UploadUnitImageView.this.imageBean.imageUrl = result.url;
-                UploadUnitImageView.this.imageBean.uploadStatus = result.uploadStatus;
-                updateView();
+                // Updates the uploaded bean when the result arrives, then redraws from the new
+                // status if this view still holds that bean.
+                imageBean.imageUrl = result.url;
+                imageBean.uploadStatus = result.uploadStatus;
+                if (uploadingBean == imageBean) {
+                    uploadingBean = null;
+                }
+                if (UploadUnitImageView.this.imageBean == imageBean) {
+                    updateView();
+                }
             }
         });
     }
@@ -221,8 +228,10 @@ public class UploadUnitImageView extends LinearLayout implements View.OnClickLis
                 // Hidden while uploading so the item cannot be removed mid-upload.
                 deleteButton.setVisibility(GONE);
                 startRotation();
-                // Each refresh in UPLOADING starts a new upload of the same bean.
-                uploadImage(imageBean);
+                // A refresh in UPLOADING starts an upload only when none is running here for this bean.
+                if (uploadingBean != imageBean) {
+                    uploadImage(imageBean);
+                }
             }
         }
     }
