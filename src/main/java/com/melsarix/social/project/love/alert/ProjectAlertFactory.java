@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProjectAlertFactory implements Factory<ProjectBasicFragment> {
   private Provider<ProjectAlertBean.Project> projectProvider;
 
+  public ProjectAlertFactory(Provider<ProjectAlertBean.Project> projectProvider) {
+    this.projectProvider = projectProvider;
+  }
+
   @Override
   public ProjectBasicFragment get() {
     return create(projectProvider);

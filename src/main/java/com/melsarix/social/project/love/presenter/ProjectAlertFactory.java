@@ -17,6 +17,10 @@ public final class ProjectAlertFactory implements Factory<ProjectStatusPresenter
      */
     private Provider<ProjectAlertBean.Project> projectProvider;
 
+    public ProjectAlertFactory(Provider<ProjectAlertBean.Project> projectProvider) {
+        this.projectProvider = projectProvider;
+    }
+
     @Override
     public ProjectStatusPresenter get() {
         return createAlert();
