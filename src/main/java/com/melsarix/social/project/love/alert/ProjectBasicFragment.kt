@@ -177,6 +177,7 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
                     "idcard" -> {
                         cardNoTitle = "患者身份证号码"
                         cardNoHint = "填写患者身份证号"
+                        this.rootView!!.findViewById<EditText>(R.id.etCardNo).removeTextChangedListener(this.cardNoWatcher)
                         this.rootView!!.findViewById<EditText>(R.id.etCardNo).addTextChangedListener(this.cardNoWatcher)
                     }
                 }
@@ -381,6 +382,10 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
             // "other" only needs a non-empty number, "idcard" must pass IdCardUtil.isIdCard, and
             // "birth_certificate" must be 6 to 30 characters inclusive, so 5 fails and 30 passes.
             when (this.cardType) {
+                null -> {
+                    ToastUtils.showShort("请选择患者证件类型")
+                    return null
+                }
                 "other" -> if (TextUtils.isEmpty(start2Card)) {
                     ToastUtils.showShort("请正确填写患者证件号")
                     return null

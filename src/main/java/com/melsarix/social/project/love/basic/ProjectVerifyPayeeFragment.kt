@@ -175,9 +175,12 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
                 return null
             }
             patientCardNo = rootView!!.etCardNo.text.toString().trim { it <= ' ' }
-            // If no certificate type is chosen, no case matches and the card number is accepted
-            // unchecked.
+            // A certificate type must be chosen before its number is checked.
             when (patientCertificateType) {
+                null -> {
+                    ToastUtil.showShort("请选择患者证件类型")
+                    return null
+                }
                 "idcard" -> {
                     if (!IdCardUtil2.isValidIdCard(patientCardNo)) {
                         ToastUtil.showShort("请正确填写患者身份证号")
