@@ -18,6 +18,14 @@ public final class ProjectFragmentFactory implements Factory<ProjectStateDialogF
 
   private Provider<ProjectAlertBean.Project> projectProvider;
 
+  public ProjectFragmentFactory() {}
+
+  public ProjectFragmentFactory(
+      Provider<Fragment> fragmentProvider, Provider<ProjectAlertBean.Project> projectProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.projectProvider = projectProvider;
+  }
+
   @Override
   public ProjectStateDialogFragment get() {
     return create(fragmentProvider, projectProvider);
