@@ -13,6 +13,12 @@ import javax.inject.Provider;
 public final class ProjectInfoFactory implements Factory<ProjectLoveResultFragment> {
   private Provider<ProjectAlertBean.Project> projectProvider;
 
+  public ProjectInfoFactory() {}
+
+  public ProjectInfoFactory(Provider<ProjectAlertBean.Project> projectProvider) {
+    this.projectProvider = projectProvider;
+  }
+
   @Override
   public ProjectLoveResultFragment get() {
     return create(projectProvider);
