@@ -480,10 +480,6 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
 
     override fun showBasicResult(result: ProjectBasicResult?) {
         val projectBasicBean = result?.projectPreReview
-        // Binds the bean first; the steps below then set the fields that binding does not cover,
-        // such as dialog labels, radio buttons and images.
-        this.bindViewModel(projectBasicBean)
-
         if (!TextUtils.isEmpty(projectBasicBean?.relationType)) {
             this.relationType = projectBasicBean!!.relationType
             // An unknown code shows an empty label, but relationType still keeps that code.
@@ -497,6 +493,11 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
                     else -> ""
                 }
             })
+            if ("myself" == this.relationType) {
+                this.rootView!!.findViewById<RelativeLayout>(R.id.rlPatientInfo).visibility = View.GONE
+            } else {
+                this.rootView!!.findViewById<RelativeLayout>(R.id.rlPatientInfo).visibility = View.VISIBLE
+            }
         }
 
         if (!TextUtils.isEmpty(projectBasicBean?.patientCertificateType)) {
@@ -509,7 +510,29 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
                     else -> ""
                 }
             })
+            when (this.cardType) {
+                "other" -> {
+                    this.rootView!!.findViewById<TextView>(R.id.tvCardNo).setText("患者证件号")
+                    this.rootView!!.findViewById<EditText>(R.id.etCardNo).setHint("填写患者证件编号")
+                    this.rootView!!.findViewById<EditText>(R.id.etCardNo).removeTextChangedListener(this.cardNoWatcher)
+                }
+                "birth_certificate" -> {
+                    this.rootView!!.findViewById<TextView>(R.id.tvCardNo).setText("患者出生证编号")
+                    this.rootView!!.findViewById<EditText>(R.id.etCardNo).setHint("填写患者出生证编号")
+                    this.rootView!!.findViewById<EditText>(R.id.etCardNo).removeTextChangedListener(this.cardNoWatcher)
+                }
+                "idcard" -> {
+                    this.rootView!!.findViewById<TextView>(R.id.tvCardNo).setText("患者身份证号码")
+                    this.rootView!!.findViewById<EditText>(R.id.etCardNo).setHint("填写患者身份证号")
+                    this.rootView!!.findViewById<EditText>(R.id.etCardNo).removeTextChangedListener(this.cardNoWatcher)
+                    this.rootView!!.findViewById<EditText>(R.id.etCardNo).addTextChangedListener(this.cardNoWatcher)
+                }
+            }
         }
+        // Binds the bean after the card type is applied, so a restored number passes through the
+        // ID-card watcher only when it is an ID card number; the steps below then set the fields
+        // that binding does not cover, such as radio buttons and images.
+        this.bindViewModel(projectBasicBean)
 
         //调查
         if (!TextUtils.isEmpty(projectBasicBean?.poor)

@@ -71,6 +71,7 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
                         cardNoHit = "填写患者身份证号"
                         // Only ID card numbers get the ID-card formatting watcher. The other two
                         // types remove it so their numbers are typed as entered.
+                        rootView!!.etCardNo.removeTextChangedListener(cardNoWatcher)
                         rootView!!.etCardNo.addTextChangedListener(cardNoWatcher)
                     }
                     "birth_certificate" -> {
@@ -335,9 +336,6 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
     }
 
     override fun showBasicResult(result: ProjectBasicResult?) {
-        // Bound fields are filled first. The selectors, radio buttons and images below are set by
-        // hand from the same data.
-        bindViewModel(result?.projectPreReview)
         // The display names must stay in step with the labels in showRelationDialog.
         if (!TextUtils.isEmpty(result?.projectPreReview?.relationType)) {
             // An empty or null relation from the server leaves the current selection and label
@@ -352,6 +350,11 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
                 "myself" -> relationName = "本人"
             }
             rootView!!.selRelationType.text = relationName
+            if (relationType == "myself") {
+                rootView!!.rlPatientInfo.visibility = View.GONE
+            } else {
+                rootView!!.rlPatientInfo.visibility = View.VISIBLE
+            }
         }
 
 
@@ -359,12 +362,32 @@ class ProjectVerifyPayeeFragment : BindingViewModelView<ProjectBasicBinding, Pro
             patientCertificateType = result?.projectPreReview?.patientCertificateType!!
             var patientCertificateName = ""
             when (patientCertificateType) {
-                "idcard" -> patientCertificateName = "身份证"
-                "birth_certificate" -> patientCertificateName = "出生证"
-                "other" -> patientCertificateName = "其他"
+                "idcard" -> {
+                    patientCertificateName = "身份证"
+                    rootView!!.tvCardNo.text = "患者身份证号码"
+                    rootView!!.etCardNo.hint = "填写患者身份证号"
+                    rootView!!.etCardNo.removeTextChangedListener(cardNoWatcher)
+                    rootView!!.etCardNo.addTextChangedListener(cardNoWatcher)
+                }
+                "birth_certificate" -> {
+                    patientCertificateName = "出生证"
+                    rootView!!.tvCardNo.text = "患者出生证编号"
+                    rootView!!.etCardNo.hint = "填写患者出生证编号"
+                    rootView!!.etCardNo.removeTextChangedListener(cardNoWatcher)
+                }
+                "other" -> {
+                    patientCertificateName = "其他"
+                    rootView!!.tvCardNo.text = "患者证件号"
+                    rootView!!.etCardNo.hint = "填写患者证件编号"
+                    rootView!!.etCardNo.removeTextChangedListener(cardNoWatcher)
+                }
             }
             rootView!!.selCardType.text = patientCertificateName
         }
+        // Bound fields are filled after the certificate type is applied, so a restored number
+        // passes through the ID-card watcher only when it is an ID card number. The radio
+        // buttons and images below are set by hand from the same data.
+        bindViewModel(result?.projectPreReview)
 
         // Any value other than "1", including none, checks "No". This matches the "2" default used
         // on submit.
