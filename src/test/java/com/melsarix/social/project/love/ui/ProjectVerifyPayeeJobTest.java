@@ -160,6 +160,19 @@ public class ProjectVerifyPayeeJobTest {
         assertEquals("138", phone.getText().toString());
     }
 
+    @Test
+    public void anIdNumberPastedOverTheTypedOneKeepsOnlyItsDigits() throws Exception {
+        ProjectVerifyActivity page = openVerify();
+        clickText(page.getWindow().getDecorView(), "夫妻");
+        settle();
+        EditText idCard = (EditText) shown(page.findViewById(R.id.list), R.id.et_payee_id_card);
+        idCard.setText("330106");
+        // The owner selects what was typed and pastes the spouse's number as it was copied.
+        idCard.getText().replace(0, idCard.length(), "3301 0619 6504 1212 35");
+
+        assertEquals("330106196504121235", idCard.getText().toString());
+    }
+
     /** Opens the payee page as the verification status page links it; signed out, the app asks for sign-in. */
     private ProjectVerifyActivity openVerify() throws Exception {
         return openVerify(Router.RouterUris.projectLoveBrowseUri.buildUpon()
