@@ -9,7 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -38,6 +42,21 @@ public class ErrorHandler2Test {
         assertEquals(network, ErrorHandler2.getErrorMessage(new java.io.IOException("timeout")));
         assertEquals(500, ErrorHandler2.getErrorCode(http(500, "")));
         assertEquals(200, ErrorHandler2.getErrorCode(new java.io.IOException("timeout")));
+    }
+
+    @Test
+    public void aReplyThatIsNotAJsonObjectReachesTheCallerWhole() throws Exception {
+        // Both clients' reply interceptors read the body; one that is not a JSON object goes on as it came.
+        for (Interceptor reading : new Interceptor[]{new com.melsarix.social.engine.ResponseInterceptor(),
+                new com.melsarix.social.engine.ResponseUnwrapInterceptor()}) {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(reading)
+                    .addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                            .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                            .body(ResponseBody.create(MediaType.parse("application/json"), "[\"ICBC\",\"CCB\"]")).build())
+                    .build();
+            okhttp3.Response reply = client.newCall(new Request.Builder().url("http://127.0.0.1/banks").build()).execute();
+            assertEquals("[\"ICBC\",\"CCB\"]", reply.body().string());
+        }
     }
 
     @Test
