@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -89,6 +90,35 @@ public class H5PageJobTest {
         String token = Passport.instance.get().accessToken;
         assertEquals(user.id, data.tokens.get(token));
         assertEquals("javascript:webViewToken('" + token + "','" + user.id + "')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /**
+     * The page's link to the Watson programme asks the server for the user's application; the person leaves the page
+     * before the answer comes, so nothing opens over the screens behind it.
+     */
+    @Test
+    public void pageLeftBeforeTheWatsonAnswerOpensNothing() throws Exception {
+        ServerData data = LocalServer.data();
+        ServerData.User user = data.users.get(0);
+        data.addWatsonApplication(user.id, new com.google.gson.JsonObject()).state = "4";
+        Screens.pastFirstStart();
+        Screens.signInFirst(user);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.jumpUri.buildUpon()
+                .appendQueryParameter("url", server + "/h5/account/index.html").build());
+        ActivityController<H5Activity> controller = Robolectric.buildActivity(H5Activity.class, nextStarted(H5Activity.class)).setup();
+        settle();
+
+        WebView web = (WebView) ((FrameLayout) controller.get().findViewById(R.id.content_container)).getChildAt(0);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Router.RouterPaths.watsonHomePath));
+        // Back, at once.
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        settle();
+
+        for (android.content.Intent next; (next = shadowOf(Application.getInstance()).getNextStartedActivity()) != null; ) {
+            assertTrue(String.valueOf(next), next.getComponent() == null
+                    || !next.getComponent().getClassName().contains(".watson."));
+        }
     }
 
     public static String fetch(String url) throws Exception {
