@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.LocalServer;
 import server.ServerData;
 
 /** System settings: checking for an update against the version the server offers, the about page's version, contact us. */
@@ -87,5 +88,18 @@ public class SettingsJobTest {
         ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("example_wechat_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已成功复制到剪贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With the server out of reach, an update check says it failed and closes its loading. */
+    @Test
+    public void anUpdateCheckThatCannotReachTheServerSaysSo() throws Exception {
+        SetUpActivity settings = openSignedIn(Router.RouterUris.settingUri, data.users.get(0), SetUpActivity.class);
+        View cards = settings.findViewById(R.id.recycler_view);
+
+        LocalServer.stop();
+        clickText(cards, "检查更新");
+        settle();
+        assertEquals("检查更新失败", ShadowToast.getTextOfLatestToast());
+        Screens.assertLoadingClosed();
     }
 }
