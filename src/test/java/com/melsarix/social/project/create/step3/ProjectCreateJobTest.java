@@ -216,6 +216,25 @@ public class ProjectCreateJobTest {
     }
 
     @Test
+    public void anAmountAboveTheLimitComesBackAsTypedWhenStepOneOpensAgain() throws Exception {
+        ProjectCreateActivity step1 = openStepOne();
+        type(step1.findViewById(R.id.qsc_swap_recycler_view), R.id.et_project_edit_money_content,
+                "30000000", "张建华", "13900000009", "急性白血病");
+        tap(step1, R.id.cb_agree);
+        tap(step1, R.id.btn_commit);
+        settle();
+        assertEquals("筹款金额限填 1000元至50万元", ShadowToast.getTextOfLatestToast());
+
+        // The person opens step 1 again: what they typed is there as they typed it.
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.publishProjectLoveStepOneUri);
+        ProjectCreateActivity again = Robolectric.buildActivity(ProjectCreateActivity.class,
+                nextStarted(ProjectCreateActivity.class)).setup().get();
+        settle();
+        assertEquals("30000000", fieldText(again.findViewById(R.id.qsc_swap_recycler_view),
+                R.id.et_project_edit_money_content));
+    }
+
+    @Test
     public void rejectedProjectIsFixedAndSentForReviewAgain() throws Exception {
         ServerData.Project project = data.addProject(user, "请帮帮我的母亲", "母亲确诊肺癌，需要手术和化疗。", 80000);
         ServerData.Draft draft = new ServerData.Draft();
