@@ -31,6 +31,7 @@ import com.melsarix.social.project.love.ui.ProjectResultNewActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
+import com.melsarix.social.ui.view.SelectTextView;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -130,6 +131,21 @@ public class ProjectCreditJobTest {
         clickText(page.getWindow().getDecorView(), "去项目详情");
         ProjectDetailLoveNewActivity love = startedScreen(ProjectDetailLoveNewActivity.class);
         assertEquals(project.title, text(love.findViewById(R.id.qsc_swap_recycler_view), R.id.tv_project_title));
+    }
+
+    @Test
+    public void threeCarsChosenShowThreeChecked() throws Exception {
+        ProjectCreditActivity page = openCredit();
+        int car = 0;
+        while (!"患者家庭车辆情况".equals(label(question(page, car)))) {
+            car++;
+        }
+        click(page, car, R.id.tv_select2);
+        click(page, car, R.id.tv_num3);
+
+        View question = question(page, car);
+        assertTrue(((SelectTextView) question.findViewById(R.id.tv_num3)).getCheck());
+        assertFalse(((SelectTextView) question.findViewById(R.id.tv_num2)).getCheck());
     }
 
     @Test
