@@ -146,6 +146,27 @@ public class ProjectBasicJobTest {
         assertEquals(0, draft.review);
     }
 
+    @Test
+    public void aPatientsBirthCertificateIsShownAndSentAsTheServerHoldsIt() throws Exception {
+        draft.patientCertificateType = "birth_certificate";
+        draft.patientCertificate = "O440112233";
+        ProjectBasicActivity form = openForm();
+        View page = form.getWindow().getDecorView();
+        assertEquals("出生证", ((TextView) form.findViewById(R.id.selCardType)).getText().toString());
+        assertEquals("患者出生证编号", ((TextView) form.findViewById(R.id.tvCardNo)).getText().toString());
+        assertEquals("O440112233", field(page, R.id.etCardNo).getText().toString());
+
+        field(page, R.id.etPhone).setText("13800000001");
+        field(page, R.id.etIdCard).setText("440106198803152019");
+        uploadMedicalProof(form);
+        clickText(page, "提交");
+        settle();
+
+        assertTrue(form.isFinishing());
+        assertEquals(Arrays.asList("birth_certificate", "O440112233", 1),
+                Arrays.asList(draft.patientCertificateType, draft.patientCertificate, draft.review));
+    }
+
     /** The owner signs in from the list of projects they made and taps the project. */
     private ProjectBasicActivity openForm() throws Exception {
         ARouter.init(Application.getInstance());
