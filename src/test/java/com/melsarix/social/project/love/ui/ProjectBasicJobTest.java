@@ -167,6 +167,15 @@ public class ProjectBasicJobTest {
                 Arrays.asList(draft.patientCertificateType, draft.patientCertificate, draft.review));
     }
 
+    @Test
+    public void whenTheOwnerIsThePatientThePatientsFieldsAreNotAsked() throws Exception {
+        draft.relation = "myself";
+        ProjectBasicActivity form = openForm();
+
+        assertEquals("本人", ((TextView) form.findViewById(R.id.selRelationType)).getText().toString());
+        assertFalse(form.findViewById(R.id.rlPatientInfo).isShown());
+    }
+
     /** The owner signs in from the list of projects they made and taps the project. */
     private ProjectBasicActivity openForm() throws Exception {
         ARouter.init(Application.getInstance());
