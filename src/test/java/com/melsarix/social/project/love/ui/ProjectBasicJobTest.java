@@ -176,6 +176,21 @@ public class ProjectBasicJobTest {
         assertFalse(form.findViewById(R.id.rlPatientInfo).isShown());
     }
 
+    @Test
+    public void withoutThePatientsCertificateTypeNothingIsSent() throws Exception {
+        draft.patientCertificateType = null;
+        ProjectBasicActivity form = openForm();
+        View page = form.getWindow().getDecorView();
+        field(page, R.id.etPhone).setText("13800000001");
+        field(page, R.id.etIdCard).setText("440106198803152019");
+        clickText(page, "提交");
+        settle();
+
+        assertEquals("请选择患者证件类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(0, draft.review);
+    }
+
     /** The owner signs in from the list of projects they made and taps the project. */
     private ProjectBasicActivity openForm() throws Exception {
         ARouter.init(Application.getInstance());
