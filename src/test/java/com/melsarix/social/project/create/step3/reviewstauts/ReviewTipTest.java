@@ -9,14 +9,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melsarix.passport.LoginActivity;
 import com.melsarix.social.R;
 import com.melsarix.social.common.SAFTransparentActivity;
+import com.melsarix.social.project.create.step3.fund.ProjectSmartInfoActivity;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.util.PageRouter;
@@ -97,6 +101,36 @@ public class ReviewTipTest {
         do {
             picker = shadowOf(review).getNextStartedActivityForResult().intent;
         } while (!SAFTransparentActivity.class.getName().equals(picker.getComponent().getClassName()));
+    }
+
+    @Test
+    public void smartPageClosedKeepsTheTypedAmountInYuan() throws Exception {
+        ProjectReviewStatusActivity review = openRejectedProject();
+        RecyclerView cards = review.findViewById(R.id.rv_view1);
+        Screens.tap(cards.findViewById(R.id.tv_smart));
+        Intent asked;
+        do {
+            asked = shadowOf(review).getNextStartedActivityForResult().intent;
+        } while (!ProjectSmartInfoActivity.class.getName().equals(asked.getComponent().getClassName()));
+        ProjectSmartInfoActivity smart = Robolectric.buildActivity(ProjectSmartInfoActivity.class, asked).setup().get();
+        settle();
+        ((TextView) smart.findViewById(R.id.et_goal_amount)).setText("6000");
+        Toolbar toolbar = smart.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                Screens.tap(toolbar.getChildAt(i));
+            }
+        }
+        assertTrue(smart.isFinishing());
+        shadowOf(review).receiveResult(asked, shadowOf(smart).getResultCode(), shadowOf(smart).getResultIntent());
+        settle();
+
+        EditText money = null;
+        for (int i = 0; i < cards.getAdapter().getItemCount() && money == null; i++) {
+            View row = Screens.rowAt(cards, i);
+            money = row == null ? null : (EditText) row.findViewById(R.id.et_project_edit_money_content);
+        }
+        assertEquals("6000", money.getText().toString());
     }
 
     /** A rejected project whose draft holds no medical material yet, its page opened to fix it. */
