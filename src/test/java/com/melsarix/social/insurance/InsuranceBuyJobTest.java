@@ -254,6 +254,48 @@ public class InsuranceBuyJobTest {
     }
 
     /**
+     * 立即支付 tapped before a profession is picked asks for one; the profession picker then opens over the order page
+     * and its pick fills the row.
+     */
+    @Test
+    public void allianzProfessionPickerOpensAfterPayAskedForAProfession() throws Exception {
+        ServerData.User user = data.users.get(0);
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
+        signInWhenAsked(user);
+        MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
+        tapRow(mine.getSupportFragmentManager().findFragmentByTag("tab-index0").getView(), "安联臻爱医疗保险");
+        AnLianProjectDetailActivity product = startedScreen(AnLianProjectDetailActivity.class);
+        pick(product, product.findViewById(R.id.leukemia_detail_recycler_view), "被保人年龄：请选择", "18-40周岁");
+        tap(product, R.id.confirm);
+
+        AnLianSupportDetailActivity order = startedScreen(AnLianSupportDetailActivity.class);
+        View form = order.findViewById(R.id.leukemia_detail_recycler_view);
+        type(form, "姓名", "王芳");
+        type(form, "身份证号", "110101198001011232");
+        type(form, "手机号", "13912345678");
+        type(form, "邮箱", "wangfang@mail.example");
+        pick(order, form, "就诊医院：请选择", "二级及以上公立医院普通部");
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        pick(order, form, "生效日期：请选择", tomorrow);
+        pick(order, form, "健康告知：请选择", "被保人健康状况符合投保要求");
+        tap(order, R.id.confirm);
+        settle();
+        assertEquals("请选择职业", ShadowToast.getTextOfLatestToast());
+
+        tapRow(form, "职业：请选择");
+        settle();
+        ProfessionPopFragment picker = (ProfessionPopFragment) order.getSupportFragmentManager().findFragmentByTag("ProfessionPopFragment");
+        assertTrue(picker.isVisible());
+        for (String level : new String[]{"一般职业", "机关团体公司", "内勤人员"}) {
+            tapRow(picker.getView(), level);
+            settle();
+        }
+        assertNotNull(row(form, "职业：内勤人员"));
+        assertFalse(picker.isVisible());
+    }
+
+    /**
      * Huatai 泓福e生: the product page's insured person, the order form, then its confirm page before the order. Declined,
      * nothing is submitted; confirmed, the order is held unpaid as a policy (WeChat is not on this machine).
      */
