@@ -13,10 +13,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
+import com.melsarix.social.bean.card.HomeSunChainChildCard;
 import com.melsarix.social.home.HomeSunChainCardView;
 import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
@@ -102,6 +104,21 @@ public class SunChainJobTest {
         assertTrue(shown.toString(), shown.contains("用户ID:" + wang.id));
         assertTrue(shown.toString(), shown.contains(data.projects.get(0).title) && shown.contains("200"));
         assertFalse(shown.toString(), shown.contains(data.projects.get(1).title));
+    }
+
+    @Test
+    public void homeCardsProgressWithNothingRaisedTodayShowsTheExpectedAmount() throws Exception {
+        // The progress page of the older home page's sun chain card, before anything was raised today: the card
+        // carries no amount for today, only the expected one.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeSunChainCardView card = new HomeSunChainCardView(home);
+        home.setContentView(card.getRootView());
+        HomeSunChainChildCard sunChain = new HomeSunChainChildCard();
+        sunChain.progressCard = sunChain.new ProgressCard();
+        sunChain.progressCard.raisefundExpect = "50000";
+        card.bindCard(sunChain);
+        settle();
+        assertEquals("50,000", ((TextView) home.findViewById(R.id.expect_amount)).getText().toString());
     }
 
     @Test
