@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.LocalServer;
 import server.ServerData;
 
 /**
@@ -70,6 +71,26 @@ public class PrivacyJobTest {
         PrivacySetActivity again = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
         settle();
         assertTrue(((CompoundButton) again.findViewById(R.id.toggle)).isChecked());
+    }
+
+    @Test
+    public void theLoveListSwitchGoesBackWhenTheChangeIsNotSaved() throws Exception {
+        ServerData.User user = data.users.get(0);
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
+        tap(settings.findViewById(R.id.rl_privacy));
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
+                .setup().get();
+        settle();
+        CompoundButton hide = privacy.findViewById(R.id.toggle);
+        assertFalse(hide.isChecked());
+
+        // The connection is lost: the change is not saved, and the switch shows again what the server holds.
+        LocalServer.stop();
+        tap(hide);
+        settle();
+        assertEquals("更新失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(hide.isChecked());
+        assertTrue(data.profile(user).loveListDisplay);
     }
 
     @Test
