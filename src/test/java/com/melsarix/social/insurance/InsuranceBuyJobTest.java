@@ -202,15 +202,7 @@ public class InsuranceBuyJobTest {
 
         AnLianSupportDetailActivity order = startedScreen(AnLianSupportDetailActivity.class);
         View form = order.findViewById(R.id.leukemia_detail_recycler_view);
-        type(form, "姓名", "王芳");
-        type(form, "身份证号", "110101198001011232");
-        type(form, "手机号", "13912345678");
-        type(form, "邮箱", "wangfang@mail.example");
-        pick(order, form, "就诊医院：请选择", "二级及以上公立医院普通部");
-        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
-                .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
-        pick(order, form, "生效日期：请选择", tomorrow);
-        pick(order, form, "健康告知：请选择", "被保人健康状况符合投保要求");
+        fillOrderUpToProfession(order, form);
         tapRow(form, "职业：请选择");
         settle();
         for (String level : new String[]{"一般职业", "机关团体公司", "内勤人员"}) {
@@ -270,15 +262,7 @@ public class InsuranceBuyJobTest {
 
         AnLianSupportDetailActivity order = startedScreen(AnLianSupportDetailActivity.class);
         View form = order.findViewById(R.id.leukemia_detail_recycler_view);
-        type(form, "姓名", "王芳");
-        type(form, "身份证号", "110101198001011232");
-        type(form, "手机号", "13912345678");
-        type(form, "邮箱", "wangfang@mail.example");
-        pick(order, form, "就诊医院：请选择", "二级及以上公立医院普通部");
-        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
-                .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
-        pick(order, form, "生效日期：请选择", tomorrow);
-        pick(order, form, "健康告知：请选择", "被保人健康状况符合投保要求");
+        fillOrderUpToProfession(order, form);
         tap(order, R.id.confirm);
         settle();
         assertEquals("请选择职业", ShadowToast.getTextOfLatestToast());
@@ -385,6 +369,19 @@ public class InsuranceBuyJobTest {
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         assertEquals("合计：0元", ((TextView) order.findViewById(R.id.total)).getText().toString());
         assertFalse(texts(order.findViewById(R.id.leukemia_detail_recycler_view)).contains("李建国"));
+    }
+
+    /** Fills the Allianz order form, all but its profession: the insured's details, hospital, start tomorrow, health. */
+    private static void fillOrderUpToProfession(AnLianSupportDetailActivity order, View form) throws InterruptedException {
+        type(form, "姓名", "王芳");
+        type(form, "身份证号", "110101198001011232");
+        type(form, "手机号", "13912345678");
+        type(form, "邮箱", "wangfang@mail.example");
+        pick(order, form, "就诊医院：请选择", "二级及以上公立医院普通部");
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        pick(order, form, "生效日期：请选择", tomorrow);
+        pick(order, form, "健康告知：请选择", "被保人健康状况符合投保要求");
     }
 
     /** Opens the choices of a list's row and picks one from the page's pop-up list. */

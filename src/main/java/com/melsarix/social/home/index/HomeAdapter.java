@@ -252,13 +252,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // row would keep the previous user's picture.
                     cardViewHolder.cvAvatar.setImageResource(R.mipmap.ic_avatar_default);
                 }
-                if (null != homeRecommendCard.attrTags && !homeRecommendCard.attrTags.isEmpty()) {
-                    cardViewHolder.recyclerViewTags.setVisibility(View.VISIBLE);
-                    HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
-                    adapterTab.setCards(homeRecommendCard.attrTags);
-                } else {
-                    cardViewHolder.recyclerViewTags.setVisibility(View.GONE);
-                }
+                bindTags(cardViewHolder.recyclerViewTags, homeRecommendCard.attrTags);
                 // Covers are optional. With none, the cover strip is hidden rather than left
                 // showing the old covers, because setCards ignores an empty list.
                 if (null != homeRecommendCard.cover && !homeRecommendCard.cover.isEmpty()) {
@@ -291,13 +285,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 } else {
                     cardViewHolder.cvAvatar.setImageResource(R.mipmap.ic_avatar_default);
                 }
-                if (null != homeRecommendCard.attrTags && !homeRecommendCard.attrTags.isEmpty()) {
-                    cardViewHolder.recyclerViewTags.setVisibility(View.VISIBLE);
-                    HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
-                    adapterTab.setCards(homeRecommendCard.attrTags);
-                } else {
-                    cardViewHolder.recyclerViewTags.setVisibility(View.GONE);
-                }
+                bindTags(cardViewHolder.recyclerViewTags, homeRecommendCard.attrTags);
                 if (null != homeRecommendCard.cover && !homeRecommendCard.cover.isEmpty()) {
                     cardViewHolder.rvProjectCover.setVisibility(View.VISIBLE);
                     HomeAdapter adapterPhoto = (HomeAdapter) cardViewHolder.rvProjectCover.getAdapter();
@@ -351,13 +339,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 } else {
                     cardViewHolder.ivCover.setVisibility(View.GONE);
                 }
-                if (null != homeRecommendCard.attrTags && !homeRecommendCard.attrTags.isEmpty()) {
-                    cardViewHolder.recyclerViewTags.setVisibility(View.VISIBLE);
-                    HomeAdapter adapterTab = (HomeAdapter) cardViewHolder.recyclerViewTags.getAdapter();
-                    adapterTab.setCards(homeRecommendCard.attrTags);
-                } else {
-                    cardViewHolder.recyclerViewTags.setVisibility(View.GONE);
-                }
+                bindTags(cardViewHolder.recyclerViewTags, homeRecommendCard.attrTags);
             }
         } else if (holder instanceof HomeSubCardInsuranceViewHolder) {
             if (card instanceof HomeInsuranceItemCard) {
@@ -1585,6 +1567,19 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     public void setActionListener(ActionListener actionListener) {
         this.actionListener = actionListener;
+    }
+
+    /**
+     * Tags are optional. With none, the tag row is hidden rather than left showing the previous
+     * card's tags, because setCards ignores an empty list.
+     */
+    private static void bindTags(RecyclerView recyclerViewTags, List<BaseCard> tags) {
+        if (null != tags && !tags.isEmpty()) {
+            recyclerViewTags.setVisibility(View.VISIBLE);
+            ((HomeAdapter) recyclerViewTags.getAdapter()).setCards(tags);
+        } else {
+            recyclerViewTags.setVisibility(View.GONE);
+        }
     }
 
     /**

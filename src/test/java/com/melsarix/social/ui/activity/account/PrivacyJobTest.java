@@ -54,11 +54,7 @@ public class PrivacyJobTest {
     @Test
     public void hidingTheNameFromLoveListsIsKeptByTheServer() throws Exception {
         ServerData.User user = data.users.get(0);
-        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        tap(settings.findViewById(R.id.rl_privacy));
-        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
-                .setup().get();
-        settle();
+        PrivacySetActivity privacy = openPrivacy(user);
         CompoundButton hide = privacy.findViewById(R.id.toggle);
         assertFalse(hide.isChecked());
 
@@ -76,11 +72,7 @@ public class PrivacyJobTest {
     @Test
     public void theLoveListSwitchGoesBackWhenTheChangeIsNotSaved() throws Exception {
         ServerData.User user = data.users.get(0);
-        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        tap(settings.findViewById(R.id.rl_privacy));
-        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
-                .setup().get();
-        settle();
+        PrivacySetActivity privacy = openPrivacy(user);
         CompoundButton hide = privacy.findViewById(R.id.toggle);
         assertFalse(hide.isChecked());
 
@@ -95,11 +87,7 @@ public class PrivacyJobTest {
 
     @Test
     public void personalisedAdsTurnedOnOnTheirScreenShowOnThePrivacyScreen() throws Exception {
-        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
-        tap(settings.findViewById(R.id.rl_privacy));
-        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
-                .setup().get();
-        settle();
+        PrivacySetActivity privacy = openPrivacy(data.users.get(0));
         assertFalse(((CompoundButton) privacy.findViewById(R.id.sc_personal)).isChecked());
 
         tap(privacy.findViewById(R.id.rl_personal_ad_rec));
@@ -115,5 +103,15 @@ public class PrivacyJobTest {
                 .findViewById(R.id.sc_personal)).isChecked());
         assertTrue(((CompoundButton) Robolectric.buildActivity(PersonalAdRecActivity.class).setup().get()
                 .findViewById(R.id.sc_ad_rec)).isChecked());
+    }
+
+    /** The privacy screen, opened from the account settings of the signed-in user. */
+    private static PrivacySetActivity openPrivacy(ServerData.User user) throws Exception {
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
+        tap(settings.findViewById(R.id.rl_privacy));
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class, nextStarted(PrivacySetActivity.class))
+                .setup().get();
+        settle();
+        return privacy;
     }
 }

@@ -97,10 +97,7 @@ public class ReviewTipTest {
         settle();
         Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         settle();
-        Intent picker;
-        do {
-            picker = shadowOf(review).getNextStartedActivityForResult().intent;
-        } while (!SAFTransparentActivity.class.getName().equals(picker.getComponent().getClassName()));
+        Screens.nextStarted(SAFTransparentActivity.class);
     }
 
     @Test
@@ -108,10 +105,7 @@ public class ReviewTipTest {
         ProjectReviewStatusActivity review = openRejectedProject();
         RecyclerView cards = review.findViewById(R.id.rv_view1);
         Screens.tap(cards.findViewById(R.id.tv_smart));
-        Intent asked;
-        do {
-            asked = shadowOf(review).getNextStartedActivityForResult().intent;
-        } while (!ProjectSmartInfoActivity.class.getName().equals(asked.getComponent().getClassName()));
+        Intent asked = Screens.nextStarted(ProjectSmartInfoActivity.class);
         ProjectSmartInfoActivity smart = Robolectric.buildActivity(ProjectSmartInfoActivity.class, asked).setup().get();
         settle();
         ((TextView) smart.findViewById(R.id.et_goal_amount)).setText("6000");
