@@ -63,9 +63,8 @@ public class ProjectCollectPublisherPostBean extends BaseBean implements Parcela
         dest.writeInt(this.provinceId);
         dest.writeInt(this.cityId);
         dest.writeInt(this.areaId);
-        // Unlike spentAmount, goalAmount has no null guard. Unboxing a null here throws
-        // NullPointerException.
-        dest.writeLong(this.goalAmount);
+        // The same -1 marker is used for a null goal amount.
+        dest.writeLong(this.goalAmount == null ? -1 : goalAmount);
         // The same -1 marker is used for a null age.
         dest.writeInt(this.patientAge == null ? -1 : patientAge);
         dest.writeString(this.provinceIdName);
@@ -86,8 +85,9 @@ public class ProjectCollectPublisherPostBean extends BaseBean implements Parcela
         this.provinceId = in.readInt();
         this.cityId = in.readInt();
         this.areaId = in.readInt();
-        // Always produces a non-null value, even when the source was the -1 marker.
-        this.goalAmount = in.readLong();
+        // The -1 marker comes back as null, as for spentAmount.
+        long goalAmount = in.readLong();
+        this.goalAmount = goalAmount == -1 ? null : goalAmount;
         int age = in.readInt();
         this.patientAge = age == -1 ? null : age;
         this.provinceIdName = in.readString();
