@@ -75,9 +75,8 @@ public class ProjectVerifyPayeeSickBean extends BaseBean implements Parcelable {
     @SerializedName("relation_supplement")
     public List<CommonCoverBean> relationSupplement;
     /**
-     * rprGuardianPreview and relationSupplement are not written to the Parcel, so they are null
-     * after the bean passes through an Intent or saved state; add them on both sides if they must
-     * survive.
+     * rprGuardianPreview and relationSupplement are written to and read from the Parcel, so they
+     * survive the bean passing through an Intent or saved state.
      */
     @SerializedName("rpr_guardian_preview")
     public CommonCoverBean rprGuardianPreview;
@@ -138,6 +137,8 @@ public class ProjectVerifyPayeeSickBean extends BaseBean implements Parcelable {
         dest.writeParcelable(this.rprAidedPreview, flags);
         dest.writeParcelable(this.rprOtherPreview, flags);
         dest.writeTypedList(this.marriageCertificatePreview);
+        dest.writeTypedList(this.relationSupplement);
+        dest.writeParcelable(this.rprGuardianPreview, flags);
         dest.writeString(this.orgName);
         dest.writeValue(this.orgContact);
         dest.writeParcelable(this.orgQualificationPreview, flags);
@@ -169,6 +170,8 @@ public class ProjectVerifyPayeeSickBean extends BaseBean implements Parcelable {
         // CommonCoverBean.CREATOR is used directly because typed lists carry no class name per
         // element.
         this.marriageCertificatePreview = in.createTypedArrayList(CommonCoverBean.CREATOR);
+        this.relationSupplement = in.createTypedArrayList(CommonCoverBean.CREATOR);
+        this.rprGuardianPreview = in.readParcelable(CommonCoverBean.class.getClassLoader());
         this.orgName = in.readString();
         this.orgContact = (Long) in.readValue(Long.class.getClassLoader());
         this.orgQualificationPreview = in.readParcelable(CommonCoverBean.class.getClassLoader());
