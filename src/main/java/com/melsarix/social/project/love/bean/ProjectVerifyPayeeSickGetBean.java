@@ -420,20 +420,22 @@ public class ProjectVerifyPayeeSickGetBean extends BaseBean implements Parcelabl
             }
 
             /**
-             * Writes three strings, creatorImg, aidedImg and homePage, and the constructor reads
-             * the same three in that order.
+             * Writes four strings, creatorImg, aidedImg, homePage and guardianImg, and the
+             * constructor reads the same four in that order.
              */
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(this.creatorImg);
                 dest.writeString(this.aidedImg);
                 dest.writeString(this.homePage);
+                dest.writeString(this.guardianImg);
             }
 
             protected RprBean(Parcel in) {
                 this.creatorImg = in.readString();
                 this.aidedImg = in.readString();
                 this.homePage = in.readString();
+                this.guardianImg = in.readString();
             }
 
             public static final Parcelable.Creator<RprBean> CREATOR = new Parcelable.Creator<RprBean>() {
