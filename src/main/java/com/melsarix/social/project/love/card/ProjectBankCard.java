@@ -138,9 +138,9 @@ public class ProjectBankCard extends ProjectBaseCard implements Parcelable {
                         this.bankCardBean = bankCard;
                         return;
                     } else if (this.cardId == 2041) {
-                        // Calls equals on isCompany directly, so a matched card with null
-                        // isCompany throws.
-                        if (bankCard.isCompany.equals("1")) {
+                        // A matched card with null isCompany is not taken as a company
+                        // account.
+                        if ("1".equals(bankCard.isCompany)) {
                             this.bankCardBean = bankCard;
                             return;
                         }
@@ -181,7 +181,7 @@ public class ProjectBankCard extends ProjectBaseCard implements Parcelable {
                         this.bankCardBean = bankCard;
                         return;
                     } else if (this.cardId == 2041) {
-                        if (bankCard.isCompany.equals("1")) {
+                        if ("1".equals(bankCard.isCompany)) {
                             this.bankCardBean = bankCard;
                             return;
                         }
