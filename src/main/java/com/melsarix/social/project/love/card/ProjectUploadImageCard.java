@@ -204,10 +204,11 @@ public class ProjectUploadImageCard extends ProjectBaseCard implements Parcelabl
     }
 
     /**
-     * Unlike the other cards, super(in) is not called here although writeToParcel writes the
-     * superclass fields first, so the read order here differs from the write order.
+     * Like the other cards, super(in) reads the superclass fields first, matching the order in
+     * which writeToParcel writes them.
      */
     protected ProjectUploadImageCard(Parcel in) {
+        super(in);
         this.imageCards = in.createTypedArrayList(ProjectUploadImageUnitCard.CREATOR);
         this.maxNum = in.readInt();
         this.imageUnitAddCard = in.readParcelable(ProjectUploadImageUnitCard.class.getClassLoader());
