@@ -216,10 +216,9 @@ public class AddressPresenterImpl extends BasePresenter implements AddressPresen
         if (level == AddressLevel.LEVEL_THREE) {
             RegionItemBean cityRegion = cities.get(cityPosition);
             if (cityRegion != null) {
-                // Blanks the name of the shared "不限" item itself, so the third wheel may then show
-                // an empty row for it.
+                // Returns a blank-named copy in place of "不限", so the shared item keeps its name.
                 if (cityRegion.id == 0) {
-                    cityRegion.name = "";//如果是不限
+                    cityRegion = new RegionItemBean("");//如果是不限
                 }
             }
             items.add(cityRegion);
