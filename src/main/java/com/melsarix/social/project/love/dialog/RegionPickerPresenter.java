@@ -205,7 +205,7 @@ public class RegionPickerPresenter extends BaseInteraction implements RegionPick
     public void showError(String errMsg) {
         // A load error is shown as a toast and the whole dialog is closed.
         ToastUtil.showShort(errMsg);
-        this.view.dismiss4();
+        if (view != null) this.view.dismiss4();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class RegionPickerPresenter extends BaseInteraction implements RegionPick
 
     @Override
     public void onDistrictSelected(int index, Region region) {
-        if (index < 0 || index > provinces.size() - 1) return;
+        if (index < 0 || index > districts.size() - 1) return;
         if (blankLabel.equals(districts.get(index).name)) return;
 
 
@@ -245,6 +245,6 @@ public class RegionPickerPresenter extends BaseInteraction implements RegionPick
             view.showCities(cities);
             return;
         }
-        requester.requestSubRegions(region.id, 3);
+        if (level == LevelType.LEVEL_THREE) requester.requestSubRegions(region.id, 3);
     }
 }
