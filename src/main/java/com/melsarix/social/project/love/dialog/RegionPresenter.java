@@ -258,15 +258,14 @@ public class RegionPresenter extends BaseService implements AddressModel {
     }
 
     /**
-     * A bean is built even if the lookup finds no row; whether that gives null depends on the
-     * RegionItemBean constructor.
+     * Returns null when the lookup finds no row, so callers can retry or report the unknown id.
      */
     private RegionItemBean queryRegion(int parentId) {
         Realm realm = RealmHelper.getGlobalRealm();
         RegionItemBean entity;
         try {
             RegionRealm item = RealmConstants.Region.getRegionById(realm, parentId);
-            entity = new RegionItemBean(item);
+            entity = item != null ? new RegionItemBean(item) : null;
         } finally {
             realm.close();
         }
