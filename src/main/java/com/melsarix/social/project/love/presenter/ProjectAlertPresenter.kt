@@ -32,6 +32,7 @@ class ProjectAlertPresenter : ModelPresenter<PreReviewView, PreReviewModel>(), P
     override fun loadPreReviewInfo(uuid: String?) {
         // A fresh overlay is created on every call; view?.rootView is null when no view is
         // attached.
+        loadingDialog?.dismiss()
         loadingDialog = AnimationLayoutManager()
         loadingDialog?.show(view?.rootView)
 

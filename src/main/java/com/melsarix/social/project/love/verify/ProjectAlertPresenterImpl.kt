@@ -19,9 +19,10 @@ class ProjectAlertPresenterImpl : BaseModelPresenter<PreReviewView, PreReviewMod
     private var loadingDialog: AnimationOverlay? = null
 
     /**
-     * Each call creates a new overlay and replaces the stored reference to the previous one.
+     * Each call removes the previous overlay, then creates a new one and stores it.
      */
     override fun loadPreReviewInfo(uuid: String?) {
+        loadingDialog?.removeOverlay()
         loadingDialog = AnimationOverlay()
         loadingDialog?.showOverlayWithActionBar(view?.rootView, true, null)
         model?.fetchPreReviewInfo(uuid, object : LoadCallback<PreReviewInfoBean>() {
