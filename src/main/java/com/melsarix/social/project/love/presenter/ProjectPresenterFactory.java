@@ -17,7 +17,11 @@ public final class ProjectPresenterFactory implements Factory<ProjectAlertPresen
      * get and createPresenter call presenterProvider.get(), so this must be set before either is
      * used.
      */
-    private Provider<PreReviewModel> presenterProvider;
+    private final Provider<PreReviewModel> presenterProvider;
+
+    public ProjectPresenterFactory(Provider<PreReviewModel> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
 
     @Override
     public ProjectAlertPresenter get() {

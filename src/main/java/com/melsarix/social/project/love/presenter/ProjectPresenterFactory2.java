@@ -8,6 +8,11 @@ public final class ProjectPresenterFactory2 implements dagger.internal.Factory<P
   private javax.inject.Provider<ProjectBasicModel> presenterProvider;
   private javax.inject.Provider<ProjectAlertBean.Project> projectProvider;
 
+  public ProjectPresenterFactory2(javax.inject.Provider<ProjectBasicModel> presenterProvider, javax.inject.Provider<ProjectAlertBean.Project> projectProvider) {
+    this.presenterProvider = presenterProvider;
+    this.projectProvider = projectProvider;
+  }
+
   @Override
   public ProjectBasicPresenter get() {
     return createPresenter();
