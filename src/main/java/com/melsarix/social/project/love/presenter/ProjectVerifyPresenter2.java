@@ -434,6 +434,10 @@ public class ProjectVerifyPresenter2 extends ProjectVerifyPresenter3 implements 
                 if(card instanceof ProjectHospitalAccountCard ) {
                     ProjectHospitalAccountCard hospitalCard = (ProjectHospitalAccountCard) card;
                     cardData.hospitalBankHolder = hospitalCard.hospitalBankAccountName;
+                    if (hospitalCard.bankBean == null) {
+                        ToastUtil.showShort("开户银行不能为空");
+                        return;
+                    }
                     cardData.hospitalBankType = hospitalCard.bankBean.bank;
                     if (hospitalCard.hospitalBankAccountNumber.contains(" ")) {
                         hospitalCard.hospitalBankAccountNumber = hospitalCard.hospitalBankAccountNumber.replace(" ", "");
