@@ -157,7 +157,8 @@ public abstract class ProjectWeLovePresenter extends ProjectCardPresenter2 imple
 
             @Override
             public void onError(Throwable e) {
-
+                view.hideLoading();
+                ToastUtil.showShort(e.getMessage());
             }
 
             @Override
