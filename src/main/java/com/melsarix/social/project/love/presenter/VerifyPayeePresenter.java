@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -75,6 +76,7 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
      * only when they first create a card, so a card built before it arrives is not refilled.
      */
     private ProjectVerifyPayeeOtherGetBean verifyBean;
+    private Subscription payeeInfoSubscription;
     //- Data       **************************************************************
     private BankCardAddBean bankCardAdd;
 
@@ -251,7 +253,7 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
             this.personalBankCard.padding = ProjectBaseCard.newPaddingVertical(30,30);
             this.personalBankCard.cardId = 2023;
             this.personalBankCard.tip = "绑卡须知: 平台只支持储蓄卡提现，请勿绑定二类账户、信用卡、存折等以免影响提现。";
-            this.personalBankCard.hint = "填写组织对公银行卡号";
+            this.personalBankCard.hint = "填写收款人本人银行卡号";
             this.personalBankCard.insertOtherBankCard(bankCards,verifyBean);
         }
         return this.personalBankCard;
@@ -461,7 +463,7 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
         // The first mapping function turns the response into its data, or throws when the response
         // carries an error. The second replaces any throwable with ErrorHelper's error observable,
         // so the subscriber below receives either the bean or one error.
-        ApiManager.getInstance().getApiService().getVerifyPayeeOther(uuid).map(new rx.functions.Func1<AppResponse<ProjectVerifyPayeeOtherGetBean>, ProjectVerifyPayeeOtherGetBean>() {
+        payeeInfoSubscription = ApiManager.getInstance().getApiService().getVerifyPayeeOther(uuid).map(new rx.functions.Func1<AppResponse<ProjectVerifyPayeeOtherGetBean>, ProjectVerifyPayeeOtherGetBean>() {
             @Override
             public ProjectVerifyPayeeOtherGetBean call(AppResponse<ProjectVerifyPayeeOtherGetBean> listAppResponse) {
                 // A non-empty error string becomes an ErrorCodeException carrying that string;
@@ -488,6 +490,7 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
                 // On failure the loading view is hidden and the message is shown. verifyBean stays
                 // null, so any cards built later start empty.
                 view4.hideLoading();
+                view4.hideLoading9();
                 ToastUtil.showShort(e.getMessage());
             }
 
@@ -501,6 +504,7 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
 
     private void handleVerifyBean(ProjectVerifyPayeeOtherGetBean bean){
         view4.hideLoading();
+        view4.hideLoading9();
         // The bean is stored before a tab is selected, so any card built from this point on can
         // prefill from it.
         this.verifyBean = bean;
@@ -728,6 +732,9 @@ public class VerifyPayeePresenter extends BaseCardPresenter implements ProjectVe
         // Releases the base class, the interactor and the bank-card presenter, then drops the view
         // reference.
         super.release();
+        if (payeeInfoSubscription != null && !payeeInfoSubscription.isUnsubscribed()) {
+            payeeInfoSubscription.unsubscribe();
+        }
         if(interactor!=null) {
             interactor.release();
         }

@@ -435,7 +435,7 @@ public class SaleVerifyPresenter extends BaseVerifyPresenter implements ProjectL
             personalBankCard.padding = ProjectBaseCard.newPaddingVertical(30, 30);
             personalBankCard.cardId = 2023;
             personalBankCard.tip = "绑卡须知: 平台只支持储蓄卡提现，请勿绑定二类账户、信用卡、存折等以免影响提现。";
-            personalBankCard.hint = "填写组织对公银行卡号";
+            personalBankCard.hint = "填写收款人本人银行卡号";
             //插入银行卡信息
             personalBankCard.insertSaleBankCard(bankCardList, verifyInfo);
         }
