@@ -315,7 +315,12 @@ public abstract class EditBaseFragment extends BaseFragment implements ProjectLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the presenter every time the view is destroyed.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the presenter once, when the fragment itself is destroyed.
         if (presenter != null) {
             presenter.onDestroy();
         }
