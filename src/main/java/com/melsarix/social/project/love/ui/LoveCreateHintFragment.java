@@ -34,6 +34,7 @@ public class LoveCreateHintFragment extends ProjectEditBaseFragment implements P
      */
     private boolean keyboardShown;
     private ProjectEditPresenterView editPresenter;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     @Override
     protected ProjectEditView createEditPresenter() {
@@ -86,6 +87,11 @@ public class LoveCreateHintFragment extends ProjectEditBaseFragment implements P
 
     @Override
     public void onDestroyView() {
+        if (globalLayoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
         super.onDestroyView();
         if (editPresenter != null) {
             // The cache is saved before onDestroy, which is the last call made on the presenter
@@ -102,7 +108,7 @@ public class LoveCreateHintFragment extends ProjectEditBaseFragment implements P
         if (editPresenter.isPreReviewing()) {
             final View decorView = getActivity().getWindow().getDecorView();
             decorView.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    .addOnGlobalLayoutListener(globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             Rect rect = new Rect();
