@@ -6,6 +6,7 @@
 package com.melsarix.social.project.love.ui;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -64,10 +65,12 @@ public class ProjectCreateActivity extends BaseActivity {
         params.put("test_event", "aaa");
 
         String event = "android_test_event";
-        // Reports one fixed analytics event each time this method adds a fragment.
-        StatisticsManager.getInstance().trackMapEvent(event, params);
+        // Reports one fixed analytics event each time this method adds a fragment, in debuggable builds only.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            StatisticsManager.getInstance().trackMapEvent(event, params);
 
-        Log.i("android_test_event==>>","test_event-aaa");
+            Log.i("android_test_event==>>","test_event-aaa");
+        }
 
     }
 }
