@@ -38,6 +38,8 @@ public class ProjectCreateFragment extends ProjectCategoryFragment implements Pr
      * runs only once per change.
      */
     private boolean keyboardVisible = false;
+    private ViewTreeObserver.OnGlobalLayoutListener hintLayoutListener;
+    private View hintDecorView;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -72,6 +74,11 @@ public class ProjectCreateFragment extends ProjectCategoryFragment implements Pr
 
     @Override
     public void onDestroyView() {
+        if (hintLayoutListener != null) {
+            hintDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(hintLayoutListener);
+            hintLayoutListener = null;
+            hintDecorView = null;
+        }
         super.onDestroyView();
         if (presenter7 != null) {
             // The draft is saved before detach, while the presenter is still attached.
@@ -87,7 +94,7 @@ public class ProjectCreateFragment extends ProjectCategoryFragment implements Pr
         if (presenter7.isUnpublished()) {
             /*filter false positive.*/
             @SuppressWarnings("ConstantConditions") final View decorView = getActivity().getWindow().getDecorView();
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            hintLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Rect r = new Rect();
@@ -112,7 +119,9 @@ public class ProjectCreateFragment extends ProjectCategoryFragment implements Pr
                         }
                     }
                 }
-            });
+            };
+            hintDecorView = decorView;
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(hintLayoutListener);
             llCreateHint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
