@@ -433,11 +433,11 @@ public class ProjectIndexRecommendStateActivity extends BasePopBottomActivity im
 
     /**
      * Opens four Realm instances while building one share; values read from a missing account or
-     * user come back as "" and go into the URL without encoding.
+     * user come back as "". The nickname is URL-encoded; the other values go into the URL as is.
      */
     public void shareToChannel(int type) {
 
-        StringBuilder shareText = new StringBuilder(getCurrentNickname());
+        StringBuilder shareText = new StringBuilder().append(getCurrentNickname());
 
         if (type == 2) {
             shareText.append("邀您领取乐善帮专属发起特权，为您的筹款保驾护航！");
@@ -448,7 +448,7 @@ public class ProjectIndexRecommendStateActivity extends BasePopBottomActivity im
         ShareBean bean = new ShareBean(getCurrentUuid(), type,
                 "邀您领取专属特权",
                 shareText.toString(),
-                String.format("https://m2.fundapp.example/project/manage/homeRecommend/privilege_v7.html?nickname=%s&avatar=%s&uuid=%s&proj_uuid=%s", getCurrentNickname(), getCurrentAvatar(), getCurrentUuid(), uuid),
+                String.format("https://m2.fundapp.example/project/manage/homeRecommend/privilege_v7.html?nickname=%s&avatar=%s&uuid=%s&proj_uuid=%s", Uri.encode(getCurrentNickname()), getCurrentAvatar(), getCurrentUuid(), uuid),
                 "http://cdn.fundapp.example/app/manager/icon/invite.png",
                 0);
         presenter.share(bean);
