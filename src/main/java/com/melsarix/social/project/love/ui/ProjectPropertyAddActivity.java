@@ -11,12 +11,14 @@ public class ProjectPropertyAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initIntent(getIntent());
+        if (savedInstanceState == null) {
+            initIntent(getIntent());
+        }
     }
 
     /**
      * Uses replace rather than add, so calling this again swaps the fragment instead of stacking,
-     * but a fresh instance is built each time, including after recreation.
+     * but a fresh instance is built each time it is called.
      */
     private void initIntent(Intent intent) {
         // The result of this call is discarded; the extras are read again on the next lines.
