@@ -415,6 +415,9 @@ public class ProjectResultNewActivity extends BaseActivity {
             }
             llToReplenishCard.setVisibility(needsReplenish ? View.VISIBLE : View.GONE);
             handleStatus(bean);
+            if ("3".equals(preReviewStatus) || "4".equals(preReviewStatus) || "5".equals(preReviewStatus)) {
+                llToReplenishCard.setVisibility(View.GONE);
+            }
         } else {
             if (fromUser) {
                 ToastUtils.showCenteredShort("数据刷新失败");
