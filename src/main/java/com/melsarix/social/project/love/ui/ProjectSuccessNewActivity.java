@@ -46,8 +46,7 @@ public class ProjectSuccessNewActivity extends BaseActivity implements ProjectPa
             // Fresh submissions show both buttons; edits hide the first and restyle the second as
             // the main action.
             imgCat.setCatContent(getResources().getString(R.string.project_submit_forward_prompt), Gravity.CENTER_VERTICAL | Gravity.START, 1);
-            // status is read from the intent extra; a missing "status" leaves it null and this
-            // call would throw.
+            // status is read from the intent extra; a missing "status" keeps the "0" default.
             if (status.equals("0")) {
                 ivTip.setText("项目提交成功");
                 btnType1.setVisibility(View.VISIBLE);
@@ -123,8 +122,8 @@ public class ProjectSuccessNewActivity extends BaseActivity implements ProjectPa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_success);
         ButterKnife.bind(this);
-        // getExtras() must be non-null here, so this activity needs a "status" extra to start.
-        status = getIntent().getExtras().getString("status");
+        // getExtras() must be non-null here; a missing "status" extra keeps the default.
+        status = getIntent().getExtras().getString("status", status);
         presenter = new ProjectVerifyPresenter(this, this);
         presenter.handleIntent(getIntent());
     }
