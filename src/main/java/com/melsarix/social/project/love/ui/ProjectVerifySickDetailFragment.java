@@ -58,6 +58,7 @@ import com.melsarix.social.util.ToastUtils;
 import de.greenrobot.event.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,6 +79,8 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
 
     private CommonDialog uploadDialog;
     private AlertDialog.Builder phoneDialogBuilder;
+    private Uri phoneDialogUri;
+    private Subscription uploadSubscription;
 
     private AidedVerifyContract presenter5;
 
@@ -309,7 +312,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
         showUploadDialog();
         // Builds a multipart form from the file on a worker thread, then delivers the response on
         // the main thread. card_type "1" and the file name as "key" go with the image.
-        rx.Observable.just(imgPath).flatMap(path -> {
+        uploadSubscription = rx.Observable.just(imgPath).flatMap(path -> {
             RequestBody requestFile;
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
@@ -332,6 +335,10 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.log("图片上传失败");
+                        if (uploadDialog != null) {
+                            uploadDialog.dismiss();
+                        }
+                        showRecognizeFailDialog("图片上传失败", position);
                     }
 
                     @Override
@@ -341,8 +348,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
 
                     @Override
                     public void onNext(AppResponse<RecognizeImageResultBean> result) {
-                        // The upload dialog is dismissed only on a response; on error it stays
-                        // open.
+                        // The upload dialog is dismissed on a response as well as on error.
                         if (uploadDialog != null) {
                             uploadDialog.dismiss();
                         }
@@ -396,16 +402,31 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters in onDestroyView while registration happened in onCreate, so a view
-        // recreated without a new onCreate stops receiving hospital events.
+        // Unregisters in onDestroyView; onViewCreated registers again when the view is
+        // recreated.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
 
         if (presenter5 != null) {
             presenter5.onDestroy();
+        }
+
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
         }
     }
 
@@ -426,8 +447,9 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
      * 展示拨打电话确认框
      */
     private void showCallConfirmDialog(final Uri uri) {
-        // The builder is created once and captures the first uri, so later tel links dial that
-        // first number; each call shows a new dialog from it.
+        // The builder is created once and dials the most recently tapped uri; each call shows a
+        // new dialog from it.
+        phoneDialogUri = uri;
         if (phoneDialogBuilder == null) {
             phoneDialogBuilder = new AlertDialog.Builder(getContext())
                     .setTitle("提示")
@@ -435,7 +457,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            PageRouter.openUri(getContext(), uri);
+                            PageRouter.openUri(getContext(), phoneDialogUri);
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
