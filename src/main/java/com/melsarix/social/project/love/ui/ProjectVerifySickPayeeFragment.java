@@ -280,18 +280,10 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
     }
 
     private void callPhone(final Uri uri) {
-        // The builder is created once and keeps the first Uri it was given, so later tel links
-        // dial that same Uri.
+        // The builder is created once; the message and positive button are set from each Uri.
         if (null == telDialogBuilder) {
             telDialogBuilder = new AlertDialog.Builder(getContext())
                     .setTitle("提示")
-                    .setMessage("确认拨打电话：12345678 吗？工作时间:9:00~18:00")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            PageRouter.openUri(getContext(), uri);
-                        }
-                    })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -299,6 +291,13 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
                         }
                     });
         }
+        telDialogBuilder.setMessage("确认拨打电话：" + uri.getSchemeSpecificPart() + " 吗？工作时间:9:00~18:00")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        PageRouter.openUri(getContext(), uri);
+                    }
+                });
         telDialogBuilder.show();
     }
 
