@@ -112,17 +112,10 @@ public class ProjectVerifySickPictureFragment extends ProjectVerifyBaseFragment 
     }
 
     private void callPhone(final Uri uri) {
-        // Built once, so the positive button keeps dialing the Uri from the first tel link.
+        // Built once; the message and positive button are refreshed for each tel link.
         if (null == telDialogBuilder) {
             telDialogBuilder = new AlertDialog.Builder(getContext())
                     .setTitle("提示")
-                    .setMessage("确认拨打电话：12345678 吗？")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            PageRouter.openUri(getContext(), uri);
-                        }
-                    })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -130,6 +123,13 @@ public class ProjectVerifySickPictureFragment extends ProjectVerifyBaseFragment 
                         }
                     });
         }
+        telDialogBuilder.setMessage("确认拨打电话：" + uri.getSchemeSpecificPart() + " 吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        PageRouter.openUri(getContext(), uri);
+                    }
+                });
         telDialogBuilder.show();
     }
 
