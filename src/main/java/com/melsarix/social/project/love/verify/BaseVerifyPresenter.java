@@ -57,6 +57,7 @@ import de.greenrobot.event.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,6 +85,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
     protected List<BankCardBean> bankCardList;
 
     private CommonDialog uploadDialog;
+    private Subscription uploadSubscription;
     protected String backType;
 
     /**
@@ -241,6 +243,12 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
+        if (uploadDialog != null) {
+            uploadDialog.dismiss();
+        }
         // Unregisters before the view is dropped, so no further events reach a presenter whose
         // fragment is gone.
         EventBus.getDefault().unregister(this);
@@ -478,7 +486,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
      */
     public void uploadIdCardImage(String filePath, int requestCode, int positionCard, ProjectCardAdapter cardAdapter, ProjectPayeeInfoCard projectPayeeInfoCard) {
         showUploadDialog();
-        Observable.just(filePath)
+        uploadSubscription = Observable.just(filePath)
                 .flatMap(s -> {
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             File file = new File(filePath);
@@ -499,10 +507,14 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
                 .subscribe(new Subscriber<AppResponse<RecognizeImageResultBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // On a network error the upload dialog is never dismissed; only onNext
-                        // closes it.
+                        // On a network error the upload dialog is closed and the retry dialog
+                        // is offered.
                         e.printStackTrace();
                         Logger.log("图片上传失败");
+                        if (null != uploadDialog) {
+                            uploadDialog.dismiss();
+                        }
+                        showRecognizeFailDialog(e.getMessage(), requestCode, false);
                     }
 
                     @Override
@@ -545,7 +557,7 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
      */
     public void uploadBankCardImage(String filePath, int requestCode, int positionCard, ProjectCardAdapter cardAdapter, ProjectHospitalAccountCard projectHospitalCard, ProjectBankCard bankCardItem) {
         showUploadDialog();
-        Observable.just(filePath)
+        uploadSubscription = Observable.just(filePath)
                 .flatMap(s -> {
                             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                             File file = new File(filePath);
@@ -568,6 +580,10 @@ public abstract class BaseVerifyPresenter extends AbstractProjectCardPresenter i
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.log("图片上传失败");
+                        if (null != uploadDialog) {
+                            uploadDialog.dismiss();
+                        }
+                        showRecognizeFailDialog(e.getMessage(), requestCode, true);
                     }
 
                     @Override
