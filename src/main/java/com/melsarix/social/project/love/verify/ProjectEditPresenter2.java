@@ -89,6 +89,8 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
                         @Override
                         public void onError(Throwable e) {
                             view9.hideAnimation();
+                            ToastUtils.showCenteredShort(e.getMessage());
+                            view9.onComplete();
                         }
 
                         @Override
@@ -267,11 +269,13 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
                     ((ProjectContentCard) card).content = bean.detail;
                     break;
                 case 2004:
-                    ((ProjectUploadMainCard) card).setImageBean(bean.cover);
                     // Removes the main image from bean.cover so the 2005 card below gets only the
                     // remaining images. This mutates the bean and relies on card 2004 coming
-                    // before 2005 in the list; an empty cover list throws here.
-                    bean.cover.remove(0);
+                    // before 2005 in the list; an empty cover list is skipped.
+                    if (!bean.cover.isEmpty()) {
+                        ((ProjectUploadMainCard) card).setImageBean(bean.cover);
+                        bean.cover.remove(0);
+                    }
                     break;
                 case 2005:
                     List<ProjectUploadImageUnitCard> list = ProjectPhotoHelper.buildCardsFromCovers(bean.cover);
@@ -372,6 +376,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
         // Saved under "type", while arguments use "category_id"; restoreState reads each source
         // with its own key.
         outState.putString("type", categoryId);
+        outState.putBoolean("editable", editable);
     }
 
     @Override
@@ -379,11 +384,12 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
         if (savedInstanceState != null) {
             projectUuid = savedInstanceState.getString("uuid");
             categoryId = savedInstanceState.getString("type");
+            editable = savedInstanceState.getBoolean("editable");
         } else if (arguments != null) {
             projectUuid = arguments.getString("uuid");
             categoryId = arguments.getString("category_id");
-            // Money is editable only when is_normal is "0"; editable is not saved, so after
-            // restoring from saved state it stays false.
+            // Money is editable only when is_normal is "0"; editable is saved and restored with
+            // the saved state.
             editable = "0".equals(arguments.getString("is_normal"));
         }
         // Defaults: uuid "-1" means a new project, and category "3349" is used when none is given.
