@@ -244,7 +244,6 @@ public class ProjectVerifyPayeePresenter extends BaseVerifyPresenter implements 
             personalBankCard.padding = ProjectBaseCard.newPaddingVertical(30, 30);
             personalBankCard.cardId = 2023;
             personalBankCard.tip = "绑卡须知: 平台只支持储蓄卡提现，请勿绑定二类账户、信用卡、存折等以免影响提现。";
-            personalBankCard.hint = "填写组织对公银行卡号";
             personalBankCard.insertOtherBankCard(bankCardList, verifyInfo);
         }
         return personalBankCard;
@@ -271,6 +270,7 @@ public class ProjectVerifyPayeePresenter extends BaseVerifyPresenter implements 
             orgBankCard = new ProjectBankCard();
             orgBankCard.padding = ProjectBaseCard.newPaddingVertical(30, 30);
             orgBankCard.cardId = 2041;
+            orgBankCard.hint = "填写组织对公银行卡号";
             orgBankCard.tip = "绑卡须知: 平台只支持储蓄卡提现，请勿绑定二类账户、信用卡、存折等以免影响提现。";
             orgBankCard.insertOtherBankCard(bankCardList, verifyInfo);
         }
@@ -379,12 +379,18 @@ public class ProjectVerifyPayeePresenter extends BaseVerifyPresenter implements 
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageView == null) {
+                            return;
+                        }
                         pageView.hideAnimation();
                         ToastUtils.showCenteredShort(e.getMessage());
                     }
 
                     @Override
                     public void onNext(ProjectVerifyPayeeOtherGetBean response) {
+                        if (pageView == null) {
+                            return;
+                        }
                         pageView.hideAnimation();
                         // The response must be stored before the tab is selected, because
                         // selecting a tab builds the cards, and the create methods pre-fill from
@@ -403,6 +409,7 @@ public class ProjectVerifyPayeePresenter extends BaseVerifyPresenter implements 
     public void onCardValidated() {
         ProjectPayeeInfoCard payeeInfoCard = (ProjectPayeeInfoCard) pageView.getAdapter().findBaseCardIndexByClazz(ProjectPayeeInfoCard.class);
         if (payeeInfoCard == null) {
+            submitVerify();
             return;
         }
         bankCardAddBean.holder = payeeInfoCard.payeeName;
