@@ -101,13 +101,12 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements Project
     organizeQualificationCard,relativeOtherProofCard;
     private ProjectOrganizeInfoCard organizeInfoCard;
     /**
-     * payeeIdPhotoCard is shared by the guardian and relative forms. Whichever factory runs first
-     * decides which server image it is prefilled with.
+     * payeeIdPhotoCard belongs to the guardian form and familyIdPhotoCard to the relative form.
      */
     private ProjectUploadMain2Card householdFirstPageCard,//户口本首页
     patientHouseholdPageCard, //患者户口本个人页
     payeeHouseholdPageCard,        //收款人户口本个人页
-    guardianProofCard,payeeHoldingIdCard,coupleOtherProofCard,payeeIdPhotoCard;
+    guardianProofCard,payeeHoldingIdCard,coupleOtherProofCard,payeeIdPhotoCard,familyIdPhotoCard;
 
 
 
@@ -187,7 +186,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements Project
     }
 
     /**
-     * Guardian bank card. onBankCardsUpdated does not refresh it, unlike the other bank cards.
+     * Guardian bank card. onBankCardsUpdated refreshes it like the other bank cards.
      */
     private BaseCard createGuardianBankCard() {
         if (guardianBankCard == null) {
@@ -201,8 +200,8 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements Project
     }
 
     /**
-     * Guardian ID photo. It writes to the shared payeeIdPhotoCard field, so if createFamilyIdCard
-     * ran first, this returns that card with the family prefill.
+     * Guardian ID photo, cached in payeeIdPhotoCard and prefilled only when the saved type is
+     * guardian.
      */
     private ProjectUploadMain2Card createGuardianIdCard() {
         if (payeeIdPhotoCard == null) {
@@ -526,29 +525,28 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements Project
     }
 
     /**
-     * Relative ID photo. See createGuardianIdCard: both factories fill the same payeeIdPhotoCard
-     * field.
+     * Relative ID photo, cached in familyIdPhotoCard and separate from the guardian card.
      */
     private ProjectUploadMain2Card createFamilyIdCard() {
-        if (payeeIdPhotoCard == null) {
-            payeeIdPhotoCard = ProjectUploadMain2Card.newInstanceForSubTitleAndBottomTip(
+        if (familyIdPhotoCard == null) {
+            familyIdPhotoCard = ProjectUploadMain2Card.newInstanceForSubTitleAndBottomTip(
                     ProjectBaseCard.newPaddingVertical(30, 20),
                     "收款人手持身份证照片",
                     "身份证上的所有信息必须清晰可见，必须能看清身份证号");
-            payeeIdPhotoCard.cardId = 2024;
-            payeeIdPhotoCard.bgIcon = R.mipmap.bg2_upload_image_item;
-            payeeIdPhotoCard.bgText = "收款人\n手持身份证";
-            payeeIdPhotoCard.errorMsg = "请上传收款人手持身份证照片";
-            payeeIdPhotoCard.clickImageAlertTip = true;
-            payeeIdPhotoCard.urlTip = "https://m2.app.example/project/apptips/card2.html";
+            familyIdPhotoCard.cardId = 2024;
+            familyIdPhotoCard.bgIcon = R.mipmap.bg2_upload_image_item;
+            familyIdPhotoCard.bgText = "收款人\n手持身份证";
+            familyIdPhotoCard.errorMsg = "请上传收款人手持身份证照片";
+            familyIdPhotoCard.clickImageAlertTip = true;
+            familyIdPhotoCard.urlTip = "https://m2.app.example/project/apptips/card2.html";
             if (!TextUtils.isEmpty(verifyData.detail.type) && "family".equals(verifyData.detail.type)) {
                 ProjectVerifyPayeeSickGetBean.DetailBean.PayeeBean payeeBean = verifyData.detail.payee;
                 if (payeeBean != null && !verifyData.outmoded) {
-                    payeeIdPhotoCard.setImage(payeeBean.img);
+                    familyIdPhotoCard.setImage(payeeBean.img);
                 }
             }
         }
-        return payeeIdPhotoCard;
+        return familyIdPhotoCard;
     }
 
 
@@ -1215,7 +1213,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements Project
     }
 
     /**
-     * Stores the new bank list and pushes it into each existing bank card except the guardian one.
+     * Stores the new bank list and pushes it into each existing bank card.
      * It then redraws the first bank card the adapter finds.
      */
     @Override protected void onBankCardsUpdated(List<BankCardBean> bankCardBeens) {
@@ -1233,11 +1231,16 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements Project
         if (coupleBankCard != null) {
             coupleBankCard.insertEventBus(bankCardList);
         }
+        if (guardianBankCard != null) {
+            guardianBankCard.insertEventBus(bankCardList);
+        }
 
         ProjectBaseCard baseCard = verifyPage.getAdapter().findBaseCardIndexByClazz(ProjectBankCard.class);
         // If that card is not among the current cards, indexOf returns -1.
         int position = cards.indexOf(baseCard);
-        verifyPage.getAdapter().notifyItemChanged(position);
+        if (position >= 0) {
+            verifyPage.getAdapter().notifyItemChanged(position);
+        }
     }
 
     @Override protected void updateView() {
