@@ -5,7 +5,7 @@
  * attaches item clicks last. As in the activity version, the presenter fills the shared
  * CardAdapter through the ReadView methods and receives clicks and OK results together with that
  * adapter. Refresh and load-more are disabled and their callbacks are empty, and the presenter is
- * destroyed with the view rather than with the fragment.
+ * destroyed with the fragment rather than with the view.
  */
 package com.melsarix.social.project.loveradio;
 
@@ -155,9 +155,9 @@ public abstract class ReadBaseFragment extends BaseFragment implements ReadView,
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The presenter is released here, when the view is destroyed, not in onDestroy.
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is released here, when the fragment is destroyed, not in onDestroyView.
         if (presenter != null) {
             presenter.onDestroy();
         }
