@@ -126,7 +126,7 @@ public class ContributePresenter extends ReadBasePresenter implements LoveRadioL
 
     @Override
     public void onZanSuccess(int position, LoveRadioZanBean bean) {
-        view.showNetworkError();
+        view.hideLoading();
         // position is the one sent with praise in onItemClick, so it must still point at the same
         // card; if that item is null, nothing is updated.
         CardAdapter adapter = view.getAdapter();
@@ -153,7 +153,7 @@ public class ContributePresenter extends ReadBasePresenter implements LoveRadioL
             return;
         }
         // This runs for any non-null card, even one that sends no praise request.
-        view.showEmptyState();
+        view.showLoading();
         if (card instanceof LoveRadioListContributeCard) {
             LoveRadioListContributeCard contributeCard = (LoveRadioListContributeCard) card;
             // Only these two card types carry a loveId to praise; position travels with the
