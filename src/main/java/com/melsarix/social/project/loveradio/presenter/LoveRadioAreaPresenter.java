@@ -214,7 +214,7 @@ public class LoveRadioAreaPresenter extends ReadBasePresenter implements LoveRad
     public void onResultReceived(int requestCode, Intent intent, CardAdapter adapter) {
         super.onResultReceived(requestCode, intent, adapter);
         switch (requestCode) {
-            case Activity.RESULT_OK:
+            default:
                 onLoadFailed("refresh");
                 break;
         }

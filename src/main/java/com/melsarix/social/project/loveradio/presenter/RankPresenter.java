@@ -171,12 +171,10 @@ public class RankPresenter extends ReadBasePresenter implements LoveRadioRespons
     public void onActivityResult(int requestCode, Intent data, CardAdapter adapter) {
         super.onActivityResult(requestCode, data, adapter);
         switch (requestCode) {
-            case Activity.RESULT_OK: {
+            default: {
                 onError("refresh");
                 break;
             }
-            default:
-                break;
         }
     }
 
