@@ -94,6 +94,9 @@ public class ContributePresenter extends ReadBasePresenter implements LoveRadioL
         if (model != null) {
             model.release();
         }
+        if (zanModel != null) {
+            zanModel.release();
+        }
     }
 
     @Override
@@ -152,8 +155,10 @@ public class ContributePresenter extends ReadBasePresenter implements LoveRadioL
         if (card == null) {
             return;
         }
-        // This runs for any non-null card, even one that sends no praise request.
-        view.showLoading();
+        // Only the two card types that send a praise request show the loading indicator.
+        if (card instanceof LoveRadioListContributeCard || card instanceof LoveRadioContributeHeadCard) {
+            view.showLoading();
+        }
         if (card instanceof LoveRadioListContributeCard) {
             LoveRadioListContributeCard contributeCard = (LoveRadioListContributeCard) card;
             // Only these two card types carry a loveId to praise; position travels with the

@@ -97,6 +97,9 @@ public class LoveRadioContributePresenter extends ReadBasePresenter implements L
         if (listModel != null) {
             listModel.onDestroy();
         }
+        if (zanModel != null) {
+            zanModel.onDestroy();
+        }
     }
 
     @Override
@@ -146,13 +149,14 @@ public class LoveRadioContributePresenter extends ReadBasePresenter implements L
     public void onItemClicked(int position, CardAdapter adapter) {
         super.onItemClicked(position, adapter);
 
-        // Only the two contribution card types send a like, but the loading indicator is shown for
-        // any non-null card.
+        // Only the two contribution card types send a like and show the loading indicator.
         BaseCard baseCard = adapter.getItem(position);
         if (baseCard == null) {
             return;
         }
-        view.showLoading();
+        if (baseCard instanceof LoveRadioListContributeCard || baseCard instanceof LoveRadioContributeHeadCard) {
+            view.showLoading();
+        }
         if (baseCard instanceof LoveRadioListContributeCard) {
             zanModel.zan(position, ((LoveRadioListContributeCard) baseCard).loveId);
         } else if (baseCard instanceof LoveRadioContributeHeadCard) {
