@@ -110,7 +110,6 @@ public class RankPresenter extends ReadBasePresenter implements LoveRadioRespons
     @Override
     public void onResponse(LoveRadioResponseBean response, String s) {
         view.hideLoading();
-        view.showNetworkError();
         view.stopRefresh();
         view.loadCards(response.baseCards, s);
         // response.ownBean is passed to showLovePoint after the card list is loaded.
