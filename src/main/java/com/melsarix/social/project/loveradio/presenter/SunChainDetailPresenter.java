@@ -69,7 +69,6 @@ public class SunChainDetailPresenter extends ReadBasePresenter implements LoveRa
     public void onSuccess(List<BaseCard> cards, String s) {
         view.setCards(cards);
         view.hideLoading();
-        view.showNetworkError();
         view.stopRefresh();
     }
 
