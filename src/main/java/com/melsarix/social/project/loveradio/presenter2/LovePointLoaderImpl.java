@@ -33,6 +33,10 @@ import rx.schedulers.Schedulers;
 public class LovePointLoaderImpl extends BaseService implements LovePointLoader {
     private LoveRadioResponseCallback callback;
     private String nextPage = "";
+    /**
+     * Counts refreshes; guarded by this, like nextPage.
+     */
+    private int pageGeneration;
 
     public LovePointLoaderImpl(Context context, LoveRadioResponseCallback callback) {
         super(context);
@@ -43,11 +47,16 @@ public class LovePointLoaderImpl extends BaseService implements LovePointLoader 
     public void loadLovePoints(final String action, final String uuid, int id, int perPage) {
         // Any action other than refresh is a load-more request and needs a token from the previous
         // response; without one it reports error code 0 and sends no request.
-        if ("refresh".equals(action)) {
-            nextPage = "";
-        } else if (TextUtils.isEmpty(nextPage)) {
-            callback.onNetError(0);
-            return;
+        final int generation;
+        synchronized (this) {
+            if ("refresh".equals(action)) {
+                nextPage = "";
+                pageGeneration++;
+            } else if (TextUtils.isEmpty(nextPage)) {
+                callback.onNetError(0);
+                return;
+            }
+            generation = pageGeneration;
         }
         // The stored page token is not passed to the request; only uuid, id and perPage are sent.
         subscription.add(ApiClient.getDefault().getMainService().getLoveRankByRegion(uuid, id, perPage)
@@ -61,10 +70,14 @@ public class LovePointLoaderImpl extends BaseService implements LovePointLoader 
                         }
                         // An empty or missing next clears the token, so the following load-more
                         // stops.
-                        if (!TextUtils.isEmpty(bean.next)) {
-                            nextPage = bean.next;
-                        } else {
-                            nextPage = "";
+                        synchronized (LovePointLoaderImpl.this) {
+                            if (generation == pageGeneration) {
+                                if (!TextUtils.isEmpty(bean.next)) {
+                                    nextPage = bean.next;
+                                } else {
+                                    nextPage = "";
+                                }
+                            }
                         }
                         return bean.data;
                     }

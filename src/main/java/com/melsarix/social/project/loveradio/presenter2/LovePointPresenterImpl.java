@@ -42,10 +42,14 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
     private LoveRadioResponseCallback view;
     /**
      * Empty means no further page is known. A refresh clears it and each successful response
-     * overwrites it, so a later non-refresh call is only sent when the last response carried a
-     * next value.
+     * requested since the last refresh overwrites it, so a later non-refresh call is only sent
+     * when the last response carried a next value.
      */
     private String nextCursor = "";
+    /**
+     * Counts refreshes; guarded by this, like nextCursor.
+     */
+    private int cursorGeneration;
 
 
     public LovePointPresenterImpl(Context context, LoveRadioResponseCallback view) {
@@ -56,15 +60,20 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
     @Override
     public void loadLovePoints(final String refreshType, final String source_id, int type_id, int flag_source_type) {
         // Any refreshType other than "refresh" is treated as loading more.
-        if ("refresh".equals(refreshType)) {
-            nextCursor = "";
-        } else {
-            // 没有下一页时不再请求
-            if (TextUtils.isEmpty(nextCursor)) {
-                // Code 0 is reported and no network call is made.
-                view.onNetError(0);
-                return;
+        final int generation;
+        synchronized (this) {
+            if ("refresh".equals(refreshType)) {
+                nextCursor = "";
+                cursorGeneration++;
+            } else {
+                // 没有下一页时不再请求
+                if (TextUtils.isEmpty(nextCursor)) {
+                    // Code 0 is reported and no network call is made.
+                    view.onNetError(0);
+                    return;
+                }
             }
+            generation = cursorGeneration;
         }
         subscriptions.add(ApiManager.getInstance().getApiService().getHomeRankLove(source_id, type_id, flag_source_type)
                 .map(new Func1<AppResponse<LoveRadioLovePointBean>, LoveRadioLovePointBean>() {
@@ -78,10 +87,14 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
 
                         // The cursor is stored before the cards are built. A missing next resets
                         // it, so the following load-more call stops early.
-                        if (!TextUtils.isEmpty(response.next)) {
-                            nextCursor = response.next;
-                        } else {
-                            nextCursor = "";
+                        synchronized (LovePointPresenterImpl.this) {
+                            if (generation == cursorGeneration) {
+                                if (!TextUtils.isEmpty(response.next)) {
+                                    nextCursor = response.next;
+                                } else {
+                                    nextCursor = "";
+                                }
+                            }
                         }
                         return response.data;
                     }
