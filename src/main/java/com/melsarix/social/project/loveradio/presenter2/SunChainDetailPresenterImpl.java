@@ -139,11 +139,12 @@ public class SunChainDetailPresenterImpl extends BaseService implements SunChain
                                 SunChainTimeLineUnitCard unitCard = new SunChainTimeLineUnitCard();
                                 unitCard.date = sunChainBean.detailList.get(i).created;
                                 unitCard.content = sunChainBean.detailList.get(i).content;
-                                // Flags the ends of the timeline. With a single entry, only first
-                                // is set, because the else-if never also sets last.
+                                // Flags the ends of the timeline. With a single entry, both first
+                                // and last are set.
                                 if (i == 0) {
                                     unitCard.first = true;
-                                } else if (i == sunChainBean.detailList.size() - 1) {
+                                }
+                                if (i == sunChainBean.detailList.size() - 1) {
                                     unitCard.last = true;
                                 }
                                 chainTimeLineCard.baseCards.add(unitCard);
