@@ -282,7 +282,7 @@ public class SunChainListPresenter extends BaseService implements SunChainListLo
             String address;
             try {
                 // Any parse or lookup failure falls back to "全国" through the catch block below.
-                if (!TextUtils.isEmpty(trade.projectId) && !TextUtils.isEmpty(trade.cityId)) {
+                if (!TextUtils.isEmpty(trade.proviceId) && !TextUtils.isEmpty(trade.cityId)) {
                     RegionItemBean provicer = regionLoader.getRegionById(Integer.parseInt(trade.proviceId));
                     RegionItemBean city = regionLoader.getRegionById(Integer.parseInt(trade.cityId));
                     // Only the parts with a non-zero id are joined. For example, province non-zero
@@ -382,14 +382,13 @@ public class SunChainListPresenter extends BaseService implements SunChainListLo
                 int currentMonth = -1;
                 // -1 marks that no group exists yet, so the first parsable trade always opens one.
                 if (previousMonth == -1) {
-                    previousMonth = currentDate.getMonth() + 1;
+                    previousMonth = currentDate.getYear() * 12 + currentDate.getMonth() + 1;
                     realGradeTrade = new ArrayList<>();
                     gradeTradeList.add(realGradeTrade);
                 } else {
-                    currentMonth = currentDate.getMonth() + 1;
-                    // Groups by month number only, with months running 1 to 12. After the
-                    // newest-first sort, equal months from different years are never next to each
-                    // other unless no other months lie between them.
+                    currentMonth = currentDate.getYear() * 12 + currentDate.getMonth() + 1;
+                    // Groups by year and month together, so equal months from different years
+                    // always fall into separate groups.
                     if (previousMonth != currentMonth) {
                         previousMonth = currentMonth;
                         realGradeTrade = new ArrayList<>();
