@@ -55,8 +55,7 @@ public class LoveRadioAreaPopup extends PopupWindow {
         // A background drawable, even a transparent one, is what lets outside touches and back
         // dismiss the popup.
         setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
-        // The window is dimmed as soon as the popup is built, not when it is shown.
-        setBackgroundAlpha(0.7f);
+        // The window is dimmed when the popup is shown, not when it is built.
 
         adapter = new CardAdapter(context);
         rv.setAdapter(adapter);
@@ -94,7 +93,10 @@ public class LoveRadioAreaPopup extends PopupWindow {
 
     public void show(View parent) {
         // Showing an already visible popup is ignored; it appears 10px below the anchor.
-        if (!isShowing()) showAsDropDown(parent, 0, 10);
+        if (!isShowing()) {
+            setBackgroundAlpha(0.7f);
+            showAsDropDown(parent, 0, 10);
+        }
     }
 
     public LoveRadioAreaPopup setListener(OnPopupActionListener listener) {
