@@ -272,9 +272,10 @@ public class LoveRadioLovePointActivity extends ReadBaseActivity implements Love
 
     private void setDateIcon(int iconResID, float alpha) {
         // Bounds must be set by hand, because setCompoundDrawables draws nothing without them.
-        Drawable drawable = getResources().getDrawable(iconResID);
+        Drawable drawable = getResources().getDrawable(iconResID).mutate();
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        // The alpha parameter is not applied to the drawable.
+        // The alpha parameter is applied to the mutated drawable, so other users of the icon keep full opacity.
+        drawable.setAlpha((int) (alpha * 255));
         tvDate.setCompoundDrawables(null, null, drawable, null);
     }
 
