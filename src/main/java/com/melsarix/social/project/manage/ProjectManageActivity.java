@@ -260,6 +260,11 @@ public class ProjectManageActivity extends BaseActivity implements
      */
     private boolean isProgrammaticScroll;
 
+    /**
+     * True while highlightTab selects a tab to follow the user's scroll.
+     */
+    private boolean selectingFromScroll;
+
     /// 用户选中的Tab 的TagId
     private int selectedTagId = 0;
 
@@ -494,7 +499,7 @@ public class ProjectManageActivity extends BaseActivity implements
     /**
      * Only the five anchor card ids change the highlight; scrolling past any other card leaves the
      * current tab as it is. Selecting a tab that was not already selected fires the
-     * OnTabSelectedListener, which collapses the app bar and starts scrollToCard.
+     * OnTabSelectedListener, which then only updates the tab style and the guide tip.
      */
     private void highlightTab(int cardId) {
         if (cardId == 99
@@ -519,7 +524,9 @@ public class ProjectManageActivity extends BaseActivity implements
                         holder.title.setTextSize(17f);
                         selectedTagId = cardId;
                         if (!tab.isSelected()) {
+                            selectingFromScroll = true;
                             tab.select();
+                            selectingFromScroll = false;
                         }
                     } else {
                         holder.indicator.setVisibility(View.INVISIBLE);
@@ -606,7 +613,8 @@ public class ProjectManageActivity extends BaseActivity implements
             @SensorsDataInstrumented
             public void onTabSelected(TabLayout.Tab tab) {
                 // Reads the tab's card-id tag into selectedTagId. It then applies the selected
-                // style, collapses the app bar and scrolls to that card. If the tag is missing,
+                // style and, unless a user scroll made the selection, collapses the app bar and
+                // scrolls to that card. If the tag is missing,
                 // the previous selectedTagId is used.
                 int position = tab.getPosition();
                 trackTabSelected(position);
@@ -620,8 +628,12 @@ public class ProjectManageActivity extends BaseActivity implements
                 holder.indicator.setVisibility(View.VISIBLE);
                 holder.title.setTextColor(getResources().getColor(R.color.color_43AC43));
                 holder.title.setTextSize(17f);
-                collapseAppBar();
-                scrollToCard(selectedTagId);
+                if (!selectingFromScroll) {
+                    collapseAppBar();
+                    scrollToCard(selectedTagId);
+                } else {
+                    updatePatientDynamicGuide(selectedTagId);
+                }
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
 
@@ -1345,7 +1357,7 @@ public class ProjectManageActivity extends BaseActivity implements
                     if (card.url.equalsIgnoreCase(Router.RouterUris.wxUri.toString())) {
                         shareToWeChat();
                     } else {
-                        UriRouter.openUri(ProjectManageActivity.this, Router.RouterUris.wxUri);
+                        UriRouter.openUri(ProjectManageActivity.this, Uri.parse(card.url));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1438,6 +1450,12 @@ public class ProjectManageActivity extends BaseActivity implements
      */
     @Override
     protected void onDestroy() {
+        if (guideDialog != null) {
+            guideDialog.dismiss();
+        }
+        if (adPopup != null && adPopup.isShowing()) {
+            adPopup.dismiss();
+        }
         presenter.release();
         taskDialog.release();
         CountDownUtil.getInstance().release();
