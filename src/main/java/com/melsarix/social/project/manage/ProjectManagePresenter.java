@@ -555,7 +555,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                 size = 3;
             }
             for (int i = 0; i < size; i++) {
-                ProjectManageCommentCard commentCard = new ProjectManageCommentCard(manageData.commentList.get(i), projectLoveBean.state, isSpecialProject);
+                ProjectManageCommentCard commentCard = new ProjectManageCommentCard(manageData.commentList.get(i), (projectLoveBean != null ? projectLoveBean : new ProjectLoveBean()).state, isSpecialProject);
                 commentCard.cardId = 200;
                 commentCard.sort = 200;
 
@@ -1142,7 +1142,9 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
         if (projectManageBean != null && projectManageBean.project != null) {
             projectStatus = projectManageBean.project.state;
         }
-        view.showShareState(isShared, tasksBean.peak, tasksBean.peak_end_time, projectStatus, true);
+        if (tasksBean != null) {
+            view.showShareState(isShared, tasksBean.peak, tasksBean.peak_end_time, projectStatus, true);
+        }
     }
 
     // 关闭项目  提交
@@ -2035,6 +2037,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
             ToastUtils.showCenteredShort("保存图片成功");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showCenteredShort("保存图片失败");
         }
     }
 
@@ -2088,9 +2091,9 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
 
-                                        // Looks for the navigation item named "项目验证" in the cards
-                                        // and opens its URL.
-                                        for (BaseCard card : cardAdapter) {
+                                        // Looks for the navigation item named "项目验证" in the
+                                        // navigation card and opens its URL.
+                                        BaseCard card = ProjectManagePresenter.this.navigationCard;
                                             if (card instanceof ManageNavigationCard) {
 
                                                 ManageNavigationCard navigationCard = (ManageNavigationCard) card;
@@ -2107,7 +2110,6 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                                                     }
                                                 }
                                             }
-                                        }
 
                                     }
                                 });
