@@ -441,6 +441,7 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
                     public void onNext(List<BaseCard> cards) {
                         // Rendering is deferred to loadTrends. The capital-publicity cards are
                         // appended after the cards bound here, and only then is the list shown.
+                        loadVerifyStatus();
                         loadTrends();
                         if (projectLoveBean != null) {
                             view.showProgress(projectLoveBean.perfectContent);
@@ -1851,10 +1852,9 @@ public class ProjectManagePresenter extends BasePresenter implements ProjectMana
 
     @Override
     public void showPopup() {
-        // loadVerifyStatus reads projectApi directly, so it must follow loadProjectData, which
-        // creates the service.
+        // loadVerifyStatus reads projectApi directly and the template, so loadProjectData, which
+        // creates the service, calls it once the load has set the template.
         loadProjectData();
-        loadVerifyStatus();
     }
 
     @Override

@@ -652,13 +652,12 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
     }
 
     /**
-     * loadProjectData runs first, and this order matters: it assigns apiService when null, and
-     * loadVerifyStatus uses apiService without checking it.
+     * loadProjectData assigns apiService when null and, once the load has set the template, calls
+     * loadVerifyStatus, which uses apiService without checking it.
      */
     @Override
     public void showPopup() {
         loadProjectData();
-        loadVerifyStatus();
     }
 
     /**
@@ -1487,6 +1486,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
                     // The argument is the same cards field, so loadTrends keeps appending to it.
                     private void onCardsLoaded(List<BaseCard> cards) {
 
+                        loadVerifyStatus();
                         loadTrends();
                     }
                 }));
@@ -1567,8 +1567,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         // 访问埋点
         StatisticsManager.getInstance().trackFileEvent("App_WA_programmanage", null, "AppPageView");
 
-        // Task timing goes to the view only when tasks were loaded, but the share-state call below
-        // reads tasksBean unconditionally, so it must be non-null here.
+        // Task timing and the share state go to the view only when tasks were loaded.
         if (tasksBean != null) {
             view.setTasksPending(!tasksBean.all_state);
             view.setLeftTime(tasksBean.peak, tasksBean.peak_end_time);
@@ -1577,7 +1576,9 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         // Falls back to an empty state string when the header is missing.
         String projectState = manageBean != null && manageBean.project != null ? manageBean.project.state : "";
 
-        view.showShareState(shared, tasksBean.peak, tasksBean.peak_end_time, projectState, true);
+        if (tasksBean != null) {
+            view.showShareState(shared, tasksBean.peak, tasksBean.peak_end_time, projectState, true);
+        }
     }
 
     @Override
@@ -1818,15 +1819,15 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
         cards.add(helpTitleCard);
 
         // At most three comments are shown, followed by a bottom card. For example, 7 comments
-        // give 3 comment cards plus the bottom card. Each comment card reads loveBean.state, so
-        // loveBean must be loaded whenever comments exist.
+        // give 3 comment cards plus the bottom card. Each comment card reads loveBean.state, or 0
+        // when loveBean is not loaded.
         if (data.commentList != null && !data.commentList.isEmpty()) {
             int count = data.commentList.size();
             if (count > 3) {
                 count = 3;
             }
             for (int i = 0; i < count; i++) {
-                ProjectManageCommentCard commentCard = new ProjectManageCommentCard(data.commentList.get(i), loveBean.state, isSpecialLove);
+                ProjectManageCommentCard commentCard = new ProjectManageCommentCard(data.commentList.get(i), loveBean != null ? loveBean.state : 0, isSpecialLove);
                 commentCard.cardId = 200;
                 commentCard.sort = 200;
                 cards.add(commentCard);
@@ -2054,7 +2055,7 @@ public class ProjectManagePresenter2 extends BaseInteraction implements ProjectM
     // 获取验证状态
     public void loadVerifyStatus() {
         // Stores the verification status, or -1 on any failure or null body. apiService must
-        // already be set, which showPopup ensures by calling loadProjectData first.
+        // already be set, which loadProjectData ensures before calling this.
         subscriptions.add(apiService.getVerifyStatus(template, projectUuid)
                 .map(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
                     @Override
