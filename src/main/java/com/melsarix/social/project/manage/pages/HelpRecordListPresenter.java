@@ -211,10 +211,10 @@ public class HelpRecordListPresenter extends BasePresenter implements HelpRecord
         }
         projectUuid = intent.getStringExtra("uuid");
         template = intent.getStringExtra("template");
-        // An empty uuid or template also completes the screen, but execution continues and still
-        // tries to load.
+        // An empty uuid or template also completes the screen and nothing loads.
         if (TextUtils.isEmpty(template) || TextUtils.isEmpty(projectUuid)) {
             view.onComplete();
+            return;
         }
         projectUserUuid = intent.getStringExtra("project_user_uuid");
 
