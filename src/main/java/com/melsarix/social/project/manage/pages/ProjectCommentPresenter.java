@@ -110,6 +110,7 @@ public class ProjectCommentPresenter extends BaseInteraction implements HelpReco
         template = intent.getStringExtra("template");
         if(TextUtils.isEmpty(template) || TextUtils.isEmpty(projectUuid)) {
             view.finishView();
+            return;
         }
         projectUserUuid = intent.getStringExtra("project_user_uuid");
         // The filter is set before loadRecords so the first trend request is scoped to this
