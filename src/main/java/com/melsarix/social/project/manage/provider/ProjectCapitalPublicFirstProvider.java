@@ -67,6 +67,12 @@ public class ProjectCapitalPublicFirstProvider extends ItemViewProvider<ProjectC
                 drawableGlideRequest.into(holder.ivAvatar);
             }
             holder.tvName.setText(card.user.nickname);
+        } else {
+            if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+                GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+            }
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+            holder.tvName.setText("");
         }
 
         // The comment button is hidden for withdraw, official_add and project_verify entries, and
