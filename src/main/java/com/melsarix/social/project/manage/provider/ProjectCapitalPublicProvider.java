@@ -48,8 +48,8 @@ public class ProjectCapitalPublicProvider extends ItemViewProvider<ProjectCapita
 
     @Override
     public void onBindViewHolder(CapitalPublicVH holder, final ProjectCapitalPublicCard card) {
-        // With no user, the avatar and name are not touched, so a recycled holder keeps the
-        // previous card's values.
+        // With no user, the avatar is reset to the default and the name is cleared, so a
+        // recycled holder does not keep the previous card's values.
         if (card.user != null) {
             // Glide is not started for a finishing activity; the avatar then keeps whatever it
             // showed before.
@@ -61,6 +61,12 @@ public class ProjectCapitalPublicProvider extends ItemViewProvider<ProjectCapita
                 request.into(holder.ivAvatar);
             }
             holder.tvName.setText(card.user.nickname);
+        } else {
+            if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+                GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+            }
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+            holder.tvName.setText("");
         }
 
         // These three types have the comment button hidden, and so does a card with an empty type;
@@ -81,10 +87,11 @@ public class ProjectCapitalPublicProvider extends ItemViewProvider<ProjectCapita
         }
 
         // The listener is set whatever the visibility, so it reads callback even when the view is
-        // hidden; a null callback here would throw on click.
+        // hidden; a null callback makes the click do nothing.
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.callback == null) return;
                 holder.callback.showStatus(card.entity, card.id, holder.getAdapterPosition());
             }
         });
@@ -177,7 +184,7 @@ public class ProjectCapitalPublicProvider extends ItemViewProvider<ProjectCapita
             public void onClick(View v) {
                 // Uses the last shown comment's id as the anchor for loading more, and hides the
                 // button before the request.
-                if (card.comments == null || card.comments.size() <= 0) return;
+                if (card.comments == null || card.comments.size() <= 0 || holder.callback == null) return;
                 card.showMoreComment = false;
                 holder.tvShowMoreComment.setVisibility(View.GONE);
                 TrendCommentBean bean = card.comments.get(card.comments.size() - 1);
@@ -190,7 +197,7 @@ public class ProjectCapitalPublicProvider extends ItemViewProvider<ProjectCapita
         commentAdapter.setItemClickListener(new TrendCommentAdapter.ReplyClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Unlike the other listeners, this one checks for a null callback, since the
+                // Like the other listeners, this one checks for a null callback, since the
                 // holder only has one when the click listener is a ProjectManageView.
                 if (holder.callback == null) return;
                 // position is the index within card.comments, and getAdapterPosition is the card's

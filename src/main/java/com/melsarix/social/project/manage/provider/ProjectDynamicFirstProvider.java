@@ -54,7 +54,7 @@ public class ProjectDynamicFirstProvider extends ItemViewProvider<ProjectDynamic
 
     @Override
     public void onBindViewHolder(final ProjectDynamicFirstVH holder, final ProjectDynamicFirstCard card) {
-        // Without a user, the avatar and name keep whatever a recycled holder last showed.
+        // Without a user, the avatar is reset to the default and the name is cleared.
         if (card.user != null) {
             // Glide is skipped when the hosting activity is finishing, since loading into a dead
             // context fails.
@@ -66,6 +66,12 @@ public class ProjectDynamicFirstProvider extends ItemViewProvider<ProjectDynamic
                         .into(holder.ivAvatar);
             }
             holder.tvName.setText(card.user.nickname);
+        } else {
+            if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+                GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+            }
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+            holder.tvName.setText("");
         }
 
         //对评论Type做隐藏处理

@@ -118,8 +118,8 @@ public class ProjectDynamicProvider extends ItemViewProvider<ProjectDynamicCard,
 
     @Override
     public void onBindViewHolder(final ProjectDynamicVH holder, final ProjectDynamicCard card) {
-        // With no user, the avatar and name keep whatever an earlier card bound into this recycled
-        // holder.
+        // With no user, the avatar is reset to the default and the name is cleared, so a recycled
+        // holder does not keep an earlier card's values.
         if (card.user != null) {
             // Glide must not start a load for a finishing activity, so the load is skipped and the
             // avatar is left as it was.
@@ -130,6 +130,12 @@ public class ProjectDynamicProvider extends ItemViewProvider<ProjectDynamicCard,
                         .into(holder.ivAvatar);
             }
             holder.tvName.setText(card.user.nickname);
+        } else {
+            if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+                GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+            }
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+            holder.tvName.setText("");
         }
         if (!TextUtils.isEmpty(card.type)) {
             // These three types hide the comment button, as does an empty or null type; every
@@ -150,8 +156,11 @@ public class ProjectDynamicProvider extends ItemViewProvider<ProjectDynamicCard,
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the reply and video handlers, this one does not check listener for null,
-                // so the button is only safe to tap when the holder got a ProjectManageView.
+                // Like the reply and video handlers, this one checks listener for null, since the
+                // holder only has one when it got a ProjectManageView.
+                if (holder.listener == null) {
+                    return;
+                }
                 holder.listener.showStatus(card.entity, card.id, holder.getAdapterPosition());
             }
         });
@@ -238,11 +247,10 @@ public class ProjectDynamicProvider extends ItemViewProvider<ProjectDynamicCard,
             public void onClick(View v) {
                 // Asks the listener for more comments, passing the id of the last loaded comment
                 // as the cursor. The flag is cleared first so a rebind keeps the button hidden.
-                if (card.comments != null && card.comments.size() > 0) {
+                if (card.comments != null && card.comments.size() > 0 && holder.listener != null) {
                     card.showMoreComment = false;
                     holder.tvShowMoreComment.setVisibility(View.GONE);
                     TrendCommentBean commentBean = card.comments.get(card.comments.size() - 1);
-                    // Like the comment button, this uses listener without a null check.
                     holder.listener.showCount(commentBean.commentId, holder.getAdapterPosition());
                 }
             }
