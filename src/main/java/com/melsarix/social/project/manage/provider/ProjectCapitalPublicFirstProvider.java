@@ -96,8 +96,9 @@ public class ProjectCapitalPublicFirstProvider extends ItemViewProvider<ProjectC
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // holder.listener is null unless the adapter listener is a ProjectManageView, so
-                // this click would then throw.
+                // holder.listener is null unless the adapter listener is a ProjectManageView; the
+                // click then does nothing.
+                if (holder.listener == null) return;
                 holder.listener.showVerifyState(holder.getAdapterPosition());
                 holder.listener.showStatus(card.entity, card.id, holder.getAdapterPosition());
             }

@@ -98,6 +98,7 @@ public class ProjectDynamicFirstProvider extends ItemViewProvider<ProjectDynamic
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.listener == null) return;
                 holder.listener.showVerifyState(holder.getAdapterPosition());
                 holder.listener.showStatus(card.entity, card.id, holder.getAdapterPosition());
             }
