@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 
 import com.melsarix.social.R;
@@ -98,8 +100,8 @@ public class ProjectProveProvider extends ItemViewProvider<ProjectProveCard, Pro
         @Override
         public void bind(ProjectProveCard data) {
             super.bind(data);
-            // With null or empty proveData nothing is updated, so a recycled holder keeps the
-            // previous card's text, list and click handler.
+            // With null or empty proveData the header text, list and click handler are cleared,
+            // so a recycled holder does not keep the previous card's state.
             if (data.proveData != null && data.proveData.size() > 0) {
                 ProjectProveBean prove = data.proveData.get(0);
 
@@ -126,6 +128,12 @@ public class ProjectProveProvider extends ItemViewProvider<ProjectProveCard, Pro
                         }
                     }
                 });
+            } else {
+                tvName.setText(null);
+                tvPosition.setText(null);
+                tvContent.setText(null);
+                proveAdapter.setData(new ArrayList<ProjectProveBean>());
+                rvProveMore.setOnClickListener(null);
             }
         }
     }
