@@ -199,9 +199,9 @@ public class ProjectTaskProvider extends ItemViewProvider<ProjectTaskCard, Proje
                     break;
                 case 11: {//质量评分
                     StatisticsManager.getInstance().trackFileEvent("Button_QualityScoreTask", "App_WA_programmanage", "FileClick");
-                    // A null shareInfo gives an empty projuuid. The base URL already ends in
-                    // "projuuid=", so the parameter appears twice.
-                    String url2 = Uri.parse("https://m2.fundraise.example/v8/project/publish/create/improve.html?projuuid=")
+                    // A null shareInfo gives an empty projuuid. The base URL carries no query, so
+                    // the parameter appears once.
+                    String url2 = Uri.parse("https://m2.fundraise.example/v8/project/publish/create/improve.html")
                             .buildUpon().appendQueryParameter("projuuid", ((task.shareInfo != null) ? task.shareInfo.uuid : ""))
                             .appendQueryParameter("cc", PageIdMapper.PageIdConstants.projectManagePage + "")
                             .build().toString();
