@@ -26,8 +26,9 @@ public class RecyclerViewProvider extends ItemViewProvider<RecyclerViewCard, Rec
 
     @Override
     public void onBindViewHolder(RecyclerVH holder, RecyclerViewCard item) {
-        // addAll appends to the holder's adapter; when a recycled holder is bound again, the new
-        // items are added after the ones already there.
+        // A fresh inner adapter per bind, so a recycled holder shows only this card's items.
+        holder.adapter = new CardAdapter(holder.recyclerView.getContext());
+        holder.adapter.setOnItemClickListener(mOnItemClickListener);
         holder.adapter.addAll(item.list);
         // Setting the adapter on every bind resets the inner list's scroll and view state each
         // time this row is bound.
@@ -42,8 +43,8 @@ public class RecyclerViewProvider extends ItemViewProvider<RecyclerViewCard, Rec
     }
 
     /**
-     * The inner adapter and layout manager are built once per holder, so recycled holders reuse
-     * them.
+     * The layout manager is built once per holder, so recycled holders reuse it; the inner
+     * adapter is replaced on each bind.
      */
     public static class RecyclerVH extends CommonVh {
 
