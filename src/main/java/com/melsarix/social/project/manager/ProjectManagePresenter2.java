@@ -319,8 +319,12 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 					@Override
 					public void onNext(HomeRecommendStateBean homeRecommendStateBean) {
 						// State "-1" opens the qualification web page. Any other state opens the
-						// recommend state screen. The null check comes after state has already
-						// been read, so it only guards applyResult.
+						// recommend state screen. A missing bean closes the screen before state
+						// is read.
+						if (homeRecommendStateBean == null) {
+							view.onComplete();
+							return;
+						}
 						if ("-1".equals(homeRecommendStateBean.state)) {
 							String format = String.format("https://m2.fundhelp.example/project/manage/homeRecommend/qualification_v7.html?uuid=%s", uuid);
 							PageRouter.openUriString(getContext(), format);
