@@ -47,7 +47,7 @@ public class InsuranceRealm extends RealmObject implements InsuranceRealmRealmPr
     /**
      * 该保险的创建时间
      */
-    @SerializedName("createdA_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     /**
