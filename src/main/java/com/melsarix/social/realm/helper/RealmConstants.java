@@ -279,15 +279,15 @@ public final class RealmConstants {
                 String cityName = null;
                 String areaName = null;
                 if (provinceId >= 1) {
-                    // A province or city id missing from the table makes getRegionById return null
-                    // and getName throw NullPointerException; only the area lookup is guarded.
+                    // An id missing from the table makes getRegionById return null, and that part
+                    // is skipped.
                     RegionRealm regionRealm = getRegionById(realm, provinceId);
-                    provinceName = regionRealm.getName();
+                    provinceName = regionRealm != null ? regionRealm.getName() : null;
 
                 }
                 if (cityId >= 1) {
                     RegionRealm regionRealm = getRegionById(realm, cityId);
-                    cityName = regionRealm.getName();
+                    cityName = regionRealm != null ? regionRealm.getName() : null;
 
                 }
                 if (areaId >= 1) {
