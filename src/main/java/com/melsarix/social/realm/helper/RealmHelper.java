@@ -35,7 +35,6 @@ public final class RealmHelper {
      */
     private static RealmConfiguration buildCurrentRealmConfiguration(String phone) {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.deleteRealmIfMigrationNeeded();
         builder.name(phone);
         builder.schemaVersion(SCHEMA_VERSION_CURRENT);
         builder.migration(new MyMigration());
