@@ -28,6 +28,11 @@ class ArticleAdapter(private val showStatus: Boolean = false) : MyBaseQuickAdapt
 
         val thumbImages = content?.articleInfo?.thumbImages
         val isEmpty = CollectionUtils.isEmpty(thumbImages)
+        val ivCover = helper.getView<ImageView>(R.id.ivCover)
+        if (!AppContext.isActivityFinishing(mContext)) {
+            GlideApp.with(mContext).clear(ivCover)
+        }
+        ivCover.setImageDrawable(null)
         if (!isEmpty) {
             // Only the first thumbnail is shown. The list is non-null here because
             // ListUtils.isEmpty returned false.

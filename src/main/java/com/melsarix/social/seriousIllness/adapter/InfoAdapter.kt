@@ -24,6 +24,11 @@ class InfoAdapter(private val showTop: Boolean = false) : MyBaseQuickAdapter<Inf
 
         val thumbImages = content?.articleInfo?.thumbImages
         val isEmpty = CollectionUtils.isEmpty(thumbImages)
+        val ivCover = helper.getView<ImageView>(R.id.ivCover)
+        if (!AppContext.isActivityFinishing(mContext)) {
+            GlideApp.with(mContext).clear(ivCover)
+        }
+        ivCover.setImageDrawable(null)
         if (!isEmpty) {
             // Only the first thumbnail is used. The list is non-null here because
             // ListUtils.isEmpty returned false.
