@@ -52,21 +52,21 @@ class InfoAdapter(private val showTop: Boolean = false) : MyBaseQuickAdapter<Inf
         // counts as not pinned.
         helper.setGone(R.id.ivTop, showTop && statusTop == 1)
 
-        val readNum11 = bean?.readNum11
-        // tvViewers is made visible only when readNum11 is present. Otherwise it keeps its layout
-        // or recycled visibility.
-        if (readNum11 != null) {
-            readNum11.toLong()
-            helper.setVisible(R.id.tvViewers, true)
-            helper.setText(R.id.tvViewers, NumberFormatUtils.formatLongCountCapped999999(bean?.readNum14))
-        }
-
         val readNum14 = bean?.readNum14
-        // tvHearts is made visible only when readNum14 is present, in the same way.
+        // tvViewers is made visible only when readNum14 is present. Otherwise it keeps its layout
+        // or recycled visibility.
         if (readNum14 != null) {
             readNum14.toLong()
+            helper.setVisible(R.id.tvViewers, true)
+            helper.setText(R.id.tvViewers, NumberFormatUtils.formatLongCountCapped999999(readNum14))
+        }
+
+        val readNum11 = bean?.readNum11
+        // tvHearts is made visible only when readNum11 is present, in the same way.
+        if (readNum11 != null) {
+            readNum11.toLong()
             helper.setVisible(R.id.tvHearts, true)
-            helper.setText(R.id.tvHearts, NumberFormatUtils.formatLongCountCapped9999(bean?.readNum11))
+            helper.setText(R.id.tvHearts, NumberFormatUtils.formatLongCountCapped9999(readNum11))
         }
     }
 }
