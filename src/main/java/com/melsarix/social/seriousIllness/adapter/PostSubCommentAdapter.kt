@@ -47,7 +47,7 @@ class PostSubCommentAdapter :
         val replyToName: String? = content?.replyTo?.name
         val comment: String? = content?.comment
         // The reply target's name is prefixed in green, then the comment text follows.
-        helper.setText(R.id.tvContent, buildReplyText(replyToName, comment))
+        helper.setText(R.id.tvContent, buildReplyText(replyToName ?: "", comment ?: ""))
         // 发布时间
         helper.setText(R.id.tvTime, bean.publishTimeStr)
 
@@ -80,8 +80,7 @@ class PostSubCommentAdapter :
         // setGone(id, true) makes the view visible, so the status icon starts shown and only the
         // draft branch can hide it.
         helper.setGone(R.id.ivStatus, true)
-        // Status 0 is tested before the code sets. A null status matches no branch and keeps the
-        // icon from the last bind.
+        // Status 0 is tested before the code sets. A null or unmatched status hides the icon.
         if (status == 0) {
             helper.setImageResource(R.id.ivStatus, R.mipmap.ic_post_status_0)
         } else if (StatusCodes.draftCodes.contains(status)) {
@@ -105,6 +104,8 @@ class PostSubCommentAdapter :
             // For these codes the reply text is replaced by deletedTip, overriding the text set
             // above.
             helper.setText(R.id.tvContent, bean.deletedTip)
+        } else {
+            helper.setGone(R.id.ivStatus, false)
         }
 
         // 评论数、点赞数
