@@ -27,6 +27,9 @@ constructor(private val statusVisible: Boolean = false) : MyBaseQuickAdapter<Art
         // 图片
         val images = content?.articleInfo?.thumbImages
         // Only the first thumbnail is shown, and only when its URL is non-empty.
+        val ivCover = helper.getView<ImageView>(R.id.ivCover)
+        if (!AppContext.isActivityFinishing(mContext)) GlideApp.with(mContext)?.clear(ivCover)
+        ivCover.setImageDrawable(null)
         if (!CollectionUtils.isEmpty(images)) {
             val imageUrl = images?.get(0)?.url
             if (!StringUtils.isEmpty(imageUrl) && !AppContext.isActivityFinishing(mContext)) {
