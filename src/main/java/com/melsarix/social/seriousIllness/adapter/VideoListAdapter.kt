@@ -137,7 +137,7 @@ class VideoListAdapter(private val scene: String) :
     }
 
     private fun bindPlayerData(helper: BaseViewHolder, item: VideoListBean?) {
-        nextSetPlayed = false
+        if (helper.adapterPosition == playingPosition) nextSetPlayed = false
         val requestManager = GlideApp.with(mContext)
         val load = requestManager.load(item?.content?.mediaContent?.mediaCover)
         load.into(controller?.imageView()!!)
@@ -159,8 +159,8 @@ class VideoListAdapter(private val scene: String) :
         val collectionIndex: Int = item?.collectionIndex ?: -1
         // The next-episode control is offered only for collection types "vc" and "ac", and only
         // while the collection reports more episodes than this item's index. If the amount is
-        // unparsable it stays -1, and so does a missing index, so the control is hidden.
-        if (!TextUtils.isEmpty(articleType) && ("vc" == articleType || "ac" == articleType) && collectionAmount > collectionIndex) {
+        // unparsable it stays -1 and the control is hidden, as it is for a missing index.
+        if (!TextUtils.isEmpty(articleType) && ("vc" == articleType || "ac" == articleType) && collectionAmount > collectionIndex && item?.collectionIndex != null) {
             controller?.setNextSetVisible(true)
             controller?.setNextSetClickListener(this)
             try {
@@ -173,7 +173,7 @@ class VideoListAdapter(private val scene: String) :
             controller?.setNextSetClickListener(null)
             // When there is no next episode, the flag is set up front so that the end-of-playback
             // states never trigger a load.
-            nextSetPlayed = true
+            if (helper.adapterPosition == playingPosition) nextSetPlayed = true
         }
 
 
@@ -223,17 +223,18 @@ class VideoListAdapter(private val scene: String) :
 
     /**
      * State 9 marks a playback start. States 7 and 8 end playback, and the first of them to arrive
-     * requests the next episode. nextSetPlayed keeps that request to one per bound item.
+     * requests the next episode. nextSetPlayed keeps that request to one per playback start.
      */
     override fun onPayStateChange(state: Int) {
         if (state == 9) {
             // Records the adapter position of the active player from the tag that initPlayer set.
             // onScroll compares that position against the visible range.
             NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()?.let { playingPosition = it.tag as? Int }
+            nextSetPlayed = !hasNextSet(playingPosition?.let { getItem(it) })
             incrementPlayCount()
             if (isNearCollectionEnd()) {
                 nextSetPlayed = true
-                controller?.setNextSetVisible(false)
+                (NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()?.controller as? TxVideoPlayerController)?.setNextSetVisible(false)
             }
         } else if (state == 7 || state == 8) {
             if (!nextSetPlayed) {
@@ -279,8 +280,15 @@ class VideoListAdapter(private val scene: String) :
         // The index is the one from the row currently playing, while the amount comes from
         // currentBean. The result is true once the playing index is the second to last or later,
         // e.g. amount 5 and index 4 gives 5 <= 5.
-        val collectionIndex = getItem(position)?.collectionIndex!!
+        val collectionIndex = getItem(position)?.collectionIndex ?: return false
         return amount <= collectionIndex + 1
+    }
+
+    private fun hasNextSet(item: VideoListBean?): Boolean {
+        val articleType = item?.content?.articleInfo?.articleType
+        val amount = item?.content?.collectionInfo?.collectionAmount?.toIntOrNull() ?: -1
+        val index = item?.collectionIndex ?: return false
+        return ("vc" == articleType || "ac" == articleType) && amount > index
     }
 
     override fun onNextSetClick(v: View?) {
@@ -315,7 +323,7 @@ class VideoListAdapter(private val scene: String) :
                 val eid = item?.eid1
                 val channel = item?.channel1
                 // The index requested is one past the current row's collection index.
-                val index = item?.collectionIndex!! + 1
+                val index = (item?.collectionIndex ?: return@let) + 1
                 val collectionId = item?.content?.collectionInfo?.collectionId
                 presenter?.loadNextMediaInfo(
                     eid, channel, index, collectionId,
