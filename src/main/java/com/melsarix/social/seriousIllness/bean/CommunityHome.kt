@@ -140,7 +140,6 @@ data class CommunityHome(
 
     // Parcelable so a Channel can be passed between Android components; the custom equals is not
     // part of the parcel.
-    @Parcelize
     data class Channel(
         @SerializedName("channel_id") val channelId: String?,
         @SerializedName("channel_index") val channelIndex: String? = null,
