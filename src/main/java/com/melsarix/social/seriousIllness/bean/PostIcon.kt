@@ -53,7 +53,7 @@ data class PostIcon(
                         PostIcon("qsc_group1_sticker13", "飞吻", R.mipmap.ic_qsc_group1_sticker13),
                         PostIcon("qsc_group1_sticker14", "调皮", R.mipmap.ic_qsc_group1_sticker14),
                         PostIcon("qsc_group1_sticker15", "沮丧", R.mipmap.ic_qsc_group1_sticker15),
-                        PostIcon("qsc_group1_sticker16", "生气", R.mipmap.ic_qsc_group1_sticker15),
+                        PostIcon("qsc_group1_sticker16", "生气", R.mipmap.ic_qsc_group1_sticker16),
                         PostIcon("qsc_group1_sticker17", "流汗", R.mipmap.ic_qsc_group1_sticker17),
                         PostIcon("qsc_group1_sticker18", "开心", R.mipmap.ic_qsc_group1_sticker18),
                         PostIcon("qsc_group1_sticker19", "呕吐", R.mipmap.ic_qsc_group1_sticker19),
