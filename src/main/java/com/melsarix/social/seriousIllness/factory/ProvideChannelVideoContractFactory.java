@@ -19,6 +19,11 @@ public final class ProvideChannelVideoContractFactory implements Factory<Channel
     private CastModule module;
     private Provider<ArticlePresenter> provider;
 
+    public ProvideChannelVideoContractFactory(CastModule module, Provider<ArticlePresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public ChannelVideoContract get() {
         return create();
