@@ -16,6 +16,11 @@ public final class ProvideVideoListViewFactory implements Factory<VideoListView>
     private CastModule module;
     private Provider<VideoListFragment> provider;
 
+    public ProvideVideoListViewFactory(CastModule module, Provider<VideoListFragment> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public VideoListView get() {
         return create();
