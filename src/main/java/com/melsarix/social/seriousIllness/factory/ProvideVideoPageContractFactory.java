@@ -16,6 +16,11 @@ public final class ProvideVideoPageContractFactory implements Factory<VideoPageC
     private CastModule module;
     private Provider<VideoPagePresenter> provider;
 
+    public ProvideVideoPageContractFactory(CastModule module, Provider<VideoPagePresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public VideoPageContract get() {
         return create();
