@@ -51,6 +51,9 @@ class ArticlePresenter : ModelPresenter<ArticleChannelView, ArticleApi>(), Chann
       // Failure calls showEmpty for every load type, even after earlier pages were shown.
       override fun onLoadFailed(errorCode: Int) {
         super.onLoadFailed(errorCode)
+        if (loadType == LoadType.LOAD_MORE) {
+          page--
+        }
         view?.showEmpty()
         if (loadType == null) {
           view?.cancelAnimation()
