@@ -66,6 +66,8 @@ class CommentPresenter : ModelPresenter<CommentView, PostCommentApi>(), Communit
 
             override fun onLoadFailed(e: Int) {
                 super.onLoadFailed(e)
+                if (type === LoadType.LOAD_MORE)
+                    page--
                 view?.hideLoading()
                 if (type == null)
                     view?.cancelAnimation()
@@ -103,6 +105,8 @@ class CommentPresenter : ModelPresenter<CommentView, PostCommentApi>(), Communit
 
             override fun onLoadFailed(e: Int) {
                 super.onLoadFailed(e)
+                if (type === LoadType.LOAD_MORE)
+                    page--
                 view?.hideLoading()
                 if (type == null)
                     view?.cancelAnimation()
