@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommentPresenterProvider implements Factory<CommentPresenter> {
   private Provider<PostCommentApi> provider;
 
+  public CommentPresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public CommentPresenter get() {
     return create(provider);
   }
