@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommunityHeadPresenterProvider implements Factory<CommunityHeadPresenter> {
   private Provider<PostCommentApi> provider;
 
+  public CommunityHeadPresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public CommunityHeadPresenter get() {
     return create(provider);
   }
