@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommunityHomePresenter2Provider implements Factory<CommunityHomePresenter2> {
   private Provider<PostCommentApi> provider;
 
+  public CommunityHomePresenter2Provider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public CommunityHomePresenter2 get() {
     return create(provider);
   }
