@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommunityHomePresenterProvider implements Factory<CommunityHomePresenter> {
   private Provider<PostCommentApi> provider;
 
+  public CommunityHomePresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public CommunityHomePresenter get() {
     return create(provider);
   }
