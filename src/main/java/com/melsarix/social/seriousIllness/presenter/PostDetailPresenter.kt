@@ -205,15 +205,18 @@ class PostDetailPresenter : ModelPresenter<PostDetailView, PostCommentApi>(), Po
                 // The total passed here is the server's figure, taken before filtering, so it can
                 // be larger than the list size.
                 view?.apply { showComments(response?.total ?: 0, comments) }
-                // The no-more flag counts only comments that passed the filter: a page of 10 that
-                // are all filtered out gives size 0 and ends paging just like an empty page.
-                finishRefreshOf(refreshMode, (list?.size ?: 0) == 0)
+                // The no-more flag counts the comments the server returned before filtering, so
+                // only an empty page ends paging.
+                finishRefreshOf(refreshMode, (response?.data?.size ?: 0) == 0)
             }
 
             override fun onLoadFailed(e: Int) {
                 super.onLoadFailed(e)
                 ToastUtil.showShort("获取评论列表失败了，请稍后再试")
                 // A failure passes false, so the view may keep loading more.
+                if (refreshMode == LoadType.LOAD_MORE) {
+                    pageNo--
+                }
                 finishRefreshOf(refreshMode, false)
             }
         })
