@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class PostDetailPresenterProvider implements Factory<PostDetailPresenter> {
   private Provider<PostCommentApi> provider;
 
+  public PostDetailPresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public PostDetailPresenter get() {
     return create(provider);
   }
