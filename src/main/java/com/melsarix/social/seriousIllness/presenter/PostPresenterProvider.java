@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class PostPresenterProvider implements Factory<PostPresenter> {
   private Provider<PostCommentApi> provider;
 
+  public PostPresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public PostPresenter get() {
     return create(provider);
   }
