@@ -125,7 +125,7 @@ class IllActivity : ToolbarActivity() {
         }
     }
 
-    // A stored type is matched against each template's display_name by substring. No match (-1)
+    // A stored type is matched against each template's display_name exactly. No match (-1)
     // falls back to the first template.
     private fun restoreSelection() {
         if (CollectionUtils.isEmpty(templates)) {
@@ -135,7 +135,7 @@ class IllActivity : ToolbarActivity() {
         selectedType = str
         if (!StringUtils.isEmpty(str)) {
             var index = templates?.indexOfFirst {
-                selectedType!!.contains((it as Template1001).display_name)
+                selectedType == (it as Template1001).display_name
             } ?: 0
             showTemplate(if (index != -1) index else 0)
         } else {
