@@ -53,9 +53,9 @@ class MyCollectionActivity : BaseActivity() {
     }
 
 
-    // On resume the manager is sent notifyPause, the same call as in onPause.
+    // On resume the manager is sent notifyResume, the counterpart of the call in onPause.
     override fun onResume() {
-        CardLifecycleManager.getInstance().notifyPause(className)
+        CardLifecycleManager.getInstance().notifyResume(className)
         super.onResume()
     }
 
