@@ -32,7 +32,7 @@ class VideoListActivity : ToolbarMVPActivity<CommunityHomeView2, InfoHomeView>()
     }
 
     override fun onResume() {
-        CardLifecycleManager.getInstance().notifyPause(VideoListActivity.className)
+        CardLifecycleManager.getInstance().notifyResume(VideoListActivity.className)
         super.onResume()
     }
 
