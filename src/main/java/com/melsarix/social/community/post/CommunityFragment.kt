@@ -231,12 +231,11 @@ class CommunityFragment : BaseView<TopPostContract>(R.layout.activity_community)
                 }
             })
         }
-        // The dialog is built once, so its entries and selected mark reflect the channels loaded
-        // at that first call.
-        if (diseaseDialog == null) {
-            diseaseDialog = DialogHelper.instance.showBottomMenu(context, R.string.tv_disease_sel, dataList, 2) { item ->
-                selectChannel(item)
-            }
+        // The dialog is rebuilt on every call so its entries and mark follow the current channel.
+        diseaseDialog?.dismiss()
+        diseaseDialog = DialogHelper.instance.showBottomMenu(context, R.string.tv_disease_sel, dataList, 2) { item ->
+            selectedChannelId = if (item == 0) "channel_all_id_2802" else channelList?.getOrNull(item - 1)?.channelId
+            selectChannel(item)
         }
         diseaseDialog!!.show()
     }

@@ -322,9 +322,11 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
             menuItems.addAll(cms)
         }
 
-        // The dialog and its items are built on the first call only and reused afterwards.
-        if (channelDialog == null) {
-            channelDialog = BottomSheetUtil.showSheetMenu(context, R.string.tv_disease_sel, menuItems, 2) { index -> setupChannel(index) }
+        // The dialog and its items are rebuilt on every call so the mark follows the current channel.
+        channelDialog?.dismiss()
+        channelDialog = BottomSheetUtil.showSheetMenu(context, R.string.tv_disease_sel, menuItems, 2) { index ->
+            selectedChannelId = if (index == 0) DEFAULT_CHANNEL else channels?.getOrNull(index - 1)?.channelId
+            setupChannel(index)
         }
         channelDialog!!.show()
     }
