@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class CommunityPageFactory implements Factory<CommunityPage> {
   private Provider<FragmentManager> fragmentManagerProvider;
 
+  public CommunityPageFactory(Provider<FragmentManager> fragmentManagerProvider) {
+    this.fragmentManagerProvider = fragmentManagerProvider;
+  }
+
   @Override
   public CommunityPage get() {
     return provideInstance(fragmentManagerProvider);

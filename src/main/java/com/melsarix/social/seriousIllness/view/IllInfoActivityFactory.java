@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class IllInfoActivityFactory implements Factory<IllInfoActivity> {
   private Provider<FragmentManager> fragmentManagerProvider;
 
+  public IllInfoActivityFactory(Provider<FragmentManager> fragmentManagerProvider) {
+    this.fragmentManagerProvider = fragmentManagerProvider;
+  }
+
   @Override
   public IllInfoActivity get() {
     return provideInstance(fragmentManagerProvider);
