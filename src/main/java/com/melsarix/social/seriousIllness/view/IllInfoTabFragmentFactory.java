@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class IllInfoTabFragmentFactory implements Factory<IllInfoTabFragment> {
   private Provider<FragmentManager> fragmentManagerProvider;
 
+  public IllInfoTabFragmentFactory(Provider<FragmentManager> fragmentManagerProvider) {
+    this.fragmentManagerProvider = fragmentManagerProvider;
+  }
+
   @Override
   public IllInfoTabFragment get() {
     return provideInstance(fragmentManagerProvider);
