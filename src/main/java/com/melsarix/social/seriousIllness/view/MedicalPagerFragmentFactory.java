@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class MedicalPagerFragmentFactory implements Factory<MedicalPagerFragment> {
   private Provider<FragmentManager> fragmentManagerProvider;
 
+  public MedicalPagerFragmentFactory(Provider<FragmentManager> fragmentManagerProvider) {
+    this.fragmentManagerProvider = fragmentManagerProvider;
+  }
+
   @Override
   public MedicalPagerFragment get() {
     return provideInstance(fragmentManagerProvider);
