@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PublicMedicalPresenterFactory implements Factory<PublicMedicalPresenter> {
   private Provider<FragmentManager> fragmentManagerProvider;
 
+  public PublicMedicalPresenterFactory(Provider<FragmentManager> fragmentManagerProvider) {
+    this.fragmentManagerProvider = fragmentManagerProvider;
+  }
+
   @Override
   public PublicMedicalPresenter get() {
     return provideInstance(fragmentManagerProvider);
