@@ -129,6 +129,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
     override fun showLoadError() {
         ToastUtil.showShort("加载资讯失败了，请稍后重试")
         swapRecyclerView.finishLoading()
+        hideAnimation()
         // Load-more is enabled again after a failure so the user can retry by scrolling.
         swapRecyclerView.setLoadMoreEnabled(true)
 
@@ -140,6 +141,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
 
     override fun showVideoList(list: List<VideoListBean>?) {
         swapRecyclerView.finishLoading()
+        hideAnimation()
         adapter?.setNewData(list)
         swapRecyclerView.setLoadMoreEnabled(true)
 
@@ -148,6 +150,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
     override fun showNoMore() {
         ToastUtil.showShort("没有更多资讯了")
         swapRecyclerView.finishLoading()
+        hideAnimation()
         // After the last page load-more is turned off for good until a new list is shown.
         swapRecyclerView.setLoadMoreEnabled(false)
 

@@ -112,6 +112,7 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
 
     override fun showVideos(list: List<VideoListBean>?) {
         qscSwapRecyclerView.finishLoading()
+        cancelAnimation()
         // setNewData replaces the whole adapter list with the one given, rather than appending to
         // it.
         adapter?.setNewData(list)
@@ -121,12 +122,14 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
     override fun hideLoading() {
         com.blankj.utilcode.util.ToastUtils.showShort("没有更多资讯了")
         qscSwapRecyclerView.finishLoading()
+        cancelAnimation()
         qscSwapRecyclerView.setLoadMoreEnabled(false)
     }
 
     override fun showEmpty() {
         com.blankj.utilcode.util.ToastUtils.showShort("加载资讯失败了，请稍后重试")
         qscSwapRecyclerView.finishLoading()
+        cancelAnimation()
         qscSwapRecyclerView.setLoadMoreEnabled(true)
     }
 
