@@ -5,6 +5,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -100,6 +101,9 @@ public class AppService extends IntentService {
         Logger.log("---->>>saveQrCodeImage:" + Thread.currentThread().getName());
         Drawable drawable = Application.getInstance().getResources().getDrawable(R.mipmap.qsc_rocode);
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
         String path = Application.getInstance().getCacheDir().getPath() + "/" + Uri.encode("qsc_gzh_rocode");
         BitmapUtil2.saveBitmapAsPng(bitmap, path);
         Logger.log("---->>>saveQrCodeImage:保存成功!");
@@ -255,6 +259,9 @@ public class AppService extends IntentService {
                                 bitmap = (Bitmap) future.get(100, TimeUnit.SECONDS);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            }
+                            if (bitmap == null) {
+                                return null;
                             }
                             // The encoded image URL becomes the file name, so each distinct image
                             // gets its own cache file.
