@@ -151,6 +151,9 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
             realm.commitTransaction();
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         } finally {
             // Closed on every path once obtained, including the early return when no account
             // exists.
