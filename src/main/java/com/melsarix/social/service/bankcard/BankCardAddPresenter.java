@@ -179,6 +179,7 @@ public class BankCardAddPresenter extends BaseService implements BankCardAddView
             response = client.newCall(request).execute();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return response.body().string();
     }

@@ -143,6 +143,7 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
             response = client.newCall(request).execute();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return response.body().string();
