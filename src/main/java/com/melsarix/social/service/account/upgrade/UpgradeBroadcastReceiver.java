@@ -84,6 +84,7 @@ public class UpgradeBroadcastReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
+            Logger.log("UpgradeBroadcastReciever install apk exception: " + e);
         }
     }
 }
