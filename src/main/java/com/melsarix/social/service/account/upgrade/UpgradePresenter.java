@@ -3,6 +3,7 @@ package com.melsarix.social.service.account.upgrade;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -78,13 +79,14 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
             preferences.edit().putLong("qsc", id).commit();
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(e.getMessage());
         }
     }
 
     @Override
     public void checkUpdate() {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.add(service.getAppInfo("android", "6.0.9")
+        subscriptions.add(service.getAppInfo("android", getVersionName())
                 .map(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
                     @Override
                     public AppInfoBean call(AppResponse<AppInfoBean> response) {
@@ -168,5 +170,13 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
+    }
+
+    private String getVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "6.0.9";
+        }
     }
 }

@@ -124,6 +124,7 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
             shareF.edit().putLong("qsc", id).commit();
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(e.getMessage());
         }
     }
 
