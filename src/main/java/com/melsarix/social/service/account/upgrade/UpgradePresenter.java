@@ -117,6 +117,7 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
                             return;
                         }
                         PreferenceHelper.init(context).putBooleanSync("refund", appInfoBean.refundEnable);
+                        DeadlineReminder.getInstance(context).putBoolean("smallVideo", appInfoBean.smallVideo);
                         UpgradeBean bean = appInfoBean.version;
                         if (bean == null) {
                             return;
@@ -134,7 +135,6 @@ public class UpgradePresenter extends BaseService implements UpgradeContract {
                         } else {
                             view.showNoUpdate();
                         }
-                        DeadlineReminder.getInstance(context).putBoolean("smallVideo", appInfoBean.smallVideo);
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.melsarix.social.service.account.upgrade;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -51,7 +52,7 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
 
     @Override public void checkUpdate() {
         AppApiService appAppApi = ApiManager.getInstance().getApiService();
-        subscriptions.add(appAppApi.getAppStatus("android", "4.7.4").map(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
+        subscriptions.add(appAppApi.getAppStatus("android", getVersionName()).map(new Func1<AppResponse<AppInfoBean>, AppInfoBean>() {
             @Override public AppInfoBean call(AppResponse<AppInfoBean> response) {
                 if (!TextUtils.isEmpty(response.error)) {
                     throw new ErrorCodeException(response.error);
@@ -78,6 +79,7 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
             private void handleAppInfo(AppInfoBean info) {
                 if (null == info) return;
                 PreferenceHelper.init(context).putBooleanSync("refund", info.refundEnable);
+                DeadlineReminder.getInstance(context).putBoolean("smallVideo", info.smallVideo);
                 if (info.version == null) {
                     return;
                 }
@@ -94,13 +96,20 @@ public class UpgradePresenterImpl extends BaseComponent implements UpgradePresen
                 } else {
                     view.showNoUpdate();
                 }
-                DeadlineReminder.getInstance(context).putBoolean("smallVideo", info.smallVideo);
             }
         }));
     }
 
     private void setApkMd5(String apkMd5) {
         this.apkMd5 = apkMd5;
+    }
+
+    private String getVersionName() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "4.7.4";
+        }
     }
 
     @Override public void downloadApk() {
