@@ -138,6 +138,10 @@ public class AddressPresenter extends BaseService implements AddressListContract
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != realm && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw new RuntimeException(e);
         } finally {
             if (null != realm) {
                 realm.close();
