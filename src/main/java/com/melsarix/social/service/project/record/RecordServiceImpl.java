@@ -1,8 +1,8 @@
 /*
  * Fetches pages of backer records, ten per request, from one of two endpoints and hands each page
  * to a RecordView along with the caller's tag. Both request methods share pageIndex: the tag
- * "refresh" resets it to 1 before the request, and every page that is delivered advances it, so
- * later plain loads move forward page by page. Requests run on IO threads and results land on the
+ * "refresh" resets it to 1 before the request, and a delivered page advances it while it is still
+ * the current page, so later plain loads move forward page by page. Requests run on IO threads and results land on the
  * main thread. All subscriptions go into one list, which release unsubscribes.
  */
 package com.melsarix.social.service.project.record;
@@ -52,9 +52,10 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
             pageIndex = 1;
         }
         AppApiService apiService = ApiManager.getInstance().getApiService();
+        final int page = pageIndex;
         // The page number is read once, when the request is built, and the page size is fixed at
         // 10.
-        subscription.add(apiService.getBackerRecords(id, user, pageIndex, 10)
+        subscription.add(apiService.getBackerRecords(id, user, page, 10)
                 .map(new Func1<AppResponse<ProjectRecordBean>, ProjectRecordBean>() {
                     @Override
                     public ProjectRecordBean call(AppResponse<ProjectRecordBean> response) {
@@ -97,7 +98,9 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
                         // The counter advances only after the page has been handed to the view,
                         // which is what makes the next call ask for the following page.
                         view.onRecordsLoaded(bean, tag);
-                        pageIndex++;
+                        if (pageIndex == page) {
+                            pageIndex++;
+                        }
                     }
                 })
         );
@@ -109,7 +112,8 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
             pageIndex = 1;
         }
         AppApiService apiService = ApiManager.getInstance().getApiService();
-        subscription.add(apiService.getSaleBackerRecords(projectUuid, userUuid, pageIndex, 10)
+        final int page = pageIndex;
+        subscription.add(apiService.getSaleBackerRecords(projectUuid, userUuid, page, 10)
                 .map(new Func1<AppResponse<ProjectRecordBean>, ProjectRecordBean>() {
                     @Override
                     public ProjectRecordBean call(AppResponse<ProjectRecordBean> response) {
@@ -146,7 +150,9 @@ public class RecordServiceImpl extends BaseComponent implements RecordService {
 
                     public void onRecordsLoaded(ProjectRecordBean bean) {
                         view.onRecordsLoaded(bean, tag);
-                        pageIndex++;
+                        if (pageIndex == page) {
+                            pageIndex++;
+                        }
                     }
                 })
         );
