@@ -71,6 +71,7 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
         }
 
         QschouApiService mainService = ApiClient.getDefault().getMainService();
+        final String[] pendingCursor = new String[1];
 
         subscriptions.add(mainService.getSupportedProjects(type, nextCursor, template)
                 .zipWith(mainService.getPrePublishDrafts(), new Func2<AppResponse<List<ProjectDetailBean>>, AppResponse<List<DraftInfoBean>>, DraftDetailBean>() {
@@ -82,9 +83,9 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
                         if (listProjectDetailBeanAppResponse.isSuccess() && TextUtils.isEmpty(listProjectDetailBeanAppResponse.error) && listProjectDetailBeanAppResponse.data != null) {
                             draftDetailBean.projectDetails = listProjectDetailBeanAppResponse.data;
                             projectError = false;
-                            // The cursor is updated on the worker thread inside the zip, before
-                            // the result reaches the main thread.
-                            nextCursor = listProjectDetailBeanAppResponse.next;
+                            // The cursor is kept here and applied on the main thread when the
+                            // result arrives.
+                            pendingCursor[0] = listProjectDetailBeanAppResponse.next;
                         } else {
                             projectError = true;
                         }
@@ -97,8 +98,8 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
                                 draftError = true;
                             }
                         }
-                        // 刷新时只看草稿结果，加载更多时只看项目结果
-                        if ("refresh".equals(action) ? draftError : projectError) {
+                        // 项目结果失败时报错，刷新时还需看草稿结果
+                        if (projectError || ("refresh".equals(action) && draftError)) {
                             // The error message always comes from the project response, even when
                             // the draft request is the one that failed.
                             throw new ErrorCodeException(listProjectDetailBeanAppResponse.error);
@@ -146,6 +147,7 @@ public class ProjectListPresenterImpl extends BaseService implements ProjectList
 
                     @Override
                     public void onNext(List<BaseCard> response) {
+                        nextCursor = pendingCursor[0];
                         if (view != null) {
                             view.showProjects(response, action);
                         }
