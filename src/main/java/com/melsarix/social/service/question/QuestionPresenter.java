@@ -37,7 +37,7 @@ public class QuestionPresenter extends BaseService implements QuestionService {
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && subscriptions.isUnsubscribed()) {
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
     }
