@@ -36,7 +36,7 @@ public class ReportPresenter extends BaseService implements ReportService {
 
     @Override
     public void onDestroy() {
-        if (subscriptions != null && subscriptions.isUnsubscribed()) {
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
     }
