@@ -94,9 +94,9 @@ public class SharePresenter implements ShareService {
     }
 
     private String getShareContent() {
-        // When projectShare is set, its content must be non-null, because isEmpty is called on it.
+        // When projectShare is set, a null content is treated the same as an empty one.
         // An empty content falls back to the platform name.
-        if (projectShare != null && !projectShare.content.isEmpty()) {
+        if (projectShare != null && !TextUtils.isEmpty(projectShare.content)) {
             return projectShare.content;
         } else {
             return "示例平台";

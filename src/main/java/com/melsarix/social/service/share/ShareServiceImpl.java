@@ -231,7 +231,7 @@ public class ShareServiceImpl implements ShareContentService {
 
     private String getShareDescription() {
         // Falls back to a fixed default text when there is no project or its content is empty.
-        if (this.project == null || this.project.content.isEmpty()) {
+        if (this.project == null || TextUtils.isEmpty(this.project.content)) {
             return "示例筹";
         }
 
