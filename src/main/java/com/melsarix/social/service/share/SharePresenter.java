@@ -116,10 +116,13 @@ public class SharePresenter implements ShareService {
     public void startShare(int shareType, String projectUuid) {
         // projectUuid and shareType are stored first, because loadProject's callback reads
         // shareType later.
+        if (!TextUtils.equals(this.projectUuid, projectUuid)) {
+            projectShare = null;
+        }
         this.projectUuid = projectUuid;
         this.shareType = shareType;
-        // The first call loads project info and then shares. Later calls reuse the cached
-        // projectShare, even for a different projectUuid.
+        // The first call for a project loads its info and then shares. Later calls for the same
+        // project reuse the cached projectShare.
         if (projectShare == null) {
             loadProject(projectUuid);
         } else {

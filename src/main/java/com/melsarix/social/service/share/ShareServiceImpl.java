@@ -64,8 +64,8 @@ public class ShareServiceImpl implements ShareContentService {
      */
     private int shareType;
     /**
-     * Share data cached from the first successful load. Once it is set, shareProject reuses it for
-     * every later call, whatever projectUuid is passed.
+     * Share data cached from the last successful load. shareProject reuses it for later calls with
+     * the same projectUuid and reloads when a different projectUuid is passed.
      */
     private ProjectShareBean project;
     /**
@@ -134,10 +134,13 @@ public class ShareServiceImpl implements ShareContentService {
 
     @Override
     public void shareProject(int shareType, String projectUuid) {
+        if (!TextUtils.equals(this.projectUuid, projectUuid)) {
+            this.project = null;
+        }
         this.projectUuid = projectUuid;
         this.shareType = shareType;
-        // The first call loads the project asynchronously and shares from the load callback, and
-        // later calls share at once from the cache.
+        // The first call for a project loads it asynchronously and shares from the load callback,
+        // and later calls for the same project share at once from the cache.
         if (this.project == null) {
             loadProject(projectUuid);
         } else {
