@@ -151,8 +151,7 @@ public class TagServiceImpl extends BaseService implements TagService {
      */
     @Override
     public void fetchTags(final TagCallback<TagBean> callback) {
-        // Unlike getProjectTags, a failure here never calls onFailure; the callback only ever
-        // hears about success.
+        // As in getProjectTags, a failure here is reported through onFailure.
         Subscription subscription = fetchAllTags()
                 .subscribe(new Subscriber<List<TagBean>>() {
                     @Override
@@ -162,6 +161,9 @@ public class TagServiceImpl extends BaseService implements TagService {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (callback != null) {
+                            callback.onFailure(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -213,11 +215,11 @@ public class TagServiceImpl extends BaseService implements TagService {
                 .map(new Func1<AppResponse<PutUserTagResponseBean>, PutUserTagResponseBean>() {
                     @Override
                     public PutUserTagResponseBean call(AppResponse<PutUserTagResponseBean> response) {
-                        // The null check is joined with an OR, so a null response still reaches
-                        // response.error on the next line.
+                        // A null response and a non-empty error both end in an ApiException.
                         if (response == null || !TextUtils.isEmpty(response.error)) {
-                            Logger.logError(response.error);
-                            throw new ApiException(response.error);
+                            String error = response == null ? "empty response" : response.error;
+                            Logger.logError(error);
+                            throw new ApiException(error);
                         }
                         return response.data;
                     }
