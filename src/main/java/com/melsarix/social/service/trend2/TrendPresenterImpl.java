@@ -50,7 +50,8 @@ public class TrendPresenterImpl extends BaseService implements TrendPresenter {
             return;
         }
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscriptions.add(service.getSupportTrends(cursorId, nextPage).map(new Func1<AppResponse<List<TrendBean>>, AppResponse<List<TrendBean>>>() {
+        String pageToken = "loadMore".equals(action) ? nextPage : "";
+        subscriptions.add(service.getSupportTrends(cursorId, pageToken).map(new Func1<AppResponse<List<TrendBean>>, AppResponse<List<TrendBean>>>() {
             @Override
             public AppResponse<List<TrendBean>> call(AppResponse<List<TrendBean>> listAppResponse) {
                 // A non-empty error field turns a normal response into an error, so it reaches
