@@ -19,6 +19,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.internal.util.SubscriptionList;
 import rx.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -157,6 +158,12 @@ public class TrendServiceImpl extends BaseService implements TrendService {
         if ("refresh".equals(action)) {
             return service.getFeedTimelineFirst();
         } else if ("loadMore".equals(action)) {
+            if (nextCursor == null || TextUtils.isEmpty(nextCursor.trim())) {
+                // No next page: an empty page ends the load without asking the server.
+                AppResponse<List<TrendBean>> lastPage = new AppResponse<>();
+                lastPage.data = new ArrayList<>();
+                return Observable.just(lastPage);
+            }
             return service.getFeedTimeline(nextCursor);
         } else {
             // Only "refresh" and "loadMore" are accepted. Any other action throws when loadTrends
