@@ -112,13 +112,10 @@ public class ImageUploadTask {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            // The counting sink is built on the first write only; a later write with a different
-            // sink still goes through the first one.
-            if (bufferedSink == null) {
-                //对获取到的写入流进行包装
-                bufferedSink = Okio.buffer(countingSink(sink));
-
-            }
+            // The counting sink is built anew on every write, so a later write goes to the sink it
+            // is given.
+            //对获取到的写入流进行包装
+            bufferedSink = Okio.buffer(countingSink(sink));
             // Progress comes from the counting sink under this buffer, so it is reported as the
             // buffer drains, not per byte read.
             delegate.writeTo(bufferedSink);

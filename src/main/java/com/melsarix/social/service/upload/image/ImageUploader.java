@@ -229,9 +229,7 @@ public class ImageUploader {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if (this.sink == null) {
-                this.sink = Okio.buffer(wrapSink(sink));
-            }
+            this.sink = Okio.buffer(wrapSink(sink));
             delegate.writeTo(this.sink);
             // Flushing pushes bytes still held in this.sink into the counting wrapper, so the
             // final count is reported before writeTo returns.
