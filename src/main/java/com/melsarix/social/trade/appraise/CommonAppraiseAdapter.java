@@ -372,11 +372,14 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProjectAppraiseDetailItemCardViewHolder vh = (ProjectAppraiseDetailItemCardViewHolder) holder;
             if (card instanceof ProjectAppraiseDetailItemCard) {
                 ProjectAppraiseDetailItemCard itemCard = (ProjectAppraiseDetailItemCard) card;
-                // The avatar is loaded only when a URL is present. Otherwise the image view is
-                // left unchanged.
+                // The avatar is loaded only when a URL is present. Otherwise the default avatar
+                // is shown.
                 if (!TextUtils.isEmpty(itemCard.avatar)) {
                     Picasso.with(context).load(itemCard.avatar).error(R.mipmap.ic_avatar_default)
                             .placeholder(R.mipmap.ic_avatar_default).into(vh.ivAvatar);
+                } else {
+                    Picasso.with(context).cancelRequest(vh.ivAvatar);
+                    vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
                 }
                 vh.tvNickname.setText(itemCard.name);
                 vh.tvSupport.setText(Html.fromHtml(context.getString(R.string.comment_project_rate, itemCard.price)));
