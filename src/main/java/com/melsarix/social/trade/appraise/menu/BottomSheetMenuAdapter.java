@@ -1,6 +1,7 @@
 package com.melsarix.social.trade.appraise.menu;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,8 @@ public class BottomSheetMenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseMenu item = getItem(position);
         // A text colour is applied only when colorId is not 0. Because holders are recycled, a
-        // reused view keeps the colour of the last item that set one.
+        // reused header or footer view keeps the colour of the last item that set one; item rows
+        // go back to their default colour.
         if (holder instanceof HeaderMenuViewHolder) {
             if (item instanceof HeaderMenu) {
                 ((HeaderMenuViewHolder) holder).text.setText(item.text);
@@ -64,6 +66,8 @@ public class BottomSheetMenuAdapter extends RecyclerView.Adapter {
                 ((ItemMenuViewHolder) holder).text.setText(item.text);
                 if (item.colorId != 0) {
                     ((ItemMenuViewHolder) holder).text.setTextColor(item.colorId);
+                } else {
+                    ((ItemMenuViewHolder) holder).text.setTextColor(((ItemMenuViewHolder) holder).defaultColors);
                 }
             }
         } else if (holder instanceof FooterMenuViewHolder) {
@@ -128,10 +132,12 @@ public class BottomSheetMenuAdapter extends RecyclerView.Adapter {
     class ItemMenuViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.text)
         TextView text;
+        ColorStateList defaultColors;
 
         public ItemMenuViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultColors = text.getTextColors();
         }
 
         @OnClick(R.id.text)
