@@ -157,13 +157,15 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
     public void showAppraises(List<BaseCard> cards, String loadType) {
         // Ends the refresh indicator for every reply, empty ones included.
         stopRefreshing();
-        // A refresh clears the old cards and appends the new ones, but only when the result is
-        // non-empty; any other load type, such as loadMore, just appends a non-empty result to the
-        // end.
+        // A refresh clears the old cards whenever a list arrives, even an empty one, and appends
+        // the new ones when there are any; any other load type, such as loadMore, just appends a
+        // non-empty result to the end.
         if (STATE_REFRESH.equals(loadType)) {
-            if (cards != null && !cards.isEmpty()) {
+            if (cards != null) {
                 adapter.clearCards();
-                adapter.appendCards(cards);
+                if (!cards.isEmpty()) {
+                    adapter.appendCards(cards);
+                }
             }
             return;
         }
