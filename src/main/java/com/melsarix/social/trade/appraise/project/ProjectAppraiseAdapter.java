@@ -64,8 +64,8 @@ public class ProjectAppraiseAdapter extends RecyclerView.Adapter {
         if (holder instanceof VHItem) {
             ProjectAppraiseBean bean = beans.get(position);
             VHItem vh = (VHItem) holder;
-            // Without a user, the avatar, nickname and amount are not set. A recycled row then
-            // keeps the previous row's values.
+            // Without a user, the avatar falls back to the default and the nickname and amount
+            // are cleared.
             if (bean.user != null) {
                 Picasso.with(context).load(bean.user.avatarThumb)
                         .placeholder(R.mipmap.ic_avatar_default)
@@ -75,6 +75,11 @@ public class ProjectAppraiseAdapter extends RecyclerView.Adapter {
                 // The amount is put into an HTML string resource, so markup in that resource is
                 // rendered.
                 vh.tvSupport.setText(Html.fromHtml(context.getString(R.string.comment_project_rate, "" + bean.amount)));
+            } else {
+                Picasso.with(context).cancelRequest(vh.ivAvatar);
+                vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+                vh.tvNickname.setText("");
+                vh.tvSupport.setText("");
             }
             vh.rvStars.setRating(bean.stars);
             // Each optional field is set both to VISIBLE and GONE, so recycled rows never keep a
@@ -149,6 +154,9 @@ public class ProjectAppraiseAdapter extends RecyclerView.Adapter {
                 // Reads the bean at tap time rather than at bind time, so the image list matches
                 // whatever bean the row now shows.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ProjectAppraiseBean bean = beans.get(pos);
                 if (bean.images != null && !bean.images.isEmpty()) {
                     imageClickListener.onImageClick(view, bean.images, position);
