@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.melsarix.social.R;
 import com.melsarix.social.trade.common.OrderStatus;
@@ -70,7 +71,7 @@ public class MyOrdersActivity extends BaseActivity implements OrderCountListener
 
     private void handleStateUri() {
         Uri uri = getIntent().getData();
-        String state = uri.getQueryParameter("state");
+        String state = uri == null ? null : uri.getQueryParameter("state");
         if(!TextUtils.isEmpty(state)) {
             selectTabByState(state);
         }
@@ -137,9 +138,15 @@ public class MyOrdersActivity extends BaseActivity implements OrderCountListener
         fragments.add(waitRateOrderFragment);
         fragments.add(refundOrderFragment);
 
-        // Serves pages straight from the fragments list, with titles taken from tabTitles at the
-        // same index.
+        // Serves pages from the fragments list, keeping the list in step with any fragments the
+        // fragment manager restored, with titles taken from tabTitles at the same index.
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                OrderListFragment fragment = (OrderListFragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
+            }
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
