@@ -117,4 +117,10 @@ public class OrderListLoveActivity extends BaseActivity implements OrderListLove
     public void netErrorReload() {
         onRefresh();
     }
+
+    @Override
+    protected void onDestroy() {
+        model.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -17,6 +17,7 @@ import com.melsarix.social.util.ErrorHandler2;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -33,6 +34,8 @@ public class OrderListLoveModelImpl extends BasePresenter implements OrderListLo
      */
     private String nextTimestamp = "";
 
+    private Subscription subscription;
+
     public OrderListLoveModelImpl(Context context, OrderListLoveView view) {
         super(context);
         this.view = view;
@@ -40,7 +43,9 @@ public class OrderListLoveModelImpl extends BasePresenter implements OrderListLo
 
     @Override
     public void onDestroy() {
-
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -58,7 +63,7 @@ public class OrderListLoveModelImpl extends BasePresenter implements OrderListLo
             }
         }
         view.showAnimation();
-        qschouApiService.getMyLoveOrders(nextTimestamp)
+        subscription = qschouApiService.getMyLoveOrders(nextTimestamp)
                 .map(new Func1<AppResponse<List<OrderListLoveData>>, List<OrderListLoveData>>() {
                     @Override
                     public List<OrderListLoveData> call(AppResponse<List<OrderListLoveData>> appResponse) {
