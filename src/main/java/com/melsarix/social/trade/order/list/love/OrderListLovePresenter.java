@@ -26,6 +26,7 @@ import java.util.List;
 import rx.functions.Func1;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class OrderListLovePresenter extends BaseInteraction implements OrderListLoveLoader {
@@ -36,6 +37,7 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
    */
   private String cursor = "";
   OrderListLoveView view;
+  private Subscription subscription;
 
   public OrderListLovePresenter(Context context, OrderListLoveView view) {
     super(context);
@@ -56,7 +58,7 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
       }
     }
     view.showAnimation();
-    apiService.getMyLoveOrders(cursor)
+    subscription = apiService.getMyLoveOrders(cursor)
         .map(new Func1<AppResponse<List<OrderListLoveData>>, List<OrderListLoveData>>() {
           @Override
           public List<OrderListLoveData> call(AppResponse<List<OrderListLoveData>> listAppResponse) {
@@ -132,7 +134,9 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
 
   @Override
   public void release() {
-
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
   }
 
   /**
