@@ -279,11 +279,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void hideAnimation() {
-        // mAnimationLayout is not set back to null here, so after a hide, showAnimation returns
-        // early and never adds the overlay again.
+        // mAnimationLayout is set back to null here, so after a hide, showAnimation adds the
+        // overlay again.
         if (mAnimationLayout == null) return;
         mAnimationLayout.hideLoading();
         root.removeView(mAnimationLayout);
+        mAnimationLayout = null;
     }
 
     @Override

@@ -291,6 +291,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, Interac
         if (animationLayout != null && container != null) {
             animationLayout.hideLoading();
             container.removeView(animationLayout);
+            animationLayout = null;
         }
     }
 
