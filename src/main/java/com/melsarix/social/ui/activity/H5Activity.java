@@ -116,7 +116,9 @@ public class H5Activity extends BaseActivity implements BGARefreshLayout.BGARefr
     protected void onDestroy() {
         super.onDestroy();
         // Closing this screen ends the whole process, not just the activity.
-        System.exit(0);
+        if (isFinishing()) {
+            System.exit(0);
+        }
     }
 
 }
