@@ -327,6 +327,7 @@ public class HomeActivity extends AppCompatActivity implements Handler.Callback,
         mainHandler.removeCallbacksAndMessages(null);
         splashDone = true;
         handler.removeMessages(0);
+        handler.removeMessages(1);
         EventBus.getDefault().unregister(this);
         if (adPresenter != null) {
             adPresenter.onDestroy();
