@@ -80,7 +80,7 @@ public class IllnessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment currFragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Fragment currFragment = getSupportFragmentManager().findFragmentById(R.id.fl_content);
         // Back is swallowed only when the found fragment is a BaseFragment with lazy loading
         // enabled; a null result or any other fragment falls through to the default back behavior.
         if (currFragment != null && currFragment instanceof BaseFragment) {
