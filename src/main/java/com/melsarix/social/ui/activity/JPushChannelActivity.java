@@ -36,7 +36,7 @@ public class JPushChannelActivity extends Activity {
             // 没有携带跳转的数据
             return;
         }
-        // Any payload parse or routing failure is swallowed, and the activity still finishes in
+        // Any payload parse or routing failure is logged, and the activity still finishes in
         // onCreate.
         try {
             JSONObject pushMessage = new JSONObject(data);
@@ -47,6 +47,7 @@ public class JPushChannelActivity extends Activity {
             String jext = pushMessage.optString("n_extras");
             openPushPolicy(this, jext);
         } catch (Throwable e) {
+            Logger.error(TAG + ": push payload handling failed: " + e);
         }
     }
 
