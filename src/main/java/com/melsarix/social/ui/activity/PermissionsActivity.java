@@ -85,6 +85,7 @@ public class PermissionsActivity extends AppCompatActivity {
             throw new RuntimeException("PermissionsActivity需要使用静态startActivityForResult方法启动!");
         }
         setContentView(R.layout.activity_permissions);
+        setResult(PERMISSIONS_DENIED);
         permissionChecker = new PermissionChecker();
         needsCheck = true;
     }
