@@ -2,6 +2,7 @@ package com.melsarix.social.ui.view.swap;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -27,6 +28,10 @@ public class EmptyWrapperAdapter extends RecyclerView.Adapter {
      *数据源为0时的View
      */
     private int emptyLayoutId;
+    /*
+     * View shown as the placeholder row instead of emptyLayoutId's, when set
+     */
+    private View emptyView;
 
     /**
      * Most wrapped-adapter changes are turned into a full refresh, because moving between zero and
@@ -82,6 +87,11 @@ public class EmptyWrapperAdapter extends RecyclerView.Adapter {
     }
 
 
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+    }
+
+
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
         notifyDataSetChanged();
@@ -125,6 +135,9 @@ public class EmptyWrapperAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == EMPTY_VIEW_TYPE) {
+            if (emptyView != null) {
+                return new CommonEmptyFactory.CommonHolder(emptyView);
+            }
 
             return CommonEmptyFactory.createViewHolder(parent,emptyLayoutId);
         } else {

@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
@@ -30,6 +31,7 @@ public class QSCSwapRecyclerView extends FrameLayout {
 
     private RecyclerView.Adapter adapter;
     private EmptyWrapperAdapter emptyAdapter;
+    private View emptyView;
 
     public QSCSwapRecyclerView(Context context) {
         this(context, null);
@@ -50,7 +52,15 @@ public class QSCSwapRecyclerView extends FrameLayout {
     public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         emptyAdapter = new EmptyWrapperAdapter(adapter);
+        emptyAdapter.setEmptyView(emptyView);
         mSwipeTarget.setAdapter(emptyAdapter);
+    }
+
+    /**
+     * The view shown as the placeholder row of an empty list; set before setAdapter.
+     */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
     }
 
     /**

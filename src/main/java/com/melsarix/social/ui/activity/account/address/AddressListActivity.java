@@ -84,6 +84,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshListen
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_account_empty_view, null);
         ((ImageView) inflate.findViewById(R.id.iv_empty_image)).setImageResource(R.mipmap.ic_account_empty_address);
         ((TextView) inflate.findViewById(R.id.tv_empty_info)).setText(getString(R.string.account_address_empty_text));
+        recyclerView.setEmptyView(inflate);
         recyclerView.setOnRefreshListener(this);
         // showAddresses later puts new data into this adapter through setAddresses.
         adapter = new AddressAdapter(presenter.getAddresses());
