@@ -46,6 +46,7 @@ import com.melsarix.social.util.ToastUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.File;
 import java.util.List;
@@ -93,6 +94,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
     private BankCardAddPresenter presenter;
     private boolean companyTabVisited = false;
     private CommonDialog loadingDialog;
+    private Subscription uploadSubscription;
 
     private void initPresenter() {
         presenter = new BankCardAddPresenterImpl(this, this);
@@ -226,7 +228,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
      */
     public void uploadImage(String imagePath, final int requestCode) {
         showUploadDialog();
-        Observable.just(imagePath).flatMap(s -> {
+        uploadSubscription = Observable.just(imagePath).flatMap(s -> {
             MultipartBody.Builder builder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM);
             File file = new File(imagePath);
@@ -247,6 +249,9 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.log("图片上传失败");
+                        if(loadingDialog != null)
+                            loadingDialog.dismiss();
+                        showRecognizeFailDialog(e.getMessage(), requestCode);
                     }
 
                     @Override
@@ -256,7 +261,7 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
 
                     @Override
                     public void onNext(AppResponse<RecognizeImageResultBean> result) {
-                        // The dialog is dismissed only in onNext. onError does not dismiss it.
+                        // The dialog is dismissed in both onNext and onError.
                         if(loadingDialog != null)
                             loadingDialog.dismiss();
                         Log.e("Application", "uploadImageFile onNext = " + result);
@@ -372,6 +377,12 @@ public class BankCardAddActivity extends BaseActivity implements BankCardAddView
 
     @Override
     protected void onDestroy() {
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         presenter.onDestroy();
         super.onDestroy();
     }
