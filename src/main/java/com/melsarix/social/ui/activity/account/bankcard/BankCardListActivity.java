@@ -235,14 +235,15 @@ public class BankCardListActivity extends BaseActivity implements BankCardSelect
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so all key presses are consumed. Only a non-repeated back
-        // press sets the result and finishes.
+        // Only a non-repeated back press is consumed here; it sets the result and finishes.
+        // Other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             setResultIfChanged();
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
