@@ -121,8 +121,8 @@ public class CouponSelectActivity extends BaseActivity implements CouponSelectVi
             return false;
         }
 
-        // Every other key is reported as handled and never reaches the superclass.
-        return true;
+        // Every other key is passed on to the superclass.
+        return super.onKeyDown(keyCode, event);
     }
 
     private void returnSelectedCoupon() {
