@@ -121,6 +121,7 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
 
         if (!TextUtils.isEmpty(signature)) {
             inputEdt.setText(signature);
+            tvNum.setText(getString(R.string.center_editor_signature_input_count, inputEdt.length()));
         }
         inputEdt.addTextChangedListener(new TextWatcher() {
             @Override
