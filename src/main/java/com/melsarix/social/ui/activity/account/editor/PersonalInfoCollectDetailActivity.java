@@ -156,12 +156,17 @@ public class PersonalInfoCollectDetailActivity extends BaseActivity {
     }
 
 
+    private Subscription loadSubscription;
+
     /**
-     * Every call adds a subscription, so a quick re-selection can let an older response arrive
-     * after a newer one and overwrite it.
+     * Every call cancels the previous load before adding a new subscription, so an older response
+     * cannot arrive after a newer one and overwrite it.
      */
     void loadData() {
         showLoading();
+        if (loadSubscription != null) {
+            compositeSubscription.remove(loadSubscription);
+        }
         Subscription subscription = ComplianceManager.getInstance()
                 .fetchPersonInfo(infoKey, selectedDuration)
                 .subscribe(new Subscriber<CSRespPersonInfo>() {
@@ -188,6 +193,7 @@ public class PersonalInfoCollectDetailActivity extends BaseActivity {
                     }
                 });
         compositeSubscription.add(subscription);
+        loadSubscription = subscription;
     }
 
 
