@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Toast;
 
 import com.melsarix.social.R;
 import com.melsarix.social.bean.compliance.CSRespPersonInfoItem;
@@ -65,7 +66,8 @@ public class PersonalInfoCollectListActivity extends BaseActivity implements Ite
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.log("loadData:", String.valueOf(e));
+                        Toast.makeText(PersonalInfoCollectListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
