@@ -247,7 +247,7 @@ public class PrivacySetActivity extends BaseActivity implements PrivacyView {
         boolean enabled = NotificationUtils.areNotificationsEnabled2(PrivacySetActivity.this);
         // Runs before setChecked, comparing the freshly read system state with the switch state
         // from the previous visit.
-        if (enabled == scPush.isChecked()) {
+        if (enabled != scPush.isChecked()) {
             Application.getInstance().setPushEnabled(enabled);
         }
         // Set before the new listener is attached, so this sync does not open system settings.
