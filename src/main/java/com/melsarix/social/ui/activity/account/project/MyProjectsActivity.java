@@ -85,8 +85,8 @@ public class MyProjectsActivity extends BaseActivity implements CardsView, OnRef
             } else {
                 listType = "created";
             }
-            // This assumes the intent has extras; getExtras() returns null when it has none.
-            template = getIntent().getExtras().getString("template");
+            // template stays null when the intent carries no extras.
+            template = getIntent().getStringExtra("template");
             if (projectHandler == null) {
                 projectHandler = new ProjectNavigator(this);
             }
