@@ -359,9 +359,8 @@ public class WithdrawActivity extends BasePopBottomActivity implements WithdrawV
         if (pendingCardSelect) {
             params.enabled = true;
             pendingCardSelect = false;
-            // This passes thirdText (the tail number text) as the card id, unlike onBankSelected,
-            // which receives a cardId.
-            presenter.setCardId(params.thirdText);
+            // This passes the new card's id, as onBankSelected does.
+            presenter.setCardId(bean.cardId);
         }
         adapter.addBankItem(params);
     }
