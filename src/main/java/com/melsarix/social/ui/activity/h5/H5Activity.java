@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.h5;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -197,7 +198,11 @@ public class H5Activity extends BaseActivity implements H5ContainerView {
                 Log.i("tag", "contentLength=" + contentLength);
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("tag", "no activity for url=" + url, e);
+                }
             }
         });
 
@@ -231,7 +236,6 @@ public class H5Activity extends BaseActivity implements H5ContainerView {
                 openSingleFileChooser(filePathCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
                 openSingleFileChooser(filePathCallback);
             }
@@ -245,7 +249,7 @@ public class H5Activity extends BaseActivity implements H5ContainerView {
                 ((FrameLayout) getWindow().getDecorView()).removeView(customView);
                 customView = null;
                 getWindow().getDecorView().setSystemUiVisibility(systemUiVisibility);
-                whiteToolbar.setVisibility(View.VISIBLE);
+                currentToolbar.setVisibility(View.VISIBLE);
                 setRequestedOrientation(requestedOrientation);
                 customViewCallback.onCustomViewHidden();
                 customViewCallback = null;
@@ -269,7 +273,7 @@ public class H5Activity extends BaseActivity implements H5ContainerView {
 
         });
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -311,8 +315,10 @@ public class H5Activity extends BaseActivity implements H5ContainerView {
             return;
         }
         if (tryGoToMain()) return;
-        if (webView.getUrl().contains("zxsuccess=true")) {
+        String currentUrl = webView.getUrl();
+        if (currentUrl != null && currentUrl.contains("zxsuccess=true")) {
             onComplete();
+            return;
         }
         if (webView.canGoBack() && isNotInsurancePage()) {
             webView.goBack();
