@@ -37,7 +37,7 @@ public class RescueCodePresenterImpl extends BasePresenter implements RescueCode
     @Override
     public void loadCards(final String actionType) {
         view.showAnimation();
-        if (actionType.equals("loadMore") && service.getAnchor().equals("")) {
+        if (actionType.equals("loadMore") && (service.getAnchor() == null || service.getAnchor().equals(""))) {
             view.hideAnimation();
             view.stopRefreshing();
             return;
