@@ -125,7 +125,7 @@ public class InsuranceH5Activity extends BaseActivity implements InsuranceH5View
         // setMixedContentMode exists only from Lollipop (API 21), so older devices keep the
         // WebView's default handling of mixed content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new InsuranceH5WebViewClient(this));
     }
