@@ -137,7 +137,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public void showAnimation(boolean layoutMatchParent, boolean statusSystemDefault) {
         // Added at most once; repeated calls do nothing while the layout is held.
-        if (animationLayout == null && contentView != null) {
+        if (animationLayout == null && contentView != null && getContext() != null) {
             if(getContext() != null) {
                 animationLayout = new AnimationLayout(getContext());
             }
@@ -160,9 +160,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     public void hideAnimation() {
         if (animationLayout != null && contentView != null) {
             animationLayout.hideLoading();
-            // The layout object is kept after removal, so a later showAnimation does not add it
-            // again.
+            // The layout object is dropped after removal, so a later showAnimation adds a new one.
             contentView.removeView(animationLayout);
+            animationLayout = null;
         }
     }
 
