@@ -1,5 +1,7 @@
 package com.melsarix.social.ui.activity.project.detail;
 
+import android.net.Uri;
+
 import com.melsarix.social.bean.common.CommonCoverBean;
 import com.melsarix.social.bean.project.ProjectRewardBean;
 import com.melsarix.social.bean.project.ProjectShipBean;
@@ -10,6 +12,7 @@ import com.melsarix.social.bean.project.trend.ProjectTrendBean;
 import com.melsarix.social.interaction.project.detail.sale.ProjectDetailSalePresenter;
 import com.melsarix.social.interaction.project.detail.sale.ProjectDetailSalePresenterImpl;
 import com.melsarix.social.interaction.project.detail.sale.ProjectDetailSaleView;
+import com.melsarix.social.router.ApiUrls;
 import com.melsarix.social.ui.adapter.project.detail.ProjectDetailSaleAdapter;
 import com.melsarix.social.util.UriRouter;
 
@@ -125,8 +128,10 @@ public class ProjectDetailSaleActivity extends ProjectDetailActivity implements 
 
     @Override
     public void openEditor(String uuid, String template) {
-        // The editor screen is picked by template; note that the arguments go in the order
-        // template, then uuid.
-        UriRouter.openProjectDetail(this, uuid, template);
+        // The editor screen is picked by template; the project is updated, not published anew.
+        Uri uri = ApiUrls.Route.PROJECT_EDIT.buildUpon().appendQueryParameter("template", template)
+                .appendQueryParameter("status", "update")
+                .appendQueryParameter("uuid", uuid).build();
+        UriRouter.openUri(this, uri);
     }
 }
