@@ -157,6 +157,10 @@ public class ProjectPublishDialogFragment extends AppCompatDialogFragment {
 
         @Override
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+            // A page restored by the system has no page object, so nothing is bound.
+            if (page == null) {
+                return;
+            }
             // An empty or null picture URL falls back to the default image, so the view never
             // keeps a stale picture.
             if (!TextUtils.isEmpty(page.pictureUrl)) {
