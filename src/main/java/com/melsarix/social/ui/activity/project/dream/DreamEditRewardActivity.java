@@ -62,12 +62,26 @@ public class DreamEditRewardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dream_add_reward);
         ButterKnife.bind(this);
-        // The intent extras are read only on first creation, not when the activity is recreated
-        // from saved state.
+        // The intent extras are read only on first creation; on recreation the fields come from
+        // saved state.
         if (savedInstanceState == null) {
             readIntent();
+        } else {
+            rewardIndex = savedInstanceState.getInt("index");
+            money = savedInstanceState.getString("money");
+            content = savedInstanceState.getString("content");
+            isEditing = savedInstanceState.getBoolean("isEditing");
         }
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", rewardIndex);
+        outState.putString("money", money);
+        outState.putString("content", content);
+        outState.putBoolean("isEditing", isEditing);
     }
 
     @Override
@@ -84,7 +98,7 @@ public class DreamEditRewardActivity extends BaseActivity {
         content = edtContent.getText().toString().trim();
         if (TextUtils.isEmpty(money)) {
             showToast(getString(R.string.project_editor_edit_reward_money_empty));
-        } else if (!StringUtils.isNumeric(money) || Integer.parseInt(money) < 1) {
+        } else if (!StringUtils.isNumeric(money) || StringUtils.toIntOrDefault(money, 0) < 1) {
             showToast(getString(R.string.project_editor_amount_of_money_less_than_one_tip));
         } else if (TextUtils.isEmpty(content)) {
             showToast(getString(R.string.project_editor_edit_reward_content_empty));
