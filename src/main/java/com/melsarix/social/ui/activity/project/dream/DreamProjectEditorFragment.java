@@ -585,7 +585,7 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
                 padding.put("text", text);
                 FeedbackViewHolder holder = (FeedbackViewHolder) getItemAt(end);
                 holder.update(padding);
-                adapter.notifyItemChanged(begin);
+                adapter.notifyItemChanged(end);
             } else {
                 EditorItem item = FeedbackViewHolder.create(getContext(), getAddFeedbackViewId(),
                         getRewardActionText(!rewards.isEmpty()), rewardAddListener);
@@ -807,7 +807,10 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
                 items.addAll(index, editorItems);
                 adapter.notifyItemRangeInserted(index, rewardCount);
                 addRewardHeader();
+            } else if (selectedReception != null && selectedReception.getId() != 0) {
+                addRewardHeader();
             }
+            addReceptionItem();
             hideLoadingView();
             updatingToggle = false;
         } else {
@@ -820,7 +823,6 @@ public class DreamProjectEditorFragment extends ProjectEditorInfoFragment<DreamP
         hideLoadingView();
         if (throwable != null) {
             showErrorMessage(ErrorHandler2.toError(throwable));
-            showToast(throwable.getMessage());
         }
         showLoadFailed();
     }
