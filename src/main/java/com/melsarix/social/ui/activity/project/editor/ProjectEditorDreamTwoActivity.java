@@ -107,6 +107,7 @@ public class ProjectEditorDreamTwoActivity extends BaseActivity implements Dream
                 ProjectWantBean newDream = data.getParcelableExtra("newData");
                 if (wants == null) {
                     wants = new ArrayList<>();
+                    initRecyclerView();
                 }
                 wants.add(newDream);
                 wantAdapter.notifyDataSetChanged();
@@ -218,10 +219,11 @@ public class ProjectEditorDreamTwoActivity extends BaseActivity implements Dream
     }
 
     private void restoreData(Bundle savedInstanceState) {
-        // A fresh launch reads uuid and the post bean from the Intent and uses the bean's want
-        // list as wants; the Intent must carry publishDreamPostBean, or reading its want fails.
+        // uuid is always read from the Intent; a fresh launch also reads the post bean from it and
+        // uses the bean's want list as wants; the Intent must carry publishDreamPostBean, or
+        // reading its want fails.
+        projectUuid = getIntent().getStringExtra("uuid");
         if (savedInstanceState == null) {
-            projectUuid = getIntent().getStringExtra("uuid");
             postBean = getIntent().getParcelableExtra("publishDreamPostBean");
             wants = new ArrayList<>();
             wants = postBean.want;
