@@ -48,11 +48,12 @@ public class ProjectEditorLabelTextViewHolder extends ProjectEditorViewHolder<Pr
         boolean changeLabelLayout=false;
         // The cast assumes the label sits inside a RelativeLayout in project_editor_label_text.
         RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) txtLabel.getLayoutParams();
-        //宽度变化时不再检查左边距
+        //宽度与左边距分别检查
         if(lParams.width!=model.labelWidth) {
             lParams.width = model.labelWidth;
             changeLabelLayout=true;
-        } else if(lParams.leftMargin!=model.labelMarginLeft) {
+        }
+        if(lParams.leftMargin!=model.labelMarginLeft) {
             lParams.leftMargin = model.labelMarginLeft;
             changeLabelLayout=true;
         }
