@@ -95,6 +95,10 @@ public class ProjectEditorPictureUnitViewHolder<M extends ProjectEditorPictureUn
             imgDelete.setVisibility(View.GONE);
             txtText.setVisibility(View.GONE);
             imgPicture.setScaleType(ImageView.ScaleType.FIT_XY);
+            if (!AppContext.isActivityFinishing(itemView.getContext())) {
+                GlideApp.with(itemView.getContext()).clear(imgPicture);
+            }
+            imgPicture.setImageDrawable(null);
             return;
         }
 
