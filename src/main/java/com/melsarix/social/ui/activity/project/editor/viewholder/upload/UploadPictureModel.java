@@ -106,20 +106,24 @@ public class UploadPictureModel extends ProjectEditorBaseModel<UploadPictureView
         }
 
         /**
-         * Only slots holding an image are listed, so position is the slot index and can point past
-         * the list when empty slots come first.
+         * Only slots holding an image are listed, so position is the tapped image's index within
+         * that list.
          */
         public void openPreview(View view, UploadPictureUnitModel model) {
             ArrayList<ImageBean> list = new ArrayList<>(units.getItemCount());
+            int position = 0;
             for (UploadPictureUnitModel unit : units.getModels()) {
                 if (unit.imageBean != null) {
+                    if (unit == model) {
+                        position = list.size();
+                    }
                     list.add(unit.imageBean);
                 }
             }
             Bundle bundle = new Bundle();
             Intent intent = new Intent(Application.getInstance(), PhotoActivity.class);
             bundle.putParcelableArrayList("imageBeans", list);
-            bundle.putInt("position", model.getPosition());
+            bundle.putInt("position", position);
             intent.putExtras(bundle);
             // Activity wins over fragment. With neither set this reaches fragment.getActivity() on
             // a null fragment.
@@ -204,6 +208,7 @@ public class UploadPictureModel extends ProjectEditorBaseModel<UploadPictureView
     @Override
     public void onDestory() {
         pictureHost = null;
+        bindUnits();
         super.onDestory();
     }
 
