@@ -232,12 +232,12 @@ public class UploadPictureModel extends ProjectEditorBaseModel<UploadPictureView
     }
 
     /**
-     * A null host clears actions only on this model; units keep their old PictureActions until
-     * bindUnits runs again.
+     * A null host clears actions on this model and on its units.
      */
     public void setHost(Object host) {
         if (host == null) {
             pictureHost = null;
+            bindUnits();
         } else {
             if (host instanceof Fragment) {
             } else if (host instanceof Activity) {

@@ -99,6 +99,7 @@ public class UploadPictureSection extends EditorItem<UploadPictureViewHolder> {
         activity = null;
         fragment = null;
         actions = null;
+        updateUnits();
         super.destroy();
     }
 
@@ -112,11 +113,13 @@ public class UploadPictureSection extends EditorItem<UploadPictureViewHolder> {
             activity = null;
             fragment = null;
             actions = null;
+            updateUnits();
         } else {
             if (target instanceof Fragment) {
                 fragment = (Fragment) target;
             } else if (target instanceof Activity) {
                 activity = (Activity) target;
+                fragment = null;
             }
             actions = new UploadActionListener(target);
             // Hands the new listener to every current unit.
@@ -325,7 +328,7 @@ public class UploadPictureSection extends EditorItem<UploadPictureViewHolder> {
             Bundle bundle = new Bundle();
             Intent intent = new Intent(Application.getInstance(), PhotoActivity.class);
             bundle.putParcelableArrayList("imageBeans", (ArrayList<? extends Parcelable>) list);
-            bundle.putInt("position", item.getPosition());
+            bundle.putInt("position", list.indexOf(item.image));
             intent.putExtras(bundle);
             // Uses the activity when set, otherwise the fragment's activity.
             Context context = (activity == null) ? fragment.getActivity() : activity;
