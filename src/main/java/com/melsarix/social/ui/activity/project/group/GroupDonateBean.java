@@ -52,6 +52,7 @@ public class GroupDonateBean extends BaseBean implements Parcelable {
             coverUrl = in.readString();
             title = in.readString();
             state = in.readInt();
+            total = in.readInt();
         }
 
         @Override
@@ -60,6 +61,7 @@ public class GroupDonateBean extends BaseBean implements Parcelable {
             dest.writeString(coverUrl);
             dest.writeString(title);
             dest.writeInt(state);
+            dest.writeInt(total);
         }
 
         @Override
