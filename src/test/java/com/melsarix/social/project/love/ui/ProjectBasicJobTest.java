@@ -10,6 +10,7 @@ import static com.melsarix.social.ui.activity.Screens.tap;
 import static com.melsarix.social.ui.activity.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.account.project.MyProjectsActivity;
+import com.melsarix.social.ui.view.animation.AnimationLayout;
 import com.melsarix.social.util.PageRouter;
 
 import java.io.File;
@@ -189,6 +191,24 @@ public class ProjectBasicJobTest {
         assertEquals("请选择患者证件类型", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(0, draft.review);
+    }
+
+    @Test
+    public void theResultLoadedAgainAfterAFailedLoadIsNotLeftCoveredByTheFailure() throws Exception {
+        // The project's review is not yet on the server when the result opens, as the review notice opens it.
+        data.drafts.remove(draft);
+        draft.review = 1;
+        ActivityController<ProjectResultActivity> shown = Robolectric.buildActivity(ProjectResultActivity.class,
+                new Intent(Application.getInstance(), ProjectResultActivity.class).putExtra("uuid", project.uuid)).setup();
+        settle();
+
+        // Back on the result once the server holds it: the review shows, and nothing of the failed load covers it.
+        data.drafts.add(draft);
+        shown.pause().resume();
+        settle();
+        ProjectResultActivity result = shown.get();
+        assertTrue(((TextView) result.findViewById(R.id.tvDesc)).getText().toString().startsWith("项目已提交审核，预计"));
+        assertNull(Screens.find(result.getWindow().getDecorView(), AnimationLayout.class));
     }
 
     /** The owner signs in from the list of projects they made and taps the project. */
