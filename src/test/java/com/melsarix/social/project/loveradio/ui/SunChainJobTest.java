@@ -122,6 +122,29 @@ public class SunChainJobTest {
     }
 
     @Test
+    public void supportsOfTheSameMonthAYearApartStandUnderTheirOwnMonths() throws Exception {
+        ServerData.User wang = data.users.get(1);
+        // 王先生 helped once today; a year ago, in the same month, he helped another project.
+        ServerData.Project earlier = data.addProject(data.users.get(2), "山区孩子的午餐", "每天一顿热饭。", 50000);
+        java.util.Calendar yearAgo = java.util.Calendar.getInstance();
+        yearAgo.add(java.util.Calendar.YEAR, -1);
+        data.addSupport(earlier, wang, 100, "加油").time = yearAgo.getTimeInMillis() / 1000;
+        Passport.instance.toLogin(Application.getInstance(), null, wang.phone);
+        signInWhenAsked(wang);
+        UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
+                .appendQueryParameter("uuid", wang.id).appendQueryParameter("type", "own").build());
+        SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
+                nextStarted(SunChainListActivity.class)).setup().get();
+        settle();
+
+        List<String> shown = texts(page);
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy.MM", java.util.Locale.CHINA);
+        assertTrue(shown.toString(), shown.contains(month.format(new java.util.Date())));
+        assertTrue(shown.toString(), shown.contains(month.format(yearAgo.getTime())));
+        assertFalse(shown.toString(), shown.contains("(2个)"));
+    }
+
+    @Test
     public void loadingMoreBringsTheLastPageAndEndsThere() throws Exception {
         ServerData.User zhao = data.users.get(2);
         // Ten newer supports fill the first page; the older ones make the last.
