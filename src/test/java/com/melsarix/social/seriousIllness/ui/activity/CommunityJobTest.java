@@ -15,6 +15,8 @@ import android.content.IntentFilter;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -292,6 +294,16 @@ public class CommunityJobTest {
         assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
         assertEquals(comments, data.snsComments.size());
         assertEquals("(0)", text(detail, R.id.tvCommentCount));
+    }
+
+    @Test
+    public void anAngryStickerInAPostShowsTheAngryImage() throws Exception {
+        data.addSnsPost(data.users.get(1), "今天复查", "排队三小时[qsc_group1_sticker16_生气]", "c_lung", null);
+        Activity detail = openPost("今天复查");
+        Spanned content = (Spanned) ((TextView) detail.findViewById(R.id.tvContent)).getText();
+        ImageSpan[] stickers = content.getSpans(0, content.length(), ImageSpan.class);
+        assertEquals(1, stickers.length);
+        assertEquals(R.mipmap.ic_qsc_group1_sticker16, shadowOf(stickers[0].getDrawable()).getCreatedFromResId());
     }
 
     /** The community screen openPost opened last. */
