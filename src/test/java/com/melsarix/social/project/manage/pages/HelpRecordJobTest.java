@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.ui.Application;
@@ -84,6 +85,26 @@ public class HelpRecordJobTest {
         answer("");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(data.comments.isEmpty());
+    }
+
+    @Test
+    public void aPullAfterLoadingMoreShowsTheNewestSupportsAgain() throws Exception {
+        // Twenty-five supports in all: three pages of ten.
+        for (int i = 1; i <= 23; i++) {
+            data.addSupport(project, data.users.get(1 + i % 2), 10 + i, "第" + i + "份心意");
+        }
+        HelpRecordListActivity page = open(data.user(project.userId));
+        SwipeToLoadLayout swipe = Screens.find(page.findViewById(R.id.qsc_swap_recycler_view), SwipeToLoadLayout.class);
+        swipe.setLoadingMore(true);
+        settle();
+        assertEquals(20, rows(page).size());
+
+        // Pulling down starts again from the newest support.
+        swipe.setRefreshing(true);
+        settle();
+        List<String> shown = rows(page);
+        assertEquals(10, shown.size());
+        assertTrue(shown.get(0), shown.get(0).endsWith(": 第23份心意 []"));
     }
 
     /** Signs the user in, then opens the project's help records as its manage page links them. */
