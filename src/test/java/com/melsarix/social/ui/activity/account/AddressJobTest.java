@@ -156,6 +156,17 @@ public class AddressJobTest {
         assertNull(findText(list.get().findViewById(R.id.qsc_swap_recycler_view), "李梅芳"));
     }
 
+    @Test
+    public void userWithoutAddressesSeesTheEmptyText() throws Exception {
+        ServerData.User user = LocalServer.data().users.get(0);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, signInThenOpen(user)).setup().get();
+        settle();
+
+        View empty = findText(list.findViewById(R.id.qsc_swap_recycler_view), "还没有收货地址");
+        assertNotNull(empty);
+        assertTrue(empty.isShown() && empty.getHeight() > 0);
+    }
+
     /** The swipe row of the list that shows the text. */
     private static SwipeLayout row(AddressListActivity list, String text) {
         View view = findText(list.findViewById(R.id.qsc_swap_recycler_view), text);
