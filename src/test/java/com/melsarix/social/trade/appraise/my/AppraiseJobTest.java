@@ -5,6 +5,7 @@ import static com.melsarix.social.ui.activity.Screens.texts;
 import static com.melsarix.social.ui.activity.Screens.nextStarted;
 import static com.melsarix.social.ui.activity.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,22 @@ public class AppraiseJobTest {
         tap(append, R.id.appraise);
         assertEquals("追评内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(appraisal.appended);
+    }
+
+    /** My only appraisal, deleted from its ⋯ menu (删除评价, then 删除), leaves my appraisals. */
+    @Test
+    public void theDeletedOnlyAppraisalLeavesMyAppraisals() throws Exception {
+        MyAppraiseActivity mine = Screens.startedScreen(MyAppraiseActivity.class);
+        assertTrue(texts(mine).contains("包装很好，回报按时收到。"));
+        tap(mine, R.id.iv_option_more);
+        settle();
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.project_appraise_option_delete_appraise));
+        settle();
+        Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.project_appraise_option_delete));
+        settle();
+        assertTrue(data.appraisals.isEmpty());
+        List<String> shown = texts(mine);
+        assertFalse(shown.toString(), shown.contains("包装很好，回报按时收到。"));
     }
 
     /** My appraisals, the appraisal's ⋯ and its menu item 追加评价: the screen it opens, loaded. */
