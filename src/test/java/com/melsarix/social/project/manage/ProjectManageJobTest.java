@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import server.ServerData;
@@ -218,6 +219,20 @@ public class ProjectManageJobTest {
         assertEquals(project.uuid, share.getStringExtra("uuid"));
     }
 
+    /** The comment mark of the dashboard's report of how the money was used, tapped: the dashboard stays. */
+    @Test
+    public void tappingTheCommentMarkOfTheMoneyReportKeepsTheDashboard() throws Exception {
+        data.addPublicity(project, "第一笔善款已用于术前检查，票据见图。", Collections.singletonList("https://img.example/bill.png"));
+        ProjectManageActivity dashboard = open();
+        Screens.texts(dashboard);
+        View report = onScreen(dashboard, findText(dashboard.getWindow().getDecorView(), "第一笔善款已用于术前检查，票据见图。"));
+        // The owner scrolls on a little, so that the report's mark comes clear of the floating entry in the corner.
+        drag(dashboard.findViewById(R.id.recycler_view), -120);
+        Screens.tap(report.findViewById(R.id.iv_comment));
+        settle();
+        assertFalse(dashboard.isFinishing());
+    }
+
     private boolean signedIn;
 
     /** The manage link of the owner's project, signing the owner in the first time. */
@@ -251,6 +266,22 @@ public class ProjectManageJobTest {
             window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + 40 * i, 0));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + 400, 0));
+    }
+
+    /** A finger drawn slowly dy px up or down from the view's centre, and held before it lifts. */
+    private static void drag(View view, int dy) throws InterruptedException {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 1050, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
     }
 
     /**
