@@ -126,6 +126,14 @@ public class ArticleJobTest {
         assertNotNull(findText(cards, recipes.title));
     }
 
+    @Test
+    public void aVideoChannelsLoadingAnimationGoesOnceItsVideosShow() throws Exception {
+        Activity courses = openRoute(Router.RouterPaths.bannerVideoCoursePath, VideoListActivity.class);
+        View page = page(courses, 2);
+        assertNotNull(findText(page, data.snsArticles.get(data.snsArticles.size() - 1).title));
+        assertNull(Screens.find(page, AnimationLayout.class));
+    }
+
     /** Taps the pager's tab and returns its page once loaded (the one in view). */
     static View page(Activity activity, int tab) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.viewPager);
