@@ -21,10 +21,12 @@ import android.widget.ImageView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.video.VideoStreamlineCard;
 import com.melsarix.social.router.Router;
+import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.video.VideoDetailActivity;
 import com.melsarix.social.ui.view.animation.AnimationLayout;
+import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ServerData;
 
@@ -132,6 +135,24 @@ public class ArticleJobTest {
         View page = page(courses, 2);
         assertNotNull(findText(page, data.snsArticles.get(data.snsArticles.size() - 1).title));
         assertNull(Screens.find(page, AnimationLayout.class));
+    }
+
+    @Test
+    public void aVideoCoursePlayingWhenTheReaderLeavesPlaysOnWhenTheyComeBack() throws Exception {
+        PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerVideoCoursePath);
+        ActivityController<VideoListActivity> courses =
+                Robolectric.buildActivity(VideoListActivity.class, nextStarted(VideoListActivity.class)).setup();
+        settle();
+        View page = page(courses.get(), 2);
+        Screens.tap(findText(page, "播放"));
+        assertNotNull(findText(page, "暂停"));
+
+        courses.pause();
+        settle();
+        assertNull(findText(page, "暂停"));
+        courses.resume();
+        settle();
+        assertNotNull(findText(page, "暂停"));
     }
 
     /** Taps the pager's tab and returns its page once loaded (the one in view). */
