@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.ui.activity.h5.H5PageJobTest;
 import com.melsarix.social.util.PageRouter;
+import com.melsarix.social.widget.GridBottomSheetDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerData;
 
@@ -91,6 +94,29 @@ public class IllnessServiceJobTest {
         WebView web = (WebView) ((FrameLayout) h5.findViewById(R.id.content_container)).getChildAt(0);
         String html = H5PageJobTest.fetch(shadowOf(web).getLastLoadedUrl());
         assertTrue(html, html.contains("<h3>放疗后的饮食</h3>") && html.contains("<p>少食多餐</p>"));
+    }
+
+    @Test
+    public void theIllnessPickedInTheMenuIsTheOneShownNextTime() throws Exception {
+        data.snsChannels.get("community_illness").get(1).name = "非小细胞肺癌";
+        PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerIllPath);
+        Robolectric.buildActivity(IllActivity.class, nextStarted(IllActivity.class)).setup();
+        settle();
+        // No illness kept yet: the menu of illnesses opens; the reader picks one and confirms.
+        View menu = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof GridBottomSheetDialog && shown.isShowing()) {
+                menu = shown.getWindow().getDecorView();
+            }
+        }
+        Screens.clickText(menu, "非小细胞肺癌");
+        Screens.tap(menu.findViewById(R.id.tv_confirm));
+        settle();
+
+        PageRouter.openUriString(Application.getInstance(), Router.RouterPaths.bannerIllPath);
+        IllActivity again = Robolectric.buildActivity(IllActivity.class, nextStarted(IllActivity.class)).setup().get();
+        settle();
+        assertEquals("非小细胞肺癌", ((TextView) again.findViewById(R.id.tvToolbarTitle)).getText().toString());
     }
 
     /** The view shows with a size on the phone's screen, where a person can touch it. */
