@@ -213,12 +213,7 @@ public class ProjectCreditJobTest {
     @Test
     public void aDeletedProjectsResultStillOffersNoSupplementAfterARefresh() throws Exception {
         data.drafts.get(data.drafts.size() - 1).review = 3;
-        PageRouter.openUri(Application.getInstance(),
-                Router.RouterUris.bReleaseSuccessUri.buildUpon().appendQueryParameter("uuid", project.uuid).build());
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
-                data.user(project.userId));
-        result = Robolectric.buildActivity(ProjectResultNewActivity.class, nextStarted(ProjectResultNewActivity.class)).setup();
-        settle();
+        openResult();
         assertFalse(result.get().findViewById(R.id.btn_to_replenish).isShown());
 
         result.pause().resume();
@@ -228,13 +223,18 @@ public class ProjectCreditJobTest {
 
     /** The review result, as its link opens it for the owner, asks for the supplement; its 补充资料 is tapped. */
     private void openResultsSupplement() throws Exception {
+        openResult();
+        tap(result.get(), R.id.btn_to_replenish);
+        settle();
+    }
+
+    /** The review result, as its link opens it for the owner. */
+    private void openResult() throws Exception {
         PageRouter.openUri(Application.getInstance(),
                 Router.RouterUris.bReleaseSuccessUri.buildUpon().appendQueryParameter("uuid", project.uuid).build());
         signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(),
                 data.user(project.userId));
         result = Robolectric.buildActivity(ProjectResultNewActivity.class, nextStarted(ProjectResultNewActivity.class)).setup();
-        settle();
-        tap(result.get(), R.id.btn_to_replenish);
         settle();
     }
 
