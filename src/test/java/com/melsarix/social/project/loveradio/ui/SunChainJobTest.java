@@ -59,14 +59,7 @@ public class SunChainJobTest {
         ServerData.User li = data.users.get(0);
         ServerData.Project helped = data.addProject(data.users.get(2), "奶奶的心脏搭桥手术", "奶奶需要尽快手术。", 60000);
         data.addSupport(helped, li, 300, "奶奶加油");
-        Passport.instance.toLogin(Application.getInstance(), null, li.phone);
-        signInWhenAsked(li);
-        // As the user centre opens it for the signed-in user.
-        UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
-                .appendQueryParameter("uuid", li.id).appendQueryParameter("type", "own").build());
-        SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
-                nextStarted(SunChainListActivity.class)).setup().get();
-        settle();
+        SunChainListActivity page = openOwnSunChain(li);
 
         List<String> shown = texts(page);
         assertTrue(shown.toString(), shown.contains("用户ID:" + li.id));
@@ -129,13 +122,7 @@ public class SunChainJobTest {
         java.util.Calendar yearAgo = java.util.Calendar.getInstance();
         yearAgo.add(java.util.Calendar.YEAR, -1);
         data.addSupport(earlier, wang, 100, "加油").time = yearAgo.getTimeInMillis() / 1000;
-        Passport.instance.toLogin(Application.getInstance(), null, wang.phone);
-        signInWhenAsked(wang);
-        UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
-                .appendQueryParameter("uuid", wang.id).appendQueryParameter("type", "own").build());
-        SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
-                nextStarted(SunChainListActivity.class)).setup().get();
-        settle();
+        SunChainListActivity page = openOwnSunChain(wang);
 
         List<String> shown = texts(page);
         java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy.MM", java.util.Locale.CHINA);
@@ -152,13 +139,7 @@ public class SunChainJobTest {
         for (int i = 0; i < 10; i++) {
             data.addSupport(newer, zhao, 100, "加油");
         }
-        Passport.instance.toLogin(Application.getInstance(), null, zhao.phone);
-        signInWhenAsked(zhao);
-        UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
-                .appendQueryParameter("uuid", zhao.id).appendQueryParameter("type", "own").build());
-        SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
-                nextStarted(SunChainListActivity.class)).setup().get();
-        settle();
+        SunChainListActivity page = openOwnSunChain(zhao);
         assertFalse(texts(page).contains(data.projects.get(0).title));
 
         SwipeToLoadLayout swipe = page.findViewById(R.id.swipeToLoadLayout);
@@ -172,6 +153,18 @@ public class SunChainJobTest {
         settle();
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
         assertFalse(swipe.isLoadingMore());
+    }
+
+    /** Signs the user in, then opens their own sun chain as the user centre opens it for the signed-in user. */
+    private static SunChainListActivity openOwnSunChain(ServerData.User user) throws Exception {
+        Passport.instance.toLogin(Application.getInstance(), null, user.phone);
+        signInWhenAsked(user);
+        UriRouter.openUri(Application.getInstance(), Router.RouterUris.helpedProjectUri.buildUpon()
+                .appendQueryParameter("uuid", user.id).appendQueryParameter("type", "own").build());
+        SunChainListActivity page = Robolectric.buildActivity(SunChainListActivity.class,
+                nextStarted(SunChainListActivity.class)).setup().get();
+        settle();
+        return page;
     }
 
     private static List<String> texts(SunChainListActivity page) {
