@@ -172,9 +172,9 @@ public class GroupDonateSupportSuccessActivity extends BaseActivity implements c
     }
 
     private void loadData(Bundle savedInstanceState) {
-        // Only a fresh start calls the presenter; a restore rebuilds the rows from the bundle
-        // without a request.
-        if (savedInstanceState == null) {
+        // A fresh start, or a restore saved before the first page arrived, calls the presenter;
+        // otherwise a restore rebuilds the rows from the bundle without a request.
+        if (savedInstanceState == null || savedInstanceState.getParcelable(keyInfo) == null) {
             // 新创建的，加载数据
             nextCursor = null;
 
@@ -191,14 +191,16 @@ public class GroupDonateSupportSuccessActivity extends BaseActivity implements c
             // 构建adapter
             final List<EditorItem> items = buildHeaderItems();
             for (GroupDonateSupportBean t: supports) {
-                // Restored rows get a null avatar, while rows built in onLoadResult pass the
-                // avatar URL.
-                items.add(SupportItemData.create(0, null,
+                // Restored rows pass the saved avatar URL, like rows built in onLoadResult.
+                items.add(SupportItemData.create(0, t.avatarUrl,
                         buildItemInfoText(t.nickname, t.money),
                         t.content, t.updateAt));
             }
 
             adapter.setItems(items);
+            if (TextUtils.isEmpty(nextCursor)) {
+                this.list.setLoadMoreEnabled(false);
+            }
         }
     }
 
