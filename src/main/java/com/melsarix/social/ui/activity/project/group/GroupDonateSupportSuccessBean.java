@@ -14,19 +14,22 @@ public class GroupDonateSupportSuccessBean extends BaseBean implements Parcelabl
     public GroupDonateSupportSuccessBean() {}
 
     /**
-     * Reads must follow the write order in writeToParcel: presonCount, then mySuppport. A new
+     * Reads must follow the write order in writeToParcel: presonCount, then mySuppport, then
+     * donateProjectId. A new
      * field has to be written and read at the same position on both sides.
      */
     protected GroupDonateSupportSuccessBean(Parcel in) {
         presonCount = in.readInt();
         // The nested bean is recreated with its own class loader.
         mySuppport = in.readParcelable(GroupDonateSupportBean.class.getClassLoader());
+        donateProjectId = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(presonCount);
         dest.writeParcelable(mySuppport, flags);
+        dest.writeString(donateProjectId);
     }
 
     @Override
