@@ -323,8 +323,8 @@ public class GroupDonateDetailFragment extends DetailBaseFragment<GroupDonatePre
             }
         }
         hideLoading();
-        // A fresh support load with the current cursor. onRefresh sets the cursor to null first.
-        presenter.loadSupports(true, donateProjectId, loadMoreCursor);
+        // A fresh support load always starts from the first page.
+        presenter.loadSupports(true, donateProjectId, null);
     }
 
     void updateSupportList(final boolean freshed, final List<GroupDonateProjectSupportBean> support, final String loadMoreCursor) {
