@@ -102,7 +102,7 @@ public class GroupDonateEditPresenter extends GenericPresenter<GroupDonateEditAc
         }
         String target = "0";
         if (mode == 0) {
-            if (!money.matches("\\d+") || Long.parseLong(money) <= 0 || Long.parseLong(money) > total) {
+            if (!money.matches("\\d{1,18}") || Long.parseLong(money) <= 0 || Long.parseLong(money) > total) {
                 value.showMessage(value.getString(R.string.group_donate_edit_error_target, total));
                 return;
             }

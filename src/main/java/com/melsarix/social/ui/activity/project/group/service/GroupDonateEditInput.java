@@ -73,7 +73,15 @@ public class GroupDonateEditInput extends BaseBean implements Parcelable {
         // Only digit-only strings are parsed: "500" gives 500. Empty, null, "-5" or "12.5" all
         // give 0.
         groupDonate.target = (!TextUtils.isEmpty(target) && target.matches("\\d+")) ?
-                Integer.parseInt(target) : 0;
+                parseTarget(target) : 0;
         return groupDonate;
+    }
+
+    private static int parseTarget(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
