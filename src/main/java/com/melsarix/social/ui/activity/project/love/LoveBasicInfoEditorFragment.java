@@ -643,13 +643,13 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
         int placeholderIndex = pattern.lastIndexOf("$1");
         String raiseDaysText = String.valueOf(raiseDays);
         String dateString = pattern.replace("$1", raiseDaysText);
+        // Setting progress may call back into onProgressChanged, which reenters this method with
+        // the clamped value. It runs before the builder is filled here.
+        barDeadline.setProgress(raiseDays - dayOffset);
         spanBuilder.append(dateString);
         // placeholderIndex comes from the formatted text before replacement. It is valid only
         // because "$1" is the last placeholder and nothing before it changes length.
         spanBuilder.setSpan(daysSpan, placeholderIndex, placeholderIndex + raiseDaysText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        // Setting progress may call back into onProgressChanged, which reenters this method with
-        // the clamped value. The builder is only cleared afterwards.
-        barDeadline.setProgress(raiseDays - dayOffset);
         txtDeadline.setText(spanBuilder);
         spanBuilder.clearSpans();
         spanBuilder.clear();
@@ -798,7 +798,7 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
         // The isAdded check stops a second add of the same dialog instance.
         // commitAllowingStateLoss lets the async callback show it even after the state has been
         // saved.
-        if (!explainFragment.isAdded() && explainFragment.hasExplain()) {
+        if (isAdded() && !explainFragment.isAdded() && explainFragment.hasExplain()) {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(explainFragment, "publishExplain");
@@ -819,12 +819,13 @@ public class LoveBasicInfoEditorFragment extends BaseFragment {
      * 出示发布协议提示
      */
     public void showAgreement() {
-        // The first call only creates the dialog. Later calls show it when it is hidden. Nothing
+        // The first call creates the dialog. Every call shows it when it is hidden. Nothing
         // happens until publishNotice has loaded.
         if (!TextUtils.isEmpty(publishNotice)) {
             if (agreementDialog == null) {
                 agreementDialog = DialogUtil.createContentDialog(getContext(), "publish", publishNotice);
-            } else if (!agreementDialog.isShowing()) {
+            }
+            if (!agreementDialog.isShowing()) {
                 agreementDialog.show();
             }
         }
