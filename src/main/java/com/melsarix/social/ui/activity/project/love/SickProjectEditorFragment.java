@@ -929,8 +929,7 @@ public class SickProjectEditorFragment extends ProjectEditorInfoFragment<SickEdi
         dismissLoadingDialog();
         if (error != null) {
             String message = ErrorHandler2.getErrorMessage(error);
-            onSubmitFinished(message);
-            showError(error.getMessage());
+            showError(message);
         }
         finishActivity();
     }
