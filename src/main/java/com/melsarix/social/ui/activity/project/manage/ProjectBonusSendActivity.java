@@ -89,6 +89,7 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
         initToolbar();
         initRecyclerView();
         initRefreshLayout();
+        amount.addTextChangedListener(this);
         // 发放返现
         findViewById(R.id.bt_back_money).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,10 +211,16 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
     @Override
     public void afterTextChanged(Editable s) {
         String enter = s.toString();
-        if (Float.valueOf(balance) > Float.valueOf(enter)) {
+        float value;
+        try {
+            value = Float.valueOf(enter);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (value > Float.valueOf(balance)) {
             amount.setText(balance);
-        } else if (Float.valueOf(enter) < 0) {
-            amount.setText(0);
+        } else if (value < 0) {
+            amount.setText("0");
         }
         // Reads the field again rather than using enter, because the branches above may have
         // replaced its text.
