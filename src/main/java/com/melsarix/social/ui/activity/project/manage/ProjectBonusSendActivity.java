@@ -227,7 +227,7 @@ public class ProjectBonusSendActivity extends BaseActivity implements TextWatche
         float entered = Float.valueOf(amount.getText().toString());
         // When the amount is zero, setUnitAmount is skipped and the adapter keeps its previous
         // unit amount.
-        if (entered != 0) {
+        if (entered != 0 && quantity != 0) {
             float div = entered / quantity;
             // Example: an entry of 100 with quantity 3 gives a float of about 33.3333, which is
             // rounded half-up to two places to give 33.33 before it goes to the adapter.

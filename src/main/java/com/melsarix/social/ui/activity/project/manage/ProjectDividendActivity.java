@@ -108,6 +108,7 @@ public class ProjectDividendActivity extends BaseActivity implements TextWatcher
         initRecyclerView();
         initRefreshLayout();
         initGrantListener();
+        amount.addTextChangedListener(this);
         rvBackMoney = (RecyclerView) findViewById(R.id.rv_back_money);
 
         rvBackMoney.setLayoutManager(new LinearLayoutManager(this));
@@ -220,17 +221,23 @@ public class ProjectDividendActivity extends BaseActivity implements TextWatcher
     @Override
     public void afterTextChanged(Editable s) {
         String enter = s.toString();
-        if (Float.valueOf(balance) > Float.valueOf(enter)) {
+        float value;
+        try {
+            value = Float.valueOf(enter);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (value > Float.valueOf(balance)) {
             amount.setText(balance);
-        } else if (Float.valueOf(enter) < 0) {
-            amount.setText(0);
+        } else if (value < 0) {
+            amount.setText("0");
         }
         // Reads the field again instead of reusing enter, because the branches above may have
         // replaced its text.
         float entered = Float.valueOf(amount.getText().toString());
         // A zero amount skips setUnitAmount and leaves the adapter's previous unit amount in
         // place.
-        if (entered != 0) {
+        if (entered != 0 && quantity != 0) {
             float div = entered / quantity;
             // Example: 50 entered with quantity 4 gives 12.5, which rounds half-up to 12.5. 100
             // with quantity 3 gives about 33.3333, which becomes 33.33.
