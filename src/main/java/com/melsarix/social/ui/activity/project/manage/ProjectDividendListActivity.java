@@ -70,7 +70,6 @@ public class ProjectDividendListActivity extends BaseActivity implements BGARefr
 
     private void initViews(){
         initToolbar();
-        initRecyclerView();
         initRefreshLayout();
         rvDividendHistory.setLayoutManager(new LinearLayoutManager(this));
         rvDividendHistory.addItemDecoration(new DividerItemDecoration(this, 1));
