@@ -91,9 +91,11 @@ public class SickPatientVerifyFragment extends VerifyBaseFragment<SickPatientPre
 
     @Override
     public void onDestroy() {
-        // otherCertificationHolder is never released here; only reportHolder is.
         if (null != reportHolder) {
             reportHolder.release();
+        }
+        if (null != otherCertificationHolder) {
+            otherCertificationHolder.release();
         }
         dismissDialog();
         // Cleared so a later showBackConfirmDialog builds a fresh dialog instead of reusing one
