@@ -298,7 +298,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
         @Override
         public void onClick(View v) {
             if (v == insuranceRow) {
-                if (!TextUtils.isEmpty(String.valueOf(v.getTag()))) {
+                if (v.getTag() != null && !TextUtils.isEmpty(String.valueOf(v.getTag()))) {
                     DialogUtil.showH5DialogWithViewCallback(ProjectSupportLoveActivity.this,
                             "已阅读并同意",
                             String.valueOf(v.getTag()),
@@ -314,7 +314,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
                             });
                 }
             } else if (v == doctorRow) {
-                if (!TextUtils.isEmpty(String.valueOf(v.getTag()))) {
+                if (v.getTag() != null && !TextUtils.isEmpty(String.valueOf(v.getTag()))) {
                     DialogUtil.showH5DialogWithViewCallback(ProjectSupportLoveActivity.this,
                             "已阅读并同意",
                             String.valueOf(v.getTag()),
