@@ -86,7 +86,7 @@ public class ProjectSupportNewSuccessActivity extends BaseActivity implements Su
         Uri.Builder builder = null;
         // Only the "love" template maps to a page. Any other value leaves builder null, and the
         // method returns without navigating.
-        if (template.equals("love")) {
+        if ("love".equals(template)) {
             builder = ApiUrls.Page.LOVE_PROJECT.buildUpon();
         }
         if (null == builder) {
