@@ -72,6 +72,9 @@ public class ProjectVerifyStatusActivity extends BaseActivity {
         } else if ("sale".equals(template)) {
             ProjectBaseVerifyFragment s = new SaleVerifyFragment();
             s.setArguments(intent.getExtras());
+            if (getSupportFragmentManager().findFragmentByTag("sale") != null) {
+                getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("sale")).commit();
+            }
             // The sale fragment is added, not replaced, and takes all the extras, so it skips the
             // setters below.
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, s, "sale").commit();
