@@ -21,9 +21,12 @@ public class ProjectVerifyTypeListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // After a restore the fragment manager brings the fragment back, so adding it again would
-        // duplicate it; verifyFragment stays null in that case.
+        // duplicate it; verifyFragment is looked up from the fragment manager in that case.
         if (savedInstanceState == null) {
             showVerifyType();
+        } else {
+            verifyFragment = (VerifyTypeFragment) getSupportFragmentManager()
+                    .findFragmentByTag(DreamVerifyTypeFragment.class.getSimpleName());
         }
     }
 
