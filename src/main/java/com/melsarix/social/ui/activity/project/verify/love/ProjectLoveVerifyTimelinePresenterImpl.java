@@ -51,10 +51,10 @@ public class ProjectLoveVerifyTimelinePresenterImpl extends BasePresenter implem
             return;
         }
         view.showAnimation();
-        // An empty uuid only signals completion to the view; the request below still goes out with
-        // that uuid.
+        // An empty uuid only signals completion to the view; no request goes out for it.
         if (TextUtils.isEmpty(uuid)) {
             view.onComplete();
+            return;
         }
         QschouApiService apiService = ApiClient.getDefault().getMainService();
         subscriptions.add(apiService.getLoveVerifyTimeline(uuid)
