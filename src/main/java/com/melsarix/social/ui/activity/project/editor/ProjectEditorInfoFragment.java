@@ -45,6 +45,7 @@ public abstract class ProjectEditorInfoFragment<P extends ProjectEditorInfoPrese
     protected final ProjectPublishDialogFragment publishExplainDialogFragment;
     private final String loadedStatusKey = "loaded_status";
     private final String readmeKey = "readme";
+    private Subscriber<PublishExplainBean> explainSubscriber;
 
     public ProjectEditorInfoFragment() {
         super();
@@ -62,7 +63,8 @@ public abstract class ProjectEditorInfoFragment<P extends ProjectEditorInfoPrese
         super.onViewCreated(view, savedInstanceState);
         if (!explainLoaded) {
             //项目发布说明
-            publishExplainDialogFragment.requestExplain(createExplainSubscriber());
+            explainSubscriber = createExplainSubscriber();
+            publishExplainDialogFragment.requestExplain(explainSubscriber);
         }
         // An existing project is loaded only when editing, not yet loaded, and a project id is
         // present; publish mode starts empty.
@@ -88,6 +90,9 @@ public abstract class ProjectEditorInfoFragment<P extends ProjectEditorInfoPrese
         backPromptDialog = null;
         dismissPublishDialog();
         publishDialog = null;
+        if (explainSubscriber != null) {
+            explainSubscriber.unsubscribe();
+        }
         super.onDestroy();
     }
 

@@ -107,6 +107,8 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
 
     private PublishDreamPresenter presenter;
 
+    private Subscriber<PublishExplainBean> explainSubscriber;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +124,8 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
         if (savedInstanceState == null) {
             // Only a fresh start fetches the explanation and preloads labels; passing false asks
             // for the labels without opening the picker.
-            explainDialog.requestExplain(createExplainSubscriber());
+            explainSubscriber = createExplainSubscriber();
+            explainDialog.requestExplain(explainSubscriber);
             if (labels.isEmpty()) presenter.loadLabels(false);
         } else {
             // On recreation the explanation is not fetched again; the upload view and the label
@@ -135,6 +138,14 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
             uploadImageView.notifyDataChanged();
             labels.clear();
             labels.addAll(savedInstanceState.<LabelBean>getParcelableArrayList(labelsKey));
+            selectedTags = savedInstanceState.getParcelableArrayList("selectedTags");
+            if (selectedTags != null) {
+                StringBuilder builder = new StringBuilder();
+                for (TagBean mSelectedTag : selectedTags) {
+                    builder.append("#" + mSelectedTag.name + " ");
+                }
+                tvTag.setText(builder.toString());
+            }
         }
     }
 
@@ -246,6 +257,9 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
         presenter.saveState(outState);
         outState.putParcelableArrayList(picturesKey, uploadImageView.getAdapterList());
         outState.putParcelableArrayList(labelsKey, labels);
+        if (selectedTags != null) {
+            outState.putParcelableArrayList("selectedTags", new ArrayList<TagBean>(selectedTags));
+        }
     }
 
     /**
@@ -470,6 +484,9 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         // The presenter is released before the base class tears down the activity.
         presenter.destroy();
+        if (explainSubscriber != null) {
+            explainSubscriber.unsubscribe();
+        }
         super.onDestroy();
     }
 }

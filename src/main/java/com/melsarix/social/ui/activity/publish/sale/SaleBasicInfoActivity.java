@@ -150,6 +150,8 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
      */
     int raiseDays = 3;
 
+    private Subscriber<PublishExplainBean> explainSubscriber;
+
     final Calendar calendar = Calendar.getInstance(Locale.CHINA);
     final SpannableStringBuilder deadlineText = new SpannableStringBuilder();
     /**
@@ -175,7 +177,8 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
             saleData = new PublishSaleDataBean();
 
             if (isPublish()) {
-                explainDialog.loadExplain(createExplainSubscriber());
+                explainSubscriber = createExplainSubscriber();
+                explainDialog.loadExplain(explainSubscriber);
             }
             // An empty uuid means a new sale, so there is nothing on the server to load.
             if (!TextUtils.isEmpty(uuid)) {
@@ -213,6 +216,9 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
         presenter.destroy();
         hideLoading();
         uploadImageView.detach();
+        if (explainSubscriber != null) {
+            explainSubscriber.unsubscribe();
+        }
         super.onDestroy();
     }
 
