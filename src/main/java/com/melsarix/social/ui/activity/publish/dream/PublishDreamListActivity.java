@@ -65,7 +65,7 @@ public class PublishDreamListActivity extends BaseActivity implements DreamPubli
      */
     private final List<ProjectWantBean> wants = new ArrayList<>();
     /**
-     * On a fresh start its want field points at the same list as wants. After a restore or a
+     * On a fresh start or a restore its want field points at the same list as wants. After a
      * PostBeanEvent it may hold a separate list, which is why launch assigns wants again before
      * publishing.
      */
@@ -256,6 +256,9 @@ public class PublishDreamListActivity extends BaseActivity implements DreamPubli
             // holds; the guard then leaves wants empty.
             if (postBean != null && postBean.want != null) {
                 wants.addAll(postBean.want);
+            }
+            if (postBean != null) {
+                postBean.want = wants;
             }
         }
     }
