@@ -216,16 +216,18 @@ public class LifeStepOneActivity extends BaseActivity implements LifeStepOneView
 
     private void setupSeekBar() {
         // Progress runs from 0 to 30 and is mapped to days in the listener. The start value 7 maps
-        // to 9 days there, while the label below is set for 7 days from now.
+        // to 9 days there, and the labels below are set with the same mapping.
         markSeekBar.setMax(30);
         markSeekBar.setProgress(7);
 
         Calendar calendar = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-        // The initial end time is the current time plus 7 calendar days, formatted with the shared
-        // pattern.
-        calendar.add(Calendar.DATE, 7);
+        // The initial end time is the current time plus the days the start progress maps to,
+        // formatted with the shared pattern.
+        int initialDay = (int) (3 + markSeekBar.getProgress() * ((30 - 3) * 1.0 / 30) + 0.4);
+        tvCurrentDay.setText(String.valueOf(initialDay));
+        calendar.add(Calendar.DATE, initialDay);
         String result = dateFormat.format(calendar.getTime());
         tvCurrentTime.setText(result);
 
