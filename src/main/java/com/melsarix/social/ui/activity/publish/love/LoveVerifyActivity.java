@@ -132,8 +132,8 @@ public abstract class LoveVerifyActivity extends BaseActivity implements LoveVer
     ImageView ivSampleIdCard2;
 
     /**
-     * Slot that a pending camera or album result belongs to; both submitVerify and
-     * onActivityResult read it. It starts at 0 and changes only through setCurrentPhotoIndex.
+     * Slot that a pending camera or album result belongs to; onActivityResult reads it. It
+     * starts at 0 and changes only through setCurrentPhotoIndex.
      */
     private int currentPhotoIndex;
 
@@ -207,15 +207,17 @@ public abstract class LoveVerifyActivity extends BaseActivity implements LoveVer
     }
 
     /**
-     * Blocks submit while the slot at currentPhotoIndex still has uploads running and shows a
-     * message instead; other slots are not checked here. Otherwise every text field is read as a
+     * Blocks submit while any slot still has uploads running and shows a
+     * message instead. Otherwise every text field is read as a
      * string, so empty fields go out as empty strings, together with bankCardId, hospitalBean and
      * all four adapters.
      */
     protected void submitVerify() {
-        if (!photoAdapters[currentPhotoIndex].isUploadFinished()) {
-            showMessage("图片正在上传");
-            return;
+        for (PhotoAdapter adapter : photoAdapters) {
+            if (!adapter.isUploadFinished()) {
+                showMessage("图片正在上传");
+                return;
+            }
         }
         presenter.submit(
                 etCreatorName.getText().toString(),
@@ -357,7 +359,7 @@ public abstract class LoveVerifyActivity extends BaseActivity implements LoveVer
      */
     @Override
     public void showBankCards(List<BankCardBean> bankCardBeen) {
-        if(bankCardBeen.get(0)!=null) {
+        if(!bankCardBeen.isEmpty() && bankCardBeen.get(0)!=null) {
             bankCardAdapter.setBankCards(bankCardBeen);
             bankCardId = bankCardBeen.get(0).cardId;
         }
