@@ -99,10 +99,10 @@ public class ProjectMenuActivity extends BaseActivity implements ProjectMenuCont
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Focus can be gained more than once. While canClose is false the views are built and the
-        // presenter started. Otherwise the existing views are only made visible.
+        // Focus can be gained more than once. While canClose is false or no views exist yet, the
+        // views are built and the presenter started. Otherwise the existing views are only made visible.
         if (hasFocus) {
-            if (canClose) {
+            if (canClose && !menuViews.isEmpty()) {
                 for (MenuSubView item : menuViews) {
                     item.setVisibility(View.VISIBLE);
                 }
