@@ -146,7 +146,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
     long startTime = System.currentTimeMillis();
     /**
      * Lower bound for the seek listener. It starts at 3, which equals dayOffset, so any position
-     * is allowed until fillForm loads a stored value.
+     * is allowed until onSaleDataLoaded loads a stored value.
      */
     int raiseDays = 3;
 
@@ -190,6 +190,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
         } else {
             uuid = savedInstanceState.getString("uuid");
             status = savedInstanceState.getString("status");
+            raiseDays = savedInstanceState.getInt("raiseDays", dayOffset);
 
             readme = savedInstanceState.getParcelable(keyReadme);
             saleData = savedInstanceState.getParcelable(keyPublishData);
@@ -282,6 +283,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
 
         outState.putString("uuid", uuid);
         outState.putString("status", status);
+        outState.putInt("raiseDays", raiseDays);
         outState.putParcelable(keyReadme, readme);
         outState.putParcelable(keyPublishData, saleData);
         outState.putParcelableArrayList(keyLabels, labels);
@@ -497,10 +499,7 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
             // the creation time, or from when this screen was built for a new sale.
             startTime = Long.parseLong(data.createdAt) * 1000;
         }
-        // Stored days become the lower bound the seek listener enforces, so an existing sale
-        // cannot shorten its raise period.
-        raiseDays = data.raiseDays;
-        updateDeadline(raiseDays);
+        updateDeadline(data.raiseDays);
         viewAddressToggle.setChecked(data.needAddress);
         setDeliveryVisible(deliveryRange, data.needAddress);
         viewPrivacyToggle.setChecked(data.privacy);
@@ -541,6 +540,9 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
 
     // The deadline template marks the day count with "$1"; that part gets the highlight span
     private void updateDeadline(int days) {
+        // Moving the bar fires seekListener, which calls back into this method. That nested call
+        // finishes its own append and clear before this one starts using the builder.
+        barSeek.setProgress(days - dayOffset);
         calendar.setTimeInMillis(startTime);
         // For example, a start of the 1st plus 7 days gives the 8th. Calendar rolls the month over
         // when needed.
@@ -553,9 +555,6 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
         deadlineText.append(format.replace("$1", deadlineDays));
         // Without a "$1" in the output, pos is -1 and setSpan throws.
         deadlineText.setSpan(deadlineSpan, pos, pos + deadlineDays.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Moving the bar fires seekListener, which calls back into this method. That nested call
-        // finishes its own append and clear before this one continues.
-        barSeek.setProgress(days - dayOffset);
         txtDeadline.setText(deadlineText);
         // The builder is shared and reused, so it is emptied after each use. The text passed to
         // setText keeps its own spans.
@@ -748,6 +747,9 @@ public class SaleBasicInfoActivity extends BaseActivity implements SaleBasicInfo
             rewards.addAll(data.reward);
         }
         this.saleData = data;
+        // Stored days become the lower bound the seek listener enforces, so an existing sale
+        // cannot shorten its raise period.
+        raiseDays = data.raiseDays;
         fillForm(data);
         showContent();
     }
