@@ -102,7 +102,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
 
         @Override
         public void onUninstallError(Thirdparty thirdparty) {
-            //NOP
+            showErrorMessage(0);
         }
     };
 
@@ -282,7 +282,7 @@ public class BindThirdAccountActivity extends BaseActivity implements Handler.Ca
             returnResult();
             return false;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 
