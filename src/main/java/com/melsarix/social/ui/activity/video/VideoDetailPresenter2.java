@@ -99,10 +99,10 @@ public class VideoDetailPresenter2 extends BaseInteraction implements VideoDetai
     }
 
     public void loadRelatedContent() {
-        // The collection request takes the current page before onMediaDetail resets page to 1; the
-        // two requests may then complete in either order.
-        onCollectionLoad(videoCard.collcollection_id);
+        // onMediaDetail resets page to 1 before the collection request takes it; the two requests
+        // may then complete in either order.
         onMediaDetail(videoCard.id);
+        onCollectionLoad(videoCard.collcollection_id);
     }
 
     public void loadFavoriteStatus() {

@@ -170,10 +170,10 @@ public class VideoPresenter extends BasePresenter implements VideoDetailPresente
      * Both lists are keyed on the current videoCard, so loadFromIntent must have set it first.
      */
     public void loadVideoData() {
-        // get collection list
-        cancelCollection(videoCard.collcollection_id);
         // get recommended list card
         cancelFavorite(videoCard.id);
+        // get collection list
+        cancelCollection(videoCard.collcollection_id);
     }
 
     // loads the next page of the collection list
