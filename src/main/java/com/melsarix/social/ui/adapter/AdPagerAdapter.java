@@ -56,6 +56,7 @@ public class AdPagerAdapter extends PagerAdapter {
         // A reused view brings its ViewHolder through its tag. Only views inflated below set that
         // tag.
         View view = currentView;
+        currentView = null;
         final ViewHolder viewHolder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_app_home_ad_item, container, false);
@@ -87,9 +88,8 @@ public class AdPagerAdapter extends PagerAdapter {
         viewHolder.adLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The ad is read again at click time using the captured position. If the ads list
-                // shrinks after the page is built, this can throw.
-                AppHomeAdItemCard adItemCard = ads.get(position);
+                // The ad bound to this page when it was built is used at click time.
+                AppHomeAdItemCard adItemCard = data;
                 PageRouter.openUriString(v.getContext(), adItemCard.cover_link_url);
             }
         });
