@@ -88,8 +88,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             }
         }
         container.addView(imageView);
-        // Views are only ever appended here; destroyItem does not remove them, so this list grows
-        // until setData clears it.
+        // Views are appended here and removed again in destroyItem.
         views.add(imageView);
         return imageView;
     }
@@ -103,6 +102,12 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        views.remove(object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public void setListener(ImageClickListener listener) {
@@ -110,17 +115,18 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Passing two nulls is a no-op. Otherwise the old lists are cleared and then replaced by the
-     * caller's lists, so a null images list with empty resIds would break getCount.
+     * Passing two nulls is a no-op. Otherwise the old lists, unless passed again, are cleared and
+     * then replaced by the caller's lists, so a null images list with empty resIds would break
+     * getCount.
      */
     public void setData(List<ImageBean> images, List<Integer> resIds) {
         if (images == null && resIds == null) {
             return;
         }
-        if (this.images != null) {
+        if (this.images != null && this.images != images) {
             this.images.clear();
         }
-        if (this.resIds != null) {
+        if (this.resIds != null && this.resIds != resIds) {
             this.resIds.clear();
         }
         if (this.views != null) {
