@@ -142,8 +142,8 @@ public class ProjectCardAdapter extends CardAdapter {
      */
     @Override
     public synchronized ProjectBaseCard findBaseCardByCardId(int cardId) {
-        // The loop stops with null at the first null card or the first card that is not a
-        // ProjectBaseCard. Matches after that point are never reached.
+        // The loop stops with null at the first null card. Cards that are not a ProjectBaseCard
+        // are skipped. Matches after a null card are never reached.
         int size = getItemCount();
         for (int i = 0; i < size; i++) {
             BaseCard baseCard = get(i);
@@ -152,7 +152,7 @@ public class ProjectCardAdapter extends CardAdapter {
             }
 
             if (!(baseCard instanceof ProjectBaseCard)) {
-                return null;
+                continue;
             }
 
             if (cardId == baseCard.cardId) {
