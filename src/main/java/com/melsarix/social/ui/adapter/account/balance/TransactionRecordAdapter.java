@@ -72,11 +72,13 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
                     .placeholder(R.mipmap.ic_avatar_default)
                     .into(vh.icon);
             vh.title.setText(item.title);
-            // Time is only set when a value exists; otherwise a recycled holder keeps the previous
-            // row's time.
+            // Time is only set when a value exists; otherwise it is cleared so a recycled holder
+            // shows no time.
             if (!TextUtils.isEmpty(item.created)) {
                 String time = DateUtils.formatMinute(item.created);
                 vh.time.setText(time);
+            } else {
+                vh.time.setText("");
             }
             // Throws on a null or non-numeric amount, since parsing is not guarded.
             String tram = formatAmount(item.amount);
