@@ -87,9 +87,12 @@ public class BankBranchAdapter extends RecyclerView.Adapter {
             if (listener == null) {
                 return;
             }
-            // Unlike the other adapters, this does not check for NO_POSITION. A click during
-            // removal would pass -1 to getBranch.
+            // Like the other adapters, this checks for NO_POSITION. A click during
+            // removal is ignored.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onBranchSelected(pos, getBranch(pos).branchName);
         }
     }
