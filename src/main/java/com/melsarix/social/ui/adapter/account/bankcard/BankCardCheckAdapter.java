@@ -41,6 +41,7 @@ public class BankCardCheckAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_center_bank_withdraw, parent, false);
         return new VHItem(view);
     }
@@ -101,13 +102,13 @@ public class BankCardCheckAdapter extends RecyclerView.Adapter {
             if (listener == null) {
                 return;
             }
-            //先取消所有项的选中状态
-            for (int i = 0; i < cards.size(); i++) {
-                cards.get(i).checked = false;
-            }
             int pos = getAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) {
                 return;
+            }
+            //先取消所有项的选中状态
+            for (int i = 0; i < cards.size(); i++) {
+                cards.get(i).checked = false;
             }
             cards.get(pos).checked = true;
             //如果是单选模式，刷新页面
