@@ -47,12 +47,17 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
             if (bankCard == null) {
                 return;
             }
-            // An empty logo leaves whatever image the recycled view last showed.
+            // An empty logo shows the default image instead of whatever the recycled view last showed.
             if (!TextUtils.isEmpty(bankCard.logo) && !AppContext.isActivityFinishing(context)) {
                 GlideRequest<Drawable> request = GlideApp.with(context).load(bankCard.logo);
                 request.placeholder(R.mipmap.ic_avatar_default);
                 request.error(R.mipmap.ic_avatar_default);
                 request.into(item.logo);
+            } else if (TextUtils.isEmpty(bankCard.logo)) {
+                if (!AppContext.isActivityFinishing(context)) {
+                    GlideApp.with(context).clear(item.logo);
+                }
+                item.logo.setImageResource(R.mipmap.ic_avatar_default);
             }
             item.bank.setText(bankCard.bankName);
             // The card number and holder name are shown only in masked form.
