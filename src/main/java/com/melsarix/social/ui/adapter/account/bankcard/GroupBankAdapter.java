@@ -54,12 +54,11 @@ public class GroupBankAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here, so callers must pass a non-null query.
                 String text = constraint.toString();
+                List<BankGroupRowBean> result = new ArrayList<>();
                 // A blank or whitespace-only query restores every group unchanged.
                 if (TextUtils.isEmpty(text.trim())) {
-                    filteredGroups.clear();
-                    filteredGroups.addAll(groups);
+                    result.addAll(groups);
                 } else {
-                    filteredGroups.clear();
                     for (BankGroupRowBean group : groups) {
                         List<BankBean> row = group.row;
                         List<BankBean> rows = new ArrayList<>();
@@ -80,14 +79,13 @@ public class GroupBankAdapter extends BaseAdapter implements Filterable {
                             BankGroupRowBean filterGroup = new BankGroupRowBean();
                             filterGroup.group = group.group;
                             filterGroup.row = rows;
-                            filteredGroups.add(filterGroup);
+                            result.add(filterGroup);
                         }
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // This is the same list the adapter already displays, so the visible data changes
-                // during filtering, before publishResults runs.
-                filterResults.values = filteredGroups;
+                // This is a new list, so the visible data changes only when publishResults runs.
+                filterResults.values = result;
                 return filterResults;
             }
 
