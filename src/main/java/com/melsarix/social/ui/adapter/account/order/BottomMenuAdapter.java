@@ -93,10 +93,10 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener!=null){
-                        // No NO_POSITION check here. A click during removal would call
-                        // menus.get(-1) and throw.
-                        BottomMenuBean bean = menus.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (listener!=null && position != RecyclerView.NO_POSITION){
+                        // A click during removal has no adapter position and is ignored.
+                        BottomMenuBean bean = menus.get(position);
                         listener.onMenuSelected(bean);
                     }
                 }
