@@ -26,8 +26,8 @@ import com.rockerhieu.emojicon.EmojiconTextView;
 import java.util.List;
 
 /**
- * Shows every evaluation as one row; beans and context are only read here, so both must be set
- * before the list is first measured or bound, or getItemCount and the holder constructor fail.
+ * Shows every evaluation as one row; an unset beans list shows no rows. context is only read here,
+ * so it must be set before the first row is bound, or the holder constructor fails.
  */
 public class SpellOrderEvaluateAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -85,7 +85,7 @@ public class SpellOrderEvaluateAllAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        return beans.size();
+        return beans == null ? 0 : beans.size();
     }
 
     class VHItem extends RecyclerView.ViewHolder implements View.OnClickListener, ProjectPhotoAdapter.OnPhotoClickListener,ProjectDetailCommentAdapter.ReplyClickListener {
