@@ -126,6 +126,8 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(item.created)) {
                 String strTime = DateUtils.formatRelativeSeconds(item.created);
                 vh.time.setText(strTime);
+            } else {
+                vh.time.setText("");
             }
             // 替换金额
             String amount = formatAmount(item.amount);
@@ -150,10 +152,13 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Formats to two decimals, for example "12.5" becomes "12.50". Text that does not parse gives
-     * "0.00"; null throws NullPointerException, which this catch does not handle.
+     * Formats to two decimals, for example "12.5" becomes "12.50". Text that does not parse, or
+     * null, gives "0.00".
      */
     private String formatAmount(String src) {
+        if (src == null) {
+            return "0.00";
+        }
         try {
             double amount = Double.valueOf(src);
             DecimalFormat decimalFormat = new DecimalFormat("0.00");

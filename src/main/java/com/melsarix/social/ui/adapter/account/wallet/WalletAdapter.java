@@ -95,10 +95,12 @@ public class WalletAdapter extends RecyclerView.Adapter {
                             .into(vh.avatarView);
                 }
                 vh.titleView.setText(transactionsRecordBean.title);
-                // The time is set only for a non-empty created value.
+                // The time is set only for a non-empty created value; otherwise it is cleared.
                 if (!TextUtils.isEmpty(transactionsRecordBean.created)) {
                     String ft = DateUtils.formatSecondsDateTime(transactionsRecordBean.created);
                     vh.timeView.setText(ft);
+                } else {
+                    vh.timeView.setText("");
                 }
                 String money = formatAmount(transactionsRecordBean.amount);
                 // isIncome is compared with the string "1"; any other value, null included, is
