@@ -521,7 +521,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
                         setCheckedBankPosition(checkedBankPosition + 1);
                     }
                 } else {
-                    if ("free_balance".equals(currentItem.type)) {
+                    if (!hasWithdrawFee(clickPosition)) {
                         if (hasWithdrawFee(checkedProjectPosition) && "sale".equals(lastSelectItem.category)) {
                             notifyItemRemoved(getCouponInsurePosition());
                             setCheckedBankPosition(checkedBankPosition - 1);
@@ -579,16 +579,15 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
                 //不存在或者已经被选过
                 return;
             }
-            // Stops when no valid card is checked, e.g. while the position is still -1.
+            // Skips the old card when no valid card is checked, e.g. while the position is still -1.
             WithdrawParams checkedBankItem = getBankItem(checkedBankPosition);
-            if (checkedBankItem == null) {
-                return;
+            if (checkedBankItem != null) {
+                checkedBankItem.enabled = false;
+                notifyItemChanged(checkedBankPosition);
             }
-            checkedBankItem.enabled = false;
             withdrawParams.enabled = true;
             listener.onBankSelected(withdrawParams.thirdText);
             notifyItemChanged(clickPosition);
-            notifyItemChanged(checkedBankPosition);
 
             setCheckedBankPosition(clickPosition);
         }
@@ -716,7 +715,17 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
         }
         int startPosition = getHeaderCount();
         int count = projectItems.size();
+        int bankStart = getBankSectionStart();
+        int bankCount = showBankSection ? bankItems.size() + 1 : 0;
+        if (showBankSection && hasWithdrawFee(checkedProjectPosition)) {
+            count++;
+        }
         projectItems.clear();
+        showBankSection = false;
+        setCheckedProjectPosition(-1);
+        if (bankCount > 0) {
+            notifyItemRangeRemoved(bankStart, bankCount);
+        }
         notifyItemRangeRemoved(startPosition, count);
     }
 
@@ -731,6 +740,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
         int startPosition = getBankSectionStart();
         int count = bankItems.size();
         bankItems.clear();
+        setCheckedBankPosition(-1);
         // Items are only removed from the view if the section was shown.
         if (showBankSection) {
             notifyItemRangeRemoved(startPosition, count);
@@ -769,6 +779,9 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
     public void addBankItem(WithdrawParams params) {
         int originSize = bankItems.size();
         bankItems.add(params);
+        if (params.enabled) {
+            setCheckedBankPosition(getBankSectionStart() + originSize);
+        }
         if (showBankSection) {
             notifyItemInserted(getBankSectionStart() + originSize);
         }
@@ -853,17 +866,18 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
      * removed card rows plus the add-card row.
      */
     private void updateBankSectionVisibility(WithdrawItem item) {
+        boolean wasShown = showBankSection;
         showBankSection = !"love".equals(item.category) && !"dream".equals(item.category);
         if (showBankSection) {
             notifyItemRangeInserted(getBankSectionStart(), bankItems.size() + 1);
             if (hasWithdrawFee(checkedProjectPosition)) {
                 notifyItemInserted(getCouponInsurePosition());
             }
-        } else {
-            notifyItemRangeRemoved(getBankSectionStart(), bankItems.size() + 1);
-            if (!hasWithdrawFee(checkedProjectPosition)) {
+        } else if (wasShown) {
+            if (hasWithdrawFee(checkedProjectPosition)) {
                 notifyItemRemoved(getCouponInsurePosition());
             }
+            notifyItemRangeRemoved(getBankSectionStart(), bankItems.size() + 1);
         }
     }
 
