@@ -74,7 +74,7 @@ public class CommentMessageAdapter extends RecyclerView.Adapter {
             TrendBean trendBean = getItem(position);
             VHItem vh = (VHItem) holder;
             TrendUserBean trendUserBean = trendBean.user;
-            // When user is null, the avatar and name keep what the reused holder showed before.
+            // When user is null, the default avatar is shown and the name is cleared.
             if (trendUserBean != null) {
                 if (!TextUtils.isEmpty(trendUserBean.avatar)) {
                     if (!AppContext.isActivityFinishing(context)) {
@@ -88,9 +88,14 @@ public class CommentMessageAdapter extends RecyclerView.Adapter {
                     vh.circleImageView.setImageResource(R.mipmap.ic_avatar_default);
                 }
 
-                // An empty nickname leaves the previous text in place.
+                // An empty nickname clears the name text.
                 if (!TextUtils.isEmpty(trendBean.user.nickname))
                     vh.tvName.setText(trendBean.user.nickname);
+                else
+                    vh.tvName.setText("");
+            } else {
+                vh.circleImageView.setImageResource(R.mipmap.ic_avatar_default);
+                vh.tvName.setText("");
             }
             // A created value of 0 hides the time view instead of formatting it.
             if (trendBean.created != 0) {
@@ -122,6 +127,8 @@ public class CommentMessageAdapter extends RecyclerView.Adapter {
                 } else {
                     vh.ivProjectImg.setImageResource(R.mipmap.ic_avatar_default);
                 }
+            } else {
+                vh.ivProjectImg.setImageResource(R.mipmap.ic_avatar_default);
             }
         }
     }
