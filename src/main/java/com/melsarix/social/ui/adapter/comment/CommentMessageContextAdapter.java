@@ -124,6 +124,9 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
                             .into(vh.ivAvatar);
                 }
                 vh.tvName.setText(bean.user.nickname);
+            } else {
+                vh.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+                vh.tvName.setText("");
             }
             // With no type, both the comment button and the avatar badge are hidden. Every branch
             // sets both views, so a recycled holder never keeps the state of its previous row.
@@ -453,7 +456,7 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
                     // Later calls to addComment and setComments act on this row.
                     setPosition(adapterPosition);
                     setCommentPosition(-1);
-                    listener.onEntityClick(bean.project.uuid, bean.entity, bean.id);
+                    listener.onEntityClick(bean.project != null ? bean.project.uuid : bean.projectUuid, bean.entity, bean.id);
                     break;
                 // 显示更多评论
                 case R.id.tv_show_more_comment:

@@ -165,9 +165,9 @@ public class CommentMessageDetailAdapter extends RecyclerView.Adapter {
                 // -1 marks "new comment on the item", so removeComment must not run after this
                 // tap.
                 setCommentPosition(-1);
-                // Assumes item.project is non-null; a trend without a project would throw here,
-                // even though bind hides the project block in that case.
-                listener.onCommentClick(item.project.uuid, item.entity, item.id);
+                // A trend without a project block (bind hides it then) passes the trend's own
+                // project id.
+                listener.onCommentClick(item.project != null ? item.project.uuid : item.projectUuid, item.entity, item.id);
             }
         }
 
@@ -189,7 +189,7 @@ public class CommentMessageDetailAdapter extends RecyclerView.Adapter {
             // Index comes from the nested list, which shows exactly trendBean.comments, so it
             // stays within that list.
             TrendCommentBean comment = trendBean.comments.get(index);
-            listener.onReplyClick(trendBean.project.uuid, comment.sender.uuid, "comment", comment.commentId, comment.sender.nickname);
+            listener.onReplyClick(trendBean.project != null ? trendBean.project.uuid : trendBean.projectUuid, comment.sender.uuid, "comment", comment.commentId, comment.sender.nickname);
         }
     }
 
@@ -242,6 +242,9 @@ public class CommentMessageDetailAdapter extends RecyclerView.Adapter {
                         .into(vhItem.ivAvatar);
             }
             vhItem.tvName.setText(trendBean.user.nickname);
+        } else {
+            vhItem.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+            vhItem.tvName.setText("");
         }
 
 
@@ -410,7 +413,11 @@ public class CommentMessageDetailAdapter extends RecyclerView.Adapter {
      * address a different item.
      */
     public void addComment(TrendCommentBean bean) {
-        getItem(clickedPosition).comments.add(bean);
+        TrendBean item = getItem(clickedPosition);
+        if (item.comments == null) {
+            item.comments = new ArrayList<>();
+        }
+        item.comments.add(bean);
         notifyItemChanged(clickedPosition);
     }
 
