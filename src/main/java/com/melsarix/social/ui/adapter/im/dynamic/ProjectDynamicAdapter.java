@@ -16,8 +16,8 @@ import com.melsarix.social.bean.dynamic.OfficialDynamicBean;
 import java.util.List;
 
 /**
- * Lists official dynamic entries as cards with a title and text; beans must be set before the
- * first layout pass.
+ * Lists official dynamic entries as cards with a title and text; an unset beans list shows no
+ * entries.
  */
 public class ProjectDynamicAdapter extends RecyclerView.Adapter {
 
@@ -47,7 +47,7 @@ public class ProjectDynamicAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return beans.size();
+        return beans == null ? 0 : beans.size();
     }
 
 
