@@ -83,6 +83,8 @@ public class ProjectLaunchAdapter extends RecyclerView.Adapter {
                         .placeholder(R.mipmap.ic_avatar_default)
                         .error(R.mipmap.ic_avatar_default)
                         .into(vhItem.projectIcon);
+            } else {
+                vhItem.projectIcon.setImageResource(R.mipmap.ic_avatar_default);
             }
 
             //标题

@@ -55,6 +55,8 @@ public class ProjectSimpleListAdapter extends RecyclerView.Adapter {
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default)
                             .into(vhItem.projectIcon);
+                } else {
+                    vhItem.projectIcon.setImageResource(R.mipmap.ic_avatar_default);
                 }
             } else {
                 vhItem.projectIcon.setImageResource(R.mipmap.ic_avatar_default);
