@@ -34,6 +34,7 @@ public class ProjectSimpleListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_center_underway, parent, false);
         return new VHItem(view);
     }
