@@ -347,6 +347,8 @@ public class ProjectTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The avatar view is hidden when there are fewer than 11 backers.
             if (bean.backer.size() < 11) {
                 firstHolder.avatarView.setVisibility(View.GONE);
+            } else {
+                firstHolder.avatarView.setVisibility(View.VISIBLE);
             }
 
             firstHolder.avatarLayout.setAvatars(bean.backer);
