@@ -170,11 +170,12 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
                 photoAdapter.setCovers(template.cover);
             }
 
-            // The divider is hidden when there are fewer than 11 backers, but nothing here ever
-            // shows it again. A recycled holder can therefore keep it hidden for a later template
-            // that has 11 or more backers. The backer list must not be null.
+            // The divider is hidden when there are fewer than 11 backers and shown otherwise, so a
+            // recycled holder does not keep an earlier state. The backer list must not be null.
             if (template.backer.size() < 11) {
                 firstItemHolder.avatarDivider.setVisibility(View.GONE);
+            } else {
+                firstItemHolder.avatarDivider.setVisibility(View.VISIBLE);
             }
             firstItemHolder.avatarLayout.setAvatars(template.backer);
 
@@ -232,6 +233,8 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
 
             if (template.backer.size() < 11) {
                 thirdItemHolder.avatarDivider.setVisibility(View.GONE);
+            } else {
+                thirdItemHolder.avatarDivider.setVisibility(View.VISIBLE);
             }
             // The Glide load is skipped once the host activity is finishing. The name and the
             // other texts are still set.
@@ -368,7 +371,7 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * Turning availability off removes all template rows, then the banner row, then inserts the
      * login row, so each notification matches the count at that moment. The banner row is reported
-     * as removed even when no banners existed. Turning it back on removes only the login row; the
+     * as removed only when banners existed. Turning it back on removes only the login row; the
      * lists are still empty at that point.
      */
     public void setAvailable(boolean available) {
@@ -381,8 +384,10 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
             templateList.clear();
             notifyItemRangeRemoved(getHeaderCount(), previousCount);
 
-            bannerList.clear();
-            notifyItemRemoved(getBannerPosition());
+            if (!bannerList.isEmpty()) {
+                bannerList.clear();
+                notifyItemRemoved(getBannerPosition());
+            }
 
             notifyItemInserted(getUnavailablePosition());
         } else if (!this.available && available) {
@@ -425,8 +430,8 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * A null list is ignored. An empty list clears the stored banners but still reports an insert
-     * or a change at the banner position.
+     * A null list is ignored. An empty list clears the stored banners and reports the banner row
+     * as removed only if it existed.
      */
     public void setBanners(List<BannerBean> bannerBeanList) {
         if (!available) {
@@ -438,12 +443,17 @@ public class ProjectTemplateLoveAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // Whether the list was empty is read before it is replaced. This decides between an
-        // insert, when no banner row existed, and a change of the existing row.
+        // insert, when no banner row existed, a removal, when the new list is empty, and a change
+        // of the existing row.
         boolean empty = bannerList.isEmpty();
         bannerList.clear();
         bannerList.addAll(bannerBeanList);
         if (empty) {
-            notifyItemInserted(getBannerPosition());
+            if (!bannerList.isEmpty()) {
+                notifyItemInserted(getBannerPosition());
+            }
+        } else if (bannerList.isEmpty()) {
+            notifyItemRemoved(getBannerPosition());
         } else {
             notifyItemChanged(getBannerPosition());
         }
