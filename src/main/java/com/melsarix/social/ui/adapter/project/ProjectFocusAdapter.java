@@ -73,10 +73,12 @@ public class ProjectFocusAdapter extends RecyclerView.Adapter {
                     .placeholder(R.mipmap.ic_avatar_default)
                     .into(vh.projectIcon);
             vh.itemTitle.setText(item.title);
-            // A missing creation time leaves any previously bound time on a recycled row.
+            // A missing creation time clears the time, so a recycled row does not keep another's.
             if (!TextUtils.isEmpty(item.createdAt)) {
                 String time = DateUtils.formatMinute(item.createdAt);
                 vh.updateTime.setText(time);
+            } else {
+                vh.updateTime.setText("");
             }
             // The state code is turned into its label by the shared project constants.
             String state = RealmConstants.Project.getProjectStateText(item.state);

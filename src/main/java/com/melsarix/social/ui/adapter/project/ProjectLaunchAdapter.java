@@ -98,6 +98,8 @@ public class ProjectLaunchAdapter extends RecyclerView.Adapter {
 
                 vhItem.updateTime.setText(format);
 
+            } else {
+                vhItem.updateTime.setText("");
             }
 
 

@@ -71,6 +71,8 @@ public class ProjectSimpleListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(bean.createdAt)) {
                 String format = TimeFormatter.formatDate(bean.createdAt);
                 vhItem.updateTime.setText(format);
+            } else {
+                vhItem.updateTime.setText("");
             }
 
 

@@ -86,11 +86,12 @@ public class ProjectBackedAdapter extends RecyclerView.Adapter{
                     .into(item.projectIcon);
             item.itemTitle.setText(bean.title);
 
-            // When createdAt is empty, the text is not set, so the view keeps whatever it already
-            // shows.
+            // When createdAt is empty, the text is cleared.
             if(!TextUtils.isEmpty(bean.createdAt)){
                 String time = DateUtils.formatMinute(bean.createdAt);
                 item.updateTime.setText(time);
+            } else {
+                item.updateTime.setText("");
             }
 
             String currText = RealmConstants.Project.getProjectStateText(bean.state);
