@@ -265,9 +265,11 @@ public class ProjectBackedOrderDetailAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, and
-            // items.get(-1) would then throw.
-            BackedOrderDetailBean backedOrderDetailBean = (BackedOrderDetailBean) items.get(getAdapterPosition());
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; such clicks
+            // are skipped.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            BackedOrderDetailBean backedOrderDetailBean = (BackedOrderDetailBean) items.get(position);
             switch (v.getId()) {
                 case R.id.rl_project_detail:
                     // This listener may be null if setListener was never called, and the click

@@ -102,11 +102,13 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
             Picasso.with(context).load(itemState.cover.thumb).placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default).into(VH.projectIcon);
             VH.itemTitle.setText(itemState.title);
-            // An empty or null creation time leaves the previous text in place, so a recycled row
-            // can show another item's time.
+            // An empty or null creation time clears the text, so a recycled row does not show
+            // another item's time.
             if (!TextUtils.isEmpty(itemState.createdAt)) {
                 String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
+            } else {
+                VH.updateTime.setText("");
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);
             VH.currStatus.setText(projectStateText);
@@ -120,6 +122,8 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(itemState.createdAt)) {
                 String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
+            } else {
+                VH.updateTime.setText("");
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);
             VH.currStatus.setText(projectStateText);
@@ -132,6 +136,8 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(itemState.createdAt)) {
                 String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
+            } else {
+                VH.updateTime.setText("");
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);
             VH.currStatus.setText(projectStateText);
@@ -144,6 +150,8 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(itemState.createdAt)) {
                 String createdAt = DateUtils.formatMinute(itemState.createdAt);
                 VH.updateTime.setText(createdAt);
+            } else {
+                VH.updateTime.setText("");
             }
             String projectStateText = RealmConstants.Project.getProjectStateText(itemState.state);
             VH.currStatus.setText(projectStateText);
@@ -223,8 +231,9 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (listener != null) {
                 // getAdapterPosition returns -1 while the row is being removed or before layout,
-                // and getItem then throws; only VHIncomeItem guards against this.
+                // and such clicks are skipped.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 ProjectSuperBean item = getItem(position);
                 switch (v.getId()) {
                     case R.id.rl_project_detail:
@@ -278,6 +287,7 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (listener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 ProjectSuperBean item = getItem(position);
                 switch (v.getId()) {
                     case R.id.rl_project_detail:
@@ -322,6 +332,7 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (listener != null) {
                 int layoutPosition = getAdapterPosition();
+                if (layoutPosition == RecyclerView.NO_POSITION) return;
                 ProjectSuperBean item = getItem(layoutPosition);
                 switch (v.getId()) {
                     case R.id.rl_project_detail:
