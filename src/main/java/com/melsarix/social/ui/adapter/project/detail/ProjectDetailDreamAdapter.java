@@ -219,12 +219,14 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof VHWantItem) {//计划项
             VHWantItem vhWantItem = (VHWantItem) holder;
             ProjectWantBean want = getWant(position);
-            // With an empty amount the text is not reset, so a recycled row may keep an older
+            // With an empty amount the text is cleared, so a recycled row does not keep an older
             // amount.
             if (!TextUtils.isEmpty(want.totalAmount)) {
                 vhWantItem.tvAmount.setText(ColorSpanUtils.createColorSpan(
                         context.getString(R.string.project_detail_want_label_second, want.totalAmount),
                         0xFFF25B4B, 0, 1));
+            } else {
+                vhWantItem.tvAmount.setText("");
             }
 
             // Zero or negative supporters hide the line entirely.
@@ -377,6 +379,8 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
                 String text = context.getString(R.string.project_detail_support_text, trend.title);
                 // The colour span starts at offset 3 for 1 character.
                 vhCommentItem.tvTitle.setText(ColorSpanUtils.createColorSpan(text, 0xFFF33939, 3, 1));
+            } else {
+                vhCommentItem.tvTitle.setText("");
             }
             //评论时间
             if (trend.created != 0) {
