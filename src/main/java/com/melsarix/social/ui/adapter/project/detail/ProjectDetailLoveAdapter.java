@@ -339,11 +339,17 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             int color = verifyBean.verify ? 0xff4a4a4a : 0xfff25b4b;
             vh.tvFirst.setText(ColorSpanUtils.createColorSpan(value, color, key.length(), 0));
 
-            // This returns before the second and third labels and both check icons are set. A
-            // recycled holder can therefore keep sub-items from an earlier row.
+            // Without sub-items the second and third labels and both check icons are hidden
+            // before returning.
             if (verifyBean.item == null || verifyBean.item.isEmpty()) {
+                vh.tvSecond.setVisibility(View.GONE);
+                vh.ivFirst.setVisibility(View.GONE);
+                vh.ivSecond.setVisibility(View.GONE);
+                vh.tvThird.setVisibility(View.GONE);
                 return;
             }
+            vh.tvSecond.setVisibility(View.VISIBLE);
+            vh.ivFirst.setVisibility(View.VISIBLE);
             ProjectVerifyItemBean item = verifyBean.item.get(0);
             vh.tvSecond.setText(item.name);
             vh.tvSecond.setTextColor(item.check ? Color.parseColor("#43AC43") : Color.parseColor("#CCCCCC"));
@@ -496,8 +502,8 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             vh.llCommentList.setVisibility(hasComment ? View.VISIBLE : View.GONE);
 
             if (trend.user != null) {
-                // An empty avatar URL skips loading. This branch, and the nickname and title
-                // checks below, leave the previous contents in place when they are skipped.
+                // An empty avatar URL skips loading. This branch leaves the previous image in
+                // place when it is skipped.
                 if (!TextUtils.isEmpty(trend.user.avatar) && !NetworkUtil.isMobileConnected(context)) {
                     ImageLoader.with(context).load(trend.user.avatar)
                             .error(R.mipmap.ic_avatar_default)
@@ -506,11 +512,15 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(trend.user.nickname)) {
                     vh.tvName.setText(trend.user.nickname);
+                } else {
+                    vh.tvName.setText("");
                 }
             }
             if (!TextUtils.isEmpty(trend.title)) {
                 String support = context.getString(R.string.project_detail_support_text, trend.title);
                 vh.tvTitle.setText(ColorSpanUtils.createColorSpan(support, 0xfff33939, 3, 1));
+            } else {
+                vh.tvTitle.setText("");
             }
             if (trend.created != 0) {
                 vh.tvTime.setVisibility(View.VISIBLE);
@@ -565,7 +575,7 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
         if (coverInfo.isCoverVisible()) {
             headerCount++;
         }
-        if (!verifyList.isEmpty()) {
+        if (verifyHeader != null) {
             headerCount++;
         }
         if (doubtInfo != null) {
@@ -922,11 +932,12 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
             // The label is set once at creation because it is the same for every verify row.
             imgCat.setLabel(context.getResources().getString(R.string.data_review), Gravity.START | Gravity.CENTER_VERTICAL, 5);
+            itemView.setOnClickListener(this);
         }
 
         /**
-         * Only reached if this holder is registered as a click listener on some view. It may
-         * report both a hospital and a transfer for one item.
+         * Taps on the whole row land here. It may report both a hospital and a transfer for one
+         * item.
          */
         @Override
         public void onClick(View v) {
