@@ -62,8 +62,14 @@ public class ProjectDetailPhotoAdapter extends RecyclerView.Adapter {
             // 5 is column 1, row 1, so both show.
             viewHolder.dividerTop.setVisibility(position >= spanCount ? View.VISIBLE : View.GONE);
 
-            // An empty URL skips the load, so the recycled cell keeps its previous image.
-            if (TextUtils.isEmpty(item)) return;
+            // An empty URL skips the load and shows the default image instead.
+            if (TextUtils.isEmpty(item)) {
+                if (!AppContext.isActivityFinishing(context)) {
+                    GlideApp.with(context).clear(viewHolder.ivPhoto);
+                }
+                viewHolder.ivPhoto.setImageResource(R.mipmap.ic_avatar_default);
+                return;
+            }
             if (!AppContext.isActivityFinishing(context)) {
                 GlideRequest<Drawable> with = GlideApp.with(context).load(item);
                 {
