@@ -126,6 +126,7 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         RecyclerView.ViewHolder holder = null;
@@ -453,6 +454,8 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
                 String content = context.getString(R.string.project_detail_support_text, trendBean.title);
                 // Highlights 1 character at index 3 of the formatted title text.
                 vhCommentItem.tvTitle.setText(ColorSpanUtils.createColorSpan(content, 0xFFF33939, 3, 1));
+            } else {
+                vhCommentItem.tvTitle.setText("");
             }
 
             if (trendBean.created != 0) {
@@ -897,15 +900,21 @@ public class ProjectDetailSaleAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Unlike the other holders, this does not check listener for null.
+         * Like the other holders, clicks are ignored while no listener is set.
          */
         @OnClick({R.id.tv_comment_project_num})
         void intentToRateDetail() {
+            if (listener == null) {
+                return;
+            }
             listener.onRateDetailClick();
         }
 
         @OnClick({R.id.iv_pointer})
         void intentToRateDetailAlso() {
+            if (listener == null) {
+                return;
+            }
             listener.onRateDetailClick();
         }
     }
