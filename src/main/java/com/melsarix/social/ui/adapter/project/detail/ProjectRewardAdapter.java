@@ -74,14 +74,16 @@ public class ProjectRewardAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         ProjectRewardBean reward = getReward(position);
-        // A null cover or disabled loading skips the load and leaves whatever image a recycled
-        // view last had.
+        // A null cover or disabled loading skips the load and shows the default avatar.
         if (reward.cover != null && !NetworkUtil.isMobileConnected(context)) {
             ImageLoader.with(context)
                     .load(reward.cover.thumb)
                     .error(R.mipmap.ic_avatar_default)
                     .placeholder(R.mipmap.ic_avatar_default)
                     .into(holder.ivAvatar);
+        } else {
+            ImageLoader.with(context).clear(holder.ivAvatar);
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }
         holder.tvAmount.setText(String.valueOf(reward.totalAmount));
         holder.tvTitle.setText(reward.title);
