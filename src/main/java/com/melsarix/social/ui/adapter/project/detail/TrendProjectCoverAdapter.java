@@ -47,13 +47,16 @@ public class TrendProjectCoverAdapter extends RecyclerView.Adapter {
             String url = getUrl(position);
 
 
-            // With loading turned off, a recycled photo view keeps its previous image.
+            // With loading turned off, the photo view shows the default image instead of a recycled one.
             if (!NetworkUtil.isMobileConnected(context)) {
                 ImageLoader.with(context)
                         .load(url)
                         .error(R.mipmap.ic_avatar_default)
                         .placeholder(R.mipmap.ic_avatar_default)
                         .into(vhItem.ivPhoto);
+            } else {
+                ImageLoader.with(context).clear(vhItem.ivPhoto);
+                vhItem.ivPhoto.setImageResource(R.mipmap.ic_avatar_default);
             }
 
 
