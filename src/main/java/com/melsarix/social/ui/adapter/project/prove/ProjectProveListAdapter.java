@@ -145,16 +145,21 @@ public class ProjectProveListAdapter extends RecyclerView.Adapter {
                     request.error(R.mipmap.ic_avatar_default);
                     request.into(vhItem.cvAvatar);
                 }
-                vhItem.tvRealName.setText(item.avatar);
             }
             if (!TextUtils.isEmpty(item.realName)) {
                 vhItem.tvRealName.setText(item.realName.trim());
+            } else {
+                vhItem.tvRealName.setText("");
             }
             if (!TextUtils.isEmpty(item.relation)) {
                 vhItem.tvRelation.setText(item.relation.trim());
+            } else {
+                vhItem.tvRelation.setText("");
             }
             if (!TextUtils.isEmpty(item.content)) {
                 vhItem.tvContent.setText(item.content.trim());
+            } else {
+                vhItem.tvContent.setText("");
             }
             if (deleteMode) {
                 vhItem.tvDelete.setVisibility(View.VISIBLE);
