@@ -105,6 +105,13 @@ public class ProjectRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             // backers index position minus one.
             ProjectRecordBackerListBean backer = getBacker(position);
             if (backer == null || backer.user == null) {
+                if (!AppContextHolder.isActivityFinishing(context)) {
+                    ImageLoader.with(context).clear(viewHolder.avatarImage);
+                }
+                viewHolder.avatarImage.setImageResource(R.mipmap.ic_avatar_default);
+                viewHolder.nameText.setText("");
+                viewHolder.timeText.setText("");
+                viewHolder.moneyText.setText("");
                 return;
             }
             if (!AppContextHolder.isActivityFinishing(context)) {
