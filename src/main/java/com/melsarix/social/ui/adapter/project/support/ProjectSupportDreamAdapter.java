@@ -30,6 +30,7 @@ import com.melsarix.social.bean.project.support.dream.DreamSupport;
 import com.melsarix.social.util.NetworkUtil;
 import com.melsarix.social.widget.lvmaomao.groupview.SwitchView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,7 +45,7 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
     private DreamSupport support;
     private int payType;
 
-    private List<ProjectSupportInsuranceBean> insurances;
+    private List<ProjectSupportInsuranceBean> insurances = new ArrayList<>();
 
     private String comment;
     private String amount;
@@ -69,6 +70,7 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
+        context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The view type numbers must match the values returned by getItemViewType.
         if (viewType == 0) {
@@ -98,13 +100,15 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
             VHInsurance itemHolder = (VHInsurance) holder;
             // Subtracts 1 because the pay row takes position 0 ahead of the insurances.
             ProjectSupportInsuranceBean bean = insurances.get(position - 1);
-            // Skips loading when images are blocked, so a recycled row keeps whatever icon it
-            // already showed.
+            // Skips loading when images are blocked, and shows the default icon instead.
             if (bean.frontCover != null && !NetworkUtil.isMobileConnected(context)) {
                 ImageLoader.with(context).load(bean.frontCover.thumb)
                         .placeholder(R.mipmap.ic_avatar_default)
                         .error(R.mipmap.ic_avatar_default)
                         .into(itemHolder.mIvIcon);
+            } else {
+                ImageLoader.with(context).clear(itemHolder.mIvIcon);
+                itemHolder.mIvIcon.setImageResource(R.mipmap.ic_avatar_default);
             }
             itemHolder.mTvTitle.setText(bean.title);
             itemHolder.mTvContent.setText(bean.subTitle);
@@ -403,8 +407,8 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
         }
 
         private void bindData() {
-            // updateAddress dereferences support without a null check, so a null support fails
-            // here before updateVisibility is reached.
+            // updateAddress hides the address when support is null, and updateVisibility then
+            // applies its null-safe layout.
             updateAddress();
             // This runs after updateAddress and can override the address visibility that
             // updateAddress just set.
@@ -422,12 +426,12 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
             }
 
             // receiveType 2 shows email instead of address, and 0 hides all receipt fields. Every
-            // other value shows address.
+            // other value shows address when showAddress is set and the toggle is on.
             switch (support.receiveType) {
                 default:
 
                     toggleContainer.setVisibility(View.VISIBLE);
-                    addressContainer.setVisibility(View.VISIBLE);
+                    addressContainer.setVisibility(support.showAddress && toggleSwitch.isChecked() ? View.VISIBLE : View.GONE);
                     emailContainer.setVisibility(View.GONE);
                     tipView.setVisibility(toggleSwitch.isChecked() ? View.VISIBLE : View.GONE);
                     break;
@@ -449,7 +453,7 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
         }
 
         private void updateAddress() {
-            if (support.showAddress) {
+            if (support != null && support.showAddress) {
                 addressContainer.setVisibility(View.VISIBLE);
 
                 if (TextUtils.isEmpty(support.address)) {
