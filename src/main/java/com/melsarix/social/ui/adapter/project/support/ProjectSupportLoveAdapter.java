@@ -100,6 +100,11 @@ public class ProjectSupportLoveAdapter extends RecyclerView.Adapter {
         request.placeholder(R.mipmap.ic_avatar_default);
         request.error(R.mipmap.ic_avatar_default);
         request.into(insuranceHolder.mIvIcon);
+      } else {
+        if (!AppContext.isActivityFinishing(context)) {
+          GlideApp.with(context).clear(insuranceHolder.mIvIcon);
+        }
+        insuranceHolder.mIvIcon.setImageResource(R.mipmap.ic_avatar_default);
       }
       insuranceHolder.mTvTitle.setText(insuranceBean.title);
       insuranceHolder.mTvContent.setText(insuranceBean.subTitle);
@@ -131,6 +136,7 @@ public class ProjectSupportLoveAdapter extends RecyclerView.Adapter {
       // Rebinding the pay row pushes the stored amount back through notifyAmountChanged, which
       // also calls onAmountChanged on the listener again.
       payHolder.notifyAmountChanged(amount);
+      payHolder.updateLoveNum(amount);
     }
   }
 
@@ -364,10 +370,9 @@ public class ProjectSupportLoveAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-      // Gaining focus clears the stored amount and hides the hint, but leaves the typed text in
-      // the field.
+      // Gaining focus stores the amount shown in the field again and refreshes the hint.
       if (hasFocus) {
-        notifyAmountChanged("");
+        notifyAmountChanged(totalAmount.getText().toString());
       }
     }
   }
@@ -435,9 +440,11 @@ public class ProjectSupportLoveAdapter extends RecyclerView.Adapter {
 
     @Override
     public void afterTextChanged(Editable s) {
-      // Emptying the field does not clear the stored remark, so the last non-empty text remains.
+      // Emptying the field clears the stored remark.
       if (!TextUtils.isEmpty(s)) {
         setRemark(s.toString());
+      } else {
+        setRemark(null);
       }
     }
 
