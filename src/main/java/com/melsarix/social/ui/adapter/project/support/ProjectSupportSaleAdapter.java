@@ -157,9 +157,9 @@ public class ProjectSupportSaleAdapter extends RecyclerView.Adapter {
             RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
             rewardViewHolder.amountView.setText(context.getString(R.string.project_support_other_amount, rewardBean.totalAmount));
             rewardViewHolder.titleView.setText(rewardBean.title);
-            // The cover is loaded only when NetworkUtil reports no network; with a network the
+            // The cover is loaded only when NetworkUtil reports a network; without one the
             // view keeps whatever image it had from an earlier binding.
-            if (rewardBean.cover != null && !NetworkUtil.isNetworkConnected(context)) {
+            if (rewardBean.cover != null && NetworkUtil.isNetworkConnected(context)) {
                 ImageLoader.with(context).load(rewardBean.cover.thumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(rewardViewHolder.coverView);
             }
             // places == 0 marks the reward as sold out; the row is disabled and the check mark is
@@ -178,7 +178,7 @@ public class ProjectSupportSaleAdapter extends RecyclerView.Adapter {
            VHInsurance vhInsurance = (VHInsurance)holder;
             // Same offset as updateInsuranceSwitch: the position minus the reward count minus 2.
             ProjectSupportInsuranceBean insuranceBean = insuranceBeans.get(position -rewardBeans.size() -2);
-            if (insuranceBean.frontCover != null && !NetworkUtil.isNetworkConnected(context)) {
+            if (insuranceBean.frontCover != null && NetworkUtil.isNetworkConnected(context)) {
                 ImageLoader.with(context).load(insuranceBean.frontCover.thumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(vhInsurance.mIvIcon);
             }
             vhInsurance.mTvTitle.setText(insuranceBean.title);
