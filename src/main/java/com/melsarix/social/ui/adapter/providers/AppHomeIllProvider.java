@@ -44,6 +44,8 @@ public class AppHomeIllProvider extends ItemViewProvider<AppHomeIllCard, AppHome
 
     public static class AppHomeIllVH extends CommonVh {
 
+        private boolean spaceDecorationAdded;
+
         public AppHomeIllVH(View itemView) {
             super(itemView);
         }
@@ -56,9 +58,12 @@ public class AppHomeIllProvider extends ItemViewProvider<AppHomeIllCard, AppHome
             RecyclerView recyclerView = (RecyclerView) itemView;
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerView.setNestedScrollingEnabled(false);
-            // Every bind adds another decoration; a recycled holder collects them, so the gaps
-            // grow by 10dp each time.
-            recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(10)));
+            // The decoration is added only once per holder, so rebinding a recycled holder
+            // keeps the gaps at 10dp.
+            if (!spaceDecorationAdded) {
+                recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp2px(10)));
+                spaceDecorationAdded = true;
+            }
             // The entries are fixed here, not taken from the card. The 2-column grid puts them in
             // two rows of two.
             final NewsItemBean[] datas = new NewsItemBean[]{
