@@ -105,6 +105,7 @@ public class AppHomeNewProjectItemProvider extends ItemViewProvider<AppHomeNewPr
         private String shareCount;
         private String verifyState; //项目状态
         private boolean newIsNeedAddCredit; //是否需要补充信用信息
+        private float totalAmount1TextSize;
 
         /**
          * Font sizes shrink here and again in bind, so a recycled holder on a small screen keeps
@@ -140,6 +141,11 @@ public class AppHomeNewProjectItemProvider extends ItemViewProvider<AppHomeNewPr
             if (jumpByStateAction == null) {
                 jumpByStateAction = new ProjectNavigator(itemView.getContext());
             }
+
+            if (totalAmount1TextSize == 0) {
+                totalAmount1TextSize = tvTotalAmount1.getTextSize();
+            }
+            tvTotalAmount1.setTextSize(TypedValue.COMPLEX_UNIT_PX, totalAmount1TextSize);
 
             if (ScreenSize.isSmallerThanScreen(480, 800)) {
                 tvProjectState.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
@@ -264,6 +270,7 @@ public class AppHomeNewProjectItemProvider extends ItemViewProvider<AppHomeNewPr
                     versionNum = Integer.parseInt(property.version);
                     statusNum = Integer.parseInt(property.status);
                 } catch (Exception e) {
+                    versionNum = 0;
                     e.printStackTrace();
                 }
                 if (versionNum > 1 && statusNum < 2) {
@@ -294,8 +301,8 @@ public class AppHomeNewProjectItemProvider extends ItemViewProvider<AppHomeNewPr
                                 StatisticsManager.getInstance().onEvent("WA_AA_pndb_e2s_auditing");
                                 prompt = context.getResources().getString(R.string.home_project_examining_prompt);
                                 buttonText = context.getResources().getString(R.string.check_project_info);
-                                // This size change is not undone here; on a later bind, only the
-                                // small-screen branch in bind sets it again.
+                                // This size change is not undone here; a later bind restores the
+                                // original size before the small-screen branch.
                                 tvTotalAmount1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
                             }
                             tvProjectState.setText("审核中");
