@@ -254,9 +254,6 @@ public class AppHomeProjectItemProvider extends ItemViewProvider<AppHomeProjectI
         @Override
         public void onViewDetachedFromWindow(View v) {
             EventBus.getDefault().unregister(this);
-            if (itemView != null) {
-                itemView.removeOnAttachStateChangeListener(this);
-            }
         }
     }
 
