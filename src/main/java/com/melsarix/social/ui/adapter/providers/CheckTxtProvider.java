@@ -25,9 +25,9 @@ public class CheckTxtProvider extends ItemViewProvider<CheckTxtCard, CheckTxtPro
 
     @Override
     public void onBindViewHolder(CheckTxtVh viewHolder, CheckTxtCard data) {
+        viewHolder.setCard(data);
         viewHolder.mCheck.setChecked(data.mIsCheck);
         viewHolder.mSpanContent.setTxtData(data.mSpanTxtBeen);
-        viewHolder.setCard(data);
     }
 
     @Override
@@ -72,6 +72,9 @@ public class CheckTxtProvider extends ItemViewProvider<CheckTxtCard, CheckTxtPro
             mCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
+                    if (mCard != null && mCard.mIsCheck == isCheck) {
+                        return;
+                    }
                     // The card's mIsCheck is updated only when the listener is a
                     // CheckStatusListener; otherwise toggles are not stored on the card.
                     if (CheckTxtProvider.this.mOnItemClickListener != null && CheckTxtProvider.this.mOnItemClickListener instanceof CheckStatusListener) {
