@@ -1,6 +1,6 @@
 /*
  * Shows one thumbnail from a CommonCoverCard as a square cell sized for four cells per row. When
- * thumb is empty, nothing is changed. Otherwise the side length comes from the card's
+ * thumb is empty, the image is cleared and nothing else is changed. Otherwise the side length comes from the card's
  * widthAndHight, or from the screen width less 22dp when that is 0. The side is applied to the
  * image's layout params, and the image is loaded only if the context's activity is not finishing.
  */
@@ -57,6 +57,11 @@ public class CommonCoverProvider extends ItemViewProvider<CommonCoverCard, Commo
                         .error(R.mipmap.ic_avatar_default)
                         .into(holder.ivPhoto);
             }
+        } else {
+            if (!AppContextHolder.isActivityFinishing(holder.ivPhoto.getContext())) {
+                ImageLoader.with(holder.ivPhoto.getContext()).clear(holder.ivPhoto);
+            }
+            holder.ivPhoto.setImageDrawable(null);
         }
     }
 
