@@ -3,7 +3,9 @@ package com.melsarix.social.ui.adapter.providers;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,14 @@ public class CommonFourColProvider extends ItemViewProvider<FourColCard, CommonF
 
     @Override
     public void onBindViewHolder(CommonFourColVh viewHolder, FourColCard data) {
+        if (!viewHolder.defaultsSaved) {
+            viewHolder.defaultsSaved = true;
+            viewHolder.defaultLeftIconWidth = viewHolder.ivLeft.getLayoutParams().width;
+            viewHolder.defaultLeftIconHeight = viewHolder.ivLeft.getLayoutParams().height;
+            viewHolder.defaultTitleColors = viewHolder.tvTitle.getTextColors();
+            viewHolder.defaultTitleSize = viewHolder.tvTitle.getTextSize();
+            viewHolder.defaultItemHeight = viewHolder.itemVh.getLayoutParams().height;
+        }
         int resource = data.leftIconRes;
         // A resource id of 0 or below hides the icon. A size of 0 keeps the size set by the
         // layout.
@@ -48,6 +58,11 @@ public class CommonFourColProvider extends ItemViewProvider<FourColCard, CommonF
                 LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) viewHolder.ivLeft.getLayoutParams();
                 param.width = dp2px(viewHolder.itemView.getContext(), data.leftIconSize);
                 param.height = dp2px(viewHolder.itemView.getContext(), data.leftIconSize);
+                viewHolder.ivLeft.setLayoutParams(param);
+            } else {
+                ViewGroup.LayoutParams param = viewHolder.ivLeft.getLayoutParams();
+                param.width = viewHolder.defaultLeftIconWidth;
+                param.height = viewHolder.defaultLeftIconHeight;
                 viewHolder.ivLeft.setLayoutParams(param);
             }
         } else {
@@ -76,11 +91,15 @@ public class CommonFourColProvider extends ItemViewProvider<FourColCard, CommonF
             if (!TextUtils.isEmpty(data.leftTextColor)) {
                 // parseColor throws IllegalArgumentException for a string it cannot parse.
                 viewHolder.tvTitle.setTextColor(Color.parseColor(data.leftTextColor));
+            } else {
+                viewHolder.tvTitle.setTextColor(viewHolder.defaultTitleColors);
             }
             viewHolder.tvTitle.setText(data.leftTitle);
             if (data.leftTitleSize != 0) {
                 // The size is in scaled pixels, the default unit of setTextSize.
                 viewHolder.tvTitle.setTextSize(data.leftTitleSize);
+            } else {
+                viewHolder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTitleSize);
             }
         }
         if (data.mRightTxtBean != null && data.mRightTxtBean.size() > 0) {
@@ -99,6 +118,10 @@ public class CommonFourColProvider extends ItemViewProvider<FourColCard, CommonF
         if (data.itemHeight > 0) {
             RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) viewHolder.itemVh.getLayoutParams();
             param.height = dp2px(viewHolder.itemView.getContext(), data.itemHeight);
+            viewHolder.itemVh.setLayoutParams(param);
+        } else {
+            ViewGroup.LayoutParams param = viewHolder.itemVh.getLayoutParams();
+            param.height = viewHolder.defaultItemHeight;
             viewHolder.itemVh.setLayoutParams(param);
         }
     }
@@ -119,6 +142,13 @@ public class CommonFourColProvider extends ItemViewProvider<FourColCard, CommonF
         public ImageView ivRight;
         @BindView(R.id.ll_item)
         public LinearLayout itemVh;
+
+        private boolean defaultsSaved;
+        private int defaultLeftIconWidth;
+        private int defaultLeftIconHeight;
+        private ColorStateList defaultTitleColors;
+        private float defaultTitleSize;
+        private int defaultItemHeight;
 
         public CommonFourColVh(View itemView) {
             super(itemView);
