@@ -32,10 +32,12 @@ public class CommonHintProvider extends ItemViewProvider<HintCard, CommonHintPro
 
     @Override
     public void onBindViewHolder(CommonHintVh holder, HintCard item) {
-        // An empty or null des skips setText. A new holder then keeps the layout's own text, and a
-        // reused holder keeps whatever the previous card set.
+        // An empty or null des clears the text, so a reused holder does not keep whatever the
+        // previous card set.
         if (!TextUtils.isEmpty(item.des)) {
             holder.tvDes.setText(item.des);
+        } else {
+            holder.tvDes.setText("");
         }
     }
 
