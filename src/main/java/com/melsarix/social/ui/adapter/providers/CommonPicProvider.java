@@ -61,9 +61,10 @@ public class CommonPicProvider extends ItemViewProvider<PicCard, CommonPicProvid
         int padding = card.padding;
         int mPadLeftRight = card.padLeftRight;
 
-        // Layout params change only when height or padding is positive; otherwise the view keeps
-        // whatever params it already has, including values set for an earlier card.
-        if (height > 0 || padding > 0) {
+        // Layout params change only when height, padding or the left/right margin is positive;
+        // otherwise the view keeps whatever params it already has, including values set for an
+        // earlier card.
+        if (height > 0 || padding > 0 || mPadLeftRight > 0) {
             // The cast assumes the layout places iv_pic directly inside a RelativeLayout.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.ivPic.getLayoutParams();
             if (height > 0) {
