@@ -52,7 +52,7 @@ public class CommonRightTProvider extends ItemViewProvider<CommonRightTCard,Comm
      */
     private String getPrice(String value) {
         if (!TextUtils.isEmpty(value)) {
-            DecimalFormat format = new DecimalFormat("#.00");
+            DecimalFormat format = new DecimalFormat("0.00");
             return format.format(Double.parseDouble(value));
         } else {
             return "";
