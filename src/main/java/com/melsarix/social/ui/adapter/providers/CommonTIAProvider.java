@@ -33,8 +33,8 @@ public class CommonTIAProvider extends ItemViewProvider<CommonTIACard, CommonTIA
         final Context context = holder.insurancePlanName.getContext();
         holder.insurancePlanName.setText(card.title);
 
-        // An empty URL leaves the icon's visibility and image as they are, so a recycled holder
-        // can still show an earlier card's icon.
+        // An empty URL hides the icon and clears its image, so a recycled holder does not
+        // show an earlier card's icon.
         if (!TextUtils.isEmpty(card.url)) {
             holder.insurancePlanIcon.setVisibility(View.VISIBLE);
             // No load starts while the activity is finishing; the icon is still made visible.
@@ -44,6 +44,12 @@ public class CommonTIAProvider extends ItemViewProvider<CommonTIACard, CommonTIA
                 requestBuilder.error(R.mipmap.ic_dd_default);
                 requestBuilder.into(holder.insurancePlanIcon);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.insurancePlanIcon);
+            }
+            holder.insurancePlanIcon.setImageDrawable(null);
+            holder.insurancePlanIcon.setVisibility(View.GONE);
         }
     }
 
