@@ -22,8 +22,8 @@ public class CommonTimelineCardProvider$CommonTimelineCardViewHolder_ViewBinding
         target.lineUp = Utils.findRequiredView(source, R.id.line_up, "field 'lineUp'");
         target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
         target.lineDown = Utils.findRequiredView(source, R.id.line_down, "field 'lineDown'");
-        // The id is a literal and has to match the title TextView in common_timeline_item.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298512, "field 'tvTitle'", TextView.class);
+        // The id refers to the title TextView in common_timeline_item.
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
         target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
