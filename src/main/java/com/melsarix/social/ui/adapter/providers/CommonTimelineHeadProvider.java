@@ -2,10 +2,11 @@
  * Shows a CommonTimelineHeadCard as a single heading row in a list. onCreateViewHolder inflates
  * the timeline head layout into a TimelineHeadVH, and view binding fills its tvItemHead.
  * onBindViewHolder then copies applyStateText into that view. When applyState is the string "2",
- * the heading turns grey (0xff999999); any other state leaves the text color as it already is.
+ * the heading turns grey (0xff999999); any other state restores the layout's original text color.
  */
 package com.melsarix.social.ui.adapter.providers;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,15 @@ public class CommonTimelineHeadProvider extends ItemViewProvider<CommonTimelineH
     @Override
     public void onBindViewHolder(TimelineHeadVH holder, CommonTimelineHeadCard card) {
         holder.tvItemHead.setText(card.applyStateText);
-        // The comparison is on the text "2", so a state such as "02" or " 2" keeps the existing
+        if (holder.defaultTextColors == null) {
+            holder.defaultTextColors = holder.tvItemHead.getTextColors();
+        }
+        // The comparison is on the text "2", so a state such as "02" or " 2" gets the original
         // color.
         if(card.applyState.equals("2")){
             holder.tvItemHead.setTextColor(0xff999999);
+        } else {
+            holder.tvItemHead.setTextColor(holder.defaultTextColors);
         }
     }
 
@@ -50,6 +56,8 @@ public class CommonTimelineHeadProvider extends ItemViewProvider<CommonTimelineH
 
         @Bind(R.id.tv_item_head)
         TextView tvItemHead;
+
+        ColorStateList defaultTextColors;
 
         public TimelineHeadVH(View itemView) {
             super(itemView);
