@@ -2,7 +2,7 @@
  * Shows a CommonTimelineHeaderTextCard as one line of text, with an optional icon on the left.
  * onBindViewHolder sets the text and applies card.color only when it is not 0. When card.type is
  * non-empty, it chooses an icon, sizes it and places it at the left of tvText. When card.type is
- * null or empty, the compound drawables are not touched.
+ * null or empty, the compound drawables are cleared.
  */
 package com.melsarix.social.ui.adapter.providers;
 
@@ -60,6 +60,8 @@ public class CommonTimelineHeaderTextCardProvider extends ItemViewProvider<Commo
             // to the drawable's minimum width and height.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.tvText.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            holder.tvText.setCompoundDrawables(null, null, null, null);
         }
 
     }
