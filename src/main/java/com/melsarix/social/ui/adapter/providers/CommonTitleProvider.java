@@ -31,10 +31,12 @@ public class CommonTitleProvider extends ItemViewProvider<TitleCard, CommonTitle
 
     @Override
     public void onBindViewHolder(Vh holder, TitleCard card) {
-        // When the title is null, setText is skipped, so a recycled row keeps the text it showed
-        // before.
+        // When the title is null, the text is cleared so a recycled row does not keep the text it
+        // showed before.
         if(card.title!=null){
             holder.tvTitle.setText(card.title);
+        }else{
+            holder.tvTitle.setText("");
         }
     }
 
