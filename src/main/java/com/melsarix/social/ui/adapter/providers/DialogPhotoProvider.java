@@ -16,7 +16,9 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melsarix.social.R;
@@ -43,7 +45,12 @@ public class DialogPhotoProvider extends ItemViewProvider<DialogPhotoCard, Dialo
         // 1020.
         final int pic_max_width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(20);
         ImageLoader.with(context).asBitmap().load(model.img).placeholder(R.mipmap.bg_banner_default)
-                .error(R.mipmap.bg_banner_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
+                .error(R.mipmap.bg_banner_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.ivImage) {
+            @Override
+            public void getSize(SizeReadyCallback cb) {
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            }
+
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                 int width = resource.getWidth();
