@@ -84,6 +84,8 @@ public class DraftProjectItemProvider extends ItemViewProvider<DraftInfoProjectC
         // Clicks on the root and on the action button both go to onClick below.
         vh.rlRoot.setOnClickListener(this);
         vh.tvCommonAction.setOnClickListener(this);
+        vh.rlRoot.setTag(R.id.rl_root, Boolean.TRUE);
+        vh.tvCommonAction.setTag(R.id.rl_root, Boolean.TRUE);
 
     }
 
@@ -94,8 +96,8 @@ public class DraftProjectItemProvider extends ItemViewProvider<DraftInfoProjectC
         if (jumpByStateAction == null) {
             jumpByStateAction = new ProjectNavigator(context);
         }
-        // Only a bound draft loads the draft on click; clicks for other statuses do nothing.
-        if (isDraft) {
+        // Only a view bound to a draft loads the draft on click; clicks for other statuses do nothing.
+        if (Boolean.TRUE.equals(view.getTag(R.id.rl_root))) {
             StatisticsManager.getInstance().onEvent("WA_AA_pnpl_e1c_continuewrite");
             jumpByStateAction.loadDraft();
         }
@@ -106,9 +108,18 @@ public class DraftProjectItemProvider extends ItemViewProvider<DraftInfoProjectC
         DraftInfoBean draft = draftInfoProjectCard.draftInfoBean;
         if (draft != null) {
             Logger.logInfo("DraftProjectItemProvider-----status>>>" + draft.status);
-            // An empty status leaves the holder untouched, so a recycled row may keep the previous
-            // card's content.
+            // An empty status clears the holder's content and disables the draft click.
             if (TextUtils.isEmpty(draft.status)) {
+                viewHolder.tvTitle.setText(null);
+                viewHolder.tvUpdateTime.setText(null);
+                viewHolder.tvState.setText(null);
+                viewHolder.tvCommonAction.setVisibility(View.GONE);
+                if (!AppContext.isActivityFinishing(viewHolder.ivIcon.getContext())) {
+                    GlideApp.with(viewHolder.ivIcon.getContext()).clear(viewHolder.ivIcon);
+                }
+                viewHolder.ivIcon.setImageDrawable(null);
+                viewHolder.rlRoot.setTag(R.id.rl_root, Boolean.FALSE);
+                viewHolder.tvCommonAction.setTag(R.id.rl_root, Boolean.FALSE);
                 return;
             }
             // Statuses "1" and "2" are drafts, and each bind logs an event. Any other status
@@ -122,6 +133,8 @@ public class DraftProjectItemProvider extends ItemViewProvider<DraftInfoProjectC
                 isDraft = false;
                 viewHolder.tvState.setText(null);
                 viewHolder.tvCommonAction.setVisibility(View.GONE);
+                viewHolder.rlRoot.setTag(R.id.rl_root, Boolean.FALSE);
+                viewHolder.tvCommonAction.setTag(R.id.rl_root, Boolean.FALSE);
             }
 
         }
