@@ -51,6 +51,8 @@ public class EditTxtBigProvider extends ItemViewProvider<EditTxtBigCard, EditTxt
         }
         if (!TextUtils.isEmpty(item.hint)) {
             holder.mContent.setHint(item.hint);
+        } else {
+            holder.mContent.setHint(null);
         }
         if (item.contentMaxLength != 0) {
             holder.mContent.setFilters(new InputFilter[]{
