@@ -47,10 +47,12 @@ public class EditTxtUnitProvider extends ItemViewProvider<EditTxtUnitCard, EditT
             // Explicitly cleared so a recycled field does not keep another card's text.
             holder.mContent.setText("");
         }
-        // The hint is only set when present, so a reused holder can still show an earlier card's
+        // The hint is cleared when absent, so a reused holder does not show an earlier card's
         // hint.
         if (!TextUtils.isEmpty(card.hint)) {
             holder.mContent.setHint(card.hint);
+        } else {
+            holder.mContent.setHint(null);
         }
         if (card.contentMaxLength != 0) {
             holder.mContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(card.contentMaxLength)});
