@@ -35,15 +35,17 @@ public class FoodInsuranceOrderHeadVhProvider extends ItemViewProvider<FoodInsur
         holder.tvSum.setText(card.sum);
         holder.tvData.setText(card.date);
         holder.tvStatus.setText(card.statusStr);
-        // The money row is only hidden, never shown again, so a recycled holder stays hidden after
-        // a card with no amount and no sum.
+        // The money row is hidden for a card with no amount and no sum, and shown otherwise.
         if (TextUtils.isEmpty(card.amount) && TextUtils.isEmpty(card.sum)) {
             holder.rlMoney.setVisibility(View.GONE);
+        } else {
+            holder.rlMoney.setVisibility(View.VISIBLE);
         }
-        // Only a positive resource id is applied; otherwise the icon keeps whatever was shown
-        // before.
+        // Only a positive resource id is applied; otherwise the icon is cleared.
         if (card.iconRes > 0) {
             holder.ivIcon.setImageResource(card.iconRes);
+        } else {
+            holder.ivIcon.setImageDrawable(null);
         }
 
 
