@@ -29,10 +29,15 @@ public class FoodInsuranceProjectHeadProvider extends ItemViewProvider<FoodInsur
 
     @Override
     public void onBindViewHolder(FoodInsuranceProjectHeadVh holder, FoodInsuranceProjectHeadCard item) {
-        // A null or empty email leaves the text unchanged, so the layout's default text, or an
-        // email from an earlier bind of this recycled holder, stays visible.
+        // A null or empty email shows the layout's default text, which is kept on the first bind
+        // of this holder so a recycled holder does not keep an earlier email.
+        if (holder.tvEmail.getTag(R.id.tv_email) == null) {
+            holder.tvEmail.setTag(R.id.tv_email, holder.tvEmail.getText());
+        }
         if (!TextUtils.isEmpty(item.email)) {
             holder.tvEmail.setText(item.email);
+        } else {
+            holder.tvEmail.setText((CharSequence) holder.tvEmail.getTag(R.id.tv_email));
         }
     }
 
