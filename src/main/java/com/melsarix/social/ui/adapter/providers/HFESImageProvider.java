@@ -56,12 +56,12 @@ public class HFESImageProvider extends ItemViewProvider<HFESImageCard, HFESImage
         // Height = card height × available width / card width. For a 600 × 400 image on a 1080 px
         // screen at density 3, 30 dp is 90 px, the available width is 990, and the height is 400 /
         // (600 / 990) = 660 px. A card width of 0 gives an infinite float (NaN if the height is
-        // also 0), which the int cast turns into Integer.MAX_VALUE (or 0).
+        // also 0), so the height then falls back to wrap_content.
         float rate = item.height * 1.0f / ((item.width * 1.0f) / ((screenWidth * 1.0f) - ScreenUtil.dpToPx(context, 30.0f)));
         // The cast requires the ImageView's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.ivImage.getLayoutParams();
         layoutParams.weight = screenWidth;
-        layoutParams.height = (int) rate;
+        layoutParams.height = item.width != 0 ? (int) rate : ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.ivImage.setLayoutParams(layoutParams);
     }
 
