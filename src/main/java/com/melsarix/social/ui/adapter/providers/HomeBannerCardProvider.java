@@ -41,11 +41,12 @@ public class HomeBannerCardProvider extends ItemViewProvider<HomeBannerCard, Hom
 
         if (isShouldLoop) {
             ddBanner.setLoop(true);
-            // In the non-looping branch setLoop is not reset here, so a holder looped earlier is
-            // left to stopAutoPlay() to stop.
+            // In the non-looping branch setLoop is reset, so a holder looped earlier stops
+            // looping as well as auto-playing.
             holder.ddBanner.startAutoPlay();
         } else {
             holder.ddBanner.stopAutoPlay();
+            ddBanner.setLoop(false);
         }
         ddBannerAdapter.setData(card.bannerBeans);
     }
