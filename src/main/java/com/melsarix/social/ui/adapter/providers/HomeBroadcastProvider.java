@@ -121,7 +121,7 @@ public class HomeBroadcastProvider extends ItemViewProvider<HomeBroadcastCard, H
 
         /**
          * Views are recycled, so fields set only under a non-empty check (city, help count, card
-         * title, card content) keep the previous card's values when this card lacks them.
+         * title, card content) are cleared when this card lacks them.
          */
         public void bind(final HomeBroadcastCard card) {
 
@@ -129,6 +129,8 @@ public class HomeBroadcastProvider extends ItemViewProvider<HomeBroadcastCard, H
             tvContent.setText(card.subtitle);
             if (!TextUtils.isEmpty(card.address)) {
                 tvCity.setText(card.address);
+            } else {
+                tvCity.setText("");
             }
             if (!TextUtils.isEmpty(card.needHelpAmount)) {
                 int len = card.needHelpAmount.length();
@@ -139,6 +141,8 @@ public class HomeBroadcastProvider extends ItemViewProvider<HomeBroadcastCard, H
                 LinearGradient gradient = new LinearGradient(0, 0, len * view_w, 0, Color.parseColor("#17E0ED"), Color.parseColor("#27D951"), Shader.TileMode.MIRROR);
                 tvHelpNum.getPaint().setShader(gradient);
                 tvHelpNum.setText(card.needHelpAmount);
+            } else {
+                tvHelpNum.setText("");
             }
             // Registered on every bind so the handler captures the current card, replacing the
             // previous one.
@@ -233,9 +237,13 @@ public class HomeBroadcastProvider extends ItemViewProvider<HomeBroadcastCard, H
                             card.latestBroadcast.helpAmount.length() + 9 + card.latestBroadcast.totalAmount.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvTitleCard.setText(text);
+                } else {
+                    tvTitleCard.setText("");
                 }
                 if (!TextUtils.isEmpty(card.latestBroadcast.content)) {
                     tvContentCard.setText(card.latestBroadcast.content.trim());
+                } else {
+                    tvContentCard.setText("");
                 }
             }
         }

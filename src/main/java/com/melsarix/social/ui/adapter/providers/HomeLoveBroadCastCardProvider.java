@@ -101,14 +101,15 @@ public class HomeLoveBroadCastCardProvider extends ItemViewProvider<HomeLoveBroa
         }
 
         /**
-         * An empty address leaves tvCity's current text unchanged, and an empty needHelpAmount
-         * leaves tvHelpNum untouched.
+         * An empty address clears tvCity, and an empty needHelpAmount clears tvHelpNum.
          */
         public void bind(final HomeLoveBroadCastCard card) {
             tvTitle.setText(card.title);
             tvContent.setText(card.subtitle);
             if (!TextUtils.isEmpty(card.address)) {
                 tvCity.setText(card.address);
+            } else {
+                tvCity.setText("");
             }
             if (!TextUtils.isEmpty(card.needHelpAmount)){
                 // The gradient span grows with text length: a 4-character amount spans 4 ×
@@ -121,6 +122,8 @@ public class HomeLoveBroadCastCardProvider extends ItemViewProvider<HomeLoveBroa
                 // A shader on the paint colours the drawn text itself, not the view background.
                 tvHelpNum.getPaint().setShader(backGradient);
                 tvHelpNum.setText(card.needHelpAmount);
+            } else {
+                tvHelpNum.setText("");
             }
 
             tvCity.setOnClickListener(new View.OnClickListener() {
