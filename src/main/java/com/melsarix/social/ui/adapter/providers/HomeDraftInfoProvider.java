@@ -69,6 +69,7 @@ public class HomeDraftInfoProvider extends ItemViewProvider<HomeDraftInfoProject
                         .getResources()
                         .getString(R.string.project_target_amount_orange, totalAmount + "");
                 holder.tvTotalAmount1.setText(Html.fromHtml(content1));
+                holder.tvTotalAmount1.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
                 holder.tvTotalAmount1.setVisibility(View.GONE);
@@ -129,9 +130,10 @@ public class HomeDraftInfoProvider extends ItemViewProvider<HomeDraftInfoProject
             // scrolling.
             StatisticsManager.getInstance().onEvent("WA_AA_pndb_e1s_continuewrite");
 
+            holder.itemView.setVisibility(View.VISIBLE);
             userPersonalizationCardBindHolder(holder, item.draftInfoBean);
         } else {
-            // A card without draft data hides the row, but no branch ever sets it back to VISIBLE.
+            // A card without draft data hides the row; the draft branch sets it back to VISIBLE.
             holder.itemView.setVisibility(View.GONE);
         }
     }
