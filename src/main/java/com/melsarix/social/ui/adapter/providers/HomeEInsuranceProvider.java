@@ -35,12 +35,17 @@ public class HomeEInsuranceProvider extends ItemViewProvider<HomeEInsuranceCard,
     @Override
     public void onBindViewHolder(EInsurance holder, final HomeEInsuranceCard card) {
         final Context context = holder.ivIcon.getContext();
-        // An empty icon URL skips loading, so a recycled holder shows the previous card's icon.
+        // An empty icon URL skips loading and shows the default icon instead.
         if (!TextUtils.isEmpty(card.icon) && !AppContext.isActivityFinishing(context)) {
             GlideRequest<Drawable> request = GlideApp.with(context).load(card.icon);
             request.placeholder(R.mipmap.ic_avatar_default);
             request.error(R.mipmap.ic_avatar_default);
             request.into(holder.ivIcon);
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivIcon);
+            }
+            holder.ivIcon.setImageResource(R.mipmap.ic_avatar_default);
         }
         holder.tvTitle.setText(card.title);
         holder.tvContent.setText(card.subTitle);
