@@ -39,12 +39,17 @@ public class HomeHuZhuProvider extends ItemViewProvider<HomeHuZhuCard, HomeHuZhu
     public void onBindViewHolder(HuZhu holder, final HomeHuZhuCard card) {
 
         final Context context = holder.ivIcon.getContext();
-        // An empty icon URL skips loading, so a recycled holder keeps the old icon.
+        // An empty icon URL skips loading and shows the default icon instead.
         if (!TextUtils.isEmpty(card.icon) && !AppContext.isActivityFinishing(context)) {
             GlideRequest<Drawable> request = GlideApp.with(context).load(card.icon);
             request.placeholder(R.mipmap.ic_avatar_default);
             request.error(R.mipmap.ic_avatar_default);
             request.into(holder.ivIcon);
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivIcon);
+            }
+            holder.ivIcon.setImageResource(R.mipmap.ic_avatar_default);
         }
         // The count is inserted into a string resource and parsed as HTML, so markup in that
         // resource is rendered.
