@@ -36,8 +36,8 @@ public class HomeMenuProvider extends ItemViewProvider<HomeMenuCard, HomeMenuPro
     public void onBindViewHolder(final MenuVH holder, HomeMenuCard menuCard) {
 
         Context context = holder.ivIcon.getContext();
-        // An empty image URL or a finishing activity skips the load and leaves the previous icon
-        // in place.
+        // An empty image URL or a finishing activity skips the load and shows the default avatar
+        // instead.
         if (!TextUtils.isEmpty(menuCard.image) && !AppContext.isActivityFinishing(context)) {
             GlideRequest<Drawable> request = GlideApp.with(context)
                     .load(menuCard.image);
@@ -45,6 +45,11 @@ public class HomeMenuProvider extends ItemViewProvider<HomeMenuCard, HomeMenuPro
             request.placeholder(R.mipmap.ic_avatar_default);
             request.error(R.mipmap.ic_avatar_default);
             request.into(holder.ivIcon);
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivIcon);
+            }
+            holder.ivIcon.setImageResource(R.mipmap.ic_avatar_default);
         }
         if (!TextUtils.isEmpty(menuCard.name)) {
             holder.tvTitle.setText(menuCard.name);
