@@ -56,9 +56,9 @@ public class HomeMenuRvProvider extends ItemViewProvider<HomeMenuRvCard, HomeMen
         baseList.clear();
         moreList.clear();
 
-        // Needs at least four cards, or get(i) throws IndexOutOfBoundsException; with seven cards
+        // Takes up to four cards; with seven cards
         // baseList gets indexes 0 to 3 and moreList gets 4 to 6.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < Math.min(4, item.cards.size()); i++) {
             baseList.add(item.cards.get(i));
         }
 
