@@ -56,6 +56,8 @@ public class HomeProjectCardProvider extends ItemViewProvider<HomeProjectCard, H
         holder.tvTitle.setText(item.title);
         if (item.user != null) {
             holder.tvName.setText(item.user.nickname);
+        } else {
+            holder.tvName.setText("");
         }
         // The nickname is set above whenever a user exists; this branch only decides between
         // loading the avatar and the default image.

@@ -53,6 +53,8 @@ public class HomeProjectDream1CardProvider extends ItemViewProvider<HomeProjectD
         holder.tvTitle.setText(item.title);
         if (item.user != null) {
             holder.tvName.setText(item.user.nickname);
+        } else {
+            holder.tvName.setText("");
         }
         // The nickname is already set above; this branch only picks between loading the avatar and
         // the default image.
