@@ -48,6 +48,8 @@ public class HomeProjectDream2CardProvider extends ItemViewProvider<HomeProjectD
         holder.tvIntroduction.setText(itemCard.detail);
         if (itemCard.user != null) {
             holder.tvName.setText(itemCard.user.nickname);
+        } else {
+            holder.tvName.setText("");
         }
         // Views are recycled, so when there is no user or no avatar the else branch resets the
         // avatar to the default; without it a previous card's avatar would show.
