@@ -28,15 +28,20 @@ public class HomeProjectDreamCoverCardProvider extends ItemViewProvider<HomeProj
 
     @Override
     public void onBindViewHolder(HomeProjectDreamCoverCardViewHolder holder, HomeProjectDreamCoverItemCard itemCard) {
-        // When the thumb is empty the method returns early, leaving the size and image from any
-        // previous bind on a recycled view.
-        if (TextUtils.isEmpty(itemCard.thumb)) return;
         // square cells, four to a row after the spacing is taken off the screen width
         int imageWidth = (DisplayUtils.getScreenWidth(holder.ivPhoto.getContext()) - DisplayUtils.dp2px(holder.ivPhoto.getContext(), 8) * 4 - DisplayUtils.dp2px(holder.ivPhoto.getContext(), 12)) / 4;
         ViewGroup.LayoutParams layoutParams = holder.ivPhoto.getLayoutParams();
         layoutParams.width = imageWidth;
         layoutParams.height = imageWidth;
         holder.ivPhoto.setLayoutParams(layoutParams);
+        // When the thumb is empty the cell shows the default image and no load is started.
+        if (TextUtils.isEmpty(itemCard.thumb)) {
+            if (!AppContext.isActivityFinishing(holder.ivPhoto.getContext())) {
+                GlideApp.with(holder.ivPhoto.getContext()).clear(holder.ivPhoto);
+            }
+            holder.ivPhoto.setImageResource(R.mipmap.ic_avatar_default);
+            return;
+        }
         // The load is skipped when the activity is finishing.
         if (!AppContext.isActivityFinishing(holder.ivPhoto.getContext())) {
             GlideApp.with(holder.ivPhoto.getContext()).load(itemCard.thumb).placeholder(R.mipmap.ic_avatar_default).error(R.mipmap.ic_avatar_default).into(holder.ivPhoto);
