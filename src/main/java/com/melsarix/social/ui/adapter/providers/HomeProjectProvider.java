@@ -56,6 +56,8 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
         holder.tvProjectTitle.setText(itemCard.title);
         if (itemCard.user != null) {
             holder.tvName.setText(itemCard.user.nickname);
+        } else {
+            holder.tvName.setText("");
         }
 
         // The avatar is reset to the default when absent, so recycled rows do not show a stale
@@ -82,8 +84,8 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
             holder.recyclerViewTags.setVisibility(View.GONE);
         }
 
-        // When frontCover is empty, ivPic is not reset, so a recycled row can keep the previous
-        // picture.
+        // When frontCover is empty, ivPic is reset to the default banner, so a recycled row does
+        // not keep the previous picture.
         if (!TextUtils.isEmpty(itemCard.frontCover)) {
             if (!AppContext.isActivityFinishing(mContext)) {
                 GlideApp.with(mContext)
@@ -92,6 +94,11 @@ public class HomeProjectProvider extends ItemViewProvider<HomeProject3Card, Home
                         .error(R.mipmap.bg_banner_default)
                         .into(holder.ivPic);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(mContext)) {
+                GlideApp.with(mContext).clear(holder.ivPic);
+            }
+            holder.ivPic.setImageResource(R.mipmap.bg_banner_default);
         }
 
         // A new listener is set on every bind so it captures the current card's uuid, for example

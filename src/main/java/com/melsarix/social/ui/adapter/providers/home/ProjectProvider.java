@@ -63,11 +63,13 @@ public class ProjectProvider extends ItemViewProvider<ProjectCard, ProjectProvid
         }
         holder.tvProjectTitle.setText(itemCard.title);
 
-        // With no user, the name view is left untouched and can still show the previous card's
+        // With no user, the name view is cleared so it does not show the previous card's
         // nickname.
         UserBean user = itemCard.user;
         if (user != null) {
             holder.tvName.setText(user.nickname);
+        } else {
+            holder.tvName.setText("");
         }
 
         if (itemCard.user != null && !TextUtils.isEmpty(itemCard.user.avatar)) {
@@ -84,13 +86,18 @@ public class ProjectProvider extends ItemViewProvider<ProjectCard, ProjectProvid
             holder.cvAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }
 
-        // When the cover is empty, ivPic is not reset and keeps whatever the recycled holder last
-        // showed.
+        // When the cover is empty, ivPic is reset to the default banner, so a recycled holder does
+        // not keep the previous picture.
         if (!TextUtils.isEmpty(itemCard.coverImage) && !AppContext.isActivityFinishing(context)) {
             GlideRequest<Drawable> request = GlideApp.with(context).load(itemCard.coverImage);
             request.placeholder(R.mipmap.bg_banner_default);
             request.error(R.mipmap.bg_banner_default);
             request.into(holder.ivPic);
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivPic);
+            }
+            holder.ivPic.setImageResource(R.mipmap.bg_banner_default);
         }
 
         holder.llProjectCard.setOnClickListener(new View.OnClickListener() {
