@@ -6,6 +6,7 @@
  */
 package com.melsarix.social.ui.adapter.providers;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -40,6 +41,10 @@ public class HomeProjectTagCardProvider extends ItemViewProvider<HomeProjectTagI
         // The text is set before the colours are parsed, so it shows even when the colour strings
         // are bad.
         holder.item.setText(itemCard.text);
+        if (holder.defaultTextColors == null) {
+            holder.defaultBackground = holder.item.getBackground();
+            holder.defaultTextColors = holder.item.getTextColors();
+        }
         try {
             //设置背景色
             int bgColor = Color.parseColor(itemCard.bgColor);
@@ -54,6 +59,8 @@ public class HomeProjectTagCardProvider extends ItemViewProvider<HomeProjectTagI
             // Only the exception message is logged, at verbose level. Nothing is shown to the
             // user.
             DebugLog.logVerbose(e.getMessage());
+            holder.item.setBackgroundDrawable(holder.defaultBackground);
+            holder.item.setTextColor(holder.defaultTextColors);
         }
     }
 
@@ -72,6 +79,10 @@ public class HomeProjectTagCardProvider extends ItemViewProvider<HomeProjectTagI
 
         @Bind(R.id.tv_item)
         TextView item;
+
+        Drawable defaultBackground;
+
+        ColorStateList defaultTextColors;
 
         public HomeProjectTagCardViewHolder(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
