@@ -29,8 +29,8 @@ public class HomeProjectTitleProvider
     @Override
     public void onBindViewHolder(ProjectTitleVH holder,
                                     HomeProjectTitleCard card) {
-        // With no icon URL nothing is loaded, so a recycled holder keeps the previous card's
-        // image.
+        // With no icon URL any pending load is cleared and the default image is shown, so a
+        // recycled holder does not keep the previous card's image.
         if (!TextUtils.isEmpty(card.icon)) {
             // Glide is skipped while the activity is finishing, since starting a request on a
             // finishing context can fail.
@@ -39,6 +39,11 @@ public class HomeProjectTitleProvider
                         .placeholder(R.mipmap.ic_avatar_default)
                         .error(R.mipmap.ic_avatar_default).into(holder.ivIcon);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(holder.ivIcon.getContext())) {
+                GlideApp.with(holder.ivIcon.getContext()).clear(holder.ivIcon);
+            }
+            holder.ivIcon.setImageResource(R.mipmap.ic_avatar_default);
         }
         // Title and subtitle are always set, so recycled rows never show stale text.
         holder.tvTitle.setText(card.title);
