@@ -96,6 +96,11 @@ public class HomeRecyclerLoveBroadCastCardProvider
                             .placeholder(R.mipmap.ic_avatar_default)
                             .error(R.mipmap.ic_avatar_default).into(ciIcon);
                 }
+            } else {
+                if (!AppContext.isActivityFinishing(context)) {
+                    GlideApp.with(context).clear(ciIcon);
+                }
+                ciIcon.setImageResource(R.mipmap.ic_avatar_default);
             }
 
             // Nicknames longer than 5 characters are cut to 5 plus "...", e.g. "abcdefg" shows
@@ -110,7 +115,7 @@ public class HomeRecyclerLoveBroadCastCardProvider
             }
             tvName.setText(sb);
 
-            // Both amounts are required; otherwise tvTitle keeps whatever it showed before.
+            // Both amounts are required; otherwise tvTitle is cleared.
             if (!TextUtils.isEmpty(card.latestBroadcast.helpAmount) && !TextUtils.isEmpty(card.latestBroadcast.totalAmount)) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("帮助了 "+card.latestBroadcast.helpAmount+" 个家庭 "+card.latestBroadcast.totalAmount+" 元");
                 // Span offsets follow the text layout: "帮助了 " is 4 chars, so helpAmount spans
@@ -120,11 +125,15 @@ public class HomeRecyclerLoveBroadCastCardProvider
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff43ac43),4,card.latestBroadcast.helpAmount.length() +4,33);
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff43ac43),card.latestBroadcast.helpAmount.length() +8,card.latestBroadcast.helpAmount.length() +9+ card.latestBroadcast.totalAmount.length(),33);
                 tvTitle.setText(spannableStringBuilder);
+            } else {
+                tvTitle.setText("");
             }
 
-            // Empty content leaves the previous text in place on a recycled holder.
+            // Empty content clears the previous text on a recycled holder.
             if (!TextUtils.isEmpty(card.latestBroadcast.content)) {
                 tvContent.setText(card.latestBroadcast.content.trim());
+            } else {
+                tvContent.setText("");
             }
         }
     }
