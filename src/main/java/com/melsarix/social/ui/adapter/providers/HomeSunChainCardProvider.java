@@ -12,7 +12,7 @@ import com.melsarix.social.ui.adapter.CardAdapter;
 public class HomeSunChainCardProvider extends ItemViewProvider<HomeSunChainChildCard, HomeSunChainCardProvider.HomeSunChainVH> {
 
     /**
-     * holder is never assigned, so the cached-return branch only fires if it is set elsewhere.
+     * holder is created once from the sun chain view and returned for every later request.
      */
     private HomeSunChainVH holder;
     private HomeSunChainCardView sunChainView;
@@ -42,7 +42,8 @@ public class HomeSunChainCardProvider extends ItemViewProvider<HomeSunChainChild
             return holder;
         }
         if (null != sunChainView) {
-            return new HomeSunChainVH(sunChainView.getRootView());
+            holder = new HomeSunChainVH(sunChainView.getRootView());
+            return holder;
         } else {
             return null;
         }
