@@ -57,8 +57,10 @@ public class IconTitleProvider extends ItemViewProvider<IconTitleCard, IconTitle
             @Override
             public void onClick(View v) {
 
-                // Uri.parse throws on a null uri, so every clickable card needs one.
-                PageRouter.openUri(holder.rlRoot.getContext(), Uri.parse(((BaseCard) card).uri));
+                // Uri.parse throws on a null uri, so a card without one opens nothing.
+                if (((BaseCard) card).uri != null) {
+                    PageRouter.openUri(holder.rlRoot.getContext(), Uri.parse(((BaseCard) card).uri));
+                }
                 final String deadline = card.deadline;
                 // The badge is hidden immediately on click, before any reminder work.
                 holder.tvTitle.setBadgeVisibility(View.INVISIBLE);
@@ -84,8 +86,12 @@ public class IconTitleProvider extends ItemViewProvider<IconTitleCard, IconTitle
         // parsed. Color and size are not reset when absent, so recycled rows may keep earlier
         // styling.
         if (!TextUtils.isEmpty(textColor)) {
-            int color = Color.parseColor(textColor);
-            holder.tvTitle.setTextColor(color);
+            try {
+                int color = Color.parseColor(textColor);
+                holder.tvTitle.setTextColor(color);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         int textSize = card.textSize;
         if (textSize > 0) {
