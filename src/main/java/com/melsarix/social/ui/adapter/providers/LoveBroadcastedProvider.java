@@ -41,24 +41,39 @@ public class LoveBroadcastedProvider extends ItemViewProvider<LoveBroadcastedCar
             builder.placeholder(R.mipmap.ic_avatar_default);
             builder.error(R.mipmap.ic_avatar_default);
             builder.into(viewHolder.ivIcon);
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(viewHolder.ivIcon);
+            }
+            viewHolder.ivIcon.setImageResource(R.mipmap.ic_avatar_default);
         }
         if (!TextUtils.isEmpty(card.region)) {
             viewHolder.tvRegion.setText(card.region);
+        } else {
+            viewHolder.tvRegion.setText("");
         }
         if (!TextUtils.isEmpty(card.time)) {
             // time goes through DateUtils.formatMinute before display.
             viewHolder.tvTime.setText(DateUtils.formatMinute(card.time));
+        } else {
+            viewHolder.tvTime.setText("");
         }
         if (!TextUtils.isEmpty(card.money)) {
             // A money value of "50" gives the title 献出 50 爱心善款, and a count of "3" gives
             // 帮助了3位大病患者.
             viewHolder.tvTitle.setText("献出 " + card.money + " 爱心善款");
+        } else {
+            viewHolder.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(card.count)) {
             viewHolder.tvDescription.setText("帮助了" + card.count + "位大病患者");
+        } else {
+            viewHolder.tvDescription.setText("");
         }
         if (!TextUtils.isEmpty(card.like)) {
             viewHolder.tvPraiseNumber.setText(card.like);
+        } else {
+            viewHolder.tvPraiseNumber.setText("");
         }
         // Each bind replaces the previous listener, so a recycled row opens the detail for the
         // card it now shows.
