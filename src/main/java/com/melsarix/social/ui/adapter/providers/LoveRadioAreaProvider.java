@@ -69,10 +69,11 @@ public class LoveRadioAreaProvider extends ItemViewProvider<LoveRadioAreaCard, L
         }
 
         public void bind(LoveRadioAreaCard card) {
-            // Empty text leaves the previous value in place, so a recycled row may show another
-            // card's text.
+            // Empty text clears the label, so a recycled row never shows another card's text.
             if (!TextUtils.isEmpty(card.text)) {
                 tvText.setText(card.text);
+            } else {
+                tvText.setText("");
             }
             tvText.setSelected(card.isSelect);
             ivSelect.setVisibility(card.isSelect ? View.VISIBLE : View.GONE);
