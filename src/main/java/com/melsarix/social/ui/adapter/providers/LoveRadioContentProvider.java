@@ -75,13 +75,16 @@ public class LoveRadioContentProvider extends ProjectItemProvider<LoveRadioConte
 
         @Override
         protected void bind(LoveRadioContentCard card) {
-            // Empty content neither clears the field nor resets the counter, so a recycled holder
-            // keeps its previous text.
+            // Empty content clears the field and resets the counter, so a recycled holder
+            // drops its previous text.
             if (!TextUtils.isEmpty(card.content)) {
                 // setText fires afterTextChanged, which writes the same content back to the card
                 // and refreshes the counter.
                 etContent.setText(card.content);
                 tvFontNum.setText(card.content.length() + "/24");
+            } else {
+                etContent.setText("");
+                tvFontNum.setText("0/24");
             }
         }
 
