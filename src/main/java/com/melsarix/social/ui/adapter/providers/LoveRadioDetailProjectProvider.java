@@ -115,10 +115,12 @@ public class LoveRadioDetailProjectProvider extends ItemViewProvider<LoveRadioDe
             simpleProgress.setProgress(NumberParser.parseInt(data.progress));
             tvProgress.setText(Html.fromHtml(itemView.getContext().getString(R.string.home_project_card_progress, data.progress)));
             tvTitle.setText(data.title);
-            // With no user the name is left as it was, so a recycled holder may keep the last
-            // card's nickname.
+            // With no user the name is cleared, so a recycled holder drops the last card's
+            // nickname.
             if (data.user != null) {
                 tvName.setText(data.user.nickname);
+            } else {
+                tvName.setText("");
             }
             if (data.user != null && !TextUtils.isEmpty(data.user.avatarThumb)) {
                 tvName.setText(data.user.nickname);
