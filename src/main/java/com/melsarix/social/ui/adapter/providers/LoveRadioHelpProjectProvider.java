@@ -116,9 +116,11 @@ public class LoveRadioHelpProjectProvider extends ProjectItemProvider<LoveRadioH
                 GlideApp.with(itemView.getContext()).load(data.imageUrl).into(ivImg);
             }
 
-            // An empty title leaves whatever text the recycled view last showed.
+            // An empty title clears whatever text the recycled view last showed.
             if (!TextUtils.isEmpty(data.title)) {
                 tvTitle.setText(data.title);
+            } else {
+                tvTitle.setText("");
             }
 
             // Counts are passed as strings, so the format resources must use %s placeholders, not
