@@ -80,8 +80,7 @@ public class LoveRadioListContributeProvider extends ItemViewProvider<LoveRadioL
 
         /**
          * Every optional field sets its text or visibility in both branches, so recycled rows do
-         * not keep values from the previous item. The one exception is addLovePoint, which leaves
-         * old text when empty.
+         * not keep values from the previous item. An empty addLovePoint clears the old text.
          */
         public void bind(LoveRadioListContributeCard data) {
             // Template 1 shows the help title line; any other value shows the love-value block
@@ -116,6 +115,8 @@ public class LoveRadioListContributeProvider extends ItemViewProvider<LoveRadioL
             tvHelpTitle.setText(Html.fromHtml(String.format(itemView.getResources().getString(R.string.love_radio_content_1), data.projectNum, data.totalAmount)));
             if (!TextUtils.isEmpty(data.addLovePoint)) {
                 tvLoveValue.setText(data.addLovePoint);
+            } else {
+                tvLoveValue.setText("");
             }
             if (!TextUtils.isEmpty(data.content)) {
                 tvContent.setText(data.content);
