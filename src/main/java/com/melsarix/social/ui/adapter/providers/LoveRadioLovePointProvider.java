@@ -63,8 +63,8 @@ public class LoveRadioLovePointProvider extends ItemViewProvider<LoveRadioLovePo
         }
 
         /**
-         * Rows are recycled, so every view touched here is reset on each bind, except the
-         * nickname, which keeps the previous row's text when the new nickname is empty.
+         * Rows are recycled, so every view touched here is reset on each bind, including the
+         * nickname, which is cleared when the new nickname is empty.
          */
         public void bind(LoveRadioLovePointCard card) {
 
@@ -84,6 +84,8 @@ public class LoveRadioLovePointProvider extends ItemViewProvider<LoveRadioLovePo
             userLogo.setData(card.level, card.imageUrl, card.lovePoint);
             if (!TextUtils.isEmpty(card.nickname)) {
                 tvNickname.setText(card.nickname);
+            } else {
+                tvNickname.setText("");
             }
 
             // The added-points label shows only outside the total view, and only when there is
