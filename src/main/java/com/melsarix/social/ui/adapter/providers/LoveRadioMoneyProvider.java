@@ -126,14 +126,18 @@ public class LoveRadioMoneyProvider extends ProjectItemProvider<LoveRadioMoneyCa
 
         @Override
         protected void bind(LoveRadioMoneyCard item) {
-            // A null value leaves the previous row's text in place, and setText here also triggers
+            // A null value clears the field, and setText here also triggers
             // the watchers.
             if (item.money != null) {
                 etMoney.setText(item.money);
 
+            } else {
+                etMoney.setText("");
             }
             if (item.numb != null) {
                 etNumber.setText(item.numb);
+            } else {
+                etNumber.setText("");
             }
 
         }
