@@ -66,9 +66,11 @@ public class LoveRadioPayProvider extends ItemViewProvider<LoveRadioPayCard, Lov
             if (!AppContext.isActivityFinishing(itemView.getContext())) {
                 GlideApp.with(itemView.getContext()).load(card.icon).into(ivImg);
             }
-            // An empty name keeps whatever text the recycled row already showed.
+            // An empty name clears whatever text the recycled row already showed.
             if (!TextUtils.isEmpty(card.name)) {
                 tvName.setText(card.name);
+            } else {
+                tvName.setText("");
             }
         }
     }
