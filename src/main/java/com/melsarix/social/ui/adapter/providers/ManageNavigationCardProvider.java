@@ -2,7 +2,8 @@
  * Shows the management navigation card as a four-column grid held in a nested RecyclerView. The
  * holder builds its own CardAdapter and grid once. Each onBindViewHolder copies the card's
  * navigation list into the provider's cardList, refills the nested adapter from it and installs a
- * click listener. A tap reports a position in the nested adapter, which indexes cardList. The tap
+ * click listener. A tap reports a position in the nested adapter, which indexes a copy of cardList
+ * taken at that bind. The tap
  * becomes a call on the outer listener only when that listener is a ProjectManageItemListener.
  */
 package com.melsarix.social.ui.adapter.providers;
@@ -32,8 +33,8 @@ import java.util.List;
 public class ManageNavigationCardProvider extends ItemViewProvider<ManageNavigationCard, ManageNavigationCardProvider.ManagerNavigationCardViewHolder> {
 
     /**
-     * There is one list per provider, not per holder. Every bind replaces its contents and click
-     * handlers read it at tap time, so a tap is resolved against the card bound last.
+     * There is one list per provider, not per holder. Every bind replaces its contents, so click
+     * handlers read a copy taken at bind time and a tap is resolved against its own card.
      */
     final List<BaseCard> cardList = new ArrayList<>();
 
@@ -53,13 +54,14 @@ public class ManageNavigationCardProvider extends ItemViewProvider<ManageNavigat
         // from this list, so positions in the two line up.
         cardList.clear();
         cardList.addAll(card.navigation);
+        final List<BaseCard> boundList = new ArrayList<>(cardList);
         CardAdapter cardAdapter = (CardAdapter) holder.recyclerView.getAdapter();
         cardAdapter.clear();
         cardAdapter.addAll(cardList);
         cardAdapter.setOnItemClickListener(new CardAdapter.OnItemClickListener() {
             @Override
             public void onItemOnclick(int position) {
-                BaseCard baseCard = cardList.get(position);
+                BaseCard baseCard = boundList.get(position);
                 // Items of other card types, and outer listeners of other types, ignore the tap.
                 if (baseCard instanceof ManageNavigationItemCard) {
                     ManageNavigationItemCard itemCard = (ManageNavigationItemCard) baseCard;
