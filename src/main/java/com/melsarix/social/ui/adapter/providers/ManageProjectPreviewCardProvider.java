@@ -51,6 +51,9 @@ public class ManageProjectPreviewCardProvider extends
                         .into(holder.ivProjectImg);
             }
         } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivProjectImg);
+            }
             holder.ivProjectImg.setImageResource(R.mipmap.ic_avatar_default);
         }
         // One listener is shared by the pointer, image, name and description so a tap anywhere on
