@@ -44,7 +44,7 @@ public class MyInsuranceProductListProvider extends ItemViewProvider<MyInsurance
     @Override
     public void onBindViewHolder(ViewHolder holder, MyInsuranceProductListCard card) {
         final Context mContext = holder.itemView.getContext();
-        // No image URL or a finishing activity leaves the previous image in the view.
+        // No image URL shows the default image; a finishing activity leaves the view untouched.
         if (!TextUtils.isEmpty(card.imgUrl) && !AppContext.isActivityFinishing(mContext)) {
             GlideApp
                     .with(mContext)
@@ -52,13 +52,18 @@ public class MyInsuranceProductListProvider extends ItemViewProvider<MyInsurance
                     .placeholder(R.mipmap.ic_dd_default)
                     .error(R.mipmap.ic_insurance_default)
                     .into(holder.ivImage);
+        } else if (!AppContext.isActivityFinishing(mContext)) {
+            GlideApp.with(mContext).clear(holder.ivImage);
+            holder.ivImage.setImageResource(R.mipmap.ic_insurance_default);
         }
         holder.tvTitle.setText(card.title);
         holder.tvDesc.setText(card.desc);
+        holder.tvPrice.setText(card.price);
+        holder.tvPriceUnit.setText("");
         try {
             // The price is split at "元": the part before it goes to the price view and "元" plus
             // the part after it to the unit view, e.g. "99元/年" gives "99" and "元/年".
-            String[] strings = card.price.split("元");
+            String[] strings = card.price.split("元", -1);
             holder.tvPrice.setText(strings[0]);
             holder.tvPriceUnit.setText("元" + strings[1]);
         } catch (Exception e) {
