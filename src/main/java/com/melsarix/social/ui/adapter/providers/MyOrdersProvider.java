@@ -26,8 +26,8 @@ public class MyOrdersProvider extends ItemViewProvider<MyOrdersCard, MyOrdersPro
     @Override
     public void onBindViewHolder(final MyOrdersVh holder, MyOrdersCard card) {
         int leftIconRes = card.leftIconRes;
-        // Resource ids of 0 or less mean no left icon, and it is hidden; the right arrow has no
-        // else branch, so it keeps its last image.
+        // Resource ids of 0 or less mean no left icon, and it is hidden; for the right arrow they
+        // clear its image.
         if (leftIconRes > 0) {
             holder.ivLeft.setVisibility(View.VISIBLE);
             holder.ivLeft.setImageResource(leftIconRes);
@@ -38,6 +38,8 @@ public class MyOrdersProvider extends ItemViewProvider<MyOrdersCard, MyOrdersPro
         int rightIconRes = card.rightIconRes;
         if (rightIconRes > 0) {
             holder.ivRight.setImageResource(rightIconRes);
+        } else {
+            holder.ivRight.setImageDrawable(null);
         }
 
         holder.tvTitle.setText(card.title);
