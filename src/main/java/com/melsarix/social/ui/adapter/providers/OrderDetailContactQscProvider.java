@@ -33,10 +33,10 @@ public class OrderDetailContactQscProvider extends ItemViewProvider<OrderDetailC
         // GONE rather than INVISIBLE, so a hidden link takes no space in the row.
         holder.llComplain.setVisibility(o.isShowComplain ? View.VISIBLE : View.GONE);
         holder.llCustomerService.setVisibility(o.isShowCustomerService ? View.VISIBLE : View.GONE);
-        // setFlags replaces every paint flag with the underline flag alone rather than adding it
-        // to the ones already set.
-        holder.tvComplain.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //设置下划线
-        holder.tvCustomerService.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint flags already set rather than replacing
+        // them.
+        holder.tvComplain.getPaint().setFlags(holder.tvComplain.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //设置下划线
+        holder.tvCustomerService.getPaint().setFlags(holder.tvCustomerService.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         holder.llComplain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
