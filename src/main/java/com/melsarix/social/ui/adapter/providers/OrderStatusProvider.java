@@ -24,9 +24,11 @@ public class OrderStatusProvider extends ItemViewProvider<OrderDetailStatusCard,
 
     @Override
     public void onBindViewHolder(OrderStatusVh holder, OrderDetailStatusCard o) {
-        // Empty status text keeps whatever the layout or a recycled row already showed.
+        // Empty status text clears the line so a recycled row shows no stale status.
         if (!TextUtils.isEmpty(o.statusDes)) {
             holder.tvStatus.setText(o.statusDes);
+        } else {
+            holder.tvStatus.setText("");
         }
         // The icon shows only for a non-null status above zero other than 5, and never for the
         // "love" or "cross" templates. For example, status 3 with template "love" hides it.
