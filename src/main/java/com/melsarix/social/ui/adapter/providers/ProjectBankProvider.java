@@ -132,17 +132,22 @@ public class ProjectBankProvider extends ProjectItemProvider<ProjectBankCard, Pr
         @Override
         public void bind(final ProjectBankCard entity) {
 
-            // The hint is only set when non-empty, so a recycled holder keeps the hint from an
-            // earlier bind.
+            // An empty hint restores the layout's hint, so a recycled holder does not keep the hint
+            // from an earlier bind.
             if (!TextUtils.isEmpty(entity.hint)) {
                 etProjectBankCode.setHint(entity.hint);
+            } else {
+                etProjectBankCode.setHint(R.string.back_card_add_check_text_2);
             }
 
             if (entity.bankCardBean != null) {
                 llEdit.setVisibility(View.GONE);
                 llDisplay.setVisibility(View.VISIBLE);
-                // Each early return leaves the rest of the summary as it was, so a recycled view
-                // can keep text or a logo from a previous card.
+                // The summary is cleared first, so an early return leaves the rest of it empty
+                // rather than showing text or a logo from a previous card.
+                tvPersonInfo.setText("");
+                tvBankName.setText("");
+                ivBankImage.setImageDrawable(null);
                 if (TextUtils.isEmpty(entity.bankCardBean.cardNO)) {
                     return;
                 }
