@@ -62,10 +62,12 @@ public class ProjectCommitmentProvider extends ProjectItemProvider<ProjectCommit
 
         @Override
         public void bind(ProjectCommitmentCard data) {
-            // When content is null the TextView keeps whatever text it already had, including text
-            // from a card previously bound to this recycled holder.
+            // When content is null the TextView is cleared, so text from a card previously bound to
+            // this recycled holder does not remain.
             if (data.content != null) {
                 tvCommitment.setText(data.content);
+            } else {
+                tvCommitment.setText(null);
             }
         }
     }
