@@ -70,6 +70,8 @@ public class ProjectContentProvider extends
          * binder.
          */
         View llhelpExpanded;
+        /** Hint the layout gives the edit field, shown for items without their own hint. */
+        CharSequence defaultHint;
 
         public ProjectContentVH(View itemView) {
             this(itemView, null);
@@ -111,6 +113,7 @@ public class ProjectContentProvider extends
 
             // The icon is hidden for every content item.
             ivProjectEditIcon.setVisibility(View.GONE);
+            defaultHint = etProjectEditMainContent.getHint();
 
             tvProjectEditAsy.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -150,9 +153,11 @@ public class ProjectContentProvider extends
                 tvProjectEditAsy.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(entity.hintContent)) {
-                // The hint is only replaced when non-empty, so a recycled view can keep an older
-                // hint.
+                // The hint is replaced when non-empty; otherwise the layout's own hint is
+                // restored.
                 etProjectEditMainContent.setHint(entity.hintContent);
+            } else {
+                etProjectEditMainContent.setHint(defaultHint);
             }
             // The help panel is only handled when the item's root view is a LinearLayout;
             // otherwise helpExpanded has no effect.
