@@ -40,7 +40,7 @@ public class ProjectDetailAppraiseProvider extends ItemViewProvider<ProjectAppra
             // Views are recycled, so every branch sets visibility explicitly; a row hidden for a
             // null card must be shown again here.
             holder.project_detail_comment_item_ll.setVisibility(View.VISIBLE);
-            // Without a user, avatar and nickname are left untouched and may still show a previous
+            // Without a user, avatar and nickname are reset so a recycled row shows no previous
             // row's values.
             if (data.user != null) {
                 // Glide is skipped when the context's activity is finishing, so a late bind during
@@ -53,6 +53,12 @@ public class ProjectDetailAppraiseProvider extends ItemViewProvider<ProjectAppra
                     drawableGlideRequest.into(holder.ivAvatar);
                 }
                 holder.tvNickname.setText(data.user.nickname);
+            } else {
+                if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+                    GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+                }
+                holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+                holder.tvNickname.setText(null);
             }
 
             // Only a positive amount is shown; zero or negative hides the label.
