@@ -100,23 +100,32 @@ public class ProjectDetailCommentProvider extends ItemViewProvider<ProjectCommen
             vhComment.tvValue.setVisibility(View.GONE);
         }
         if (bean.user != null) {
-            // Glide is not started for a finishing activity. An empty avatar leaves the image view
-            // as it was.
+            // Glide is not started for a finishing activity. An empty avatar shows the default
+            // avatar instead.
             if (!TextUtils.isEmpty(bean.user.avatar) && !AppContext.isActivityFinishing(vhComment.ivAvatar.getContext())) {
                 GlideRequest<Drawable> request = GlideApp.with(vhComment.ivAvatar.getContext()).load(bean.user.avatar);
                 request.error(R.mipmap.ic_avatar_default);
                 request.placeholder(R.mipmap.ic_avatar_default);
                 request.into(vhComment.ivAvatar);
+            } else {
+                resetAvatar(vhComment.ivAvatar);
             }
             if (!TextUtils.isEmpty(bean.user.nickname)) {
                 vhComment.tvName.setText(bean.user.nickname);
+            } else {
+                vhComment.tvName.setText("");
             }
+        } else {
+            resetAvatar(vhComment.ivAvatar);
+            vhComment.tvName.setText("");
         }
         if (!TextUtils.isEmpty(bean.title)) {
             String who = vhComment.tvTitle.getContext().getString(R.string.project_detail_support_text, bean.title);
             // The span colours text starting at offset 3 of the formatted support string, so it
             // depends on the layout of that string resource.
             vhComment.tvTitle.setText(ColorSpanUtils.createColorSpan(who, 0xFFF33939, 3, 1));
+        } else {
+            vhComment.tvTitle.setText("");
         }
         String time;
         if (bean.created != 0) {
@@ -189,12 +198,13 @@ public class ProjectDetailCommentProvider extends ItemViewProvider<ProjectCommen
         if (bean.isSick && !TextUtils.isEmpty(bean.chainId)) {
             vhComment.tvAreaId.setVisibility(View.VISIBLE);
             if (bean.chainId.startsWith("\u6b63\u5728\u4e0a\u94fe\u4e2d")) {
+                vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 vhComment.tvAreaId.setText("\u4ea4\u6613ID\uff1a" + bean.chainId);
             } else if (bean.chainId.length() > 3) {
                 // Masking keeps the first and last 3 characters, e.g. "abcdefgh" becomes
                 // "abc***fgh".
                 String newText = bean.chainId.substring(0, 3) + "***" + bean.chainId.substring(bean.chainId.length() - 3, bean.chainId.length());
-                vhComment.tvAreaId.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 vhComment.tvAreaId.setText("\u4ea4\u6613ID\uff1a" + newText);
             }
             vhComment.tvAreaId.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +240,13 @@ public class ProjectDetailCommentProvider extends ItemViewProvider<ProjectCommen
         } else {
             vhComment.llLoveValue.setVisibility(View.GONE);
         }
+    }
+
+    private static void resetAvatar(ImageView view) {
+        if (!AppContext.isActivityFinishing(view.getContext())) {
+            GlideApp.with(view.getContext()).clear(view);
+        }
+        view.setImageResource(R.mipmap.ic_avatar_default);
     }
 
     @Override
