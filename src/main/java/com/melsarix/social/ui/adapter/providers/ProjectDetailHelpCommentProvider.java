@@ -192,24 +192,24 @@ public class ProjectDetailHelpCommentProvider extends ItemViewProvider<ProjectDe
             vhComment.tvValue.setVisibility(View.GONE);
         }
 
-        if (bean.user != null) {
-            // Glide is skipped for a finishing activity, and an empty avatar leaves whatever image
-            // the recycled view already had.
-            if (!TextUtils.isEmpty(bean.user.avatar) && !AppContext.isActivityFinishing(vhComment.ivAvatar.getContext())) {
-                GlideRequest<Drawable> request = GlideApp.with(vhComment.ivAvatar.getContext()).load(bean.user.avatar);
-                request.placeholder(R.mipmap.ic_avatar_default);
-                request.error(R.mipmap.ic_avatar_default);
-                request.into(vhComment.ivAvatar);
+        // Glide is skipped for a finishing activity, and a missing user or avatar shows the
+        // default image.
+        if (bean.user != null && !TextUtils.isEmpty(bean.user.avatar) && !AppContext.isActivityFinishing(vhComment.ivAvatar.getContext())) {
+            GlideRequest<Drawable> request = GlideApp.with(vhComment.ivAvatar.getContext()).load(bean.user.avatar);
+            request.placeholder(R.mipmap.ic_avatar_default);
+            request.error(R.mipmap.ic_avatar_default);
+            request.into(vhComment.ivAvatar);
+        } else {
+            if (!AppContext.isActivityFinishing(vhComment.ivAvatar.getContext())) {
+                GlideApp.with(vhComment.ivAvatar.getContext()).clear(vhComment.ivAvatar);
             }
-            if (!TextUtils.isEmpty(bean.user.nickname)) {
-                vhComment.tvName.setText(bean.user.nickname);
-            }
+            vhComment.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }
+        vhComment.tvName.setText(bean.user != null ? bean.user.nickname : null);
 
-        // This reads bean.user.nickname without the null check above, so a non-empty title with a
-        // null user throws.
+        // A null user is treated as having no nickname.
         if (!TextUtils.isEmpty(bean.title)) {
-            String nickName = bean.user.nickname;
+            String nickName = bean.user != null ? bean.user.nickname : null;
             if (!TextUtils.isEmpty(nickName)) {
                 int length = nickName.length();
                 String nameAndTitle = nickName + " " + vhComment.tvTitle.getContext().getString(R.string.project_detail_support_text, bean.title);
@@ -230,6 +230,8 @@ public class ProjectDetailHelpCommentProvider extends ItemViewProvider<ProjectDe
                 // with no nickname in front.
                 vhComment.tvTitle.setText(ColorSpanUtils.createColorSpan(text, Color.parseColor("#43AC43"), 3, 0));
             }
+        } else {
+            vhComment.tvTitle.setText("");
         }
 
         if (bean.created != 0) {
@@ -313,14 +315,14 @@ public class ProjectDetailHelpCommentProvider extends ItemViewProvider<ProjectDe
             // A chain id still in progress is shown in full. Ids of three characters or fewer get
             // no new text, so the view keeps its previous text.
             if (bean.chainId.startsWith("正在上链中")) {
+                vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 vhComment.tvAreaId.setText("交易ID：" + bean.chainId);
             } else if (bean.chainId.length() > 3) {
                 // Only the first and last three characters are kept. For example, "abcdefgh"
                 // becomes "abc***fgh".
                 String chainId = bean.chainId.substring(0, 3) + "***" + bean.chainId.substring(bean.chainId.length() - (3), bean.chainId.length());
-                // setFlags replaces all paint flags and the underline is never removed, so a
-                // recycled view can stay underlined when it later shows an in-progress id.
-                vhComment.tvAreaId.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                // The underline is added to the existing paint flags and removed for in-progress ids.
+                vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 vhComment.tvAreaId.setText("交易ID：" + chainId);
             }
             vhComment.tvAreaId.setOnClickListener(new View.OnClickListener() {
