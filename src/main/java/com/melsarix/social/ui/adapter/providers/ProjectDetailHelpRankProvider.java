@@ -45,13 +45,16 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
                 if (card.rankingList.size()>=1){
                     holder.rlFirst.setVisibility(View.VISIBLE);
                     // Glide is skipped for a blank URL or a finishing activity. Either way the
-                    // view keeps its previous drawable, which on a recycled holder may be another
+                    // view is reset to the default image so a recycled holder shows no other
                     // donor's avatar.
                     if(!TextUtils.isEmpty(card.rankingList.get(0).avatarThumb) && !AppContext.isActivityFinishing(context)) {
                         GlideRequest<Drawable> request = GlideApp.with(context).load(card.rankingList.get(0).avatarThumb);
                         request.placeholder(R.drawable.ic_banner_default);
                         request.error(R.drawable.ic_banner_default);
                         request.into(holder.ivAvatarFirst);
+                    } else {
+                        if (!AppContext.isActivityFinishing(context)) GlideApp.with(context).clear(holder.ivAvatarFirst);
+                        holder.ivAvatarFirst.setImageResource(R.drawable.ic_banner_default);
                     }
                     // The border is applied even when no image load was started. Each rank has its
                     // own border colour.
@@ -69,6 +72,9 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
                         request.placeholder(R.drawable.ic_banner_default);
                         request.error(R.drawable.ic_banner_default);
                         request.into(holder.ivAvatarSecond);
+                    } else {
+                        if (!AppContext.isActivityFinishing(context)) GlideApp.with(context).clear(holder.ivAvatarSecond);
+                        holder.ivAvatarSecond.setImageResource(R.drawable.ic_banner_default);
                     }
                     holder.ivAvatarSecond.setBorderWidth(DisplayUtils.dp2px(2));
                     holder.ivAvatarSecond.setBorderColor(0xffaac6d2);
@@ -83,6 +89,9 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
                         request.placeholder(R.drawable.ic_banner_default);
                         request.error(R.drawable.ic_banner_default);
                         request.into(holder.ivAvatarThree);
+                    } else {
+                        if (!AppContext.isActivityFinishing(context)) GlideApp.with(context).clear(holder.ivAvatarThree);
+                        holder.ivAvatarThree.setImageResource(R.drawable.ic_banner_default);
                     }
                     holder.ivAvatarThree.setBorderWidth(DisplayUtils.dp2px(2));
                     holder.ivAvatarThree.setBorderColor(0xfff8bf7b);
