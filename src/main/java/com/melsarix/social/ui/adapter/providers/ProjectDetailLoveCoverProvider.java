@@ -53,8 +53,8 @@ public class ProjectDetailLoveCoverProvider extends
         });
         adapter.addAll(card.cards);
         // Guarding on the layout manager stops addItemDecoration from stacking another spacing
-        // decoration on each rebind; the column count therefore comes from the first card bound to
-        // this holder.
+        // decoration on each rebind; the column count is updated for every card bound to this
+        // holder.
         if (vh.recyclerView.getLayoutManager() == null) {
             GridLayoutManager manager = new GridLayoutManager(context, card.column);
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -66,6 +66,8 @@ public class ProjectDetailLoveCoverProvider extends
             });
             vh.recyclerView.setLayoutManager(manager);
             vh.recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(context, 6), 8));
+        } else {
+            ((GridLayoutManager) vh.recyclerView.getLayoutManager()).setSpanCount(card.column);
         }
         vh.recyclerView.setAdapter(adapter);
     }
