@@ -33,8 +33,7 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
     public void onBindViewHolder(final LoveHeaderVH holder, final ProjectDetailHelpRankCard card) {
         holder.bind(card);
         final Context context = holder.llRanking.getContext();
-        // When categoryId is 3362 nothing below runs, so the ranking views keep whatever
-        // visibility and images the recycled holder already had.
+        // When categoryId is 3362 the ranking row is hidden and nothing below runs.
         if (card.categoryId!=3362){
             // A null or empty ranking list hides the whole ranking row. Otherwise up to three
             // avatars are shown, and any entries past the third are ignored.
@@ -116,6 +115,8 @@ public class ProjectDetailHelpRankProvider extends ItemViewProvider<ProjectDetai
             }else {
                 holder.llRanking.setVisibility(View.GONE);
             }
+        } else {
+            holder.llRanking.setVisibility(View.GONE);
         }
 
     }

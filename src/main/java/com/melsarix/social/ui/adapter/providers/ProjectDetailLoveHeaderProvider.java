@@ -52,20 +52,25 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
     public void onBindViewHolder(LoveHeaderVH holder, final ProjectLoveHeaderCard card) {
         holder.bind(card);
         final Context context = holder.ivAvatar.getContext();
-        // Category 3362 hides the initiator and free-fee blocks and skips ranking, tag and time
-        // setup entirely; those views keep whatever state the recycled holder last had.
+        // Category 3362 hides the initiator, free-fee, ranking, tag and time views and skips
+        // their setup entirely.
         if (card.categoryId == 3362) {
             holder.llInitiator.setVisibility(View.GONE);
             holder.rlFree.setVisibility(View.GONE);
+            holder.llRanking.setVisibility(View.GONE);
+            holder.ivTag.setVisibility(View.GONE);
+            holder.tvProjectTime.setVisibility(View.GONE);
         } else {
             if (card.user != null) {
-                // Glide is not started for a finishing activity; with an empty avatar URL the old
-                // image stays in the recycled view.
+                // Glide is not started for a finishing activity; with an empty avatar URL the
+                // default image is shown.
                 if (!TextUtils.isEmpty(card.user.avatarThumb) && !AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
                     GlideRequest<Drawable> glideRequest = GlideApp.with(holder.ivAvatar.getContext()).load(card.user.avatarThumb);
                     glideRequest.placeholder(R.drawable.ic_banner_default);
                     glideRequest.error(R.drawable.ic_banner_default);
                     glideRequest.into(holder.ivAvatar);
+                } else if (TextUtils.isEmpty(card.user.avatarThumb)) {
+                    clearAvatar(holder.ivAvatar);
                 }
                 holder.tvUserName.setText(card.user.nickname);
             }
@@ -88,6 +93,8 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
                         glideRequest.placeholder(R.drawable.ic_banner_default);
                         glideRequest.error(R.drawable.ic_banner_default);
                         glideRequest.into(holder.ivAvatarFirst);
+                    } else if (TextUtils.isEmpty(card.rankingList.get(0).avatarThumb)) {
+                        clearAvatar(holder.ivAvatarFirst);
                     }
                     // Borders are set even when no image loads, so the slot keeps its ranked
                     // colour ring over the placeholder.
@@ -103,6 +110,8 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
                         glideRequest.placeholder(R.drawable.ic_banner_default);
                         glideRequest.error(R.drawable.ic_banner_default);
                         glideRequest.into(holder.ivAvatarSecond);
+                    } else if (TextUtils.isEmpty(card.rankingList.get(1).avatarThumb)) {
+                        clearAvatar(holder.ivAvatarSecond);
                     }
                     holder.ivAvatarSecond.setBorderWidth(DisplayUtils.dp2px(2));
                     holder.ivAvatarSecond.setBorderColor(0xFFAAC6D2);
@@ -117,6 +126,8 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
                         glideRequest.placeholder(R.drawable.ic_banner_default);
                         glideRequest.error(R.drawable.ic_banner_default);
                         glideRequest.into(holder.ivAvatarThree);
+                    } else if (TextUtils.isEmpty(card.rankingList.get(2).avatarThumb)) {
+                        clearAvatar(holder.ivAvatarThree);
                     }
                     holder.ivAvatarThree.setBorderWidth(DisplayUtils.dp2px(2));
                     holder.ivAvatarThree.setBorderColor(0xFFF8BF7B);
@@ -249,6 +260,13 @@ public class ProjectDetailLoveHeaderProvider extends ItemViewProvider<ProjectLov
     public LoveHeaderVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_project_detail_love_head_new, parent, false);
         return new LoveHeaderVH(view, mOnItemClickListener);
+    }
+
+    private static void clearAvatar(ImageView view) {
+        if (!AppContext.isActivityFinishing(view.getContext())) {
+            GlideApp.with(view.getContext()).clear(view);
+        }
+        view.setImageResource(R.drawable.ic_banner_default);
     }
 
     /**
