@@ -28,18 +28,30 @@ public class ProjectDetailLoveInitiatorProvider extends ItemViewProvider<Project
 
     @Override
     public void onBindViewHolder(LoveInitiator holder, ProjectLoveInitiatorCard card) {
-        // With no user the recycled views keep the previous card's avatar and name. An empty
-        // avatar URL, or an activity that is finishing, skips the image load but still sets the
-        // name.
+        // With no user the name is cleared and the avatar is reset.
+        // An empty avatar URL, or an activity that is finishing, resets the image instead of
+        // loading it but still sets the name.
         if (card.user != null) {
             if (!TextUtils.isEmpty(card.user.avatarThumb) && !AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
                 GlideRequest<Drawable> glideRequest = GlideApp.with(holder.ivAvatar.getContext()).load(card.user.avatarThumb);
                 glideRequest.placeholder(R.drawable.ic_banner_default);
                 glideRequest.error(R.drawable.ic_banner_default);
                 glideRequest.into(holder.ivAvatar);
+            } else {
+                resetAvatar(holder);
             }
             holder.tvUserName.setText(card.user.nickname);
+        } else {
+            resetAvatar(holder);
+            holder.tvUserName.setText(null);
         }
+    }
+
+    private static void resetAvatar(LoveInitiator holder) {
+        if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+            GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+        }
+        holder.ivAvatar.setImageResource(R.drawable.ic_banner_default);
     }
 
     @Override
