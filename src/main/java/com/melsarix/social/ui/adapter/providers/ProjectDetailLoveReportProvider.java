@@ -57,12 +57,12 @@ public class ProjectDetailLoveReportProvider extends ItemViewProvider<ProjectLov
     }
 
     /**
-     * setFlags replaces every existing paint flag, not just the underline one, so flags such as
-     * anti-aliasing set earlier are cleared.
+     * The underline flag is added to the existing paint flags, so flags such as
+     * anti-aliasing set earlier are kept.
      */
     @Override
     public void onBindViewHolder(DetailLoveReportVH holder, ProjectLoveReportCard card) {
-        holder.tvReport.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//设置下划线
+        holder.tvReport.setPaintFlags(holder.tvReport.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);//设置下划线
     }
 
     @Override
