@@ -88,11 +88,13 @@ public class ProjectDetailLoveVerifyMoneyProvider extends ItemViewProvider<Proje
 
     @Override
     public void onBindViewHolder(final LoveVerifyVH holder, final ProjectLoveVerifyMoneyCard data) {
-        // With an empty title the previous text stays on a recycled holder, because nothing resets
-        // it.
+        // With an empty title the text is cleared, so a recycled holder does not keep the previous
+        // amount.
         if (!TextUtils.isEmpty(data.title)) {
             // For example, a title of "1000" shows the target amount line ending in "1000元".
             holder.tvTitle.setText("目标筹款金额：" + data.title + "元");
+        } else {
+            holder.tvTitle.setText("");
         }
         // Each branch sets visibility both ways, so a recycled row never keeps the state of an
         // earlier card.
