@@ -75,9 +75,9 @@ public class ProjectDetailLoveVerifyProvider extends ItemViewProvider<ProjectLov
 
     @Override
     public void onBindViewHolder(final LoveVerifyVH holder, final ProjectLoveVerifyCard data) {
-        // If style is empty the bind returns before the reset, so a recycled holder keeps the
-        // views of its previous card.
+        // If style is empty every part is hidden and nothing more is bound.
         if (TextUtils.isEmpty(data.style)) {
+            setAllViewGONE(holder);
             return;
         }
 
