@@ -75,6 +75,8 @@ public class ProjectDetailLoveVerifyTitleProvider extends ItemViewProvider<Proje
             }
         }
 
+        final FundItem boundAgreement = agreementBean;
+
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         }
@@ -96,8 +98,8 @@ public class ProjectDetailLoveVerifyTitleProvider extends ItemViewProvider<Proje
                     String detail = data.detail;
 
                     // agreement cards show the cached agreement text instead of the card's detail
-                    if (data.state == 4 && ProjectDetailLoveVerifyTitleProvider.this.agreementBean != null) {
-                        detail = ProjectDetailLoveVerifyTitleProvider.this.agreementBean.value;
+                    if (data.state == 4 && boundAgreement != null) {
+                        detail = boundAgreement.value;
                     }
                     showDialog(holder.tvDialog.getContext(), detail, data.state);
                 }
