@@ -30,14 +30,14 @@ public class ProjectDetailProperty2Provider extends ItemViewProvider<ProjectLove
     @Override
     public void onBindViewHolder(final ProjectPropertyVH holder, final ProjectLoveProperty2Card card) {
         // Header cards show only the section title and hide the item row; item cards hide the
-        // title but never re-show rlAll, so a recycled holder that last bound a header keeps the
-        // row hidden.
+        // title and show the item row again.
         if (card.isHead) {
             holder.tvPropertyTitle.setVisibility(View.VISIBLE);
             holder.tvPropertyTitle.setText(R.string.project_editor_sick_additional_2);
             holder.rlAll.setVisibility(View.GONE);
         } else {
             holder.tvPropertyTitle.setVisibility(View.GONE);
+            holder.rlAll.setVisibility(View.VISIBLE);
             holder.ivItemIcon.setImageResource(card.icon);
             holder.tvTitle.setText(card.title);
             // Empty or null content hides both the text and the image marker, whatever imgs or
