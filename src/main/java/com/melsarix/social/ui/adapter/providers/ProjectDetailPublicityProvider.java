@@ -58,6 +58,12 @@ public class ProjectDetailPublicityProvider extends ItemViewProvider<ProjectPubl
                 request.into(holder.ivAvatar);
             }
             holder.tvName.setText(card.user.nickname);
+        } else {
+            if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+                GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+            }
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+            holder.tvName.setText("");
         }
 
         // Empty or null type hides the reply icon; the listed types hide it too, and every other
@@ -81,6 +87,9 @@ public class ProjectDetailPublicityProvider extends ItemViewProvider<ProjectPubl
         holder.ivComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.listener == null) {
+                    return;
+                }
                 holder.listener.showPromptDialog(card.entity, card.id, holder.getAdapterPosition());
             }
         });
@@ -170,7 +179,7 @@ public class ProjectDetailPublicityProvider extends ItemViewProvider<ProjectPubl
         holder.tvShowMoreComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (card.comments != null && card.comments.size() > 0) {
+                if (holder.listener != null && card.comments != null && card.comments.size() > 0) {
                     card.showMoreComment = false;
                     holder.tvShowMoreComment.setVisibility(View.GONE);
                     TrendCommentBean bean = card.comments.get(card.comments.size() - 1);
