@@ -32,21 +32,27 @@ public class ProjectDetailRelationChainItemProvider extends ItemViewProvider<Pro
     @Override
     public void onBindViewHolder(ProjectRelationChainItemVH holder, ProjectRelationChainItemCard card) {
         ProjectRelationChainBean.ShareList item = card.shareItem;
-        // A card without shareItem returns at once and leaves the recycled view's old content on
-        // screen.
+        // A card without shareItem clears the recycled view's old content and returns at once.
         if (item == null) {
+            holder.ivAvatar.setImageResource(R.drawable.ic_banner_default);
+            holder.tvName.setText(null);
+            holder.tvTime.setText(null);
             return;
         }
         if (item.user != null) {
-            // An empty thumbnail URL skips the load, so the avatar keeps the content of the
-            // recycled view instead of showing the placeholder.
+            // An empty thumbnail URL skips the load and shows the placeholder instead.
             if (!TextUtils.isEmpty(item.user.avatarThumb) && !AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
                 GlideRequest<Drawable> request = GlideApp.with(holder.ivAvatar.getContext()).load(card.shareItem.user.avatarThumb);
                 request.placeholder(R.drawable.ic_banner_default);
                 request.error(R.drawable.ic_banner_default);
                 request.into(holder.ivAvatar);
+            } else {
+                holder.ivAvatar.setImageResource(R.drawable.ic_banner_default);
             }
             holder.tvName.setText(card.shareItem.user.nickname);
+        } else {
+            holder.ivAvatar.setImageResource(R.drawable.ic_banner_default);
+            holder.tvName.setText(null);
         }
         // created is formatted with formatRelativeSeconds here, not with formatRelativeTime as in
         // the publicity provider.
