@@ -32,14 +32,16 @@ public class ProjectDetailRelationChainProvider extends
 
     @Override
     public void onBindViewHolder(ProjectRelationChainVH holder, ProjectRelationChainCard item) {
-        // With a null share list the title and avatars keep whatever a previously bound card left
-        // in this recycled holder.
+        // With a null or empty share list the title is cleared, and with a null list the avatars
+        // are cleared too, so a recycled holder shows nothing from a previously bound card.
         if (item.shareList != null) {
             if (!item.shareList.isEmpty()) {
                 // The title is parsed as HTML so markup in the string resource is rendered; the
                 // count comes from item.size, not from the list length.
                 holder.tvCount.setText(Html.fromHtml(holder.tvCount.getContext().getString
                     (R.string.project_detail_love_relation_chain_title, String.valueOf(item.size))));
+            } else {
+                holder.tvCount.setText("");
             }
 
 
@@ -69,6 +71,9 @@ public class ProjectDetailRelationChainProvider extends
 
             holder.avatarLayout.setAvatars(list);
 
+        } else {
+            holder.tvCount.setText("");
+            holder.avatarLayout.setAvatars(new ArrayList<String>());
         }
 
         // The listener is set on every bind and captures this item, so a recycled holder opens the
