@@ -67,6 +67,12 @@ public class ProjectDetailTrendFirstProvider
                         .placeholder(R.mipmap.ic_avatar_default).into(holder.ivAvatar);
             }
             holder.tvName.setText(card.user.nickname);
+        } else {
+            if (!AppContext.isActivityFinishing(holder.ivAvatar.getContext())) {
+                GlideApp.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
+            }
+            holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+            holder.tvName.setText("");
         }
 
         // Every branch hides the reply icon, so for any type, empty or null, ivComment is always
