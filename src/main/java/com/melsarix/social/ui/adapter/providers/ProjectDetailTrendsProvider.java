@@ -160,7 +160,7 @@ public class ProjectDetailTrendsProvider extends ItemViewProvider<ProjectTrendsC
         holder.tvShowMoreComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (card.comments != null && card.comments.size() > 0) {
+                if (holder.listener != null && card.comments != null && card.comments.size() > 0) {
                     // The flag is cleared on the card itself so a rebound row keeps the link
                     // hidden after it has been used once.
                     card.showMoreComment = false;
