@@ -62,16 +62,18 @@ public class ProjectDreamUserFunctionProvider extends ItemViewProvider<ProjectDr
         }
 
         /**
-         * Only non-empty values are written, so on a recycled holder an empty title or icon leaves
-         * the previous row's text, image and container visibility in place.
+         * An empty title clears the text and hides the container; an empty icon leaves the previous
+         * row's image in place on a recycled holder.
          */
         public void bind(final ProjectDreamUserFunctionCard card) {
 
             if (!TextUtils.isEmpty(card.title)) {
                 tvText.setText(card.title);
-                // The container is only ever made visible here, never hidden, so it keeps whatever
-                // visibility the layout or an earlier bind gave it.
+                // The container is shown when there is a title and hidden otherwise.
                 llContainer.setVisibility(View.VISIBLE);
+            } else {
+                tvText.setText("");
+                llContainer.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(card.icon)) {
