@@ -51,13 +51,15 @@ public class ProjectDreamUserLogoProvider extends ItemViewProvider<ProjectDreamU
         }
 
         /**
-         * Empty nickname or image leaves the recycled holder's previous text and avatar showing,
-         * since neither field is cleared.
+         * Empty image leaves the recycled holder's previous avatar showing, since that field is
+         * not cleared; an empty nickname clears the text.
          */
         public void bind(final ProjectDreamUserLogoCard card) {
 
             if (!TextUtils.isEmpty(card.nikeName)) {
                 tvNickname.setText(card.nikeName);
+            } else {
+                tvNickname.setText("");
             }
 
             if (!TextUtils.isEmpty(card.image)) {
