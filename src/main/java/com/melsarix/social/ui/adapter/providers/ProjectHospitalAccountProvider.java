@@ -130,10 +130,12 @@ public class ProjectHospitalAccountProvider extends ProjectItemProvider<ProjectH
             etHospitalBankAccountName.setText(card.hospitalBankAccountName);
             etHospitalBankAccountNumber.setText(card.hospitalBankAccountNumber);
             etHospitalBankAddress.setText(card.hospitalBankAddress);
-            // With no bank chosen the label keeps whatever it showed before, which may be a value
-            // from a recycled row.
+            // With no bank chosen the label is cleared, so a recycled row does not show an earlier
+            // value.
             if (null != card.bankBean) {
                 tvHospitalBankType.setText(card.bankBean.name);
+            } else {
+                tvHospitalBankType.setText("");
             }
             //是否已经展示了拍照教程
             cameraTips.setVisibility(card.showCameraTips ? View.VISIBLE : View.GONE);
