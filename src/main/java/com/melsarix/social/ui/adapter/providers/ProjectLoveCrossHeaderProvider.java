@@ -47,12 +47,14 @@ public class ProjectLoveCrossHeaderProvider extends ItemViewProvider<ProjectLove
         UserBean user = card.user;
         if (user != null) {
             // Skips Glide when the host activity is finishing; starting a load there can fail.
-            // With an empty avatar URL the view keeps whatever image it had before.
+            // Otherwise the view shows the default avatar image.
             if (!TextUtils.isEmpty(user.avatarThumb) && !AppContext.isActivityFinishing(context)) {
                 GlideRequest<Drawable> request = GlideApp.with(context).load(card.user.avatarThumb);
                 request.placeholder(R.mipmap.ic_avatar_default);
                 request.error(R.mipmap.ic_avatar_default);
                 request.into(holder.ivAvatar);
+            } else {
+                resetAvatar(holder, context);
             }
             // The listener reads card.user when clicked. That is only safe because it is set only
             // inside the non-null user check.
@@ -62,9 +64,13 @@ public class ProjectLoveCrossHeaderProvider extends ItemViewProvider<ProjectLove
                     DialogUtil.createMessageDialog(context, card.user.nickname, card.user.description).show();
                 }
             });
-            // When user is null the name and avatar are left as they were. A recycled holder can
-            // then show the previous card's user.
+            // When user is null the name, avatar and click listener are reset, so a recycled
+            // holder does not show the previous card's user.
             holder.tvUserName.setText(card.user.nickname);
+        } else {
+            resetAvatar(holder, context);
+            holder.ivAvatar.setOnClickListener(null);
+            holder.tvUserName.setText("");
         }
         holder.tvProjectTime.setText("发起时间：" + DateUtils.formatSecondsDateTime(card.createdAt));
         holder.tvProjectTitle.setText(card.title);
@@ -102,6 +108,13 @@ public class ProjectLoveCrossHeaderProvider extends ItemViewProvider<ProjectLove
         } else {
             holder.rlUser.setVisibility(View.GONE);
         }
+    }
+
+    private void resetAvatar(LoveCrossHeaderVH holder, Context context) {
+        if (!AppContext.isActivityFinishing(context)) {
+            GlideApp.with(context).clear(holder.ivAvatar);
+        }
+        holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
     }
 
     /**
