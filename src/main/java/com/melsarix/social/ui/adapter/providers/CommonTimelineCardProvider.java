@@ -61,9 +61,9 @@ public class CommonTimelineCardProvider extends ItemViewProvider<CommonTimelineC
         } else {
             holder.llTel.setVisibility(View.VISIBLE);
             holder.tvTel.setText(card.tel);
-            // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the number is underlined as a link; setting
-            // it replaces the other paint flags.
-            holder.tvTel.getPaint().setFlags(8);
+            // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the number is underlined as a link; it is
+            // added to the other paint flags.
+            holder.tvTel.getPaint().setFlags(holder.tvTel.getPaint().getFlags() | 8);
             holder.tvTel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

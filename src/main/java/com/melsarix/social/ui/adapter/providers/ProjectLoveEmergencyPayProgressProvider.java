@@ -81,8 +81,8 @@ public class ProjectLoveEmergencyPayProgressProvider extends ItemViewProvider<Pr
             } else {
                 holder.llTel.setVisibility(View.VISIBLE);
                 holder.tvTel.setText(card.tel.telNumber);
-                // setFlags replaces all paint flags rather than adding underline to them.
-                holder.tvTel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                // Underline is added to the existing paint flags.
+                holder.tvTel.getPaint().setFlags(holder.tvTel.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 holder.tvTel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -96,8 +96,7 @@ public class ProjectLoveEmergencyPayProgressProvider extends ItemViewProvider<Pr
             holder.llTel.setVisibility(View.GONE);
         }
 
-        // For a single item (first and last both true) neither branch runs, so the lines keep the
-        // visibility of whatever item last used the holder.
+        // For a single item (first and last both true) both lines are hidden.
         if (card.first && !card.last) {
             holder.lineUp.setVisibility(View.INVISIBLE);
             holder.lineDown.setVisibility(View.VISIBLE);
@@ -112,6 +111,9 @@ public class ProjectLoveEmergencyPayProgressProvider extends ItemViewProvider<Pr
             holder.lineUp.setBackgroundColor(getColor(card.type));
             holder.lineDown.setVisibility(View.VISIBLE);
             holder.lineDown.setBackgroundColor(getColor(card.type));
+        } else {
+            holder.lineUp.setVisibility(View.INVISIBLE);
+            holder.lineDown.setVisibility(View.INVISIBLE);
         }
     }
 
