@@ -130,22 +130,26 @@ public class ProjectLoveNoticeHeaderProvider extends ItemViewProvider<ProjectLov
         if (listSize >= SIZE_ONE) {
             ProjectLoveNoticeBean first = item.rankingList.get(0);
 
-            // Skips loading an image into a finishing activity. When there is no avatar URL the
-            // slot keeps whatever image it already had.
+            // Skips loading an image into a finishing activity. Otherwise, or when there is no
+            // avatar URL, the slot shows the default avatar.
             if (!TextUtils.isEmpty(first.userInfo.avatarThumb) && !AppContext.isActivityFinishing(context)) {
                 GlideRequest<Drawable> requestManager = GlideApp.with(context).load(first.userInfo.avatarThumb);
                 requestManager.placeholder(R.drawable.ic_banner_default);
                 requestManager.error(R.drawable.ic_banner_default);
                 requestManager.into(holder.ivAvatarFirst);
+            } else {
+                holder.ivAvatarFirst.setImageResource(R.mipmap.ic_avatar_default);
             }
 
             holder.ivAvatarFirst.setBorderWidth(DisplayUtils.dp2px(2));
             holder.ivAvatarFirst.setBorderColor(0xFFEBCF43);
 
-            // Only hides the first slot's value badge when the value equals that string resource.
-            // Nothing in this method makes it visible again.
+            // Hides the first slot's value badge when the value equals that string resource and
+            // shows it otherwise.
             if (context.getResources().getString(R.string.setting_label_zero).equals(first.lovePoint)) {
                 holder.rlLoveValueFirst.setVisibility(View.INVISIBLE);
+            } else {
+                holder.rlLoveValueFirst.setVisibility(View.VISIBLE);
             }
             holder.tvValueFirst.setText(assembleLovePoint(first.lovePoint));
 
