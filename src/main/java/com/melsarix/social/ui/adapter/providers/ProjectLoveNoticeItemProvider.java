@@ -39,12 +39,17 @@ public class ProjectLoveNoticeItemProvider extends ItemViewProvider<ProjectLoveN
 
         holder.tvNumber.setText(item.ranking);
 
-        // The avatar is left untouched when the URL is empty or the activity is finishing.
+        // The avatar falls back to the default image when the URL is empty or the activity is finishing.
         if (!TextUtils.isEmpty(item.userInfo.avatarThumb) && !AppContext.isActivityFinishing(context)) {
             GlideRequest<Drawable> requestManager = GlideApp.with(context).load(item.userInfo.avatarThumb);
             requestManager.placeholder(R.drawable.ic_banner_default);
             requestManager.error(R.drawable.ic_banner_default);
             requestManager.into(holder.ivAvatar);
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivAvatar);
+            }
+            holder.ivAvatar.setImageResource(R.drawable.ic_banner_default);
         }
 
         // Unparsable text or null becomes 0 and hides the badge.
