@@ -129,10 +129,12 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
             vhComment.tvValue.setVisibility(View.GONE);
         }
         //头像
+        vhComment.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
+        vhComment.tvName.setText("");
         if (bean.user != null) {
             if (!TextUtils.isEmpty(bean.user.avatar)) {
                 // The image load is skipped when the host activity is already finishing. The
-                // avatar then keeps whatever image it had before.
+                // avatar then shows the default image.
                 if (!AppContext.isActivityFinishing(vhComment.ivAvatar.getContext())) {
                     GlideRequest<Drawable> request = GlideApp.with(vhComment.ivAvatar.getContext()).load(bean.user.avatar);
                     request.error(R.mipmap.ic_avatar_default);
@@ -140,7 +142,7 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
                     request.into(vhComment.ivAvatar);
                 }
             }
-            // The name is only set when it is non-empty. Otherwise the previous text stays.
+            // The name is only set when it is non-empty. Otherwise it stays empty.
             if (!TextUtils.isEmpty(bean.user.nickname)) {
                 vhComment.tvName.setText(bean.user.nickname);
             }
@@ -152,6 +154,8 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
             // The support message is colored from offset 3 with a length of 1.
             CharSequence spBuild = ColorSpanUtils.createColorSpan(message, 0xfff33939, 3, 1);
             vhComment.tvTitle.setText(spBuild);
+        } else {
+            vhComment.tvTitle.setText("");
         }
         //时间
         if (bean.created != 0) {
@@ -210,6 +214,7 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
                 StringBuilder builder = new StringBuilder();
                 builder.append("交易ID：").append(bean.chainId);
                 vhComment.tvAreaId.setText(builder);
+                vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
                 // Other IDs are masked to their first and last 3 characters. For example,
                 // "abcdef123" is shown as "交易ID：abc***123".
@@ -217,9 +222,12 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
                     StringBuilder builder = new StringBuilder();
                     builder.append(bean.chainId.substring(0, 3)).append("***");
                     builder.append(bean.chainId.substring(bean.chainId.length() - 3, bean.chainId.length()));
-                    vhComment.tvAreaId.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     builder.insert(0, "交易ID：");
                     vhComment.tvAreaId.setText(builder);
+                } else {
+                    vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    vhComment.tvAreaId.setText("交易ID：" + bean.chainId);
                 }
             }
             vhComment.tvAreaId.setOnClickListener(new View.OnClickListener() {
