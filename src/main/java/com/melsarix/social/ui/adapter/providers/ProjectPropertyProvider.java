@@ -63,7 +63,7 @@ public class ProjectPropertyProvider extends ProjectItemProvider<ProjectProperty
             // Status and worth are needed only when the count is one or more; a count of "0"
             // passes as it is.
             if (numb_x >= 1) {
-                if (TextUtils.isEmpty(item.status)) {
+                if (TextUtils.isEmpty(item.status) || "-1".equals(item.status)) {
                     filter.visible = false;
                     filter.keyword = "请正确选择房屋财产状态";
                     return filter;
@@ -79,7 +79,7 @@ public class ProjectPropertyProvider extends ProjectItemProvider<ProjectProperty
             }
         } else {
             if (numb_x >= 1) {
-                if (TextUtils.isEmpty(item.status)) {
+                if (TextUtils.isEmpty(item.status) || "-1".equals(item.status)) {
                     filter.visible = false;
                     filter.keyword = "请正确选择车辆财产状态";
                     return filter;
@@ -165,6 +165,8 @@ public class ProjectPropertyProvider extends ProjectItemProvider<ProjectProperty
 
             toggle.setVisibility(View.VISIBLE);
             toggle.setChecked(card.isChecked);
+            rgBtn.clearCheck();
+            rgBtnStatus.clearCheck();
             seekBar.setMax(card.max);
             // An unreadable worth sets the slider to 0 yet the price text still shows the raw
             // worth, so the two can disagree.
@@ -342,8 +344,7 @@ public class ProjectPropertyProvider extends ProjectItemProvider<ProjectProperty
             } else if (btnStatus3.isChecked()) {
                 item.property.status = "2";
             } else {
-                // No status checked saves "-1", which is not empty, so check's empty-status rule
-                // does not catch it.
+                // No status checked saves "-1", which check treats the same as an empty status.
                 item.property.status = "-1";
             }
             item.isChecked = toggle.isChecked();
