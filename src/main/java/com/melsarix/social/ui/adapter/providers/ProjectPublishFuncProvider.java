@@ -60,14 +60,16 @@ public class ProjectPublishFuncProvider extends ItemViewProvider<ProjectPublishF
         }
 
         /**
-         * Replaces the inner list with the card's baseCards. The title is only set when non-empty,
-         * so a recycled holder keeps the previous card's title if the new one has none.
+         * Replaces the inner list with the card's baseCards. The title is cleared when the card has
+         * none, so a recycled holder never keeps the previous card's title.
          */
         public void bind(ProjectPublishFuncCard card) {
             adapter.clear();
             adapter.addAll(card.baseCards);
             if (!TextUtils.isEmpty(card.title)) {
                 tvTitle.setText(card.title);
+            } else {
+                tvTitle.setText("");
             }
         }
     }
