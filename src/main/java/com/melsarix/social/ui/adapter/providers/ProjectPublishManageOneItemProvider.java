@@ -30,10 +30,12 @@ public class ProjectPublishManageOneItemProvider extends ItemViewProvider<Projec
     @Override
     public void onBindViewHolder(PublishManageOneItemVH holder, ProjectPublishManageOneItemCard card) {
         Context context = holder.avatar.getContext();
-        // With no icon URL or a finishing activity, the avatar is left as is, so a recycled row
-        // can keep a previous avatar.
+        // With no icon URL or a finishing activity, the default avatar is shown instead.
         if (TextUtils.isEmpty(card.icon) || AppContext.isActivityFinishing(context)) {
-            //do nothing
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.avatar);
+            }
+            holder.avatar.setImageResource(R.mipmap.ic_avatar_default);
         } else {
             // The default avatar is shown while the image loads and when loading fails.
             GlideApp.with(context).load(card.icon)
