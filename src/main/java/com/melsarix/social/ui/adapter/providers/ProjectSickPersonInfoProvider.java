@@ -109,6 +109,7 @@ public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSi
          * one created in the constructor.
          */
         IdCardTextWatcher listener;
+        TextWatcher nameWatcher;
 
         public ProjectSickPersonInfoVH(View itemView) {
             this(itemView, null);
@@ -188,6 +189,9 @@ public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSi
 
         @Override
         public void bind(final ProjectSickPersonInfoCard card) {
+            if (nameWatcher != null) {
+                etSickName.removeTextChangedListener(nameWatcher);
+            }
             etSickName.setText(card.sickName);
             if (card.sickType.equals("1")) {
                 radio1.setChecked(true);
@@ -200,14 +204,9 @@ public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSi
                 camera.setVisibility(View.GONE);
                 cameraTips.setVisibility(View.GONE);
             }
-            // The code text is set after the type is chosen, so the ID watcher is already attached
-            // when this text arrives.
-            etSickCode.setText(card.sickCode);
-
-
-            // A new watcher is added on every bind and none is removed, so the watchers stack up
-            // on a reused holder; each writes to the card it was bound with.
-            etSickName.addTextChangedListener(new TextWatcher() {
+            // The previous watcher is removed before the text is set, so only one stays attached
+            // and it writes to the card it was bound with.
+            nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,7 +222,8 @@ public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSi
                     // Stored trimmed, so leading or trailing spaces never reach check().
                     card.sickName = etSickName.getText().toString().trim();
                 }
-            });
+            };
+            etSickName.addTextChangedListener(nameWatcher);
 
             // This replaces the single callback on the shared watcher, so only the latest bound
             // card receives code edits.
@@ -233,6 +233,10 @@ public class ProjectSickPersonInfoProvider extends ProjectItemProvider<ProjectSi
                     card.sickCode = etSickCode.getText().toString().trim();
                 }
             });
+
+            // The code text is set after the type is chosen and the callback replaced, so the ID
+            // watcher is already attached when this text arrives.
+            etSickCode.setText(card.sickCode);
         }
 
         @Override
