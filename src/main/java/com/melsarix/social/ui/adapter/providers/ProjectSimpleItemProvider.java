@@ -126,8 +126,8 @@ public class ProjectSimpleItemProvider extends ItemViewProvider<ProjectListCard,
             ivRedDot.setVisibility(item.manageNews ? View.VISIBLE : View.GONE);
             tvUpdateTime.setText(item.date);
             this.projectListCard = item;
-            // Clears state text, prompt and action button so a recycled row does not keep the
-            // previous card's values. Click listeners and auditState are not reset here.
+            // Clears state text, prompt, action button, click listeners and auditState so a
+            // recycled row does not keep the previous card's values.
             initView();
             newlogic(item);
         }
@@ -136,6 +136,12 @@ public class ProjectSimpleItemProvider extends ItemViewProvider<ProjectListCard,
             tvState.setText(null);
             tvZxPromptDetail.setVisibility(View.GONE);
             tvCommonAction.setVisibility(View.GONE);
+            rlRoot.setOnClickListener(null);
+            // Setting a listener makes the view clickable; a fresh row's root is not, so taps
+            // fall through to the row's item click.
+            rlRoot.setClickable(false);
+            tvCommonAction.setOnClickListener(null);
+            auditState = 5;
         }
 
         /**
