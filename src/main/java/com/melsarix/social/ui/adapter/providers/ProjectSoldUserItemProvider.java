@@ -58,34 +58,47 @@ public class ProjectSoldUserItemProvider extends ItemViewProvider<ProjectSoldUse
             this(itemView, null);
         }
 
+        private final int defaultTopMargin;
+
         public ProjectSoldUserItemVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
+            defaultTopMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).topMargin;
         }
 
         /**
-         * An empty title, subtitle or icon leaves the view as it was, so a recycled row can still
-         * show the previous card's values.
+         * An empty title, subtitle or icon clears the view, so a recycled row does not show the
+         * previous card's values.
          */
         public void bind(ProjectSoldUserItemCard card) {
             ivNext.setVisibility(card.next ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(card.title)) {
                 tvTitle.setText(card.title);
+            } else {
+                tvTitle.setText(null);
             }
             if (!TextUtils.isEmpty(card.subtitle)) {
                 tvSubtitle.setText(card.subtitle);
+            } else {
+                tvSubtitle.setText(null);
             }
             if (!TextUtils.isEmpty(card.icon)) {
                 if (!AppContext.isActivityFinishing(itemView.getContext())) {
                     GlideApp.with(itemView.getContext()).load(card.icon).into(ivIcon);
                 }
+            } else if (!AppContext.isActivityFinishing(itemView.getContext())) {
+                GlideApp.with(itemView.getContext()).clear(ivIcon);
+            } else {
+                ivIcon.setImageDrawable(null);
             }
             // The item's layout params must be MarginLayoutParams, or this cast throws.
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
             layoutParams.bottomMargin = DisplayUtils.dp2px(itemView.getContext(), card.bottomMargin);
-            // Only the first row gets the extra 7dp top margin. Other positions keep the top
-            // margin they already had.
+            // Only the first row gets the extra 7dp top margin. Other positions get the layout's
+            // original top margin.
             if (getAdapterPosition() == 0) {
                 layoutParams.topMargin = DisplayUtils.dp2px(itemView.getContext(), 7);
+            } else {
+                layoutParams.topMargin = defaultTopMargin;
             }
             itemView.setLayoutParams(layoutParams);
             // The listener is replaced on every bind, so it always opens the uri of the card bound
