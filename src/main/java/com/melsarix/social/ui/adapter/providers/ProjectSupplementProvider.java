@@ -125,8 +125,8 @@ public class ProjectSupplementProvider extends ProjectItemProvider<ProjectSupple
             toggle.setVisibility(data.toggle ? View.VISIBLE : View.GONE);
             tvTip.setVisibility(data.isVisibleTip ? View.VISIBLE : View.GONE);
             PropertyBean propertyBean = data.propertyBean;
-            // With a null propertyBean the content views are left as they were, so a recycled
-            // holder can still show an earlier card's text.
+            // With a null propertyBean the content views are cleared, so a recycled holder never
+            // shows an earlier card's text.
             if (propertyBean != null){
                 PropertyIncomeBean income = propertyBean.income;
                 if (income != null){
@@ -150,6 +150,11 @@ public class ProjectSupplementProvider extends ProjectItemProvider<ProjectSupple
                 }
 
                 tvProjectEditInsContent.setText(data.propertyBean.getInsuranceDesc());
+            } else {
+                tvProjectEditIncomeContent.setText("");
+                tvProjectEditHouseContent.setText("");
+                tvProjectEditCarContent.setText("");
+                tvProjectEditInsContent.setText("");
             }
         }
 
@@ -249,9 +254,8 @@ public class ProjectSupplementProvider extends ProjectItemProvider<ProjectSupple
                         tvProjectEditCarContent.setText("");
                         tvProjectEditHouseContent.setText("");
                         tvProjectEditInsContent.setText("");
-                        // card.propertyBean is not null-checked; a card with no property data
-                        // throws when the switch is turned off.
-                        if (card != null) {
+                        // A card with no property data has nothing to clear here.
+                        if (card != null && card.propertyBean != null) {
                             card.propertyBean.income = null;
                             card.propertyBean.houses = null;
                             card.propertyBean.car = null;
