@@ -52,10 +52,12 @@ public class ProjectTextProvider extends ProjectItemProvider<ProjectTextCard, Pr
         @Override
         protected void bind(ProjectTextCard projectFieldCard) {
             // Gravity is applied on every bind, but content only when it is non-empty. A null or
-            // empty content leaves whatever text the view already shows.
+            // empty content clears whatever text the view already shows.
             tvText.setGravity(projectFieldCard.gravity);
             if (!TextUtils.isEmpty(projectFieldCard.content)) {
                 tvText.setText(projectFieldCard.content);
+            } else {
+                tvText.setText(null);
             }
         }
 
