@@ -143,4 +143,23 @@ public class ThirdAccountJobTest {
         assertEquals(1, data.oauthAccounts.size());
         assertEquals(data.users.get(1).id, data.oauthAccounts.get(0).userId);
     }
+
+    @Test
+    public void addingAnAccountWithoutItsAppLeavesNoLoading() throws Exception {
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
+        tap(settings.findViewById(R.id.mThirdAccountRL));
+        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
+                nextStarted(ThirdAccountActivity.class)).setup().get();
+        settle();
+        // QQ is not on this phone.
+        tap(accounts.findViewById(R.id.mQQAccount));
+        BindThirdAccountActivity bind = Robolectric.buildActivity(BindThirdAccountActivity.class,
+                nextStarted(BindThirdAccountActivity.class)).setup().get();
+        tap(bind.findViewById(R.id.layout_add));
+        settle();
+
+        Screens.assertLoadingClosed();
+        assertFalse(bind.isFinishing());
+        assertTrue(data.oauthAccounts.isEmpty());
+    }
 }
