@@ -378,4 +378,18 @@ public class ProjectSupportJobTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(state).getResultCode());
         nextStarted(ProjectSupportFailedActivity.class);
     }
+
+    /** An add-on the server offers without an agreement page opens none when its row is tapped. */
+    @Test
+    public void addOnWithoutAgreementOpensNoPage() throws Exception {
+        data.addOn("insurance").tagUrl = null;
+        ProjectSupportLoveActivity support = openSupport(data.projects.get(0), data.addUser(NEW_SUPPORTER, "陈先生"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+
+        ViewGroup rows = support.findViewById(R.id.ll_pay_recommend);
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.ll_right));
+        settle();
+
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
 }
