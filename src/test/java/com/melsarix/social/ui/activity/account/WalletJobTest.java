@@ -207,6 +207,52 @@ public class WalletJobTest {
         assertEquals(0, new BigDecimal("200.00").compareTo(data.balance(owner)));
     }
 
+    @Test
+    public void aSecondAddedCardTakesTheChoiceFromTheFirst() throws Exception {
+        ServerData.User owner = data.users.get(2);
+        data.addWalletRecord(owner, "settle_project", "项目到账", "300", true);
+        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), owner, WalletActivity.class);
+        tap(wallet.findViewById(R.id.tv_withdraw));
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
+                .setup().get();
+        settle();
+        View list = withdraw.findViewById(R.id.rv);
+        addCard(withdraw, "6225880212345673");
+        addCard(withdraw, "4111111111111111");
+
+        // The second card is chosen by a tap; the first one's check goes, and the withdrawal goes to the second.
+        clickText(list, "尾号1111 *明");
+        View first = (View) findText(list, "尾号5673 *明").getParent().getParent();
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.item_bank_checked).getVisibility());
+        ((EditText) withdraw.findViewById(R.id.ed_money)).setText("100");
+        tap(withdraw.findViewById(R.id.btn_withdraw));
+        settle();
+        nextStarted(WithdrawSuccessActivity.class);
+        ServerData.WalletRecord held = data.walletRecords.get(data.walletRecords.size() - 1);
+        assertEquals(data.bankCards.get(data.bankCards.size() - 1).cardId, held.cardId);
+    }
+
+    /** Adds a card of 赵明's at 招商银行 through the withdraw list's add-card row. */
+    private static void addCard(WithdrawActivity withdraw, String number) throws Exception {
+        clickText(withdraw.findViewById(R.id.rv), "添加银行卡");
+        ShadowActivity.IntentForResult adding = shadowOf(withdraw).getNextStartedActivityForResult();
+        BankCardAddActivity add = Robolectric.buildActivity(BankCardAddActivity.class, adding.intent).setup().get();
+        settle();
+        tap(add.findViewById(R.id.ll_bank_name));
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        BankListNewActivity banks = Robolectric.buildActivity(BankListNewActivity.class, pick).setup().get();
+        settle();
+        clickText(banks.getWindow().getDecorView(), "招商银行");
+        shadowOf(add).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        ((EditText) add.findViewById(R.id.et_realName)).setText("赵明");
+        ((EditText) add.findViewById(R.id.et_id_no)).setText(number);
+        settle();
+        tap(add.findViewById(R.id.confirm));
+        settle();
+        shadowOf(withdraw).receiveResult(adding.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        settle();
+    }
+
     private static Fragment fragment(TransactionRecordActivity records, Class<? extends Fragment> type) {
         for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
