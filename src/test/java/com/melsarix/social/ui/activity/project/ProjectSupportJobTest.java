@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -290,6 +291,30 @@ public class ProjectSupportJobTest {
         Screens.tap(page, R.id.confirm);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertTrue(data.orders.isEmpty());
+    }
+
+    /** The supporter types the amount, taps the remark, then taps the amount again: confirming still pays that amount. */
+    @Test
+    public void togetherAmountStaysWhenItsFieldIsTappedAgain() throws Exception {
+        ServerData.Project project = data.projects.get(0);
+        Uri route = Uri.parse("qsc://qsc.policy/go/project/support/together").buildUpon()
+                .appendQueryParameter("uuid", project.uuid).appendQueryParameter("template", "together")
+                .appendQueryParameter("project_title", project.title).build();
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.addUser(NEW_SUPPORTER, "陈先生"));
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectSupportLoveAndTogetherActivity page = Robolectric.buildActivity(ProjectSupportLoveAndTogetherActivity.class,
+                nextStarted(ProjectSupportLoveAndTogetherActivity.class)).setup().get();
+        settle();
+
+        RecyclerView list = page.findViewById(R.id.rv_support_report);
+        ((EditText) page.findViewById(R.id.et_amount)).setText("30");
+        Screens.tap(Screens.rowAt(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.et_content));
+        Screens.tap(Screens.rowAt(list, 0).findViewById(R.id.et_amount));
+        Screens.tap(page, R.id.confirm);
+
+        // Not refused as empty: the pay goes on to offer WeChat's install.
+        assertNotEquals(page.getString(R.string.project_support_amount_empty), ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
     }
 
     /** The pay state page polls the order as the server holds it: unpaid it waits; paid, it reports success. */
