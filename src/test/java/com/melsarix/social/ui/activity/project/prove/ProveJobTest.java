@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.LocalServer;
 import server.ServerData;
 
 /** A friend witnesses a project from its proof list (relation, identity, words); its owner takes a proof away. */
@@ -83,6 +84,17 @@ public class ProveJobTest {
         settle();
         assertEquals(Arrays.asList("赵小明 亲戚 他是我的表哥，确实病得很重。"), proofs(list));
         assertEquals(1, data.proves.size());
+    }
+
+    /** A friend with a face who gave no real name: the list shows no name rather than the face's address. */
+    @Test
+    public void aProofWithoutARealNameShowsNoName() throws Exception {
+        ServerData.User friend = data.users.get(1);
+        ServerData.StoredFile face = data.storeFile("face.png", "image/png", new byte[0]);
+        friend.avatar = LocalServer.start() + "/files/" + face.id + "/" + face.name;
+        data.addProve(project, friend, "6", "我和他是多年的朋友，情况属实。").realName = "";
+
+        assertEquals(Arrays.asList(" 朋友 我和他是多年的朋友，情况属实。"), proofs(open(data.users.get(2))));
     }
 
     @Test
