@@ -77,6 +77,24 @@ public class InsurancePolicyJobTest {
     }
 
     @Test
+    public void aTotalBelowOneYuanShowsItsLeadingZero() throws Exception {
+        ServerData.User user = data.users.get(0);
+        ServerData.Policy policy = data.addPolicy(user, "leukemia");
+        policy.addPerson("0", "李梅", "13912345678", "110101198001011234", null, 0);
+        policy.addPerson("1", "李小雨", "13912345678", "110101201501011234", "子女", 50);
+
+        PageRouter.openUri(Application.getInstance(), ApiUrls.INSURANCE_DETAIL.buildUpon()
+                .appendQueryParameter("uuid", policy.orderNo).build());
+        signInWhenAsked(user);
+        MyInsuranceLeukemiaDetailsActivity details = Robolectric.buildActivity(MyInsuranceLeukemiaDetailsActivity.class,
+                nextStarted(MyInsuranceLeukemiaDetailsActivity.class)).setup().get();
+        settle();
+
+        List<String> rows = rows(details);
+        assertEquals(details.getString(R.string.insurance_count) + "0.50", rows.get(rows.size() - 1));
+    }
+
+    @Test
     public void anotherUsersPolicyIsRefusedWithTheServersMessage() throws Exception {
         ServerData.Policy policy = data.addPolicy(data.users.get(1), "leukemia");
         policy.addPerson("0", "王强", "13987654321", "310101198001011234", null, 9900);
