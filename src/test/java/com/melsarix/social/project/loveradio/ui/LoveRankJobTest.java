@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melsarix.passport.Passport;
 import com.melsarix.social.R;
 import com.melsarix.social.router.Router;
@@ -98,6 +99,21 @@ public class LoveRankJobTest {
 
         assertEquals("请输入签名", ShadowToast.getTextOfLatestToast());
         assertEquals("", wang.signature);
+    }
+
+    @Test
+    public void aGiverWithoutANicknameShowsNoOtherGiversNameOncePulledDown() throws Exception {
+        ServerData.User li = data.users.get(0);
+        ServerData.User zhao = data.users.get(2);
+        ServerData.User wang = data.users.get(1);
+        data.addSupport(data.projects.get(1), zhao, 1000, "一起加油");
+        LoveRadioLovePointActivity page = signInAndOpen(wang);
+        // A new giver who has set no nickname gives more than 赵同学 meanwhile; the list is pulled down.
+        data.addSupport(data.projects.get(1), data.addUser("13912345678", ""), 2000, "");
+        Screens.find(page.findViewById(R.id.list), SwipeToLoadLayout.class).setRefreshing(true);
+        settle();
+
+        assertEquals(Arrays.asList(li.nickname, "", zhao.nickname, wang.nickname), nicknames(page));
     }
 
     private static LoveRadioLovePointActivity signInAndOpen(ServerData.User user) throws InterruptedException {
