@@ -245,6 +245,18 @@ public class InsuranceBuyJobTest {
         assertEquals(policy.insuranceUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
+    /** A premium priced in whole yuan ("15元") shows its figure and its 元 in my insurance's product list. */
+    @Test
+    public void productPricedInWholeYuanShowsItsUnit() throws Exception {
+        data.insuranceProducts.get(0).price = "15元";
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.insuranceBillUri);
+        signInWhenAsked(data.users.get(0));
+        MyInsuranceMainActivity mine = startedScreen(MyInsuranceMainActivity.class);
+        View product = row(mine.getSupportFragmentManager().findFragmentByTag("tab-index0").getView(), "白血病保障计划");
+        assertEquals("15", ((TextView) product.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("元", ((TextView) product.findViewById(R.id.tv_price_unit)).getText().toString());
+    }
+
     /**
      * 立即支付 tapped before a profession is picked asks for one; the profession picker then opens over the order page
      * and its pick fills the row.
