@@ -161,6 +161,15 @@ public class OrderJobTest {
         assertNull(shadowOf(Application.getInstance()).getNextStartedActivity());
     }
 
+    /** The order page's complaint link is underlined, its letters drawn smooth like the rest of the page. */
+    @Test
+    public void complaintLinkIsUnderlinedAndSmooth() throws Exception {
+        OrderDetailActivity detail = openDetail(shippedOrder(buyer, data.projects.get(1), 168, "李梅", "13912345678", "杭州市西湖区"));
+        TextView link = contactCard(detail).findViewById(R.id.tv_des_complain);
+        assertTrue(link.getPaint().isUnderlineText());
+        assertTrue(link.getPaint().isAntiAlias());
+    }
+
     @Test
     public void anEmptyComplaintIsNotSent() throws Exception {
         ServerData.Order order = shippedOrder(buyer, data.projects.get(1), 168, "李梅", "13912345678", "杭州市西湖区");
@@ -185,12 +194,17 @@ public class OrderJobTest {
 
     /** Scrolls the order's page to its complaint link as a person does and taps it. */
     private static void tapComplain(OrderDetailActivity detail) {
+        tap(contactCard(detail).findViewById(R.id.ll_complain));
+    }
+
+    /** The order page's last card, its contact links, once scrolled to as a person does. */
+    private static View contactCard(OrderDetailActivity detail) {
         RecyclerView list = detail.findViewById(R.id.recycler_view);
         int last = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(last);
         list.getRootView().requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        tap(list.getLayoutManager().findViewByPosition(last).findViewById(R.id.ll_complain));
+        return list.getLayoutManager().findViewByPosition(last);
     }
 
     /** A paid support order of one line (yuan) whose goods the seller has shipped to the address. */
