@@ -211,6 +211,25 @@ public class ProjectCreditJobTest {
     }
 
     @Test
+    public void aHouseCountAndValueWithoutItsSaleStatusIsNotTaken() throws Exception {
+        data.credit(project.uuid).asked = false;
+        openResultsSupplement();
+        ProjectPropertyAddActivity page = startedScreen(ProjectPropertyAddActivity.class);
+        clickText(page.getWindow().getDecorView(), "提交");
+        settle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        tap(card(sheet, "家庭房屋财产状况").findViewById(R.id.toggle));
+        tap(card(sheet, "家庭房屋财产状况").findViewById(R.id.btn2));
+        tap(card(sheet, "家庭房屋财产状况").findViewById(R.id.seek_bar));
+        clickText(card(sheet, "确认"), "确认");
+        settle();
+
+        assertEquals("请正确选择房屋财产状态", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aDeletedProjectsResultStillOffersNoSupplementAfterARefresh() throws Exception {
         data.drafts.get(data.drafts.size() - 1).review = 3;
         openResult();
