@@ -61,11 +61,7 @@ public class ThirdAccountJobTest {
         data.addOauthAccount(user, "wechat", "微信·小李");
         data.addOauthAccount(data.users.get(1), "wechat", "微信·老王");
 
-        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        tap(settings.findViewById(R.id.mThirdAccountRL));
-        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
-                nextStarted(ThirdAccountActivity.class)).setup().get();
-        settle();
+        ThirdAccountActivity accounts = openThirdAccounts(user);
         View wechat = accounts.findViewById(R.id.mWechatAccount);
         assertEquals("1", ((TextView) wechat.findViewById(R.id.mAccountNumTV)).getText().toString());
         assertEquals(accounts.getString(R.string.unbind),
@@ -96,11 +92,7 @@ public class ThirdAccountJobTest {
     public void aQQAccountBoundFromTheThirdPartyScreenIsListed() throws Exception {
         ServerData.User user = data.users.get(2);
         installApp("com.tencent.mobileqq");
-        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
-        tap(settings.findViewById(R.id.mThirdAccountRL));
-        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
-                nextStarted(ThirdAccountActivity.class)).setup().get();
-        settle();
+        ThirdAccountActivity accounts = openThirdAccounts(user);
         View qq = accounts.findViewById(R.id.mQQAccount);
         tap(qq);
         Intent bindPage = nextStarted(BindThirdAccountActivity.class);
@@ -127,11 +119,7 @@ public class ThirdAccountJobTest {
     public void aQQAccountBoundToAnotherUserIsRefused() throws Exception {
         data.addOauthAccount(data.users.get(1), "qq", "QQ·老王").openId = qqOpenId();
         installApp("com.tencent.mobileqq");
-        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
-        tap(settings.findViewById(R.id.mThirdAccountRL));
-        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
-                nextStarted(ThirdAccountActivity.class)).setup().get();
-        settle();
+        ThirdAccountActivity accounts = openThirdAccounts(data.users.get(0));
         tap(accounts.findViewById(R.id.mQQAccount));
         BindThirdAccountActivity bind = Robolectric.buildActivity(BindThirdAccountActivity.class,
                 nextStarted(BindThirdAccountActivity.class)).setup().get();
@@ -146,11 +134,7 @@ public class ThirdAccountJobTest {
 
     @Test
     public void addingAnAccountWithoutItsAppLeavesNoLoading() throws Exception {
-        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, data.users.get(0), AccountEditActivity.class);
-        tap(settings.findViewById(R.id.mThirdAccountRL));
-        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
-                nextStarted(ThirdAccountActivity.class)).setup().get();
-        settle();
+        ThirdAccountActivity accounts = openThirdAccounts(data.users.get(0));
         // QQ is not on this phone.
         tap(accounts.findViewById(R.id.mQQAccount));
         BindThirdAccountActivity bind = Robolectric.buildActivity(BindThirdAccountActivity.class,
@@ -161,5 +145,15 @@ public class ThirdAccountJobTest {
         Screens.assertLoadingClosed();
         assertFalse(bind.isFinishing());
         assertTrue(data.oauthAccounts.isEmpty());
+    }
+
+    /** Opens the third-party accounts screen from the signed-in user's settings, as a person does. */
+    private static ThirdAccountActivity openThirdAccounts(ServerData.User user) throws InterruptedException {
+        AccountEditActivity settings = openSignedIn(Router.RouterUris.accountEditorUri, user, AccountEditActivity.class);
+        tap(settings.findViewById(R.id.mThirdAccountRL));
+        ThirdAccountActivity accounts = Robolectric.buildActivity(ThirdAccountActivity.class,
+                nextStarted(ThirdAccountActivity.class)).setup().get();
+        settle();
+        return accounts;
     }
 }

@@ -137,11 +137,7 @@ public class WalletJobTest {
 
     @Test
     public void withdrawingTakesTheAmountFromTheBalanceToTheCard() throws Exception {
-        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), user, WalletActivity.class);
-        tap(wallet.findViewById(R.id.tv_withdraw));
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
-                .setup().get();
-        settle();
+        WithdrawActivity withdraw = openWithdraw(user);
         EditText amount = withdraw.findViewById(R.id.ed_money);
 
         // Less than a yuan is refused on the screen.
@@ -166,11 +162,7 @@ public class WalletJobTest {
     public void withNoCardTheAddCardRowAddsOneAndTheWithdrawalGoesToIt() throws Exception {
         ServerData.User owner = data.users.get(2);
         data.addWalletRecord(owner, "settle_project", "项目到账", "300", true);
-        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), owner, WalletActivity.class);
-        tap(wallet.findViewById(R.id.tv_withdraw));
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
-                .setup().get();
-        settle();
+        WithdrawActivity withdraw = openWithdraw(owner);
         View list = withdraw.findViewById(R.id.rv);
 
         clickText(list, "添加银行卡");
@@ -211,11 +203,7 @@ public class WalletJobTest {
     public void aSecondAddedCardTakesTheChoiceFromTheFirst() throws Exception {
         ServerData.User owner = data.users.get(2);
         data.addWalletRecord(owner, "settle_project", "项目到账", "300", true);
-        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), owner, WalletActivity.class);
-        tap(wallet.findViewById(R.id.tv_withdraw));
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
-                .setup().get();
-        settle();
+        WithdrawActivity withdraw = openWithdraw(owner);
         View list = withdraw.findViewById(R.id.rv);
         addCard(withdraw, "6225880212345673");
         addCard(withdraw, "4111111111111111");
@@ -251,6 +239,16 @@ public class WalletJobTest {
         settle();
         shadowOf(withdraw).receiveResult(adding.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         settle();
+    }
+
+    /** Opens the withdraw screen from the signed-in user's wallet, as a person does. */
+    private static WithdrawActivity openWithdraw(ServerData.User owner) throws InterruptedException {
+        WalletActivity wallet = openSignedIn(android.net.Uri.parse(Router.RouterPaths.walletPath), owner, WalletActivity.class);
+        tap(wallet.findViewById(R.id.tv_withdraw));
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, nextStarted(WithdrawActivity.class))
+                .setup().get();
+        settle();
+        return withdraw;
     }
 
     private static Fragment fragment(TransactionRecordActivity records, Class<? extends Fragment> type) {

@@ -92,6 +92,20 @@ public class ProjectSupportJobTest {
         return support;
     }
 
+    /** Opens a together activity's support page by its route, signed in as the user first. */
+    private static ProjectSupportLoveAndTogetherActivity openTogether(ServerData.Project project, ServerData.User user)
+            throws InterruptedException {
+        Uri route = Uri.parse("qsc://qsc.policy/go/project/support/together").buildUpon()
+                .appendQueryParameter("uuid", project.uuid).appendQueryParameter("template", "together")
+                .appendQueryParameter("project_title", project.title).build();
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), user);
+        PageRouter.openUri(Application.getInstance(), route);
+        ProjectSupportLoveAndTogetherActivity page = Robolectric.buildActivity(ProjectSupportLoveAndTogetherActivity.class,
+                nextStarted(ProjectSupportLoveAndTogetherActivity.class)).setup().get();
+        settle();
+        return page;
+    }
+
     private static void submit(ProjectSupportLoveActivity support, String amount) throws InterruptedException {
         ((EditText) support.findViewById(R.id.amount)).setText(amount);
         Screens.tap(support, R.id.submit);
@@ -267,15 +281,7 @@ public class ProjectSupportJobTest {
      */
     @Test
     public void togetherSupportTotalsTheAmountWithThePickedAddOns() throws Exception {
-        ServerData.Project project = data.projects.get(0);
-        Uri route = Uri.parse("qsc://qsc.policy/go/project/support/together").buildUpon()
-                .appendQueryParameter("uuid", project.uuid).appendQueryParameter("template", "together")
-                .appendQueryParameter("project_title", project.title).build();
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.addUser(NEW_SUPPORTER, "陈先生"));
-        PageRouter.openUri(Application.getInstance(), route);
-        ProjectSupportLoveAndTogetherActivity page = Robolectric.buildActivity(ProjectSupportLoveAndTogetherActivity.class,
-                nextStarted(ProjectSupportLoveAndTogetherActivity.class)).setup().get();
-        settle();
+        ProjectSupportLoveAndTogetherActivity page = openTogether(data.projects.get(0), data.addUser(NEW_SUPPORTER, "陈先生"));
         List<String> shown = Screens.texts(page);
         assertTrue(shown.toString(), shown.contains(data.addOn("insurance").title) && shown.contains(data.addOn("doctor").title));
 
@@ -296,15 +302,7 @@ public class ProjectSupportJobTest {
     /** The supporter types the amount, taps the remark, then taps the amount again: confirming still pays that amount. */
     @Test
     public void togetherAmountStaysWhenItsFieldIsTappedAgain() throws Exception {
-        ServerData.Project project = data.projects.get(0);
-        Uri route = Uri.parse("qsc://qsc.policy/go/project/support/together").buildUpon()
-                .appendQueryParameter("uuid", project.uuid).appendQueryParameter("template", "together")
-                .appendQueryParameter("project_title", project.title).build();
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), data.addUser(NEW_SUPPORTER, "陈先生"));
-        PageRouter.openUri(Application.getInstance(), route);
-        ProjectSupportLoveAndTogetherActivity page = Robolectric.buildActivity(ProjectSupportLoveAndTogetherActivity.class,
-                nextStarted(ProjectSupportLoveAndTogetherActivity.class)).setup().get();
-        settle();
+        ProjectSupportLoveAndTogetherActivity page = openTogether(data.projects.get(0), data.addUser(NEW_SUPPORTER, "陈先生"));
 
         RecyclerView list = page.findViewById(R.id.rv_support_report);
         ((EditText) page.findViewById(R.id.et_amount)).setText("30");
