@@ -139,13 +139,7 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
             labels.clear();
             labels.addAll(savedInstanceState.<LabelBean>getParcelableArrayList(labelsKey));
             selectedTags = savedInstanceState.getParcelableArrayList("selectedTags");
-            if (selectedTags != null) {
-                StringBuilder builder = new StringBuilder();
-                for (TagBean mSelectedTag : selectedTags) {
-                    builder.append("#" + mSelectedTag.name + " ");
-                }
-                tvTag.setText(builder.toString());
-            }
+            showSelectedTags();
         }
     }
 
@@ -170,17 +164,24 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
                     // A result for request code 100 replaces the selection; tags "a" and "b" are
                     // shown as "#a #b ", and a missing extra clears the label.
                     selectedTags = data.getParcelableArrayListExtra("tag_content");
-                    if (selectedTags != null) {
-                        StringBuilder builder = new StringBuilder();
-                        for (TagBean mSelectedTag : selectedTags) {
-                            builder.append("#" + mSelectedTag.name + " ");
-                        }
-                        tvTag.setText(builder.toString());
-                    } else {
-                        tvTag.setText("");
-                    }
+                    showSelectedTags();
                     break;
             }
+        }
+    }
+
+    /**
+     * Shows the selected tags as "#a #b "; no selection clears the label.
+     */
+    private void showSelectedTags() {
+        if (selectedTags != null) {
+            StringBuilder builder = new StringBuilder();
+            for (TagBean mSelectedTag : selectedTags) {
+                builder.append("#" + mSelectedTag.name + " ");
+            }
+            tvTag.setText(builder.toString());
+        } else {
+            tvTag.setText("");
         }
     }
 
@@ -425,15 +426,7 @@ public class PublishDreamActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 selectedTags.add(new TagBean(labelBean.getId(), labelBean.getName()));
-                if (selectedTags != null) {
-                    StringBuilder builder = new StringBuilder();
-                    for (TagBean mSelectedTag : selectedTags) {
-                        builder.append("#" + mSelectedTag.name + " ");
-                    }
-                    tvTag.setText(builder.toString());
-                } else {
-                    tvTag.setText("");
-                }
+                showSelectedTags();
                 dialog.dismiss();
             }
         });

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.melsarix.social.bean.BaseBean;
 import com.melsarix.social.bean.account.user.UserBean;
 import com.melsarix.social.ui.activity.project.group.GroupDonateBean;
+import com.melsarix.social.util.StringUtils;
 
 public class GroupDonateEditInput extends BaseBean implements Parcelable {
 
@@ -73,15 +74,7 @@ public class GroupDonateEditInput extends BaseBean implements Parcelable {
         // Only digit-only strings are parsed: "500" gives 500. Empty, null, "-5" or "12.5" all
         // give 0.
         groupDonate.target = (!TextUtils.isEmpty(target) && target.matches("\\d+")) ?
-                parseTarget(target) : 0;
+                StringUtils.toIntOrDefault(target, 0) : 0;
         return groupDonate;
-    }
-
-    private static int parseTarget(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
