@@ -216,17 +216,16 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
                 vhComment.tvAreaId.setText(builder);
                 vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
+                vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 // Other IDs are masked to their first and last 3 characters. For example,
                 // "abcdef123" is shown as "交易ID：abc***123".
                 if (bean.chainId.length() > 3) {
                     StringBuilder builder = new StringBuilder();
                     builder.append(bean.chainId.substring(0, 3)).append("***");
                     builder.append(bean.chainId.substring(bean.chainId.length() - 3, bean.chainId.length()));
-                    vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     builder.insert(0, "交易ID：");
                     vhComment.tvAreaId.setText(builder);
                 } else {
-                    vhComment.tvAreaId.setPaintFlags(vhComment.tvAreaId.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     vhComment.tvAreaId.setText("交易ID：" + bean.chainId);
                 }
             }

@@ -3,6 +3,7 @@ package com.melsarix.social.ui.activity.project.verify;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -72,8 +73,9 @@ public class ProjectVerifyStatusActivity extends BaseActivity {
         } else if ("sale".equals(template)) {
             ProjectBaseVerifyFragment s = new SaleVerifyFragment();
             s.setArguments(intent.getExtras());
-            if (getSupportFragmentManager().findFragmentByTag("sale") != null) {
-                getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag("sale")).commit();
+            Fragment shown = getSupportFragmentManager().findFragmentByTag("sale");
+            if (shown != null) {
+                getSupportFragmentManager().beginTransaction().remove(shown).commit();
             }
             // The sale fragment is added, not replaced, and takes all the extras, so it skips the
             // setters below.
