@@ -266,10 +266,11 @@ public class ProjectUploadImageProvider extends ProjectItemProvider<ProjectUploa
                 tvProjectEditLabel.setText(card.title);
             }
 
-            // With empty help the view is set GONE and never set VISIBLE again here, so a recycled
-            // holder keeps it hidden for later cards that do have help.
+            // With empty help the view is set GONE; a later card that has help sets it VISIBLE
+            // again.
             if (!TextUtils.isEmpty(card.help)) {
                 //中间文字
+                tvProjectEditAsy.setVisibility(View.VISIBLE);
                 tvProjectEditAsy.getPaint().setAntiAlias(true);
                 tvProjectEditAsy.setText(card.help);
             } else {
