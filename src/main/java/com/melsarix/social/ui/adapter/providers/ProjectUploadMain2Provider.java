@@ -417,6 +417,14 @@ public class ProjectUploadMain2Provider extends ProjectItemProvider<ProjectUploa
                         ivCloseHint.setVisibility(visibility);
                     }
                 });
+            } else {
+                uivImage.setOnVisibilityClose(new UploadImage2View.VisibilityListener() {
+                    @Override
+                    public void onVisibility(int visibility) {
+                        ivCloseHint.setVisibility(View.GONE);
+                    }
+                });
+                ivCloseHint.setVisibility(View.GONE);
             }
 
             // Assigned last so the constructor's listeners use this card's callbacks; null values
