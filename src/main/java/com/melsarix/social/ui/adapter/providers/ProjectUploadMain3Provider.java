@@ -34,8 +34,7 @@ public class ProjectUploadMain3Provider extends ProjectItemProvider<ProjectUploa
 
     @Override
     public ProjectUploadMain3VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        // Only the most recently created holder is kept, so check() always consults that holder's
-        // adapter regardless of which card is passed in.
+        // Only the most recently created holder is kept; check() consults the card's own adapter.
         vh = new ProjectUploadMain3VH(inflater.inflate(R.layout.item_project_edit_main_upload3, parent, false));
         return vh;
     }
@@ -47,9 +46,9 @@ public class ProjectUploadMain3Provider extends ProjectItemProvider<ProjectUploa
 
     @Override
     public ProjectFilter check(ProjectUploadMain3Card data) {
-        // Before any holder exists there is nothing to validate, so the card passes.
-        if(vh != null)
-            return vh.mAdapter.check();
+        // Before the card has been bound there is nothing to validate, so the card passes.
+        if(data.mAdapter != null)
+            return ((ProjectCardAdapter) data.mAdapter).check();
         return new ProjectFilter(true);
     }
 
@@ -155,14 +154,18 @@ public class ProjectUploadMain3Provider extends ProjectItemProvider<ProjectUploa
                 ivProjectEditIcon.setVisibility(View.GONE);
             }
 
-            // The card remembers the first adapter it was bound to; later binds, including after
-            // recycling, do not add its images again, which keeps the grid from filling up with
-            // duplicates.
+            // The card keeps its own grid adapter, created on first bind; later binds, including
+            // after recycling, reattach it instead of adding its images again, which keeps the grid
+            // from filling up with duplicates.
             if(baseCard instanceof ProjectUploadMain3Card){
                 if(((ProjectUploadMain3Card) baseCard).mAdapter == null){
-                    ((ProjectUploadMain3Card) baseCard).mAdapter = mAdapter;
-                    mAdapter.addAll(card.cards);
+                    ProjectCardAdapter adapter = new ProjectCardAdapter(rvImage.getContext());
+                    adapter.setOnItemClickListener(mOnItemClickListener);
+                    adapter.addAll(card.cards);
+                    ((ProjectUploadMain3Card) baseCard).mAdapter = adapter;
                 }
+                mAdapter = (ProjectCardAdapter) ((ProjectUploadMain3Card) baseCard).mAdapter;
+                rvImage.setAdapter(mAdapter);
             }
 
         }
