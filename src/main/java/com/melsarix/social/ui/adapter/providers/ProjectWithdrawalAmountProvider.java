@@ -72,10 +72,12 @@ public class ProjectWithdrawalAmountProvider extends ProjectItemProvider<Project
             } else {
                 tvProjectEditHelp.setVisibility(View.GONE);
             }
-            // An empty card amount leaves the field as it is, so a recycled holder may keep the
+            // An empty card amount clears the field, so a recycled holder does not keep the
             // text of the previous card.
             if (!TextUtils.isEmpty(card.withdrawAmount)) {
                 etAmountNumber.setText(card.withdrawAmount);
+            } else {
+                etAmountNumber.setText("");
             }
         }
 
