@@ -102,10 +102,12 @@ public class HomeMenuRvProvider extends ItemViewProvider<HomeMenuRvCard, HomeMen
             adapter.addAll(baseList);
         }
 
-        // The layout manager is set once per RecyclerView and kept when the holder is recycled, so
-        // the column count comes from the first item bound to it.
+        // The layout manager is set once per RecyclerView and kept when the holder is recycled;
+        // later binds update its column count to the current item's.
         if (holder.rv.getLayoutManager() == null) {
             holder.rv.setLayoutManager(new GridLayoutManager(context, item.column));
+        } else {
+            ((GridLayoutManager) holder.rv.getLayoutManager()).setSpanCount(item.column);
         }
         // Zero means no background resource, and the current background is left unchanged.
         if (item.background != 0) {

@@ -106,20 +106,32 @@ public class RvProvider extends ItemViewProvider<GridCard, RvProvider.RvVh> {
             }
         });
         baseAdapter.addAll(item.cards);
-        // The layout manager is created only on the first bind of a holder, using that card's
-        // column count.
+        // The layout manager is created only on the first bind of a holder; later binds update
+        // its column count to the current card's.
         if (holder.rv.getLayoutManager() == null) {
             holder.rv.setLayoutManager(new GridLayoutManager(context, item.column));
+        } else {
+            ((GridLayoutManager) holder.rv.getLayoutManager()).setSpanCount(item.column);
         }
         // Each flag adds its own DividerItemDecoration with the same divider drawable, and both
         // flags may be set together.
+        if (holder.horizontalDivider != null) {
+            holder.rv.removeItemDecoration(holder.horizontalDivider);
+            holder.horizontalDivider = null;
+        }
+        if (holder.verticalDivider != null) {
+            holder.rv.removeItemDecoration(holder.verticalDivider);
+            holder.verticalDivider = null;
+        }
         if (item.isHasHorizontalDivider) {
-            holder.rv.addItemDecoration(new DividerItemDecoration(context, 0,
-                    R.drawable.divider_grid));
+            holder.horizontalDivider = new DividerItemDecoration(context, 0,
+                    R.drawable.divider_grid);
+            holder.rv.addItemDecoration(holder.horizontalDivider);
         }
         if (item.isHasVerticalDivider) {
-            holder.rv.addItemDecoration(new DividerItemDecoration(context, 1,
-                    R.drawable.divider_grid));
+            holder.verticalDivider = new DividerItemDecoration(context, 1,
+                    R.drawable.divider_grid);
+            holder.rv.addItemDecoration(holder.verticalDivider);
         }
         // 0 means no background resource, so the RecyclerView keeps the background it already had.
         if (item.background != 0) {
@@ -134,6 +146,9 @@ public class RvProvider extends ItemViewProvider<GridCard, RvProvider.RvVh> {
 
         @Bind(R.id.rv)
         public RecyclerView rv;
+
+        DividerItemDecoration horizontalDivider;
+        DividerItemDecoration verticalDivider;
 
         public RvVh(View itemView) {
             super(itemView);
