@@ -60,10 +60,14 @@ public class SunChainHeadProvider extends
                 // An empty uuid hides its row instead of showing an empty template.
                 uuid.setVisibility(View.GONE);
             }
-            // When amount is empty, the text is not reset, so a recycled holder keeps its previous
+            // When amount is empty, its row is hidden, so a recycled holder does not show a previous
             // amount.
             if (!TextUtils.isEmpty(card.amount)) {
                 amount.setText(Html.fromHtml(String.format(itemView.getResources().getString(R.string.sun_chain_amount), card.amount)));
+                amount.setVisibility(View.VISIBLE);
+            } else {
+                amount.setText("");
+                amount.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(card.lovePoint)) {
                 lovePoint.setText(card.lovePoint);
