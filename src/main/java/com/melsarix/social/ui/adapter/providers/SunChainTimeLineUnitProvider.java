@@ -64,13 +64,17 @@ public class SunChainTimeLineUnitProvider extends ItemViewProvider<SunChainTimeL
             // on the first and last rows.
             vTop.setVisibility(card.first ? View.INVISIBLE : View.VISIBLE);
             vBottom.setVisibility(card.last ? View.INVISIBLE : View.VISIBLE);
-            // Empty date or content leaves the old text untouched, so a recycled row can show a
+            // Empty date or content clears the old text, so a recycled row does not show a
             // previous card's value.
             if (!TextUtils.isEmpty(card.date)) {
                 date.setText(card.date);
+            } else {
+                date.setText("");
             }
             if (!TextUtils.isEmpty(card.content)) {
                 content.setText(card.content);
+            } else {
+                content.setText("");
             }
         }
     }
