@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.adapter.providers;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -63,6 +64,8 @@ public class SuncChainListItemProvider extends ItemViewProvider<SuncChainListIte
         @BindView(R.id.tv_type3_right)
         TextView tvType3Right;
 
+        private final ColorStateList defaultType2Color;
+
 
         public SuncChainListItemVH(View itemView) {
             this(itemView, null);
@@ -74,6 +77,7 @@ public class SuncChainListItemProvider extends ItemViewProvider<SuncChainListIte
          */
         public SuncChainListItemVH(View itemView, CardAdapter.OnItemClickListener itemClickListener) {
             super(itemView, itemClickListener);
+            defaultType2Color = tvType2Right.getTextColors();
             tvType2Right.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -89,10 +93,11 @@ public class SuncChainListItemProvider extends ItemViewProvider<SuncChainListIte
         }
 
         /**
-         * Every value field is set only when non-empty, so a recycled holder may keep text from an
+         * The time is set only when non-empty, so a recycled holder may keep its text from an
          * earlier card.
          */
         public void bind(SuncChainListItemCard card) {
+            tvType2Right.setTextColor(defaultType2Color);
             if (card.isLoveBroadcast) {
                 ivAmount.setBackgroundResource(R.mipmap.ic_sun_chain_list_love_bg);
                 tvTitleLeft.setText("爱心喇叭");
@@ -101,15 +106,21 @@ public class SuncChainListItemProvider extends ItemViewProvider<SuncChainListIte
                 tvType3Left.setText("支持时间");
                 if (!TextUtils.isEmpty(card.projectCount)) {
                     tvType1Right.setText(card.projectCount);
+                } else {
+                    tvType1Right.setText("");
                 }
                 if (!TextUtils.isEmpty(card.address)) {
                     tvType2Right.setText(card.address);
+                } else {
+                    tvType2Right.setText("");
                 }
                 if (!TextUtils.isEmpty(card.totalAmount)) {
                     tvAmount.setText(card.totalAmount);
+                } else {
+                    tvAmount.setText("");
                 }
-                // The text colour is set only for own items and never reset, so a recycled holder
-                // keeps the colour of the last own item it showed.
+                // The text colour starts from the default captured at creation and is highlighted
+                // only for own items.
                 if (card.isOwn) {
                     tvType2Right.setTextColor(Color.parseColor("#333333"));
                 }
@@ -121,12 +132,18 @@ public class SuncChainListItemProvider extends ItemViewProvider<SuncChainListIte
                 tvType3Left.setText("支持时间");
                 if (!TextUtils.isEmpty(card.projectState)) {
                     tvType1Right.setText(card.projectState);
+                } else {
+                    tvType1Right.setText("");
                 }
                 if (!TextUtils.isEmpty(card.projectName)) {
                     tvType2Right.setText(card.projectName);
+                } else {
+                    tvType2Right.setText("");
                 }
                 if (!TextUtils.isEmpty(card.amount)) {
                     tvAmount.setText(card.amount);
+                } else {
+                    tvAmount.setText("");
                 }
                 if (card.isOwn) {
                     tvType2Right.setTextColor(Color.parseColor("#43AC43"));
