@@ -1,9 +1,9 @@
 /*
  * Shows a TagGridCard as a nested grid. Each bind builds a fresh CardAdapter, fills it with the
  * card's child cards and attaches it to the holder's RecyclerView. Tapping a child reads its uri
- * and, when that uri is non-empty, routes it through UriRouter.openUri. The layout manager,
- * animator and spacing decoration are installed once per RecyclerView, the first time a holder is
- * bound.
+ * and, when that uri is non-empty, routes it through UriRouter.openUri. The layout manager and
+ * animator are installed once per RecyclerView, the first time a holder is bound; the span count
+ * and spacing decoration follow each bound card.
  */
 package com.melsarix.social.ui.adapter.providers;
 
@@ -57,15 +57,19 @@ public class TagGridProvider extends ItemViewProvider<TagGridCard, TagGridProvid
             }
         });
 
-        // The null check stops recycled holders from stacking another decoration on every bind. It
-        // also means the column count and left spacing come from the first card bound to this
-        // RecyclerView. For example, a holder first bound with column 4 keeps four columns when it
-        // is rebound with a card whose column is 3.
+        // The layout manager and animator are installed once; recycled holders take the new card's
+        // column count, and the previous spacing decoration is replaced rather than stacked.
         if (tagGridVh.rv.getLayoutManager() == null) {
             tagGridVh.rv.setLayoutManager(new GridLayoutManager(context, card.column));
             tagGridVh.rv.setItemAnimator(new CardItemAnimator());
-            tagGridVh.rv.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(context, card.leftSpacing), 9));
+        } else {
+            ((GridLayoutManager) tagGridVh.rv.getLayoutManager()).setSpanCount(card.column);
         }
+        if (tagGridVh.spacingDecoration != null) {
+            tagGridVh.rv.removeItemDecoration(tagGridVh.spacingDecoration);
+        }
+        tagGridVh.spacingDecoration = new SpacingItemDecoration(DisplayUtils.dp2px(context, card.leftSpacing), 9);
+        tagGridVh.rv.addItemDecoration(tagGridVh.spacingDecoration);
         tagGridVh.rv.setAdapter(cardAdapter);
         // Children are added after the adapter is attached, and the list is whatever card.cards
         // holds at bind time.
@@ -80,6 +84,8 @@ public class TagGridProvider extends ItemViewProvider<TagGridCard, TagGridProvid
     public static class TagGridVh extends CommonVh {
         @Bind(R.id.rv)
         public RecyclerView rv;
+
+        private SpacingItemDecoration spacingDecoration;
 
         public TagGridVh(View view) {
             super(view);
