@@ -33,11 +33,16 @@ public class TagImageProvider extends ItemViewProvider<TagImageCard, TagImagePro
         // Skips loading when the host activity is finishing, since Glide cannot start a request
         // there.
         if (!TextUtils.isEmpty(card.imgPath) && !AppContext.isActivityFinishing(context)) {
-            // No path means no load request, so a recycled row can keep its previous image.
+            // Without a path no load is requested; the default image is shown instead.
             GlideRequest<Drawable> request = GlideApp.with(context).load(card.imgPath);
             request.error(R.mipmap.ic_home_recommend_default);
             request.placeholder(R.mipmap.ic_home_recommend_default);
             request.into(holder.mIvRecommendImg);
+        } else if (TextUtils.isEmpty(card.imgPath)) {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.mIvRecommendImg);
+            }
+            holder.mIvRecommendImg.setImageResource(R.mipmap.ic_home_recommend_default);
         }
         // The caption is set even when null or empty, which clears old text.
         holder.mTvRecommendTxt.setText(card.introduce);
