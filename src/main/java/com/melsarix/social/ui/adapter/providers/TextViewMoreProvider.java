@@ -26,21 +26,25 @@ public class TextViewMoreProvider extends ItemViewProvider<TextViewMoreCard, Tex
     @Override
     public void onBindViewHolder(TextViewMore holder, TextViewMoreCard card) {
         // Empty text leaves the layout's default label.
+        if(holder.mDefaultText==null){
+            holder.mDefaultText = holder.mTvToViewMore.getText();
+        }
         if(!TextUtils.isEmpty(card.mText)) {
             holder.mTvToViewMore.setText(card.mText);
+        } else {
+            holder.mTvToViewMore.setText(holder.mDefaultText);
         }
-        // Zero means no icon; a recycled holder keeps whatever icon it had.
+        // Zero means no icon.
         if(card.mIconRes!=0){
             // intrinsic bounds are required, otherwise the drawable has empty bounds and is not drawn
             holder.mTvToViewMore.setCompoundDrawablesWithIntrinsicBounds(null,null
                     ,holder.itemView.getContext().getDrawable(card.mIconRes)
                     ,null);
+        } else {
+            holder.mTvToViewMore.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         }
-        // The URI is only replaced when non-empty, so a recycled holder can open the previous
-        // card's link.
-        if(!TextUtils.isEmpty(card.uri)){
-            holder.setUri(card.uri);
-        }
+        // The URI is always replaced, so an empty one leaves the row doing nothing on tap.
+        holder.setUri(card.uri);
     }
 
     @Override
@@ -53,6 +57,7 @@ public class TextViewMoreProvider extends ItemViewProvider<TextViewMoreCard, Tex
         @BindView(R.id.tv_to_view_more)
         TextView mTvToViewMore;
         private String uri;
+        CharSequence mDefaultText;
 
         public TextViewMore(View itemView) {
             super(itemView);
