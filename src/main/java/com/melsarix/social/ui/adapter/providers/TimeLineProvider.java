@@ -27,10 +27,12 @@ public class TimeLineProvider extends ItemViewProvider<TimeLineCard, TimeLinePro
 
     @Override public void onBindViewHolder(ViewHolder holder, TimeLineCard card) {
         Context context = holder.ivTimeLinePoint.getContext();
-        // An uncommitted step gets a grey dot, no time and no connector lines. The spacers and the
-        // current-step marker are not touched in this branch.
+        // An uncommitted step gets a grey dot, no time and no connector lines. The spacers are not
+        // touched in this branch, and the normal dot replaces the current-step marker.
         if (card.isUnCommit) {
             holder.ivTimeLinePoint.setImageResource(R.mipmap.ic_center_logistics_circle_grey);
+            holder.ivTimeLineCurrentPoint.setVisibility(View.GONE);
+            holder.ivTimeLinePoint.setVisibility(View.VISIBLE);
             holder.tvTime.setVisibility(View.GONE);
             holder.tvTitle.setTextColor(context.getResources().getColor(R.color.color999));
             holder.topLine.setVisibility(View.INVISIBLE);
