@@ -32,10 +32,12 @@ public class TitleCardProvider extends ItemViewProvider<TitleCard, TitleCardProv
     @Override
     public void onBindViewHolder(CommonTitleVh holder, TitleCard item) {
 
-        // A null or empty title leaves the text untouched, so a recycled row keeps the title it
-        // showed last, or the layout's default text.
+        // A null or empty title clears the text, so a recycled row never keeps the title it
+        // showed last.
         if (!TextUtils.isEmpty(item.title)) {
             holder.tvTitle.setText(item.title);
+        } else {
+            holder.tvTitle.setText("");
         }
     }
 
