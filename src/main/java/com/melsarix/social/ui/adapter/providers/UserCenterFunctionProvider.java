@@ -1,8 +1,8 @@
 /*
  * Shows a grid of user-center entries inside one card row, using a nested RecyclerView with its
  * own CardAdapter. On its first bind, tracked by isRecycleViewInited, the holder builds the nested
- * adapter, its click handling and a GridLayoutManager. Later binds only replace the adapter's
- * contents. Taps on grid entries are handled inside the holder: each opens the entry's uri under
+ * adapter, its click handling and a GridLayoutManager. Later binds replace the adapter's
+ * contents and apply the card's column count. Taps on grid entries are handled inside the holder: each opens the entry's uri under
  * login and theme rules, and records an analytics event when the entry carries one.
  */
 package com.melsarix.social.ui.adapter.providers;
@@ -73,8 +73,8 @@ public class UserCenterFunctionProvider extends ItemViewProvider<UserCenterFunct
         @Override
         public void bind(UserCenterFunctionCard card) {
             super.bind(card);
-            // columnCount is read only on this first bind. Later cards with a different count keep
-            // the original grid.
+            // The grid is built on this first bind. Later binds apply each card's columnCount to
+            // the existing grid.
             if (!isRecycleViewInited) {
                 initHorizontalView(card);
             } else {
@@ -142,8 +142,8 @@ public class UserCenterFunctionProvider extends ItemViewProvider<UserCenterFunct
                 }
             });
             baseAdapter.addAll(card.cards);
-            // When the card has no list, no layout manager is set here, and later binds never set
-            // one.
+            // When the card has no list, no layout manager is set here; a later bind with a list
+            // sets one.
             if (card.cards != null) {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, card.columnCount);
                 rvGrid.setLayoutManager(gridLayoutManager);
@@ -156,6 +156,11 @@ public class UserCenterFunctionProvider extends ItemViewProvider<UserCenterFunct
             // A null card or a null card list empties the grid rather than keeping the old
             // entries.
             if (card != null && card.cards != null) {
+                if (rvGrid.getLayoutManager() instanceof GridLayoutManager) {
+                    ((GridLayoutManager) rvGrid.getLayoutManager()).setSpanCount(card.columnCount);
+                } else {
+                    rvGrid.setLayoutManager(new GridLayoutManager(itemView.getContext(), card.columnCount));
+                }
                 baseAdapter.clear();
                 baseAdapter.addAll(card.cards);
             } else {
