@@ -55,6 +55,9 @@ public class UserCenterGridItemProvider
             requestBuilder.placeholder(R.mipmap.ic_avatar_default);
             requestBuilder.error(R.mipmap.ic_avatar_default);
             requestBuilder.into(vh.ivIcon);
+        } else if (TextUtils.isEmpty(model.iconUrl) && !AppContext.isActivityFinishing(ctx)) {
+            GlideApp.with(ctx).clear(vh.ivIcon);
+            vh.ivIcon.setImageResource(R.mipmap.ic_avatar_default);
         }
         if (model.displayRedDot) {
             vh.ivRedDot.setVisibility(View.VISIBLE);
@@ -63,6 +66,8 @@ public class UserCenterGridItemProvider
         }
         if (!TextUtils.isEmpty(model.title)) {
             vh.tvTitle.setText(model.title);
+        } else {
+            vh.tvTitle.setText("");
         }
         // Fires on every bind, so the show event is sent again each time the item scrolls back
         // into view.
