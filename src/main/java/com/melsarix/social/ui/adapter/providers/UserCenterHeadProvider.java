@@ -108,10 +108,9 @@ public class UserCenterHeadProvider
             LinearLayoutManager layoutManager;
             // If the count fits in gridNum, one grid row holds one equal column per card, e.g. 3
             // cards with gridNum 4 give 3 columns. With 5 cards the list scrolls horizontally
-            // instead. An empty list gives a span count of 0, which GridLayoutManager rejects with
-            // an exception.
+            // instead. An empty list uses a span count of 1, since GridLayoutManager rejects 0.
             if (model.cards.size() <= model.gridNum) {
-                layoutManager = new GridLayoutManager(ctx, model.cards.size());
+                layoutManager = new GridLayoutManager(ctx, Math.max(1, model.cards.size()));
                 isGrid = true;
             } else {
                 layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
