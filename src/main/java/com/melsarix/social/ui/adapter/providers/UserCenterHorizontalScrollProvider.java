@@ -92,19 +92,30 @@ public class UserCenterHorizontalScrollProvider extends ItemViewProvider<GridCar
 
         baseAdapter.addAll(data.cards);
 
-        // An existing layout manager is kept, so a recycled holder keeps the column count from the
-        // bind that first set it.
+        // An existing grid layout manager is kept and given this card's column count.
         if (holder.rv.getLayoutManager() == null) {
             holder.rv.setLayoutManager(new GridLayoutManager(context, data.column));
+        } else if (holder.rv.getLayoutManager() instanceof GridLayoutManager) {
+            ((GridLayoutManager) holder.rv.getLayoutManager()).setSpanCount(data.column);
         }
 
         // HORIZONTAL and VERTICAL are passed to CardDividerDecoration as orientations; both flags
         // can add a decoration to the same list.
+        if (holder.horizontalDivider != null) {
+            holder.rv.removeItemDecoration(holder.horizontalDivider);
+            holder.horizontalDivider = null;
+        }
+        if (holder.verticalDivider != null) {
+            holder.rv.removeItemDecoration(holder.verticalDivider);
+            holder.verticalDivider = null;
+        }
         if (data.isHasHorizontalDivider) {
-            holder.rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.divider_grid));
+            holder.horizontalDivider = new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.divider_grid);
+            holder.rv.addItemDecoration(holder.horizontalDivider);
         }
         if (data.isHasVerticalDivider) {
-            holder.rv.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider_grid));
+            holder.verticalDivider = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.divider_grid);
+            holder.rv.addItemDecoration(holder.verticalDivider);
         }
         // Zero means no background resource; the list's current background is then kept.
         if (data.background != 0) {
@@ -117,6 +128,9 @@ public class UserCenterHorizontalScrollProvider extends ItemViewProvider<GridCar
     public static class RvVh extends CommonVh {
         @Bind(R.id.rv)
         public RecyclerView rv;
+
+        DividerItemDecoration horizontalDivider;
+        DividerItemDecoration verticalDivider;
 
         public RvVh(View itemView) {
             super(itemView);
