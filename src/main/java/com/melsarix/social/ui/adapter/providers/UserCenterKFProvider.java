@@ -86,9 +86,8 @@ public class UserCenterKFProvider extends ItemViewProvider<UserCenterKFCard, Use
 
             }
             if (data != null && data.kfOnline != null) {
-                // A present kfOnline sets this row to GONE, and nothing in this holder sets it
-                // visible again.
-                llCustomerService.setVisibility(View.GONE);
+                // A present kfOnline sets this row to VISIBLE.
+                llCustomerService.setVisibility(View.VISIBLE);
                 imgIconOnline.setImageResource(data.kfOnline.type);
                 tvTitleOnline.setText(data.kfOnline.title);
                 tvContentOnline.setText(data.kfOnline.url);
