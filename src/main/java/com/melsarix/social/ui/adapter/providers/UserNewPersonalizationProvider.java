@@ -397,10 +397,11 @@ public class UserNewPersonalizationProvider extends
                 int total = Integer.parseInt(bean.projectAmount) / 100;
                 String amount = context.getResources().getString(R.string.user_center_target_amount, total + "");
                 holder.tvTotalAmount.setText(Html.fromHtml(amount));
+                holder.tvTotalAmount.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
-                // The view is hidden here but never made visible again on a later bind, so a
-                // recycled holder can stay hidden.
+                // The view is hidden here and made visible again on a later bind with a valid
+                // amount.
                 holder.tvTotalAmount.setVisibility(View.GONE);
             }
             holder.llProjectCardRoot.setOnClickListener(this);
@@ -655,12 +656,12 @@ public class UserNewPersonalizationProvider extends
     @Override
     public void onClick(View view) {
         // A spread-picture click is handled here before the state dispatch, whatever the current
-        // state. It passes the title as both title and description.
+        // state. It passes the title and the project introduction as description.
         if (view.getId() == R.id.tv_create_spread_pictures) {
             //生成传播图的点击
             EventTracker.trackEventWithNewFlag("FileClick", "Button_raising1_btnpicture", "APP_WA_myself", true);
             if (bean != null) {
-                PageRouter.openGroupRoute(view.getContext(), bean.projectUuid, bean.projectTitle, bean.projectTitle);
+                PageRouter.openGroupRoute(view.getContext(), bean.projectUuid, bean.projectTitle, bean.projectIntroduction);
             } else {
                 ToastUtils.showCenteredShort("成传播图生成失败");
             }
