@@ -457,8 +457,7 @@ public class UserNewPersonalizationProvider extends
                 break;
 
             // This covers -1 and STATE_AUDIT_FAILURE_DELETED. Setting the size to 0 and using GONE
-            // collapses the row. The shown code never restores the size or visibility, so a
-            // recycled holder stays hidden.
+            // collapses the row; resetViewLayout shows it again on a later bind.
             default: // 其他情况
                 // 隐藏这个页面
                 ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
@@ -599,6 +598,7 @@ public class UserNewPersonalizationProvider extends
         // This resets the button style and visibility on every bind, so a recycled holder does not
         // carry over the previous state's look.
         if (holder != null) {
+            holder.setVisible(true);
             holder.tvCardTitle.setVisibility(View.VISIBLE);
             holder.llProjectAbstract.setVisibility(View.VISIBLE);
             holder.tvZxPromptDetail.setVisibility(View.GONE);

@@ -253,6 +253,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
                 int total = Integer.parseInt(bean.projectAmount) / 100;
                 String targetAmountText = context.getResources().getString(R.string.user_center_target_amount, "" + total);
                 holder.tvTotalAmount.setText(Html.fromHtml(targetAmountText));
+                holder.tvTotalAmount.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
                 holder.tvTotalAmount.setVisibility(View.GONE);
@@ -398,11 +399,12 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
     }
 
     /**
-     * Restores the base layout: summary and divider shown, every prompt, status text and button
-     * hidden.
+     * Restores the base layout: card, summary and divider shown, every prompt, status text and
+     * button hidden.
      */
     private void resetViewLayout(UserPersonalizationVh holder) {
         if (holder != null) {
+            holder.llProjectCardRoot.setVisibility(View.VISIBLE);
             holder.llProjectAbstract.setVisibility(View.VISIBLE);
             holder.vLine.setVisibility(View.VISIBLE);
             holder.tvProjectStateAuditing.setVisibility(View.GONE);
@@ -463,10 +465,10 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
         holder.llBtnRoot.setVisibility(View.VISIBLE);
         holder.btnCommonAction.setVisibility(View.VISIBLE);
         holder.btnCommonAction.setText(context.getResources().getString(R.string.perfect_information));
-        String title;
-        if (TextUtils.isEmpty(bean.patientDisease)) {
+        String title = bean.projectTitle;
+        if (TextUtils.isEmpty(title) && TextUtils.isEmpty(bean.patientDisease)) {
             title = String.format(holder.itemView.getResources().getString(R.string.draft_title), bean.patientName);
-        } else {
+        } else if (TextUtils.isEmpty(title)) {
             title = String.format(holder.itemView.getResources().getString(R.string.draft_title_disease_name), bean.patientName, bean.patientDisease);
         }
         holder.tvProjectTitle.setText(title);
@@ -534,7 +536,7 @@ public class UserPersonalizationProvider extends ItemViewProvider<UserPersonaliz
             StatisticsManager.getInstance().onEvent("WA_AA_pnpc_e7c_shareimage");
             if (null != bean) {
                 Context context = v.getContext();
-                PageRouter.openGroupRoute(context, bean.projectUuid, bean.projectTitle, bean.projectTitle);
+                PageRouter.openGroupRoute(context, bean.projectUuid, bean.projectTitle, bean.projectIntroduction);
             } else {
                 ToastUtils.showCenteredShort("成传播图生成失败");
             }
