@@ -80,9 +80,11 @@ public class Container1502 extends ContainerBase implements View.OnClickListener
         // Visibility is set on every rebind, so the red dot state from an earlier template never
         // carries over.
         ivRedDot.setVisibility(mTemplate.display_red_dot ? VISIBLE : GONE);
-        // An empty title leaves the previous text in place rather than clearing it.
+        // An empty title clears the previous text.
         if (!TextUtils.isEmpty(mTemplate.title))
             tvTitle.setText(mTemplate.title);
+        else
+            tvTitle.setText("");
     }
 
     @Override

@@ -56,6 +56,11 @@ public class UserSquareProvider extends ItemViewProvider<UserSquareCard, UserSqu
                 request.error(R.mipmap.ic_avatar_default);
                 request.into(holder.ivIcon);
             }
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivIcon);
+            }
+            holder.ivIcon.setImageDrawable(null);
         }
 
         // Set on every bind so a reused holder does not keep the dot of another card.
@@ -63,6 +68,8 @@ public class UserSquareProvider extends ItemViewProvider<UserSquareCard, UserSqu
 
         if (!TextUtils.isEmpty(item.title)) {
             holder.tvTitle.setText(item.title);
+        } else {
+            holder.tvTitle.setText("");
         }
         // Runs each time onBindViewHolder runs, so a card bound again is reported again.
         dotShowEvent(item);
