@@ -38,7 +38,11 @@ public class ActivitiesProvider extends ItemViewProvider<ActivitiesCard, Activit
         Context context = holder.ivPhoto.getContext();
 
         // Nothing loads for an empty cover URL or a finishing activity, since Glide rejects loads
-        // for a destroyed one.
+        // for a destroyed one. The default image is shown instead of the previous card's cover.
+        if (!AppContext.isActivityFinishing(context)) {
+            GlideApp.with(context).clear(holder.ivPhoto);
+        }
+        holder.ivPhoto.setImageResource(R.mipmap.ic_home_recommend_default);
         if (!TextUtils.isEmpty(item.coverImage)) {
             if (!AppContext.isActivityFinishing(context)) {
                 GlideRequest<Drawable> request = GlideApp.with(context).load(item.coverImage);
