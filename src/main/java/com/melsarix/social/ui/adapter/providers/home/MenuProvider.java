@@ -40,6 +40,11 @@ public class MenuProvider extends ItemViewProvider<MenuCard, MenuProvider.MenuVH
             request.placeholder(R.mipmap.ic_avatar_default);
             request.error(R.mipmap.ic_avatar_default);
             request.into(holder.ivIcon);
+        } else if (TextUtils.isEmpty(item.image)) {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.ivIcon);
+            }
+            holder.ivIcon.setImageResource(R.mipmap.ic_avatar_default);
         }
         holder.tvTitle.setText(item.name);
         // Set on each bind so the click follows the card currently shown. Context and item are
