@@ -69,6 +69,7 @@ public class MediaCollectionListProvider extends ItemViewProvider<MediaCollectio
             loadMore = holder.loadMore;
         } else {
             holder.ll_project_title.setVisibility(View.VISIBLE);
+            holder.loadMore.setEnable(false);
             holder.tv_project_title.setText(card.title);
         }
         // The nested adapter is the one set in the holder constructor. Its list is cleared first

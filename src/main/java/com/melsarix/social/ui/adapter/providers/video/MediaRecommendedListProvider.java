@@ -71,6 +71,7 @@ public class MediaRecommendedListProvider extends ItemViewProvider<MediaRecommen
             loadMore = viewHolder.loadMore;
         } else {
             viewHolder.ll_project_title.setVisibility(View.VISIBLE);
+            viewHolder.loadMore.setEnable(false);
             viewHolder.tv_project_title.setText(item.title);
         }
         // The cast holds because the constructor always installs a CardAdapter on this
