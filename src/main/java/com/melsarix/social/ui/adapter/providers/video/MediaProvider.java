@@ -57,6 +57,11 @@ public class MediaProvider extends ItemViewProvider<MediaCard, MediaProvider.Med
             request.error(R.mipmap.ic_home_recommend_default);
             request.transform(cornerTransform);
             request.into(holder.iv_photo);
+        } else {
+            if (!AppContext.isActivityFinishing(context)) {
+                GlideApp.with(context).clear(holder.iv_photo);
+            }
+            holder.iv_photo.setImageResource(R.mipmap.ic_home_recommend_default);
         }
         // A numeric media_time is shown as a formatted duration. Any other text is shown as it is.
         try {
