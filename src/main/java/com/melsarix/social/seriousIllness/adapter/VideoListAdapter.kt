@@ -69,8 +69,8 @@ class VideoListAdapter(private val scene: String) :
 
     override fun onDestroy() {
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer()
-        BackPressManager.getInstance().unregister(scene, "" + hashCode())
-        CardLifecycleManager.getInstance().unregister(scene + hashCode())
+        BackPressManager.getInstance().unregister(scene, null)
+        CardLifecycleManager.getInstance().unregister(scene)
     }
 
     override fun onCardPause() {

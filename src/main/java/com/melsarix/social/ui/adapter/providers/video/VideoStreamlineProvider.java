@@ -140,8 +140,12 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
             controller.setNextSetClickListener(null);
             isSoonComplatedCallbacked = true;
         }
-        // Unlike media_time, a non-numeric media_size is not caught and throws out of the bind.
-        controller.setMediaSize(Long.parseLong(card.media_size));
+        // Like media_time, a non-numeric media_size is caught and leaves the size unset.
+        try {
+            controller.setMediaSize(Long.parseLong(card.media_size));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         vh.videoPlayer.setUp(card.media_url, null);
         vh.videoPlayer.setController(controller);
         // isPlay marks a card opened to start immediately; it is cleared after use, so later binds
@@ -160,13 +164,16 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
 
         // Up to three tags are shown; unused slots stay in the layout but become invisible.
         if (card.tags != null && !card.tags.isEmpty()) {
+            vh.ll_tags.setVisibility(View.VISIBLE);
             vh.tvTag1.setText(card.tags.get(0));
             if (card.tags.size() >= 2) {
+                vh.tvTag2.setVisibility(View.VISIBLE);
                 vh.tvTag2.setText(card.tags.get(1));
             } else {
                 vh.tvTag2.setVisibility(View.INVISIBLE);
             }
             if (card.tags.size() >= 3) {
+                vh.tvTag3.setVisibility(View.VISIBLE);
                 vh.tvTag3.setText(card.tags.get(2));
             } else {
                 vh.tvTag3.setVisibility(View.INVISIBLE);
@@ -210,8 +217,8 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
     @Override
     public void onDestroy() {
         com.xiao.nicevideoplayer.NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
-        BackPressManager.getInstance().unregister("", "" + hashCode());
-        CardLifecycleManager.getInstance().unregister("");
+        BackPressManager.getInstance().unregister(VideoDetailActivity.TAG, null);
+        CardLifecycleManager.getInstance().unregister(VideoDetailActivity.TAG);
     }
 
     @Override
