@@ -155,13 +155,17 @@ public class ProjectDreamWantAdapter extends RecyclerView.Adapter {
                     // Adding is capped at 10 wants; at the cap a toast is shown and the listener
                     // is not called.
                     if (wants.size() < 10) {
-                        listener.onAddClick();
+                        if (listener != null) {
+                            listener.onAddClick();
+                        }
                     } else {
-                        Toast.makeText(context,"资金用途最多十项",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(v.getContext(),"资金用途最多十项",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.tv_read:
-                    listener.onReadClick();
+                    if (listener != null) {
+                        listener.onReadClick();
+                    }
                     break;
             }
         }
