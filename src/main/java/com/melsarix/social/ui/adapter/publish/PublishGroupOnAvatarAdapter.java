@@ -38,6 +38,7 @@ public class PublishGroupOnAvatarAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupOnAvatarBean bean = getBean(position);
         VHItem item = (VHItem) holder;
+        context = holder.itemView.getContext();
         // The name is always bound, even when the avatar load is skipped.
         item.name.setText(bean.name);
         // When the network is unavailable the avatar load is not started at all.
