@@ -394,7 +394,7 @@ public class AddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public boolean onItemMove(int fromPosition, int toPosition) {
         // Positions are adapter positions; myTags index is position-1. The placeholder at position
         // myTags.size() and the headers cannot be moved or be the drop target.
-        if (fromPosition < myTags.size() && toPosition < myTags.size() && fromPosition >= 0 && toPosition >= 0) {
+        if (fromPosition < myTags.size() && toPosition < myTags.size() && fromPosition > 0 && toPosition > 0) {
             TagBean tagBean = myTags.get(fromPosition - 1);
             myTags.remove(fromPosition - 1);
             myTags.add(toPosition - 1, tagBean);
