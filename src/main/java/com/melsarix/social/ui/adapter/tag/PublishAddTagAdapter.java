@@ -15,6 +15,7 @@ import com.melsarix.social.bean.card.LabelItemCard;
 import com.melsarix.social.bean.card.LabelTitleCard;
 import com.melsarix.social.bean.tag.TagBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class PublishAddTagAdapter extends RecyclerView.Adapter {
 
-    private List<BaseSpanSizeCard> cards;
+    private List<BaseSpanSizeCard> cards = new ArrayList<>();
 
     public interface PublishAddTagListener {
 
@@ -133,9 +134,6 @@ public class PublishAddTagAdapter extends RecyclerView.Adapter {
             if (v.getId() == R.id.tv_label) {
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
-                // Clicks do nothing while no listener is set, even though the listener is never
-                // called here.
-                if (listener == null) return;
                 BaseSpanSizeCard card = getCard(position);
                 if (card instanceof LabelItemCard) {
                     LabelItemCard itemCard = (LabelItemCard) card;
