@@ -267,7 +267,7 @@ public class TrendBrowseAdapter extends RecyclerView.Adapter {
 
         // Only "love" projects show the inform icon. block 0 and 1 pick the icon, and any other
         // value hides it.
-        if ("love".equals(item.project.template)) {
+        if (item.project != null && "love".equals(item.project.template)) {
             switch (item.block) {
                 case 0:
                     vh.ivInform.setImageResource(R.mipmap.ic_project_inform);
@@ -515,7 +515,8 @@ public class TrendBrowseAdapter extends RecyclerView.Adapter {
 
             // flip the block state of every trend of the same project
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).project.uuid.equals(uuid)) {
+                if (items.get(i).project != null && items.get(i).project.uuid != null
+                        && items.get(i).project.uuid.equals(uuid)) {
                     items.get(i).block = state2;
                 }
             }
