@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -86,6 +87,9 @@ public class MessageDefineFragment extends BaseFragment implements ConversationV
     }
 
     private void initPresenter() {
+        if (presenter != null) {
+            presenter.release();
+        }
         presenter = new ConversationListPresenter(getContext(), this);
         presenter.start();
     }
@@ -101,7 +105,9 @@ public class MessageDefineFragment extends BaseFragment implements ConversationV
     public void showConversations(final ArrayList<Conversation> conversations) {
         // Callbacks can arrive off the main thread, so adapter changes are posted to the UI
         // thread; getActivity() is null once detached.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.setConversations(conversations);
@@ -111,7 +117,9 @@ public class MessageDefineFragment extends BaseFragment implements ConversationV
 
     @Override
     public void addConversation(final Conversation conversations) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.addConversation(conversations);
@@ -122,7 +130,9 @@ public class MessageDefineFragment extends BaseFragment implements ConversationV
 
     @Override
     public void removeConversation(final Conversation conversation) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.removeConversation(conversation);
