@@ -87,9 +87,10 @@ public class PublishIndexFragment extends BaseFragment implements PublishIndexVi
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This may be called before onViewCreated, while presenter is still null; a refresh at
-        // that point would throw.
-        if (isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // This may be called before onViewCreated, while presenter is still null; the refresh is
+        // skipped then and onResume starts one later.
+        if (isVisibleToUser && presenter != null) {
             presenter.refresh();
         }
     }
