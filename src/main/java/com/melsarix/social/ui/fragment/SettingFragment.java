@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -168,7 +169,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void showToast(String msg) {
-        UriRouter.openUri(getContext(), msg);
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -243,10 +244,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
-        // Becoming visible always refreshes, even before onResume, so the presenter must already
-        // exist; it is created in onCreate.
-        if (isVisibleToUser) {
+        // Becoming visible refreshes once the presenter exists; it is created in onCreate, and
+        // onResume refreshes a page that became visible before then.
+        if (isVisibleToUser && presenter != null) {
             presenter.refresh();
         }
     }
