@@ -49,12 +49,14 @@ public class TrendsMessageFragment extends BaseFragment implements View.OnClickL
     }
 
     private void initViewPager() {
+        trendsSelected = false;
         onClick(tvTrendsTitle);
 
         tvTrendsTitle.setOnClickListener(this);
         tvMessageTitle.setOnClickListener(this);
 
         TrendBrowseFragment fragment = new TrendBrowseFragment();
+        fragments.clear();
         fragments.add(fragment);
 
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
