@@ -91,6 +91,7 @@ public class ProjectRecordFragment extends BaseFragment implements OnLoadMoreLis
 
     @Override
     public void onRecordLoaded(ProjectRecordBean data) {
+        recyclerView.finishLoading();
         // A refresh replaces all rows; a null result leaves the list unchanged.
         if (data != null) {
             ((ProjectRecordBrowseSaleActivity) getActivity()).bindRecordInfo(data);
@@ -104,6 +105,7 @@ public class ProjectRecordFragment extends BaseFragment implements OnLoadMoreLis
 
     @Override
     public void onMoreRecordsLoaded(ProjectRecordBean data) {
+        recyclerView.finishLoading();
         // An empty page adds nothing and does not notify the host.
         if (data != null && !data.backers.isEmpty()) {
             adapter.addAll(data.backers);
