@@ -22,7 +22,6 @@ import com.melsarix.social.interaction.bankcard.BankCardAddPresenterImpl;
 import com.melsarix.social.interaction.bankcard.BankCardAddView;
 import com.melsarix.social.ui.activity.account.bankcard.BankListActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.UriRouter;
 
 /**
  * Form for adding a personal bank card; shares its layout and presenter type with the company
@@ -110,7 +109,7 @@ public class BankCardAddPrivateFragment extends BaseFragment implements View.OnC
                 break;
             case R.id.ll_bank_name:
                 // request code 1 picks a bank for a private account
-                UriRouter.startActivityForResult(getActivity(), BankListActivity.class, 1);
+                startActivityForResult(new Intent(getActivity(), BankListActivity.class), 1);
                 break;
         }
     }

@@ -22,7 +22,6 @@ import com.melsarix.social.interaction.bankcard.BankCardAddPresenterImpl;
 import com.melsarix.social.interaction.bankcard.BankCardAddView;
 import com.melsarix.social.ui.activity.account.bankcard.BankListActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.UriRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -113,7 +112,7 @@ public class BankCardAddPublicFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.ll_bank_name:
                 // request code 2 picks a bank for a company account
-                UriRouter.startActivityForResult(getActivity(), BankListActivity.class, 2);
+                startActivityForResult(new Intent(getActivity(), BankListActivity.class), 2);
                 break;
         }
     }

@@ -23,7 +23,6 @@ import com.melsarix.social.interaction.project.browse.ProjectBrowseView;
 import com.melsarix.social.ui.activity.tag.AddTagActivity;
 import com.melsarix.social.ui.adapter.project.ProjectBrowsePagerAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
-import com.melsarix.social.util.UriRouter;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.guide.ArrowGuideComponent;
 import com.melsarix.social.util.guide.GuideHelper;
@@ -105,7 +104,7 @@ public class ProjectBrowseFragment extends BaseFragment implements ProjectBrowse
                 VdsAgent.onClick(this, v);
                 // Request code 101 is not checked in onActivityResult, which reloads tags for any
                 // result.
-                UriRouter.startActivityForResult(getActivity(),AddTagActivity.class,101);
+                startActivityForResult(new Intent(getActivity(), AddTagActivity.class), 101);
             }
         });
 
