@@ -110,7 +110,9 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
         initRecycler(rootView);
 
         //注册事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -242,6 +244,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
     @Override
     public void onRefresh() {
         // Each header is requested only when it is enabled; projects always reload with "refresh".
+        scrollIndex = 0;
         if (loadBanner) {
             presenter.loadBanners();
         }
@@ -263,6 +266,9 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
     @Override
     public void showError(String err) {
         // Only the loading indicator is stopped; the error text is not shown.
+        if (mQscSwapRecyclerView == null) {
+            return;
+        }
         mQscSwapRecyclerView.stopLoading();
     }
 
@@ -272,6 +278,9 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
         // returns before the guide scroll step.
         if (loadBanner) {
             adapter.setBanners(banners);
+        }
+        if (mQscSwapRecyclerView == null) {
+            return;
         }
         mQscSwapRecyclerView.getCustomRecyclerView().scrollToPosition(0);
         if (banners == null || banners.isEmpty()) {
@@ -292,7 +301,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
     }
 
     /**
-     * Counts the header callbacks that moved the guide scroll on. It is only ever increased, so
+     * Counts the header callbacks that moved the guide scroll on. It is reset on each refresh, and
      * each call scrolls one row further.
      */
     private int scrollIndex = 0;
@@ -347,7 +356,7 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
      */
     public void onEventMainThread(ProjectBaseBean projectBaseBean) {
         if (projectBaseBean.value == 3) {
-            if (!template.equals("recommend")) {
+            if (!"recommend".equals(template)) {
                 return;
             }
             // Posted so that the recycler's layout is current. The handler quietly does nothing if

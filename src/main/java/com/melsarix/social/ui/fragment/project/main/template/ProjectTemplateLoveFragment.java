@@ -236,6 +236,9 @@ public class ProjectTemplateLoveFragment extends BaseFragment
 
     @Override
     public void showError(String error) {
+        if (mQscSwapRecyclerView == null) {
+            return;
+        }
         mQscSwapRecyclerView.stopLoading();
     }
 

@@ -342,9 +342,8 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
     public void onEventMainThread(ProjectCode code) {
         switch (code.code) {
             case 3:
-                // Only the recommend template reacts to code 3; template must be non-null here or
-                // equals throws.
-                if (!template.equals("recommend")) {
+                // Only the recommend template reacts to code 3.
+                if (!"recommend".equals(template)) {
                     break;
                 }
                 // Posted so the lookup runs after layout, when the row views exist.
