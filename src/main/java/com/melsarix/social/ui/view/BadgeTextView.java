@@ -73,11 +73,12 @@ public class BadgeTextView extends TextView {
     }
 
     /**
-     * Re-applies the padding but does not call invalidate; the dot changes on the next redraw.
+     * Re-applies the padding and invalidates so the dot is redrawn at once.
      */
     public void setBadgeVisibility(int badgeVisibility) {
         this.badgeVisibility = badgeVisibility;
         updatePadding();
+        invalidate();
     }
 
     public BadgeTextView(Context context, AttributeSet attrs) {
