@@ -79,8 +79,11 @@ public class EmptyRecyclerView extends RecyclerView {
                     LinearLayout.LayoutParams.MATCH_PARENT);
             ((BGARefreshLayout) parent).addView(view, 1, lp);
         } else {
-            // Inflating with the parent as root attaches the empty view to it directly.
-            view = inflater.inflate(layoutId, (ViewGroup) parent);
+            // Inflating with the parent as root gives the empty view its layout params; it is then added to it.
+            view = inflater.inflate(layoutId, (ViewGroup) parent, false);
+            if (parent != null) {
+                ((ViewGroup) parent).addView(view);
+            }
         }
         emptyView = view;
     }
