@@ -147,6 +147,12 @@ public class SunChainProgressView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        computeLayout();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
@@ -154,9 +160,9 @@ public class SunChainProgressView extends View {
         if (labels == null || labels.isEmpty() || labels.size() > 5)
             return;
 
-        // Only computeLayout, on the worker thread, sets the gradient, so frames drawn before it
-        // finishes are skipped.
-        if (gradient == null)
+        // Only computeLayout sets the gradient, so frames drawn before it first finishes are
+        // skipped, as are frames whose arrays are still shorter than the labels.
+        if (gradient == null || positions.length < labels.size() || colors.length < labels.size())
             return;
 
         long startTime = System.currentTimeMillis();
@@ -384,7 +390,7 @@ public class SunChainProgressView extends View {
             @Override
             public void run() {
                 // The layout uses viewWidth as it is when the worker runs, which is 0 if the view
-                // has not been measured yet.
+                // has not been measured yet; onSizeChanged lays it out again at the real width.
                 computeLayout();
                 postInvalidate();
             }
