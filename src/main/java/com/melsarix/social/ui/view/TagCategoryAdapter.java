@@ -133,6 +133,7 @@ public class TagCategoryAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < this.tags.size(); i++) {
             checkedStates.put(i, i == 0 ? true : false);
         }
+        selectedPosition = 0;
         notifyDataSetChanged();
     }
 
