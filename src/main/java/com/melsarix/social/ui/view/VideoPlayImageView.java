@@ -48,13 +48,13 @@ public class VideoPlayImageView extends ImageView {
 
     public VideoPlayImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initBitmap();
         readAttributes(context, attrs);
+        initBitmap();
     }
 
     /**
-     * The display size, the two margins and the drawable read here are not stored. The styled
-     * array is recycled as the framework requires.
+     * The display size and the two margins read here are not stored; the drawable is kept as
+     * defaultDrawable. The styled array is recycled as the framework requires.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         WindowManager wm = (WindowManager) context.getSystemService("window");
@@ -66,7 +66,7 @@ public class VideoPlayImageView extends ImageView {
         int margin_left = a.getInt(1, 0);
         int margin_top = a.getInt(2, 0);
 
-        a.getDrawable(0);
+        defaultDrawable = a.getDrawable(0);
         a.recycle();
     }
 
@@ -102,11 +102,14 @@ public class VideoPlayImageView extends ImageView {
     }
 
     /**
-     * The width and height used for centring are not refreshed here. A bitmap of a different size
-     * is therefore stretched into the old rectangle.
+     * The width and height used for centring are refreshed here, and the rectangle is recomputed
+     * for the new bitmap's size.
      */
     public void setSuspendView(int resourceId) {
         suspendBitmap = BitmapFactory.decodeResource(getResources(), resourceId);
+        bitmapWidth = suspendBitmap.getWidth();
+        bitmapHeight = suspendBitmap.getHeight();
+        computeSuspendRect(getWidth(), getHeight());
         invalidate();
     }
 
@@ -117,8 +120,8 @@ public class VideoPlayImageView extends ImageView {
     }
 
     /**
-     * Runs from the constructor, before any attribute is read, so defaultDrawable is always null
-     * here and the play icon is used.
+     * Runs from the constructor, after the attributes are read. The play icon is used when no
+     * drawable was set in the layout.
      */
     private void initBitmap() {
         paint = new Paint();
