@@ -144,12 +144,12 @@ public class SplashCache {
         if (templatesBeanList == null || templatesBeanList.isEmpty() || (catchList == null || catchList.isEmpty())) {
             //无本地缓存/无网络请求数据
         } else {
-            String activityId = null;
             for (TemplatesBean requestTemplatesBean : templatesBeanList) {
+                String activityId = null;
                 if (requestTemplatesBean != null && requestTemplatesBean.attr != null) {
                     if (!TextUtils.isEmpty(requestTemplatesBean.attr.activity_id)) {
-                        // activityId is not reset per item, so an item with no id is matched using
-                        // the previous item's id.
+                        // activityId is reset per item, so an item with no id matches no cached
+                        // entry.
                         activityId = requestTemplatesBean.attr.activity_id;
                     }
                 }
@@ -159,7 +159,8 @@ public class SplashCache {
                         if (!TextUtils.isEmpty(itemCatch.attr.activity_id)
                                 && itemCatch.attr.activity_id.equals(activityId)) {
                             //本地有来自服务器的记录 且满足可展示条件
-                            if (isShowable(requestTemplatesBean)) {
+                            if (isShowable(requestTemplatesBean)
+                                    && itemCatch.current_show_time < requestTemplatesBean.attr.getShowTimes()) {
                                 return requestTemplatesBean;
                             }
                         }
