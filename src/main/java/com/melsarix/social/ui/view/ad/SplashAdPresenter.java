@@ -307,6 +307,8 @@ public class SplashAdPresenter extends BaseInteraction implements AdContract {
             this.showAdImage(filePath);
         } else if (!TextUtils.isEmpty(url)) {
             this.downloadAdImage(url);
+        } else {
+            view.onFinish();
         }
     }
 

@@ -187,6 +187,8 @@ public class SplashPresenter extends BasePresenter implements SplashView {
                 showAdImage(localCachePath, clickUrl);
             } else if (!TextUtils.isEmpty(imageUrl)) {
                 downloadAdImage(imageUrl, clickUrl);
+            } else {
+                listener.complete();
             }
         } else {
             Logger.log("----->>>showAd：无适合的展示信息直接退出");
