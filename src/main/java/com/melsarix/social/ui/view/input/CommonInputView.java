@@ -116,6 +116,7 @@ public class CommonInputView extends LinearLayout {
 
     private OnInputLengthListener lengthListener;
     private int keyboardHeight;
+    private android.view.ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     /**
      * The send icon reports to the submit listener; the field is cleared after it ran.
@@ -136,7 +137,10 @@ public class CommonInputView extends LinearLayout {
     public void setListeners(OnInputSubmitListener submitListener, OnInputLengthListener lengthListener) {
         setInputListener(submitListener);
         this.lengthListener = lengthListener;
-        getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+        if (globalLayoutListener != null) {
+            return;
+        }
+        globalLayoutListener = new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 android.graphics.Rect frame = new android.graphics.Rect();
@@ -149,7 +153,25 @@ public class CommonInputView extends LinearLayout {
                     }
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (globalLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (globalLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void showInput() {
