@@ -99,8 +99,8 @@ class SharePresenterImpl extends BasePresenter implements SharePresenter {
                             picture = bean.image.thumb;
                         }
 
-                        // A null content throws here. Only the empty string gets the default text.
-                        String description = bean.content.isEmpty() ? "好帮手" : bean.content;
+                        // A null or empty content gets the default text.
+                        String description = TextUtils.isEmpty(bean.content) ? "好帮手" : bean.content;
                         // The share type, as a string, and the pageId from the arguments go into
                         // the url.
                         String url = ShareUrlHelper.buildShareUrl("https://m2.crowdfund.example/project/index/" + uuid, uuid, shareType + "", null, null, pageId);
