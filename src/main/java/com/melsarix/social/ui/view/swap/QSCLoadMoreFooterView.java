@@ -23,7 +23,7 @@ public class QSCLoadMoreFooterView extends View implements SwipeLoadMoreTrigger,
     /**
      * Label drawn by onDraw, changed only through setText so each change triggers a redraw.
      */
-    private String text;
+    private String text = "";
 
     public QSCLoadMoreFooterView(Context context) {
         this(context, null);
