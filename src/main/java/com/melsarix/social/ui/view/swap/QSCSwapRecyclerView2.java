@@ -12,6 +12,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,6 +45,16 @@ public class QSCSwapRecyclerView2 extends FrameLayout {
 
     protected QSCSwapRecyclerView2() {
         super(null);
+    }
+
+    public QSCSwapRecyclerView2(Context context) {
+        super(context);
+        setUpView(context);
+    }
+
+    public QSCSwapRecyclerView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setUpView(context);
     }
 
     /**
