@@ -90,6 +90,12 @@ public class DynamicWaveView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.width = w;
         this.height = h;
+        if (fillShift > width) {
+            fillShift = 0;
+        }
+        if (strokeShift > width) {
+            strokeShift = 0;
+        }
         waveSamples = new float[width];
         fillWaveY = new float[width];
         strokeWaveY = new float[width];
