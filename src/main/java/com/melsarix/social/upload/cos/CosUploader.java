@@ -68,6 +68,8 @@ public class CosUploader extends BaseService {
         // arguments.
         this.videoPath = videoPath;
         this.imagePath = imagePath;
+        videoUrl = null;
+        imageUrl = null;
         // Any missing credential causes a fresh token fetch before uploading.
         if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(bucket) || StringUtils.isEmpty(sign)) {
             requestToken();
@@ -128,7 +130,7 @@ public class CosUploader extends BaseService {
                 }));
     }
 
-    private void initCosClient() {
+    private synchronized void initCosClient() {
         // Built once and reused; a later appId change does not reach the existing client.
         if (cosClient == null) {
             COSConfig config = new COSClientConfig();
@@ -186,6 +188,13 @@ public class CosUploader extends BaseService {
                     @Override
                     public void call(PutObjectResult putObjectResult) {
 
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (listener != null) {
+                            listener.onFailed(throwable.getMessage());
+                        }
                     }
                 });
     }
@@ -279,8 +288,12 @@ public class CosUploader extends BaseService {
                 // The first finished file sets only its own URL; the second one triggers
                 // onSuccess.
                 if (!StringUtils.isEmpty(videoUrl) && !StringUtils.isEmpty(imageUrl)) {
+                    String video = videoUrl;
+                    String image = imageUrl;
+                    videoUrl = null;
+                    imageUrl = null;
                     if (listener != null) {
-                        listener.onSuccess(videoUrl, imageUrl);
+                        listener.onSuccess(video, image);
                     }
                 }
             }
