@@ -3,6 +3,7 @@ package com.melsarix.social.upload.cos;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -47,7 +48,11 @@ public class VideoPlayer extends BasePresenter implements SurfaceHolder.Callback
     public void onDestroy() {
         // Released here only; any use of the player after onDestroy is not guarded.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // The player was never started or had failed, so there is nothing to stop.
+            }
             mediaPlayer.release();
         }
         super.onDestroy();
@@ -79,7 +84,11 @@ public class VideoPlayer extends BasePresenter implements SurfaceHolder.Callback
 
     public void stopPlayback() {
         // The player must be prepared again with preparePlayback before it can start.
-        mediaPlayer.stop();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            // The player was never started or had failed, so there is nothing to stop.
+        }
     }
 
     public void preparePlayback() {
@@ -95,6 +104,8 @@ public class VideoPlayer extends BasePresenter implements SurfaceHolder.Callback
             // starts playback.
             mediaPlayer.prepareAsync();
         }catch (Exception e) {
+            Log.e("VideoPlayer", "Unable to prepare video playback", e);
+            videoView.hideLoading();
         }
     }
 }
