@@ -83,8 +83,8 @@ public class UserCenterFragment extends BaseFragment implements UserCenterView, 
                 if (card instanceof UserCenterItemCard) {
                     String title = ((UserCenterItemCard) card).title;
                     // Both known titles break with no action, so these cards fall through to the
-                    // plain uri route below; a null title would throw here.
-                    switch (title) {
+                    // plain uri route below; a null title matches no case.
+                    switch (title == null ? "" : title) {
                         case "轻松互助":
                             break;
                         case "轻松e保":
