@@ -97,8 +97,8 @@ public class UserCenterNewFragment extends BaseFragment implements UserCenterVie
                 if (card instanceof UserCenterItemCard) {
                     String title = ((UserCenterItemCard) card).title;
                     // Both titles break with no action, falling through to the plain route; a null
-                    // title would throw.
-                    switch (title) {
+                    // title is treated as empty.
+                    switch (title == null ? "" : title) {
                         case "轻松互助":
                             break;
                         case "轻松e保":
