@@ -240,8 +240,11 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
                     public void onError(Throwable e) {
                         view.hideLoading();
                         e.printStackTrace();
-                        // This cast assumes every error is an ErrorCodeException. A network
-                        // Throwable of another type throws ClassCastException here.
+                        // Errors of other types, such as network failures, are only logged.
+                        if (!(e instanceof ErrorCodeException)) {
+                            Logger.error("UserCenterNewPresenterImpl = " + e.toString());
+                            return;
+                        }
                         ErrorCodeException exception = (ErrorCodeException) e;
                         Logger.error("UserCenterNewPresenterImpl = " + exception.toString());
                         // Only code 7 shows its server message to the user. Other failures only
