@@ -6,6 +6,7 @@
 package com.melsarix.social.util
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.melsarix.social.exception.ErrorCodeException
 import com.melsarix.social.interaction.JsonBase
 import io.reactivex.Flowable
@@ -27,6 +28,8 @@ object ApiErrorHelper {
             val jsonBase = Gson().fromJson(result, JsonBase::class.java)
             return jsonBase?.error
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: JsonParseException) {
             e.printStackTrace()
         }
         return null
