@@ -277,7 +277,6 @@ public class AppConfigHelper {
 
             Uri.Builder uri = Uri.parse(url).buildUpon()
                     .appendQueryParameter("phone", phoneNumber)
-                    .appendQueryParameter("disease", mainAilment)
                     .appendQueryParameter("isapp", "1");
             if (!TextUtils.isEmpty(mainAilment)) {
                 uri.appendQueryParameter("disease", mainAilment);
