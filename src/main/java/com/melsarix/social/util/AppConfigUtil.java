@@ -218,7 +218,7 @@ public class AppConfigUtil {
             String platFormAndChannel = ProjectHelper.AuthHeaders.getPlatform() + "_" + DeviceInfo.getInstance().getChannel();
             Uri.Builder builder = Uri.parse(customerService.url).buildUpon()
                     .appendQueryParameter("phone", phone)
-                    .appendQueryParameter("disease", service).appendQueryParameter("isapp", "1");
+                    .appendQueryParameter("isapp", "1");
             if (!TextUtils.isEmpty(service)) {
                 builder.appendQueryParameter("disease", service);
             }
