@@ -84,6 +84,9 @@ public class BitmapUtil2 {
             // Source files with the same name overwrite each other in the cache directory.
             String filePath = Application.getInstance().getCacheDir().getPath() + "/" + fileName;
             saveBytes(bytes, filePath);
+            if (new File(filePath).length() != bytes.length) {
+                throw new IOException("cache file write incomplete: " + filePath);
+            }
 
             baos.close();
             // The FileBean passed in is changed and returned, not copied.
