@@ -195,6 +195,10 @@ public class BitmapUtils {
             script.setInput(input);
             script.forEach(output);
             output.copyTo(result);
+            input.destroy();
+            output.destroy();
+            script.destroy();
+            rs.destroy();
             return roundCorners(result, 200);
         } else {
             return bitmap;
