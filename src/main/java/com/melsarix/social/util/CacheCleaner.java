@@ -56,7 +56,13 @@ public class CacheCleaner {
         // A null, missing or non-directory path is ignored rather than raising an error.
         if (directory != null && directory.exists() && directory.isDirectory()) {
             File[] children = directory.listFiles();
+            if (children == null) {
+                return;
+            }
             for (File child : children) {
+                if (child.isDirectory()) {
+                    clearDirectoryContents(child);
+                }
                 child.delete();
             }
         }

@@ -60,13 +60,19 @@ public class CacheCleaner2 {
     }
 
     /**
-     * Only direct children are deleted, and File.delete does not recurse, so a subdirectory goes
-     * only when already empty; a null, missing or non-directory path is skipped.
+     * A subdirectory is emptied first, so it can be deleted too; a null, missing or
+     * non-directory path is skipped.
      */
     private static void deleteChildren(File dir) {
         if (dir != null && dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
+            if (files == null) {
+                return;
+            }
             for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteChildren(file);
+                }
                 file.delete();
             }
         }
