@@ -19,9 +19,9 @@ public class CollectionUtil {
         if (collection != null && collection.size() > 0) {
             List<T> results = new ArrayList<>();
             for (Object obj : collection) {
-                // Matches when the element's class is tClass or a superclass of it. Elements of a
-                // subclass of tClass are not matched.
-                if (obj != null && obj.getClass().isAssignableFrom(tClass)) {
+                // Matches when the element's class is tClass or a subclass of it. Elements of a
+                // superclass of tClass are not matched.
+                if (tClass.isInstance(obj)) {
                     results.add((T) obj);
                 }
             }
@@ -37,7 +37,7 @@ public class CollectionUtil {
         if (collection != null && collection.size() > 0) {
             for (int i=0; i < collection.size(); i++) {
                 Object obj = collection.get(i);
-                if (obj != null && obj.getClass().isAssignableFrom(tClass)) {
+                if (tClass.isInstance(obj)) {
                     return i;
                 }
             }
