@@ -31,7 +31,7 @@ public class CollectionUtils {
         }
         for (int i = 0; i < collection.size(); i++) {
             Object object = collection.get(i);
-            if (object != null && object.getClass().isAssignableFrom(target)) {
+            if (object != null && target.isAssignableFrom(object.getClass())) {
                 return i;
             }
         }
@@ -54,7 +54,7 @@ public class CollectionUtils {
         }
         List<T> result = new ArrayList<>();
         for (Object entry : collection) {
-            if (entry != null && entry.getClass().isAssignableFrom(target)) {
+            if (entry != null && target.isAssignableFrom(entry.getClass())) {
                 result.add((T) entry);
             }
         }
