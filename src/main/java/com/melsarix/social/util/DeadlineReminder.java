@@ -7,9 +7,8 @@ import android.content.SharedPreferences;
  * Wrapper over one SharedPreferences file. getInstance always opens "qschou.accountInfo".
  */
 public final class DeadlineReminder {
-    private static SharedPreferences prefs;
-    private static SharedPreferences.Editor prefsEditor;
-    private static DeadlineReminder instance = null;
+    private SharedPreferences prefs;
+    private SharedPreferences.Editor prefsEditor;
 
     public static DeadlineReminder getInstance(Context mContext) {
         return openPrefs(mContext, "qschou.accountInfo");
@@ -93,15 +92,13 @@ public final class DeadlineReminder {
     }
 
     /**
-     * prefs and the editor are static, so every call rebinds the single shared instance to the
-     * named file. Holders of earlier results then read and write that file instead.
+     * Each call returns a separate wrapper bound to the named file, so holders of earlier
+     * results keep reading and writing their own file.
      */
     public static DeadlineReminder openPrefs(Context mContext, String name) {
-        if (instance == null) {
-            instance = new DeadlineReminder();
-        }
-        prefs = mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
-        prefsEditor = prefs.edit();
-        return instance;
+        DeadlineReminder reminder = new DeadlineReminder();
+        reminder.prefs = mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
+        reminder.prefsEditor = reminder.prefs.edit();
+        return reminder;
     }
 }
