@@ -24,6 +24,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -61,9 +62,9 @@ import kotlin.jvm.functions.Function1;
  */
 public class DialogHelper {
     /**
-     * Single shared spinner. It is null until first shown and is reset to null only when
-     * dismissLoadingDialog closes a showing instance, so it keeps the Context it was created with
-     * between those points.
+     * Single shared spinner. It is null until first shown and is reset to null whenever that
+     * instance is dismissed or cancelled, so it keeps the Context it was created with only while
+     * open or hidden.
      */
     private static LoadingDialog loadingDialog;
 
@@ -657,6 +658,14 @@ public class DialogHelper {
             loadingDialog = new LoadingDialog(context);
             loadingDialog.setCanceledOnTouchOutside(outsideDismiss);
             loadingDialog.setCancelable(outsideDismiss);
+            loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (loadingDialog == d) {
+                        loadingDialog = null;
+                    }
+                }
+            });
             loadingDialog.show();
         } else if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -692,7 +701,7 @@ public class DialogHelper {
         // setMixedContentMode exists only from API 21, so older devices skip it and keep their
         // default.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
