@@ -23,12 +23,6 @@ import kotlin.jvm.internal.Ref
 object BottomSheetUtil {
 
     /**
-     * Holds the dialog made by the latest showLoadingDialog call. Each call replaces it with a new
-     * instance, so only the most recent one can be reached here.
-     */
-    private var loadingDialog: LoadingDialog? = null
-
-    /**
      * Defaults to cancelable, so touching outside the dialog or pressing back closes it.
      */
     fun showLoadingDialog(context: Context): LoadingDialog? {
@@ -36,7 +30,7 @@ object BottomSheetUtil {
     }
 
     fun showLoadingDialog(context: Context, cancelable: Boolean): LoadingDialog? {
-        loadingDialog = LoadingDialog(context)
+        val loadingDialog: LoadingDialog? = LoadingDialog(context)
         loadingDialog?.setCanceledOnTouchOutside(cancelable)
         loadingDialog?.setCancelable(cancelable)
         loadingDialog?.show()

@@ -18,7 +18,7 @@ import com.melsarix.social.widget.dialog.loading.LoadingDialog
 object DialogHelper {
 
     /**
-     * Only the most recently shown loading dialog is remembered; earlier ones are not tracked.
+     * Loading dialogs are not retained here; callers keep the returned dialog themselves.
      */
     private var currentDialog: LoadingDialog? = null
 
@@ -27,13 +27,13 @@ object DialogHelper {
     }
 
     fun showDialogCancelable(context: Context, cancelable: Boolean): LoadingDialog? {
-        currentDialog = LoadingDialog(context)
-        currentDialog?.let {
+        val dialog: LoadingDialog? = LoadingDialog(context)
+        dialog?.let {
             it.setCanceledOnTouchOutside(cancelable)
             it.setCancelable(cancelable)
             it.show()
         }
-        return currentDialog
+        return dialog
     }
 
     /**
