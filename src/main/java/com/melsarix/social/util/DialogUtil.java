@@ -513,6 +513,11 @@ public class DialogUtil {
         // created; a later call with a different flag reuses the existing dialog unchanged.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
+            loadingDialog.setOnDismissListener(d -> {
+                if (loadingDialog == d) {
+                    loadingDialog = null;
+                }
+            });
             loadingDialog.setCanceledOnTouchOutside(pendingShowGuide);
             loadingDialog.setCancelable(pendingShowGuide);
             loadingDialog.show();
@@ -563,7 +568,7 @@ public class DialogUtil {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // The loading dialog is created with the WebView's context and kept in a static
-                // field. Only dismissLoadingDialog clears it, so a dialog whose page never
+                // field. Only its dismissal clears it, so a dialog whose page never
                 // finishes keeps that context.
                 showDefaultLoadingDialog(webView.getContext());
             }
