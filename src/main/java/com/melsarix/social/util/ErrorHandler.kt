@@ -2,6 +2,7 @@ package com.melsarix.social.util
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.melsarix.social.error.ErrorCodeException
 import com.melsarix.social.interaction.JsonBase
 import io.reactivex.Observable
@@ -23,10 +24,13 @@ object ErrorHandler {
         try {
             val string = body.string()
             // A body that is not the expected JSON can still throw a Gson parse exception, which
-            // is not caught here.
+            // is caught below.
             val base = Gson().fromJson(string, JsonBase::class.java)
             return base?.error
         } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        } catch (e: JsonParseException) {
             e.printStackTrace()
             return null
         }
