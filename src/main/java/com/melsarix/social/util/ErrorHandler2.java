@@ -3,6 +3,7 @@ package com.melsarix.social.util;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melsarix.social.error.ErrorCodeException;
 import com.melsarix.social.interaction.JsonBase;
 
@@ -37,6 +38,9 @@ public class ErrorHandler2 {
                 return null;
             }
         } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } catch (JsonParseException e) {
             e.printStackTrace();
             return null;
         }
