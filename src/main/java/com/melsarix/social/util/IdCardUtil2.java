@@ -42,6 +42,10 @@ public class IdCardUtil2 {
         if (!isValidIdCard(idnum)) {
             return false;
         }
+        // A 15-digit number carries a two-digit year in the 1900s; widen it to the 18-digit layout.
+        if (idnum.length() == 15) {
+            idnum = idnum.substring(0, 6) + "19" + idnum.substring(6);
+        }
         int age = getAge(idnum);
         // An age above 18 by year difference counts as adult and below 18 does not; exactly 18 is
         // decided by month and day below.
