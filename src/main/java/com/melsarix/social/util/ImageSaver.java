@@ -31,16 +31,20 @@ public class ImageSaver {
         // Uri.encode escapes "/", so a name that contains a slash still becomes one file directly
         // inside the folder.
         File savedImage = new File(sdCardDir, Uri.encode(fileName));
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(savedImage);
+            out = new FileOutputStream(savedImage);
             // PNG is lossless, so the quality value of 100 does not change the output.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             // 抛出异常继续处理
             throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
         Uri uri = Uri.fromFile(savedImage);
         // Asks the media scanner to index the new file so gallery apps can list it.
