@@ -100,14 +100,14 @@ public class GsonHelper {
 
     /**
      * Returns -9999999 for a null object or a missing key so callers can tell absence from a real
-     * 0; a key holding JSON null or a non-numeric string still throws from getAsInt.
+     * 0; a key holding JSON null counts as missing, a non-numeric string throws from getAsInt.
      */
     public int getInt(JsonObject jsonObject, String key) {
         if (jsonObject == null) {
             return -9999999;
         }
 
-        if (jsonObject.has(key)) {
+        if (jsonObject.has(key) && !jsonObject.get(key).isJsonNull()) {
             return jsonObject.get(key).getAsInt();
         } else {
             return -9999999;
@@ -122,7 +122,7 @@ public class GsonHelper {
         if (jsonObject == null) {
             return "";
         }
-        if (jsonObject.has(key)) {
+        if (jsonObject.has(key) && !jsonObject.get(key).isJsonNull()) {
             return jsonObject.get(key).getAsString();
         } else {
             return "";

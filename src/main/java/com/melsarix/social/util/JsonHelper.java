@@ -74,7 +74,7 @@ public class JsonHelper {
         if (o == null) {
             return retValue;
         }
-        if (o.has(key)) {
+        if (o.has(key) && !o.get(key).isJsonNull()) {
             retValue = o.get(key).getAsInt();
         }
         return retValue;
@@ -89,7 +89,7 @@ public class JsonHelper {
         if (o == null) {
             return retValue;
         }
-        if (o.has(key)) {
+        if (o.has(key) && !o.get(key).isJsonNull()) {
             retValue = o.get(key).getAsString();
         }
         return retValue;
