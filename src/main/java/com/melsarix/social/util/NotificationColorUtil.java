@@ -11,7 +11,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.app.NotificationCompat;
 import android.view.LayoutInflater;
+import android.os.Build;
 import android.view.ViewGroup;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import java.util.LinkedList;
@@ -31,7 +33,11 @@ public class NotificationColorUtil {
     public static int getNotificationTextColor(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
         Notification notification = builder.build();
-        int layoutId = notification.contentView.getLayoutId();
+        RemoteViews remoteViews = notification.contentView;
+        if (remoteViews == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            remoteViews = Notification.Builder.recoverBuilder(context, notification).createContentView();
+        }
+        int layoutId = remoteViews.getLayoutId();
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
         if (contentView.findViewById(android.R.id.title) != null) {
             TextView titleView = (TextView) contentView.findViewById(android.R.id.title);
