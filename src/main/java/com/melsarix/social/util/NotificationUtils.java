@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import java.util.LinkedList;
@@ -22,7 +24,11 @@ public class NotificationUtils {
     // color.
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
     Notification notification = builder.build();
-    int layoutId = notification.contentView.getLayoutId();
+    RemoteViews contentView = notification.contentView;
+    if (contentView == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      contentView = Notification.Builder.recoverBuilder(context, notification).createContentView();
+    }
+    int layoutId = contentView.getLayoutId();
     ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
     if (viewGroup.findViewById(android.R.id.title) != null) {
       return ((TextView) viewGroup.findViewById(android.R.id.title)).getCurrentTextColor();
