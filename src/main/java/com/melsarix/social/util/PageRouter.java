@@ -632,13 +632,17 @@ public class PageRouter {
 
     /**
      * The photo picker is opened through ImageSelector so that its own extras handling applies.
-     * Every other target gets a plain startActivityForResult from the fragment's activity.
+     * Every other target gets a plain startActivityForResult from the fragment itself.
      */
     public static void startFragmentForResult(Fragment fragment, Class<? extends Activity> target, int requestCode, Bundle bundle) {
         if (target == PhotoPickerActivity.class) {
             ImageSelector.showPickerForFragment(fragment, requestCode, bundle);
         } else {
-            startActivityForResultWithAction(fragment.getActivity(), target, requestCode, bundle, null);
+            Intent intent = new Intent(fragment.getActivity(), target);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 
