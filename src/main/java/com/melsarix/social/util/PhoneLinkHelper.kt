@@ -25,7 +25,9 @@ object PhoneLinkHelper {
         val span = PhoneClickSpan(phone, tvDesc)
         // Only the first occurrence of the number gets the span.
         val phoneIndex = spString.indexOf(phone)
-        spString.setSpan(span, phoneIndex, phoneIndex + phone.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        if (phoneIndex >= 0) {
+            spString.setSpan(span, phoneIndex, phoneIndex + phone.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        }
         tvDesc.text = spString
         // Without LinkMovementMethod the TextView would not pass taps to the ClickableSpan.
         tvDesc.movementMethod = LinkMovementMethod.getInstance()
@@ -47,7 +49,9 @@ object PhoneLinkHelper {
             // Each highlight colors only its first match in all.
             val highlightIndex = all.indexOf(it)
             val colorSpan = ForegroundColorSpan(color)
-            spannableString.setSpan(colorSpan, highlightIndex, highlightIndex + it.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            if (highlightIndex >= 0) {
+                spannableString.setSpan(colorSpan, highlightIndex, highlightIndex + it.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            }
         }
 
         return spannableString

@@ -37,10 +37,11 @@ object TextSpanHelper {
                 ds.color = view.getContext().resources.getColor(R.color.common_green)
             }
         }
-        // Only the first occurrence of the number is linked; if it is absent, indexOf gives -1 and
-        // setSpan throws.
+        // Only the first occurrence of the number is linked; if it is absent, no span is set.
         val start = string.indexOf(tel)
-        string.setSpan(clickableSpan, start, start + tel.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        if (start >= 0) {
+            string.setSpan(clickableSpan, start, start + tel.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }
         view.setText(string)
         // Without this movement method the span would not receive clicks.
         view.movementMethod = LinkMovementMethod.getInstance()
@@ -50,12 +51,13 @@ object TextSpanHelper {
         val string = SpannableString(allText)
         val app = Application.getContext()
         val color = app.resources.getColor(colorRes)
-        // Each text highlights only its first occurrence; a text missing from allText makes
-        // setSpan throw on index -1.
+        // Each text highlights only its first occurrence; a text missing from allText is skipped.
         for (text in texts) {
             val start = allText.indexOf(text)
             val colorSpan = ForegroundColorSpan(color)
-            string.setSpan(colorSpan, start, start + text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            if (start >= 0) {
+                string.setSpan(colorSpan, start, start + text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            }
         }
         return string
     }
