@@ -77,13 +77,13 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 finalWidth = source.getWidth();
                 finalHeight = (int) (source.getWidth() * ((float) outHeight / outWidth));
             }
-        }else{//取高度作为边长
-            // Square target uses the source height for both sides, even if the source is narrower.
-            finalHeight = finalWidth = source.getHeight();
+        }else{//取较短边作为边长
+            // Square target uses the shorter source side for both sides.
+            finalHeight = finalWidth = Math.min(source.getWidth(), source.getHeight());
         }
 
         //根据前后大小进行圆角变换
-        radius = radius * ((float) finalHeight / outHeight);
+        float radius = this.radius * ((float) finalHeight / outHeight);
 
         Bitmap bitmap = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
