@@ -65,6 +65,6 @@ public class ScreenUtil {
 
         // viewLocation[0]，view左上角，相对于屏幕左边的X坐标
         // viewLocation[1]，view左上角，相对于屏幕顶部的Y坐标
-        return viewX + viewWidth < 0 || viewY + viewHeight < 0 || viewX > screenWidth || viewY > screenHeight ? false : true;
+        return viewX + viewWidth < 0 || viewY + viewHeight < 0 || viewX >= screenWidth || viewY >= screenHeight ? false : true;
     }
 }
