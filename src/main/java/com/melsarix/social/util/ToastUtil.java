@@ -24,8 +24,8 @@ public class ToastUtil {
     }
 
     public static void showLong(String message) {
-        // Goes through showCenteredInContext, which shows for the short duration.
-        showCenteredInContext(Application.getInstance(),message);
+        // Goes through showLongInContext, the shared toast with long duration.
+        showLongInContext(Application.getInstance(),message);
     }
 
     public static void showCenteredResId(@StringRes int resId) {
@@ -36,9 +36,8 @@ public class ToastUtil {
 
     public static void showCentered(String message) {
         final Context context = Application.getInstance();
-        // Uses showLongInContext, the shared toast with long duration. Its gravity is whatever
-        // showShortInContext last set on that same instance, if anything.
-        showLongInContext(context,message);
+        // Uses showCenteredInContext, which rebuilds centeredToast with centered gravity.
+        showCenteredInContext(context,message);
     }
 
     public static void showShortResId(@StringRes int resId) {
