@@ -48,7 +48,7 @@ public class ToastUtils {
         if (longToast != null) {
             longToast.cancel();
         }
-        longToast = Toast.makeText(context, what, Toast.LENGTH_SHORT);
+        longToast = Toast.makeText(context, what, Toast.LENGTH_LONG);
         longToast.setText(what);
         longToast.setGravity(Gravity.CENTER, 0, 0);
         longToast.show();
@@ -99,6 +99,7 @@ public class ToastUtils {
         if (shortToast.getDuration() != Toast.LENGTH_SHORT) {
             shortToast.setDuration(Toast.LENGTH_SHORT);
         }
+        shortToast.setGravity(Gravity.CENTER, 0, 0);
         shortToast.show();
     }
 }
