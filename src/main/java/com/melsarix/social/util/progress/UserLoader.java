@@ -19,7 +19,7 @@ public class UserLoader {
         Realm realm = null;
         try {
             realm = RealmHelper.getCurrentRealm();
-            AccountRealm account = RealmConstants.Account.getAccount(RealmHelper.getCurrentRealm());
+            AccountRealm account = RealmConstants.Account.getAccount(realm);
             UserRealm userRealm = null;
             if (account != null) userRealm = account.getUser();
             // The bean is built before the finally block closes the realm.
