@@ -135,15 +135,15 @@ public class DoingDialogFragment extends AppCompatDialogFragment implements OnDo
 
     public static class DoingFragment extends Fragment {
         /**
-         * This field is static, so every page shares the listener from the most recent newInstance
-         * call, and it is not restored after the process is recreated.
+         * Each page holds its own listener. After the page is recreated it is taken from the parent
+         * fragment.
          */
-        private static OnDoingClickListener listener;
+        private OnDoingClickListener listener;
 
         public static DoingFragment newInstance(DoingBean bean, OnDoingClickListener l) {
-            listener = l;
             Bundle args = new Bundle();
             DoingFragment fragment = new DoingFragment();
+            fragment.listener = l;
             args.putParcelable("doingBean", bean);
             fragment.setArguments(args);
             return fragment;
@@ -167,6 +167,9 @@ public class DoingDialogFragment extends AppCompatDialogFragment implements OnDo
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             bean = getArguments().getParcelable("doingBean");
+            if (listener == null && getParentFragment() instanceof OnDoingClickListener) {
+                listener = (OnDoingClickListener) getParentFragment();
+            }
         }
 
         @Override
