@@ -79,7 +79,7 @@ public class VideoPlayer extends BaseInteraction implements MediaPlayer.OnComple
             mediaPlayer.setDisplay(holder);
             mediaPlayer.prepareAsync();
         }catch (Exception e){
-
+            playerView.showNetworkError();
         }
     }
 
@@ -98,7 +98,6 @@ public class VideoPlayer extends BaseInteraction implements MediaPlayer.OnComple
     @Override
     public void onPrepared(MediaPlayer mp) {
         mp.start();
-        playerView.showNetworkError();
     }
 
     /**
@@ -108,7 +107,11 @@ public class VideoPlayer extends BaseInteraction implements MediaPlayer.OnComple
     public void release() {
         // The player is stopped and then released; it must not be used afterwards.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // not yet prepared; nothing to stop
+            }
             mediaPlayer.release();
         }
         super.release();
