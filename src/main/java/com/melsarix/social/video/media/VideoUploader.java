@@ -80,6 +80,8 @@ public class VideoUploader extends BaseComponent {
     }
 
     public void upload(String videoPath, String imagePath) {
+        videoUrl = null;
+        imageUrl = null;
         loadConfigAndUpload(videoPath, imagePath);
     }
 
@@ -124,6 +126,13 @@ public class VideoUploader extends BaseComponent {
             @Override
             public void call(PutObjectResult result) {
 
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                if (listener != null) {
+                    listener.onError(throwable.getMessage());
+                }
             }
         });
 
@@ -213,13 +222,17 @@ public class VideoUploader extends BaseComponent {
                 // Runs after each success; whichever upload finishes second finds both URLs set
                 // and triggers onUploaded.
                 if (!StringUtils.isEmpty(videoUrl) && !StringUtils.isEmpty(imageUrl) && listener!=null){
-                    VideoUploader.this.listener.onUploaded(videoUrl, imageUrl);
+                    String video = videoUrl;
+                    String image = imageUrl;
+                    videoUrl = null;
+                    imageUrl = null;
+                    VideoUploader.this.listener.onUploaded(video, image);
                 }
             }
         }).subscribe();
     }
 
-    private void initCosClient() {
+    private synchronized void initCosClient() {
         // Built once and then reused, so the endpoint and app id come from the values present at
         // the first upload.
         if (cosClient == null) {
