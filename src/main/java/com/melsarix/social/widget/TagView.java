@@ -53,8 +53,8 @@ public class TagView extends TextView {
             tagPaint.setColor(tagColor);
 
             Paint.FontMetrics fm = getPaint().getFontMetrics();
-            // The baseline is computed from the view height at first initialisation; if the view
-            // has not been laid out yet, getHeight() is 0 and the baseline stays at that value.
+            // The baseline is computed from the view height at first initialisation and is
+            // recomputed on each draw, once the view has been laid out.
             textBaseline = (getHeight() - fm.ascent) / 2;
         }
     }
@@ -66,7 +66,9 @@ public class TagView extends TextView {
         // Tags are drawn as rounded rectangles left to right on one row, each text width plus
         // padding on both sides, separated by the gap.
         if (hasTags){
-            float maxX = getWidth() - getPaddingLeft() - getPaddingRight();
+            Paint.FontMetrics fm = getPaint().getFontMetrics();
+            textBaseline = (getHeight() - fm.ascent) / 2;
+            float maxX = getWidth() - getPaddingRight();
             float startY = getPaddingTop();
             float startX;
             float endX = 0;
@@ -76,8 +78,8 @@ public class TagView extends TextView {
                 String tagText = tags[i];
                 float textWidth = getPaint().measureText(tagText) + tagPadding * 2;
                 if (i == 0) {
-                    startX = 0;
-                    endX = textWidth;
+                    startX = getPaddingLeft();
+                    endX = startX + textWidth;
                 } else {
                     startX = endX + tagGap;
                     endX = startX + textWidth;
