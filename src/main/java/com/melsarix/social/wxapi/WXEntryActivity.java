@@ -66,6 +66,10 @@ public class WXEntryActivity extends AbstractWXEntryActivity {
                     intent.putExtra("result", 0);
                     ShareManager.getInstance().listener.onSuccess();
                     break;
+                default:
+                    intent.putExtra("result", -1);
+                    ShareManager.getInstance().listener.onError(new Exception("分享失败"));
+                    break;
             }
         }
         finish();
