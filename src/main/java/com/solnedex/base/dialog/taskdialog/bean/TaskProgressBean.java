@@ -103,7 +103,7 @@ public class TaskProgressBean extends ShareDialogBean {
                 .append("isShared==" + this.shared)
                 .append("unCompleteTaskCount==" + this.unfinishedTaskCount)
                 .append("tokenView==" + this.tokenView)
-                .append("shareInfo==:" + this.shareInfo.toString())
+                .append("shareInfo==:" + this.shareInfo)
                 .append("isFastigium==" + this.fastigium)
                 .append("peakEndTime==" + this.peakEndTime)
                 .toString();
