@@ -231,6 +231,7 @@ public class ProjectDetailTaskManager extends SubscriptionTaskController impleme
         state = ShareState.SHARE_TO_WX;
         shareConfig.shareButtonLabel = context.getResources().getString(R.string.guide_forward_title);
         shareConfig.describe = context.getResources().getString(R.string.guide_forward_to_wx);
+        shareConfig.fastigium = false;
         shareDialog.setShareConfig(shareConfig);
         shareDialog.show();
     }
