@@ -27,6 +27,7 @@ public class TaskShareController extends DialogTaskController implements ShareCa
 
     public TaskShareController(TaskBaseDialog taskBaseDialog, BaseTaskBean shareBean) {
         super(taskBaseDialog, shareBean);
+        this.shareInfo = shareBean;
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Runs the actual share for a task dialog through ShareServiceImpl and reports back to the
- * ShareDialogBean's listener. setShareConfig must be called before share(), because the
- * constructor only passes the config to the superclass and share() reads shareConfig directly.
+ * ShareDialogBean's listener. The constructor and setShareConfig both set shareConfig, which
+ * share() reads directly.
  * share() notifies onPlatformSelected, shows progress, remembers the channel and starts the share.
  * Success, failure and cancel all hide the progress and report that channel through
  * onPlatformCancelled.
@@ -31,6 +31,7 @@ public class ShareTaskManager extends DialogTaskController implements ShareCallb
 
     public ShareTaskManager(TaskDialog dialog, ShareDialogBean config) {
         super(dialog, config);
+        this.shareConfig = config;
     }
 
     /**
