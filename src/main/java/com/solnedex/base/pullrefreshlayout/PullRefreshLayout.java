@@ -442,6 +442,7 @@ public class PullRefreshLayout extends ViewGroup {
                             temp.setAction(MotionEvent.ACTION_DOWN);
                             downDispatched = true;
                             targetView.dispatchTouchEvent(temp);
+                            temp.recycle();
                         }
                     } else {
                         // Pushed above rest: stay at 0 and scroll the content instead.
@@ -454,6 +455,7 @@ public class PullRefreshLayout extends ViewGroup {
                                 temp.setAction(MotionEvent.ACTION_DOWN);
                                 downDispatched = true;
                                 targetView.dispatchTouchEvent(temp);
+                                temp.recycle();
                             }
                         } else if (secondFloorShowing && targetY > tipFinalOffset) {
                             targetY = tipFinalOffset;
@@ -464,6 +466,7 @@ public class PullRefreshLayout extends ViewGroup {
                             temp.setAction(MotionEvent.ACTION_CANCEL);
                             downDispatched = false;
                             targetView.dispatchTouchEvent(temp);
+                            temp.recycle();
                         }
                     }
                 } else {
