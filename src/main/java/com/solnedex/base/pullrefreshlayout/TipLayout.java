@@ -52,7 +52,7 @@ public class TipLayout extends RefreshLayout {
         return textSize;
     }
 
-    protected void setSize(int val) {
+    public void setSize(int val) {
         textSize = val;
         animatedSize = val;
         invalidate();
@@ -113,7 +113,7 @@ public class TipLayout extends RefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        Rect bounds = new Rect(left, top, right, bottom);
+        Rect bounds = new Rect(0, 0, right - left, bottom - top);
         getRefreshLayout().getFinalSpinnerOffset();
         tipOffset = getRefreshLayout().getFinalTipOffset();
         bounds.bottom = bounds.top + tipOffset;
