@@ -83,7 +83,7 @@ public class NormalRefreshLayout extends RefreshLayout {
             if (coffeeDrawable != null)
                 coffeeDrawable.setPercent(percent);
             if (tipText != null) {
-                if (percent == 0) {
+                if (percent >= 0 && percent < 1) {
                     tipText.setText(context.getString(R.string.ems_pull_to_refresh_pull_label));
                 } else if (!(percent > 0 && percent < 1)) {
                     tipText.setText(context.getString(R.string.ems_pull_to_refresh_release_label));
