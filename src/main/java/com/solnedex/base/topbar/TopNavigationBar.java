@@ -32,9 +32,9 @@ public class TopNavigationBar extends LinearLayout {
     private View toolbarRoot;
 
     public TopNavigationBar(Context context) {
-        // Delegates to the two-argument constructor, which already calls initView, so initView
-        // runs twice here and the layout is inflated twice into this bar.
-        this(context, null);
+        // Calls the superclass constructor directly, so initView runs once here and the layout
+        // is inflated once into this bar.
+        super(context);
         initView(context);
     }
 
