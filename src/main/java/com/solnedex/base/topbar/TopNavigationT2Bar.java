@@ -28,9 +28,9 @@ public class TopNavigationT2Bar extends LinearLayout {
     private View toolbarRoot;
 
     public TopNavigationT2Bar(Context context) {
-        // The two-argument constructor already calls initView, so this path inflates the layout
-        // twice.
-        this(context, null);
+        // Calls the superclass directly so that initView runs only once on this path and the
+        // layout is inflated a single time.
+        super(context);
         initView(context);
     }
 
