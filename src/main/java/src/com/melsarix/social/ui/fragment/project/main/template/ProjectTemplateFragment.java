@@ -71,8 +71,8 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
         View rootView = inflater.inflate(R.layout.layout_common_qsc_recyclerview, container, false);
         ButterKnife.bind(this, rootView);
         initRecyclerView(rootView);
-        // Registration here is paired with unregister in onDestroy, not onDestroyView, so a
-        // recreated view would register the same instance a second time.
+        // Registration here is paired with unregister in onDestroyView, so a recreated view
+        // registers the instance once.
         EventBus.getDefault().register(this);
         return rootView;
     }
@@ -138,13 +138,13 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -219,6 +219,7 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
 
         // Banner and insurance requests respect the flags, while templates always reload; the
         // three results arrive independently through the show callbacks.
+        scrollPosition = 0;
         if (loadBanner) {
             presenter.loadBanners();
         }
@@ -305,8 +306,8 @@ public class ProjectTemplateFragment extends BaseFragment implements com.aspsine
     }
 
     /**
-     * Counts guide scroll steps; it is never reset, so every banner or insurance result moves one
-     * row further down.
+     * Counts guide scroll steps; it is reset on each refresh, and every banner or insurance result
+     * moves one row further down.
      */
     private int scrollPosition = 0;
 
