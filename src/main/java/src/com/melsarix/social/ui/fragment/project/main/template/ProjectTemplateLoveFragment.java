@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.melsarix.passport.Passport;
@@ -37,6 +38,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment implements com.asp
     private String template;
     private InsurancePresenter presenter;
     private ProjectTemplateLoveAdapter adapter;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +53,7 @@ public class ProjectTemplateLoveFragment extends BaseFragment implements com.asp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_common_qsc_recyclerview, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // The login state is read once here to build the adapter, so the presenter must already
         // exist from onCreate.
         initRecyclerView(rootView, savedInstanceState);
@@ -104,6 +106,10 @@ public class ProjectTemplateLoveFragment extends BaseFragment implements com.asp
 
     @Override
     public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
@@ -176,7 +182,9 @@ public class ProjectTemplateLoveFragment extends BaseFragment implements com.asp
 
     @Override
     public void showLoadState(String state) {
-        mQscSwapRecyclerView.finishLoading();
+        if (mQscSwapRecyclerView != null) {
+            mQscSwapRecyclerView.finishLoading();
+        }
     }
 
 
