@@ -239,7 +239,7 @@ public class TipPopup implements View.OnClickListener {
 
         Context context = popupWindow.getContentView().getContext();
 
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
             return false;
         }
 

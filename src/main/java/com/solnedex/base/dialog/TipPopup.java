@@ -163,7 +163,7 @@ public class TipPopup implements View.OnClickListener {
     private boolean isShowAvailable() {
         if (popupWindow != null && !popupWindow.isShowing() && popupWindow.getContentView() != null && popupWindow.getContentView().getContext() != null) {
             Context context = popupWindow.getContentView().getContext();
-            if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
+            if (!(context instanceof Activity) || !(((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
                 return true;
             }
         }
