@@ -49,13 +49,14 @@ public class ProjectVerifyPayeeJobTest {
 
     private ServerData data;
     private ServerData.Project project;
+    private ServerData.Draft draft;
     private ServerData.BankCard card;
 
     @Before
     public void startServer() throws Exception {
         data = Screens.started();
         project = data.projects.get(0);
-        ServerData.Draft draft = new ServerData.Draft();
+        draft = new ServerData.Draft();
         draft.id = "39003";
         draft.userId = project.userId;
         draft.status = 3;
@@ -146,6 +147,17 @@ public class ProjectVerifyPayeeJobTest {
         tap(done, R.id.btn_type_1);
         settle();
         assertNotNull(done.getSupportFragmentManager().findFragmentByTag("bottomSheetShareDialog"));
+    }
+
+    @Test
+    public void anAdultPatientWithAnOldFifteenDigitIdCanBeNamedAsPayee() throws Exception {
+        draft.patientCertificate = "330106650412123";
+        ProjectVerifyActivity page = openVerify();
+        clickText(page.getWindow().getDecorView(), "患者本人");
+        settle();
+
+        assertEquals("330106650412123",
+                ((EditText) shown(page.findViewById(R.id.list), R.id.et_payee_id_card)).getText().toString());
     }
 
     @Test
