@@ -160,6 +160,9 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
             // stay fixed.
             if (imageBean.uploadStatus == UploadStatus.FAILED.ordinal()) {
                 // re-upload
+                emptyLayout.setVisibility(View.VISIBLE);
+                bgImage.setVisibility(View.GONE);
+                thumbImage.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.VISIBLE);
                 titleText.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);

@@ -172,6 +172,9 @@ public class UploadImageView extends LinearLayout implements View.OnClickListene
             uploadHintText.setText(placeholderText);
             loadImage(bean);
         } else if (bean.uploadStatus == UploadStatus.FAILED.ordinal()) {
+            nullImgLayout.setVisibility(VISIBLE);
+            uploadBg.setVisibility(GONE);
+            uploadImg.setVisibility(VISIBLE);
             iconView.setVisibility(VISIBLE);
             uploadText.setVisibility(VISIBLE);
             uploadingProgress.setVisibility(GONE);

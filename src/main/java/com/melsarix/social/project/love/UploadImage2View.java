@@ -79,6 +79,9 @@ public class UploadImage2View extends LinearLayout implements View.OnClickListen
             // Status is compared with enum ordinals, so reordering UploadStatus would change how
             // stored values map to states.
             if (imageBean.uploadStatus == UploadStatus.FAILED.ordinal()) {
+                emptyImageLayout.setVisibility(View.VISIBLE);
+                coverImage.setVisibility(View.GONE);
+                previewImage.setVisibility(View.VISIBLE);
                 iconImage.setVisibility(View.VISIBLE);
                 uploadText.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
