@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+
 import server.ServerData;
 
 /**
@@ -81,6 +83,25 @@ public class VideoPlayJobTest {
         assertEquals(DataSource.toDataSource(VIDEO), shadow.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
         assertTrue(media.isPlaying());
+    }
+
+    @Test
+    public void aVideoThatCannotBeLoadedTakesTheLoadingDialogAway() throws Exception {
+        String unreachable = "http://video.example/trend/43.mp4";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unreachable), new IOException("unreachable"));
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.playVideoUri.buildUpon()
+                .appendQueryParameter("video_path", unreachable).appendQueryParameter("from_video_record", "false").build());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(VideoPlayerActivity.class)).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        SurfaceView surface = player.findViewById(R.id.surface_view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        settle();
+
+        assertFalse(loading.isShowing());
     }
 
     @Test
