@@ -310,12 +310,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (isFinishing()) return;
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-            // The cancelable flag applies only when the dialog is first created. A dialog being
-            // reused keeps its earlier setting.
-            loadingDialog.setCanceledOnTouchOutside(cancelable);
-            loadingDialog.setCancelable(cancelable);
-            loadingDialog.show();
-        } else if (!loadingDialog.isShowing()) {
+        }
+        // The cancelable flag applies on each call, also to a dialog being reused.
+        loadingDialog.setCanceledOnTouchOutside(cancelable);
+        loadingDialog.setCancelable(cancelable);
+        if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }

@@ -164,6 +164,9 @@ public abstract class BaseFragment extends Fragment implements BaseView, Interac
     @Override
     public void setResult(int result, Intent intent) {
         FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         activity.setResult(result, intent);
     }
 
@@ -184,10 +187,10 @@ public abstract class BaseFragment extends Fragment implements BaseView, Interac
     public void showLoading(boolean cancelable) {
         if (this.loadingDialog == null) {
             this.loadingDialog = new LoadingDialog(getContext());
-            this.loadingDialog.setCanceledOnTouchOutside(cancelable);
-            this.loadingDialog.setCancelable(cancelable);
-            this.loadingDialog.show();
-        } else if (!this.loadingDialog.isShowing()) {
+        }
+        this.loadingDialog.setCanceledOnTouchOutside(cancelable);
+        this.loadingDialog.setCancelable(cancelable);
+        if (!this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
     }
@@ -269,9 +272,10 @@ public abstract class BaseFragment extends Fragment implements BaseView, Interac
     @Override
     public void showAnimation(boolean showToolbar, boolean fixStatueBar) {
         if (animationLayout == null && this.container != null) {
-            if (getContext() != null) {
-                animationLayout = new AnimationLayout(getContext());
+            if (getContext() == null) {
+                return;
             }
+            animationLayout = new AnimationLayout(getContext());
             animationLayout.setActionBar(showToolbar);
             if (fixStatueBar) {
                 animationLayout.resetStatusBarPadding();

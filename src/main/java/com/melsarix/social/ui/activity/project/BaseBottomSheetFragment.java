@@ -95,14 +95,13 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public void showLoading(boolean cancelable) {
-        // The dialog is built once; cancelable takes effect only on that first creation and later
-        // calls only re-show it.
+        // The dialog is built once; each call applies cancelable and shows it if hidden.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
-            loadingDialog.setCanceledOnTouchOutside(cancelable);
-            loadingDialog.setCancelable(cancelable);
-            loadingDialog.show();
-        } else if (!loadingDialog.isShowing()) {
+        }
+        loadingDialog.setCanceledOnTouchOutside(cancelable);
+        loadingDialog.setCancelable(cancelable);
+        if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
@@ -187,7 +186,10 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public void setResult(int resultCode, Intent data) {
-        // Needs an attached activity; calling after detach fails.
+        // Needs an attached activity; a call after detach does nothing.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().setResult(resultCode, data);
     }
 

@@ -109,16 +109,15 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
     }
 
     /**
-     * cancelable applies only when the dialog is first created. Later calls reuse that dialog with
-     * its first setting.
+     * cancelable applies on each call; later calls reuse the dialog with the setting passed then.
      */
     public void showLoading(boolean cancelable) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
-            loadingDialog.setCanceledOnTouchOutside(cancelable);
-            loadingDialog.setCancelable(cancelable);
-            loadingDialog.show();
-        } else if (!loadingDialog.isShowing()) {
+        }
+        loadingDialog.setCanceledOnTouchOutside(cancelable);
+        loadingDialog.setCancelable(cancelable);
+        if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
