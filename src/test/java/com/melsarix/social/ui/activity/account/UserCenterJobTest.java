@@ -23,6 +23,7 @@ import com.melsarix.social.ui.activity.account.editor.AccountEditActivity;
 import com.melsarix.social.ui.activity.account.editor.AutonymAttestationActivity;
 import com.melsarix.social.ui.activity.account.address.AddressListActivity;
 import com.melsarix.social.ui.activity.account.project.MyProjectsActivity;
+import com.melsarix.social.ui.activity.h5.H5Activity;
 import com.melsarix.social.userCenter.UserCenterNewFragment;
 import com.melsarix.social.util.AbTestUtil;
 
@@ -127,6 +128,17 @@ public class UserCenterJobTest {
         View cards = mineTab(main).getView().findViewById(R.id.qsc_swap_recycler_view);
         assertEquals("为父亲的肺癌手术筹款", text(cards, R.id.tv_project_title));
         assertEquals("目标金额93000元", text(cards, R.id.tv_total_amount));
+    }
+
+    @Test
+    public void groupBsMineTabOffersOnlineServiceOpeningTheHelpPage() throws Exception {
+        data.defaultGroup = "B";
+        signInFirst(data.users.get(0));
+        MainActivity main = Screens.startOnTab("我");
+
+        View cards = mineTab(main).getView().findViewById(R.id.qsc_swap_recycler_view);
+        clickText(cards, "在线客服");
+        assertEquals("https://help.example/help.html", nextStarted(H5Activity.class).getData().getQueryParameter("url"));
     }
 
     private static Fragment mineTab(MainActivity main) {
