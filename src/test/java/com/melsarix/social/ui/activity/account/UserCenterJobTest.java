@@ -141,6 +141,17 @@ public class UserCenterJobTest {
         assertEquals("https://help.example/help.html", nextStarted(H5Activity.class).getData().getQueryParameter("url"));
     }
 
+    @Test
+    public void groupBsMineTabWithNoShortcutRowsShowsTheUser() throws Exception {
+        data.defaultGroup = "B";
+        data.menuLinear.clear();
+        signInFirst(data.users.get(0));
+        MainActivity main = Screens.startOnTab("我");
+
+        View cards = mineTab(main).getView().findViewById(R.id.qsc_swap_recycler_view);
+        assertTrue(Screens.texts(cards).contains(data.users.get(0).nickname));
+    }
+
     private static Fragment mineTab(MainActivity main) {
         ViewPager pager = main.findViewById(R.id.embed_tab_view_pager);
         return main.getSupportFragmentManager().findFragmentByTag(
