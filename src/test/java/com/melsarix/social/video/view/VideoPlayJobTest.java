@@ -65,17 +65,8 @@ public class VideoPlayJobTest {
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.playVideoUri.buildUpon()
                 .appendQueryParameter("video_path", VIDEO).appendQueryParameter("from_video_record", "false")
                 .appendQueryParameter("video_user_desc", "化疗第三周，状态不错").build());
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(VideoPlayerActivity.class)).setup().get();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
+        VideoPlayerActivity player = openUntilItsSurfaceExists();
 
-        SurfaceView surface = player.findViewById(R.id.surface_view);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        settle();
-
-        assertFalse(loading.isShowing());
         assertEquals("化疗第三周，状态不错", ((TextView) player.findViewById(R.id.tobbar_user_desc)).getText().toString());
         assertEquals(View.GONE, player.findViewById(R.id.sure_bt).getVisibility());
         MediaPlayer media = playerOf(player);
@@ -91,6 +82,20 @@ public class VideoPlayJobTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(unreachable), new IOException("unreachable"));
         PageRouter.openUri(Application.getInstance(), Router.RouterUris.playVideoUri.buildUpon()
                 .appendQueryParameter("video_path", unreachable).appendQueryParameter("from_video_record", "false").build());
+        openUntilItsSurfaceExists();
+    }
+
+    @Test
+    public void routeWithoutAVideoClosesWithAMessage() throws Exception {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.playVideoUri);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(VideoPlayerActivity.class)).setup().get();
+
+        assertEquals(player.getString(R.string.no_video_path), ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
+    }
+
+    /** Opens the routed player screen and creates its surface; its loading dialog shows until then, and is gone after. */
+    private static VideoPlayerActivity openUntilItsSurfaceExists() throws Exception {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(VideoPlayerActivity.class)).setup().get();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -102,15 +107,7 @@ public class VideoPlayJobTest {
         settle();
 
         assertFalse(loading.isShowing());
-    }
-
-    @Test
-    public void routeWithoutAVideoClosesWithAMessage() throws Exception {
-        PageRouter.openUri(Application.getInstance(), Router.RouterUris.playVideoUri);
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, nextStarted(VideoPlayerActivity.class)).setup().get();
-
-        assertEquals(player.getString(R.string.no_video_path), ShadowToast.getTextOfLatestToast());
-        assertTrue(player.isFinishing());
+        return player;
     }
 
     /** The screen's media player (the app's upload.cos.VideoPlayer holds it). */
