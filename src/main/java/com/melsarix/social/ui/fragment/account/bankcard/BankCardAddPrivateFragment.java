@@ -22,6 +22,7 @@ import com.melsarix.social.interaction.bankcard.BankCardAddPresenterImpl;
 import com.melsarix.social.interaction.bankcard.BankCardAddView;
 import com.melsarix.social.ui.activity.account.bankcard.BankListActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
+import com.melsarix.social.util.PageRouter;
 
 /**
  * Form for adding a personal bank card; shares its layout and presenter type with the company
@@ -109,7 +110,7 @@ public class BankCardAddPrivateFragment extends BaseFragment implements View.OnC
                 break;
             case R.id.ll_bank_name:
                 // request code 1 picks a bank for a private account
-                startActivityForResult(new Intent(getActivity(), BankListActivity.class), 1);
+                PageRouter.startFragmentForResult(this, BankListActivity.class, 1, null);
                 break;
         }
     }

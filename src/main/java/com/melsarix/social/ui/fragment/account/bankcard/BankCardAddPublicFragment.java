@@ -22,6 +22,7 @@ import com.melsarix.social.interaction.bankcard.BankCardAddPresenterImpl;
 import com.melsarix.social.interaction.bankcard.BankCardAddView;
 import com.melsarix.social.ui.activity.account.bankcard.BankListActivity;
 import com.melsarix.social.ui.fragment.BaseFragment;
+import com.melsarix.social.util.PageRouter;
 
 import de.greenrobot.event.EventBus;
 
@@ -112,7 +113,7 @@ public class BankCardAddPublicFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.ll_bank_name:
                 // request code 2 picks a bank for a company account
-                startActivityForResult(new Intent(getActivity(), BankListActivity.class), 2);
+                PageRouter.startFragmentForResult(this, BankListActivity.class, 2, null);
                 break;
         }
     }

@@ -23,6 +23,7 @@ import com.melsarix.social.interaction.project.browse.ProjectBrowseView;
 import com.melsarix.social.ui.activity.tag.AddTagActivity;
 import com.melsarix.social.ui.adapter.project.ProjectBrowsePagerAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
+import com.melsarix.social.util.PageRouter;
 import com.melsarix.social.util.PreferenceHelper;
 import com.melsarix.social.util.guide.ArrowGuideComponent;
 import com.melsarix.social.util.guide.GuideHelper;
@@ -104,7 +105,7 @@ public class ProjectBrowseFragment extends BaseFragment implements ProjectBrowse
                 VdsAgent.onClick(this, v);
                 // Request code 101 is not checked in onActivityResult, which reloads tags for any
                 // result.
-                startActivityForResult(new Intent(getActivity(), AddTagActivity.class), 101);
+                PageRouter.startFragmentForResult(ProjectBrowseFragment.this, AddTagActivity.class, 101, null);
             }
         });
 
