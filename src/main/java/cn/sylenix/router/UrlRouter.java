@@ -1,7 +1,7 @@
 package cn.sylenix.router;
 
 /**
- * A router that b_2 asks in turn: the first that can open a url gives its route.
+ * A router that RouterManager asks in turn: the first that can open a url gives its route.
  */
 public interface UrlRouter {
 

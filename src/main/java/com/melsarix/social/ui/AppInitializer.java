@@ -127,7 +127,7 @@ public class AppInitializer {
             // The share platforms' keys, as the other version of this start (AppState) hands them to the share SDK.
             AppState.initShareSdk();
 
-            cn.sylenix.router.a_2.a(context, new ActivityRouteTable(), "");
+            cn.sylenix.router.Router.initActivityRouter(context, new ActivityRouteTable(), "");
             // The app's own utils, template sdk config, ARouter and the bottom tab registration
             // (ModuleLauncher.initModules), before any screen asks for a tab.
             new com.melsarix.social.app.AppInitializer(application);

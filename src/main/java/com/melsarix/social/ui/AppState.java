@@ -124,7 +124,7 @@ public class AppState {
             initExtensions(appContext);
 
             initShareSdk();
-            cn.sylenix.router.a_2.a(appContext, new ActivityRouteTable(), "qsc");
+            cn.sylenix.router.Router.initActivityRouter(appContext, new ActivityRouteTable(), "qsc");
         }
 
         Logger.logDebug("initializeOnMainThread end:" + initState + " " + System.currentTimeMillis());

@@ -485,7 +485,7 @@ public class PageRouter {
 
         boolean routeResult = false;
 
-        cn.sylenix.router.ActivityRoute router = (cn.sylenix.router.ActivityRoute) cn.sylenix.router.a_2.a(uri.toString());
+        cn.sylenix.router.ActivityRoute router = (cn.sylenix.router.ActivityRoute) cn.sylenix.router.Router.getRoute(uri.toString());
 
         // Request codes and transition animations can only be applied when the context is an
         // Activity, or when a fragment is given for results.

@@ -331,7 +331,7 @@ public class UriRouter {
         boolean delivered = false;
         // The lookup is keyed on the full link string, query included.
         cn.sylenix.router.ActivityRoute router =
-                (cn.sylenix.router.ActivityRoute) cn.sylenix.router.a_2.a(uri.toString());
+                (cn.sylenix.router.ActivityRoute) cn.sylenix.router.Router.getRoute(uri.toString());
         Activity activity = null;
         // activity stays null for any other context, and every router call below that takes an
         // Activity is then skipped.

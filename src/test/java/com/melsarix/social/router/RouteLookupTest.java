@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.sylenix.router.a_2;
-
 /** A qsc:// link opens the screen that the app's route table (ActivityRouteTable) names for its path. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteLookupTest {
@@ -28,12 +26,12 @@ public class RouteLookupTest {
     /** The table is set up as the app's start does (ui.AppInitializer). */
     @Before
     public void routes() {
-        a_2.a(app, new ActivityRouteTable(), "");
+        cn.sylenix.router.Router.initActivityRouter(app, new ActivityRouteTable(), "");
     }
 
     /** Resolves and opens a link as PageRouter.dispatchUri does. */
     private Intent open(String url) {
-        assertTrue(a_2.a(url).open());
+        assertTrue(cn.sylenix.router.Router.getRoute(url).open());
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -53,7 +51,7 @@ public class RouteLookupTest {
 
     @Test
     public void anUnknownPathHasNoRoute() {
-        assertNull(a_2.a("qsc://qsc.policy/go/project/love/abc123/unknown"));
-        assertNull(a_2.a("qsc://other.host/go/project/love/abc123"));
+        assertNull(cn.sylenix.router.Router.getRoute("qsc://qsc.policy/go/project/love/abc123/unknown"));
+        assertNull(cn.sylenix.router.Router.getRoute("qsc://other.host/go/project/love/abc123"));
     }
 }

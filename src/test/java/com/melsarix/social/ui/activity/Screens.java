@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import cn.sylenix.router.a_2;
+import cn.sylenix.router.Router;
 import de.greenrobot.event.EventBus;
 import org.robolectric.Robolectric;
 import retrofit2.Call;
@@ -87,7 +87,7 @@ public final class Screens {
 
     /** The route table as the app's start sets it up (ui.AppInitializer). */
     public static void routeTable() {
-        a_2.a(Application.getInstance(), new ActivityRouteTable(), "");
+        Router.initActivityRouter(Application.getInstance(), new ActivityRouteTable(), "");
     }
 
     /** A fresh local server and the app in its started state (past the first start, routes set up); returns the server's data. */

@@ -181,7 +181,7 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
         // userBean is kept so that onActivityResult can submit it after the confirm page (request
         // 200) returns.
         this.userBean = userBean;
-        ((cn.sylenix.router.ActivityRoute) cn.sylenix.router.a_2.a(ApiUrls.Uris.HFES_CONFIRM)).
+        ((cn.sylenix.router.ActivityRoute) cn.sylenix.router.Router.getRoute(ApiUrls.Uris.HFES_CONFIRM)).
                 forResult(this, 200).
                 open();
     }

@@ -6,42 +6,42 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-public class b_2 {
-    private static final b_2 a = new b_2();
+public class RouterManager {
+    private static final RouterManager INSTANCE = new RouterManager();
     /**
      * Registered routers in insertion order; url lookup scans them first to last.
      */
-    static List<UrlRouter> b = new LinkedList<>();
+    static List<UrlRouter> routers = new LinkedList<>();
 
-    private b_2() {
+    private RouterManager() {
 
     }
 
-    static b_2 a() {
-        return a;
+    static RouterManager getInstance() {
+        return INSTANCE;
     }
 
     /**
      * Keeps at most one router per concrete class: older ones of that class are removed and the
      * new router goes last.
      */
-    public synchronized void a(UrlRouter router) {
+    public synchronized void addRouter(UrlRouter router) {
         if (router != null) {
-            List<UrlRouter> l = new ArrayList<>();
-            for (UrlRouter handler : b) {
+            List<UrlRouter> duplicateRouters = new ArrayList<>();
+            for (UrlRouter handler : routers) {
                 if (handler.getClass().equals(router.getClass())) {
-                    l.add(handler);
+                    duplicateRouters.add(handler);
                 }
             }
-            b.removeAll(l);
-            b.add(router);
+            routers.removeAll(duplicateRouters);
+            routers.add(router);
         } else {
             // A null router is not added; it is passed as an exception to Timber.e.
             timber.log.Timber.e(new NullPointerException("The Routeris null"), "");
         }
     }
 
-    public synchronized void a(Context context, RouteTable defaultRoutes, String... names) {
+    public synchronized void initActivityRouter(Context context, RouteTable defaultRoutes, String... names) {
         ActivityRouter routerInitializer = ActivityRouter.getInstance();
         if (defaultRoutes == null) {
             //no default route
@@ -54,12 +54,12 @@ public class b_2 {
             routerInitializer.setSchemes(names);
         }
         // Registering the initializer replaces the one from an earlier setup call.
-        a(routerInitializer);
+        addRouter(routerInitializer);
     }
 
     // first router that can handle the url wins
-    public Route a(String url) {
-        for (UrlRouter handler : b) {
+    public Route getRoute(String url) {
+        for (UrlRouter handler : routers) {
             if (handler.canOpen(url)) {
                 return handler.getRoute(url);
             }

@@ -3,9 +3,9 @@ package cn.sylenix.router;
 import android.content.Context;
 
 /**
- * Static front for the b_2 singleton; each setup replaces an earlier router of the same class.
+ * Static front for the RouterManager singleton; each setup replaces an earlier router of the same class.
  */
-public class a_2 {
+public class Router {
 
     /**
      * Sets up the routing with the given config.
@@ -14,15 +14,15 @@ public class a_2 {
      * @param config route config; when null the default setup is used
      * @param names names to turn on
      */
-    public synchronized static void a(Context context, RouteTable config, String... names) {
-        b_2.a().a(context, config, names);
+    public synchronized static void initActivityRouter(Context context, RouteTable config, String... names) {
+        RouterManager.getInstance().initActivityRouter(context, config, names);
     }
 
     /**
      * route by url.
      * @return the route of the first router that can handle the url, or null.
      */
-    public static Route a(String url) {
-        return b_2.a().a(url);
+    public static Route getRoute(String url) {
+        return RouterManager.getInstance().getRoute(url);
     }
 }
