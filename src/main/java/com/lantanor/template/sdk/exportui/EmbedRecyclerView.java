@@ -260,7 +260,7 @@ public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swip
                     msgFetch.arg1 = pageIndex;
 
                     // pageIndex 小于 0 时保证最短加载时长
-                    long delta = System.currentTimeMillis() - ((BaseTemplate) list.get(0)).requestTs;
+                    long delta = System.currentTimeMillis() - list.get(0).requestTs;
                     if (pageIndex < 0 && delta < MIN_LOADING_TIME) {
                         mHandler.sendMessageDelayed(msgFetch, MIN_LOADING_TIME - delta);
                     } else {
