@@ -127,8 +127,7 @@ public class Template5001 extends TemplateBase {
 		String pattern = (sameYear && day1 == day2) ? "HH:mm" : "MM月dd日";
 		// The pattern is formatted in the device's default time zone and locale.
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-		String date = formatter.format(calendar.getTime());
-		return date;
+		return formatter.format(calendar.getTime());
 	}
 
 	@Override

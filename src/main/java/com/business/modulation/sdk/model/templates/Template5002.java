@@ -127,8 +127,7 @@ public class Template5002 extends TemplateBase {
 		// year.
 		String pattern = (sameYear && day1 == day2) ? "HH:mm" : "MM月dd日";
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-		String date = formatter.format(calendar.getTime());
-		return date;
+		return formatter.format(calendar.getTime());
 	}
 
 	@Override

@@ -128,8 +128,7 @@ public class Template7001 extends TemplateBase {
 			pattern = "yyyy年MM月dd日 HH:mm";
 		}
 		SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-		String date = formatter.format(calendar.getTime());
-		return date;
+		return formatter.format(calendar.getTime());
 	}
 
 	@Override

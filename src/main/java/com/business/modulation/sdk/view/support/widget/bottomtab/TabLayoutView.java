@@ -69,8 +69,7 @@ public class TabLayoutView extends LinearLayout implements View.OnClickListener 
     private boolean isDoubleClick() {
         // Before any click lastClickTime is -1, so the difference is huge and the first click is
         // never a double click.
-        boolean result = (System.currentTimeMillis() - lastClickTime) < clickIntervalMs;
-        return result;
+        return (System.currentTimeMillis() - lastClickTime) < clickIntervalMs;
     }
 
     /**
