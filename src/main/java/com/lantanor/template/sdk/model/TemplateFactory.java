@@ -32,8 +32,7 @@ public class TemplateFactory {
             // inherits create without overriding it fails here.
             Method methodCreate = clazz.getDeclaredMethod("create", Context.class, String.class, long.class, long.class, int.class, RequestBase.class
                     , ProtocolResult.class, BaseTemplate.class, int.class, int.class, JSONObject.class);
-            BaseTemplate ret = (BaseTemplate)methodCreate.invoke(constructor.newInstance(), context, uniqueId, requestTs, responseTs, index, req, pr, parent, templateid, subscene, extra);
-            return ret;
+            return (BaseTemplate)methodCreate.invoke(constructor.newInstance(), context, uniqueId, requestTs, responseTs, index, req, pr, parent, templateid, subscene, extra);
         } catch (Throwable e) {
             Log.e("TEMPLATESDK_NETWORK", "TemplateFactory build e:" + e.getMessage());
             return null;
