@@ -3,6 +3,7 @@ package app.task.dialog.manager;
 import android.content.Context;
 import android.net.Uri;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import app.project.dialog.TipPopup;
@@ -378,7 +379,7 @@ public class ProjectDetailShareController extends BaseTaskController implements 
         builder.setHeight(height);
         builder.setOffsetY(offsetY);
         builder.setOffsetX(offsetX);
-        builder.setGravity(0);
+        builder.setGravity(Gravity.NO_GRAVITY);
         builder.build().showAtLocation();
     }
 
