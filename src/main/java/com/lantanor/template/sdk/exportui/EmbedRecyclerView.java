@@ -119,19 +119,19 @@ public class EmbedRecyclerView extends EmbedViewBase implements com.aspsine.swip
                 return;
 
             switch (msg.what) {
-                case 0:
+                case MSG_FETCH_SUCCESS:
                     // A successful response cancels the pending 6-second timeout, so a later
                     // timeout cannot stop loading or disable load-more for data that already
                     // arrived.
-                    removeMessages(1);
+                    removeMessages(MSG_TIMEOUT);
                     view.handleResponse(msg);
                     break;
 
-                case 1:
+                case MSG_TIMEOUT:
                     view.handleTimeout(msg);
                     break;
 
-                case 3:
+                case MSG_ERROR:
                     view.handleError((ProtocolHeader) msg.obj);
                     break;
 

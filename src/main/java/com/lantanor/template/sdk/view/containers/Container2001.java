@@ -2,6 +2,7 @@ package com.lantanor.template.sdk.view.containers;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -71,7 +72,7 @@ public class Container2001 extends ContainerBase {
         if (banners != null && banners.size() > 1) {
             uvpBanner.setInfiniteLoop(true);
             uvpBanner.setAutoScroll(3000);
-            uvpBanner.initIndicator().setGravity(81).setMargin(0, 0, 0, DisplayUtils.dp2px(30))
+            uvpBanner.initIndicator().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL).setMargin(0, 0, 0, DisplayUtils.dp2px(30))
                     .setFocusIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_selected))
                     .setNormalIcon(BitmapUtils.drawableToBitmap(mContext, R.drawable.banner_indicator_normal))
                     .build();
