@@ -143,8 +143,7 @@ public class EmbedTopTabView extends LinearLayout implements TopTabCache.TopTabL
         });
         mTab.setUnderlineHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()));
         mTab.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
-        // Passing -1 as a color int sets opaque white, the same as Color.WHITE.
-        mTab.setSelectedTextColor(-1);
+        mTab.setSelectedTextColor(Color.WHITE);
         mTab.setTextColor(Color.parseColor("#88ffffff"));
         mTab.setOnTabItemDoubleClickListener(this);
         LoadingLayout loadingLayout = new LoadingLayout(getContext());
