@@ -125,7 +125,7 @@ public class InitLocalStorage {
                 "\\\\\"cli_create_time\\\\\":\\\\\"" + qsToken.serverTimestamp + "\\\\\"," +
                 "\\\\\"user_id\\\\\":\\\\\"" + userId + "\\\\\"}\\\"";
         LogUtil.logD("[qscToken]: writing to localStorage");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("window.localStorage.setItem('Qsc-Token','" + qscToken + "');", null);
         } else {
             webView.loadUrl("javascript:(function(){ var localStorage = window.localStorage;" + "localStorage.setItem('Qsc-Token','" + qscToken + "')})()");

@@ -1122,15 +1122,15 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
         // Platform ids map to events as follows: 1 is Wechat, 2 is QQ and 3 is Weibo. Other ids
         // still start a login but log no event.
         switch (platform) {
-            case 2:
+            case Passport.Config.PLATFORM_QQ:
                 eventId = "Button_QQ";
                 break;
 
-            case 3:
+            case Passport.Config.PLATFORM_WEIBO:
                 eventId = "Button_Weibo";
                 break;
 
-            case 1:
+            case Passport.Config.PLATFORM_WEIXIN:
                 eventId = "Button_Wechat";
                 break;
 

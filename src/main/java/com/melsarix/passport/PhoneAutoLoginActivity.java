@@ -619,15 +619,15 @@ public class PhoneAutoLoginActivity extends BaseActivity implements Handler.Call
         showLoading();
         String flieName = null;
         switch (platform) {
-            case 3:
+            case Passport.Config.PLATFORM_WEIBO:
                 flieName = "Button_social_weibo";
 
                 break;
-            case 2:
+            case Passport.Config.PLATFORM_QQ:
                 flieName = "Button_social_QQ";
 
                 break;
-            case 1:
+            case Passport.Config.PLATFORM_WEIXIN:
                 flieName = "Button_social_weixin";
 
                 break;

@@ -43,13 +43,13 @@ public class ThirdpartyManager {
         Thirdparty third;
         // 1: Weixin, 2: QQ, 3: Weibo
         switch (platform) {
-            case 1:
+            case Passport.Config.PLATFORM_WEIXIN:
                 third = new Weixin();
                 break;
-            case 2:
+            case Passport.Config.PLATFORM_QQ:
                 third = new QQ();
                 break;
-            case 3:
+            case Passport.Config.PLATFORM_WEIBO:
                 third = new Weibo();
                 break;
             // An unknown platform yields null, and the caller then does not cache it, log in or

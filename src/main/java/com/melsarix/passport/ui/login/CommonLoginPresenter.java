@@ -46,7 +46,7 @@ public class CommonLoginPresenter {
     public void startChooseCountry(String resType) {
         Intent intent = new Intent(activity, LoginCountryActivity.class);
         intent.putExtra("resource_type", resType);
-        activity.startActivityForResult(intent, 10050);
+        activity.startActivityForResult(intent, LoginActivity.REQUEST_COUNTRY_CODE);
     }
 
     /**
