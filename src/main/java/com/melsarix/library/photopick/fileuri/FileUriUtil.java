@@ -18,7 +18,7 @@ public class FileUriUtil {
             throw null;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority is the package name plus ".FileProvider", so the manifest's provider
             // must declare exactly that string or the call fails.
             uri = FileProvider.getUriForFile(context.getApplicationContext(),
