@@ -73,7 +73,7 @@ public abstract class AnimationLayout extends RelativeLayout {
         Drawable drawable = null;
 
         // SDK 10及以下用的方式
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             drawable = getContext().getResources().getDrawable(getDrawableResourceId());
         } else {
             drawable = AndroidUtilsCompat.getDrawableCompat(getContext().getResources(), getAnimationResourceId());

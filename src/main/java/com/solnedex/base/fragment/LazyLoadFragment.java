@@ -103,7 +103,7 @@ public abstract class LazyLoadFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Keeps the saved bundle non-empty on old platform versions.
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             outState.putString("BUG_FIX_4_0_3", "BUG_FIX_4_0_3");
         }
         super.onSaveInstanceState(outState);

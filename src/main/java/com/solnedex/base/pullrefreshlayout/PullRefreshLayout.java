@@ -361,7 +361,7 @@ public class PullRefreshLayout extends ViewGroup {
         final int right = getPaddingRight();
         final int bottom = getPaddingBottom();
 
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
             try {
                 // The target's current top is added back, so an active pull survives a layout pass
                 // instead of snapping to 0.
@@ -651,7 +651,7 @@ public class PullRefreshLayout extends ViewGroup {
         targetView.offsetTopAndBottom(i);
         currentOffset = targetView.getTop();
         spinnerLayout.setOffsetTop(i);
-        if (dispatch && android.os.Build.VERSION.SDK_INT < 11) {
+        if (dispatch && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
             invalidate();
         }
         spinnerLayout.setOffsetTopAndNotify(currentOffset, false);
@@ -810,7 +810,7 @@ public class PullRefreshLayout extends ViewGroup {
      * True when the target is not scrolled to its top.
      */
     private boolean canChildScrollUp() {
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (targetView instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) targetView;
                 return absListView.getChildCount() > 0
