@@ -35,9 +35,9 @@ public class ShareUrlBuilder extends UrlBuilder {
     public String url() {
         final StringBuilder sb = new StringBuilder();
         String extra3 = data.extra3;
-        // When g_2.a accepts extra3, the template endpoint gets the scene fields as separate
-        // parameters; otherwise extra3 is the base URL and extra2 is appended as a raw query
-        // string.
+        // When StringUtils.isEmpty accepts extra3, the template endpoint gets the scene fields as
+        // separate parameters; otherwise extra3 is the base URL and extra2 is appended as a raw
+        // query string.
         if (StringUtils.isEmpty(extra3)) {
             sb.append(ApiUrls.getTemplateUrl());
             // Both branches open the query with '?', because the device parameters below all start

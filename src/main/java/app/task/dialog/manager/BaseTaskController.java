@@ -13,7 +13,7 @@ public abstract class BaseTaskController implements TaskController {
 
     @Override
     public void release() {
-        // The timer is cancelled only when one exists and b() reports false.
+        // The timer is cancelled only when one exists and isUnsubscribed() reports false.
         if (timer != null && !timer.isUnsubscribed()) {
             timer.unsubscribe();
         }
