@@ -347,7 +347,7 @@ public class Container102001 extends ContainerBase
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Only checks when the first visible row is this card's parent; if the player is fully off
-        // screen and the shared player's g() is true, playback is paused.
+        // screen and the player's isPlaying() is true, playback is paused.
         if (mTemplate != null && mTemplate.father != null && firstVisibleItem == mTemplate.father.index) {
             if (!videoPlayer.getLocalVisibleRect(visableRect)) {
                 if (videoPlayer.isPlaying()) {

@@ -126,7 +126,8 @@ public class Container1505 extends ContainerBase implements OnBackClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        // Only when none of the four player state checks holds is f_2.f().d() called on resume.
+        // Only when none of the four player state checks holds is
+        // NiceVideoPlayerManager.instance().resumeNiceVideoPlayer() called on resume.
         if (videoPlayer.isIdle()) {
         } else if (videoPlayer.isCompleted()) {
         } else if (videoPlayer.isError()) {
