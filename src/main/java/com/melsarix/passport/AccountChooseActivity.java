@@ -85,7 +85,7 @@ public class AccountChooseActivity extends BaseActivity implements View.OnClickL
 
     /**
      * A response counts as successful only if the HTTP call succeeded, the body is non-null and
-     * the body reports success. Callers read response.a().data only after this check.
+     * the body reports success. Callers read response.body().data only after this check.
      */
     protected <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {
         return response.isSuccessful() && response.body() != null && response.body().isSuccessful();

@@ -65,8 +65,8 @@ public class ThirdpartyManager {
     }
 
     private <T> boolean isResponseSuccessful(Response<BaseResponse<T>> response) {
-        // True only when d() holds, a() is non-null and that body reports success; the caller
-        // reads a() again for its data.
+        // True only when isSuccessful() holds, body() is non-null and that body reports success; the
+        // caller reads body() again for its data.
         return response.isSuccessful() && response.body() != null && response.body().isSuccessful();
     }
 
