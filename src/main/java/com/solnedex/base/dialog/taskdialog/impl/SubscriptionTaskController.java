@@ -1,6 +1,7 @@
 /*
  * A ManagerCallback whose update, countdown, show and dismiss callbacks do nothing. Only onDestroy
- * acts: it calls f_() on the held b_2 when that is set and its b() returns false.
+ * acts: it calls unsubscribe() on the held CompositeSubscription when that is set and its
+ * isUnsubscribed() returns false.
  */
 package com.solnedex.base.dialog.taskdialog.impl;
 
