@@ -2,7 +2,6 @@ package com.lantanor.template.sdk.view;
 
 import android.content.Context;
 import android.util.Log;
-import android.util.SparseArray;
 
 import app.template.BaseTemplate;
 
@@ -20,8 +19,7 @@ public class ContainerFactory {
 			return null;
 		}
 		
-		SparseArray<Class<?>> containerClasses = ContainerRegistry.containerClasses;
-		Class<?> c = containerClasses.get(template.containerid);
+		Class<?> c = ContainerRegistry.containerClasses.get(template.containerid);
 		
 		if (c != null) {
 			try {

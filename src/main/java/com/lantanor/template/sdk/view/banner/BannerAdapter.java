@@ -106,8 +106,7 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     final void onBannerClick(Context context, Banner banner, int position, View v) {
-        String action = banner.action;
-        TemplateRouter.handleLink(context, action);
+        TemplateRouter.handleLink(context, banner.action);
 
         // Positions are 1-based, so the page at position 0 reports locationX 1; locationY is
         // always 1 because banners form a single row. The values are written onto the shared

@@ -62,13 +62,11 @@ public class StandardRequest extends RequestBase {
 
     @Override
     public String buildCookie() {
-        Passport passport = Passport.instance;
-        QSCToken token = passport.get();
+        QSCToken token = Passport.instance.get();
         // A missing or expired token becomes an empty token value rather than a stale one.
         String accessToken = (token == null || token.isExpired()) ? "" : token.accessToken;
 
-        Application app = Application.getInstance();
-        UserBean user = app.getCurrentUser();
+        UserBean user = Application.getInstance().getCurrentUser();
         String uid = (user != null) ? user.userId : "";
 
         // The result is never empty, e.g. "qsc-token=;user_id=" when logged out, so NetworkTask
