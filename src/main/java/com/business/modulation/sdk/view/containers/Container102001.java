@@ -194,8 +194,7 @@ public class Container102001 extends ContainerBase
     @OnClick(R.id.tv_video_title)
     public void onContentClick(View view) {
         if (mTemplate != null) {
-            VideoListBean.Content content = mTemplate.content;
-            VideoStreamlineCard card = new VideoStreamlineCard(content);
+            VideoStreamlineCard card = new VideoStreamlineCard(mTemplate.content);
             card.read_num = "" + mTemplate.playNum;
             card.id = mTemplate.id;
             card.status_self_favorite = mTemplate.status_self_favorite;

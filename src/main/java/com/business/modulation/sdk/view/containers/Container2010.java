@@ -73,8 +73,7 @@ public class Container2010 extends ContainerBase {
 
             int size = DisplayUtils.dp2px(11.0F);
             // The banner spans the screen minus 11dp on each side.
-            int pic_width = ScreenSize.getScreenWidth(mContext.getApplicationContext()) - size * 2;
-            int width = pic_width;
+            int width = ScreenSize.getScreenWidth(mContext.getApplicationContext()) - size * 2;
             // The height is 0.179 of the width, so a 1014px-wide banner is 181px tall.
             float scrale = 0.17910448F;
             int pic_h = (int) (width * scrale);
