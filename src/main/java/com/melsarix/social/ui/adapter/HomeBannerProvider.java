@@ -40,7 +40,7 @@ public class HomeBannerProvider extends com.lorbebex.library.banner.DdBannerAdap
         // Image loading is skipped while the activity is finishing.
         if (!AppContextHolder.isActivityFinishing(getContext())) {
             ImageLoader.with(getContext())
-                    .load(((BannerBean) getItem(position)).image)
+                    .load(getItem(position).image)
                     .placeholder(R.mipmap.ic_avatar_default)
                     .error(R.mipmap.ic_avatar_default)
                     .into(imageView);
@@ -57,7 +57,7 @@ public class HomeBannerProvider extends com.lorbebex.library.banner.DdBannerAdap
                 }
                 // The bean is fetched at click time through the position captured when the page
                 // was built.
-                BannerBean bannerBean = (BannerBean) HomeBannerProvider.this.getItem(position);
+                BannerBean bannerBean = HomeBannerProvider.this.getItem(position);
                 listener.onActionBannerClick(bannerBean);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

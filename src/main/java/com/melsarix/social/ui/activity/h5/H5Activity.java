@@ -404,9 +404,9 @@ public class H5Activity extends BaseActivity implements H5ContainerView {
             if (isFinishing()) return;
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this);
-                ((LoadingDialog) loadingDialog).showMessage(message);
+                loadingDialog.showMessage(message);
             } else if (!loadingDialog.isShowing()) {
-                ((LoadingDialog) loadingDialog).showMessage(message);
+                loadingDialog.showMessage(message);
             }
         }
     }

@@ -201,9 +201,9 @@ public class AppHomeNewProjectItemProvider extends ItemViewProvider<AppHomeNewPr
             } else if (R.id.tv_share_img == v.getId()) {
                 StatisticsManager.getInstance().onEvent("WA_AA_pndb_e5c_shareimage");
                 if (baseCard != null) {
-                    PageRouter.openGroupRoute(itemView.getContext(), ((AppHomeNewProjectItemCard) baseCard).uuid,
-                            ((AppHomeNewProjectItemCard) baseCard).title,
-                            ((AppHomeNewProjectItemCard) baseCard).description);
+                    PageRouter.openGroupRoute(itemView.getContext(), baseCard.uuid,
+                            baseCard.title,
+                            baseCard.description);
                 }
             } else {
                 getProjectState(v.getId());
@@ -428,7 +428,7 @@ public class AppHomeNewProjectItemProvider extends ItemViewProvider<AppHomeNewPr
         }
 
         public void onEventMainThread(TextSwitcherSignal signal) {
-            if (baseCard != null && CollectionUtil.isNullOrEmpty(((AppHomeNewProjectItemCard) baseCard).comment)) {
+            if (baseCard != null && CollectionUtil.isNullOrEmpty(baseCard.comment)) {
             }
         }
 

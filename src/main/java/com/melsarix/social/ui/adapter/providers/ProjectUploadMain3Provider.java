@@ -48,7 +48,7 @@ public class ProjectUploadMain3Provider extends ProjectItemProvider<ProjectUploa
     public ProjectFilter check(ProjectUploadMain3Card data) {
         // Before the card has been bound there is nothing to validate, so the card passes.
         if(data.mAdapter != null)
-            return ((ProjectCardAdapter) data.mAdapter).check();
+            return data.mAdapter.check();
         return new ProjectFilter(true);
     }
 
@@ -164,7 +164,7 @@ public class ProjectUploadMain3Provider extends ProjectItemProvider<ProjectUploa
                     adapter.addAll(card.cards);
                     ((ProjectUploadMain3Card) baseCard).mAdapter = adapter;
                 }
-                mAdapter = (ProjectCardAdapter) ((ProjectUploadMain3Card) baseCard).mAdapter;
+                mAdapter = ((ProjectUploadMain3Card) baseCard).mAdapter;
                 rvImage.setAdapter(mAdapter);
             }
 

@@ -47,9 +47,7 @@ public class TagGridProvider extends ItemViewProvider<TagGridCard, TagGridProvid
         cardAdapter.setOnItemClickListener(new CardAdapter.OnItemClickListener() {
             @Override
             public void onItemOnclick(int position) {
-                // The cast requires every child item to be a BaseCard; any other type throws
-                // ClassCastException here.
-                BaseCard card = (BaseCard) cardAdapter.getItem(position);
+                BaseCard card = cardAdapter.getItem(position);
                 String uri = card.uri;
                 if (!TextUtils.isEmpty(uri)) {
                     UriRouter.openUri(context, Uri.parse(uri));

@@ -171,9 +171,9 @@ public class AddTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 flyToPosition(parentView, target, toX, toY);
                             }
 
-                            removeMyTag((MyTagViewHolder) myTagHolder);
+                            removeMyTag(myTagHolder);
                         } else {
-                            removeMyTag((MyTagViewHolder) myTagHolder);
+                            removeMyTag(myTagHolder);
                         }
                     }
                 });

@@ -184,7 +184,7 @@ public class DreamEditRewardActivity extends BaseActivity {
             if (!(dialog instanceof Dialog)) {
                 dialog.show();
             } else {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
         }
     }

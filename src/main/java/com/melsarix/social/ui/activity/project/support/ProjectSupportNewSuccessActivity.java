@@ -138,9 +138,9 @@ public class ProjectSupportNewSuccessActivity extends BaseActivity implements Su
     public void onItemOnclick(int position) {
         // Cards without a uri do nothing when tapped. Otherwise the uri string is parsed and sent
         // to PageRouter.
-        if (TextUtils.isEmpty(((BaseCard) adapter.getItem(position)).uri)) {
+        if (TextUtils.isEmpty(adapter.getItem(position).uri)) {
             return;
         }
-        PageRouter.openUri(this, Uri.parse(((BaseCard) adapter.getItem(position)).uri));
+        PageRouter.openUri(this, Uri.parse(adapter.getItem(position).uri));
     }
 }

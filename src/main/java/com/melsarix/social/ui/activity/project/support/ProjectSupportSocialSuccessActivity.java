@@ -97,7 +97,7 @@ public class ProjectSupportSocialSuccessActivity extends BaseActivity implements
         this.actionAdapter.setOnItemClickListener(new CardAdapter.OnItemClickListener() {
             @Override // com.melsarix.social.ui.adapter.CardAdapter.OnItemClickListener
             public void onItemOnclick(int position) {
-                BaseCard baseCard = (BaseCard) ProjectSupportSocialSuccessActivity.this.actionAdapter.getItem(position);
+                BaseCard baseCard = ProjectSupportSocialSuccessActivity.this.actionAdapter.getItem(position);
                 if (baseCard == null) {
                     return;
                 }
@@ -128,8 +128,8 @@ public class ProjectSupportSocialSuccessActivity extends BaseActivity implements
             public void onItemOnclick(int position) {
                 // Only picture cards with a non-empty uri navigate; the uri is parsed and handed
                 // to RouterUtils.
-                if (!TextUtils.isEmpty(((BaseCard) ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position)).uri)) {
-                    PageRouter.openUri(ProjectSupportSocialSuccessActivity.this, Uri.parse(((BaseCard) ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position)).uri));
+                if (!TextUtils.isEmpty(ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position).uri)) {
+                    PageRouter.openUri(ProjectSupportSocialSuccessActivity.this, Uri.parse(ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position).uri));
                 }
             }
         });

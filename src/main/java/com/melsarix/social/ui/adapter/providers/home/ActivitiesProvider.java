@@ -134,7 +134,7 @@ public class ActivitiesProvider extends ItemViewProvider<ActivitiesCard, Activit
             // done first in integers: 396 / 3 = 132, times 2 = 264 px.
             ViewGroup.LayoutParams params = ivPhoto.getLayoutParams();
             params.width = intWidth;
-            params.height = (int)(intWidth / 3) * 2;
+            params.height = (intWidth / 3) * 2;
             ivPhoto.setLayoutParams(params);
         }
 

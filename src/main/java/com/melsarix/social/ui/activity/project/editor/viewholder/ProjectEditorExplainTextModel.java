@@ -46,7 +46,7 @@ public class ProjectEditorExplainTextModel extends ProjectEditorBaseModel<Projec
         boolean attached = isAttached();
         if (params.containsKey("content")) {
             content = (String) params.get("content");
-            if (attached) ((ProjectEditorExplainTextViewHolder) viewHolder).edtContent.setText(content);
+            if (attached) viewHolder.edtContent.setText(content);
         }
     }
 
@@ -57,7 +57,7 @@ public class ProjectEditorExplainTextModel extends ProjectEditorBaseModel<Projec
     @Override
     public void release() {
         if (isAttached()) {
-            content = ((ProjectEditorExplainTextViewHolder) viewHolder).edtContent.getText().toString().trim();
+            content = viewHolder.edtContent.getText().toString().trim();
         }
     }
 

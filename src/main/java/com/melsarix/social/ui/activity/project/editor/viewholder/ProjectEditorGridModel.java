@@ -40,10 +40,10 @@ public class ProjectEditorGridModel extends ProjectEditorBaseModel<ProjectEditor
         super(in);
         dividerVisibility = in.readInt();
         spanCount = in.readInt();
-        label = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        label = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
         labelColor = in.readInt();
-        explain = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
-        action = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        explain = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        action = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
         actionColor = in.readInt();
         actionIcon = in.readInt();
         actionPadding = in.readInt();

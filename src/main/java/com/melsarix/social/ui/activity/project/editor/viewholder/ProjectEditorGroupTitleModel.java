@@ -30,11 +30,11 @@ public class ProjectEditorGroupTitleModel extends ProjectEditorBaseModel<Project
     protected ProjectEditorGroupTitleModel(Parcel in) {
         super(in);
         backgroundColor = in.readInt();
-        title = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
         titleColor = in.readInt();
         titleIcon = in.readInt();
         titlePadding = in.readInt();
-        actionText = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        actionText = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
         actionColor = in.readInt();
         actionIcon = in.readInt();
         actionPadding = in.readInt();

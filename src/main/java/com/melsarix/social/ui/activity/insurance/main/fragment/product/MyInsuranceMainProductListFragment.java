@@ -12,7 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melsarix.social.R;
-import com.melsarix.social.bean.card.BaseCard;
 import com.melsarix.social.bean.card.project.MyInsuranceProductListCard;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.ui.fragment.BaseFragment;
@@ -71,8 +70,8 @@ public class MyInsuranceMainProductListFragment extends BaseFragment implements 
             @Override
             public void onItemOnclick(int position) {
                 // Cards with a null or empty uri ignore clicks.
-                if (!TextUtils.isEmpty(((BaseCard) adapter.getItem(position)).uri)) {
-                    UriRouter.openUri(context, Uri.parse(((BaseCard) adapter.getItem(position)).uri));
+                if (!TextUtils.isEmpty(adapter.getItem(position).uri)) {
+                    UriRouter.openUri(context, Uri.parse(adapter.getItem(position).uri));
                 }
             }
         });
