@@ -107,21 +107,19 @@ public class HomeActivity extends AppCompatActivity implements Handler.Callback,
         builder.setCancelable(false);
         builder.setTitle("注意");
         builder.setMessage(getResources().getString(R.string.privacy_negation_prompt));
-        final CommonDialog.Builder b = builder;
         builder.setPositiveButton(R.string.privacy_examine,
                 (dialog, which) -> {
                     dialog.dismiss();
                     // Clearing the builder's dialog reference after dismiss lets the next
                     // showPrivacyDialog call build a fresh dialog.
-                    b.context = null;
+                    builder.context = null;
                     showPrivacyPolicy();
                 });
 
-        final CommonDialog.Builder t = builder;
         builder.setNegativeButton(R.string.privacy_next_time,
                 (dialog, which) -> {
                     dialog.dismiss();
-                    t.context = null;
+                    builder.context = null;
                     // Declining consent still leaves the splash, through code 100 to the guide
                     // page, without initialising the application.
                     handler.sendEmptyMessage(100);

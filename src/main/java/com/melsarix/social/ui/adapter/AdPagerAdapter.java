@@ -89,8 +89,7 @@ public class AdPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 // The ad bound to this page when it was built is used at click time.
-                AppHomeAdItemCard adItemCard = data;
-                PageRouter.openUriString(v.getContext(), adItemCard.cover_link_url);
+                PageRouter.openUriString(v.getContext(), data.cover_link_url);
             }
         });
 

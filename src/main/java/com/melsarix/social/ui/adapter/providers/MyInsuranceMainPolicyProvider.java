@@ -133,8 +133,7 @@ public class MyInsuranceMainPolicyProvider extends ItemViewProvider<MyInsuranceM
         double doublePrice = Double.parseDouble(price);
         // The input is divided by 100 and always formatted with two decimals, e.g. "12345" gives
         // "123.45"; a non-numeric string throws NumberFormatException.
-        String format = df.format(doublePrice / 100);
-        return format;
+        return df.format(doublePrice / 100);
     }
 
     //初始化流式布局

@@ -33,8 +33,7 @@ public class ProjectIncomeInfoProvider extends ProjectItemProvider<ProjectIncome
      */
     @Override
     public ProjectFilter check(ProjectIncomeCard card) {
-        ProjectFilter projectFilter = new ProjectFilter(true);
-        return projectFilter;
+        return new ProjectFilter(true);
     }
 
     @Override

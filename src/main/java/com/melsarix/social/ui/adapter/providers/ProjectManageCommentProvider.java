@@ -51,8 +51,7 @@ public class ProjectManageCommentProvider extends ItemViewProvider<ProjectManage
     public ProjectCommentVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Each holder gets its own nested comment adapter in its constructor. Binding only swaps
         // that adapter's items.
-        ProjectCommentVH holder = new ProjectCommentVH(inflater.inflate(R.layout.item_project_manage_comment, parent, false), mOnItemClickListener);
-        return holder;
+        return new ProjectCommentVH(inflater.inflate(R.layout.item_project_manage_comment, parent, false), mOnItemClickListener);
     }
 
     /**

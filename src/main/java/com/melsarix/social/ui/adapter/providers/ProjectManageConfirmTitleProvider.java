@@ -33,8 +33,7 @@ public class ProjectManageConfirmTitleProvider extends ItemViewProvider<ProjectM
 
     @Override
     public ProjectCommentTitleVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        ProjectCommentTitleVH holder = new ProjectCommentTitleVH(inflater.inflate(R.layout.item_project_manage_confirm_title, parent, false), mOnItemClickListener);
-        return holder;
+        return new ProjectCommentTitleVH(inflater.inflate(R.layout.item_project_manage_confirm_title, parent, false), mOnItemClickListener);
     }
 
     /**

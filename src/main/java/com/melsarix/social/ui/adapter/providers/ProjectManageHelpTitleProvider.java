@@ -35,8 +35,7 @@ public class ProjectManageHelpTitleProvider extends ItemViewProvider<ProjectMana
 
     @Override
     public ProjectCommentTitleVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        ProjectCommentTitleVH holder = new ProjectCommentTitleVH(inflater.inflate(R.layout.item_project_manage_help_title, parent, false), mOnItemClickListener);
-        return holder;
+        return new ProjectCommentTitleVH(inflater.inflate(R.layout.item_project_manage_help_title, parent, false), mOnItemClickListener);
     }
 
     @Override

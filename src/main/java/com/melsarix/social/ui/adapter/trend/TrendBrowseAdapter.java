@@ -428,8 +428,7 @@ public class TrendBrowseAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_project_trend_item, parent, false);
-        RecyclerView.ViewHolder holder = new VHItem(view);
-        return holder;
+        return new VHItem(view);
     }
 
     public void setReplyIndex(int replyIndex) {

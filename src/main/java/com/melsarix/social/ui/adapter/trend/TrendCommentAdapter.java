@@ -95,8 +95,7 @@ public class TrendCommentAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_project_detail_common, parent, false);
-        RecyclerView.ViewHolder holder = new VHItem(view);
-        return holder;
+        return new VHItem(view);
     }
 
     public TrendCommentBean getItem(int position) {

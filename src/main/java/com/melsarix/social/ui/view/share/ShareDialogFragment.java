@@ -104,8 +104,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.CommonShareBottomSheetDialog);
-        return dialog;
+        return new BottomSheetDialog(getActivity(), R.style.CommonShareBottomSheetDialog);
     }
 
     /**

@@ -82,8 +82,7 @@ public class RegionSelectAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.layout_region_select_item, parent, false);
-        VHItem vh = new VHItem(view);
-        return vh;
+        return new VHItem(view);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class ItemTransactionDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_transaction_detail_recycler_item, parent, false);
-        VHItem vh = new VHItem(view);
-        return vh;
+        return new VHItem(view);
     }
 
     @Override

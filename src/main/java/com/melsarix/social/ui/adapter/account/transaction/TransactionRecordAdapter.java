@@ -162,8 +162,7 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
         try {
             double amount = Double.valueOf(src);
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            String strAmount = decimalFormat.format(amount);
-            return strAmount;
+            return decimalFormat.format(amount);
         } catch (NumberFormatException e) {
             return "0.00";
         }

@@ -61,8 +61,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
      * unchanged.
      */
     public BaseViewHolder2 createHolder(ViewGroup viewGroup, int viewType) {
-        BaseViewHolder2 holder = newHolder(viewGroup, viewType);
-        return holder;
+        return newHolder(viewGroup, viewType);
     }
 
     /**
