@@ -89,7 +89,7 @@ public class ProjectCardAdapter extends CardAdapter {
         int position = holder.getAdapterPosition();
         // After an item is removed, getAdapterPosition gives -1 and there is no item left to
         // collect from.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         int viewType = getItemViewType(position);

@@ -89,9 +89,9 @@ public class ThirdAccountActivity extends BaseActivity implements ThirdAccountLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the one used in openBindPage, and -1 is Activity.RESULT_OK. Any
+        // Request code 1 matches the one used in openBindPage. Any
         // other result, such as a cancel, leaves the list unchanged.
-        if ((requestCode == 1) && (resultCode == -1)) {
+        if ((requestCode == 1) && (resultCode == RESULT_OK)) {
             showLoading();
             presenter.loadThirdAccounts();
         }

@@ -329,7 +329,7 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
             }
             // -1 means the holder is no longer bound to an adapter position, for example while it
             // is being removed.
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -426,7 +426,7 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
                 return;
             }
             int adapterPosition = getAdapterPosition();
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return;
             }
             TrendBean bean = getItem(adapterPosition);
@@ -443,7 +443,7 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
             }
 
             int adapterPosition = getAdapterPosition();
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -482,7 +482,7 @@ public class CommentMessageContextAdapter extends RecyclerView.Adapter {
             }
             int adapterPosition = getAdapterPosition();
 
-            if (adapterPosition == -1) {
+            if (adapterPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 

@@ -3,6 +3,7 @@ package com.melsarix.social.ui.adapter.providers;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -61,9 +62,9 @@ public class CommonTimelineCardProvider extends ItemViewProvider<CommonTimelineC
         } else {
             holder.llTel.setVisibility(View.VISIBLE);
             holder.tvTel.setText(card.tel);
-            // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the number is underlined as a link; it is
-            // added to the other paint flags.
-            holder.tvTel.getPaint().setFlags(holder.tvTel.getPaint().getFlags() | 8);
+            // Paint.UNDERLINE_TEXT_FLAG underlines the number as a link; it is added to the other
+            // paint flags.
+            holder.tvTel.getPaint().setFlags(holder.tvTel.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             holder.tvTel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

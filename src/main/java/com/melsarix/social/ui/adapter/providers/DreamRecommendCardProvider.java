@@ -105,7 +105,7 @@ public class DreamRecommendCardProvider extends ItemViewProvider<DreamRecommendC
             }
             // -1 means the row is not attached or is being removed, so the tap is ignored.
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             mOnItemClickListener.onItemOnclick(position);

@@ -1,6 +1,7 @@
 package com.melsarix.social.ui.adapter.providers;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class DreamRecommendItemCardProvider extends ItemViewProvider<DreamRecomm
             // The click can arrive after the item was removed, when the position is -1; such
             // clicks are dropped.
             final int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             DreamRecommendItemCardProvider.this.mOnItemClickListener.onItemOnclick(position);

@@ -3,6 +3,7 @@ package com.melsarix.social.ui.adapter.providers;
 import android.content.Context;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -121,9 +122,9 @@ public class HomeRecyclerLoveBroadCastCardProvider
                 // Span offsets follow the text layout: "帮助了 " is 4 chars, so helpAmount spans
                 // 4..4+len. With helpAmount "12" the first span is 4..6; " 个家庭 " adds 5, so
                 // totalAmount starts at 6+5-... offset len+8 and the span ends at len+9+totalLen,
-                // one past the number. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE plus priority bit.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff43ac43),4,card.latestBroadcast.helpAmount.length() +4,33);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff43ac43),card.latestBroadcast.helpAmount.length() +8,card.latestBroadcast.helpAmount.length() +9+ card.latestBroadcast.totalAmount.length(),33);
+                // one past the number.
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff43ac43),4,card.latestBroadcast.helpAmount.length() +4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xff43ac43),card.latestBroadcast.helpAmount.length() +8,card.latestBroadcast.helpAmount.length() +9+ card.latestBroadcast.totalAmount.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvTitle.setText(spannableStringBuilder);
             } else {
                 tvTitle.setText("");

@@ -44,7 +44,7 @@ public class ManageHeaderCardProvider extends ItemViewProvider<ManageHeaderCard,
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         // setBackground only exists from API 16, so older devices fall back to the deprecated
         // setBackgroundDrawable; both paths apply the same gradient.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             headerCardViewHolder.llHeader.setBackgroundDrawable(gradientDrawable);
         } else {
             headerCardViewHolder.llHeader.setBackground(gradientDrawable);

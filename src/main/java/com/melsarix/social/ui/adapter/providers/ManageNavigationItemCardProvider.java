@@ -2,6 +2,7 @@ package com.melsarix.social.ui.adapter.providers;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,7 @@ public class ManageNavigationItemCardProvider extends ItemViewProvider<ManageNav
             int adapterPosition = getAdapterPosition();
             // -1 is RecyclerView.NO_POSITION, returned while the item is being removed or has no
             // adapter position yet.
-            if(adapterPosition == -1){
+            if(adapterPosition == RecyclerView.NO_POSITION){
                 return;
             }
             mOnItemClickListener.onItemOnclick(adapterPosition);

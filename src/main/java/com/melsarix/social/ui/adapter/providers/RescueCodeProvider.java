@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.adapter.providers;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class RescueCodeProvider extends ItemViewProvider<RescueCodeCard, RescueC
         public void onClick() {
             // A click is dropped when the holder has no adapter position (-1), as while it is
             // being removed, so the listener never gets -1.
-            if (RescueCodeProvider.this.mOnItemClickListener != null && getAdapterPosition() != -1) {
+            if (RescueCodeProvider.this.mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 RescueCodeProvider.this.mOnItemClickListener.onItemOnclick(getAdapterPosition());
             }
         }

@@ -189,7 +189,7 @@ public class UploadAdapter extends MediaAdapter {
             // getAdapterPosition returns -1 (NO_POSITION) while the item is being removed or not
             // yet laid out, so clicks then are ignored.
             final int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -257,7 +257,7 @@ public class UploadAdapter extends MediaAdapter {
             }
 
             final int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             switch (v.getId()) {

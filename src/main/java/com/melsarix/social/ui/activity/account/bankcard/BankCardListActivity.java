@@ -146,7 +146,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardSelect
                 if (clickMode) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("content", card);
-                    setResult(-1, getIntent().putExtras(bundle));
+                    setResult(RESULT_OK, getIntent().putExtras(bundle));
 
                     finish();
                 }

@@ -1,5 +1,6 @@
 package com.melsarix.social.ui.activity.account.bankcard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,7 +25,7 @@ class BankItemClickListener implements BankAdapter.ItemClickListener {
         Bundle bundle = new Bundle();
         bundle.putParcelable("bank", bank);
         intent.putExtras(bundle);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

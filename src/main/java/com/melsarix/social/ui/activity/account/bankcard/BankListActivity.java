@@ -59,7 +59,7 @@ public class BankListActivity extends BaseActivity implements BankGroupView, OnR
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bank", bank);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -94,7 +94,7 @@ public class BankListNewActivity extends BaseActivity implements BankGroupView {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bank", bank);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 searchInput.setInputType(InputType.TYPE_NULL);
                 hideSoftInput(searchInput);
                 finish();

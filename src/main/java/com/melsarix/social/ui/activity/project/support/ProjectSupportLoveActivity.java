@@ -216,7 +216,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
                 // A 1dp grey divider with 15dp side margins is added after the insurance row's
                 // view, which createRecommendView has already appended.
                 View devider = new View(this);
-                ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-1, DisplayUtils.dp2px(1));
+                ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(1));
                 lp.leftMargin = DisplayUtils.dp2px(15);
                 lp.rightMargin = DisplayUtils.dp2px(15);
                 devider.setBackgroundColor(getResources().getColor(R.color.common_gray));

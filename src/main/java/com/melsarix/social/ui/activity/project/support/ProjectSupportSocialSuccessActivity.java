@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,8 +87,8 @@ public class ProjectSupportSocialSuccessActivity extends BaseActivity implements
         // it adds a third card.
         this.gridLayoutManager = new GridLayoutManager(this, 2);
         this.mRvActions.setLayoutManager(this.gridLayoutManager);
-        // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow on this list.
-        this.mRvActions.setOverScrollMode(2);
+        // View.OVER_SCROLL_NEVER turns off the overscroll glow on this list.
+        this.mRvActions.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.actionAdapter = new CardAdapter(this);
         this.mRvActions.setAdapter(this.actionAdapter);
         // Default cards have an empty uri, since their clicks go to presenter methods rather than
@@ -121,7 +122,7 @@ public class ProjectSupportSocialSuccessActivity extends BaseActivity implements
             }
         });
         this.mRvPic.setLayoutManager(new LinearLayoutManager(this));
-        this.mRvPic.setOverScrollMode(2);
+        this.mRvPic.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.picAdapter = new CardAdapter(this);
         this.picAdapter.setOnItemClickListener(new CardAdapter.OnItemClickListener() {
             @Override // com.melsarix.social.ui.adapter.CardAdapter.OnItemClickListener

@@ -24,7 +24,7 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void onOrderGoodsReady(int orderId) {
-        setResult(-1);
+        setResult(RESULT_OK);
         PageRouter.openOrderDetail(this, orderId);
     }
 
@@ -37,14 +37,14 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showSupportSuccess(String id, String title, String image, String template, double money, String canCompleteOrder, ProjectSupportInsuranceButton insuranceButton) {
-        setResult(-1);
+        setResult(RESULT_OK);
         // money is cast to int before formatting, so 12.9 is sent as "12".
         PageRouter.openSocialSuccess(this, id, title, image, template, String.valueOf((int) money), canCompleteOrder, insuranceButton);
     }
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showSupportDetail(String verification, String orderId, String nextUrl) {
-        setResult(-1);
+        setResult(RESULT_OK);
         PageRouter.openNewSuccess(this, verification, orderId, nextUrl);
     }
 
@@ -68,7 +68,7 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showPaySuccess(PayHFESStatusBean responseBean, String orderInfo) {
-        setResult(-1);
+        setResult(RESULT_OK);
         // The three showPaySuccess overloads build the same query keys (template, status,
         // next_url, the share fields, jump_url and order) and differ only in the template value
         // and in which bean fields fill them; here next_url takes redirect and jump_url takes
@@ -78,7 +78,7 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showPaySuccess(PayLeukemiaStatusBean responseBean, String orderInfo) {
-        setResult(-1);
+        setResult(RESULT_OK);
         // For leukemia, next_url comes from insuranceUrl and the share fields from title, content
         // and imageUrl.
         PageRouter.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "leukemia").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.insuranceUrl).appendQueryParameter("share_title", responseBean.title).appendQueryParameter("share_content", responseBean.content).appendQueryParameter("share_image_url", responseBean.imageUrl).appendQueryParameter("jump_url", responseBean.jumpUrl).appendQueryParameter("order", orderInfo).build());
@@ -86,7 +86,7 @@ public class ProjectSupportStateActivity extends PayStateActivity implements Pay
 
     @Override // com.melsarix.social.interaction.pay.status.PayStatusView
     public void showPaySuccess(PayAnLianStatusBean responseBean, String orderInfo) {
-        setResult(-1);
+        setResult(RESULT_OK);
         // For an_lian_zhen_ai, next_url is the electronic policy url.
         PageRouter.openUri(this, ApiUrls.baseUrl.buildUpon().appendQueryParameter("template", "an_lian_zhen_ai").appendQueryParameter("status", responseBean.state).appendQueryParameter("next_url", responseBean.electronicPolicyUrl).appendQueryParameter("share_title", responseBean.shareTitle).appendQueryParameter("share_content", responseBean.shareContent).appendQueryParameter("share_image_url", responseBean.shareImage).appendQueryParameter("jump_url", responseBean.shareRedirect).appendQueryParameter("order", orderInfo).build());
     }

@@ -108,7 +108,7 @@ public class BankAdapter extends RecyclerView.Adapter {
             // -1 means the holder is no longer bound to an adapter position, for example during a
             // removal, so the click is dropped.
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             listener.onItemClick(position, getItem(position));

@@ -150,7 +150,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter {
             // The position is re-read at click time because stored positions go stale after
             // inserts and removes.
             int position = getAdapterPosition();
-            if (position == -1) return;
+            if (position == RecyclerView.NO_POSITION) return;
             BankCardBean bankCard = getItem(position);
             if (bankCard == null) return;
             // The manager icon and the whole row share this listener; the view that was clicked

@@ -43,7 +43,7 @@ public class RegionSelectAdapter extends RecyclerView.Adapter {
             int position = getAdapterPosition();
             // -1 is NO_POSITION, returned while the item is being removed or before the layout
             // updates; this avoids an out-of-range lookup.
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             RegionItemBean item = getItem(position);

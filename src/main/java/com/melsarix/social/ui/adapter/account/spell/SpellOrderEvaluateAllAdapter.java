@@ -137,7 +137,7 @@ public class SpellOrderEvaluateAllAdapter extends RecyclerView.Adapter<RecyclerV
             int pos = getAdapterPosition();
             // -1 is the position a holder reports while it is being removed or not yet laid out;
             // clicks then are dropped.
-            if (pos == -1)return;
+            if (pos == RecyclerView.NO_POSITION)return;
             listener.onEvaluateClick();
         }
 

@@ -64,7 +64,7 @@ public class TransactionRecordAdapter extends RecyclerView.Adapter {
             }
             int position = getAdapterPosition();
             // -1 is NO_POSITION; ignoring it avoids reading an index that is no longer valid.
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             listener.onItemClick(position, getItem(position));

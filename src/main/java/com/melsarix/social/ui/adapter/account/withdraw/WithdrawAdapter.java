@@ -434,7 +434,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
             int clickPosition = getAdapterPosition();
 
             // -1 is RecyclerView.NO_POSITION: the holder has no adapter position yet.
-            if (clickPosition == -1) {
+            if (clickPosition == RecyclerView.NO_POSITION) {
                 return;
             }
             WithdrawItem currentItem = getProjectItem(clickPosition);
@@ -571,7 +571,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int clickPosition = getAdapterPosition();
-            if (clickPosition == -1) {
+            if (clickPosition == RecyclerView.NO_POSITION) {
                 return;
             }
             WithdrawParams withdrawParams = getBankItem(clickPosition);

@@ -85,7 +85,7 @@ public class ProjectDynamicAdapter extends RecyclerView.Adapter {
             if (listener == null) return;
             int pos = getAdapterPosition();
             // A holder being removed reports -1; reading the bean then would index out of range.
-            if (pos == -1) return;
+            if (pos == RecyclerView.NO_POSITION) return;
             OfficialDynamicBean bean = getBean(pos);
             listener.onItemClick(pos, bean);
         }

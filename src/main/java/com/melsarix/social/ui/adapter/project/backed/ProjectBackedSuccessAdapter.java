@@ -382,7 +382,7 @@ public class ProjectBackedSuccessAdapter extends RecyclerView.Adapter {
                 int position = getAdapterPosition();
                 // Skips the click when the row has no adapter position, avoiding an index of -1
                 // into the list.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     ProjectSuperBean item = getItem(position);
                     switch (v.getId()) {
                         case R.id.rl_project_detail:

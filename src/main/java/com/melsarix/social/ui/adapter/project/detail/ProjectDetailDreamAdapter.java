@@ -786,7 +786,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
 
             int trendPosition = getAdapterPosition();
             // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or rebound.
-            if (trendPosition == -1) {
+            if (trendPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -809,7 +809,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             }
 
             int trendPosition = getAdapterPosition();
-            if (trendPosition == -1) {
+            if (trendPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -843,7 +843,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             }
 
             int trendPosition = getAdapterPosition();
-            if (trendPosition == -1) {
+            if (trendPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -913,7 +913,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             }
 
             int trendPosition = getAdapterPosition();
-            if (trendPosition == -1) {
+            if (trendPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -969,7 +969,7 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
             }
 
             int trendPosition = getAdapterPosition();
-            if (trendPosition == -1) {
+            if (trendPosition == RecyclerView.NO_POSITION) {
                 return;
             }
 

@@ -84,7 +84,7 @@ public class TrendProjectCoverAdapter extends RecyclerView.Adapter {
 
             int pos = getAdapterPosition();
             // -1 equals RecyclerView.NO_POSITION, and means the row no longer maps to an item.
-            if (pos == -1)
+            if (pos == RecyclerView.NO_POSITION)
                 return;
 
             listener.onPhotoClick(ivPhoto, pos);

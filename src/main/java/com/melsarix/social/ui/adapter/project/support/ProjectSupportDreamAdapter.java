@@ -277,7 +277,7 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
                     // A value of -1 is RecyclerView.NO_POSITION, meaning the row is no longer
                     // bound to a position.
                     int position = getAdapterPosition();
-                    if (position == -1) {
+                    if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
 
@@ -300,7 +300,7 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
         @Override
         public void toggleToOn(View view) {
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             // Sets the switch state directly before the list update is reported.
@@ -312,7 +312,7 @@ public class ProjectSupportDreamAdapter extends RecyclerView.Adapter {
         @Override
         public void toggleToOff(View view) {
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
 

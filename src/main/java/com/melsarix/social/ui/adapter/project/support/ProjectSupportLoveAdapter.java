@@ -492,7 +492,7 @@ public class ProjectSupportLoveAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
           // -1 is RecyclerView.NO_POSITION, seen while the row is being removed or before layout.
           int index = getAdapterPosition();
-          if (index == -1) {
+          if (index == RecyclerView.NO_POSITION) {
             return;
           }
           // 第一项是支付金额，需减一
@@ -511,7 +511,7 @@ public class ProjectSupportLoveAdapter extends RecyclerView.Adapter {
     @Override
     public void toggleToOff(View view) {
       int index = getAdapterPosition();
-      if (index == -1) {
+      if (index == RecyclerView.NO_POSITION) {
         return;
       }
 
@@ -524,7 +524,7 @@ public class ProjectSupportLoveAdapter extends RecyclerView.Adapter {
     @Override
     public void toggleToOn(View view) {
       int index = getAdapterPosition();
-      if (index == -1) {
+      if (index == RecyclerView.NO_POSITION) {
         return;
       }
       mSwCheck.setOpened(true);

@@ -80,7 +80,7 @@ public class SupportBottomAdapter extends RecyclerView.Adapter {
 
     private ProjectSupportBottomBean getItem(int position) {
         // -1 matches RecyclerView's NO_POSITION; a stale holder then binds nothing.
-        if (position == -1 || items == null) {
+        if (position == RecyclerView.NO_POSITION || items == null) {
             return null;
         }
         return items.get(position);
