@@ -1,7 +1,7 @@
 /*
  * Shows the details of one backed order as a list. The order id comes from the "orderId" intent
  * extra, and the presenter fetches it. showOrderDetail then hands the returned rows to the
- * adapter's replaceItems. Errors from the presenter are passed to the inherited a_.
+ * adapter's replaceItems. Errors from the presenter are passed to the inherited showToast.
  */
 package com.melsarix.social.ui.activity.project;
 

@@ -1,6 +1,7 @@
 /*
  * Draws the footer under a swipe-to-load list: a divider across the top and one line of centred
- * status text. The c_2 and e_2 callbacks only change the text field, and a() leaves it unchanged.
+ * status text. The SwipeLoadMoreTrigger and SwipeTrigger callbacks only change the text field, and
+ * onLoadMore() leaves it unchanged.
  * setText invalidates the view, so onDraw repaints with the new label. The paints are created once
  * in the constructor chain and reused on every draw.
  */

@@ -1,7 +1,8 @@
 /*
  * Shows the pull-to-refresh header: a frame animation beside a status label, looked up by id once
- * inflation finishes. The d_2 and e_2 callbacks switch the label between pull, release, refreshing
- * and done texts. a() starts the animation, and e() stops it and resets the label. Every callback
+ * inflation finishes. The SwipeRefreshTrigger and SwipeTrigger callbacks switch the label between
+ * pull, release, refreshing and done texts. onRefresh() starts the animation, and onReset() stops it
+ * and resets the label. Every callback
  * first checks that both views exist, so a layout without them leaves the header inert.
  */
 package com.melsarix.social.ui.view.swap;
@@ -79,7 +80,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements SwipeRefresh
             return;
         }
         mTextView.setText("正在刷新...");
-        // Checking isRunning keeps a repeated a() call from restarting the frame sequence
+        // Checking isRunning keeps a repeated onRefresh() call from restarting the frame sequence
         // mid-refresh.
         if (!animation.isRunning()) {
             animation.start();
@@ -131,7 +132,7 @@ public class QSCRefreshHeaderView extends RelativeLayout implements SwipeRefresh
         if (areViewsMissing()) {
             return;
         }
-        // Stopping only a running animation keeps e() harmless when no a() preceded it.
+        // Stopping only a running animation keeps onReset() harmless when no onRefresh() preceded it.
         if (animation.isRunning()) {
             animation.stop();
         }

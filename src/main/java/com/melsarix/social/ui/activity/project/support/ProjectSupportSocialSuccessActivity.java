@@ -128,7 +128,7 @@ public class ProjectSupportSocialSuccessActivity extends BaseActivity implements
             @Override // com.melsarix.social.ui.adapter.CardAdapter.OnItemClickListener
             public void onItemOnclick(int position) {
                 // Only picture cards with a non-empty uri navigate; the uri is parsed and handed
-                // to RouterUtils.
+                // to PageRouter.
                 if (!TextUtils.isEmpty(ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position).uri)) {
                     PageRouter.openUri(ProjectSupportSocialSuccessActivity.this, Uri.parse(ProjectSupportSocialSuccessActivity.this.picAdapter.getItem(position).uri));
                 }

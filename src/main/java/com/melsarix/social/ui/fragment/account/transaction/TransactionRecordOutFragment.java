@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * Lists outgoing transactions and pages them through the presenter under the fixed direction
- * "out". b_2 and a_2 are the swipe layout's listener types, and this fragment is registered for
- * both in initRecyclerView.
+ * "out". OnRefreshListener and OnLoadMoreListener are the swipe layout's listener types, and
+ * this fragment is registered for both in initRecyclerView.
  */
 public class TransactionRecordOutFragment extends BaseFragment implements TransactionListView, OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
     @BindView(R.id.qsc_swap_recycler_view)

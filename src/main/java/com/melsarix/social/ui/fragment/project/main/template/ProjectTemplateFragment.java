@@ -394,8 +394,9 @@ public class ProjectTemplateFragment extends BaseFragment implements OnLoadMoreL
                     if (getActivity() == null) {
                         return;
                     }
-                    // The guide is anchored on the first tag view; the second method of the f.a_2
-                    // callback scrolls the list back to the top, and the first does nothing.
+                    // The guide is anchored on the first tag view; the second method of the
+                    // GuideBuilder.OnVisibilityChangedListener callback scrolls the list back to
+                    // the top, and the first does nothing.
                     GuideHelper.showGuide(firstTagView, getActivity(), new ArrowGuideComponent(), new GuideBuilder.OnVisibilityChangedListener() {
                         @Override
                         public void onShown() {

@@ -62,8 +62,8 @@ public class MyInsuranceMainProductListFragment extends BaseFragment implements 
         rvInsuranceList.setAdapter(adapter);
         rvInsuranceList.setOnLoadMoreListener(this);
         rvInsuranceList.setOnRefreshListener(this);
-        // The load-more listener is registered but paging is disabled, so g_ is reached only if
-        // load-more is enabled.
+        // The load-more listener is registered but paging is disabled, so onLoadMore is reached
+        // only if load-more is enabled.
         rvInsuranceList.setLoadMoreEnabled(false);
 
         adapter.setOnItemClickListener(new CardAdapter.OnItemClickListener() {
