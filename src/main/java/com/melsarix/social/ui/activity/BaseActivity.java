@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * noteStateNotSaved through reflection. Any failure is only printed, so back navigation still
      * goes ahead. It returns early when there is no fragment manager or no fragments.
      */
-    private void fixBugTag4545() {
+    private void noteFragmentStateNotSaved() {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager == null) {
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onBackPressed() {
         // Clears the fragment manager's saved-state flag before super handles back, so fragment
         // transactions during back are not refused as happening after state was saved.
-        fixBugTag4545();
+        noteFragmentStateNotSaved();
         super.onBackPressed();
     }
 
