@@ -70,7 +70,7 @@ public class Application extends MultiDexApplication implements DetermineVersion
 
     private final LinkedList<WeakReference<Activity>> activityStack = new LinkedList<>();
 
-    private static Application instance2;
+    private static Application sharedInstance;
 
     /** A/B group of the home page experiment; "A" until a group is assigned. */
     public static String abGroup = "A";
@@ -104,7 +104,7 @@ public class Application extends MultiDexApplication implements DetermineVersion
     @Override
     public void onCreate() {
         super.onCreate();
-        instance2 = this;
+        sharedInstance = this;
         AppContextHolder.init(this, this);
         appHelper = createAppHelper();
         AppInitializer.init(this);
@@ -153,7 +153,7 @@ public class Application extends MultiDexApplication implements DetermineVersion
     }
 
     public static Application getInstance() {
-        return instance2;
+        return sharedInstance;
     }
 
     public static Context getAppContext() {

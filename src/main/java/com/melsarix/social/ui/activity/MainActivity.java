@@ -258,12 +258,12 @@ public class MainActivity extends BaseActivity implements HomeView {
         layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.END);
-        Button view = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        parent.removeView(view);
-        layout.addView(view);
-        Button view1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        parent.removeView(view1);
-        layout.addView(view1);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        parent.removeView(negativeButton);
+        layout.addView(negativeButton);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        parent.removeView(positiveButton);
+        layout.addView(positiveButton);
         parent.removeAllViews();
         parent.addView(layout);
     }

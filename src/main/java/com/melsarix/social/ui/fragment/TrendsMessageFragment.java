@@ -113,8 +113,8 @@ public class TrendsMessageFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_trends_title) {
+        int id = view.getId();
+        if (id == R.id.tv_trends_title) {
             if (trendsSelected) {
                 return;
             }
@@ -126,7 +126,7 @@ public class TrendsMessageFragment extends BaseFragment implements View.OnClickL
             tvMessageTitle.setSelected(!trendsSelected);
 
             viewPager.setCurrentItem(0, true);
-        } else if (i == R.id.tv_message_title) {
+        } else if (id == R.id.tv_message_title) {
             if (!trendsSelected) {
                 return;
             }

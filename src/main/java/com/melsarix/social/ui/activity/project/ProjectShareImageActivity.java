@@ -120,9 +120,9 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
         }
         // Every other item falls through to the base handling, and its result is returned after
         // tracking.
-        boolean r = super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
-        return r;
+        return handled;
     }
 
     public void showShareDialog() {

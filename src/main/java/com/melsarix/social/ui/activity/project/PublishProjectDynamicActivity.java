@@ -139,8 +139,8 @@ public class PublishProjectDynamicActivity extends BaseActivity implements Dynam
     @OnClick({R.id.iv_default_img})
     public void onClick(View v) {
 
-        int i = v.getId();
-        if (i == R.id.iv_default_img) {// 图片
+        int id = v.getId();
+        if (id == R.id.iv_default_img) {// 图片
 
             // Asks the picker for only the slots left, e.g. 9 max with 4 chosen lets 5 more be
             // picked.

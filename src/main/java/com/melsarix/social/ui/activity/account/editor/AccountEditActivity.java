@@ -392,8 +392,8 @@ public class AccountEditActivity extends BaseActivity implements View.OnClickLis
                     Uri uri = ApiUrls.Routes.autonymDoneUrl.buildUpon().build();
                     PageRouter.openUri(this, uri);
                 } else {
-                    Uri uri2 = ApiUrls.Routes.autonymUrl.buildUpon().build();
-                    PageRouter.openUri(this, uri2);
+                    Uri uri = ApiUrls.Routes.autonymUrl.buildUpon().build();
+                    PageRouter.openUri(this, uri);
                 }
                 break;
             case R.id.rl_signature:

@@ -65,8 +65,8 @@ public class ProjectFundApplicationActivity extends BaseActivity {
 
         // The history item also reaches the base handler. Its result is captured before tracking
         // and returned afterwards, so tracking never changes what the method returns.
-        boolean b = super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
-        return b;
+        return handled;
     }
 }

@@ -105,8 +105,8 @@ public class ProjectProveEditorActivity extends BaseActivity implements ProveCer
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ll_relation) {
+        int id = v.getId();
+        if (id == R.id.ll_relation) {
             // 选择关系
             PageRouter.startActivityForResult2(this, ProjectProveRelationActivity.class, 8);
         }

@@ -64,9 +64,9 @@ public class ProjectSupportFailedActivity extends BaseActivity implements View.O
         if (item.getItemId() == R.id.pay_again) {
             finishView();
         }
-        boolean r = super.onOptionsItemSelected(item);
+        boolean handled = super.onOptionsItemSelected(item);
         SensorsDataAutoTrackHelper.trackMenuItem(this, item);
-        return r;
+        return handled;
     }
 
     @Override

@@ -75,8 +75,8 @@ public class SupportSignProtocolTwoActivity extends BaseActivity implements Sign
      * The text in the phone field is passed as-is, even when empty; any checking is left to the
      * presenter. The second argument is the code channel, here always "sms".
      */
-    private void requestCode(String str) {
-        presenter.requestCode(etPhoneNumberInput.getEditableText().toString(),str);
+    private void requestCode(String channel) {
+        presenter.requestCode(etPhoneNumberInput.getEditableText().toString(),channel);
         // The "not received" hint is shown once any request has been made, whatever the
         // presenter's result.
         tvNotReceviedCode.setVisibility(View.VISIBLE);
