@@ -909,7 +909,7 @@ public class ProjectManageActivity extends BaseActivity implements
      */
     @Override
     public void showTrendComment(TrendCommentBean comment) {
-        BaseCard temp = (BaseCard) adapter.getItem(clickedPosition);
+        BaseCard temp = adapter.getItem(clickedPosition);
         if (temp instanceof ProjectDynamicCard) {
             ((ProjectDynamicCard) temp).comments.add(comment);
             adapter.notifyItemChanged(clickedPosition);
@@ -928,7 +928,7 @@ public class ProjectManageActivity extends BaseActivity implements
      */
     @Override
     public void dismissProgress() {
-        BaseCard temp = (BaseCard) adapter.getItem(clickedPosition);
+        BaseCard temp = adapter.getItem(clickedPosition);
         if (temp instanceof ProjectDynamicCard) {
             ProjectDynamicCard card = (ProjectDynamicCard) temp;
             if (card.comments != null && !card.comments.isEmpty()) {
@@ -1494,7 +1494,7 @@ public class ProjectManageActivity extends BaseActivity implements
         if (hasTaskList) {
             int timeTaskHeight = 0, taskCardHeight = 0;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                BaseCard card = (BaseCard) adapter.getData().get(i);
+                BaseCard card = adapter.getData().get(i);
                 if (card instanceof ProjectTaskTimeCard) {
                     if (timeTaskHeight > 0) {
                         tasksListHeight += timeTaskHeight;

@@ -192,7 +192,7 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				PageRouter.openUriStringForResult((Context) context, url, 114);
+				PageRouter.openUriStringForResult(context, url, 114);
 			}
 		});
 		builder.create().show();

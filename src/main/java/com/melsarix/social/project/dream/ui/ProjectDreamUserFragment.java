@@ -73,7 +73,7 @@ public class ProjectDreamUserFragment extends BaseFragment implements OnRefreshL
                 int type = 0;
                 // With no data yet the type stays 0, so the item gets the full row.
                 if (adapter.getData() != null && !adapter.getData().isEmpty()) {
-                    BaseCard card = (BaseCard) adapter.getData().get(position);
+                    BaseCard card = adapter.getData().get(position);
                     type = card.cardType;
                 }
                 // function cards (type 1040) take one column, all other cards the full row

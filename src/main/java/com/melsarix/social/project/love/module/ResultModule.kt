@@ -30,9 +30,7 @@ class ResultModule {
 
     @Provides
     fun toAlertView(view: ProjectBasicFragment): ProjectBasicView {
-        // The explicit cast fails at runtime if ProjectBasicFragment stops implementing
-        // ProjectBasicView.
-        return view as ProjectBasicView
+        return view
     }
 
     @Provides

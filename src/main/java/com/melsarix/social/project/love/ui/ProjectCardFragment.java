@@ -77,7 +77,7 @@ public abstract class ProjectCardFragment extends EditBaseFragment implements Pr
         // cardId is an int, so this call removes the element at that index rather than matching an
         // element by value.
         list.remove(cardId);//删除上传卡片
-        BaseCard card = (BaseCard) this.adapter.getData().get(position);
+        BaseCard card = this.adapter.getData().get(position);
         // Only image-upload cards have their button refreshed and their units re-sorted before the
         // diff.
         if (card instanceof ProjectUploadImageCard) {

@@ -71,7 +71,7 @@ public class ImageAdapter extends BaseAdapter {
             screenWidth -= DisplayUtils.dp2px(37);
             // Integer division by four: on a 1080px screen at density 3, 37dp is 111px, leaving
             // 969px, so the height is 242px.
-            params.height = (int) (screenWidth / 4);
+            params.height = screenWidth / 4;
             image.setLayoutParams(params);
             // The height is applied even when ActivityUtils reports the context destroyed, but
             // the Glide load is skipped in that case.
