@@ -27,8 +27,7 @@ public class ProjectDraftUtils {
                 // Reads the same key that putDraftToIntent writes, so a bundle taken from that
                 // intent's extras yields the draft; a missing key gives null.
                 String json = bundle.getString("project_draft_in_server");
-                ProjectDraftInfo draftInfo = new Gson().fromJson(json, ProjectDraftInfo.class);
-                return draftInfo;
+                return new Gson().fromJson(json, ProjectDraftInfo.class);
             } catch (Throwable e) {
                 if (AppConfig.getInstance().debug) {
                     ThrowableExtension.printStackTrace(e);
@@ -56,8 +55,7 @@ public class ProjectDraftUtils {
         if (intent != null) {
             try {
                 String json = intent.getStringExtra("project_draft_in_server");
-                ProjectDraftInfo draftInfo = new Gson().fromJson(json, ProjectDraftInfo.class);
-                return draftInfo;
+                return new Gson().fromJson(json, ProjectDraftInfo.class);
             } catch (Throwable e) {
                 if (AppConfig.getInstance().debug) {
                     ThrowableExtension.printStackTrace(e);

@@ -98,8 +98,7 @@ public class ProjectUploadMain2Card extends ProjectBaseCard implements Parcelabl
     }
 
     public static ProjectUploadMain2Card newInstanceForImage(Padding padding) {
-        ProjectUploadMain2Card card = new ProjectUploadMain2Card(padding);
-        return card;
+        return new ProjectUploadMain2Card(padding);
     }
 
     public static ProjectUploadMain2Card newInstanceForTitleAndBottomTip(Padding padding, CharSequence title, CharSequence tipBottom) {

@@ -84,8 +84,7 @@ public class ProjectUploadMain3Card extends ProjectBaseCard implements Parcelabl
     }
 
     public static ProjectUploadMain3Card newInstanceForImage(Padding padding) {
-        ProjectUploadMain3Card card = new ProjectUploadMain3Card(padding);
-        return card;
+        return new ProjectUploadMain3Card(padding);
     }
 
     public static ProjectUploadMain3Card newInstanceForTitleAndBottomTip(Padding padding, CharSequence title, CharSequence tipBottom) {

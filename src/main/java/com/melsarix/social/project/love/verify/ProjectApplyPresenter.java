@@ -222,8 +222,7 @@ public class ProjectApplyPresenter extends AbstractProjectCardPresenter implemen
 
 
     private ProjectLineCard buildLineCard() {
-        ProjectLineCard projectLineCard = new ProjectLineCard(ProjectBaseCard.newPadding(0, 0));
-        return projectLineCard;
+        return new ProjectLineCard(ProjectBaseCard.newPadding(0, 0));
     }
 
 

@@ -147,8 +147,7 @@ public class CreditResultFragment extends BaseFragment implements ShareCallback 
      * finishes the host Activity.
      */
     public static CreditResultFragment newInstance() {
-        CreditResultFragment fragment = new CreditResultFragment();
-        return fragment;
+        return new CreditResultFragment();
     }
 
     private void showCanForwardStatus() {

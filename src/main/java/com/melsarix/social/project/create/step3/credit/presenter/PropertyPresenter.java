@@ -743,7 +743,6 @@ public class PropertyPresenter {
      */
     public boolean isDialogSwitchOn() {
         PropertyServerInfo propertyServerInfo = PropertyServerBundles.restoreFromBundle(bundle);
-        boolean isDialogSwitchOn = propertyServerInfo != null && propertyServerInfo.dialog_switch;
-        return isDialogSwitchOn;
+        return propertyServerInfo != null && propertyServerInfo.dialog_switch;
     }
 }
