@@ -326,8 +326,7 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 							return;
 						}
 						if ("-1".equals(homeRecommendStateBean.state)) {
-							String format = String.format("https://m2.fundhelp.example/project/manage/homeRecommend/qualification_v7.html?uuid=%s", uuid);
-							PageRouter.openUriString(getContext(), format);
+							PageRouter.openUriString(getContext(), String.format("https://m2.fundhelp.example/project/manage/homeRecommend/qualification_v7.html?uuid=%s", uuid));
 						} else {
 							// Without an apply result there is nothing to show, so the screen is
 							// closed.

@@ -77,8 +77,7 @@ public class ProjectDetailDreamVerifyAdapter extends RecyclerView.Adapter {
             // nothing from a recycled holder remains.
             if (bean.icons != null && !bean.icons.isEmpty()) {
                 vh.ivFirst.setImageResource(R.mipmap.ic_checkbox_13_checked);
-                String string = bean.icons.get(0);
-                vh.tvSecond.setText(string);
+                vh.tvSecond.setText(bean.icons.get(0));
                 vh.tvSecond.setTextColor(Color.parseColor("#43AC43"));
 
                 // The second check and its text appear only when there are at least two icons, and
@@ -86,8 +85,7 @@ public class ProjectDetailDreamVerifyAdapter extends RecyclerView.Adapter {
                 if (bean.icons.size() >= 2) {
                     vh.ivSecond.setVisibility(View.VISIBLE);
                     vh.tvThird.setVisibility(View.VISIBLE);
-                    String s = bean.icons.get(1);
-                    vh.tvThird.setText(s);
+                    vh.tvThird.setText(bean.icons.get(1));
                     vh.tvThird.setTextColor(Color.parseColor("#43AC43"));
                     vh.ivSecond.setImageResource(R.mipmap.ic_checkbox_13_checked);
                 } else {

@@ -289,8 +289,7 @@ public class ProjectDetailSaleActivity extends ProjectDetailBaseActivity impleme
             // Strips the dangling " | " left when only a label was added. Example: label "A" with
             // no state text gives "A | ", which shows as "A".
             if (ssb.toString().endsWith(" | ")) {
-                CharSequence temp = ssb.subSequence(0, ssb.length() - " | ".length());
-                tvState.setText(temp);
+                tvState.setText(ssb.subSequence(0, ssb.length() - " | ".length()));
             } else {
                 tvState.setText(ssb);
             }

@@ -727,8 +727,7 @@ public class ProjectDetailSaleCommentAdapter extends RecyclerView.Adapter {
                 public View getView(FlowLayout parent, int position, ProjectRateTagBean bean) {
                     TextView view = (TextView) inflater
                             .inflate(R.layout.item_project_comment_flow_layout, flowLayout, false);
-                    String txt = context.getString(R.string.comment_project_flow, bean.name, bean.count);
-                    view.setText(txt);
+                    view.setText(context.getString(R.string.comment_project_flow, bean.name, bean.count));
                     return view;
                 }
             };

@@ -57,8 +57,7 @@ public class ProjectDetailSaleRewardAdapter extends RecyclerView.Adapter {
         } else {
             holder.ivAvatar.setImageResource(R.mipmap.ic_avatar_default);
         }
-        String tmp = context.getString(R.string.project_detail_reward_amount, reward.totalAmount);
-        holder.tvAmount.setText(Html.fromHtml(tmp));
+        holder.tvAmount.setText(Html.fromHtml(context.getString(R.string.project_detail_reward_amount, reward.totalAmount)));
         holder.tvTitle.setText(reward.title);
 
         // places of -1 shows the supporter count instead of remaining places.

@@ -184,8 +184,7 @@ public class HelpRecordListActivity extends BaseActivity
     @Override
     public void setSupportCount(String count) {
         // The count goes into HTML without escaping, so it should only ever be a plain number.
-        String t = String.format("已获得<font color=\"#00B500\">%s</font>人帮助", count);
-        tvCount.setText(android.text.Html.fromHtml(t));
+        tvCount.setText(android.text.Html.fromHtml(String.format("已获得<font color=\"#00B500\">%s</font>人帮助", count)));
     }
 
     @Override

@@ -120,8 +120,7 @@ public class ProjectPatientNameS3Provider extends ItemViewProvider<ProjectPatien
             @Override
             public void afterTextChanged(Editable s) {
                 // Reads from this row's own holder, so other bound rows do not affect it.
-                String trim = holder.etContent.getText().toString().trim();
-                card.content = trim;
+                card.content = holder.etContent.getText().toString().trim();
             }
         });
 

@@ -17,8 +17,7 @@ public class PropertyServerInfoHelper {
     try {
       // A null bundle is skipped silently and nothing is written.
       if (bundle != null) {
-        String temp = new Gson().toJson(info);
-        bundle.putString("project_credit_in_server", temp);
+        bundle.putString("project_credit_in_server", new Gson().toJson(info));
       }
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
@@ -35,8 +34,7 @@ public class PropertyServerInfoHelper {
     PropertyServerInfo info = null;
     try {
       if (bundle != null) {
-        String temp = bundle.getString("project_credit_in_server");
-        info = new Gson().fromJson(temp, PropertyServerInfo.class);
+        info = new Gson().fromJson(bundle.getString("project_credit_in_server"), PropertyServerInfo.class);
       }
     } catch (Throwable t) {
       if (AppConfig.getInstance().debug) {
