@@ -3,6 +3,7 @@ package com.melsarix.social.project.love;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +23,7 @@ public class ProjectSuccessPage implements EditActionListener {
 
     @Override
     public void onContentSelected(CatContentView catContentView) {
-        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-        catContentView.setCatContent("您的项目已成功被推荐到首页，及时回复支持者感谢，不定时更新患者近况，会有助于你的项目筹款。", 8388627, 1);
+        catContentView.setCatContent("您的项目已成功被推荐到首页，及时回复支持者感谢，不定时更新患者近况，会有助于你的项目筹款。", Gravity.START | Gravity.CENTER_VERTICAL, 1);
     }
 
     @Override
@@ -37,8 +37,7 @@ public class ProjectSuccessPage implements EditActionListener {
         // The size span runs over the whole text, converted from 21dp to pixels.
         builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(21)), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
     }
 
     @Override

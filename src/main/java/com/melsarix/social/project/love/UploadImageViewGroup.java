@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.melsarix.social.bean.ImageBean;
@@ -48,10 +49,9 @@ public class UploadImageViewGroup extends LinearLayout {
     private void initView(Context context) {
         this.context = context;
         recyclerView = new RecyclerView(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutParams);
-        LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(-1, -2);
+        LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(recyclerView, lp);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
