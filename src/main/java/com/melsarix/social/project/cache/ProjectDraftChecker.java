@@ -54,7 +54,7 @@ public class ProjectDraftChecker {
 
     /**
      * Created in bind. requestDraft passes its request chain to it, and release and the timeout
-     * handler call f_ on it when b() is false.
+     * handler call unsubscribe on it when isUnsubscribed() is false.
      */
     private SubscriptionList subscription;
 
@@ -321,8 +321,8 @@ public class ProjectDraftChecker {
     }
 
     /**
-     * Clears both weak references and calls f_ on subscription when b() is false; call it when the
-     * host is torn down.
+     * Clears both weak references and calls unsubscribe on subscription when isUnsubscribed() is
+     * false; call it when the host is torn down.
      */
     public void release() {
         contextRef = null;
@@ -354,8 +354,9 @@ public class ProjectDraftChecker {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // Message 1 fires 5000 ms after the latest checkDraft unless a timely result
-                // removed it. It dismisses the dialog, calls f_ on the checker's subscription when
-                // b() is false, and shows the unstable network toast.
+                // removed it. It dismisses the dialog, calls unsubscribe on the checker's
+                // subscription when isUnsubscribed() is false, and shows the unstable network
+                // toast.
                 case 1:
                     DialogHelper.dismissLoadingDialog();
                     ProjectDraftChecker checker = checkerRef.get();

@@ -101,8 +101,8 @@ public class ProjectPublicityPresenterImpl extends ProjectCommentPresenter imple
      */
     @Override
     public void release() {
-        // Works only on subscriptions21, and returns early when it is null or its b() check is
-        // true.
+        // Works only on subscriptions21, and returns early when it is null or its isUnsubscribed()
+        // check is true.
         if (subscriptions21 == null || subscriptions21.isUnsubscribed()) {
             return;
         }

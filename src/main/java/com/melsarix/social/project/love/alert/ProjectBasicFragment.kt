@@ -239,8 +239,9 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
     }
 
     /**
-     * Checks run in form order and stop at the first failure, each passing its message to h.a and
-     * returning null, so the caller receives either a complete bean or nothing.
+     * Checks run in form order and stop at the first failure, each passing its message to
+     * ToastUtils.showShort and returning null, so the caller receives either a complete bean or
+     * nothing.
      */
     override fun getProjectBasic(): ProjectBasicBean? {
         if (TextUtils.isEmpty(this.relationType)) {

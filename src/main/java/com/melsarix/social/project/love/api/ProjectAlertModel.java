@@ -1,5 +1,5 @@
 /*
- * Declares loadProjectAlert, which yields a ProjectAlertBean wrapped in f_2.
+ * Declares loadProjectAlert, which yields a ProjectAlertBean wrapped in an Observable.
  */
 package com.melsarix.social.project.love.api;
 

@@ -1,9 +1,9 @@
 /*
  * Implements ProjectBasicModel over the LoveProjectApi held by SingleModelPresenter. Each call
- * first checks the uuid with g.a, then runs the request through checkAppResponse and
- * applySchedulers. The subscribers are small Consumer classes that unwrap AppResponse.data or
- * forward the Throwable to the caller's LoadCallback. Every subscription is added to
- * compositeDisposable, so disposing that container stops any pending callbacks.
+ * first checks the uuid with StringUtils.isEmpty, then runs the request through checkServerErrors
+ * and resumeOnErrorAndSchedule. The subscribers are small Consumer classes that unwrap
+ * AppResponse.data or forward the Throwable to the caller's LoadCallback. Every subscription is
+ * added to compositeDisposable, so disposing that container stops any pending callbacks.
  */
 package com.melsarix.social.project.love.api
 
@@ -23,8 +23,8 @@ class ProjectBasicModelImpl : SingleModelPresenter<LoveProjectApi>(), ProjectBas
 
 
     override fun loadProjectBasic(uuid: String?, listener: LoadCallback<ProjectBasicResult>) {
-        // When g.a(uuid) holds, the load reports success with null instead of a failure, and no
-        // request is made.
+        // When StringUtils.isEmpty(uuid) holds, the load reports success with null instead of a
+        // failure, and no request is made.
         if (StringUtils.isEmpty(uuid)) {
             listener.onLoadSuccess(null)
             return

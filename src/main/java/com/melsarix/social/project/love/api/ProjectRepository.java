@@ -1,7 +1,7 @@
 /*
- * Declares the project repository. Each method returns an f_2 of a loaded, created or updated
- * ProjectWeLoveBean, or of the PublishExplainBean, and leaves it to the caller to act on the
- * result.
+ * Declares the project repository. Each method returns an Observable of a loaded, created or
+ * updated ProjectWeLoveBean, or of the PublishExplainBean, and leaves it to the caller to act on
+ * the result.
  */
 package com.melsarix.social.project.love.api;
 

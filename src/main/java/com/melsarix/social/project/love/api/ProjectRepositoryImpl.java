@@ -40,8 +40,8 @@ public class ProjectRepositoryImpl extends BaseComponent implements ProjectRepos
 
     @Override
     public Observable<ProjectWeLoveBean> loadLoveProject(String id) {
-        // The chain is held in a raw f_2 and returned as f_2<ProjectWeLoveBean>, an unchecked
-        // conversion that the compiler only warns about. The other methods do the same.
+        // The chain is held in a raw Observable and returned as Observable<ProjectWeLoveBean>, an
+        // unchecked conversion that the compiler only warns about. The other methods do the same.
         Observable ob = ApiManager.getInstance().getApiService().getWeLoveProject(id)
                 .map(new Func1<AppResponse<ProjectWeLoveBean>, ProjectWeLoveBean>() {
                     @Override

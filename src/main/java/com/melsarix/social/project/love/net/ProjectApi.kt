@@ -1,7 +1,7 @@
 /*
- * Retrofit declarations for a project's basic-info and pre-review endpoints, each keyed by the
- * uuid put into the path and returning a d_2 of AppResponse. Basic info is read and written at the
- * same path, by GET and by POST.
+ * Retrofit declarations for a project's basic-info and pre-review endpoints, each keyed by the uuid
+ * put into the path and returning an Observable of AppResponse. Basic info is read and written at
+ * the same path, by GET and by POST.
  */
 package com.melsarix.social.project.love.net
 

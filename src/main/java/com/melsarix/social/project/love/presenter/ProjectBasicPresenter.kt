@@ -42,7 +42,7 @@ class ProjectBasicPresenter : ModelPresenter<ProjectBasicView, ProjectBasicModel
             }
 
             // Unlike the pre-review screen, a failure here dismisses the overlay and passes a
-            // retry message to h.a.
+            // retry message to ToastUtils.showShort.
             override fun onLoadFailed(i: Int) {
                 loadingDialog?.dismiss()
                 ToastUtils.showShort("获取失败，请稍后重试！")
@@ -84,7 +84,7 @@ class ProjectBasicPresenter : ModelPresenter<ProjectBasicView, ProjectBasicModel
 
             override fun onLoadFailed(e: Throwable) {
                 // The superclass handling runs first, then the exception message, which may be
-                // null, goes to h.a.
+                // null, goes to ToastUtils.showShort.
                 super.onLoadFailed(e)
                 ToastUtils.showShort(e.message)
             }

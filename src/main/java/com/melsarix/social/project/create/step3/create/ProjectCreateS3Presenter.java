@@ -138,8 +138,8 @@ public class ProjectCreateS3Presenter {
     }
 
     /**
-     * Clears context and view, then calls f_ on the subscriptions holder, but only when b()
-     * returns false.
+     * Clears context and view, then calls unsubscribe on the subscriptions holder, but only when
+     * isUnsubscribed() returns false.
      */
     public void detachView() {
         context = null;

@@ -696,8 +696,8 @@ public class ProjectSmartInfoActivity extends BaseActivity implements View.OnFoc
         postBean.diseaseDate = date;
         postBean.hospital = hospitalName;
         try {
-            // spentAmount is parsed only when g_2.a returns false for the text. A parse failure
-            // shows a message and aborts the submit, so no result is set.
+            // spentAmount is parsed only when StringUtils.isEmpty returns false for the text. A
+            // parse failure shows a message and aborts the submit, so no result is set.
             if (!StringUtils.isEmpty(expenditure)) {
                 postBean.spentAmount = Long.parseLong(expenditure);
             }

@@ -59,7 +59,7 @@ public class CreditPropertyStep1Presenter {
     private PropertyStep1Contract.View2 view;
     /**
      * Created fresh in attachView. fetchServerInfo and postStep1 pass each request chain to it,
-     * and detachView calls f_() on it when b() is false.
+     * and detachView calls unsubscribe() on it when isUnsubscribed() is false.
      */
     private SubscriptionList subscriptions;
     /**
@@ -100,7 +100,7 @@ public class CreditPropertyStep1Presenter {
 
     /**
      * Drops the context and view references. The null check covers a detach with no prior attach,
-     * and f_() is skipped when b() already reports true.
+     * and unsubscribe() is skipped when isUnsubscribed() already reports true.
      */
     public void detachView() {
         context = null;

@@ -63,8 +63,8 @@ public class PropertyStep2Presenter {
     protected List<BaseCard> cards;
 
     /**
-     * Created in attach; postRequest hands each request chain to it, and detach calls f_ on it
-     * unless b returns true.
+     * Created in attach; postRequest hands each request chain to it, and detach calls unsubscribe
+     * on it unless isUnsubscribed returns true.
      */
     private SubscriptionList subscription;
 
@@ -102,8 +102,8 @@ public class PropertyStep2Presenter {
     }
 
     /**
-     * Clears the context and view references, and calls f_ on the subscription holder unless b
-     * returns true.
+     * Clears the context and view references, and calls unsubscribe on the subscription holder
+     * unless isUnsubscribed returns true.
      */
     public void detach() {
         this.context = null;
@@ -436,8 +436,8 @@ public class PropertyStep2Presenter {
 
                 }
 
-                // a_ receives the string returned by the mapping step in postRequest and reports
-                // success through onResult.
+                // onNext receives the string returned by the mapping step in postRequest and
+                // reports success through onResult.
                 @Override
                 public void onNext(String cons) {
                     onResult(cons);

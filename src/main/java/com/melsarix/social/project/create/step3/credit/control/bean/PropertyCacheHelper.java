@@ -1,8 +1,8 @@
 /*
  * Keeps one JSON-serialized PropertyCacheInfo per project in the CacheStore group
  * "project_credit_in_local_cache", under the key "cache_" plus the uuid. Every method catches any
- * Throwable, so callers never see a failure, and the throwable is passed to a_2.a only when debug
- * is set.
+ * Throwable, so callers never see a failure, and the throwable is passed to
+ * ThrowableExtension.printStackTrace only when debug is set.
  */
 package com.melsarix.social.project.create.step3.credit.control.bean;
 
