@@ -14,7 +14,7 @@ import com.melsarix.social.project.love.verify.ProjectCardListView2;
 public class LoveRecommendFragment extends ProjectCardBaseFragment implements ProjectPayView {
 
     @Override
-    protected ProjectCardListView2 createPresenter2() {
+    protected ProjectCardListView2 createCardPresenter() {
         return new ProjectApplyPresenter(getContext(), this);
     }
 

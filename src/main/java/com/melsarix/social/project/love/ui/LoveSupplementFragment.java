@@ -20,8 +20,8 @@ public class LoveSupplementFragment extends ProjectCardBaseFragment implements
     }
 
     @Override
-    protected ProjectCardListView2 createPresenter2() {
-        // Storing the presenter here lets onDestroyView release it; if createPresenter2 never ran,
+    protected ProjectCardListView2 createCardPresenter() {
+        // Storing the presenter here lets onDestroyView release it; if createCardPresenter never ran,
         // the null check there skips the call.
         supplementPresenter = new ProjectSupplementPresenter(getContext(), this);
         return supplementPresenter;

@@ -41,7 +41,7 @@ public abstract class ProjectBaseVerifyFragment extends ProjectCardBaseFragment
     protected ImageView ivVerifyTip;
 
     /**
-     * Set only when createPresenter2 runs; the callbacks below use it without null checks, so they
+     * Set only when createCardPresenter runs; the callbacks below use it without null checks, so they
      * assume that has already happened.
      */
     private ProjectCardCallback verifyPresenter;
@@ -61,7 +61,7 @@ public abstract class ProjectBaseVerifyFragment extends ProjectCardBaseFragment
     }
 
     @Override
-    protected ProjectCardListView2 createPresenter2() {
+    protected ProjectCardListView2 createCardPresenter() {
         // Kept in its own field as well as returned, so the verification callbacks can reach it
         // through the ProjectCardCallback type.
         verifyPresenter = createVerifyPresenter();
@@ -140,7 +140,7 @@ public abstract class ProjectBaseVerifyFragment extends ProjectCardBaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Released after the parent's own teardown; it is null if createPresenter2 never ran.
+        // Released after the parent's own teardown; it is null if createCardPresenter never ran.
         if (verifyPresenter != null) {
             verifyPresenter.onDestroy();
         }

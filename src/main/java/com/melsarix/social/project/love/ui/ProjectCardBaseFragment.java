@@ -19,14 +19,14 @@ import java.util.List;
  * adapter with a diff.
  */
 public abstract class ProjectCardBaseFragment extends EditBaseFragment implements ProjectBaseView, ProjectCardView {
-    private ProjectCardListView2 presenter2;
+    private ProjectCardListView2 cardPresenter;
 
     @Override
     public void updateCards(int postion, int hospitalIndex, ProjectCardAdapter cardAdapter, List<ProjectUploadImageUnitCard> images) {
         // The old cards are copied before the change so DiffUtil can compare the before and after
         // lists.
         List<BaseCard> sOldCards = new ArrayList<>();
-        sOldCards.addAll(presenter2.getCards());
+        sOldCards.addAll(cardPresenter.getCards());
         // An out-of-range hospitalIndex, such as -1, skips removing an image.
         if (hospitalIndex >= 0 && hospitalIndex < images.size()) {
             images.remove(hospitalIndex);
@@ -36,43 +36,43 @@ public abstract class ProjectCardBaseFragment extends EditBaseFragment implement
             ((ProjectUploadImageCard) card).refreshBtn();
             ((ProjectUploadImageCard) card).sort();
         }
-        DiffUtil.calculateDiff(new CardDiffCallback(sOldCards, presenter2.getCards()), true).dispatchUpdatesTo(adapter);
+        DiffUtil.calculateDiff(new CardDiffCallback(sOldCards, cardPresenter.getCards()), true).dispatchUpdatesTo(adapter);
         // The touched row is refreshed even when the diff reports it unchanged.
         adapter.notifyItemChanged(postion);
     }
 
     @Override
     public void onCardCleared(int position) {
-        presenter2.onCardRemoved(position);
+        cardPresenter.onCardRemoved(position);
     }
 
     @Override
     public void onCardToggled(int position) {
-        presenter2.onCardMoved(position);
+        cardPresenter.onCardMoved(position);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (null != presenter2) {
-            presenter2.onDestroy();
+        if (null != cardPresenter) {
+            cardPresenter.onDestroy();
         }
     }
 
     @Override
     public void onItemOnclick(final int position) {
-        presenter2.onCardClick(position, adapter);
+        cardPresenter.onCardClick(position, adapter);
     }
 
     @Override
     public void onCardViewed(final int position) {
-        presenter2.onCardChanged(position, adapter);
+        cardPresenter.onCardChanged(position, adapter);
     }
 
     @Override
     protected ProjectCardListView2 createPresenter() {
-        return presenter2 = createPresenter2();
+        return cardPresenter = createCardPresenter();
     }
 
-    protected abstract ProjectCardListView2 createPresenter2();
+    protected abstract ProjectCardListView2 createCardPresenter();
 }

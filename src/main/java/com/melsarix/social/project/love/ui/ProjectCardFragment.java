@@ -1,6 +1,6 @@
 /*
  * Base class for card-list project screens. It holds the ProjectCardListView2 presenter made by a
- * subclass's createPresenter2 and forwards card events from the list to that presenter.
+ * subclass's createCardPresenter and forwards card events from the list to that presenter.
  * createPresenter hands the presenter to EditBaseFragment through initPresenter, so every
  * subclass's presenter is created along this path. onCardsLoaded rebuilds the list after an image
  * unit is removed and sends the change to the adapter as a diff. onDestroyView detaches the
@@ -34,7 +34,7 @@ public abstract class ProjectCardFragment extends EditBaseFragment implements Pr
      */
     private ProjectCardListView2 presenter;
 
-    protected abstract ProjectCardListView2 createPresenter2();
+    protected abstract ProjectCardListView2 createCardPresenter();
 
     @Override
     protected ProjectCardListView createPresenter() {
@@ -62,7 +62,7 @@ public abstract class ProjectCardFragment extends EditBaseFragment implements Pr
     }
 
     protected ProjectCardListView2 initPresenter() {
-        return presenter = createPresenter2();
+        return presenter = createCardPresenter();
     }
 
     /**

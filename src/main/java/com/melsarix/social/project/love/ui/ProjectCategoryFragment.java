@@ -1,7 +1,7 @@
 /*
  * Base class for project-creation fragments backed by a ProjectCardPresenter; it also sets the
  * toolbar title from a project's category and status. Subclasses supply the presenter through
- * newPresenter. createPresenter2 calls it on behalf of ProjectCardFragment and keeps the result
+ * newPresenter. createCardPresenter calls it on behalf of ProjectCardFragment and keeps the result
  * here as well, so the presenter can be detached when the view is destroyed.
  */
 package com.melsarix.social.project.love.ui;
@@ -25,7 +25,7 @@ public abstract class ProjectCategoryFragment extends ProjectCardFragment implem
     }
 
     @Override
-    protected ProjectView createPresenter2() {
+    protected ProjectView createCardPresenter() {
         return presenter = newPresenter();
     }
 

@@ -14,7 +14,7 @@ import com.melsarix.social.project.love.verify.ProjectEditView;
  */
 public abstract class ProjectEditBaseFragment extends ProjectCardBaseFragment implements ProjectAddressView,
         ProjectCardEditView {
-    private ProjectEditView presenter8;
+    private ProjectEditView editPresenter;
 
     @Override
     protected void initListener() {
@@ -22,8 +22,8 @@ public abstract class ProjectEditBaseFragment extends ProjectCardBaseFragment im
     }
 
     @Override
-    protected ProjectCardListView2 createPresenter2() {
-        return presenter8 = createEditPresenter();
+    protected ProjectCardListView2 createCardPresenter() {
+        return editPresenter = createEditPresenter();
     }
 
     @Override
@@ -61,8 +61,8 @@ public abstract class ProjectEditBaseFragment extends ProjectCardBaseFragment im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (null != presenter8) {
-            presenter8.onDestroy();
+        if (null != editPresenter) {
+            editPresenter.onDestroy();
         }
     }
 

@@ -17,7 +17,7 @@ public class ProjectHomeFragment extends ProjectCardFragment implements ProjectR
     ProjectHospitalApplyView presenter;
 
     @Override
-    protected ProjectView createPresenter2() {
+    protected ProjectView createCardPresenter() {
         return presenter = new ProjectHospitalApplyPresenter(getContext(), this);
     }
 

@@ -10,20 +10,20 @@ import com.melsarix.social.project.love.verify.ProjectEditView;
  */
 public class ProjectLoveEditFragment extends ProjectEditBaseFragment implements ProjectAddressEditView {
 
-    ProjectCreateView presenter9;
+    ProjectCreateView projectCreatePresenter;
 
     @Override
     protected ProjectEditView createEditPresenter() {
-        // The same presenter also flows up through presenter8 and presenter2, so each base's
+        // The same presenter also flows up through editPresenter and cardPresenter, so each base's
         // onDestroyView calls onDestroy on it too.
-        return presenter9 = new ProjectCreatePresenter(getContext(), this);
+        return projectCreatePresenter = new ProjectCreatePresenter(getContext(), this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (null != presenter9) {
-            presenter9.onDestroy();
+        if (null != projectCreatePresenter) {
+            projectCreatePresenter.onDestroy();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.melsarix.social.util.DisplayUtils;
 public class ProjectPublishManageActivity extends ReadBaseActivity implements ProjectRadioView, View.OnClickListener {
     LinearLayout llSale;
     LinearLayout llDream;
-    private ProjectPublishNavigator presenter3;
+    private ProjectPublishNavigator publishNavigator;
 
     private View bottomView;
 
@@ -50,10 +50,10 @@ public class ProjectPublishManageActivity extends ReadBaseActivity implements Pr
 
     @Override
     protected ReadPresenter createPresenter() {
-        // The same object is kept as presenter3 so navigator calls need no cast; it is created
+        // The same object is kept as publishNavigator so navigator calls need no cast; it is created
         // here, before onCreate uses it.
-        presenter3 = new ProjectPublishPresenter2(this, this);
-        return presenter3;
+        publishNavigator = new ProjectPublishPresenter2(this, this);
+        return publishNavigator;
     }
 
     @Override
@@ -74,16 +74,16 @@ public class ProjectPublishManageActivity extends ReadBaseActivity implements Pr
         // The base handler runs first for every click, then the two bar entries are handled here.
         super.onClick(v);
         if (v.getId() == R.id.ll_sale) {
-            presenter3.openPublishList();
+            publishNavigator.openPublishList();
         } else if (v.getId() == R.id.ll_dream) {
-            presenter3.openDreamTemplate();
+            publishNavigator.openDreamTemplate();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter3.onRestoreState(savedInstanceState);
+        publishNavigator.onRestoreState(savedInstanceState);
     }
 
     @Override
@@ -91,9 +91,9 @@ public class ProjectPublishManageActivity extends ReadBaseActivity implements Pr
         super.onDestroy();
         if (llParent != null && bottomView != null) {
             llParent.removeView(bottomView);
-            // presenter3.onDestroy runs only when the bar was added, so it is skipped if initViews
+            // publishNavigator.onDestroy runs only when the bar was added, so it is skipped if initViews
             // never ran.
-            presenter3.onDestroy();
+            publishNavigator.onDestroy();
         }
     }
 

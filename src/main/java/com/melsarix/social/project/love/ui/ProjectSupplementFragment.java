@@ -13,7 +13,7 @@ public class ProjectSupplementFragment extends ProjectCardFragment implements Pr
     private ProjectSupplementView presenter;
 
     @Override
-    protected ProjectView createPresenter2() {
+    protected ProjectView createCardPresenter() {
         return presenter = new ProjectSupplementPresenter(getContext(), this);
     }
 

@@ -13,7 +13,7 @@ import com.melsarix.social.util.SoftKeyboardResizer;
  */
 public abstract class ProjectVerifyBaseFragment extends ProjectCardBaseFragment implements ProjectEmptyView {
 
-     ProjectVerifyPresenterView presenter4;
+     ProjectVerifyPresenterView verifyPresenter;
 
     @Override
     protected void setupToolbar() {
@@ -24,8 +24,8 @@ public abstract class ProjectVerifyBaseFragment extends ProjectCardBaseFragment 
     }
 
     @Override
-    protected ProjectCardListView2 createPresenter2() {
-        return presenter4 = createVerifyPresenter();
+    protected ProjectCardListView2 createCardPresenter() {
+        return verifyPresenter = createVerifyPresenter();
     }
 
     protected abstract ProjectVerifyPresenterView createVerifyPresenter();
@@ -40,8 +40,8 @@ public abstract class ProjectVerifyBaseFragment extends ProjectCardBaseFragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (null != presenter4) {
-            presenter4.onDestroy();
+        if (null != verifyPresenter) {
+            verifyPresenter.onDestroy();
         }
     }
 }

@@ -82,7 +82,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
     private Uri phoneDialogUri;
     private Subscription uploadSubscription;
 
-    private AidedVerifyContract presenter5;
+    private AidedVerifyContract aidedVerifyPresenter;
 
     /**
      * The dialog cannot be cancelled: both the button and the back key finish the activity, so the
@@ -131,7 +131,7 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
 
     @Override
     public void onItemCompleted(int position) {
-        presenter5.showAddressPicker(position, getActivity(), adapter);
+        aidedVerifyPresenter.showAddressPicker(position, getActivity(), adapter);
     }
 
     @Override
@@ -221,8 +221,8 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
 
     @Override
     protected ProjectVerifyPresenterView createVerifyPresenter() {
-        presenter5 = new AidedVerifyPresenter(getContext(), this);
-        return presenter5;
+        aidedVerifyPresenter = new AidedVerifyPresenter(getContext(), this);
+        return aidedVerifyPresenter;
     }
 
     /**
@@ -418,8 +418,8 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
             EventBus.getDefault().unregister(this);
         }
 
-        if (presenter5 != null) {
-            presenter5.onDestroy();
+        if (aidedVerifyPresenter != null) {
+            aidedVerifyPresenter.onDestroy();
         }
 
         if (uploadSubscription != null) {
@@ -435,12 +435,12 @@ public class ProjectVerifySickDetailFragment extends ProjectVerifyBaseFragment i
      * with the adapter.
      */
     public void onEventMainThread(HospitalPickedEvent pickedEvent) {
-        presenter5.onHospitalPicked(pickedEvent, adapter);
+        aidedVerifyPresenter.onHospitalPicked(pickedEvent, adapter);
     }
 
     @Override
     public void onItemYielded(int position) {
-        presenter5.onCardItemClick(position, adapter);
+        aidedVerifyPresenter.onCardItemClick(position, adapter);
     }
 
     /**

@@ -55,7 +55,7 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
     @BindView(R.id.wv_webview)
     WebView wvWebview;
 
-    private ProjectDetailPresenterView presenter6;
+    private ProjectDetailPresenterView payeePresenter;
     private View tipView;
     /**
      * Cleared once the user taps the tip's button; after that, show events no longer display the
@@ -95,9 +95,9 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
     private void openVerifyPage() {
         // The verify page opens only when both category and id are non-empty; onComplete runs
         // either way.
-        if (!TextUtils.isEmpty(presenter6.getHintText()) && !TextUtils.isEmpty(presenter6.getTitleText())) {
+        if (!TextUtils.isEmpty(payeePresenter.getHintText()) && !TextUtils.isEmpty(payeePresenter.getTitleText())) {
             Uri sUri = ApiUrls.Pages.PROJECT.buildUpon()
-                    .appendPath(presenter6.getTitleText())
+                    .appendPath(payeePresenter.getTitleText())
                     .appendPath("verify")
                     .build();
             PageRouter.openUri(getContext(), sUri);
@@ -167,14 +167,14 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
         // Registered here and unregistered in onDestroyView only if still registered, so a
         // repeated destroy does not throw.
         EventBus.getDefault().register(this);
-        return this.presenter6 = new VerifyPayeePresenter(getContext(), this);
+        return this.payeePresenter = new VerifyPayeePresenter(getContext(), this);
     }
 
     public void resetCameraTips() {
         // Each block clears the tip on every matching card, notifies that row, and then stays off
         // until its event arrives again.
         if (payeeInfoTipPending) {
-            List<BaseCard> sCards = presenter6.getCards();
+            List<BaseCard> sCards = payeePresenter.getCards();
             for (int index = 0; index < sCards.size(); index++) {
                 BaseCard c = sCards.get(index);
                 if (c instanceof ProjectPayeeInfoCard &&
@@ -187,7 +187,7 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
         }
 
         if (hospitalTipPending) {
-            List<BaseCard> sCards = presenter6.getCards();
+            List<BaseCard> sCards = payeePresenter.getCards();
             for (int index = 0; index < sCards.size(); index++) {
                 BaseCard c = sCards.get(index);
                 if (c instanceof ProjectHospitalAccountCard &&
@@ -200,7 +200,7 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
         }
 
         if (bankTipPending) {
-            List<BaseCard> sCards = presenter6.getCards();
+            List<BaseCard> sCards = payeePresenter.getCards();
             for (int index = 0; index < sCards.size(); index++) {
                 BaseCard c = sCards.get(index);
                 if (c instanceof ProjectBankCard &&
@@ -224,8 +224,8 @@ public class ProjectVerifySickPayeeFragment extends ProjectBaseVerifyFragment im
         super.onDestroyView();
         // The superclasses also destroy presenters they hold; this one is held under its own
         // field.
-        if (null != presenter6) {
-            presenter6.onDestroy();
+        if (null != payeePresenter) {
+            payeePresenter.onDestroy();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
