@@ -167,7 +167,7 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 			}
 
 			@Override
-			public void onError3(int code) {
+			public void onError(int code) {
 				view.hideLoading();
 			}
 		});
@@ -492,7 +492,7 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 			}
 
 			@Override
-			public void onError3(int code) {
+			public void onError(int code) {
 				view.hideLoading();
 				view.showMessage("删除失败，请重试");
 			}
@@ -517,7 +517,7 @@ public class ProjectManagePresenter2 extends BasePresenter implements ProjectMan
 			}
 
 			@Override
-			public void onError3(int code) {
+			public void onError(int code) {
 				view.netError(code);
 			}
 		});

@@ -61,7 +61,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                         Logger.logDebug(" ProjectManageServiceImpl loadProjectManageState " + e.getMessage());
                         // Callers receive only an int error code, never the throwable or its
                         // message.
-                        callback.onError3(ErrorHandler2.getErrorCode(e));
+                        callback.onError(ErrorHandler2.getErrorCode(e));
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.logDebug(" ProjectManageServiceImpl loadData " + e.getMessage());
-                        callback.onError3(ErrorHandler2.getErrorCode(e));
+                        callback.onError(ErrorHandler2.getErrorCode(e));
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
                         // Unlike the other two calls, this one logs without printing the stack
                         // trace.
                         Logger.logDebug(" ProjectManageServiceImpl onDeleteProject " + e.getMessage());
-                        callback.onError3(ErrorHandler2.getErrorCode(e));
+                        callback.onError(ErrorHandler2.getErrorCode(e));
                     }
 
                     @Override
@@ -168,6 +168,6 @@ public class ProjectManageServiceImpl extends BaseService implements ProjectMana
     public interface ResultCallback<T> {
         void onSuccess(T data);
 
-        void onError3(int errorCode);
+        void onError(int errorCode);
     }
 }

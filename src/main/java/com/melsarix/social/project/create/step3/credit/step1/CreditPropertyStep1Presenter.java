@@ -379,9 +379,9 @@ public class CreditPropertyStep1Presenter {
                     // An ErrorCodeException carries the response's error text, which is shown as
                     // is. Any other Throwable passes null to showMessage.
                     if (e instanceof ErrorCodeException) {
-                        view.showMessage7(e.getMessage());
+                        view.showMessage(e.getMessage());
                     } else {
-                        view.showMessage7(null);
+                        view.showMessage(null);
                     }
                 }
 
@@ -395,7 +395,7 @@ public class CreditPropertyStep1Presenter {
                         // carrying the new info goes to the default EventBus.
                         if (hasTemplateChanged(propertyServerInfo.property_plus_template)) {
                             saveCache();
-                            view.showMessage7("\u5404\u9879\u91d1\u989d\u533a\u95f4\u5df2\u8c03\u6574\uff0c\u8bf7\u91cd\u65b0\u586b\u5199");
+                            view.showMessage("\u5404\u9879\u91d1\u989d\u533a\u95f4\u5df2\u8c03\u6574\uff0c\u8bf7\u91cd\u65b0\u586b\u5199");
                             CreditEvent event = new CreditEvent();
                             event.type = 10;
                             event.data = propertyServerInfo;
@@ -412,7 +412,7 @@ public class CreditPropertyStep1Presenter {
             // failStep is the cards index of the first failing card. failState is non-null here,
             // because result only turns false in the same branch that assigns it.
             view.setStep(failStep);
-            view.showMessage7(failState.template);
+            view.showMessage(failState.template);
         }
     }
 
@@ -480,10 +480,10 @@ public class CreditPropertyStep1Presenter {
                     if ("\u8bf7\u52ff\u91cd\u590d\u63d0\u4ea4".equals(e.getMessage())) {
                         view.showPropertyData(post);
                     } else {
-                        view.showMessage7(e.getMessage());
+                        view.showMessage(e.getMessage());
                     }
                 } else {
-                    view.showMessage7(null);
+                    view.showMessage(null);
                 }
             }
 

@@ -13,7 +13,7 @@ import java.util.List;
 public interface PropertyStep1Contract {
     interface View2 {
 
-        void showMessage7(String message);
+        void showMessage(String message);
 
         CardAdapter getAdapter();
 
