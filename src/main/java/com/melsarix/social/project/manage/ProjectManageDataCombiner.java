@@ -26,9 +26,9 @@ public final class ProjectManageDataCombiner implements Func8 {
     }
 
     @Override
-    public final Object call(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7, Object obj8) {
+    public final Object call(Object projectManageBean, Object projectLoveNewBean, Object dynamicList, Object commentList, Object verifyNewBean, Object tasks, Object shareStateBean, Object popuAdInfoBean) {
         // A source emitting the wrong type fails here with ClassCastException. Each argument is
         // passed through as it is, including null.
-        return new ProjectManageData((ProjectManageBean) obj, (ProjectLoveNewBean) obj2, (List) obj3, (List) obj4, (ProjectVerifyNewBean) obj5, (TasksBean) obj6, (ProjectShareStateBean) obj7, (PopuAdInfoBean) obj8);
+        return new ProjectManageData((ProjectManageBean) projectManageBean, (ProjectLoveNewBean) projectLoveNewBean, (List) dynamicList, (List) commentList, (ProjectVerifyNewBean) verifyNewBean, (TasksBean) tasks, (ProjectShareStateBean) shareStateBean, (PopuAdInfoBean) popuAdInfoBean);
     }
 }

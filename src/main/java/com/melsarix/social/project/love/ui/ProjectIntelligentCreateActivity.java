@@ -257,7 +257,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                 // between cases. For example, case 3 never sets the date phrase, so it reuses the
                 // "然而在…，" text set by case 2.
                 for (int i = 0; i < selfContentIds.length; i++) {
-                    int obj = selfContentIds[i];
+                    int contentId = selfContentIds[i];
                     switch (i) {
                         case 0:
                             if (!StringUtils.isEmpty(diseaseDate)) {
@@ -270,7 +270,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             }
                             // The argument order must match the placeholder order in each string
                             // resource. It is not the same for every case.
-                            content = getString(obj, publishPost.patient,
+                            content = getString(contentId, publishPost.patient,
                                     age,
                                     place,
                                     diseaseDateDescribe,
@@ -287,7 +287,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 cost = "现在为了治病已经花费了" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj, publishPost.patient,
+                            content = getString(contentId, publishPost.patient,
                                     age,
                                     place,
                                     diseaseDateDescribe,
@@ -306,7 +306,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             }
                             // This case passes hospital before the date phrase, unlike cases 0, 1
                             // and 3.
-                            content = getString(obj, publishPost.patient,
+                            content = getString(contentId, publishPost.patient,
                                     age,
                                     place,
                                     publishPost.hospital,
@@ -320,7 +320,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 cost = "从确诊到现在家里为我花费了" + publishPost.spentAmount / 100 + "元，";
                             }
-                            content = getString(obj, publishPost.patient,
+                            content = getString(contentId, publishPost.patient,
                                     age,
                                     place,
                                     diseaseDateDescribe,
@@ -362,7 +362,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                 // hospitalDescribe and extraDescribe also carry over between cases. If spentAmount
                 // is null, each stays empty.
                 for (int i = 0; i < parentContentIds.length; i++) {
-                    int obj = parentContentIds[i];
+                    int contentId = parentContentIds[i];
                     switch (i) {
                         case 0:
                             if (!StringUtils.isEmpty(diseaseDate)) {
@@ -373,7 +373,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             }
                             // In this case place comes before patient; in cases 1 and 2 patient
                             // comes first.
-                            content = getString(obj,
+                            content = getString(contentId,
                                     author,
                                     place,
                                     publishPost.patient,
@@ -390,7 +390,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 hospitalDescribe = "前期费用我们已花费了" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj, author,
+                            content = getString(contentId, author,
                                     publishPost.patient,
                                     place,
                                     diseaseDateDescribe,
@@ -409,7 +409,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 hospitalDescribe = "我们已经花了" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj, author,
+                            content = getString(contentId, author,
                                     publishPost.patient,
                                     extraDescribe,
                                     place,
@@ -457,7 +457,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                 String hospitalDescribe = "";
                 String extraDescribe = "";
                 for (int i = 0; i < coupleContentIds.length; i++) {
-                    int obj = coupleContentIds[i];
+                    int contentId = coupleContentIds[i];
                     switch (i) {
                         case 0:
                             if (!StringUtils.isEmpty(diseaseDate)) {
@@ -466,7 +466,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 hospitalDescribe = "如今已经花去" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj,
+                            content = getString(contentId,
                                     author,
                                     place,
                                     publishPost.patient,
@@ -486,7 +486,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 hospitalDescribe = "我们已经花费" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj, author,
+                            content = getString(contentId, author,
                                     publishPost.patient,
                                     extraDescribe,
                                     place,
@@ -507,7 +507,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             }
                             // This case passes no spent-amount phrase, so hospitalDescribe set by
                             // case 1 is not used here.
-                            content = getString(obj,
+                            content = getString(contentId,
                                     author,
                                     place,
                                     extraDescribe,
@@ -551,7 +551,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                 String hospitalDescribe = "";
                 String extraDescribe = "";
                 for (int i = 0; i < childContentIds.length; i++) {
-                    int obj = childContentIds[i];
+                    int contentId = childContentIds[i];
                     switch (i) {
                         case 0:
                             if (publishPost.patientAge != null) {
@@ -563,7 +563,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
 
                             // This template gets seven arguments, with patient first and no goal
                             // amount.
-                            content = getString(obj, publishPost.patient,
+                            content = getString(contentId, publishPost.patient,
                                     author,
                                     place,
                                     extraDescribe,
@@ -581,7 +581,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 hospitalDescribe = "为了给他看病已经花费了" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj, author,
+                            content = getString(contentId, author,
                                     publishPost.patient,
                                     extraDescribe,
                                     place,
@@ -607,7 +607,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                                 // below.
                                 hospitalDescribe = "从儿子/女儿确诊到现在我们已经花了" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj,
+                            content = getString(contentId,
                                     author,
                                     publishPost.patient,
                                     place,
@@ -657,7 +657,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                 }
                 String cost = "";
                 for (int i = 0; i < commonContentIds.length; i++) {
-                    int obj = commonContentIds[i];
+                    int contentId = commonContentIds[i];
                     switch (i) {
                         case 0:
                             if (!StringUtils.isEmpty(diseaseDate)) {
@@ -666,7 +666,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 cost = "短短时间已花费" + publishPost.spentAmount / 100 + "元，";
                             }
-                            content = getString(obj, publishPost.patient,
+                            content = getString(contentId, publishPost.patient,
                                     age,
                                     place,
                                     diseaseDateDescribe,
@@ -683,7 +683,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                             if (publishPost.spentAmount != null) {
                                 cost = "现在已经花了" + publishPost.spentAmount / 100 + "元。";
                             }
-                            content = getString(obj,
+                            content = getString(contentId,
                                     publishPost.patient,
                                     age,
                                     place,
@@ -702,7 +702,7 @@ public class ProjectIntelligentCreateActivity extends BaseActivity implements Pr
                                 extraDescribe = "如今已经花去" + publishPost.spentAmount / 100 + "元。";
                             }
                             // This template gets six arguments and no hospital or age.
-                            content = getString(obj,
+                            content = getString(contentId,
                                     publishPost.patient,
                                     place,
                                     diseaseDateDescribe,

@@ -59,11 +59,11 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
     protected int propertyVersion;
     protected int propertyStatus;
 
-    private ProjectStatusView view11;
+    private ProjectStatusView statusView;
 
     public AidedSickVerifyPresenter(Context context, ProjectStatusView v) {
         super(context, v);
-        this.view11 = v;
+        this.statusView = v;
     }
 
     private void restoreState(Bundle savedInstanceState) {
@@ -212,7 +212,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
     public ProjectFilter getAdapterState() {
         // The minimum-count rule applies only when the adapter's own check already passed, and it
         // can only turn visible off, never on.
-        ProjectFilter filter = view11.getAdapter().check();
+        ProjectFilter filter = statusView.getAdapter().check();
         if (filter.visible) {
             int pictureCnt = 0;
             // With no cards loaded, the adapter result is returned unchanged.
@@ -467,10 +467,10 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (view11 != null) {
+        if (statusView != null) {
             // The view reference is released so that no callback can reach a destroyed view
             // through this field.
-            view11 = null;
+            statusView = null;
         }
         // WeakCache is a shared instance, so clearing it here affects every other user of that
         // cache too.
@@ -502,7 +502,7 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
 
     // 审核
     private void submitVerify(ProjectVerifyAidedSickBean aidedSick) {
-        view11.showLoading();
+        statusView.showLoading();
         subscriptions.add(ApiClient.getDefault().getMainService().submitAidedSickVerify(aidedSick, uuid)
                 .map(new rx.functions.Func1<AppResponse<ProjectVerifyAidedSickBean>, ProjectVerifyAidedSickBean>() {
                     @Override
@@ -531,24 +531,24 @@ public class AidedSickVerifyPresenter extends ProjectVerifyFragmentPresenter imp
                     public void onError(Throwable e) {
                         // The loading indicator is hidden on both the error and success paths, so
                         // it never stays visible after a response.
-                        view11.hideLoading();
+                        statusView.hideLoading();
                         // The toast shows the throwable's message as it is.
                         ToastUtils.showCenteredShort(e.getMessage());
                     }
 
                     @Override
                     public void onNext(ProjectVerifyAidedSickBean projectVerifyAidedSickBean) {
-                        view11.hideLoading();
+                        statusView.hideLoading();
                         // The result is set before payee navigation and before onComplete, so the
                         // caller sees RESULT_OK whichever path follows.
-                        view11.setResult(Activity.RESULT_OK, null);
+                        statusView.setResult(Activity.RESULT_OK, null);
 
                         // Only the first-time flow (status null or "0") continues to the payee
                         // screen; other statuses just complete.
                         if (status == null || "0".equals(status)) {
                             openPayeeVerify();
                         }
-                        view11.onComplete();
+                        statusView.onComplete();
                     }
 
                     @Override

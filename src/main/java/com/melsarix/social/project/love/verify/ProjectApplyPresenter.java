@@ -252,13 +252,13 @@ public class ProjectApplyPresenter extends AbstractProjectCardPresenter implemen
         // Starting an activity needs an Activity context here; with any other context only the
         // loading and completion steps run.
         if (context instanceof Activity) {
-            Intent intent1 = new Intent(context, ProjectIndexRecommendStateActivity.class);
+            Intent intent = new Intent(context, ProjectIndexRecommendStateActivity.class);
             Bundle bundle = new Bundle();
-            intent1.putExtra("uuid", projectUuid);
-            intent1.putExtra("from", "apply_home_page");
+            intent.putExtra("uuid", projectUuid);
+            intent.putExtra("from", "apply_home_page");
             // The bundle is empty, so putExtras adds nothing beyond the two extras set above.
-            intent1.putExtras(bundle);
-            context.startActivity(intent1);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
         }
 
         applyView.onComplete();

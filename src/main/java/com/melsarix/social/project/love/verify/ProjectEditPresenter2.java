@@ -60,7 +60,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
     //防止多次点击
     boolean submitting = false;
     private WeLovePresenter weLovePresenter;
-    private ProjectAddressView view9;
+    private ProjectAddressView addressView;
     private ProjectMoneyCard moneyCard;
     private ProjectTitleCard titleCard;
     private ProjectContentCard contentCard;
@@ -71,7 +71,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
 
     public ProjectEditPresenter2(Context context, ProjectAddressView view) {
         super(context, view);
-        this.view9 = view;
+        this.addressView = view;
         this.weLovePresenter = new WeLovePresenterImpl(context, this);
     }
 
@@ -88,21 +88,21 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
 
                         @Override
                         public void onError(Throwable e) {
-                            view9.hideAnimation();
+                            addressView.hideAnimation();
                             ToastUtils.showCenteredShort(e.getMessage());
-                            view9.onComplete();
+                            addressView.onComplete();
                         }
 
                         @Override
                         public void onNext(ProjectWeLoveBean projectWeLoveBean) {
                             fillCards(projectWeLoveBean);
-                            view9.refreshAdapter();
-                            view9.hideAnimation();
+                            addressView.refreshAdapter();
+                            addressView.hideAnimation();
                         }
 
                     }));
         } else {
-            view9.hideAnimation();
+            addressView.hideAnimation();
         }
     }
 
@@ -179,8 +179,8 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
     @Override
     public void onReload() {
         super.onReload();
-        view9.showAddress(categoryId, projectUuid);
-        view9.showAnimation(false);
+        addressView.showAddress(categoryId, projectUuid);
+        addressView.showAnimation(false);
         loadProjectDetail();
     }
 
@@ -309,7 +309,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
 
     protected void submitCreate(ProjectWeLoveBean bean) {
         submitting = true;
-        view9.showLoading(false);
+        addressView.showLoading(false);
         subscriptions.add(weLovePresenter.saveWeLove(bean).subscribe(new Subscriber<ProjectWeLoveBean>() {
             @Override
             public void onCompleted() {
@@ -319,7 +319,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
             @Override
             public void onError(Throwable e) {
                 submitting = false;
-                view9.hideLoading();
+                addressView.hideLoading();
                 ToastUtils.showCenteredShort(e.getMessage());
             }
 
@@ -327,13 +327,13 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
             public void onNext(final ProjectWeLoveBean projectWeLoveBean) {
                 Logger.log("v3.0项目----发布------提交返回");
                 submitting = false;
-                view9.hideLoading();
+                addressView.hideLoading();
                 if (EventBus.getDefault().hasSubscriberForEvent(ProjectCreatedEvent.class)) {
                     EventBus.getDefault().post(new ProjectCreatedEvent());
                 }
                 openCreatedPage(projectWeLoveBean);
-                view9.setResult(-1, null);
-                view9.onComplete();
+                addressView.setResult(-1, null);
+                addressView.onComplete();
             }
         }));
     }
@@ -345,7 +345,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
         if (weLovePresenter != null) weLovePresenter.onDestroy();
         // The view is dropped on destroy; submit callbacks that arrive afterwards would
         // dereference null.
-        if (view9 != null) view9 = null;
+        if (addressView != null) addressView = null;
         dismissProtocolDialog();
     }
 
@@ -411,7 +411,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
 
     protected void submitUpdate(ProjectWeLoveBean bean, String uuid) {
         submitting = true;
-        view9.showLoading(false);
+        addressView.showLoading(false);
 
         subscriptions.add(weLovePresenter.saveWeLoveWithKey(bean, uuid).subscribe(new Subscriber<ProjectWeLoveBean>() {
             @Override
@@ -422,7 +422,7 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
             @Override
             public void onError(Throwable e) {
                 submitting = false;
-                view9.hideLoading();
+                addressView.hideLoading();
                 ToastUtils.showCenteredShort(e.getMessage());
             }
 
@@ -430,13 +430,13 @@ public abstract class ProjectEditPresenter2 extends AbstractProjectCardPresenter
             public void onNext(final ProjectWeLoveBean projectWeLoveBean) {
                 Logger.log("v3.0项目----更新------提交返回");
                 submitting = false;
-                view9.hideLoading();
+                addressView.hideLoading();
                 // Sets result 114 and then overwrites it with -1 before finishing, so only -1 is
                 // kept.
-                view9.setResult(114, null);
+                addressView.setResult(114, null);
                 openEditSuccessPage(projectWeLoveBean);
-                view9.setResult(-1, null);
-                view9.onComplete();
+                addressView.setResult(-1, null);
+                addressView.onComplete();
             }
         }));
     }
