@@ -1639,8 +1639,8 @@ public class ProjectManageActivity extends BaseActivity implements
     }
 
     /**
-     * -1 is LinearSmoothScroller.SNAP_TO_START, so the target card's top edge lines up with the
-     * top of the list instead of just coming into view.
+     * Snaps to the start, so the target card's top edge lines up with the top of the list instead
+     * of just coming into view.
      */
     public static class PositionSmoothScroller extends LinearSmoothScroller {
 
@@ -1650,12 +1650,12 @@ public class ProjectManageActivity extends BaseActivity implements
 
         @Override
         protected int getVerticalSnapPreference() {
-            return -1;
+            return SNAP_TO_START;
         }
 
         @Override
         protected int getHorizontalSnapPreference() {
-            return -1;
+            return SNAP_TO_START;
         }
 
     }

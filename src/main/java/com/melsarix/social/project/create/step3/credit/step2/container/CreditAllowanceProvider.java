@@ -3,6 +3,7 @@ package com.melsarix.social.project.create.step3.credit.step2.container;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,8 +198,7 @@ public class CreditAllowanceProvider extends ItemViewProvider<CreditAllowanceCar
                 dialog = new AlertDialogBuilder(activity);
                 dialog.setTitleText("什么是低保户？");
                 dialog.setMessageText("低保户是指因家庭成员存在重度残疾或疾病丧失劳动力，享受最低生活保障补助的家庭。其住房或收入明显低于当地低保标准的居（村）民。");
-                // Gravity value 3 is Gravity.LEFT, giving left-aligned message text.
-                dialog.setMessageGravity(3);
+                dialog.setMessageGravity(Gravity.LEFT);
                 dialog.showConfirmOnly();
                 dialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override

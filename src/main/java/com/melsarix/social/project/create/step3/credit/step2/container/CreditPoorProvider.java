@@ -3,6 +3,7 @@ package com.melsarix.social.project.create.step3.credit.step2.container;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,8 +190,7 @@ public class CreditPoorProvider extends ItemViewProvider<CreditPoorCard, CreditP
                 dialog = new AlertDialogBuilder(activity);
                 dialog.setTitleText("什么是建档立卡贫困户？");
                 dialog.setMessageText("建档立卡贫困户是指：建立了贫困档案，具有贫困户证件和《扶贫手册》的贫困家庭。");
-                // Gravity 3 is Gravity.LEFT, so the longer explanation is left-aligned.
-                dialog.setMessageGravity(3);
+                dialog.setMessageGravity(Gravity.LEFT);
                 dialog.showConfirmOnly();
                 // The single button, and cancelling by back or outside tap, both only close the
                 // dialog.

@@ -3,6 +3,7 @@ package com.melsarix.social.project.create.step3.credit.step2.container;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +76,8 @@ public class CreditPurposeTitleProvider extends ItemViewProvider<CreditPurposeTi
 
                         + "康复护理费用是指：\n"
                         + "患者康复需要的：护工费用，康复器材等费用；");
-                // Gravity 3 is Gravity.LEFT, so the multi-line explanation is left aligned instead
-                // of centred.
-                dialog.setMessageGravity(3);
+                // The multi-line explanation is left aligned instead of centred.
+                dialog.setMessageGravity(Gravity.LEFT);
                 dialog.showConfirmOnly();
                 dialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
