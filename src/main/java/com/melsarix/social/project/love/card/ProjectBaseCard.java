@@ -13,7 +13,7 @@ import com.melsarix.social.util.SequenceNumber;
  */
 public class ProjectBaseCard extends BaseCard implements Parcelable {
     /**
-     * Default horizontal inset; the factories below hard-code the same 15 for left and right.
+     * Default horizontal inset; the factories below use it for left and right.
      */
     public static final int edgeHorizontal = 15;
     /**
@@ -43,7 +43,7 @@ public class ProjectBaseCard extends BaseCard implements Parcelable {
      * Keeps the default 15 left and right insets; only top and bottom come from the caller.
      */
     public static Padding newPaddingVertical(int top, int bottom) {
-        Padding padding = new Padding(15, 0, 15, 0);
+        Padding padding = new Padding(edgeHorizontal, 0, edgeHorizontal, 0);
         padding.top = top;
         padding.bottom = bottom;
         return padding;
@@ -60,13 +60,13 @@ public class ProjectBaseCard extends BaseCard implements Parcelable {
     }
 
     public static Padding newPaddingTop(int top) {
-        Padding padding = new Padding(15, 0, 15, 0);
+        Padding padding = new Padding(edgeHorizontal, 0, edgeHorizontal, 0);
         padding.top = top;
         return padding;
     }
 
     public static Padding newPaddingBottom(int bottom) {
-        Padding padding = new Padding(15, 0, 15, 0);
+        Padding padding = new Padding(edgeHorizontal, 0, edgeHorizontal, 0);
         padding.bottom = bottom;
         return padding;
     }
@@ -97,7 +97,7 @@ public class ProjectBaseCard extends BaseCard implements Parcelable {
 
     @Deprecated
     public static Padding newPadding(int top, int bottom) {
-        Padding padding = new Padding(15, 0, 15, 0);
+        Padding padding = new Padding(edgeHorizontal, 0, edgeHorizontal, 0);
         padding.top = top;
         padding.bottom = bottom;
         return padding;
@@ -107,7 +107,7 @@ public class ProjectBaseCard extends BaseCard implements Parcelable {
      * Returns a new object each call, so callers may mutate the result freely.
      */
     public Padding newInstance() {
-        return new Padding(15, 0, 15, 0);
+        return new Padding(edgeHorizontal, 0, edgeHorizontal, 0);
     }
 
 
