@@ -53,7 +53,7 @@ public class ProjectCollectPublisherPresenter extends BaseInteraction implements
 
                             }
 
-                            public void a(String msg) {
+                            public void onResult(String msg) {
                                 // 成功操作
                                 view.showError(msg);
                             }
@@ -65,7 +65,7 @@ public class ProjectCollectPublisherPresenter extends BaseInteraction implements
 
                             @Override
                             public void onNext(Object o) {
-                                a((String) o);
+                                onResult((String) o);
                             }
                         })
         );

@@ -91,7 +91,7 @@ public class ProjectResultNewActivity extends BaseActivity {
          * Ticks left before the next background refresh; 30 one-second messages make one refresh
          * every 30 seconds.
          */
-        private int i = 30;
+        private int ticksLeft = 30;
         private WeakReference<ProjectResultNewActivity> activityRef;
 
         CountdownHandler(ProjectResultNewActivity activity) {
@@ -116,9 +116,9 @@ public class ProjectResultNewActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    i--;
-                    if (i <= 0) {
-                        i = 30;
+                    ticksLeft--;
+                    if (ticksLeft <= 0) {
+                        ticksLeft = 30;
                         // Background refresh passes false, so failures show no toast and no
                         // loading dialog.
                         activity.loadPreReviewInfo(false);
