@@ -288,8 +288,7 @@ public class LoveRadioLovePointActivity extends ReadBaseActivity implements Love
         }
         llBottomLovePoint.setVisibility(View.VISIBLE);
         // Own entry always uses the normal avatar level, with love points shown as the label.
-        UserLogoView.Level mLevel = UserLogoView.Level.LEVEL_NORMAL;
-        userLogo.setData(mLevel, ownRank.avatar, String.valueOf(ownRank.lovePoint));
+        userLogo.setData(UserLogoView.Level.LEVEL_NORMAL, ownRank.avatar, String.valueOf(ownRank.lovePoint));
         tvLoveRadioRanking.setVisibility(View.VISIBLE);
         String html;
         // Uses a fallback text when rank is empty, so the formatted string always gets a value.

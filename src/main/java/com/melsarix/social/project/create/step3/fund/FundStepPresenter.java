@@ -1029,8 +1029,7 @@ public class FundStepPresenter extends BasePresenter implements ProjectFundView 
             }
         }
         // The channel is read from the APK with "qsc" as the fallback value.
-        String channel = WalleChannelReader.getChannel(Application.getInstance().getApplicationContext(), "qsc");
-        post.channel = channel;
+        post.channel = WalleChannelReader.getChannel(Application.getInstance().getApplicationContext(), "qsc");
         return post;
     }
 

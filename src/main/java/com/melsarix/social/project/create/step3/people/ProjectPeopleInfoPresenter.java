@@ -977,8 +977,7 @@ public class ProjectPeopleInfoPresenter {
                         }
                     } else {
                         if (card instanceof ProjectYourRelationshipS3Card) {
-                            String select = ((ProjectYourRelationshipS3Card) card).select;
-                            cache.relation = select;
+                            cache.relation = ((ProjectYourRelationshipS3Card) card).select;
                         } else if (card instanceof ProjectPatientNameS3Card) {
                             String content = ((ProjectPatientNameS3Card) card).content;
                             // For "myself", the publisher fields copy the patient's name and

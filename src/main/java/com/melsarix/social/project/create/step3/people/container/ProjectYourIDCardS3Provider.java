@@ -75,8 +75,7 @@ public class ProjectYourIDCardS3Provider extends ItemViewProvider<ProjectYourIde
             @Override
             public void afterTextChanged(Editable editable) {
                 // Reads from the holder this watcher was bound with; the value is stored trimmed.
-                String content = holder.etContent.getText().toString().trim();
-                identityCard.content = content;
+                identityCard.content = holder.etContent.getText().toString().trim();
             }
         });
         holder.etContent.setText(identityCard.content);

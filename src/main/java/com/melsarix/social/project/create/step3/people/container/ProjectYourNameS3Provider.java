@@ -66,8 +66,7 @@ public class ProjectYourNameS3Provider extends ItemViewProvider<ProjectYourNameS
             public void afterTextChanged(Editable editable) {
                 // Reads the holder captured in this bind; the value is
                 // stored trimmed.
-                String content = holder.etContent.getText().toString().trim();
-                nameCard.content = content;
+                nameCard.content = holder.etContent.getText().toString().trim();
             }
         });
 

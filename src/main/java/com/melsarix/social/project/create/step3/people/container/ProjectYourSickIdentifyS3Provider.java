@@ -185,8 +185,7 @@ public class ProjectYourSickIdentifyS3Provider extends ItemViewProvider<ProjectY
             @Override
             public void afterTextChanged(Editable editable) {
                 // Reads from the holder this watcher was bound with.
-                String content = holder.etContent.getText().toString().trim();
-                card.content = content;
+                card.content = holder.etContent.getText().toString().trim();
             }
         });
 

@@ -132,8 +132,7 @@ public class CreditSuccourProvider extends ItemViewProvider<CreditSuccourCard,Cr
             public void afterTextChanged(Editable s) {
                 // The description is trimmed before it is stored, while the counter below shows
                 // the untrimmed length, so the two can differ by surrounding spaces.
-                String desc = holder.etSuccourDesc.getText().toString().trim();
-                card.desc = desc;
+                card.desc = holder.etSuccourDesc.getText().toString().trim();
                 holder.tvEditMark.setText(s.length() + "/200");
                 //检查是否通过
                 ProjectFilter projectFilter = onCheck(card);
