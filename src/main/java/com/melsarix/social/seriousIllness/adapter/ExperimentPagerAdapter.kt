@@ -39,7 +39,7 @@ class ExperimentPagerAdapter(fm: FragmentManager) : BaseFragmentStatePagerAdapte
             // The rid query is the position plus 5, so position 2 would send rid=7; action is set
             // to 0 and baseUrl comes from Endpoints.answerListUrl.
             requestData.query = "rid=${position + 5}"
-            return MyExperimentTabFragment.newInstance(requestData) as Fragment
+            return MyExperimentTabFragment.newInstance(requestData)
 
         }
     }

@@ -23,11 +23,6 @@ import com.melsarix.social.util.checkTemplateServerErrors
 import com.lantanor.template.sdk.protocol.data.PageData
 import io.reactivex.rxkotlin.addTo
 
-/**
- * Silences the warning from the unchecked generic cast in getPosts, the only cast of this kind in
- * the class.
- */
-@Suppress("UNCHECKED_CAST")
 class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi {
 
     /**
@@ -70,9 +65,7 @@ class CommunityPresenter : SingleModelPresenter<CommunityApi>(), PostCommentApi 
                 .subscribe(
                         {
                             // If pageData is null the listener receives null, not an empty list.
-                            // The cast is unchecked, so element types are not verified here and a
-                            // mismatch would only show up where an element is read as PostBean.
-                            listener.onLoadSuccess(it.pageData?.data as List<PostBean>?)
+                            listener.onLoadSuccess(it.pageData?.data)
                         },
                         {
                             listener.onLoadFailed(it)

@@ -1,8 +1,7 @@
 /*
  * Turns concrete views, presenters and services into the interfaces the rest of the feature asks
  * for, and carries four optional values into the three views that need them. Most provide methods
- * are a single cast that returns the same object under a narrower type, so the argument's class
- * must implement the target interface or the call throws ClassCastException. The setters write the
+ * return the argument itself, typed as an interface that its class implements. The setters write the
  * category, keyword, comment and position fields, and only provideCategoryPostView,
  * provideCommentReplyView and provideCommentView read them, so those setters must run before the
  * matching provide call. The values persist across calls until a setter replaces them.
@@ -136,51 +135,50 @@ class CastModule {
     }
 
     /**
-     * Pure cast: the CommunityPage passed in comes back as the same instance typed as
+     * The CommunityPage passed in comes back as the same instance typed as
      * CommunityPostView, with no wrapping or copying.
      */
-    fun provideCommunityPostView(view: CommunityPage): CommunityPostView = view as CommunityPostView
+    fun provideCommunityPostView(view: CommunityPage): CommunityPostView = view
 
-    fun provideVideoPageContract(presenter: VideoPagePresenter): VideoPageContract = presenter as VideoPageContract
+    fun provideVideoPageContract(presenter: VideoPagePresenter): VideoPageContract = presenter
 
-    fun provideSubjectPostView(view: PostTabPresenter): SubjectPostView = view as SubjectPostView
+    fun provideSubjectPostView(view: PostTabPresenter): SubjectPostView = view
 
-    fun provideTopPostListContract(presenter: HomePresenter): TopPostListContract = presenter as TopPostListContract
+    fun provideTopPostListContract(presenter: HomePresenter): TopPostListContract = presenter
 
     /**
      * Services are handled like views and presenters: the argument itself is returned as the API
      * interface, so every caller of this provider shares that one object.
      */
-    fun providePostCommentApi(service: CommunityPresenter): PostCommentApi = service as PostCommentApi
+    fun providePostCommentApi(service: CommunityPresenter): PostCommentApi = service
 
     /**
      * Example: after setCategory("x") and no setKeyword call, the view receives "x" and then null.
-     * Both setters on the view run before the cast, so the view's state changes even when the cast
-     * then throws.
+     * Both setters on the view run before it is returned.
      */
     fun provideCategoryPostView(view: CategoryPostViewImpl): CategoryPostView {
         view.setCategory(category)
         view.setKeyword(keyword)
-        return view as CategoryPostView
+        return view
     }
 
     /**
      * The parameter type, not the return type, decides which class must implement the interface;
      * here a PostPresenter2 must also be a CommentReplyContract.
      */
-    fun provideCommentReplyContract(presenter: PostPresenter2): CommentReplyContract = presenter as CommentReplyContract
+    fun provideCommentReplyContract(presenter: PostPresenter2): CommentReplyContract = presenter
 
-    fun provideChannelListView(view: ChannelListViewImpl): ChannelListView = view as ChannelListView
+    fun provideChannelListView(view: ChannelListViewImpl): ChannelListView = view
 
-    fun providePostDetailContract(presenter: PostAddPresenter): PostDetailContract = presenter as PostDetailContract
+    fun providePostDetailContract(presenter: PostAddPresenter): PostDetailContract = presenter
 
-    fun provideLoadingView(view: PostTagChoosePresenter): LoadingView = view as LoadingView
+    fun provideLoadingView(view: PostTagChoosePresenter): LoadingView = view
 
-    fun provideEmptyContract(presenter: EmptyPresenter): EmptyContract = presenter as EmptyContract
+    fun provideEmptyContract(presenter: EmptyPresenter): EmptyContract = presenter
 
-    fun provideArticleChannelView(view: ArticleChannelViewImpl): ArticleChannelView = view as ArticleChannelView
+    fun provideArticleChannelView(view: ArticleChannelViewImpl): ArticleChannelView = view
 
-    fun providePostContract(presenter: PostDetailPresenter): PostContract = presenter as PostContract
+    fun providePostContract(presenter: PostDetailPresenter): PostContract = presenter
 
     /**
      * Passes the stored comment to the fragment before returning it as CommentReplyView; if
@@ -188,18 +186,18 @@ class CastModule {
      */
     fun provideCommentReplyView(view: PostSubCommentFragment): CommentReplyView {
         view.currentComment = comment
-        return view as CommentReplyView
+        return view
     }
 
-    fun provideCommentContract(presenter: CommentPresenter2): CommentContract = presenter as CommentContract
+    fun provideCommentContract(presenter: CommentPresenter2): CommentContract = presenter
 
-    fun provideSeriousIllnessHomeView(view: CommunityTabFragment): SeriousIllnessHomeView = view as SeriousIllnessHomeView
+    fun provideSeriousIllnessHomeView(view: CommunityTabFragment): SeriousIllnessHomeView = view
 
-    fun provideCommunityTabContract(presenter: CommunityFeedPresenter): CommunityTabContract = presenter as CommunityTabContract
+    fun provideCommunityTabContract(presenter: CommunityFeedPresenter): CommunityTabContract = presenter
 
-    fun provideEmptyView(view: EmbedFragment): EmptyView = view as EmptyView
+    fun provideEmptyView(view: EmbedFragment): EmptyView = view
 
-    fun provideCommunityTopicContract(presenter: PostPresenter): CommunityTopicContract = presenter as CommunityTopicContract
+    fun provideCommunityTopicContract(presenter: PostPresenter): CommunityTopicContract = presenter
 
     /**
      * Follows the same pattern as the other two stateful providers: the stored position goes into
@@ -207,54 +205,53 @@ class CastModule {
      */
     fun provideCommentView(view: MyCommentFragment): CommentView {
         view.setListType(position)
-        return view as CommentView
+        return view
     }
 
-    fun provideCommunityFeedContract(presenter: CommentPresenter): CommunityFeedContract = presenter as CommunityFeedContract
+    fun provideCommunityFeedContract(presenter: CommentPresenter): CommunityFeedContract = presenter
 
-    fun providePostDetailView(view: PostDetailFragment): PostDetailView = view as PostDetailView
+    fun providePostDetailView(view: PostDetailFragment): PostDetailView = view
 
-    fun provideCommunityHeadContract(presenter: CommunityHeadPresenter): CommunityHeadContract = presenter as CommunityHeadContract
+    fun provideCommunityHeadContract(presenter: CommunityHeadPresenter): CommunityHeadContract = presenter
 
-    fun provideArticleListView(view: PrecisionMedicineFragment): ArticleListView = view as ArticleListView
+    fun provideArticleListView(view: PrecisionMedicineFragment): ArticleListView = view
 
-    fun provideArticleListContract(presenter: ArticleListPresenter): ArticleListContract = presenter as ArticleListContract
+    fun provideArticleListContract(presenter: ArticleListPresenter): ArticleListContract = presenter
 
-    fun provideHomeInfoView(view: PublicMedicalPresenter): HomeInfoView = view as HomeInfoView
+    fun provideHomeInfoView(view: PublicMedicalPresenter): HomeInfoView = view
 
-    fun provideCommunityHomeContract(presenter: CommunityHomePresenter2): CommunityHomeContract = presenter as CommunityHomeContract
+    fun provideCommunityHomeContract(presenter: CommunityHomePresenter2): CommunityHomeContract = presenter
 
-    fun providePostView(view: MyPostFragment): PostView = view as PostView
+    fun providePostView(view: MyPostFragment): PostView = view
 
-    fun provideChannelVideoContract(presenter: ArticlePresenter): ChannelVideoContract = presenter as ChannelVideoContract
+    fun provideChannelVideoContract(presenter: ArticlePresenter): ChannelVideoContract = presenter
 
     /**
      * Mirrors providePostCommentApi: no new service is created, and the given presenter object
      * itself serves as the ArticleApi.
      */
-    fun provideArticleApi(service: SeriousIllnessPresenter): ArticleApi = service as ArticleApi
+    fun provideArticleApi(service: SeriousIllnessPresenter): ArticleApi = service
 
     /**
-     * Returns the IllInfoActivity itself; an activity passed here must implement CommunityHomeView
-     * or the cast throws.
+     * Returns the IllInfoActivity itself, which implements CommunityHomeView.
      */
-    fun provideCommunityHomeView(view:IllInfoActivity):CommunityHomeView = view as CommunityHomeView
+    fun provideCommunityHomeView(view:IllInfoActivity):CommunityHomeView = view
 
-    fun provideCommunityBodyContract(presenter: CommunityHomePresenter): CommunityBodyContract = presenter as CommunityBodyContract
+    fun provideCommunityBodyContract(presenter: CommunityHomePresenter): CommunityBodyContract = presenter
 
-    fun provideInfoListView(view:IllInfoFragment):InfoListView = view as InfoListView
+    fun provideInfoListView(view:IllInfoFragment):InfoListView = view
 
-    fun provideChannelVideoListContract(presenter: CommunityNewsPresenter): ChannelVideoListContract = presenter as ChannelVideoListContract
+    fun provideChannelVideoListContract(presenter: CommunityNewsPresenter): ChannelVideoListContract = presenter
 
-    fun provideCommunityHeaderView(view:IllInfoTabFragment):CommunityHeaderView = view as CommunityHeaderView
+    fun provideCommunityHeaderView(view:IllInfoTabFragment):CommunityHeaderView = view
 
-    fun provideCommunityHomeSubContract(presenter: CommunityHomeSubPresenter): CommunityHomeSubContract = presenter as CommunityHomeSubContract
+    fun provideCommunityHomeSubContract(presenter: CommunityHomeSubPresenter): CommunityHomeSubContract = presenter
 
-    fun provideVideoListView(view:VideoListFragment):VideoListView = view as VideoListView
+    fun provideVideoListView(view:VideoListFragment):VideoListView = view
 
     /**
      * As with every provider here, calling it twice with the same presenter yields the same object
-     * twice, since the cast never creates anything new.
+     * twice, since nothing new is created.
      */
-    fun provideVideoListContract(presenter: VideoListPresenter): VideoListContract = presenter as VideoListContract
+    fun provideVideoListContract(presenter: VideoListPresenter): VideoListContract = presenter
 }

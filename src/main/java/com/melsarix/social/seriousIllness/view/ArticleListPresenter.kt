@@ -39,7 +39,7 @@ class ArticleListPresenter : BaseView<ChannelVideoContract>(R.layout.fragment_pu
         swapRecyclerView.setOnRefreshListener { loadArticles(LoadType.REFRESH) }
         swapRecyclerView.setOnLoadMoreListener { loadArticles(LoadType.LOAD_MORE) }
         articleAdapter?.setOnItemClickListener { _, _, position ->
-            val article = articleAdapter?.getItem(position) as ArticleBean?
+            val article = articleAdapter?.getItem(position)
             val url = article?.content?.url
             if (!StringUtils.isEmpty(url)) {
                 com.lantanor.template.sdk.util.TemplateRouter.openWebPage(context!!, url)

@@ -119,7 +119,7 @@ class CommunityPage : BaseView<TopPostListContract>(R.layout.activity_community)
         rvTopPosts.isNestedScrollingEnabled = false
         rvTopPosts.adapter = topPostAdapter
         topPostAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            val post = topPostAdapter.getItem(position) as PostBean?
+            val post = topPostAdapter.getItem(position)
             if (post != null) {
                 PostDetailActivity.launcher.launch(context, post.id)
             }

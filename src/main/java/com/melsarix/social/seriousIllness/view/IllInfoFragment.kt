@@ -71,7 +71,7 @@ class IllInfoFragment :
 
         adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val url = (this@IllInfoFragment.adapter?.getItem(i) as InfoBean?)?.content?.url
+                val url = this@IllInfoFragment.adapter?.getItem(i)?.content?.url
                 // Rows whose content or url is null reach this check with a null url, and a page
                 // is opened only when g.a returns false.
                 if (!StringUtils.isEmpty(url)) {

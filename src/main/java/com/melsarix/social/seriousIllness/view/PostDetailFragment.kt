@@ -153,7 +153,7 @@ class PostDetailFragment :
                     }
                     else -> {
                         // A null item ends the click with no action.
-                        val comment = this.getItem(position) as CommentBean? ?: return@setOnItemChildClickListener
+                        val comment = this.getItem(position) ?: return@setOnItemChildClickListener
                         if (!IllnessIdGroups.firstIds.contains(comment.status))
                             return@setOnItemChildClickListener
                         when {
@@ -198,7 +198,7 @@ class PostDetailFragment :
             }
             else -> {
                 if (pendingPosition != -1) {
-                    val item = postCommentAdapter.getItem(pendingPosition) as CommentBean?
+                    val item = postCommentAdapter.getItem(pendingPosition)
                     item?.countNum8 = getPendingComment()?.countNum8
                     item?.countNum12 = getPendingComment()?.countNum12
                     item?.statusSelfZan = getPendingComment()?.statusSelfZan
@@ -226,7 +226,7 @@ class PostDetailFragment :
      */
     private fun showReplyInput(position: Int) {
         replyMode = 1
-        val comment = postCommentAdapter.getItem(position) as CommentBean? ?: return
+        val comment = postCommentAdapter.getItem(position) ?: return
         currentComment = comment
         replyPosition = position
         KeyboardUtils.showSoftInput(etContent2)
@@ -238,7 +238,7 @@ class PostDetailFragment :
      * that row, so only the most recently confirmed deletion is tracked.
      */
     private fun confirmDeleteComment(position: Int) {
-        val comment = postCommentAdapter.getItem(position) as CommentBean? ?: return
+        val comment = postCommentAdapter.getItem(position) ?: return
         BottomSheetUtil.showConfirmDialog(mvpActivity as FragmentActivity?, "确定要删除评论？") {
             model?.showPostDetail(comment.id)
             deletePosition = position
@@ -262,7 +262,7 @@ class PostDetailFragment :
         }
         // Comment and row are saved first, because the like callbacks have no other way to know
         // which row changed.
-        val self = postCommentAdapter.getItem(position) as CommentBean? ?: return
+        val self = postCommentAdapter.getItem(position) ?: return
         selectedComment = self
         commentPosition = position
         if (selectedComment?.statusSelfZan == 1) {

@@ -339,7 +339,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
                 deleteComment(position)
                 return@OnItemChildClickListener
             }
-            val item = postSubCommentAdapter.getItem(position) as CommentBean? ?: return@OnItemChildClickListener
+            val item = postSubCommentAdapter.getItem(position) ?: return@OnItemChildClickListener
             if (!IllnessIdGroups.firstIds.contains(item.status)) {
                 return@OnItemChildClickListener
             }
@@ -515,7 +515,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
      * the item's id and the position is saved for showEmpty.
      */
     private fun deleteComment(position: Int) {
-        val item = postSubCommentAdapter.getItem(position) as CommentBean? ?: return
+        val item = postSubCommentAdapter.getItem(position) ?: return
         BottomSheetUtil.showConfirmDialog(mvpActivity, "确定要删除评论？") {
             model?.reportComment(null, item.id)
             deletePosition = position
@@ -578,7 +578,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
             model?.login()
             return
         }
-        val item = postSubCommentAdapter.getItem(position) as CommentBean? ?: return
+        val item = postSubCommentAdapter.getItem(position) ?: return
         likeComment = item
         likePosition = position
         when (likeComment?.statusSelfZan) {
@@ -726,7 +726,7 @@ class PostSubCommentFragment : BaseView<CommentContract>(R.layout.activity_post_
      */
     private fun setReplyTarget(position: Int) {
         replyMode = 1
-        val item = postSubCommentAdapter.getItem(position) as CommentBean? ?: return
+        val item = postSubCommentAdapter.getItem(position) ?: return
         replyComment = item
         replyPosition = position
         KeyboardUtils.showSoftInput(etContent2)

@@ -66,10 +66,10 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
                     var firstVisibleItem = 0
                     var visibleItemCount = 0
                     if (lm is LinearLayoutManager) {
-                        firstVisibleItem = (lm as LinearLayoutManager).findFirstVisibleItemPosition()
+                        firstVisibleItem = lm.findFirstVisibleItemPosition()
                         // The range is inclusive, so first visible 3 and last visible 7 gives 7 -
                         // 3 + 1 = 5. With any other layout manager, zeros are dispatched.
-                        val childCount = (lm as LinearLayoutManager).findLastVisibleItemPosition() - firstVisibleItem + 1
+                        val childCount = lm.findLastVisibleItemPosition() - firstVisibleItem + 1
                         visibleItemCount = childCount
                     }
                     ScrollListenerRegistry.getInstance().dispatchScroll(
@@ -81,7 +81,7 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
 
         adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                val item = this@VideoListFragment.adapter?.getItem(position) as VideoListBean?
+                val item = this@VideoListFragment.adapter?.getItem(position)
                 if (item?.content != null) {
                     // Copies the list item's fields onto a card built from its content. A null
                     // readNum17 stays null instead of becoming the text "null".
