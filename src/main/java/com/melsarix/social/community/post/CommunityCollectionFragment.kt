@@ -236,7 +236,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
         })
         favoritePostAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener
         { adapter, view, position ->
-            val bean: PostBean? = favoritePostAdapter?.getItem(position) as PostBean?
+            val bean: PostBean? = favoritePostAdapter?.getItem(position)
             val data = bean?.id
             // The detail screen opens only when g_2.a rejects the id. The !! depends on that check
             // having ruled out null.

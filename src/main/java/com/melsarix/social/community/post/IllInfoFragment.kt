@@ -103,7 +103,7 @@ class IllInfoFragment : BaseView<CourseListView>(R.layout.fragment_ill_info), Vi
         }.also { scrollListener = it })
         adapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
-                val item = this@IllInfoFragment.adapter?.getItem(position) as VideoListBean?
+                val item = this@IllInfoFragment.adapter?.getItem(position)
                 if (item != null && item.content != null) {
                     val videoStreamlineCard = VideoStreamlineCard(item.content)
                     // A null readNum17 gives a null read_num instead of the text "null".

@@ -60,7 +60,7 @@ class MyCommentListFragment : BaseView<CommentListContract>(R.layout.fragment_my
       override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from this fragment's adapter field, not the callback parameter; a null
         // item falls through to the topic branch with a null id.
-        val commentBean = this@MyCommentListFragment.adapter?.getItem(position) as CommentBean?
+        val commentBean = this@MyCommentListFragment.adapter?.getItem(position)
         val jumpType = commentBean?.commentJumpType ?: 0
         // Jump type 2 opens the sub-comment page with the whole bean passed under the "comment"
         // key; any other value, or a null bean, opens the post by fid1.

@@ -49,7 +49,7 @@ class MyPostListFragment : BaseView<PostDetailContract>(R.layout.activity_my_pos
     })
     adapter?.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
       override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val postBean = this@MyPostListFragment.adapter?.getItem(position) as PostBean?
+        val postBean = this@MyPostListFragment.adapter?.getItem(position)
         val id = postBean?.id
         // The id is checked with the list helper; the assertion below relies on that check
         // rejecting null.

@@ -56,7 +56,7 @@ class PostTabFragment : BaseView<com.melsarix.social.community.presenter.PostLis
             PostTabCompanion.position = position
             // Stores the tapped row in the companion so that onDetach can update or remove that
             // row later.
-            PostTabCompanion.selectedPost = postAdapter?.getItem(position) as PostBean?
+            PostTabCompanion.selectedPost = postAdapter?.getItem(position)
             val postId = PostTabCompanion.selectedPost?.id
             if (!ObjectUtils.isEmpty(postId)) PostDetailActivity.launcher.launch(context, postId!!)
         }
@@ -119,7 +119,7 @@ class PostTabFragment : BaseView<com.melsarix.social.community.presenter.PostLis
             else -> {
                 if (PostTabCompanion.position != -1) {
 
-                    val item = postAdapter?.getItem(PostTabCompanion.position) as PostBean?
+                    val item = postAdapter?.getItem(PostTabCompanion.position)
                     val selected = PostTabCompanion.selectedPost
 
                     item?.countNum8 = selected?.countNum8

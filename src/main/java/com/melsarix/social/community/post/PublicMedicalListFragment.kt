@@ -49,7 +49,7 @@ class PublicMedicalListFragment : BaseView<ArticleListView>(R.layout.fragment_pu
             requestArticles(LoadType.LOAD_MORE)
         }
         articleAdapter?.setOnItemClickListener { _, _, position ->
-            val item = articleAdapter?.getItem(position) as ArticleBean?
+            val item = articleAdapter?.getItem(position)
             val url = item?.content?.url
             if (!StringUtils.isEmpty(url)) {
                 TemplateRouter.handleLink(context!!, url)
