@@ -72,8 +72,8 @@ public class LeukemiaProductDetailActivity extends BaseInsuranceDetailActivity i
         if (adapter2.getItem(adapterPosition).cardId == 110) {
             showPopView();
         } else {
-            if (!TextUtils.isEmpty(((BaseCard) adapter2.getItem(adapterPosition)).uri)) {
-                UriRouter.openUri(this, ((BaseCard) adapter2.getItem(adapterPosition)).uri);
+            if (!TextUtils.isEmpty(adapter2.getItem(adapterPosition).uri)) {
+                UriRouter.openUri(this, adapter2.getItem(adapterPosition).uri);
             }
         }
     }
