@@ -24,8 +24,7 @@ class ChannelFragmentAdapter(manager: FragmentManager, private val channels: Lis
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        val homeChannel = getChannel(position)
-        return homeChannel.channelName
+        return getChannel(position).channelName
     }
 
 

@@ -24,8 +24,7 @@ class ChannelPageAdapter(manager: FragmentManager, private val channels: List<Co
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        val channel = getChannel(position)
-        return channel.channelName
+        return getChannel(position).channelName
     }
 
 

@@ -44,8 +44,7 @@ class SubChannelPagerAdapter(fm: FragmentManager, private val channel: Community
         if (channel == null || position == 0) {
             return "全部"
         }
-        val subChannel = getSubChannel(position)
-        return subChannel?.channelName
+        return getSubChannel(position)?.channelName
     }
 
     private fun getSubChannel(position: Int): CommunityHome.Channel? {

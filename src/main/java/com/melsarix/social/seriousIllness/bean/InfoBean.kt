@@ -89,8 +89,7 @@ data class InfoBean(
     override fun hashCode(): Int {
         // The hash must agree with equals, so only id is hashed. A null id hashes to 0, which
         // matches the null-equals-null case in equals.
-        var id = id?.hashCode() ?: 0
-        return id
+        return id?.hashCode() ?: 0
     }
 
     // Nested types are plain JSON holders for Gson. Every field is nullable because any key may be

@@ -202,8 +202,7 @@ data class PostBean(
             } else {
                 // Posts a day or more old show only the month and day, with no year. The pattern
                 // uses the default locale and time zone.
-                val sdf = SimpleDateFormat("MM月dd日")
-                return sdf.format(publishCalendar.time)
+                return SimpleDateFormat("MM月dd日").format(publishCalendar.time)
             }
         }
         return ""

@@ -69,8 +69,7 @@ class IllInfoActivity : BaseView<CommunityBodyContract>(R.layout.activity_ill_in
         // With no channels, no adapter is set and no tab is preselected.
         if (CollectionUtils.isEmpty(channels)) return
         viewPager.adapter = AllChannelPagerAdapter(fragmentManager, channels)
-        val instance = EmojiHelper
-        instance.bindViewPager(tabLayout, viewPager)
+        EmojiHelper.bindViewPager(tabLayout, viewPager)
 
         val intent = mvpActivity?.intent
         val bundle = intent?.extras

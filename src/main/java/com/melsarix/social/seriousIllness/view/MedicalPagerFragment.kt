@@ -49,8 +49,7 @@ class MedicalPagerFragment : BaseView<CommunityHeadContract>(R.layout.activity_p
     override fun onViewReady() {
         super.onViewReady()
         setTitle("精准医疗")
-        val layout = tabLayout
-        layout.setTabSpaceEqual(true)
+        tabLayout.setTabSpaceEqual(true)
     }
 
     protected fun setFragmentManager(fragmentManager: FragmentManager) {
@@ -62,8 +61,7 @@ class MedicalPagerFragment : BaseView<CommunityHeadContract>(R.layout.activity_p
      * loading them again.
      */
     override fun onFirstResume() {
-        val application = Application.getInstance()
-        communityHome = application.communityHomeFourth
+        communityHome = Application.getInstance().communityHomeFourth
         if (communityHome == null) {
             showAnimation(true, true)
             model?.loadCommunityHead("community_experiment")

@@ -69,8 +69,7 @@ class VideoListFragment : BaseView<VideoListContract>(R.layout.fragment_ill_info
                         firstVisibleItem = lm.findFirstVisibleItemPosition()
                         // The range is inclusive, so first visible 3 and last visible 7 gives 7 -
                         // 3 + 1 = 5. With any other layout manager, zeros are dispatched.
-                        val childCount = lm.findLastVisibleItemPosition() - firstVisibleItem + 1
-                        visibleItemCount = childCount
+                        visibleItemCount = lm.findLastVisibleItemPosition() - firstVisibleItem + 1
                     }
                     ScrollListenerRegistry.getInstance().dispatchScroll(
                             VideoListActivity.className, null, firstVisibleItem, visibleItemCount, pageSize)

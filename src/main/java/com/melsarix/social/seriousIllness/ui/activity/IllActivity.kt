@@ -94,8 +94,7 @@ class IllActivity : ToolbarActivity() {
     // Templates cached on the Application are reused. Only when that cache is empty are they
     // fetched, behind a loading overlay.
     private fun loadTemplates() {
-        val application = Application.getContext()
-        templates = application.templates
+        templates = Application.getContext().templates
         if (CollectionUtils.isEmpty(templates)) {
             loader = AnimationOverlay()
             loader?.showOverlay(contentView)
@@ -110,8 +109,7 @@ class IllActivity : ToolbarActivity() {
                 // The callback may arrive off the main thread. The cache is written there, but the
                 // view work is posted to the UI thread.
                 override fun onResult(urlBuilder: UrlBuilder?, header: ProtocolHeader?, data: List<BaseTemplate>?) {
-                    val application1 = Application.getContext()
-                    application1.setTemplates(data)
+                    Application.getContext().setTemplates(data)
                     runOnUiThread {
                         loader?.removeOverlay()
 
