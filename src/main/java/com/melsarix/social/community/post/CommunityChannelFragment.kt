@@ -90,8 +90,7 @@ class CommunityChannelFragment : BaseView<ChannelHomeContract>(R.layout.activity
    * another request.
    */
   override fun showCommunityHeader(community: CommunityHome?) {
-    val application = Application.getContext()
-    application.setCommunityHomeFirst(community)
+    Application.getContext().setCommunityHomeFirst(community)
     this.communityHome = community
     hideAnimation()
     setupChannels()
