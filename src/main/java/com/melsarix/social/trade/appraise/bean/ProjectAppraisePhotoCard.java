@@ -26,7 +26,6 @@ public class ProjectAppraisePhotoCard extends BaseCard {
      * Passes origin first and thumbnail second; the card must not be null.
      */
     public static CommonCoverBean convertToCommonCoverBean(ProjectAppraisePhotoCard card) {
-        CommonCoverBean result = new CommonCoverBean(card.origin, card.thumbnail);
-        return result;
+        return new CommonCoverBean(card.origin, card.thumbnail);
     }
 }

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,8 +87,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.common_menu_commit, menu);
+        getMenuInflater().inflate(R.menu.common_menu_commit, menu);
         commitMenuItem = menu.findItem(R.id.commit);
         return super.onCreateOptionsMenu(menu);
     }

@@ -92,8 +92,7 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
             // alternating cards.
             List<BaseCard> cardList = new ArrayList<>();
             for (OrderListLoveData item : list) {
-              ProjectListCard card = new ProjectListCard(item);
-              cardList.add(card);
+              cardList.add(new ProjectListCard(item));
               cardList.add(new DividerCard(15
                   , 0,
                   0, getContext().getResources().getColor(R.color.common_big_divider)));

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.EditText;
 
@@ -78,8 +77,7 @@ public class AppealActivity extends BaseActivity implements AppealView {
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.common_menu_commit, menu);
+        getMenuInflater().inflate(R.menu.common_menu_commit, menu);
         commitMenuItem = menu.findItem(R.id.commit);
         return super.onCreateOptionsMenu(menu);
     }
