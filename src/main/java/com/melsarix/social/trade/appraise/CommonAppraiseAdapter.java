@@ -180,46 +180,46 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
-        if (viewType == 1030) {
+        if (viewType == BaseCard.TYPE_APPRAISE_DIVIDER) {
             view = inflater.inflate(R.layout.layout_divider_15dp, parent, false);
             renderer = new DividerViewHolder(view);
-        } else if (viewType == 1025) {
+        } else if (viewType == BaseCard.TYPE_APPRAISE_PROJECT) {
             view = inflater.inflate(R.layout.layout_appraise_project, parent, false);
             renderer = new AppraiseProjectCardViewHolder(view);
-        } else if (viewType == 1026) {
+        } else if (viewType == BaseCard.TYPE_APPRAISE_PROJECT_RATE) {
             view = inflater.inflate(R.layout.layout_appraise_project_rate, parent, false);
             renderer = new AppraiseProjectRateCardViewHolder(view);
-        } else if (viewType == 1027) {
+        } else if (viewType == BaseCard.TYPE_APPRAISE_CONTENT) {
             view = inflater.inflate(R.layout.layout_appraise_content, parent, false);
             renderer = new AppraiseContentCardViewHolder(view);
-        } else if (viewType == 1028) {
+        } else if (viewType == BaseCard.TYPE_APPRAISE_APPEND) {
             view = inflater.inflate(R.layout.layout_appraise_append, parent, false);
             renderer = new AppraiseAppendCardViewHolder(view);
-        } else if (viewType == 1029) {
+        } else if (viewType == BaseCard.TYPE_APPRAISE_SELLER_REPLY) {
             view = inflater.inflate(R.layout.layout_appraise_reply, parent, false);
             renderer = new AppraiseReplyCardViewHolder(view);
-        } else if (viewType == 1031) {
+        } else if (viewType == BaseCard.TYPE_PROJECT_APPRAISE_DETAIL_SCORE) {
             view = inflater.inflate(R.layout.layout_project_appraise_detail_score, parent, false);
             renderer = new ProjectAppraiseDetailScoreCardViewHolder(view);
-        } else if (viewType == 1032) {
+        } else if (viewType == BaseCard.TYPE_PROJECT_APPRAISE_DETAIL_SCORE_TAG) {
             view = inflater.inflate(R.layout.layout_project_appraise_detail_tag, parent, false);
             renderer = new ProjectAppraiseDetailTagCardViewHolder(view);
-        } else if (viewType == 1033) {
+        } else if (viewType == BaseCard.TYPE_PROJECT_APPRAISE_DETAIL_ITEM) {
             view = inflater.inflate(R.layout.layout_project_appraise_detail_item, parent, false);
             renderer = new ProjectAppraiseDetailItemCardViewHolder(view);
-        } else if (viewType == 1021) {
+        } else if (viewType == BaseCard.TYPE_HOME_DIVIDER_1PX_CARD) {
             view = inflater.inflate(R.layout.layout_appraise_detai_divider_1px, parent, false);
             renderer = new DetailDividerViewHolder(view);
-        } else if (viewType == 1034) {
+        } else if (viewType == BaseCard.TYPE_PROJECT_APPRAISE_CONTENT) {
             view = inflater.inflate(R.layout.layout_project_appraise_detail_content, parent, false);
             renderer = new ProjectAppraiseContentCardViewHolder(view);
-        } else if (viewType == 1035) {
+        } else if (viewType == BaseCard.TYPE_PROJECT_APPRAISE_PHOTO) {
             view = inflater.inflate(R.layout.layout_project_appraise_detail_photo, parent, false);
             renderer = new ProjectAppraisePhotoCardViewHolder(view);
-        } else if (viewType == 1036) {
+        } else if (viewType == BaseCard.TYPE_PROJECT_APPRAISE_APPEND) {
             view = inflater.inflate(R.layout.layout_project_appraise_append, parent, false);
             renderer = new ProjectAppraiseAppendCardViewHolder(view);
-        } else if (viewType == 1037) {
+        } else if (viewType == BaseCard.TYPE_PROJECT_APPRAISE_SELLER_REPLY) {
             view = inflater.inflate(R.layout.layout_project_appraise_reply, parent, false);
             renderer = new ProjectAppraiseReplyCardViewHolder(view);
         } else {

@@ -19,7 +19,7 @@ public class ProjectAppraisePhotoCard extends BaseCard {
     public String origin;
 
     public ProjectAppraisePhotoCard() {
-        cardType = 1035;
+        cardType = TYPE_PROJECT_APPRAISE_PHOTO;
     }
 
     /**

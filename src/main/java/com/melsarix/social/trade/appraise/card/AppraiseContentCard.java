@@ -29,7 +29,7 @@ public class AppraiseContentCard extends BaseCard {
     public List<ProjectAppraisePhotoCard> images;
 
     public AppraiseContentCard() {
-        cardType = 1027;
+        cardType = TYPE_APPRAISE_CONTENT;
     }
 
     public AppraiseContentCard(ProjectAppraiseDetailItemCard card) {

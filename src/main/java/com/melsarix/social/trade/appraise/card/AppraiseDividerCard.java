@@ -12,6 +12,6 @@ public class AppraiseDividerCard extends BaseCard {
      * Card type 1030, a plain separator with no data of its own.
      */
     public AppraiseDividerCard() {
-        cardType = 1030;
+        cardType = TYPE_APPRAISE_DIVIDER;
     }
 }

@@ -32,7 +32,7 @@ public class AppraiseProjectCard extends BaseCard {
     public String projectInroduce;
 
     public AppraiseProjectCard() {
-        cardType = 1025;
+        cardType = TYPE_APPRAISE_PROJECT;
     }
 
     public AppraiseProjectCard(AppraiseListBean bean) {

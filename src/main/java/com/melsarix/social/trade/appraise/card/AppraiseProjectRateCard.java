@@ -34,7 +34,7 @@ public class AppraiseProjectRateCard extends BaseCard {
 
 
     public AppraiseProjectRateCard() {
-        cardType = 1026;
+        cardType = TYPE_APPRAISE_PROJECT_RATE;
     }
 
     public AppraiseProjectRateCard(AppraiseListBean bean) {

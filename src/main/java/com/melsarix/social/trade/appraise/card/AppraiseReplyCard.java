@@ -38,7 +38,7 @@ public class AppraiseReplyCard extends BaseCard {
     public String createdAt;
 
     public AppraiseReplyCard() {
-        cardType = 1029;
+        cardType = TYPE_APPRAISE_SELLER_REPLY;
     }
 
 }

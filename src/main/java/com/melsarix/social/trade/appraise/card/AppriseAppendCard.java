@@ -43,6 +43,6 @@ public class AppriseAppendCard extends BaseCard {
     public String createdAt;
 
     public AppriseAppendCard() {
-        cardType = 1028;
+        cardType = TYPE_APPRAISE_APPEND;
     }
 }

@@ -236,10 +236,10 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
         menus.add(new HeaderMenu(getString(R.string.project_appraise_option_title)));
 
         if (showAppraise) {
-            menus.add(new ItemMenu(2, getString(R.string.project_appraise_option_appraise), 0xff0076ff));
+            menus.add(new ItemMenu(BaseMenu.ID_APPRAISE, getString(R.string.project_appraise_option_appraise), 0xff0076ff));
         }
-        menus.add(new ItemMenu(3, getString(R.string.project_appraise_option_delete_appraise), 0xfff05c50));
-        menus.add(new FooterMenu(1, getString(R.string.app_cancel), 0xff0076ff));
+        menus.add(new ItemMenu(BaseMenu.ID_DELETE, getString(R.string.project_appraise_option_delete_appraise), 0xfff05c50));
+        menus.add(new FooterMenu(BaseMenu.ID_CANCEL, getString(R.string.app_cancel), 0xff0076ff));
 
         dialog.setMenus(menus);
         // When the dialog is an android Dialog it is shown through VdsAgent.showDialog; otherwise
@@ -258,8 +258,8 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
     private void showDeleteMenu() {
         List<BaseMenu> menus = new ArrayList<>();
         menus.add(new HeaderMenu(getString(R.string.project_appraise_option_delete_hint)));
-        menus.add(new ItemMenu(4, getString(R.string.project_appraise_option_delete), 0xfff05c50));
-        menus.add(new FooterMenu(1, getString(R.string.app_cancel), 0xff0076ff));
+        menus.add(new ItemMenu(BaseMenu.ID_DELETE_SURE, getString(R.string.project_appraise_option_delete), 0xfff05c50));
+        menus.add(new FooterMenu(BaseMenu.ID_CANCEL, getString(R.string.app_cancel), 0xff0076ff));
 
         dialog.setMenus(menus);
         if (!(dialog instanceof Dialog)) {
@@ -280,13 +280,13 @@ public class MyAppraiseActivity extends BaseActivity implements com.aspsine.swip
         // stored rateId. Cancel (id 1) and any other id do nothing here. For example, tapping
         // delete and then confirm runs 3 and then 4 against the same rateId.
         switch (id) {
-            case 2:
+            case BaseMenu.ID_APPRAISE:
                 intentToUri(Uri.parse(ApiUrls.Uris.APPRAISE_DETAIL).buildUpon().appendQueryParameter("rateId", rateId).build());
                 break;
-            case 3:
+            case BaseMenu.ID_DELETE:
                 showDeleteMenu();
                 break;
-            case 4:
+            case BaseMenu.ID_DELETE_SURE:
                 presenter.deleteAppraise(rateId);
                 break;
         }

@@ -255,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         if (resultCode == RESULT_OK) {
             loadOrder();
             // 将结果回传给上一页
-            if (requestCode == 1 || requestCode == 103 || requestCode == 102) {
+            if (requestCode == 1 || requestCode == OrderDetailPresenterImpl.REQUEST_REFUND || requestCode == OrderDetailPresenterImpl.REQUEST_LOGISTIC) {
                 setResult(RESULT_OK);
             }
             if (requestCode == 107) {

@@ -42,8 +42,8 @@ import rx.schedulers.Schedulers;
  */
 public class OrderDetailPresenterImpl extends BasePresenter implements OrderDetailPresenter {
 
-    private static final int REQUEST_REFUND = 103;
-    private static final int REQUEST_LOGISTIC = 102;
+    static final int REQUEST_REFUND = 103;
+    static final int REQUEST_LOGISTIC = 102;
 
     private OrderDetailView view;
     private String orderNo;

@@ -20,7 +20,7 @@ public class ProjectAppraiseContentCard extends BaseCard {
      * images is never null, even when the source item is null.
      */
     public ProjectAppraiseContentCard() {
-        this.cardType = 1034;
+        this.cardType = TYPE_PROJECT_APPRAISE_CONTENT;
         this.images = new ArrayList<>();
     }
 

@@ -32,6 +32,6 @@ public class ProjectAppraiseDetailItemCard extends BaseCard {
     public AppriseAppendCard append;
 
     public ProjectAppraiseDetailItemCard() {
-        this.cardType = 1033;
+        this.cardType = TYPE_PROJECT_APPRAISE_DETAIL_ITEM;
     }
 }

@@ -22,6 +22,6 @@ public class ProjectAppraiseDetailScoreCard extends BaseCard {
     public String total;
 
     public ProjectAppraiseDetailScoreCard() {
-        this.cardType = 1031;
+        this.cardType = TYPE_PROJECT_APPRAISE_DETAIL_SCORE;
     }
 }

@@ -9,7 +9,7 @@ public class ProjectAppraiseDetailTagCard extends BaseCard {
     public List<ProjectAppraiseDetailTag> tags;
 
     public ProjectAppraiseDetailTagCard() {
-        this.cardType = 1032;
+        this.cardType = TYPE_PROJECT_APPRAISE_DETAIL_SCORE_TAG;
     }
 
     /**

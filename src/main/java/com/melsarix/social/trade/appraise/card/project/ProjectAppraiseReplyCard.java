@@ -21,7 +21,7 @@ public class ProjectAppraiseReplyCard extends BaseCard {
     public String createdAt;
 
     public ProjectAppraiseReplyCard() {
-        this.cardType = 1037;
+        this.cardType = TYPE_PROJECT_APPRAISE_SELLER_REPLY;
     }
 
     /**

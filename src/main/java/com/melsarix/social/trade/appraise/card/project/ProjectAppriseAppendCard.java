@@ -30,7 +30,7 @@ public class ProjectAppriseAppendCard extends BaseCard {
      * or has no images.
      */
     public ProjectAppriseAppendCard() {
-        this.cardType = 1036;
+        this.cardType = TYPE_PROJECT_APPRAISE_APPEND;
         this.images = new ArrayList<>();
     }
 
