@@ -132,19 +132,19 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
         // list the later choice belongs to.
         presenter.onCardClick(adapter2.getItem(position).cardId);
         switch (adapter2.getItem(position).cardId) {
-            case 119:
+            case AnLianSupportPresenterImpl.CARD_ID_HOSPITAL:
                 updateData(presenter.getHospitalOptions());
                 showPopView();
                 break;
-            case 120:
+            case AnLianSupportPresenterImpl.CARD_ID_DATE:
                 updateData(presenter.getDateOptions());
                 showPopView();
                 break;
-            case 121:
+            case AnLianSupportPresenterImpl.CARD_ID_HEALTH:
                 updateData(presenter.getHealthOptions());
                 showPopView();
                 break;
-            case 122:
+            case AnLianSupportPresenterImpl.CARD_ID_PROFESSION:
                 // The profession fragment is added to the content view only once, under
                 // fragmentTag. After that it is only shown or hidden, so one instance and its
                 // selection are kept.
@@ -160,10 +160,10 @@ public class AnLianSupportDetailActivity extends BaseInsuranceDetailActivity imp
         // 点击选择类卡片时收起软键盘
         switch (adapter2.getItem(position).cardId) {
             // Only the four selector cards hide the soft keyboard. Other cards leave it as it is.
-            case 119:
-            case 120:
-            case 121:
-            case 122:
+            case AnLianSupportPresenterImpl.CARD_ID_HOSPITAL:
+            case AnLianSupportPresenterImpl.CARD_ID_DATE:
+            case AnLianSupportPresenterImpl.CARD_ID_HEALTH:
+            case AnLianSupportPresenterImpl.CARD_ID_PROFESSION:
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm.isActive() && getCurrentFocus() != null) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

@@ -34,10 +34,10 @@ import java.util.Locale;
  */
 public class AnLianSupportPresenterImpl extends BasePresenter implements AnLianSupportPresenter {
 
-    private static final int CARD_ID_HOSPITAL = 119;
-    private static final int CARD_ID_DATE = 120;
-    private static final int CARD_ID_HEALTH = 121;
-    private static final int CARD_ID_PROFESSION = 122;
+    static final int CARD_ID_HOSPITAL = 119;
+    static final int CARD_ID_DATE = 120;
+    static final int CARD_ID_HEALTH = 121;
+    static final int CARD_ID_PROFESSION = 122;
     private static final String HEALTH_OK = "被保人健康状况符合投保要求";
     private static final String HEALTH_NOT_OK = "被保人健康状况不符合投保要求";
     private static final String LIMIT_AMOUNT = "1000000";

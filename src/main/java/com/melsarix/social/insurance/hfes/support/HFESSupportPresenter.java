@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class HFESSupportPresenter extends BasePresenter implements HFESSupportContract.InsurancePresenter {
 
-    private static final int CARD_ID_RELATION = 119;
-    private static final int CARD_ID_SOCIAL_SECURITY = 120;
-    private static final int CARD_ID_AGE_SCOPE = 121;
+    static final int CARD_ID_RELATION = 119;
+    static final int CARD_ID_SOCIAL_SECURITY = 120;
+    static final int CARD_ID_AGE_SCOPE = 121;
     private static final String LIMIT_AMOUNT = "1000000";
 
     private HFESSupportContract.View view;

@@ -81,11 +81,11 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
         // social-security or age-scope option sheet.
         presenter.onCardClick(adapter2.getItem(position).cardId);
         switch (adapter2.getItem(position).cardId) {
-            case 120:
+            case HFESSupportPresenter.CARD_ID_SOCIAL_SECURITY:
                 updateData(InsuranceOptions.getSocialSecurityOptions(this));
                 showPopView();
                 break;
-            case 121:
+            case HFESSupportPresenter.CARD_ID_AGE_SCOPE:
                 updateData(InsuranceOptions.getAgeScopeOptions(this));
                 showPopView();
                 break;
@@ -96,9 +96,9 @@ public class InsuranceHFESSupportActivity extends BaseInsuranceDetailActivity im
             // Cards 119 to 121 take a selection rather than typed input, so the keyboard is
             // hidden. getCurrentFocus is checked because there is no window token to hide without
             // a focused view.
-            case 119:
-            case 120:
-            case 121:
+            case HFESSupportPresenter.CARD_ID_RELATION:
+            case HFESSupportPresenter.CARD_ID_SOCIAL_SECURITY:
+            case HFESSupportPresenter.CARD_ID_AGE_SCOPE:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive() && getCurrentFocus() != null) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
