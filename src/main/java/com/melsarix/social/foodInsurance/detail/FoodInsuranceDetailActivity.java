@@ -141,7 +141,7 @@ public class FoodInsuranceDetailActivity extends BaseActivity implements FoodIns
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only on a successful result for request code 112, so the cards reflect the new
         // state.
-        if (requestCode == 112 && resultCode == RESULT_OK) {
+        if (requestCode == FoodInsuranceDetailPresenterImpl.REQUEST_CODE && resultCode == RESULT_OK) {
             presenter.loadCards();
         }
     }

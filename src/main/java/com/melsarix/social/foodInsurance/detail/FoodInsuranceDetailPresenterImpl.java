@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  */
 public class FoodInsuranceDetailPresenterImpl extends BasePresenter implements FoodInsuranceDetailPresenter {
 
-    private static final int REQUEST_CODE = 112;
+    static final int REQUEST_CODE = 112;
     /**
      * validate_state of a project whose seller has passed verification.
      */
