@@ -14,6 +14,7 @@ import android.os.Handler
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -160,9 +161,8 @@ class PostAddPresenter : BaseView<PostDetailContract>(R.layout.activity_post_add
     }
 
     private fun initIconPager() {
-        // 81 = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM
         uvpIcon.initIndicator()
-            .setGravity(81)
+            .setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
             .setMargin(0, 0, 0, DisplayUtils.dp2px(20))
             .setIndicatorPadding(DisplayUtils.dp2px(6))
             .setFocusResId(R.mipmap.ic_post_icon_pager2)
