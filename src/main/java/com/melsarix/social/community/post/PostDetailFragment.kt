@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SimpleItemAnimator
+import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
@@ -263,7 +264,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
     private fun initIconPager() {
         iconPager.initIndicator()
-            .setGravity(81)
+            .setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
             .setMargin(0, 0, 0, DisplayUtils.dp2px(20))
             .setIndicatorPadding(DisplayUtils.dp2px(6))
             .setFocusResId(R.mipmap.ic_post_icon_pager2)
