@@ -55,10 +55,10 @@ class ArticleAdapter(private val showStatus: Boolean = false) : MyBaseQuickAdapt
         // The mask is loaded whether or not a cover exists, with the same finishing-activity
         // check.
         if (!AppContext.isActivityFinishing(mContext)) {
-            val request2 = GlideApp.with(mContext)
+            val maskRequest = GlideApp.with(mContext)
                     .load(R.mipmap.ic_article_mask)
-            request2.transforms(CenterCrop(), RoundedCornersTransformation(DisplayUtils.dp2px(4f), 0))
-            request2.into(helper.getView<ImageView>(R.id.ivMask))
+            maskRequest.transforms(CenterCrop(), RoundedCornersTransformation(DisplayUtils.dp2px(4f), 0))
+            maskRequest.into(helper.getView<ImageView>(R.id.ivMask))
         }
 
         helper.setText(R.id.tvTitle, content?.title)

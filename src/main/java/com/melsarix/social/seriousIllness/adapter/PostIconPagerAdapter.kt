@@ -38,22 +38,22 @@ class PostIconPagerAdapter : PagerAdapter() {
         rv.adapter = adapter
 
         val all = PostIcon.getIconList()
-        val all1 = ArrayList<PostIcon>()
+        val pageIcons = ArrayList<PostIcon>()
         if (position == 0) {
             // Page 0 always shows the first 23 icons.
-            all1.addAll(all.subList(0, iconsPerPage))
+            pageIcons.addAll(all.subList(0, iconsPerPage))
         } else {
             // Page 1 shows the rest, plus two empty cells so the delete button stays in the last
             // cell.
-            all1.addAll(all.subList(iconsPerPage, all.size))
+            pageIcons.addAll(all.subList(iconsPerPage, all.size))
             // 补差
-            all1.add(PostIcon(null, null, null))
-            all1.add(PostIcon(null, null, null))
+            pageIcons.add(PostIcon(null, null, null))
+            pageIcons.add(PostIcon(null, null, null))
         }
         // 删除按钮
-        all1.add(PostIcon(null, null, R.mipmap.ic_post_icon_del))
+        pageIcons.add(PostIcon(null, null, R.mipmap.ic_post_icon_del))
 
-        adapter.setNewData(all1)
+        adapter.setNewData(pageIcons)
         adapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
                 // Index 23 is read as the delete button on both pages. This holds on page 1 only
@@ -61,7 +61,7 @@ class PostIconPagerAdapter : PagerAdapter() {
                 if (pos == iconsPerPage) {
                     listener?.onMoreClick()
                 } else {
-                    val icon = all1[pos]
+                    val icon = pageIcons[pos]
                     // Filler cells have a null id, so clicks on them are ignored.
                     if (icon.id != null) {
                         listener?.onIconClick(icon)
@@ -72,7 +72,7 @@ class PostIconPagerAdapter : PagerAdapter() {
 
         // Long-pressing a real icon shows its name in a toast. Returning true consumes the event
         // even on filler cells.
-        adapter.setOnItemLongClickListener(PostIconLongClickListener(all1))
+        adapter.setOnItemLongClickListener(PostIconLongClickListener(pageIcons))
 
         container.addView(rv)
         return rv
@@ -92,9 +92,9 @@ class PostIconPagerAdapter : PagerAdapter() {
         return 2
     }
 
-    private class PostIconLongClickListener(private val all1: ArrayList<PostIcon>) : BaseQuickAdapter.OnItemLongClickListener {
+    private class PostIconLongClickListener(private val pageIcons: ArrayList<PostIcon>) : BaseQuickAdapter.OnItemLongClickListener {
         override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int): Boolean {
-            val icon = all1[position]
+            val icon = pageIcons[position]
             if (icon.id != null) {
                 ToastUtils.showCenteredLong(icon.name)
             }

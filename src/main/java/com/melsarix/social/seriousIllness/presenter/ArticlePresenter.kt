@@ -36,7 +36,7 @@ class ArticlePresenter : ModelPresenter<ArticleChannelView, ArticleApi>(), Chann
     }
     model!!.getArticlesPage("community_public", 0, page, params, object : LoadCallback<List<ArticleBean>>() {
       override fun onLoadSuccess(data: List<ArticleBean>?) {
-        // Articles are added unfiltered; when d_2.a is true for data, the view only hides loading.
+        // Articles are added unfiltered; when ObjectUtils.isEmpty is true for data, the view only hides loading.
         if (ObjectUtils.isEmpty(data)) {
           view?.hideLoading()
         } else {

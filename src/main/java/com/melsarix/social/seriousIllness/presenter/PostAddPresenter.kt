@@ -33,7 +33,7 @@ class PostAddPresenter : ModelPresenter<ChannelListView, PostCommentApi>(), Post
     }
 
     override fun showImages(tagIds: List<String>?) {
-        // The tags are stored before the d_2.a check, so the next picker launch starts from them
+        // The tags are stored before the ObjectUtils.isEmpty check, so the next picker launch starts from them
         // even when no channels are shown.
         this.tagIds = tagIds
         if (ObjectUtils.isEmpty(tagIds)) return

@@ -35,7 +35,7 @@ class PostPresenter2 : ModelPresenter<SubjectPostView, PostCommentApi>(), Commen
             posts.clear()
         }
         val params = HashMap<String, String>()
-        // Parameters come from the matching channel in communityHomeFirst. When d_2.a is true for
+        // Parameters come from the matching channel in communityHomeFirst. When ObjectUtils.isEmpty is true for
         // the matches, the method returns without sending a request.
         if (parentChannelId != null) {
             val application = Application.getContext()

@@ -25,7 +25,7 @@ class VideoListPresenter : ModelPresenter<VideoListView, ArticleApi>(), VideoLis
     private var topCount = 3
 
     /**
-     * Holds whether the latest regular page was empty by d_2.a. renderVideos then drops a
+     * Holds whether the latest regular page was empty by ObjectUtils.isEmpty. renderVideos then drops a
      * load-more render.
      */
     private var noMoreData = false

@@ -46,7 +46,7 @@ class MyPostFragment : BaseView<CommunityTopicContract>(R.layout.activity_my_pos
             //帖子列表点击事件
             val postBean = adapter?.getItem(position)
             val topicId = postBean?.id
-            // The detail screen opens only when d_2.a returns false for the id, and the !! below
+            // The detail screen opens only when ObjectUtils.isEmpty returns false for the id, and the !! below
             // relies on that case excluding null.
             if (!ObjectUtils.isEmpty(topicId)) {
                 PostDetailActivity.launcher.launch(context, topicId!!)

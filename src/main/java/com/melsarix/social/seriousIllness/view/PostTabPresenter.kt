@@ -57,7 +57,7 @@ class PostTabPresenter : BaseView<CommentReplyContract>(R.layout.fragment_post_t
             pendingPosition = position
             pendingPost = postAdapter?.getItem(position)
             val id = pendingPost?.id
-            // The detail screen opens only when d_2.a returns false for the id.
+            // The detail screen opens only when ObjectUtils.isEmpty returns false for the id.
             if (!ObjectUtils.isEmpty(id)) {
                 PostDetailActivity.launcher.launch(context, id!!)
             }

@@ -65,10 +65,10 @@ class PictureViewActivity : ToolbarActivity() {
         imageList!!.run {
             // The total is captured once. The listener below reuses it, so the title reads for
             // example "3/5" when the third of five images is selected.
-            val b = size
-            setToolbarTitle("${position + 1}/$b")
+            val total = size
+            setToolbarTitle("${position + 1}/$total")
             // The page indicator is only set up when there is more than one image to move between.
-            if (b > 1) {
+            if (total > 1) {
                 findViewById<UltraViewPager>(R.id.viewPager).initIndicator().setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
                         .setMargin(0, 0, 0, DisplayUtils.dp2px(25))
                         .setIndicatorPadding(DisplayUtils.dp2px(10)).setFocusResId(0).setNormalResId(0)
@@ -83,7 +83,7 @@ class PictureViewActivity : ToolbarActivity() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    setToolbarTitle("${position + 1}/$b")
+                    setToolbarTitle("${position + 1}/$total")
                 }
             })
 

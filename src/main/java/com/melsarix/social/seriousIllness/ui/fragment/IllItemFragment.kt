@@ -86,7 +86,7 @@ class IllItemFragment : BaseFragment() {
                 // shares it.
                 val eventId = UUID.randomUUID().toString()
                 val templateDotList = TemplateDotBean.getTemplates(list, 1, pageName, eventId)
-                // Nothing is sent unless d_2.a returns false for the built list.
+                // Nothing is sent unless ObjectUtils.isEmpty returns false for the built list.
                 if (ObjectUtils.isEmpty(templateDotList).not()) {
                     templateService?.reportTemplateDots(templateDotList)
                 }
