@@ -238,7 +238,7 @@ class CommunityCollectionFragment : BaseView<PostListContract>(R.layout.fragment
         { adapter, view, position ->
             val bean: PostBean? = favoritePostAdapter?.getItem(position)
             val data = bean?.id
-            // The detail screen opens only when g_2.a rejects the id. The !! depends on that check
+            // The detail screen opens only when StringUtils.isEmpty rejects the id. The !! depends on that check
             // having ruled out null.
             if (!StringUtils.isEmpty(data))
                 PostDetailActivity.launcher.launch(context, data!!)

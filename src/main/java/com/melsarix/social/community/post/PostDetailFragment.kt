@@ -457,8 +457,8 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
                     // Any tag after the first is searched together with the first tag's code.
                     // Position 0 sends "a", while position 2 sends "a,c".
                     if (position > 0) {
-                        val item0 = adapter.getItem(0)
-                        builder.append(item0.code)
+                        val firstItem = adapter.getItem(0)
+                        builder.append(firstItem.code)
                         builder.append(",")
                     }
                     val item = adapter.getItem(position)

@@ -21,7 +21,7 @@ import com.lantanor.template.sdk.protocol.data.PageData
 /**
  * Presenter for the post detail screen. It loads the post and its paged comments and forwards post
  * actions (edit, report, like, collect, share, remove, delete, hide, top) to the model, showing
- * failures as a toast through h_2.a.
+ * failures as a toast through ToastUtils.showShort.
  */
 class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.melsarix.social.community.presenter.PostDetailView,
     ShareCallback {
@@ -167,8 +167,8 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun editPost(commentId: String?, content: String?) {
         if (StringUtils.isEmpty(commentId) || StringUtils.isEmpty(content)) return
-        val c = CommentBean.Content(null, null, content)
-        model?.replyComment(commentId, c, object : LoadCallback<Any>() {
+        val commentContent = CommentBean.Content(null, null, content)
+        model?.replyComment(commentId, commentContent, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onCommentSent()
             }
@@ -236,9 +236,9 @@ class CommentPresenter : BaseModelPresenter<PostDetailView, CommentApi>(), com.m
 
     override fun commentPost(postId: String?, content: String?) {
         if (StringUtils.isEmpty(postId) || StringUtils.isEmpty(content)) return
-        val c = CommentBean.Content(null, null, content)
+        val commentContent = CommentBean.Content(null, null, content)
         // null is passed as the second argument, so this is a top-level comment on the post.
-        model?.addComment2(postId, null, c, object : LoadCallback<Any>() {
+        model?.addComment2(postId, null, commentContent, object : LoadCallback<Any>() {
             override fun onLoadSuccess(data: Any?) {
                 view?.onCommentReplied()
             }

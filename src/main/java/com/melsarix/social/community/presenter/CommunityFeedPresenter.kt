@@ -24,7 +24,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
      * Second model, supplied through setModel; while it is null every feed except the channel
      * posts returns without a request or any view callback.
      */
-    private var model2: ArticleApi? = null
+    private var articleModel: ArticleApi? = null
 
     private val posts = mutableListOf<PostBean>()
     private val articles = mutableListOf<ArticleBean>()
@@ -97,7 +97,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             articles.clear()
         }
         // Passes the whole accumulated list to appendArticles, not only the page just received.
-        model2?.getArticles("community_public", page, object : LoadCallback<List<ArticleBean>>() {
+        articleModel?.getArticles("community_public", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 if (loadType == LoadType.LOAD_MORE) page--
@@ -128,7 +128,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             page = 1
             articles.clear()
         }
-        model2?.getRecommendArticles("community_experiment", page, object : LoadCallback<List<ArticleBean>>() {
+        articleModel?.getRecommendArticles("community_experiment", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 if (loadType == LoadType.LOAD_MORE) page--
@@ -164,7 +164,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         }
         // This callback overrides the Throwable variant of onLoadFailed, unlike the Int code
         // variant used by most feeds here.
-        model2?.getVideoList2("community_course", page, object : LoadCallback<List<VideoListBean>>() {
+        articleModel?.getVideoList2("community_course", page, object : LoadCallback<List<VideoListBean>>() {
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
                 if (loadType == LoadType.LOAD_MORE) page--
@@ -198,7 +198,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         }
         // Same "community_public" key as the city feed but from getHotArticles, filling the same
         // articles list.
-        model2?.getHotArticles("community_public", page, object : LoadCallback<List<ArticleBean>>() {
+        articleModel?.getHotArticles("community_public", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 if (loadType == LoadType.LOAD_MORE) page--
@@ -230,7 +230,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             articles.clear()
 
         }
-        model2?.getArticles("community_experiment", page, object : LoadCallback<List<ArticleBean>>() {
+        articleModel?.getArticles("community_experiment", page, object : LoadCallback<List<ArticleBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 if (loadType == LoadType.LOAD_MORE) page--
@@ -262,7 +262,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
             infos.clear()
         }
         // Fills infos, a list used only by this feed.
-        model2?.getInfoList("community_news", page, object : LoadCallback<List<InfoBean>>() {
+        articleModel?.getInfoList("community_news", page, object : LoadCallback<List<InfoBean>>() {
             override fun onLoadFailed(code: Int) {
                 super.onLoadFailed(code)
                 if (loadType == LoadType.LOAD_MORE) page--
@@ -299,7 +299,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
         }
 
         // Failures arrive as a Throwable here, as in the video feed.
-        model2?.getIllnessArticles("community_knowledge", page, object : LoadCallback<List<ArticleIllnessBean>>() {
+        articleModel?.getIllnessArticles("community_knowledge", page, object : LoadCallback<List<ArticleIllnessBean>>() {
             override fun onLoadFailed(e: Throwable) {
                 super.onLoadFailed(e)
                 if (loadType == LoadType.LOAD_MORE) page--
@@ -326,7 +326,7 @@ class CommunityFeedPresenter : BaseModelPresenter<IllnessContentView, CommentApi
     /**
      * Sets the model used by every feed except the channel posts, which use the base model.
      */
-    protected fun setModel(m: ArticleApi) {
-        this.model2 = m
+    protected fun setModel(articleModel: ArticleApi) {
+        this.articleModel = articleModel
     }
 }
