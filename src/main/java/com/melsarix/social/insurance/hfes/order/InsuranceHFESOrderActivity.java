@@ -87,7 +87,7 @@ public class InsuranceHFESOrderActivity extends MyInsuranceDetailsActivity imple
     @Override
     @Instrumented
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b;
+        boolean handled;
         VdsAgent.onOptionsItemSelected(this, item);
         if (item.getItemId() == android.R.id.home) {
             // Home is treated like back. It asks for confirmation when the presenter says to, and
@@ -95,17 +95,17 @@ public class InsuranceHFESOrderActivity extends MyInsuranceDetailsActivity imple
             if (presenter.shouldConfirmExit()) {
                 showExitConfirmDialog();
                 VdsAgent.handleClickResult(new Boolean(true));
-                b = true;
+                handled = true;
             } else {
                 finishView();
                 VdsAgent.handleClickResult(new Boolean(true));
-                b = true;
+                handled = true;
             }
         } else {
-            b = super.onOptionsItemSelected(item);
-            VdsAgent.handleClickResult(new Boolean(b));
+            handled = super.onOptionsItemSelected(item);
+            VdsAgent.handleClickResult(new Boolean(handled));
         }
-        return b;
+        return handled;
     }
 
     @Override
