@@ -661,8 +661,7 @@ class PostDetailFragment : BaseView<PostDetailPresenter>(R.layout.activity_post_
 
     private fun openActivityTab(position: Int) {
         // Switches the host activity's menu: 2 for the author, 1 for others
-        val baseActivity = mvpActivity
-        val activity = baseActivity as? PostDetailActivity
+        val activity = mvpActivity as? PostDetailActivity
         activity?.setMenuMode(position)
     }
 

@@ -260,10 +260,8 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         zanCountView.text = "$zanCount"
 
         //列表点赞状态
-        val comment1 = PostDetailFragment.selectedComment
-        comment1?.countNum12 = zanCount
-        val comment2 = PostDetailFragment.selectedComment
-        comment2?.statusSelfZan = selfZanStatus
+        PostDetailFragment.selectedComment?.countNum12 = zanCount
+        PostDetailFragment.selectedComment?.statusSelfZan = selfZanStatus
     }
 
     /*
@@ -341,10 +339,8 @@ class PostSubCommentFragment : BaseView<SubCommentPresenter>(R.layout.activity_p
         commentCountView.text = commentCount.toString()
 
         // 列表回复数量
-        var comment1: CommentBean?
-        comment1 = PostDetailFragment.selectedComment
         // This writes the reply count back into the comment held by PostDetailFragment.
-        comment1?.countNum8 = commentCount
+        PostDetailFragment.selectedComment?.countNum8 = commentCount
     }
 
     /*
