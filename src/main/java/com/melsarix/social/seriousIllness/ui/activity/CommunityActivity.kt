@@ -43,8 +43,7 @@ class CommunityActivity : ToolbarMVPActivity<PostListView, TopPostContract>() {
         val tag = intent?.getStringExtra("tag_id")
 
         args1 = null
-        val ary = tag?.split(",")
-        var arg = ary
+        var arg = tag?.split(",")
 
         // A missing extra gives a null list and skips the presenter call; an empty string still
         // splits into one empty element, so "" is passed as the first value.
