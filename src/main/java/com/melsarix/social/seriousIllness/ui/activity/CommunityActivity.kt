@@ -39,20 +39,20 @@ class CommunityActivity : ToolbarMVPActivity<PostListView, TopPostContract>() {
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        var args1 : String?
+        var secondTag : String?
         val tag = intent?.getStringExtra("tag_id")
 
-        args1 = null
-        var arg = tag?.split(",")
+        secondTag = null
+        var tags = tag?.split(",")
 
         // A missing extra gives a null list and skips the presenter call; an empty string still
         // splits into one empty element, so "" is passed as the first value.
-        if (!CollectionUtils.isEmpty(arg)) {
-            val arg0 = arg?.get(0)
-            if (arg!!.size > 1) {
-                args1 = arg[1]
+        if (!CollectionUtils.isEmpty(tags)) {
+            val firstTag = tags?.get(0)
+            if (tags!!.size > 1) {
+                secondTag = tags[1]
             }
-            view.showDialog(arg0, args1)
+            view.showDialog(firstTag, secondTag)
         }
     }
 }
