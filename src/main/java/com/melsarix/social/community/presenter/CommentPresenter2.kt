@@ -285,7 +285,7 @@ class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.
 
         // Both report methods wrap the single reason as a one-item list.
         val reasons = ReportParam(listOf(ReportParam.Report(reason)))
-        model?.reportPost2(commentId, reasons, ReportCallbackB())
+        model?.reportPost2(commentId, reasons, CommentReportCallback())
     }
 
     // 举报子评论
@@ -296,10 +296,10 @@ class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.
         }
 
         val reasons = ReportParam(listOf(ReportParam.Report(reason)))
-        model?.reportComment2(commentId, reasons, ReportCallbackA())
+        model?.reportComment2(commentId, reasons, SubCommentReportCallback())
     }
 
-    private class ReportCallbackA : LoadCallback<Any>() {
+    private class SubCommentReportCallback : LoadCallback<Any>() {
         override fun onLoadFailed(e: Throwable) {
             super.onLoadFailed(e)
             ToastUtil.showShort(e.message)
@@ -310,7 +310,7 @@ class CommentPresenter2 : BaseModelPresenter<com.melsarix.social.community.post.
         }
     }
 
-    private class ReportCallbackB : LoadCallback<Any>() {
+    private class CommentReportCallback : LoadCallback<Any>() {
         override fun onLoadFailed(e: Throwable) {
             super.onLoadFailed(e)
             ToastUtil.showShort(e.message)
