@@ -65,8 +65,7 @@ public abstract class BaseInsuranceDetailActivity extends BasePopBottomActivity 
         adapter2 = new CardAdapter(this);
         mLeukemiaDetailRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mLeukemiaDetailRecyclerView.setHasFixedSize(true);
-        EmptyWrapperAdapter demoEmptyWrapperAdapter = new EmptyWrapperAdapter(adapter2);
-        mLeukemiaDetailRecyclerView.setAdapter(demoEmptyWrapperAdapter);
+        mLeukemiaDetailRecyclerView.setAdapter(new EmptyWrapperAdapter(adapter2));
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -58,8 +58,7 @@ public class ProfessionPopFragment extends BaseFragment {
     private void initViewPager() {
         // Child fragment manager, because the pages live inside this fragment. The adapter
         // receives this fragment.
-        ProfessionPagerAdapter pagerAdapter = new ProfessionPagerAdapter(getChildFragmentManager(), this);
-        mList.setAdapter(pagerAdapter);
+        mList.setAdapter(new ProfessionPagerAdapter(getChildFragmentManager(), this));
         // Runs after setAdapter so the tabs are built from the adapter's pages.
         mTabLayout.setupWithViewPager(mList);
     }
