@@ -89,8 +89,7 @@ public class DeliverDetailActivity extends BaseActivity implements DeliverView {
 
         // The adapter is wrapped before being set, so the RecyclerView holds the wrapper, not
         // adapter itself.
-        EmptyWrapperAdapter adapterWrapper = new EmptyWrapperAdapter(adapter);
-        recycleView.setAdapter(adapterWrapper);
+        recycleView.setAdapter(new EmptyWrapperAdapter(adapter));
 
     }
 

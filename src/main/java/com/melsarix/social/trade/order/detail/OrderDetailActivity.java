@@ -96,8 +96,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         });
         // The wrapper, not the detail adapter, is the one set on the list; cards still go through
         // orderDetailAdapter.
-        EmptyWrapperAdapter swapAdapterWrapper = new EmptyWrapperAdapter(orderDetailAdapter);
-        recyclerView.setAdapter(swapAdapterWrapper);
+        recyclerView.setAdapter(new EmptyWrapperAdapter(orderDetailAdapter));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvBottomMenu.setLayoutManager(gridLayoutManager);
