@@ -73,8 +73,7 @@ class PostAdapter : MyBaseQuickAdapter<PostBean, BaseViewHolder>(R.layout.item_p
                 val pictureUrls = ArrayList<String>()
                 pictureUrls.addAll(pic!!)
                 adapter.setOnItemClickListener { adapter, view, position ->
-                    val indexOf = data.indexOf(bean)
-                    PostTabFragment.position = indexOf
+                    PostTabFragment.position = data.indexOf(bean)
                     PictureViewActivity.launcher.launch(mContext, position, pictureUrls, bean?.id)
                 }
             }
