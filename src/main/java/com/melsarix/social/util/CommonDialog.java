@@ -339,8 +339,8 @@ public class CommonDialog extends AlertDialog {
                 ScrollView content = (ScrollView) layout.findViewById(R.id.content);
                 Button btnPositive = (Button) layout.findViewById(R.id.positiveButton);
                 Button btnNegative = (Button) layout.findViewById(R.id.negativeButton);
-                View vDivider1 = (View) layout.findViewById(R.id.v_divider1);
-                View vDivider2 = (View) layout.findViewById(R.id.v_divider2);
+                View vDivider1 = layout.findViewById(R.id.v_divider1);
+                View vDivider2 = layout.findViewById(R.id.v_divider2);
                 // The title is hidden only when there is neither an icon nor text. An icon alone
                 // keeps the view visible with the layout's own text.
                 if (topIconRes == 0 && title == null) {

@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements HomeIndexView {
 
             @Override
             public void onMenuItemClick(HomeMenuProvider.MenuVH holder, int position) {
-                BaseCard itemData = (BaseCard) menuAdapter.getList().get(position);
+                BaseCard itemData = menuAdapter.getList().get(position);
                 if (itemData instanceof HomeMenuCard) {
                     // The fourth cell toggles the menu instead of opening its URL, and its holder
                     // is kept so the icon and title can be updated.

@@ -103,10 +103,8 @@ public class MediaCard extends BaseCard {
         this.article_info.article_type = videoListBean.getContent().getArticleInfo().getArticleType();
 
         this.tags = new ArrayList<>();
-        // The cast is needed because getTag() items are not typed as VideoListBean.Tag here. An
-        // element of another type throws ClassCastException.
         for (int i = 0; i < videoListBean.getContent().getTag().size(); i++){
-            this.tags.add(new Tag((VideoListBean.Tag) videoListBean.getContent().getTag().get(i)));
+            this.tags.add(new Tag(videoListBean.getContent().getTag().get(i)));
         }
 
         this.id = videoListBean.getId();

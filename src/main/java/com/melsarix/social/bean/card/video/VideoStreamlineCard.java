@@ -77,12 +77,11 @@ public class VideoStreamlineCard extends BaseCard {
             this.media_time = content.getMediaContent().getMediaTime();
         }
         if (content.getAuthorInfo() != null) this.author_name = content.getAuthorInfo().getAuthorName();
-        // A null tag list leaves tags as it was. Each element must be a VideoListBean.Tag, or the
-        // cast fails.
+        // A null tag list leaves tags as it was.
         if (content.getTag() != null) {
             this.tags = new ArrayList<>();
             for (int i = 0; i < content.getTag().size(); i++)
-                tags.add(((VideoListBean.Tag) content.getTag().get(i)).getK());
+                tags.add(content.getTag().get(i).getK());
         }
     }
 
