@@ -255,7 +255,7 @@ public interface AppApiService {
 
     /**
      * Shares its full URL with getRejectedProjectInfo. This method carries a
-     * ProjectInfoWhenRejectPost bean under the p annotation and gets back only a String payload,
+     * ProjectInfoWhenRejectPost bean under the @PUT annotation and gets back only a String payload,
      * whereas the other takes no bean and returns the structured info.
      */
     @PUT("https://gateway.service.example/v3.0.0/publish/project/pre/publish/{uuid}")
@@ -327,8 +327,9 @@ public interface AppApiService {
             , @Path("uuid") String uuid, @Body ProjectDynamicBean bean);
 
     /**
-     * Carries both the l and o annotations. Its only argument is a Map keyed by String with values
-     * of type x under the r annotation, so each map entry supplies one named upload element.
+     * Carries both the @Multipart and @POST annotations. Its only argument is a Map keyed by String
+     * with values of type RequestBody under the @PartMap annotation, so each map entry supplies
+     * one named upload element.
      */
     @Multipart
     @POST("feedback/image")
@@ -442,7 +443,7 @@ public interface AppApiService {
     Observable<AppResponse> shareProject(@Path("uuid") String uuid, @Body ShareCountBean bean);
 
     /**
-     * Uses the same full URL as getProjectTasks but carries a TaskCallbackPost bean under the o
+     * Uses the same full URL as getProjectTasks but carries a TaskCallbackPost bean under the @POST
      * annotation, and its payload is typed only as Object.
      */
     @POST("https://gateway.service.example/v3.0.0/project/index/tasks/{uuid}")
@@ -481,7 +482,7 @@ public interface AppApiService {
     Observable<JsonBase> updateAddress(@Body AddressPost addressPost, @Path("addressId") int id);
 
     /**
-     * Takes only the int id, under the b_2 annotation, on the same path template that
+     * Takes only the int id, under the @DELETE annotation, on the same path template that
      * updateAddress uses.
      */
     @DELETE("settings/addresses/{addressId}")
@@ -586,7 +587,7 @@ public interface AppApiService {
     Observable<AppResponse<List<TrendBean>>> getCommentTimelinePage(@Query("next") String next);
 
     /**
-     * Takes no arguments and carries the b_2 annotation. The String reply holds no count, so
+     * Takes no arguments and carries the @DELETE annotation. The String reply holds no count, so
      * getUnreadCount must be called again to see the effect.
      */
     @DELETE("https://gateway.service.example/v3.0.0/comment/read")
@@ -627,9 +628,9 @@ public interface AppApiService {
     Observable<AppResponse<UnreadNumberBean>> getUnreadCount();
 
     /**
-     * Uses the h annotation, which spells out "DELETE" and the full URL in its own fields along
-     * with a true flag, rather than the b_2 annotation used by other deletions. The ids travel as
-     * tagged strings, not path segments.
+     * Uses the @HTTP annotation, which spells out "DELETE" and the full URL in its own fields along
+     * with a true flag, rather than the @DELETE annotation used by other deletions. The ids travel
+     * as tagged strings, not path segments.
      */
     @HTTP(method = "DELETE", path = "https://gateway.service.example/v3.0.0/comment/delete", hasBody = true)
     Observable<AppResponse> deleteComment(@Query("project_uuid") String project_uuid, @Query("comment_id") String commentId);
@@ -684,13 +685,13 @@ public interface AppApiService {
 
     /**
      * Shares users/projects/favorites/{projectUuid} with removeFavorite, and both return
-     * ProjectFavoriteBean. The two differ only in annotation, o here and b_2 there.
+     * ProjectFavoriteBean. The two differ only in annotation, @POST here and @DELETE there.
      */
     @POST("users/projects/favorites/{projectUuid}")
     Observable<AppResponse<ProjectFavoriteBean>> addFavorite(@Path("projectUuid") String projectUuid);
 
     /**
-     * Same path and reply type as addFavorite, under b_2. The current state is read elsewhere,
+     * Same path and reply type as addFavorite, under @DELETE. The current state is read elsewhere,
      * through getFavoriteState on the auth2 path.
      */
     @DELETE("users/projects/favorites/{projectUuid}")
@@ -1021,7 +1022,8 @@ public interface AppApiService {
             , @Path("uuid") String uuid, @Path("order_no") String payId);
 
     /**
-     * Carries the b_2 annotation with template and uuid only. The reply is an untyped AppResponse.
+     * Carries the @DELETE annotation with template and uuid only. The reply is an untyped
+     * AppResponse.
      */
     @DELETE("projects/{template}/{uuid}/manage/close")
     Observable<AppResponse> closeProject(@Path("template") String template, @Path("uuid") String uuid);
@@ -1124,8 +1126,8 @@ public interface AppApiService {
     Observable<AppResponse<PushRegistrationBean>> reportUserPurpose(@Body PushRegistrationBean bean);
 
     /**
-     * Although its name says get, it carries a PopuRequestBean under the o annotation and returns
-     * a PopuAdInfoBean.
+     * Although its name says get, it carries a PopuRequestBean under the @POST annotation and
+     * returns a PopuAdInfoBean.
      */
     @POST("https://gateway.service.example/v3.0.0/app/reward_attach/popup_ad")
     Observable<AppResponse<PopuAdInfoBean>> getPopupAd(@Body PopuRequestBean bean);
@@ -1220,7 +1222,7 @@ public interface AppApiService {
     Observable<AppResponse<HomeRecommendStateBean>> getHomeApplyState(@Path("uuid") String uuid);
 
     /**
-     * Carries a ProjectIndexApplyBean to the with_account path under the p annotation. The reply
+     * Carries a ProjectIndexApplyBean to the with_account path under the @PUT annotation. The reply
      * payload is a String.
      */
     @PUT("https://gateway.service.example/v3.0.0/publish/home-apply/with_account/{uuid}")
@@ -1534,7 +1536,7 @@ public interface AppApiService {
     Observable<AppResponse<ImageUploadResultBean>> uploadToolboxImage(@Part List<MultipartBody.Part> parts);
 
     /**
-     * Like uploadToolboxImage, it carries the l annotation and a list of okhttp
+     * Like uploadToolboxImage, it carries the @Multipart annotation and a list of okhttp
      * MultipartBody.Part. Its reply is a list of ImageUploadResultBean rather than one, so the
      * results for several parts come back together.
      */

@@ -85,8 +85,8 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The presenter is released through b() only while a() returns false. The reference is
-        // dropped afterwards.
+        // The presenter is released through dispose() only while isDisposed() returns false. The
+        // reference is dropped afterwards.
         if (presenter != null && !presenter.isDisposed()) {
             presenter.dispose();
             presenter = null;

@@ -4,7 +4,7 @@ open class SubscriptionHolder : Destroyable {
     protected val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     override fun onDestroy() {
-        // Clears the subscriptions only when the a() check on them is false.
+        // Clears the subscriptions only when the isDisposed check on them is false.
         if (!subscriptions.isDisposed) {
             subscriptions.dispose()
         }

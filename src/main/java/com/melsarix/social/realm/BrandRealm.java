@@ -49,7 +49,8 @@ public class BrandRealm extends RealmObject implements BrandRealmRealmProxyInter
     }
 
     /**
-     * Accessors from interface m; each only reads or writes its own field here.
+     * Accessors from interface BrandRealmRealmProxyInterface; each only reads or writes its own
+     * field here.
      */
     @Override
     public String realmGet$image() {

@@ -56,8 +56,8 @@ public class CategoryRealm extends RealmObject implements CategoryRealmRealmProx
     }
 
     /**
-     * Declared with a raw RealmList to match interface p; getSubCategory returns it as
-     * RealmList<SubCategoryRealm>.
+     * Declared with a raw RealmList to match interface CategoryRealmRealmProxyInterface;
+     * getSubCategory returns it as RealmList<SubCategoryRealm>.
      */
     @Override
     public RealmList realmGet$subCategory() {

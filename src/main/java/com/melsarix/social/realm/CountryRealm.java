@@ -76,8 +76,8 @@ public class CountryRealm extends RealmObject implements CountryRealmRealmProxyI
     }
 
     /**
-     * Accessors from interface t. Getters and setters must keep going through them so managed
-     * objects read stored values.
+     * Accessors from interface CountryRealmRealmProxyInterface. Getters and setters must keep going
+     * through them so managed objects read stored values.
      */
     @Override
     public String realmGet$chinese() {

@@ -34,7 +34,8 @@ public class CoverRealm extends RealmObject implements CoverRealmRealmProxyInter
     }
 
     /**
-     * Accessors from interface v; they only read or write their own field here.
+     * Accessors from interface CoverRealmRealmProxyInterface; they only read or write their own
+     * field here.
      */
     @Override
     public String realmGet$image() {

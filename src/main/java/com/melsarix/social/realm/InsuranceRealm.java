@@ -165,8 +165,8 @@ public class InsuranceRealm extends RealmObject implements InsuranceRealmRealmPr
     }
 
     /**
-     * Accessors from interface ad. Public getters and setters must keep calling these so managed
-     * instances stay backed by storage.
+     * Accessors from interface InsuranceRealmRealmProxyInterface. Public getters and setters must
+     * keep calling these so managed instances stay backed by storage.
      */
     @Override
     public String realmGet$activedAt() {

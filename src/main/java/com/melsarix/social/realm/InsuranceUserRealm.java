@@ -112,7 +112,8 @@ public class InsuranceUserRealm extends RealmObject implements InsuranceUserReal
     }
 
     /**
-     * Accessors from interface af; they only read or write their own field here.
+     * Accessors from interface InsuranceUserRealmRealmProxyInterface; they only read or write
+     * their own field here.
      */
     @Override
     public String realmGet$createdAt() {

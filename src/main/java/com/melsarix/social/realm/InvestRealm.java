@@ -153,7 +153,8 @@ public class InvestRealm extends RealmObject implements InvestRealmRealmProxyInt
     }
 
     /**
-     * Accessors from interface ah, one pair for each field except check.
+     * Accessors from interface InvestRealmRealmProxyInterface, one pair for each field except
+     * check.
      */
     @Override
     public double realmGet$amount() {

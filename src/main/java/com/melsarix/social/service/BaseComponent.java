@@ -26,8 +26,8 @@ public class BaseComponent {
     }
 
     public void release() {
-        // f_ runs only if subscriptions is non-null and b() is false; disposables is set at
-        // declaration, so it is not null-checked.
+        // unsubscribe() runs only if subscriptions is non-null and isUnsubscribed() is false;
+        // disposables is set at declaration, so it is not null-checked.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }

@@ -1,9 +1,10 @@
 /*
  * Holds device and app flags set by init and supplies several identifiers. The device id comes
- * from DeviceIdUtil, the URL-encoded model from ScreenSize, the channel from g_2, and the OAID
- * from fetchOaid. fetchOaid caches the OAID in a static volatile field: it first tries a_2.a()
- * synchronously and falls back to a_2's callback form. Every branch ends by passing the value to
- * the caller's OaidCallback, either at once or from inside the c_2 callback.
+ * from DeviceIdUtil, the URL-encoded model from ScreenSize, the channel from WalleChannelReader,
+ * and the OAID from fetchOaid. fetchOaid caches the OAID in a static volatile field: it first tries
+ * DeviceID.getOAID() synchronously and falls back to DeviceID's callback form. Every branch ends by
+ * passing the value to the caller's OaidCallback, either at once or from inside the IGetter
+ * callback.
  */
 package com.melsarix.social.util;
 
@@ -84,8 +85,8 @@ public class DeviceInfo {
                         DeviceID.getOAID(context, new IGetter() {
                             @Override
                             public void onOAIDGetComplete(String oaidValue) {
-                                // On success the value is cached, copied into b_2 through
-                                // injectOaid, then delivered to the caller.
+                                // On success the value is cached, copied into DeviceIdentifier
+                                // through injectOaid, then delivered to the caller.
                                 oaid = oaidValue;
                                 injectOaid(oaid);
                                 callback.onOaidLoaded(oaid);
@@ -117,9 +118,9 @@ public class DeviceInfo {
      * 手动注入oaid
      */
     private static void injectOaid(String oaid) {
-        // Writes the static field named "b" of b_2 by reflection, and only when that field is
-        // still empty, so an existing value is kept; any reflection failure is printed and
-        // ignored.
+        // Writes the static field named "oaid" of DeviceIdentifier by reflection, and only when
+        // that field is still empty, so an existing value is kept; any reflection failure is
+        // printed and ignored.
         try {
             Class<?> cls = DeviceIdentifier.class;
             Field field = cls.getDeclaredField("oaid");

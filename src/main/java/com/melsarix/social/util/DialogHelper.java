@@ -302,8 +302,8 @@ public class DialogHelper {
                 .create();
         positiveButton.setOnClickListener(new ProjectDialogClickListener(callback, dialog));
         dialog.show();
-        // Width is f.a() × 0.8 truncated to int, so a value of 1080 gives 864, and height wraps
-        // the content. The size is applied to the window after show().
+        // Width is ScreenUtils.getScreenWidth() × 0.8 truncated to int, so a value of 1080 gives
+        // 864, and height wraps the content. The size is applied to the window after show().
         dialog.getWindow().setLayout((int) (ScreenUtils.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -71,8 +71,8 @@ public class GsonHelper {
                     @Override
                     public boolean shouldSkipField(FieldAttributes f)
                     {
-                        // Skips only fields declared directly by io.realm.e0; fields declared in
-                        // subclasses are still serialized and deserialized.
+                        // Skips only fields declared directly by io.realm.RealmObject; fields
+                        // declared in subclasses are still serialized and deserialized.
                         return f.getDeclaringClass().equals(io.realm.RealmObject.class); // 对实体类本身，通常都是直接对这个声明类来检查是否忽略。
                     }
                 }).registerTypeAdapter(UserBean.class, new UserBeanDeserializer())

@@ -64,7 +64,7 @@ public class LeakFixer {
                 }
             } catch (Throwable throwable) {
                 // A failure on one field, such as the field not existing on this platform, is
-                // passed to a_2.a and the loop moves on to the next field.
+                // printed through ThrowableExtension and the loop moves on to the next field.
                 ThrowableExtension.printStackTrace(throwable);
             }
         }

@@ -120,8 +120,8 @@ public class RegionLoader {
     private void loadRegionsFromAssets() throws IOException {
         // If the asset cannot be opened, the IOException leaves before a Realm is obtained and
         // reaches the caller. The version is written as 1 only after every step in try succeeds.
-        // An IOException there goes to realm.d() instead and leaves the version unchanged, so the
-        // next lookup tries the import again.
+        // An IOException there goes to realm.cancelTransaction() instead and leaves the version
+        // unchanged, so the next lookup tries the import again.
         InputStream inputStream = context.getAssets().open("regions.json");
         io.realm.Realm realm = RealmHelper.getGlobalRealm();
         try {

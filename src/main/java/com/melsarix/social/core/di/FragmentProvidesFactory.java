@@ -1,7 +1,7 @@
 /*
- * Supplies a Fragment from a FragmentHelper. b() and get() pass the module field to
- * provideFragment, which reaches proxyProvideFragment. That method hands getFragment()'s result to
- * d_2.a with a non-null message.
+ * Supplies a Fragment from a FragmentHelper. get() passes the module field to provideFragment,
+ * which reaches proxyProvideFragment. That method hands getFragment()'s result to
+ * Preconditions.checkNotNull with a non-null message.
  */
 package com.melsarix.social.core.di;
 

@@ -1,8 +1,8 @@
 /*
- * Supplies a ProjectApi taken from an ApiProvider. b(), which b_2 requires, and get() both go
- * through provideInstance to proxyProvideLoveApi. That method calls getLoveProjectApi on the
- * module each time and passes its result to d_2.a with a non-null message. The static methods can
- * also be called directly with any ApiProvider, with no factory instance.
+ * Supplies a ProjectApi taken from an ApiProvider. get() goes through provideInstance to
+ * proxyProvideLoveApi. That method calls getLoveProjectApi on the module each time and passes its
+ * result to Preconditions.checkNotNull with a non-null message. The static methods can also be
+ * called directly with any ApiProvider, with no factory instance.
  */
 package com.melsarix.social.core.di;
 

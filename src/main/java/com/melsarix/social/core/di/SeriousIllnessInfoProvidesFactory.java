@@ -1,7 +1,7 @@
 /*
- * Supplies an ArticleApi taken from an ApiProvider's getPublicMedicalApi. b(), which b_2 requires,
- * and get() both go through provideInstance to proxyProvideSeriousIllnessInfo. That method passes
- * the getter's result to d_2.a with a non-null message on every request. create builds a factory
+ * Supplies an ArticleApi taken from an ApiProvider's getPublicMedicalApi. get() goes through
+ * provideInstance to proxyProvideSeriousIllnessInfo. That method passes the getter's result to
+ * Preconditions.checkNotNull with a non-null message on every request. create builds a factory
  * that keeps one module for all of its later calls.
  */
 package com.melsarix.social.core.di;

@@ -1,7 +1,7 @@
 /*
- * Supplies a CommunityApi taken from an ApiProvider. b(), which b_2 requires, and get() both go
- * through provideInstance to proxyProvideSeriousIllness. That method passes the result of
- * getCommunityApi to d_2.a along with a non-null message, and it calls getCommunityApi again on
+ * Supplies a CommunityApi taken from an ApiProvider. get() goes through provideInstance to
+ * proxyProvideSeriousIllness. That method passes the result of getCommunityApi to
+ * Preconditions.checkNotNull along with a non-null message, and it calls getCommunityApi again on
  * every request. create builds a factory bound to one module.
  */
 package com.melsarix.social.core.di;

@@ -1,6 +1,6 @@
 /*
- * Owns a container that subclasses reach through getCompositeDisposable. unsubscribe calls b() on
- * it only while a() returns false.
+ * Owns a container that subclasses reach through getCompositeDisposable. unsubscribe calls
+ * dispose() on it only while isDisposed returns false.
  */
 package com.melsarix.social.core.lifecycle
 

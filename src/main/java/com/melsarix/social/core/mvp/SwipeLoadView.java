@@ -1,6 +1,6 @@
 /*
- * Joins InteractionView and the swipetoloadlayout interfaces a_2 and b_2 into one view contract,
- * and adds no members.
+ * Joins InteractionView and the swipetoloadlayout interfaces OnLoadMoreListener and
+ * OnRefreshListener into one view contract, and adds no members.
  */
 package com.melsarix.social.core.mvp;
 

@@ -49,8 +49,8 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
     @Override
     public void showError(final String tag) {
         view.hideKeyboard();
-        // When subscription exists and its b() is false, f_ is called on it before the field is
-        // replaced by the new request.
+        // When subscription exists and its isUnsubscribed() is false, unsubscribe() is called on
+        // it before the field is replaced by the new request.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

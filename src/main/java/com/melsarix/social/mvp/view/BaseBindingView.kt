@@ -17,7 +17,8 @@ open class BaseBindingView<B : ViewDataBinding, P>(layoutId: Int) : BaseView<P>(
     }
 
     /**
-     * Puts the presenter into binding variable 1, then calls b() on the binding.
+     * Puts the presenter into binding variable 1, then calls executePendingBindings() on the
+     * binding.
      */
     override fun setPresenter(presenter: P) {
         super.setPresenter(presenter)

@@ -5,6 +5,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener
 import com.melsarix.social.interaction.InteractionView
 
 /**
- * Combines the interaction view with the b_2 and a_2 interfaces from the swipe-to-load layout.
+ * Combines the interaction view with the OnRefreshListener and OnLoadMoreListener interfaces from
+ * the swipe-to-load layout.
  */
 interface RefreshView<T> : InteractionView, OnRefreshListener, OnLoadMoreListener

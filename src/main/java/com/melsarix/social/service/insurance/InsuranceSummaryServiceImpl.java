@@ -3,10 +3,10 @@
  * loadSummary takes the API service from ApiManager, requests the summary, and runs the response
  * through two functions. The first throws ErrorCodeException when the response carries a non-empty
  * error string and otherwise unwraps its data. The second prints any failure and passes it to
- * ErrorHelper.toErrorObservable. The chain, given Schedulers.io() and a_2.a() as schedulers, ends
- * in a subscriber that forwards the bean to callback.onSuccess or the error message to
- * callback.onError. The chain is passed to the inherited subscriptions field, and the class keeps
- * no other state, so each call starts an independent request.
+ * ErrorHandler2.networkError. The chain, given Schedulers.io() and AndroidSchedulers.mainThread()
+ * as schedulers, ends in a subscriber that forwards the bean to callback.onSuccess or the error
+ * message to callback.onError. The chain is passed to the inherited subscriptions field, and the
+ * class keeps no other state, so each call starts an independent request.
  */
 package com.melsarix.social.service.insurance;
 
@@ -86,7 +86,7 @@ public class InsuranceSummaryServiceImpl extends BaseComponent implements Insura
 
                     }
 
-                    // Not an override, so it runs only when a_ calls it with the cast bean.
+                    // Not an override, so it runs only when onNext calls it with the cast bean.
                     public void onSuccess(InsuranceSummaryBean data){
                         if(callback != null){
                             callback.onSuccess(data);

@@ -92,7 +92,7 @@ public class ProfileService extends BaseService implements ProfilePresenter {
 
     @Override
     public void onDestroy() {
-        // Skips the cancel call when the group reports the state checked by b().
+        // Skips the cancel call when the group reports the state checked by isUnsubscribed().
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
@@ -162,8 +162,9 @@ public class ProfileService extends BaseService implements ProfilePresenter {
             if (userRealm == null) {
                 return;
             }
-            // The setter must sit between the two transaction calls, l() and o(); returning early
-            // before l() leaves no transaction open.
+            // The setter must sit between the two transaction calls, beginTransaction() and
+            // commitTransaction(); returning early before beginTransaction() leaves no transaction
+            // open.
             realm.beginTransaction();
             userRealm.setNickname(data.nickname);
             realm.commitTransaction();

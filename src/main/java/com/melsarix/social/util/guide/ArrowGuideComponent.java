@@ -1,6 +1,6 @@
 /*
  * Supplies the guide code with a vertical LinearLayout holding the arrow image, plus four fixed
- * integers from a(), b(), c() and d().
+ * integers from getAnchor(), getXOffset(), getYOffset() and getFitPosition().
  */
 package com.melsarix.social.util.guide;
 

@@ -1,6 +1,6 @@
 /*
- * Shows a guide over a given view using the e_2 and d_2 types, and reports from preferences
- * whether the tutorial key is set.
+ * Shows a guide over a given view using the GuideBuilder and Guide types, and reports from
+ * preferences whether the tutorial key is set.
  */
 package com.melsarix.social.util.guide;
 
@@ -23,8 +23,8 @@ public class GuideHelper {
         builder.setOutsideTouchable(false);
         builder.setOnVisibilityChangedListener(onSlideListener);
         builder.addComponent(guideComponent);
-        // The e_2 is configured first; a() then yields the d_2, which gets a(false) and then the
-        // activity.
+        // The GuideBuilder is configured first; createGuide() then yields the Guide, which gets
+        // setShouldCheckLocInWindow(false) and then the activity.
         Guide guideview = builder.createGuide();
         guideview.setShouldCheckLocInWindow(false);
         guideview.show(activity);

@@ -60,8 +60,8 @@ public class CouponServiceImpl extends BaseComponent implements CouponService {
 
     @Override
     public void release() {
-        // The subscriptions calls run only when the field is non-null and its b() check is false;
-        // super.release() always runs afterwards.
+        // The subscriptions calls run only when the field is non-null and its isUnsubscribed()
+        // check is false; super.release() always runs afterwards.
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }

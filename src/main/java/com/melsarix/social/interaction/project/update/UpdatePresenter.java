@@ -40,7 +40,8 @@ public class UpdatePresenter extends BaseInteraction implements UpdateView {
      */
     private ProjectPublicityBean publicity;
     /**
-     * Collects the publish request; release calls f_ on it unless b() returns true.
+     * Collects the publish request; release calls unsubscribe() on it unless isUnsubscribed()
+     * returns true.
      */
     private SubscriptionList subscription;
 

@@ -116,7 +116,7 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
 
                             }
                             
-                            // Not an override; called only from a_ with the cast list.
+                            // Not an override; called only from onNext with the cast list.
                             public void onSuccess(List<AddressInfo> addresses){
                                 listener.showAddresses(addresses);
                             }

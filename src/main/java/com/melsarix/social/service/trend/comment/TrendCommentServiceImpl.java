@@ -4,7 +4,7 @@
  * that turns a non-empty error field into an ErrorCodeException. The chain passes every Throwable
  * to ErrorHelper.toErrorObservable and ends in a Subscriber whose overrides call one listener
  * method per outcome. All chains are handed to the shared subscriptions42 object, and release() is
- * the only place that calls its f_(). Posts, loads and deletes each have their own failure
+ * the only place that calls its unsubscribe(). Posts, loads and deletes each have their own failure
  * callback.
  */
 package com.melsarix.social.service.trend.comment;
@@ -37,8 +37,8 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
      */
     private TrendCommentListener listener;
     /**
-     * Every chain built by the three public methods is passed to its a(...); release() tests b()
-     * and calls f_() on this same object.
+     * Every chain built by the three public methods is passed to its add(...); release() tests
+     * isUnsubscribed() and calls unsubscribe() on this same object.
      */
     private SubscriptionList subscriptions42;
 
@@ -217,7 +217,7 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
 
     @Override
     public void release() {
-        // Both tests guard the f_() call; the field is never reset, so later calls on this object
+        // Both tests guard the unsubscribe() call; the field is never reset, so later calls on this object
         // still hand new chains to the same subscriptions42.
         if (subscriptions42 != null && !subscriptions42.isUnsubscribed()) {
             subscriptions42.unsubscribe();

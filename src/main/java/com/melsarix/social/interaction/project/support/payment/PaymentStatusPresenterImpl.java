@@ -47,8 +47,9 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
      */
     private PaymentStatusView view;
     /**
-     * Every polling chain is added here through a(...), and release() calls f_() on it unless b()
-     * returns true; it is created once in the constructor and never reassigned.
+     * Every polling chain is added here through add(...), and release() calls unsubscribe() on it
+     * unless isUnsubscribed() returns true; it is created once in the constructor and never
+     * reassigned.
      */
     private SubscriptionList subscriptions;
     /**
@@ -154,9 +155,9 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                             @Override
                             public PayHFESStatusBean call(AppResponse<PayHFESStatusBean> response) {
                                 // A non-empty error string becomes an ErrorCodeException, so
-                                // failures the server reports reach the subscriber's a(Throwable)
-                                // in the same way as thrown errors; an empty error passes data
-                                // through, and data may be null.
+                                // failures the server reports reach the subscriber's
+                                // onError(Throwable) in the same way as thrown errors; an empty
+                                // error passes data through, and data may be null.
                                 if (!TextUtils.isEmpty(response.error)) {
                                     throw new ErrorCodeException(response.error);
                                 }
@@ -528,8 +529,8 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
 
     /**
      * Called by every terminal path of the chains and public through the presenter; it releases
-     * the countdown every time but touches subscriptions only when it is non-null and b() is
-     * false.
+     * the countdown every time but touches subscriptions only when it is non-null and
+     * isUnsubscribed() is false.
      */
     @Override
     public void release() {
