@@ -78,7 +78,7 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
                 .onErrorResumeNext(new Func1<Throwable, Observable<PaySocialResponseBeanGo>>() {
                     @Override
                     public Observable<PaySocialResponseBeanGo> call(Throwable throwable) {
-                        // Every failure is handed to ErrorHelper.toErrorObservable before it
+                        // Every failure is handed to ErrorHandler2.networkError before it
                         // reaches the subscriber.
                         return ErrorHandler2.networkError(throwable);
                     }

@@ -1,6 +1,6 @@
 /*
  * Reports a load's data, its failure or the end of the data. A failure given as a throwable is
- * turned into a status code by ErrorHelper.
+ * turned into a status code by ErrorHandler2.
  */
 package com.melsarix.social.core.callback
 

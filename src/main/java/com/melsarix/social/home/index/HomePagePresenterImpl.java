@@ -156,7 +156,7 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
                     @Override
                     public Observable<? extends List<BaseCard>> call(Throwable throwable) {
                         // A failure in any request or combiner is handed to
-                        // ErrorHelper.toErrorObservable, and the stream that call returns is what
+                        // ErrorHandler2.networkError, and the stream that call returns is what
                         // the subscriber sees.
                         return ErrorHandler2.networkError(throwable);
                     }
@@ -172,7 +172,7 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
                     @Override
                     public void onError(Throwable e) {
                         // On error the view shows the message resource chosen by
-                        // ErrorHelper.getStatusCode and the refresh indicator stops; the shown
+                        // ErrorHandler2.getErrorCode and the refresh indicator stops; the shown
                         // list is left unchanged.
                         view.showMessageRes(ErrorHandler2.getErrorCode(e));
                         view.stopRefreshing();

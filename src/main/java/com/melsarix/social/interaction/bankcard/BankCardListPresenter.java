@@ -65,8 +65,8 @@ public class BankCardListPresenter extends BaseInteraction implements BankCardLi
     }
 
     /**
-     * A list failure reaches the screen as the status code ErrorHelper takes from the throwable,
-     * after onLoadComplete and without hideLoading.
+     * A list failure reaches the screen as the message ErrorHandler2.getErrorMessage takes from the
+     * throwable, after onLoadComplete and without hideLoading.
      */
     @Override
     public void showError(Throwable e) {

@@ -3,8 +3,8 @@
  * outcome back to that activity. unbindThirdAccount calls showEmptyState, builds a request chain
  * from api.unbindOauth with the account's mOauthId, and adds that chain to the subscriptions
  * holder. The chain turns each response into true or an ErrorCodeException and passes failures to
- * ErrorHelper. The success and failure handlers both call showNetworkError first and then hand the
- * same account object back, so the activity learns which account the result belongs to. release
+ * ErrorHandler2. The success and failure handlers both call showNetworkError first and then hand
+ * the same account object back, so the activity learns which account the result belongs to. release
  * works on the same subscriptions object that every request is added to.
  */
 package com.melsarix.social.interaction.setting;
@@ -61,7 +61,7 @@ public class ThirdAccountUnbindPresenter extends LoginInteraction<BindThirdAccou
                             @Override
                             public Observable<Boolean> call(Throwable throwable) {
                                 // Every throwable from the steps above, including the
-                                // ErrorCodeException, goes to ErrorHelper together with the fixed
+                                // ErrorCodeException, goes to ErrorHandler2 together with the fixed
                                 // delete-failed message.
                                 return ErrorHandler2.toErrorObservable(throwable, "删除失败，请重试");
                             }

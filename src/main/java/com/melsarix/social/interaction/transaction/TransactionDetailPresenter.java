@@ -87,8 +87,8 @@ public class TransactionDetailPresenter extends BaseInteraction implements Trans
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends TransactionDetailBean>>() {
                     @Override
                     public Observable<? extends TransactionDetailBean> call(Throwable throwable) {
-                        // Any failure, from the network or from the map above, goes to ErrorHelper
-                        // with a default message and ends in onError.
+                        // Any failure, from the network or from the map above, goes to
+                        // ErrorHandler2 with a default message and ends in onError.
                         return ErrorHandler2.toErrorObservable(throwable, "获取交易详情失败");
                     }
                 })

@@ -39,7 +39,7 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
     /**
      * Requests the config with a null module argument. A successful response's data reaches
      * applyConfig, while an ErrorCodeException or network error is routed through
-     * ErrorHelper.toErrorObservable before it reaches the error callback.
+     * ErrorHandler2.networkError before it reaches the error callback.
      */
     public void loadAppConfig() {
         AppApiService service = ApiManager.getInstance().getApiService();
@@ -93,7 +93,7 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
     public void loadIntentionVersion() {
         AppApiService service = ApiManager.getInstance().getApiService();
         // The A/B version is looked up by the user-purpose clue key and the device's secure
-        // Android id; unlike loadAppConfig, no ErrorHelper conversion step is chained here.
+        // Android id; unlike loadAppConfig, no ErrorHandler2 conversion step is chained here.
         subscriptions.add(service.getAbTestVersion(ProjectHelpers.ClueKeys.userPurposeKey, ProjectHelpers.ClientInfo.getSecureAndroidId())
                 .map(new Func1<AppResponse<AppVersionBean>, AppVersionBean>() {
                     @Override

@@ -2,7 +2,7 @@
  * Posts a project question to the API on an IO thread and reports the outcome to a QuestionView on
  * the main thread. Each submission's subscription joins one shared SubscriptionList, and release
  * unsubscribes the whole list, after which no callback reaches the view. A non-empty error field
- * in the response becomes an ErrorCodeException, which passes through ErrorHelper and ends in
+ * in the response becomes an ErrorCodeException, which passes through ErrorHandler2 and ends in
  * showError with the exception message. Any emitted response ends in onSubmitSuccess.
  */
 package com.melsarix.social.service.question;
@@ -59,7 +59,7 @@ public class QuestionServiceImpl extends BaseComponent implements QuestionServic
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends AppResponse>>() {
                     @Override
                     public Observable<? extends AppResponse> call(Throwable e) {
-                        // ErrorHelper turns the throwable into an error Observable, and what it
+                        // ErrorHandler2 turns the throwable into an error Observable, and what it
                         // emits is what onError receives.
                         return ErrorHandler2.networkError(e);
                     }

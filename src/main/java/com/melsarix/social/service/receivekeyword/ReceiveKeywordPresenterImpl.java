@@ -59,7 +59,7 @@ public class ReceiveKeywordPresenterImpl extends BaseComponent implements Receiv
         }).onErrorResumeNext(new Func1<Throwable, Observable<? extends ProjectReceiveKeywordBean>>() {
             @Override
             public Observable<? extends ProjectReceiveKeywordBean> call(Throwable throwable) {
-                // No fallback message is passed to ErrorHelper here.
+                // No fallback message is passed to ErrorHandler2 here.
                 return ErrorHandler2.networkError(throwable);
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProjectReceiveKeywordBean>() {

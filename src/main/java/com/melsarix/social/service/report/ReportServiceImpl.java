@@ -1,7 +1,7 @@
 /*
  * Sends a project report to the API on an IO thread and tells a ReportView on the main thread
  * whether it went through. When the response's error field is non-empty it becomes an
- * ErrorCodeException, which ErrorHelper reshapes and the subscriber turns into onReportFailed.
+ * ErrorCodeException, which ErrorHandler2 reshapes and the subscriber turns into onReportFailed.
  * Otherwise the SuccessDataBean payload is unwrapped and onReportSuccess fires without using it.
  * Subscriptions collect in one list, which onDestroy unsubscribes.
  */

@@ -1,7 +1,7 @@
 /*
  * Requests the coupon dialog for a range from the app's API service. It adds a function that
  * unwraps the AppResponse into the CouponDialogBean and throws when an error is reported or the
- * data is missing. An error function hands throwables to ErrorHelper. The chain gets
+ * data is missing. An error function hands throwables to ErrorHandler2. The chain gets
  * Schedulers.io() twice and AndroidSchedulers.mainThread() last.
  */
 package com.melsarix.social.util.prompt;
@@ -48,7 +48,7 @@ public class CouponServiceImpl extends BaseComponent implements CouponService {
                 .onErrorResumeNext(new Func1<Throwable, Observable<CouponDialogBean>>() {
                     @Override
                     public Observable<CouponDialogBean> call(Throwable throwable) {
-                        // Returns whatever Observable ErrorHelper.toErrorObservable builds from
+                        // Returns whatever Observable ErrorHandler2.networkError builds from
                         // the throwable.
                         return ErrorHandler2.networkError(throwable);
                     }

@@ -271,7 +271,7 @@ public class VideoUploader extends BaseComponent {
 
     /**
      * Fetches a COS token from the app API. Errors are mapped through
-     * ErrorHelper.toErrorObservable, and any error that reaches the subscriber is reported to the
+     * ErrorHandler2.networkError, and any error that reaches the subscriber is reported to the
      * listener as an authentication failure.
      */
     private void fetchToken() {

@@ -2,7 +2,7 @@
  * Submits the user's name and ID number for real-name attestation and loads the stored
  * attestation, both through AppApiService, and reports to AutonymAttestationView. The two requests
  * share one chain shape. A response with non-empty error text becomes an ErrorCodeException, every
- * Throwable is passed to ErrorHelper.toErrorObservable, and the handlers then update the view. A
+ * Throwable is passed to ErrorHandler2.networkError, and the handlers then update the view. A
  * successful submit ends with finishView, whereas a successful load fills the screen through
  * showAttestation.
  */

@@ -1,7 +1,7 @@
 /*
  * Reads and changes whether the user's love list is displayed, through AppApiService, and pushes
  * the flag to PrivacySettingsView. Each request turns a response with non-empty error text into an
- * ErrorCodeException. Every Throwable is then passed to ErrorHelper.toErrorObservable before the
+ * ErrorCodeException. Every Throwable is then passed to ErrorHandler2.networkError before the
  * handlers run. A load only sets the flag when it succeeds, while an update also reports its
  * outcome with a message.
  */

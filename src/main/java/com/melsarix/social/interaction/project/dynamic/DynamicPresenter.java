@@ -229,7 +229,7 @@ public class DynamicPresenter extends BaseInteraction implements DynamicView  {
                 .onErrorResumeNext(new Func1<Throwable, Observable<String>>() {
                     @Override
                     public Observable<String> call(Throwable throwable) {
-                        // Every failure goes to ErrorHelper.toErrorObservable, whose result
+                        // Every failure goes to ErrorHandler2.networkError, whose result
                         // reaches the subscriber below.
                         return ErrorHandler2.networkError(throwable);
                     }

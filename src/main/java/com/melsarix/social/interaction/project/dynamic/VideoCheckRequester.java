@@ -58,7 +58,7 @@ public class VideoCheckRequester extends BaseComponent implements VideoCheckApi 
                 .onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(Throwable throwable) {
-                        // Failures, including that exception, go to ErrorHelper.toErrorObservable,
+                        // Failures, including that exception, go to ErrorHandler2.networkError,
                         // and the observer's error path receives what it yields.
                         return ErrorHandler2.networkError(throwable);
                     }

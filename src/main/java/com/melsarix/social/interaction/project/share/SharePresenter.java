@@ -94,7 +94,7 @@ public class SharePresenter extends BaseInteraction implements ShareView, ShareC
             @Override
             public Observable<ProjectQrShareBean> call(Throwable th) {
                 // Every failure, including the ErrorCodeException above, is converted by
-                // ErrorHelper with a fixed fallback message; the subscriber's onError then shows
+                // ErrorHandler2 with a fixed fallback message; the subscriber's onError then shows
                 // that message.
                 return ErrorHandler2.toErrorObservable(th, "加载失败");
             }

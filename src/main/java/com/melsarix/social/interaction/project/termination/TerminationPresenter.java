@@ -119,8 +119,8 @@ public class TerminationPresenter extends BaseInteraction implements Termination
         }).onErrorResumeNext(new Func1<Throwable, Observable<Boolean>>() {
             @Override
             public Observable<Boolean> call(Throwable th) {
-                // ErrorHelper turns the failure into an error observable; the subscriber's onError
-                // shows its message and leaves the screen open.
+                // ErrorHandler2 turns the failure into an error observable; the subscriber's
+                // onError shows its message and leaves the screen open.
                 return ErrorHandler2.networkError(th);
             }
         }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {

@@ -2,7 +2,7 @@
  * Publishes a progress update for a project. handleIntent stores the project uuid from the intent
  * extras, and publish copies the text and image URLs into one reused ProjectPublicityBean before
  * posting it through the API service. The response is unwrapped so that a non-empty error field
- * becomes an ErrorCodeException, and any failure is turned into an error stream by ErrorHelper.
+ * becomes an ErrorCodeException, and any failure is turned into an error stream by ErrorHandler2.
  * The subscriber then either re-enables submit and shows the message, or reports success and
  * closes the screen. The request is added to subscription, which release ends when the presenter
  * is torn down.

@@ -227,7 +227,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
                     @Override
                     public Observable<Integer> call(Throwable throwable) {
                         // Every throwable, including the ErrorCodeException above, is passed to
-                        // ErrorHelper.toErrorObservable, and the Observable it returns replaces
+                        // ErrorHandler2.networkError, and the Observable it returns replaces
                         // the stream.
                         return ErrorHandler2.networkError(throwable);
                     }

@@ -3,7 +3,7 @@
  * display beans to a listener. loadAddresses calls fetchAddresses, whose first function rejects a
  * response with a non-empty error string. Otherwise it writes the records onto the current account
  * in Realm through convertAddresses, then turns them into AddressInfo objects with toAddressBeans.
- * Failures go straight to ErrorHelper.toErrorObservable. The subscriber then calls
+ * Failures go straight to ErrorHandler2.networkError. The subscriber then calls
  * listener.showAddresses or listener.showError. setListener has to come first, because the
  * subscriber uses listener without a null check. The fetch chain is passed to listSubscriptions,
  * which release() acts on and which AddressEditPresenterImpl inherits.
@@ -90,7 +90,7 @@ public class AddressListServiceImpl extends BaseComponent implements AddressList
                             @Override
                             public Observable<? extends List<AddressInfo>> call(Throwable throwable) {
                                 // Unlike the insurance loader, the throwable is not printed before
-                                // being handed to ErrorHelper.
+                                // being handed to ErrorHandler2.
                                 return ErrorHandler2.networkError(throwable);
                             }
                         })

@@ -89,7 +89,7 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
                     @Override
                     public Observable<? extends BankCardBean> call(Throwable throwable) {
                         // Every failure, including the ErrorCodeException above, is handed to
-                        // ErrorHelper.toErrorObservable, and what that returns decides what
+                        // ErrorHandler2.networkError, and what that returns decides what
                         // onError receives.
                         return ErrorHandler2.networkError(throwable);
                     }

@@ -2,7 +2,7 @@
  * Sends nickname and avatar changes to the app API, writes the server's answer into the stored
  * account user in Realm, and then tells the view on the main thread. Each change builds one Rx
  * chain. The request and the Realm write run on an io thread. A response whose error field is set
- * becomes an ErrorCodeException. Every failure passes through ErrorHelper.toErrorObservable, and
+ * becomes an ErrorCodeException. Every failure passes through ErrorHandler2.networkError, and
  * the subscriber calls the matching view method. All chains go into one CompositeSubscription,
  * which release unsubscribes; changes started on the same instance after that are unsubscribed as
  * soon as they are added.
@@ -82,7 +82,8 @@ public class ProfileEditPresenterImpl extends BaseComponent implements ProfileEd
                     @Override
                     public Observable<NicknamePostBean> call(Throwable throwable) {
                         // Every error, including those thrown inside map, is handed to
-                        // ErrorHelper, and the observable it returns decides what reaches onError.
+                        // ErrorHandler2, and the observable it returns decides what reaches
+                        // onError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })

@@ -1,7 +1,7 @@
 /*
  * Sends user feedback and its images to the app API and reports each result to the view on the
  * main thread. Both calls follow one pattern: the request runs on an io thread, and a response
- * carrying an error string is thrown as ErrorCodeException. ErrorHelper shapes every failure, and
+ * carrying an error string is thrown as ErrorCodeException. ErrorHandler2 shapes every failure, and
  * the view gets either the data or the error message. Images are uploaded separately as
  * single-file multipart requests, each result tagged with its local path so the view can match
  * uploads that run at the same time. Every request joins one SubscriptionList that release
@@ -115,7 +115,7 @@ public class FeedbackPresenterImpl extends BaseComponent implements FeedbackPres
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends FeedbackAttachmentBean>>() {
                     @Override
                     public Observable<? extends FeedbackAttachmentBean> call(Throwable throwable) {
-                        // Unlike the other calls, this one gives ErrorHelper its own message for
+                        // Unlike the other calls, this one gives ErrorHandler2 its own message for
                         // the upload; the message asks the user to upload the image again.
                         return ErrorHandler2.toErrorObservable(throwable, "上传图片失败，请重新上传");
                     }

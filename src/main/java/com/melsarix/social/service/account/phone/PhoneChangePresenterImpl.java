@@ -2,7 +2,7 @@
  * Runs the phone-number change against the app API. One call asks the server to send a
  * verification code, and a second commits the new number with the code the user typed. Each builds
  * a request body and sends it on an io thread. A non-empty error field becomes ErrorCodeException,
- * failures go through ErrorHelper, and the result is reported to the view on the main thread. The
+ * failures go through ErrorHandler2, and the result is reported to the view on the main thread. The
  * two steps share no state here, so the caller passes the number and country code again to
  * changePhone. Requests are collected in a SubscriptionList.
  */
@@ -71,7 +71,7 @@ public class PhoneChangePresenterImpl extends BaseComponent implements PhoneChan
                     @Override
                     public Observable<Boolean> call(Throwable throwable) {
                         // Any failure, including the ErrorCodeException thrown above, is turned by
-                        // ErrorHelper into what reaches onError.
+                        // ErrorHandler2 into what reaches onError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })

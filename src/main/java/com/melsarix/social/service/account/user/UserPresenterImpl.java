@@ -208,7 +208,7 @@ public class UserPresenterImpl extends BaseComponent implements UserPresenter {
     /**
      * The response is unwrapped on the io thread and delivered on the main thread. A non-empty
      * error field becomes an ErrorCodeException carrying that error, which passes through
-     * ErrorHelper to the subscriber's onError.
+     * ErrorHandler2 to the subscriber's onError.
      */
     private Observable<UserStatusBean> fetchStatus() {
         return ApiManager.getInstance().getApiService()

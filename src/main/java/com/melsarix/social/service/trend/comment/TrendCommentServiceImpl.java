@@ -2,7 +2,7 @@
  * Runs the comment requests of a trend and reports each outcome to the TrendCommentListener given
  * to the constructor. Each public method gets the AppApiService from ApiManager and builds a chain
  * that turns a non-empty error field into an ErrorCodeException. The chain passes every Throwable
- * to ErrorHelper.toErrorObservable and ends in a Subscriber whose overrides call one listener
+ * to ErrorHandler2.networkError and ends in a Subscriber whose overrides call one listener
  * method per outcome. All chains are handed to the shared subscriptions42 object, and release() is
  * the only place that calls its unsubscribe(). Posts, loads and deletes each have their own failure
  * callback.
@@ -69,7 +69,7 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
                     @Override
                     public Observable<AppResponse> call(Throwable throwable) {
                         // Network errors and server errors alike go through
-                        // ErrorHelper.toErrorObservable, so the text the listener finally receives
+                        // ErrorHandler2.networkError, so the text the listener finally receives
                         // depends on that helper.
                         return ErrorHandler2.networkError(throwable);
                     }

@@ -167,7 +167,7 @@ public class PaymentStatusPresenterImpl extends BaseInteraction implements Payme
                         .onErrorResumeNext(new Func1<Throwable, Observable<PayHFESStatusBean>>() {
                             @Override
                             public Observable<PayHFESStatusBean> call(Throwable throwable) {
-                                // ErrorHelper converts every failure, with the text 检查支付状态失败
+                                // ErrorHandler2 converts every failure, with the text 检查支付状态失败
                                 // attached; the subscriber later shows getMessage() of what
                                 // arrives as a toast.
                                 return ErrorHandler2.toErrorObservable(throwable, "检查支付状态失败");

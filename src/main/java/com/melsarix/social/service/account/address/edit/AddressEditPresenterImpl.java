@@ -4,7 +4,7 @@
  * read. addAddress and updateAddress build an AddressPost from the form values plus the stored
  * region. updateAddress and deleteAddress target the stored addressId. Each request follows the
  * same chain: a non-empty error string in the JsonBase reply becomes ErrorCodeException, and
- * failures go through ErrorHelper.toErrorObservable. The subscriber then calls
+ * failures go through ErrorHandler2.networkError. The subscriber then calls
  * view.onSaveSuccess(null) or view.onSaveError with the message. A successful delete also removes
  * the matching record from local Realm before the view is told. Edit chains are passed to
  * editSubscriptions, and release() handles the inherited list chains first and then these.

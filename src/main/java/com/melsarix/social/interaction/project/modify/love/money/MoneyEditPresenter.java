@@ -185,7 +185,7 @@ public class MoneyEditPresenter extends BaseInteraction implements MoneyEditView
                     @Override
                     public Observable<ProjectTemplateBean> call(Throwable throwable) {
                         // Every failure, including the ErrorCodeException above, goes to
-                        // ErrorHelper.toErrorObservable, and its result is what reaches the
+                        // ErrorHandler2.networkError, and its result is what reaches the
                         // subscriber.
                         return ErrorHandler2.networkError(throwable);
                     }

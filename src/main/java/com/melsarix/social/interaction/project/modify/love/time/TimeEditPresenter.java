@@ -106,7 +106,7 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
                 .onErrorResumeNext(new Func1<Throwable, Observable<ProjectTemplateBean>>() {
                     @Override
                     public Observable<ProjectTemplateBean> call(Throwable throwable) {
-                        // Every failure goes to ErrorHelper.toErrorObservable, whose result
+                        // Every failure goes to ErrorHandler2.networkError, whose result
                         // reaches the subscriber.
                         return ErrorHandler2.networkError(throwable);
                     }
@@ -153,7 +153,7 @@ public class TimeEditPresenter extends BaseInteraction implements TimeEditView, 
 
     @Override
     public void showError(Throwable error) {
-        // Errors from loadLoveProject are reduced to a status code by ErrorHelper and shown as a
+        // Errors from loadLoveProject are reduced to a status code by ErrorHandler2 and shown as a
         // message resource.
         view.showMessageRes(ErrorHandler2.getErrorCode(error));
     }
