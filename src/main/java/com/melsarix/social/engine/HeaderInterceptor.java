@@ -50,7 +50,6 @@ public class HeaderInterceptor implements InjectHeaderInterceptor {
                     .build();
             builder.url(url);
         }
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }

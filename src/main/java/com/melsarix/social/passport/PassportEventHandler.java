@@ -74,8 +74,7 @@ public class PassportEventHandler implements PassportEventListener {
                         throw new ErrorCodeException(response.error);
                     }
 
-                    UserRealm userRealm = new UserRealm(response.data);
-                    return userRealm;
+                    return new UserRealm(response.data);
                 })
                 .onErrorResumeNext(throwable -> {
                     throwable.printStackTrace();
@@ -154,8 +153,7 @@ public class PassportEventHandler implements PassportEventListener {
                         throw new ErrorCodeException(response.error);
                     }
 
-                    UserRealm userRealm = new UserRealm(response.data);
-                    return userRealm;
+                    return new UserRealm(response.data);
                 })
                 .onErrorResumeNext(throwable -> {
                     throwable.printStackTrace();

@@ -114,8 +114,7 @@ public class AppConfigHelper {
     }
 
     private static CharSequence getBroadcastText(ModuleItemBean mb) {
-        CharSequence value = formatBroadcast(mb);
-        return value;
+        return formatBroadcast(mb);
     }
 
 

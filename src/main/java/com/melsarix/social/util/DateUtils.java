@@ -88,8 +88,7 @@ public final class DateUtils {
 
     public static Date parseSeconds(String seconds) {
         long time = Long.parseLong(seconds);
-        Date date = new Date(time * 1000);
-        return date;
+        return new Date(time * 1000);
     }
 
     /**

@@ -44,8 +44,7 @@ public class ProjectQrShareBean extends BaseBean {
 
     public String getCoverImage() {
         if (TextUtils.isEmpty(cover_image)) {
-            String path = "res://" + Application.getInstance().getPackageName() + "/" + R.mipmap.placeholder_project_3;
-            return path;
+            return "res://" + Application.getInstance().getPackageName() + "/" + R.mipmap.placeholder_project_3;
         }
         return cover_image;
     }

@@ -25,9 +25,7 @@ public class TagBeanDeserializer implements JsonDeserializer<TagBean>{
         // Throws ClassCastException if the element is not a JSON object, for example an array or a
         // bare number.
         JsonObject jsonObject = (JsonObject) json;
-        TagBean tagBean = parseTagObject(jsonObject);
-
-        return tagBean;
+        return parseTagObject(jsonObject);
     }
 
     /**
@@ -63,7 +61,6 @@ public class TagBeanDeserializer implements JsonDeserializer<TagBean>{
 
         // Uses the four-argument constructor so that template_id is kept, unlike with the shorter
         // constructors.
-        TagBean tagBean = new TagBean(id, name, selected, templateId);
-        return tagBean;
+        return new TagBean(id, name, selected, templateId);
     }
 }

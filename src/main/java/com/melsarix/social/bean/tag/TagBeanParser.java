@@ -54,7 +54,6 @@ public class TagBeanParser implements JsonDeserializer<TagBean> {
                 templateId = jsonObject.getAsJsonPrimitive("template_id").getAsInt();
             }
         }
-        TagBean tagBean = new TagBean(id, name, selected,templateId);
-        return tagBean;
+        return new TagBean(id, name, selected,templateId);
     }
 }

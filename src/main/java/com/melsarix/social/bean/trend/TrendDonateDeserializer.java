@@ -28,7 +28,6 @@ public class TrendDonateDeserializer implements JsonDeserializer<TrendDonateBean
         if (jsonObject.has("text") && !jsonObject.get("text").isJsonNull()){
             text = jsonObject.getAsJsonPrimitive("text").getAsString();
         }
-        TrendDonateBean bean = new TrendDonateBean(text);
-        return bean;
+        return new TrendDonateBean(text);
     }
 }

@@ -52,8 +52,7 @@ public class TrendProjectDeserializer implements JsonDeserializer<TrendProjectBe
             template = jsonObject.getAsJsonPrimitive("template").getAsString();
         }
 
-        TrendProjectBean bean = new TrendProjectBean(uuid, url, image, name, introduction, template);
-        return bean;
+        return new TrendProjectBean(uuid, url, image, name, introduction, template);
     }
 
 

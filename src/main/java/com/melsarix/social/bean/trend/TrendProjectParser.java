@@ -60,7 +60,6 @@ public class TrendProjectParser implements JsonDeserializer<TrendProjectBean> {
                 template = jsonObject.getAsJsonPrimitive("template").getAsString();
             }
         }
-        TrendProjectBean projectBean = new TrendProjectBean(uuid, url, image, name, introduction, template);
-        return projectBean;
+        return new TrendProjectBean(uuid, url, image, name, introduction, template);
     }
 }

@@ -43,8 +43,7 @@ public class TrendUserDeserializer implements JsonDeserializer<TrendUserBean> {
             nickname = jsonObject.getAsJsonPrimitive("nickname").getAsString();
         }
 
-        TrendUserBean bean = new TrendUserBean(uuid, url, avatar, nickname);
-        return bean;
+        return new TrendUserBean(uuid, url, avatar, nickname);
     }
 
 }

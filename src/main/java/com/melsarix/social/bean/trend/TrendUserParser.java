@@ -48,7 +48,6 @@ public class TrendUserParser implements JsonDeserializer<TrendUserBean> {
                 nickname = jsonObject.getAsJsonPrimitive("nickname").getAsString();
             }
         }
-        TrendUserBean userBean = new TrendUserBean(uuid, url, avatar, nickname);
-        return userBean;
+        return new TrendUserBean(uuid, url, avatar, nickname);
     }
 }

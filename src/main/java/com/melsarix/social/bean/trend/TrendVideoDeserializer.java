@@ -32,8 +32,7 @@ public class TrendVideoDeserializer implements JsonDeserializer<TrendVideoBean> 
         if (jsonObject.has("url") && !jsonObject.get("url").isJsonNull()){
             url = jsonObject.getAsJsonPrimitive("url").getAsString();
         }
-        TrendVideoBean bean = new TrendVideoBean(image, url);
-        return bean;
+        return new TrendVideoBean(image, url);
     }
 
 }

@@ -35,7 +35,6 @@ public class TrendVideoParser implements JsonDeserializer<TrendVideoBean> {
                 url = jsonObject.getAsJsonPrimitive("url").getAsString();
             }
         }
-        TrendVideoBean videoBean = new TrendVideoBean(image, url);
-        return videoBean;
+        return new TrendVideoBean(image, url);
     }
 }

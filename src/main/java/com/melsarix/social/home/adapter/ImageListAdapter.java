@@ -42,9 +42,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         // Inflated against the parent without attaching, so the row gets the parent's layout
         // params and RecyclerView attaches it itself.
         View view = inflater.inflate(R.layout.layout_home_chat_item, parent, false);
-        ImageViewHolder viewHolder = new ImageViewHolder(view);
-
-        return viewHolder;
+        return new ImageViewHolder(view);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class ProjectAttrTagDeserializer implements JsonDeserializer<ProjectAttrT
         if (object.has("color") && !object.get("color").isJsonNull()) {
             color = object.getAsJsonPrimitive("color").getAsString();
         }
-        ProjectAttrTag tag = new ProjectAttrTag(text, color);
-        return tag;
+        return new ProjectAttrTag(text, color);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class ProjectItemTypeDeserializer implements JsonDeserializer<ProjectItem
         if (object.has("color") && !object.get("color").isJsonNull()) {
             color = object.getAsJsonPrimitive("color").getAsString();
         }
-        ProjectItemType type = new ProjectItemType(name, color);
-        return type;
+        return new ProjectItemType(name, color);
     }
 
     @Override

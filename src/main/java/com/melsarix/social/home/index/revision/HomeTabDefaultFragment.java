@@ -24,8 +24,7 @@ public class HomeTabDefaultFragment extends BaseFragment {
      * Sets no arguments, so the fragment carries no state across recreation.
      */
     public static HomeTabDefaultFragment newInstance() {
-        HomeTabDefaultFragment fragTab = new HomeTabDefaultFragment();
-        return fragTab;
+        return new HomeTabDefaultFragment();
     }
 
     public HomeTabDefaultFragment() {

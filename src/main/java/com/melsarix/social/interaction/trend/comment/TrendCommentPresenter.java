@@ -131,8 +131,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
             if (account != null) {
                 UserRealm user = account.getUser();
                 if (user != null) {
-                    String uuid = user.getUuid();
-                    return uuid;
+                    return user.getUuid();
                 }
             }
         } catch (ApiException e) {

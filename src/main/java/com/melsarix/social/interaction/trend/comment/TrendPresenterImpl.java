@@ -81,8 +81,7 @@ public class TrendPresenterImpl extends BasePresenter
             if (userRealm == null) {
                 return "";
             }
-            String userUuid = userRealm.getUuid();
-            return userUuid;
+            return userRealm.getUuid();
         } catch (ApiException e) {
             e.printStackTrace();
         } finally {
