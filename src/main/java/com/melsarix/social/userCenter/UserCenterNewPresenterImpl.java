@@ -341,7 +341,7 @@ public class UserCenterNewPresenterImpl extends BasePresenter implements UserCen
      */
     private void loadData2() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && sdkInt < 23) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && sdkInt < Build.VERSION_CODES.M) {
             view.showAnimation(true, true);
         } else {
             view.showAnimation(true);

@@ -87,7 +87,7 @@ public class UserCenterPresenterImpl extends BasePresenter implements UserCenter
 
     private void loadUserCenterData() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && sdkInt < 23) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && sdkInt < Build.VERSION_CODES.M) {
             view.showAnimation(true, true);
         } else {
             view.showAnimation(true);

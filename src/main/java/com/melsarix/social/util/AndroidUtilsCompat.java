@@ -25,7 +25,7 @@ public class AndroidUtilsCompat {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void removeGlobalLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener victim) {
         // Below API 16 only the older removeGlobalOnLayoutListener form is used.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             observer.removeGlobalOnLayoutListener(victim);
         } else {
             observer.removeOnGlobalLayoutListener(victim);
@@ -36,7 +36,7 @@ public class AndroidUtilsCompat {
     public static Drawable getDrawableCompat(Resources resource, int id) {
         // Below 22 the one-argument getDrawable is used; from 22 the two-argument form with a null
         // theme.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return resource.getDrawable(id);
         } else {
             return resource.getDrawable(id, null);
@@ -47,7 +47,7 @@ public class AndroidUtilsCompat {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void setBackgroundCompat(View v, Drawable d) {
         // setBackground is used from API 16; older devices take setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             v.setBackgroundDrawable(d);
         } else {
             v.setBackground(d);

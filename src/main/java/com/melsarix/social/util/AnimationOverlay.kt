@@ -24,7 +24,7 @@ class AnimationOverlay {
     fun showOverlayWithActionBar(view: View?, withActionBar: Boolean, listener: AnimationListener?) {
         val sdkInt = Build.VERSION.SDK_INT
         // API 21 and 22 get the status bar padding reset
-        if (sdkInt >= 21 && sdkInt < 23) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && sdkInt < Build.VERSION_CODES.M) {
             addOverlay(view, withActionBar, true, listener)
         } else {
             addOverlay(view, withActionBar, false, listener)

@@ -106,11 +106,11 @@ public class BitmapUtil2 {
      */
     public static int getBitmapSize(Bitmap bitmap) {
         //API 19
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return bitmap.getAllocationByteCount();
         }
         //API 12
-        if (android.os.Build.VERSION.SDK_INT >= 12) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             return bitmap.getByteCount() ;
         } else {
             return bitmap.getRowBytes() * bitmap.getHeight() ; //earlier version

@@ -183,7 +183,7 @@ public class BitmapUtils {
         Bitmap result;
         // ScriptIntrinsicBlur needs API 17. Older versions return the input as is, with no blur,
         // rounding or dimming.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             // The blur is written into this copy, so the caller's bitmap is never changed.
             result = bitmap.copy(bitmap.getConfig(), true);
             RenderScript rs = RenderScript.create(context);

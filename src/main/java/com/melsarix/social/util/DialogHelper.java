@@ -700,7 +700,7 @@ public class DialogHelper {
         webView.setVerticalScrollBarEnabled(false);
         // setMixedContentMode exists only from API 21, so older devices skip it and keep their
         // default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new WebViewClient() {

@@ -551,7 +551,7 @@ public class DialogUtil {
         webView.setVerticalScrollBarEnabled(false);
         // Mixed-content mode exists from API 21. Compatibility mode lets HTTPS pages load some
         // HTTP resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Every dialog WebView shares this client, so page loads drive the single static loading

@@ -70,7 +70,7 @@ public class SoftKeyboardResizer {
             // content height becomes 1000, plus statusBarHeight on API 19 and above.
             if (differentHeight > rootViewHeight / 4) {
                 // rootView底部被遮罩4分之一以上判断为键盘弹出
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     contentParams.height = rootViewHeight - differentHeight + this.statusBarHeight;
                 } else {
                     contentParams.height = rootViewHeight - differentHeight;

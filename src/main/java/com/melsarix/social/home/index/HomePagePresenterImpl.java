@@ -83,7 +83,7 @@ public class HomePagePresenterImpl extends BaseInteraction implements HomePagePr
     public void loadHomeData(String event) {
         // API levels 21 and 22 get setButtonsEnabled(true, true); every other level gets
         // setEditable(true).
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             view.setButtonsEnabled(true, true);
         } else {
             view.setEditable(true);

@@ -3,6 +3,7 @@ package com.melsarix.social.mvp.view
 import android.databinding.ViewDataBinding
 import android.databinding.DataBindingUtil
 import android.view.View
+import com.melsarix.social.BR
 
 /**
  * The binding is created in onViewCreated, so setPresenter must not be called before the layout is
@@ -17,12 +18,12 @@ open class BaseBindingView<B : ViewDataBinding, P>(layoutId: Int) : BaseView<P>(
     }
 
     /**
-     * Puts the presenter into binding variable 1, then calls executePendingBindings() on the
-     * binding.
+     * Puts the presenter into binding variable BR.presenter, then calls executePendingBindings()
+     * on the binding.
      */
     override fun setPresenter(presenter: P) {
         super.setPresenter(presenter)
-        binding.setVariable(1, presenter)
+        binding.setVariable(BR.presenter, presenter)
         binding.executePendingBindings()
     }
 

@@ -17,10 +17,9 @@ public class ArrowGuideComponent implements Component {
     @Override
     public View getView(LayoutInflater layoutInflater) {
         LinearLayout linearLayout = new LinearLayout(layoutInflater.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and orientation 1 below is
-        // VERTICAL.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        linearLayout.setOrientation(1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(layoutParams);
         ImageView imageView = new ImageView(layoutInflater.getContext());
         imageView.setImageResource(R.mipmap.guide_arrow_3);//指引目标图标
@@ -39,8 +38,9 @@ public class ArrowGuideComponent implements Component {
 
     @Override
     public int getAnchor() {
-        // The values 2, -10, 0 and 16 are fixed and do not depend on any state.
-        return 2;
+        // The anchor, the offsets -10 and 0 and the fit position are fixed and do not depend on any
+        // state.
+        return ANCHOR_TOP;
     }
 
     @Override
@@ -55,6 +55,6 @@ public class ArrowGuideComponent implements Component {
 
     @Override
     public int getFitPosition() {
-        return 16;
+        return FIT_START;
     }
 }

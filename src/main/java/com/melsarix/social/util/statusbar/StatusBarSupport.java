@@ -14,6 +14,6 @@ public class StatusBarSupport {
     private static boolean enabled = true;
 
     public static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 19 && enabled;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && enabled;
     }
 }

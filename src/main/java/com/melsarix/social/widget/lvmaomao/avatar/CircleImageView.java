@@ -2,6 +2,7 @@ package com.melsarix.social.widget.lvmaomao.avatar;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -29,7 +30,7 @@ public class CircleImageView extends ImageView {
         super(context, attrs, defStyleAttr);
         setScaleType(ScaleType.CENTER_CROP);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(0);
+        borderPaint.setColor(Color.TRANSPARENT);
     }
 
     /**
