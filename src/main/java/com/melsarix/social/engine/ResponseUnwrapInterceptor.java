@@ -22,7 +22,7 @@ public class ResponseUnwrapInterceptor implements Interceptor {
     @Override
     public Response intercept(final Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
-        String s = null;
+        String bodyString = null;
 
         try {
             GsonHelper utils = GsonHelper.getInstance();
@@ -32,8 +32,8 @@ public class ResponseUnwrapInterceptor implements Interceptor {
             if (response.code() == 200) {
                 // string() consumes the body, so every path below must return a rebuilt response
                 // rather than the original.
-                s = response.body().string();
-                JsonObject dataObject = gson.fromJson(s, JsonObject.class);
+                bodyString = response.body().string();
+                JsonObject dataObject = gson.fromJson(bodyString, JsonObject.class);
                 if (dataObject != null) {
                     int code = utils.getInt(dataObject, "code");
                     String msg = utils.getString(dataObject, "msg");
@@ -64,14 +64,14 @@ public class ResponseUnwrapInterceptor implements Interceptor {
                     }
                 }
                 // the body was consumed above, so it is rebuilt from the read string
-                response = response.newBuilder().body(ResponseBody.create(null, s)).build();
+                response = response.newBuilder().body(ResponseBody.create(null, bodyString)).build();
             }
 
         } catch (Exception e) {
             // If this runs after the body was read, the body is rebuilt from the read string.
             ThrowableExtension.printStackTrace(e);
-            if (s != null) {
-                response = response.newBuilder().body(ResponseBody.create(null, s)).build();
+            if (bodyString != null) {
+                response = response.newBuilder().body(ResponseBody.create(null, bodyString)).build();
             }
             return response;
         }

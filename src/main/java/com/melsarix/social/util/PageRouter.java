@@ -156,18 +156,18 @@ public class PageRouter {
      * check then stops dispatch. Any string that parses is dispatched as is.
      */
     public static void openUriString(Context context, @NonNull String uri) {
-        Uri uri2 = Uri.EMPTY;
+        Uri parsedUri = Uri.EMPTY;
         try {
-            uri2 = Uri.parse(uri);
+            parsedUri = Uri.parse(uri);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (uri2 == Uri.EMPTY) {
+        if (parsedUri == Uri.EMPTY) {
             return;
         }
 
-        openUriWithAction(context, uri2, Intent.ACTION_VIEW);
+        openUriWithAction(context, parsedUri, Intent.ACTION_VIEW);
     }
 
     /**
@@ -255,14 +255,14 @@ public class PageRouter {
     }
 
     public static Uri parseUri(String uri) {
-        Uri uri2 = null;
+        Uri parsedUri = null;
         try {
-            uri2 = Uri.parse(uri);
+            parsedUri = Uri.parse(uri);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return uri2;
+        return parsedUri;
     }
 
     /**
@@ -272,18 +272,18 @@ public class PageRouter {
         if (TextUtils.isEmpty(uri)) {
             return;
         }
-        Uri uri2 = Uri.EMPTY;
+        Uri parsedUri = Uri.EMPTY;
         try {
-            uri2 = Uri.parse(uri);
+            parsedUri = Uri.parse(uri);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (uri2 == Uri.EMPTY) {
+        if (parsedUri == Uri.EMPTY) {
             return;
         }
 
-        openUriForResult(context, uri2, requestCode);
+        openUriForResult(context, parsedUri, requestCode);
     }
 
     /**

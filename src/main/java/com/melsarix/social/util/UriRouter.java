@@ -686,11 +686,11 @@ public class UriRouter {
         if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(orderId))
             return;
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("uuid", uuid);
-        bundle2.putString("order_no", orderId);
-        bundle2.putString("template", template);
-        startActivity(context, ProjectSupportNewSuccessActivity.class, bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("uuid", uuid);
+        bundle.putString("order_no", orderId);
+        bundle.putString("template", template);
+        startActivity(context, ProjectSupportNewSuccessActivity.class, bundle);
     }
 
     /**

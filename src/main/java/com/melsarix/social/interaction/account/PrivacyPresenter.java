@@ -26,12 +26,12 @@ import rx.schedulers.Schedulers;
 public class PrivacyPresenter extends BasePresenter implements AccountSettingPresenter {
 
     private PrivacyView view;
-    private CompositeSubscription subscriptions6;
+    private CompositeSubscription privacySubscriptions;
 
     public PrivacyPresenter(Context context, PrivacyView view) {
         super(context);
         this.view = view;
-        subscriptions6 = new CompositeSubscription();
+        privacySubscriptions = new CompositeSubscription();
     }
 
 
@@ -42,7 +42,7 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
     @Override
     public void loadSettings() {
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
-        subscriptions6.add(qschouApiService.getPrivacySettings().map(new Func1<AppResponse<PrivacySetBean>, PrivacySetBean>() {
+        privacySubscriptions.add(qschouApiService.getPrivacySettings().map(new Func1<AppResponse<PrivacySetBean>, PrivacySetBean>() {
             @Override
             public PrivacySetBean call(AppResponse<PrivacySetBean> appResponse) {
                 // A non-empty error field becomes an ErrorCodeException, so a reply that arrived
@@ -85,7 +85,7 @@ public class PrivacyPresenter extends BasePresenter implements AccountSettingPre
     public void toggleNotification(final boolean display) {
         view.showLoading();
         QschouApiService qschouApiService = ApiClient.getDefault().getMainService();
-        subscriptions6.add(qschouApiService.updatePrivacySettings(new PrivacyPostBean(display)).map(new Func1<AppResponse<PrivacyPostBean>, PrivacyPostBean>() {
+        privacySubscriptions.add(qschouApiService.updatePrivacySettings(new PrivacyPostBean(display)).map(new Func1<AppResponse<PrivacyPostBean>, PrivacyPostBean>() {
             @Override
             public PrivacyPostBean call(AppResponse<PrivacyPostBean> appResponse) {
                 if (!TextUtils.isEmpty(appResponse.error)) {

@@ -171,9 +171,9 @@ public class CommentJumpPresenter extends BasePresenter implements TrendDetailVi
     }
 
     @Override
-    public void likeComment(String commentId, String m) {
+    public void likeComment(String commentId, String status) {
         view.showLoading();
-        commentService.updateLike(commentId, m);
+        commentService.updateLike(commentId, status);
     }
 
     @Override

@@ -225,9 +225,9 @@ public class MessageCommentPresenter extends BasePresenter implements TrendView,
     }
 
     @Override
-    public void likeComment(String commentId, String m) {
+    public void likeComment(String commentId, String status) {
         view.showLoading();
-        likeService.updateLike(commentId, m);
+        likeService.updateLike(commentId, status);
     }
 
     @Override

@@ -134,8 +134,8 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
             }
 
             @Override
-            public void onNext(String a) {
-                onMarkedRead(a);
+            public void onNext(String response) {
+                onMarkedRead(response);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class TrendListPresenter extends BaseInteraction implements TrendRefreshV
                 view.showEmpty();
             }
 
-            private void onMarkedRead(String a) {
+            private void onMarkedRead(String response) {
                 view.onCommentsMarkedRead();
             }
         }));

@@ -198,9 +198,9 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
         Logger.log("------->>>：overrideIfNeeded url =" + url);
         if ("http://a.app.qq.com/o/simple.jsp?pkgname=com.melsarix.mutually".equals(url)) {
             Uri uri = Uri.parse("market://details?id=com.melsarix.mutually");
-            Intent intent1 = new Intent("android.intent.action.VIEW", uri);
+            Intent marketIntent = new Intent("android.intent.action.VIEW", uri);
             try {
-                context.startActivity(intent1);
+                context.startActivity(marketIntent);
             } catch (ActivityNotFoundException e) {
                 //没有应用市场
                 view.showMessage("找不到应用商店");
@@ -306,11 +306,11 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
             } else if (url.contains(ApiUrls.RouteUrls.TEMPLATE.toString())) {
                 String template = uri.getQueryParameter("template");
                 String uuid = uri.getQueryParameter("uuid");
-                Uri uri1 = ApiUrls.RouteUrls.TEMPLATE.buildUpon()
+                Uri routeUri = ApiUrls.RouteUrls.TEMPLATE.buildUpon()
                         .appendPath(template)
                         .appendPath(uuid)
                         .build();
-                view.intentToUri(uri1);
+                view.intentToUri(routeUri);
                 boolean finishH5 = uri.getBooleanQueryParameter("finish_h5", false);
                 if (finishH5) {
                     view.onComplete();
@@ -345,10 +345,10 @@ public class WebPresenterImpl extends BasePresenter implements WebPresenter, Sha
                 return true;
             } else if (url.contains(ApiUrls.RouteUrls.FORWARD_UUID.toString())) {
                 String uuid = uri.getQueryParameter("uuid");
-                Uri uri1 = ApiUrls.RouteUrls.UUID_PAGE.buildUpon()
+                Uri routeUri = ApiUrls.RouteUrls.UUID_PAGE.buildUpon()
                         .appendPath(uuid)
                         .build();
-                view.intentToUri(uri1);
+                view.intentToUri(routeUri);
                 view.onComplete();
                 return true;
             }

@@ -88,7 +88,7 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
 
     @Override
     public String calculateAmount(String amount, String fee, boolean isPercent) {
-        String amount2 = "";
+        String netAmount = "";
         if (isPercent) {
             // 百分比方式提现，手续费固定2%
             if ("0".equals(amount)) {
@@ -98,7 +98,7 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
             // Fee is rounded before subtracting, so the net matches the displayed fee: 100.25 -
             // 2.01 = 98.24.
             BigDecimal am = new BigDecimal(amount);
-            amount2 = am.subtract(
+            netAmount = am.subtract(
                     am.multiply(BigDecimal.valueOf(0.02))
                             .setScale(2, BigDecimal.ROUND_HALF_UP)
             ).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
@@ -111,9 +111,9 @@ public class WithdrawPresenterImpl extends BasePresenter implements WithdrawPres
             BigDecimal am = new BigDecimal(amount);
             BigDecimal fe = new BigDecimal(fee);
             // No rescaling here, so the result keeps the larger scale of the two inputs.
-            amount2 = am.subtract(fe).toString();
+            netAmount = am.subtract(fe).toString();
         }
-        return amount2;
+        return netAmount;
     }
 
 

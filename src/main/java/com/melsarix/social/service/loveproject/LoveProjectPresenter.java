@@ -26,12 +26,12 @@ public class LoveProjectPresenter extends BaseService implements LoveProjectView
 
     private LoveProjectCallback view;
 
-    private SubscriptionList subscription5;
+    private SubscriptionList loveProjectSubscription;
 
     public LoveProjectPresenter(Context context, LoveProjectCallback view) {
         super(context);
         this.view = view;
-        subscription5 = new SubscriptionList();
+        loveProjectSubscription = new SubscriptionList();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoveProjectPresenter extends BaseService implements LoveProjectView
 
         // Kept in the composite so onDestroy can cancel the request before a late result reaches a
         // destroyed view.
-        subscription5.add(observable.subscribe(new Subscriber<LoveProjectBean>() {
+        loveProjectSubscription.add(observable.subscribe(new Subscriber<LoveProjectBean>() {
             @Override
             public void onCompleted() {
 
@@ -86,8 +86,8 @@ public class LoveProjectPresenter extends BaseService implements LoveProjectView
      */
     @Override
     public void onDestroy() {
-        if (subscription5 != null && !subscription5.isUnsubscribed()) {
-            subscription5.unsubscribe();
+        if (loveProjectSubscription != null && !loveProjectSubscription.isUnsubscribed()) {
+            loveProjectSubscription.unsubscribe();
         }
     }
 }

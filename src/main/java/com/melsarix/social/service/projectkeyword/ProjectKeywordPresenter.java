@@ -26,19 +26,19 @@ public class ProjectKeywordPresenter extends BaseService implements ProjectKeywo
 
     private ProjectKeywordCallback view;
 
-    private SubscriptionList subscription6;
+    private SubscriptionList keywordSubscription;
 
     public ProjectKeywordPresenter(Context context, ProjectKeywordCallback view) {
         super(context);
         this.view = view;
-        subscription6 = new SubscriptionList();
+        keywordSubscription = new SubscriptionList();
     }
 
     @Override
     public void loadKeyword(String keywordType, String keywordId) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // the keyword type is always requested as "project"
-        subscription6.add(service.getShareKeywordByType("project", keywordId)
+        keywordSubscription.add(service.getShareKeywordByType("project", keywordId)
                 .map(new Func1<AppResponse<ProjectKeywordGetBean>, ProjectKeywordGetBean>() {
                     @Override
                     public ProjectKeywordGetBean call(AppResponse<ProjectKeywordGetBean> response) {
@@ -82,8 +82,8 @@ public class ProjectKeywordPresenter extends BaseService implements ProjectKeywo
      */
     @Override
     public void onDestroy() {
-        if (subscription6 != null && !subscription6.isUnsubscribed()) {
-            subscription6.unsubscribe();
+        if (keywordSubscription != null && !keywordSubscription.isUnsubscribed()) {
+            keywordSubscription.unsubscribe();
         }
         super.onDestroy();
     }

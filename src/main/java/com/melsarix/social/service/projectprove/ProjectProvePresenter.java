@@ -27,7 +27,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
 
     private ProjectProveCallback view;
 
-    private SubscriptionList subscription9;
+    private SubscriptionList proveSubscription;
 
     private String nextPage;
     private String projectId;
@@ -35,7 +35,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
     public ProjectProvePresenter(Context context, ProjectProveCallback view) {
         super(context);
         this.view = view;
-        subscription9 = new SubscriptionList();
+        proveSubscription = new SubscriptionList();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
     @Override
     public void deleteProve(String projectId, String proveId, String action) {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscription9.add(service
+        proveSubscription.add(service
                 .deleteProve(projectId, proveId, action)
                 .map(new Func1<AppResponse, Boolean>() {
                     @Override
@@ -130,7 +130,7 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
                 return;
             }
         }
-        subscription9.add(createProveListRequest().subscribe(new Subscriber<AppResponse<ProjectProveListBean>>() {
+        proveSubscription.add(createProveListRequest().subscribe(new Subscriber<AppResponse<ProjectProveListBean>>() {
             @Override
             public void onCompleted() {
 
@@ -155,8 +155,8 @@ public class ProjectProvePresenter extends BaseService implements ProjectProveVi
      */
     @Override
     public void onDestroy() {
-        if (subscription9 != null && !subscription9.isUnsubscribed()) {
-            subscription9.unsubscribe();
+        if (proveSubscription != null && !proveSubscription.isUnsubscribed()) {
+            proveSubscription.unsubscribe();
         }
     }
 }

@@ -26,18 +26,18 @@ public class ProjectVerifyPresenter extends BaseService implements ProjectVerify
 
     private ProjectVerifyCallback view;
 
-    private SubscriptionList subscription8;
+    private SubscriptionList verifySubscription;
 
     public ProjectVerifyPresenter(Context context, ProjectVerifyCallback view) {
         super(context);
         this.view = view;
-        subscription8 = new SubscriptionList();
+        verifySubscription = new SubscriptionList();
     }
 
     @Override
     public void verifyProject(String projectId, String type) {
         QschouApiService service = ApiClient.getDefault().getMainService();
-        subscription8.add(service
+        verifySubscription.add(service
                 .getVerificationStatus(projectId, type)
                 .map(new Func1<AppResponse<ProjectVerifyStatusBean>, ProjectVerifyStatusBean>() {
                     @Override
@@ -83,8 +83,8 @@ public class ProjectVerifyPresenter extends BaseService implements ProjectVerify
      */
     @Override
     public void onDestroy() {
-        if (subscription8 != null && !subscription8.isUnsubscribed()) {
-            subscription8.unsubscribe();
+        if (verifySubscription != null && !verifySubscription.isUnsubscribed()) {
+            verifySubscription.unsubscribe();
         }
     }
 }

@@ -47,7 +47,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
     private DynamicPostResultView view;
     private ProjectDynamicBean dynamicBean;
     private String uuid;
-    private SubscriptionList subscriptions17;
+    private SubscriptionList postSubscriptions;
     private View videoView;
     private View imageView;
     private String template;
@@ -71,7 +71,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
         super(context);
         this.view = view;
         dynamicBean = new ProjectDynamicBean();
-        subscriptions17 = new SubscriptionList();
+        postSubscriptions = new SubscriptionList();
         videoCheckService = new VideoCheckServiceImpl(context);
         loadCurrentUser();
     }
@@ -196,8 +196,8 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
     @Override
     public void onDestroy() {
         // Unsubscribes pending requests only if the group is not already unsubscribed.
-        if (subscriptions17 != null && !subscriptions17.isUnsubscribed()) {
-            subscriptions17.unsubscribe();
+        if (postSubscriptions != null && !postSubscriptions.isUnsubscribed()) {
+            postSubscriptions.unsubscribe();
         }
     }
 
@@ -287,7 +287,7 @@ public class DynamicPostPresenter extends BasePresenter implements DynamicPostVi
         view.setPublishEnabled(false);
         // 开始发布动态
         QschouApiService apiService = ApiClient.getDefault().getMainService();
-        subscriptions17.add(apiService.postProjectTopic(template, uuid, dynamicBean)
+        postSubscriptions.add(apiService.postProjectTopic(template, uuid, dynamicBean)
                 .map(new Func1<AppResponse<String>, String>() {
                     @Override
                     public String call(AppResponse<String> response) {

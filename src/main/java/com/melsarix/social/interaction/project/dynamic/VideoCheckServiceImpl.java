@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
  */
 public class VideoCheckServiceImpl extends BaseService implements VideoCheckService {
 
-    private SubscriptionList subscriptions16 = new SubscriptionList();
+    private SubscriptionList videoCheckSubscriptions = new SubscriptionList();
 
     public VideoCheckServiceImpl(Context context) {
         super(context);
@@ -32,9 +32,9 @@ public class VideoCheckServiceImpl extends BaseService implements VideoCheckServ
     public void checkVideo(String type, String uuid, Subscriber<Boolean> subscriber) {
         VideoCheckBean object = new VideoCheckBean(type, uuid);
         QschouApiService service = ApiClient.getDefault().getMainService();
-        // The subscription is added to subscriptions16. The request runs on the io scheduler, and
-        // results are delivered on the scheduler given last.
-        subscriptions16.add(service.checkVideo(object)
+        // The subscription is added to videoCheckSubscriptions. The request runs on the io
+        // scheduler, and results are delivered on the scheduler given last.
+        videoCheckSubscriptions.add(service.checkVideo(object)
                 .map(new Func1<AppResponse<Boolean>, Boolean>() {
                     @Override
                     public Boolean call(AppResponse<Boolean> response) {

@@ -56,7 +56,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
     /**
      * Receives, through its a method, the subscription created by each loadMoreComments call.
      */
-    private SubscriptionList subscriptions12 = new SubscriptionList();
+    private SubscriptionList commentSubscriptions = new SubscriptionList();
 
     public TrendCommentPresenter(Context context, TrendCommentDetailView mTrendCommentView) {
         super(context);
@@ -212,7 +212,7 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
         // Sends setFeedBlock with 0 when state is 1 and with 1 for any other state: state 1 sends
         // 0, while state 0 or 2 sends 1. The request runs on the io scheduler and results arrive
         // on the Android main thread, so the view calls below touch the UI thread.
-        subscriptions12.add(apiService.setFeedBlock(id, state == 1 ? 0 : 1).map(new Func1<AppResponse<String>, Integer>() {
+        commentSubscriptions.add(apiService.setFeedBlock(id, state == 1 ? 0 : 1).map(new Func1<AppResponse<String>, Integer>() {
                     @Override
                     public Integer call(AppResponse<String> response) {
                         // A non-empty error string is thrown as ErrorCodeException so it leaves
@@ -271,8 +271,8 @@ public class TrendCommentPresenter extends BaseInteraction implements TrendComme
     @Override
     public void release() {
         EventBus.getDefault().unregister(this);
-        subscriptions12.unsubscribe();
-        subscriptions12 = new SubscriptionList();
+        commentSubscriptions.unsubscribe();
+        commentSubscriptions = new SubscriptionList();
         commentService.onDestroy();
         trendService.onDestroy();
     }

@@ -49,14 +49,14 @@ public class TrendPresenterImpl extends BasePresenter
     private TrendView view;
     private TrendCommentService commentService;
     private TrendService trendService;
-    private SubscriptionList subscriptions18;
+    private SubscriptionList trendSubscriptions;
 
     public TrendPresenterImpl(Context context, TrendView view) {
         super(context);
         this.view = view;
         commentService = new TrendCommentPresenter(context, this);
         trendService = new TrendServiceImpl(context, this);
-        subscriptions18 = new SubscriptionList();
+        trendSubscriptions = new SubscriptionList();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class TrendPresenterImpl extends BasePresenter
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        subscriptions18.unsubscribe();
+        trendSubscriptions.unsubscribe();
         commentService.onDestroy();
         trendService.onDestroy();
     }
@@ -216,7 +216,7 @@ public class TrendPresenterImpl extends BasePresenter
         QschouApiService service = ApiClient.getDefault().getMainService();
         // praiseState 1 sends 0 and any other value sends 1, so the request always asks for the
         // opposite of the current state.
-        subscriptions18.add(service.setFeedBlock(uuid, (praiseState == 1) ? 0 : 1)
+        trendSubscriptions.add(service.setFeedBlock(uuid, (praiseState == 1) ? 0 : 1)
                 .map(new Func1<AppResponse<String>, Integer>() {
                     @Override
                     public Integer call(AppResponse<String> response) {

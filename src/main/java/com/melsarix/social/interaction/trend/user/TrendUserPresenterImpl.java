@@ -18,13 +18,13 @@ import java.util.List;
  * onTrendsLoaded and onLoadError.
  */
 public class TrendUserPresenterImpl extends TrendCommentPresenterBase implements TrendUserPresenter, TrendView {
-    private TrendUserView view3;
+    private TrendUserView trendUserView;
     private TrendService trendService;
     private TrendBean latestTrend;
 
     public TrendUserPresenterImpl(Context context, TrendUserView view) {
         super(context, view);
-        this.view3 = view;
+        this.trendUserView = view;
         trendService = new TrendServiceImpl(context, this);
     }
 
@@ -35,14 +35,14 @@ public class TrendUserPresenterImpl extends TrendCommentPresenterBase implements
         if (trends != null && trends.size() > 0) {
             latestTrend = trends.get(0);
         }
-        view3.finishLoading();
+        trendUserView.finishLoading();
         // The list is passed on unchanged, so showTrends can receive null or an empty list.
-        view3.showTrends(trends);
+        trendUserView.showTrends(trends);
     }
 
     @Override
     public void onLoadError(String action, int code) {
-        view3.finishLoading();
+        trendUserView.finishLoading();
         Logger.error("onLoadTrendFailed :"+code);
     }
 
@@ -69,7 +69,7 @@ public class TrendUserPresenterImpl extends TrendCommentPresenterBase implements
         // Without a uuid no request is sent; the error path runs instead so the view still stops
         // its loading state.
         if (TextUtils.isEmpty(trendUuid)) {
-            view3.showMessage("uuid not exist");
+            trendUserView.showMessage("uuid not exist");
             onLoadError("loadMore", 10);
             return;
         }

@@ -78,11 +78,11 @@ public class BankCardAddPresenterImpl extends BaseComponent implements BankCardA
                         if (!TextUtils.isEmpty(response.error)) {
                             throw new ErrorCodeException(response.error);
                         }
-                        BankCardBean bean1 = response.data;
+                        BankCardBean card = response.data;
                         // The reply is tagged with a local logo picked by bank name. A name
                         // outside the known list stores -1 in background.
-                        bean1.background = bankLogoRes(bean1.bankName);
-                        return bean1;
+                        card.background = bankLogoRes(card.bankName);
+                        return card;
                     }
                 })
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends BankCardBean>>() {

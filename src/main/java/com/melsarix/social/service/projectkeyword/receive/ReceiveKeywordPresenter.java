@@ -26,18 +26,18 @@ public class ReceiveKeywordPresenter extends BaseService implements ReceiveKeywo
 
     private ReceiveKeywordCallback view;
 
-    private SubscriptionList subscription7;
+    private SubscriptionList receiveKeywordSubscription;
 
     public ReceiveKeywordPresenter(Context context, ReceiveKeywordCallback view) {
         super(context);
         this.view = view;
-        subscription7 = new SubscriptionList();
+        receiveKeywordSubscription = new SubscriptionList();
     }
 
     @Override
     public void onDestroy() {
-        if (subscription7 != null && !subscription7.isUnsubscribed()) {
-            subscription7.unsubscribe();
+        if (receiveKeywordSubscription != null && !receiveKeywordSubscription.isUnsubscribed()) {
+            receiveKeywordSubscription.unsubscribe();
         }
         super.onDestroy();
     }
@@ -46,7 +46,7 @@ public class ReceiveKeywordPresenter extends BaseService implements ReceiveKeywo
     public void loadReceiveKeyword(String projectId) {
         QschouApiService service = ApiClient.getDefault().getMainService();
         // A non-empty error string in the response becomes an ErrorCodeException here.
-        subscription7.add(service
+        receiveKeywordSubscription.add(service
                 .getShareKeywordInfo(projectId)
                 .map(new Func1<AppResponse<ProjectReceiveKeywordBean>, ProjectReceiveKeywordBean>() {
                     @Override

@@ -26,13 +26,13 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
     /**
      * Holds every request this presenter starts so that onDestroy can stop them together.
      */
-    private SubscriptionList subscriptions42;
+    private SubscriptionList commentSubscriptions;
     private TrendCommentView view;
 
     public TrendCommentPresenter(Context context, TrendCommentView view) {
         super(context);
         this.view = view;
-        subscriptions42 = new SubscriptionList();
+        commentSubscriptions = new SubscriptionList();
     }
 
 
@@ -51,7 +51,7 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
         TrendCommentPostBean postBean = new TrendCommentPostBean(anchorId, content, parentIdNum, parentNickName);
         // The response is unwrapped before the error step, so a non-empty error field goes down
         // the same error path as a network failure.
-        subscriptions42.add(api.addTrendComment(postBean).map(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
+        commentSubscriptions.add(api.addTrendComment(postBean).map(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
 
             @Override
             public TrendCommentBean call(AppResponse<TrendCommentBean> appResponse) {
@@ -93,7 +93,7 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
     public void updateLike(String anchorId, String commentId) {
         QschouApiService api = ApiClient.getDefault().getMainService();
         // The like goes through deleteComment with the anchor and comment ids.
-        subscriptions42.add(api.deleteComment(anchorId, commentId).map(new Func1<AppResponse, AppResponse>() {
+        commentSubscriptions.add(api.deleteComment(anchorId, commentId).map(new Func1<AppResponse, AppResponse>() {
             @Override
             public AppResponse call(AppResponse appResponse) {
                 return  checkResponse(appResponse);
@@ -131,13 +131,13 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
     }
 
     /**
-     * Every request added to subscriptions42 is stopped here, so no view callback runs after
+     * Every request added to commentSubscriptions is stopped here, so no view callback runs after
      * destroy.
      */
     @Override
     public void onDestroy() {
-        if (subscriptions42 != null && !subscriptions42.isUnsubscribed()) {
-            subscriptions42.unsubscribe();
+        if (commentSubscriptions != null && !commentSubscriptions.isUnsubscribed()) {
+            commentSubscriptions.unsubscribe();
         }
     }
 
@@ -146,7 +146,7 @@ public class TrendCommentPresenter extends BaseService implements TrendCommentSe
         QschouApiService api = ApiClient.getDefault().getMainService();
         // lastId is passed through unchanged; showComments2 gets the data list as returned, which
         // may be null.
-        subscriptions42.add(api.getTrendCommentList(anchorId, lastId).map(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
+        commentSubscriptions.add(api.getTrendCommentList(anchorId, lastId).map(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
             @Override
             public List<TrendCommentBean> call(AppResponse<List<TrendCommentBean>> listAppResponse) {
                 if (!TextUtils.isEmpty(listAppResponse.error)) {

@@ -3,9 +3,9 @@
  * to the constructor. Each public method gets the AppApiService from ApiManager and builds a chain
  * that turns a non-empty error field into an ErrorCodeException. The chain passes every Throwable
  * to ErrorHandler2.networkError and ends in a Subscriber whose overrides call one listener
- * method per outcome. All chains are handed to the shared subscriptions42 object, and release() is
- * the only place that calls its unsubscribe(). Posts, loads and deletes each have their own failure
- * callback.
+ * method per outcome. All chains are handed to the shared commentSubscriptions object, and
+ * release() is the only place that calls its unsubscribe(). Posts, loads and deletes each have
+ * their own failure callback.
  */
 package com.melsarix.social.service.trend.comment;
 
@@ -40,19 +40,19 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
      * Every chain built by the three public methods is passed to its add(...); release() tests
      * isUnsubscribed() and calls unsubscribe() on this same object.
      */
-    private SubscriptionList subscriptions42;
+    private SubscriptionList commentSubscriptions;
 
     public TrendCommentServiceImpl(Context context, TrendCommentListener listener) {
         super(context);
         this.listener = listener;
 
-        subscriptions42 = new SubscriptionList();
+        commentSubscriptions = new SubscriptionList();
     }
 
     @Override
     public void updateLike(String trendId, String commentId) {
         final AppApiService service = ApiManager.getInstance().getApiService();
-        subscriptions42.add(service.deleteComment(trendId, commentId)
+        commentSubscriptions.add(service.deleteComment(trendId, commentId)
                 .map(new Func1<AppResponse, AppResponse>() {
                     @Override
                     public AppResponse call(AppResponse appResponse) {
@@ -109,7 +109,7 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
         long parentId;
         // The parent id must parse as a decimal long before any request is made: "42" becomes 42L,
         // while null, an empty string or "4a" throws NumberFormatException, reports "参数错误" through
-        // onPostFailed and returns with nothing added to subscriptions42.
+        // onPostFailed and returns with nothing added to commentSubscriptions.
         try {
             parentId = Long.parseLong(parentCommentId);
         } catch (NumberFormatException e) {
@@ -119,7 +119,7 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
         final AppApiService service = ApiManager.getInstance().getApiService();
         // The bean receives the parsed numeric parent id, not the original string.
         TrendCommentPostBean bean = new TrendCommentPostBean(trendId, userId, parentId, content);
-        subscriptions42.add(service.addComment(bean)
+        commentSubscriptions.add(service.addComment(bean)
                 .map(new Func1<AppResponse<TrendCommentBean>, TrendCommentBean>() {
                     @Override
                     public TrendCommentBean call(AppResponse<TrendCommentBean> appResponse) {
@@ -170,7 +170,7 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
         final AppApiService service = ApiManager.getInstance().getApiService();
         // lastCommentId is forwarded unchanged as the second argument of listComments; it is
         // neither parsed nor checked here.
-        subscriptions42.add(service.listComments(trendId, lastCommentId)
+        commentSubscriptions.add(service.listComments(trendId, lastCommentId)
                 .map(new Func1<AppResponse<List<TrendCommentBean>>, List<TrendCommentBean>>() {
                     @Override
                     public List<TrendCommentBean> call(AppResponse<List<TrendCommentBean>> appResponse) {
@@ -217,10 +217,10 @@ public class TrendCommentServiceImpl extends BaseComponent implements TrendComme
 
     @Override
     public void release() {
-        // Both tests guard the unsubscribe() call; the field is never reset, so later calls on this object
-        // still hand new chains to the same subscriptions42.
-        if (subscriptions42 != null && !subscriptions42.isUnsubscribed()) {
-            subscriptions42.unsubscribe();
+        // Both tests guard the unsubscribe() call; the field is never reset, so later calls on this
+        // object still hand new chains to the same commentSubscriptions.
+        if (commentSubscriptions != null && !commentSubscriptions.isUnsubscribed()) {
+            commentSubscriptions.unsubscribe();
         }
     }
 

@@ -114,7 +114,7 @@ public class UserModalPresenter extends BaseService implements UserModalView {
     }
 
     @Override
-    public void fetchModal(final Callback<UserModalBean> c) {
+    public void fetchModal(final Callback<UserModalBean> callback) {
         // The steps after buildStatusRequest run on the main thread, including the realm reads and
         // writes.
         subscriptions.add(buildStatusRequest()
@@ -169,14 +169,14 @@ public class UserModalPresenter extends BaseService implements UserModalView {
 
                     @Override
                     public void onError(Throwable e) {
-                        // c is used here without a null check, unlike onNext.
-                        c.onError(e.getMessage());
+                        // callback is used here without a null check, unlike onNext.
+                        callback.onError(e.getMessage());
                     }
 
                     @Override
                     public void onNext(UserModalBean modal) {
-                        if (c != null) {
-                            c.onSuccess(modal, null);
+                        if (callback != null) {
+                            callback.onSuccess(modal, null);
                         }
                     }
                 }));

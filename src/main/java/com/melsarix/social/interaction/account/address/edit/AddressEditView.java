@@ -13,7 +13,7 @@ public interface AddressEditView extends InteractionView {
 
     void setDefaultChecked(boolean b);
 
-    void setDetailAddress(String detailAddress2);
+    void setDetailAddress(String detailAddress);
 
     void setInputsEnabled(boolean b);
 

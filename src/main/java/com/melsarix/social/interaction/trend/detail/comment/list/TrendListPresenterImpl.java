@@ -25,7 +25,7 @@ public class TrendListPresenterImpl extends TrendCommentPresenterBase implements
 
     private TrendPresenter trendModel;
 
-    private TrendListView view2;
+    private TrendListView trendListView;
 
     /**
      * True while a trend request is running; reset by showTrends or showTrendError.
@@ -35,7 +35,7 @@ public class TrendListPresenterImpl extends TrendCommentPresenterBase implements
 
     public TrendListPresenterImpl(Context context, TrendListView view) {
         super(context, view);
-        this.view2 = view;
+        this.trendListView = view;
         trendModel = new TrendPresenterImpl(context, this);
     }
 
@@ -56,7 +56,7 @@ public class TrendListPresenterImpl extends TrendCommentPresenterBase implements
         // Ignore the request while a previous one is still running
         if (loading) {
             // A second call while loading only stops the view's loading indicator.
-            view2.finishLoading();
+            trendListView.finishLoading();
         } else {
             trendModel.loadTrends(uuid);
             loading = true;
@@ -66,14 +66,14 @@ public class TrendListPresenterImpl extends TrendCommentPresenterBase implements
 
     @Override
     public void showTrends(String action, List<TrendBean> trendBeens) {
-        view2.finishLoading();
+        trendListView.finishLoading();
         loading = false;
-        view2.showTrends(trendBeens, action);
+        trendListView.showTrends(trendBeens, action);
     }
 
     @Override
     public void showTrendError(String action, String error) {
-        view2.finishLoading();
+        trendListView.finishLoading();
         loading = false;
         Logger.debug("onGetCommentsFailed :" + action);
     }
