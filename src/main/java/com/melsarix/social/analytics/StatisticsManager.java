@@ -91,8 +91,7 @@ public class StatisticsManager {
                     String key = iterator.next();
                     // Null or empty keys are dropped; null values are still put into the JSON.
                     if (!TextUtils.isEmpty(key)) {
-                        String val = event.get(key);
-                        object.put(key, val);
+                        object.put(key, event.get(key));
                     }
                 }
                 // Round-trips through a JSON string so it shares the key normalising and second

@@ -182,9 +182,8 @@ public class HomeSunChainCardView {
         // Whitespace-only input counts as empty; the field is cleared and a hint toast shown
         // instead of navigating.
         if (TextUtils.isEmpty(input)) {
-            String hint = "请输入阳光链ID";
             searchInput.setText("");
-            ToastUtils.showCenteredShort(hint);
+            ToastUtils.showCenteredShort("请输入阳光链ID");
             return;
         }
         // Focus is dropped before routing, which collapses the field through the focus listener.
@@ -206,8 +205,7 @@ public class HomeSunChainCardView {
     }
 
     private void expandSearch() {
-        String s = "请输入阳光链ID查询";
-        searchInput.setHint(s);
+        searchInput.setHint("请输入阳光链ID查询");
         searchButton.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchContainer.getLayoutParams();
         // Expanded width is the screen width minus 110 dp, the collapsed width. On a 1080 px
@@ -220,8 +218,7 @@ public class HomeSunChainCardView {
     }
 
     private void collapseSearch() {
-        String s = "查询阳光链";
-        searchInput.setHint(s);
+        searchInput.setHint("查询阳光链");
         searchButton.setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) searchContainer.getLayoutParams();
         params.width = DisplayUtils.dp2px(getContext(), 110);
@@ -375,8 +372,7 @@ public class HomeSunChainCardView {
             }
         }
         if (!TextUtils.isEmpty(quantity)) {
-            String value = NumberFormatUtil.formatAmount(quantity);
-            progressExpectText.setText(value);
+            progressExpectText.setText(NumberFormatUtil.formatAmount(quantity));
             if (quantity.length() > 9) {
                 progressExpectText.setTextSize(16);
             } else {
@@ -393,8 +389,7 @@ public class HomeSunChainCardView {
             e.printStackTrace();
             preFormat = "0000-00-00 00:00";
         }
-        String time = preFormat;
-        progressTimeText.setText(time);
+        progressTimeText.setText(preFormat);
     }
 
     /**
@@ -415,9 +410,7 @@ public class HomeSunChainCardView {
             }
             firstTitle1.setText(card.name);
             if (!TextUtils.isEmpty(card.value)) {
-                String ageStr = NumberFormatUtil.formatAmount(card.value);
-                String ageValue = ageStr;
-                firstTop.setText(ageValue);
+                firstTop.setText(NumberFormatUtil.formatAmount(card.value));
             } else {
                 // An empty value is shown as "0" instead of passing it to the formatter.
                 firstTop.setText("0");
@@ -433,8 +426,7 @@ public class HomeSunChainCardView {
             }
             firstTitle2.setText(card.name);
             if (!TextUtils.isEmpty(card.value)) {
-                String ageValue = NumberFormatUtil.formatAmount(card.value);
-                firstMiddle.setText(ageValue);
+                firstMiddle.setText(NumberFormatUtil.formatAmount(card.value));
             } else {
                 firstMiddle.setText("0");
             }
@@ -449,8 +441,7 @@ public class HomeSunChainCardView {
             }
             firstTitle3.setText(card.name);
             if (!TextUtils.isEmpty(card.value)) {
-                String ageValue = NumberFormatUtil.formatAmount(card.value);
-                firstBottom.setText(ageValue);
+                firstBottom.setText(NumberFormatUtil.formatAmount(card.value));
             } else {
                 firstBottom.setText("0");
             }
@@ -472,9 +463,7 @@ public class HomeSunChainCardView {
             }
             secondTitle1.setText(card.name);
             if (!TextUtils.isEmpty(card.value)) {
-                String ageStr = NumberFormatUtil.formatAmount(card.value);
-                String ageValue = ageStr;
-                secondTop.setText(ageValue);
+                secondTop.setText(NumberFormatUtil.formatAmount(card.value));
             } else {
                 secondTop.setText("0");
             }
@@ -489,8 +478,7 @@ public class HomeSunChainCardView {
             }
             secondTitle2.setText(card.name);
             if (!TextUtils.isEmpty(card.value)) {
-                String ageValue = NumberFormatUtil.formatAmount(card.value);
-                secondMiddle.setText(ageValue);
+                secondMiddle.setText(NumberFormatUtil.formatAmount(card.value));
             } else {
                 secondMiddle.setText("0");
             }
@@ -505,8 +493,7 @@ public class HomeSunChainCardView {
             }
             secondTitle3.setText(card.name);
             if (!TextUtils.isEmpty(card.value)) {
-                String ageValue = NumberFormatUtil.formatAmount(card.value);
-                secondBottom.setText(ageValue);
+                secondBottom.setText(NumberFormatUtil.formatAmount(card.value));
             } else {
                 secondBottom.setText("0");
             }

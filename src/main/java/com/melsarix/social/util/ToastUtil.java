@@ -30,8 +30,7 @@ public class ToastUtil {
 
     public static void showCenteredResId(@StringRes int resId) {
         Resources resources = Application.getInstance().getResources();
-        String text = resources.getString(resId);
-        showLong(text);
+        showLong(resources.getString(resId));
     }
 
     public static void showCentered(String message) {

@@ -203,8 +203,7 @@ public class TrendBeanDeserializer implements JsonDeserializer {
             // Color.parseColor throws IllegalArgumentException for a string it cannot read; the
             // catch then leaves the piece's text in place with no color and no link.
             try {
-                int c = Color.parseColor(color);
-                ssb.setSpan(new ForegroundColorSpan(c), index, index + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(color)), index, index + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 if (!TextUtils.isEmpty(url)) {
                     ssb.setSpan(new LinkSpan(url), index, index + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -47,9 +47,8 @@ public class HomeNavigationCard extends BaseCard {
             // The response items are changed in place; cardId 1 is written onto each shared
             // object.
             for (HomeCommonItemCard product : homeBean.list) {
-                HomeCommonItemCard itemCard = product;
-                itemCard.cardId = 1;
-                categoryCards.add(itemCard);
+                product.cardId = 1;
+                categoryCards.add(product);
             }
         }
     }

@@ -67,8 +67,7 @@ public class BankCardListPresenterImpl extends BaseComponent implements BankCard
                         // response.data must be non-null here. An empty list gives an empty list
                         // to showCards.
                         for (BankCardBean bankCardBean : response.data) {
-                            int res = bankLogoRes(bankCardBean.bankName);
-                            bankCardBean.background = res;
+                            bankCardBean.background = bankLogoRes(bankCardBean.bankName);
                             bankCardBeen.add(bankCardBean);
                         }
 
