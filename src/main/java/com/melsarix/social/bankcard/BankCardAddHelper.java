@@ -32,7 +32,7 @@ import java.util.Collection;
 public class BankCardAddHelper implements View.OnClickListener, EventDispatcher {
 
     /**
-     * Drawn fresh for each instance from RequestCodeUtil, so several helpers on one screen can
+     * Drawn fresh for each instance from SequenceNumber, so several helpers on one screen can
      * tell their results apart; getIds returns it and dispatch ignores any other id.
      */
     public final int requestCode;

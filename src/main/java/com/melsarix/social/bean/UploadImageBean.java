@@ -151,7 +151,7 @@ public class UploadImageBean implements Parcelable {
         // seven, e.g. 1234567890123 becomes 7890123.
         String time = String.valueOf(System.currentTimeMillis()).substring(6);
         // A random UUID string has 36 characters including four hyphens; removing them leaves 32
-        // hex characters, followed by StringUtils.randomString(8).
+        // hex characters, followed by RandomUtils.randomString(8).
         String uuid = UUID.randomUUID().toString().trim().replaceAll("-", "") + RandomUtils.randomString(8);
         String path = date + time + uuid + ".jpg";
         try {

@@ -337,7 +337,7 @@ public class ActivityRouteTable implements RouteTable {
         registry.put(Router.RouterPaths.newProjectPropertyPath,ProjectCreditActivity.class);
         // Opens IllnessActivity from ui.activity, not IllActivity from seriousIllness.
         registry.put(Router.RouterPaths.healthNewsPath, IllnessActivity.class);
-        // IntentionGuideActivity reads its intention from CacheStore, not from the launching
+        // IntentionGuideActivity reads its intention from SharedPrefsUtil, not from the launching
         // intent. The "intention" cache entry therefore has to be set before this path is opened,
         // or the guide shows no texts.
         registry.put(Router.RouterPaths.intentionGuidePath, IntentionGuideActivity.class);

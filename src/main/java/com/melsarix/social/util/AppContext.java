@@ -21,7 +21,8 @@ public class AppContext {
     }
 
     public static Context getContext() {
-        // Fast path without a lock; falls back to ContextSupplier only if init was never called.
+        // Fast path without a lock; falls back to ApplicationContextProvider only if init was never
+        // called.
         if(context != null) {
             return context;
         }

@@ -1,8 +1,8 @@
 /*
  * Removes the cached AudioManager from an Activity's base context so that it stops holding a
  * reference to that context. It unwraps to the inner base context and reads that context's
- * "mServiceCache" field through ContextSupplier. When the cache is an ArrayList, it clears the
- * first AudioManager slot and that AudioManager's "mContext" field.
+ * "mServiceCache" field through ApplicationContextProvider. When the cache is an ArrayList, it
+ * clears the first AudioManager slot and that AudioManager's "mContext" field.
  */
 package com.melsarix.social.util;
 

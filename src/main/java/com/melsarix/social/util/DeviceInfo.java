@@ -1,10 +1,10 @@
 /*
  * Holds device and app flags set by init and supplies several identifiers. The device id comes
- * from DeviceIdUtil, the URL-encoded model from ScreenSize, the channel from WalleChannelReader,
- * and the OAID from fetchOaid. fetchOaid caches the OAID in a static volatile field: it first tries
- * DeviceID.getOAID() synchronously and falls back to DeviceID's callback form. Every branch ends by
- * passing the value to the caller's OaidCallback, either at once or from inside the IGetter
- * callback.
+ * from app.share.util.DeviceInfo, the URL-encoded model from ScreenSize, the channel from
+ * WalleChannelReader, and the OAID from fetchOaid. fetchOaid caches the OAID in a static volatile
+ * field: it first tries DeviceID.getOAID() synchronously and falls back to DeviceID's callback
+ * form. Every branch ends by passing the value to the caller's OaidCallback, either at once or
+ * from inside the IGetter callback.
  */
 package com.melsarix.social.util;
 

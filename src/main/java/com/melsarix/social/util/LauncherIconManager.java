@@ -1,6 +1,7 @@
 /*
  * Keeps the chosen launcher-alias index and switches launcher components on or off.
- * setLauncherIcon persists an index into getIcons() in CacheStore and updates currentIcon.
+ * setLauncherIcon persists an index into getIcons() through SharedPrefsUtil and updates
+ * currentIcon.
  * disableIcons and enableIcon build each component name as the package name plus the icon's
  * suffix, then change its state through PackageManager.
  */
@@ -35,7 +36,7 @@ public class LauncherIconManager {
 
     /**
      * Stays null until setLauncherIcon stores a new index in this process. It is never read back
-     * from CacheStore.
+     * from SharedPrefsUtil.
      */
     private static LauncherIcon currentIcon;
 

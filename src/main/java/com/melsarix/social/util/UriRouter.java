@@ -699,8 +699,8 @@ public class UriRouter {
      * @param order_id  订单ID
      */
     public static void openOrderDetail(Context context, int order_id) {
-        // The int id becomes text via SafeParseUtils before being appended as the order_id query
-        // value.
+        // The int id becomes text via MoneyUtils.intToString before being appended as the order_id
+        // query value.
         Uri.Builder apply = RouterUris.groupDonateSupportSuccessUri.buildUpon();
         apply.appendQueryParameter("order_id",
                 MoneyUtils.intToString(order_id));

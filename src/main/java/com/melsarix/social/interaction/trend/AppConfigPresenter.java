@@ -125,7 +125,7 @@ public class AppConfigPresenter extends BaseInteraction implements AppConfigView
                         // version leaves GuideActivity.variant and the cached value as they were.
                         if (bean != null && !TextUtils.isEmpty(bean.version)) {
                             GuideActivity.variant = bean.version;
-                            // The same variant string is persisted in CacheStore under
+                            // The same variant string is persisted through SharedPrefsUtil under
                             // intention_ab_version.
                             SharedPrefsUtil.putShared("intention_ab_version", GuideActivity.variant);
                         }

@@ -48,7 +48,7 @@ public class RegionPresenterImpl extends BaseService implements RegionPresenter 
      */
     private void fetchRegions(final boolean reset) {
         Observable<List<RegionItemBean>> observable = queryRegions(reset);
-        // Errors are first passed through ErrorHandler.networkError; whatever still fails reaches
+        // Errors are first passed through ErrorHandler2.networkError; whatever still fails reaches
         // onError below.
         subscriptions.add(observable.onErrorResumeNext(new Func1<Throwable, Observable<List<RegionItemBean>>>() {
             @Override

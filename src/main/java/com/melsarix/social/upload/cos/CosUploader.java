@@ -59,8 +59,8 @@ public class CosUploader extends BaseService {
     }
 
     private void startUpload(String videoPath, String imagePath) {
-        // Credentials cached in SpUtils by saveToken; note the "tecent_" spelling of two keys,
-        // which must match saveToken.
+        // Credentials cached in PreferenceHelper by saveToken; note the "tecent_" spelling of two
+        // keys, which must match saveToken.
         appId = PreferenceHelper.init(getContext()).getString("tencent_app_id");
         bucket = PreferenceHelper.init(getContext()).getString("tecent_bucket");
         sign = PreferenceHelper.init(getContext()).getString("tecent_sign");
@@ -314,7 +314,8 @@ public class CosUploader extends BaseService {
         PreferenceHelper.init(getContext()).putStringSync("tecent_bucket", token.bucket);
         PreferenceHelper.init(getContext()).putStringSync("tecent_sign", token.signature);
         PreferenceHelper.init(getContext()).putStringSync("tencent_app_id", token.appId);
-        // Region is stored only, not kept in a field; initCosClient reads it back from SpUtils.
+        // Region is stored only, not kept in a field; initCosClient reads it back from
+        // PreferenceHelper.
         PreferenceHelper.init(getContext()).putStringSync("tencent_app_region", token.region);
     }
 

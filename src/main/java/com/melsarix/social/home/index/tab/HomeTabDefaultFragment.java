@@ -315,7 +315,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     public void onFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.et_project_phone_content://线索统计
-                // The branch is chosen by the current global HomeClueConfig.clueType, while the
+                // The branch is chosen by the current global AppConfigUtil.platformCode, while the
                 // event names use this fragment's clueType captured at view creation.
                 if ("E".equalsIgnoreCase(AppConfigUtil.platformCode)) {
                     if (hasFocus) {
@@ -389,7 +389,7 @@ public class HomeTabDefaultFragment extends BaseFragment implements View.OnFocus
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The clue type is read once here. Later changes to HomeClueConfig.clueType do not
+        // The clue type is read once here. Later changes to AppConfigUtil.platformCode do not
         // re-inflate the form.
         clueType = AppConfigUtil.platformCode;
 

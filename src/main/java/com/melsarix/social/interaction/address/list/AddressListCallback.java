@@ -1,5 +1,5 @@
 /*
- * Screen side of the address list, receiving addresses already converted to AddressItemBean rows.
+ * Screen side of the address list, receiving addresses already converted to AddressItem rows.
  */
 package com.melsarix.social.interaction.address.list;
 

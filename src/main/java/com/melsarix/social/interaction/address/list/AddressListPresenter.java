@@ -1,6 +1,6 @@
 /*
  * Presents a selectable address list. One AddressSelector does two jobs: the base presenter uses
- * it as its loading service, and it converts the loaded AddressInfo into AddressItemBean rows. The
+ * it as its loading service, and it converts the loaded AddressInfo into AddressItem rows. The
  * selected id from the Intent is handed to it before conversion. Load results come back to this
  * class and are forwarded to the AddressListCallback.
  */

@@ -19,8 +19,8 @@ import io.realm.Realm;
 import java.util.List;
 
 /**
- * Shared comment logic; comment service results come back through the TrendCommentCallback
- * methods.
+ * Shared comment logic; comment service results come back through the service's
+ * TrendCommentView methods.
  */
 public abstract class TrendCommentPresenterBase extends BasePresenter implements TrendCommentPresenter, com.melsarix.social.service.trend.comment.TrendCommentView {
 
