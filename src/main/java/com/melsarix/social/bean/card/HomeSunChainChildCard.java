@@ -14,7 +14,7 @@ public class HomeSunChainChildCard extends HomeSunChainCard {
      * Type 1041 marks this as the child variant of the sun chain card.
      */
     public HomeSunChainChildCard() {
-        cardType = 1041;
+        cardType = TYPE_HOME_SUN_CHAIN;
     }
 
     /**

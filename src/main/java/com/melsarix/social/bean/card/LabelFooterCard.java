@@ -6,6 +6,6 @@ public class LabelFooterCard extends BaseSpanSizeCard {
      */
     public LabelFooterCard() {
         spanSize = 3;
-        cardType = 1006;
+        cardType = TYPE_LABEL_FOOTER;
     }
 }

@@ -6,6 +6,6 @@ public class LabelHeaderCard extends BaseSpanSizeCard {
      */
     public LabelHeaderCard() {
         spanSize = 3;
-        cardType = 1003;
+        cardType = TYPE_LABEL_HEADER;
     }
 }

@@ -7,7 +7,7 @@ public class LabelItemCard extends BaseSpanSizeCard {
     public LabelItemCard(TagBean tagBean) {
         spanSize = 1;
         this.tagBean = tagBean;
-        cardType = 1005;
+        cardType = TYPE_LABEL_ITEM;
     }
 
     /**

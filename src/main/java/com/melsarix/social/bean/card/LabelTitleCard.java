@@ -12,12 +12,12 @@ public class LabelTitleCard extends BaseSpanSizeCard {
     public LabelTitleCard(PropertyTagBean bean) {
         spanSize = 3;
         this.group = bean.propertyName;
-        cardType = 1004;
+        cardType = TYPE_LABEL_TITLE;
     }
 
     public LabelTitleCard(ProjectTagBean bean) {
         spanSize = 3;
         this.group = bean.templateName;
-        cardType = 1004;
+        cardType = TYPE_LABEL_TITLE;
     }
 }

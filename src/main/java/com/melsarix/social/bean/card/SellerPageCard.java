@@ -13,7 +13,7 @@ public class SellerPageCard extends BaseCard {
      */
     public SellerPageCard() {
         this.cardId = ID_SELLER_PAGE;
-        this.cardType = 1039;
+        this.cardType = TYPE_SELLER_PAGE_CARD;
         this.sort = 0;
     }
 

@@ -17,7 +17,7 @@ public class AppHomeAdBannerCard extends BaseCard {
 
     public AppHomeAdBannerCard() {
         // Card type 1047 selects this banner; both constructors set it through this().
-        cardType = 1047;
+        cardType = TYPE_APP_HOME_AD_BANNER_CARD;
     }
 
     public AppHomeAdBannerCard(List<AppHomeAdItemCard> appHomeAdItemCards) {

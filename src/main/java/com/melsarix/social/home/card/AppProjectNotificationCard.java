@@ -31,7 +31,7 @@ public class AppProjectNotificationCard extends BaseCard {
 
     public AppProjectNotificationCard() {
         // Card type 1048 marks this notice card.
-        cardType = 1048;
+        cardType = TYPE_APP_PROJECT_NOTIFICATION_CARD;
     }
 
     /**

@@ -19,7 +19,7 @@ public class DreamRecommendCard extends BaseCard {
 
     public DreamRecommendCard() {
         // Card type 101810; SPAN_SIZE 2 is its grid span.
-        cardType = 101810;
+        cardType = TYPE_DREAM_RECOMMEND_CARD;
         list = new ArrayList<>();
         header = new HomeHeaderBean();
     }

@@ -13,7 +13,7 @@ public class DreamRecommendItemCard extends BaseCard {
     public String url;
 
     public DreamRecommendItemCard() {
-        cardType = 101811;
+        cardType = TYPE_DREAM_RECOMMEND_ITEM_CARD;
     }
 
     /**

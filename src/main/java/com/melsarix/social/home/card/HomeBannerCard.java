@@ -14,7 +14,7 @@ public class HomeBannerCard extends BaseCard {
     public HomeBannerCard() {
         // sort -10 puts the banner ahead of higher sort values.
         sort = -10;
-        cardType = 1009;
+        cardType = TYPE_HOME_BANNER_CARD;
         bannerBeans = new ArrayList<>();
     }
 

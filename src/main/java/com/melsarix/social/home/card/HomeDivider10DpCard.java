@@ -12,7 +12,7 @@ public class HomeDivider10DpCard extends BaseCard {
     public static final String HOME_DIVIDER_10DP = "10";
 
     public HomeDivider10DpCard() {
-        cardType = 1022;
+        cardType = TYPE_HOME_DIVIDER_10DP_CARD;
     }
 
     public HomeDivider10DpCard(int priority) {

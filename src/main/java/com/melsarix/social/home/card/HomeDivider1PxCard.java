@@ -12,6 +12,6 @@ public class HomeDivider1PxCard extends BaseCard {
     public static final String HOME_DIVIDER_1PX = "1";
 
     public HomeDivider1PxCard(){
-        cardType = 1021;
+        cardType = TYPE_HOME_DIVIDER_1PX_CARD;
     }
 }

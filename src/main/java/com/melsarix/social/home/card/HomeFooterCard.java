@@ -11,7 +11,7 @@ public class HomeFooterCard extends BaseCard {
     public HomeFooterCard() {
         // sort 100 places the footer after lower-sorted cards.
         sort = 100;
-        cardType = 1024;
+        cardType = TYPE_HOME_FOOTER_CARD;
         cardId = footerId;
     }
 }

@@ -14,7 +14,7 @@ public class HomeInsuranceCard extends BaseCard {
     public List<BaseCard> cards;
 
     public HomeInsuranceCard() {
-        cardType = 1011;
+        cardType = TYPE_HOME_INSURANCE_CARD;
         cards = new ArrayList<>();
     }
 

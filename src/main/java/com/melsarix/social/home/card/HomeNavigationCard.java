@@ -20,7 +20,7 @@ public class HomeNavigationCard extends BaseCard {
     public List<BaseCard> categoryCards;
 
     public HomeNavigationCard() {
-        cardType = 1010;
+        cardType = TYPE_HOME_NAVIGATION_CARD;
         categoryCards = new ArrayList<>();
     }
 

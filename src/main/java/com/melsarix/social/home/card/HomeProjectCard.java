@@ -42,7 +42,7 @@ public class HomeProjectCard extends BaseCard {
     public String porveCount;
 
     public HomeProjectCard() {
-        cardType = 1018;
+        cardType = TYPE_HOME_PROJECT_CARD;
         cover = new ArrayList<>();
         attrTags = new ArrayList<>();
     }

@@ -40,7 +40,7 @@ public class HomeProjectDream1Card extends BaseCard {
 
 
     public HomeProjectDream1Card() {
-        cardType = 10181;
+        cardType = TYPE_HOME_PROJECT_DREAM1_CARD;
         cover = new ArrayList<>();
         attrTags = new ArrayList<>();
     }

@@ -557,76 +557,76 @@ public class HomeAdapter extends RecyclerView.Adapter {
         View view;
         // viewType 即卡片的 cardType
         switch (viewType) {
-            case 1009:
+            case BaseCard.TYPE_HOME_BANNER_CARD:
                 view = inflater.inflate(R.layout.layout_home_banner_card, parent, false);
                 return new HomeBannerCardViewHolder(view);
-            case 1010:
+            case BaseCard.TYPE_HOME_NAVIGATION_CARD:
                 view = inflater.inflate(R.layout.layout_home_navigation, parent, false);
                 return new HomeNavigationCardViewHolder(view);
-            case 1011:
+            case BaseCard.TYPE_HOME_INSURANCE_CARD:
                 view = inflater.inflate(R.layout.layout_home_insurance, parent, false);
                 return new HomeInsuranceCardViewHolder(view);
-            case 1012:
+            case BaseCard.TYPE_HOME_RECOMMEND_CARD:
                 view = inflater.inflate(R.layout.layout_home_recommend, parent, false);
                 return new HomeRecommendCardViewHolder(view);
-            case 1013:
+            case BaseCard.TYPE_HOME_SALE_LOVE_RECOMMEND_CARD:
                 view = inflater.inflate(R.layout.layout_home_recommend, parent, false);
                 return new HomeSaleLoveRecommendCardViewHolder(view);
-            case 1014:
+            case BaseCard.TYPE_HOME_COMMON_ITEM_CARD:
                 view = inflater.inflate(R.layout.layout_home_navigation_item, parent, false);
                 return new HomeNavigationItemCardViewHolder(view);
-            case 1015:
+            case BaseCard.TYPE_HOME_ITEM_CARD1_INSURANCE:
                 view = inflater.inflate(R.layout.layout_home_insurance_item, parent, false);
                 return new HomeSubCardInsuranceViewHolder(view);
-            case 1016:
+            case BaseCard.TYPE_HOME_ITEM_CARD2_SALE_LOVE_RECOMMEND:
                 view = inflater.inflate(R.layout.layout_home_recommend_item, parent, false);
                 return new HomeSubCardSaleLoveRecommendViewHolder(view);
-            case 1017:
+            case BaseCard.TYPE_HOME_ITEM_CARD3_RECOMMEND_DREAM_RECOMMEND:
                 view = inflater.inflate(R.layout.layout_home_recommend_item, parent, false);
                 return new HomeSubCardRecommendViewHolder(view);
-            case 1018:
+            case BaseCard.TYPE_HOME_PROJECT_CARD:
                 view = inflater.inflate(R.layout.layout_home_project_card, parent, false);
                 return new HomeProjectCardViewHolder(view);
-            case 1019:
+            case BaseCard.TYPE_HOME_PROJECT_TAG_ITEM_CARD:
                 view = inflater.inflate(R.layout.layout_home_project_tag, parent, false);
                 return new HomeProjectTagCardViewHolder(view);
-            case 1020:
+            case BaseCard.TYPE_HOME_PROJECT_COVER_ITEM_CARD:
                 view = inflater.inflate(R.layout.layout_home_project_cover_124_124, parent, false);
                 return new HomeProjectCoverCardViewHolder(view);
-            case 1021:
+            case BaseCard.TYPE_HOME_DIVIDER_1PX_CARD:
                 view = inflater.inflate(R.layout.layout_home_divider_1px, parent, false);
                 return new Divider1pxViewHolder(view);
-            case 1022:
+            case BaseCard.TYPE_HOME_DIVIDER_10DP_CARD:
                 view = inflater.inflate(R.layout.layout_home_divider_10dp, parent, false);
                 return new Divider10ViewHolder(view);
-            case 1024:
+            case BaseCard.TYPE_HOME_FOOTER_CARD:
                 view = inflater.inflate(R.layout.layout_home_sub_footer, parent, false);
                 return new FooterViewHolder(view);
-            case 1038:
+            case BaseCard.TYPE_HOME_TAG_CARD:
                 view = inflater.inflate(R.layout.layout_home_tag, parent, false);
                 return new HomeTagCardViewHolder(view);
-            case 1039:
+            case BaseCard.TYPE_SELLER_PAGE_CARD:
                 view = inflater.inflate(R.layout.layout_seller_card, parent, false);
                 return new SellerPageCardViewHolder(view);
-            case 1042:
+            case BaseCard.TYPE_HOME_PROJECT_SEARCH_HINT_CARD:
                 view = inflater.inflate(R.layout.layout_search_bar_hint, parent, false);
                 return new HomeProjectSearchHintCardViewHolder(view);
-            case 1043:
+            case BaseCard.TYPE_HOME_PROJECT_SEARCH_LABEL_CARD:
                 view = inflater.inflate(R.layout.layout_search_bar_label, parent, false);
                 return new SearchLabelViewHolder(view);
-            case 10181:
+            case BaseCard.TYPE_HOME_PROJECT_DREAM1_CARD:
                 view = inflater.inflate(R.layout.layout_home_project_card1, parent, false);
                 return new HomeProjectDream1CardViewHolder(view);
-            case 10182:
+            case BaseCard.TYPE_HOME_PROJECT_DREAM2_CARD:
                 view = inflater.inflate(R.layout.layout_home_project_card2, parent, false);
                 return new HomeProjectDream2CardViewHolder(view);
-            case 10201:
+            case BaseCard.TYPE_HOME_PROJECT_DREAM_COVER_ITEM_CARD:
                 view = inflater.inflate(R.layout.layout_home_project_dream_cover, parent, false);
                 return new HomeProjectDreamCoverCardViewHolder(view);
-            case 101810:
+            case BaseCard.TYPE_DREAM_RECOMMEND_CARD:
                 view = inflater.inflate(R.layout.layout_dream_recommend, parent, false);
                 return new DreamRecommendCardViewHolder(view);
-            case 101811:
+            case BaseCard.TYPE_DREAM_RECOMMEND_ITEM_CARD:
                 view = inflater.inflate(R.layout.layout_dream_recommend_item, parent, false);
                 return new DreamRecommendItemCardViewHolder(view);
             // An unknown cardType fails fast here, instead of showing an empty row. Add a case
@@ -681,10 +681,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if (null == actionListener) {
                 return;
             }
-            // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or before
-            // its layout. getItem(-1) would throw.
+            // NO_POSITION is returned while the row is being removed or before its layout.
+            // getItem(-1) would throw.
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             BaseCard card = getItem(position);
@@ -713,7 +713,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             BaseCard card = getItem(position);
@@ -745,7 +745,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             BaseCard card = getItem(position);
@@ -779,7 +779,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (getItem(position) instanceof DreamRecommendItemCard) {
@@ -818,7 +818,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.ll_navigation_item)
         void onClickItem() {
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (null == actionListener) {
@@ -892,7 +892,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             BaseCard card = getItem(position);
@@ -930,7 +930,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             BaseCard card = getItem(position);
@@ -1122,7 +1122,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (getItem(position) instanceof HomeRecommendCard) {
@@ -1191,7 +1191,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (getItem(position) instanceof DreamRecommendCard) {
@@ -1258,7 +1258,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (getItem(position) instanceof HomeSaleLoveRecommendCard) {
@@ -1364,7 +1364,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (getItem(position) instanceof HomeProjectCard) {
@@ -1449,7 +1449,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (getItem(position) instanceof HomeProjectDream1Card) {
@@ -1524,7 +1524,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (getItem(position) instanceof HomeProjectDream2Card) {
