@@ -11,11 +11,11 @@ public interface BindPhoneView extends InteractionView {
 
     void showCountry(CountryDisplayBean country);
 
-    void setButtonText(String str);
+    void setButtonText(String text);
 
     void setInputEnabled(boolean enabled);
 
-    void setCountdownText(String str);
+    void setCountdownText(String text);
 
     void setSendEnabled(boolean enabled);
 

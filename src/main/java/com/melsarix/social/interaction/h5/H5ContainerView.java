@@ -4,7 +4,7 @@ import com.melsarix.social.interaction.InteractionView;
 
 public interface H5ContainerView extends InteractionView {
 
-    void setTransitionMode(boolean b);
+    void setTransitionMode(boolean enabled);
 
     void setTitle(String title);
 

@@ -8,7 +8,7 @@ import com.melsarix.social.bean.share.ProjectQrShareBean;
 import com.melsarix.social.interaction.InteractionView;
 
 public interface ShareQrView extends InteractionView {
-    String getCachedPath(String str);
+    String getCachedPath(String name);
 
     void showQrCode(ProjectQrShareBean projectQrShareBean);
 

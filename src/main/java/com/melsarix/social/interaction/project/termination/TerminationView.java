@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.melsarix.social.interaction.Interaction;
 
 public interface TerminationView extends Interaction {
-    void confirmTermination(String str);
+    void confirmTermination(String reason);
 
     void parseIntent(Intent intent);
 }

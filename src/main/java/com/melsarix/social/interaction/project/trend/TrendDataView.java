@@ -10,5 +10,5 @@ import com.melsarix.social.interaction.project.comment.presenter.ProjectCommentD
 import java.util.List;
 
 public interface TrendDataView extends ProjectCommentDetailView {
-    void showTrends(List<TrendBean> list, String str);
+    void showTrends(List<TrendBean> list, String filter);
 }

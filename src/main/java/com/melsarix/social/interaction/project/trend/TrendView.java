@@ -7,7 +7,7 @@ package com.melsarix.social.interaction.project.trend;
 import com.melsarix.social.interaction.project.comment.presenter.ProjectCommentView;
 
 public interface TrendView extends ProjectCommentView {
-    void loadMore(String str);
+    void loadMore(String uuid);
 
     void openTrendPage();
 }

@@ -11,17 +11,17 @@ public interface AddressEditView extends InteractionView {
 
     void setPhone(String phone);
 
-    void setDefaultChecked(boolean b);
+    void setDefaultChecked(boolean checked);
 
     void setDetailAddress(String detailAddress);
 
-    void setInputsEnabled(boolean b);
+    void setInputsEnabled(boolean enabled);
 
-    void setSaveEnabled(boolean b);
+    void setSaveEnabled(boolean enabled);
 
-    void setLoading2(boolean b);
+    void setLoading2(boolean editMode);
 
-    void setDefaultEditable(boolean b);
+    void setDefaultEditable(boolean editable);
 
     void setRegionText(String fullRegionString);
 }
