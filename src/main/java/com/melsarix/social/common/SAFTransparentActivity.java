@@ -377,9 +377,9 @@ public class SAFTransparentActivity extends BaseActivity {
         try {
             // Any failure while creating the file, the URI or the capture intent cancels, so the
             // invisible screen is not left open.
-            Intent ihh = dispatchTakePictureIntent(FileUriUtil.toContentUri(this, createImageFile()));
+            Intent cameraIntent = dispatchTakePictureIntent(FileUriUtil.toContentUri(this, createImageFile()));
             pickerOpen = true;
-            startActivityForResult(ihh, 11);
+            startActivityForResult(cameraIntent, 11);
         } catch (Exception e) {
             e.printStackTrace();
             setResult(Activity.RESULT_CANCELED, getIntent());

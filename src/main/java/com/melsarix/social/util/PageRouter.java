@@ -489,10 +489,10 @@ public class PageRouter {
 
         // Request codes and transition animations can only be applied when the context is an
         // Activity, or when a fragment is given for results.
-        boolean isa = context instanceof Activity;
-        Activity act = null;
-        if (isa) {
-            act = (Activity) context;
+        boolean isActivityContext = context instanceof Activity;
+        Activity activity = null;
+        if (isActivityContext) {
+            activity = (Activity) context;
         }
 
         if (router != null) {
@@ -505,8 +505,8 @@ public class PageRouter {
             if (requestCode > 0) {
                 if (fragment != null) {
                     router.forResult(fragment, requestCode);
-                } else if (act != null) {
-                    router.forResult(act, requestCode);
+                } else if (activity != null) {
+                    router.forResult(activity, requestCode);
                 }
             }
 
@@ -515,8 +515,8 @@ public class PageRouter {
                 router.withFlags(flags);
             }
 
-            if (act != null) {
-                router.withAnimation(act, R.anim.slide_in_from_right, R.anim.slide_out_to_left);
+            if (activity != null) {
+                router.withAnimation(activity, R.anim.slide_in_from_right, R.anim.slide_out_to_left);
             }
 
             routeResult = router.open();
@@ -529,7 +529,7 @@ public class PageRouter {
         // startActivity is used.
         if (!routeResult) {
             if (canResolveIntent(context, intent)) {
-                if (requestCode != -1 && isa) {
+                if (requestCode != -1 && isActivityContext) {
                     ((Activity) context).startActivityForResult(intent, requestCode);
                 } else {
                     context.startActivity(intent);

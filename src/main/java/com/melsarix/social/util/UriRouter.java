@@ -701,10 +701,10 @@ public class UriRouter {
     public static void openOrderDetail(Context context, int order_id) {
         // The int id becomes text via MoneyUtils.intToString before being appended as the order_id
         // query value.
-        Uri.Builder apply = RouterUris.groupDonateSupportSuccessUri.buildUpon();
-        apply.appendQueryParameter("order_id",
+        Uri.Builder builder = RouterUris.groupDonateSupportSuccessUri.buildUpon();
+        builder.appendQueryParameter("order_id",
                 MoneyUtils.intToString(order_id));
-        openUri(context, apply.build());
+        openUri(context, builder.build());
     }
 
     /**
@@ -861,11 +861,11 @@ public class UriRouter {
     }
 
     public static void openWithStatus(Context context, String uuid, String tagID, String viewType, String categoryType) {
-        Uri.Builder apply = RouterUris.projectIndexSuccessUri.buildUpon();
+        Uri.Builder builder = RouterUris.projectIndexSuccessUri.buildUpon();
         // uuid becomes a path segment. tagID maps to category_id, categoryType to type, and
         // viewType to status.
-        apply.appendPath(uuid).appendQueryParameter("category_id", tagID).appendQueryParameter("type", categoryType).appendQueryParameter("status", viewType);
-        openUri(context, apply.build());
+        builder.appendPath(uuid).appendQueryParameter("category_id", tagID).appendQueryParameter("type", categoryType).appendQueryParameter("status", viewType);
+        openUri(context, builder.build());
     }
 
     public static void openWebPage(Context context, String url) {
@@ -1014,8 +1014,8 @@ public class UriRouter {
         // The uuid is concatenated into the page address. The Builder then encodes the whole
         // address as one url query value.
         String url = "https://m2.fundraise.example/v8/project/publish/create/success.html?projuuid=" + uuid;
-        Uri.Builder apply = RouterUris.jumpUri.buildUpon().appendQueryParameter("url", url);
-        UriRouter.openUri(context, apply.build());
+        Uri.Builder builder = RouterUris.jumpUri.buildUpon().appendQueryParameter("url", url);
+        UriRouter.openUri(context, builder.build());
     }
 
     /**

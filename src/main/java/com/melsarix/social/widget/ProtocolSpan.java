@@ -85,9 +85,9 @@ public class ProtocolSpan extends ClickableSpan {
             int x2 = x1 + titleList.get(i).length();
 
             System.out.println(content + "===> x1 = " + x1 + "  ==> x2 = " + x2 + " find ->" + titleList.get(i));
-            NewProtoBean model1 = arr.get(i);
+            NewProtoBean protoBean = arr.get(i);
 
-            spannableStringBuilder.setSpan(new ProtocolSpan(model1.protocol_sign, model1.protocol_title, model1.protocol_title_color, model1.url, model1.mode, listener), x1, x2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ProtocolSpan(protoBean.protocol_sign, protoBean.protocol_title, protoBean.protocol_title_color, protoBean.url, protoBean.mode, listener), x1, x2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }

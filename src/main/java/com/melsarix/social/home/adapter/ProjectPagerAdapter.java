@@ -111,10 +111,10 @@ public class ProjectPagerAdapter extends PagerAdapter {
             request.transform(new RoundedCornersTransformation(com.blankj.utilcode.util.SizeUtils.dp2px(8.0F), 0,
                     RoundedCornersTransformation.CornerType.TOP));
             request.into(imgCase);
-            GlideRequest<Drawable> request1 = GlideApp.with(context).load(project.userThumb);
-            request1.placeholder(R.mipmap.default_icons);
-            request1.error(R.mipmap.default_icons);
-            request1.into(imgHead);
+            GlideRequest<Drawable> avatarRequest = GlideApp.with(context).load(project.userThumb);
+            avatarRequest.placeholder(R.mipmap.default_icons);
+            avatarRequest.error(R.mipmap.default_icons);
+            avatarRequest.into(imgHead);
         }
         tvName.setText(project.userName);
         tvTitle.setText(project.title);

@@ -114,8 +114,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
         if (holder instanceof HomeBannerCardViewHolder) {
             if (card instanceof HomeBannerCard) {
                 HomeBannerCard homeBannerCard = (HomeBannerCard) card;
-                HomeBannerCardViewHolder holder1 = (HomeBannerCardViewHolder) holder;
-                DdBanner banner = holder1.ddBanner;
+                HomeBannerCardViewHolder bannerHolder = (HomeBannerCardViewHolder) holder;
+                DdBanner banner = bannerHolder.ddBanner;
                 // The cast holds because HomeBannerCardViewHolder always installs a
                 // HomeBannerAdapter on the banner.
                 HomeBannerAdapter adapter = (HomeBannerAdapter) banner.getAdapter();
@@ -127,23 +127,23 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 // rotate onto itself. The constructor starts the banner with looping off.
                 if (null != homeBannerCard.bannerBeans && !homeBannerCard.bannerBeans.isEmpty() && homeBannerCard.bannerBeans.size() >= 2) {
                     banner.setLoop(true);//至少有两条数据时才轮播
-                    holder1.ddBanner.startAutoPlay();
+                    bannerHolder.ddBanner.startAutoPlay();
                 } else {
-                    holder1.ddBanner.stopAutoPlay();
+                    bannerHolder.ddBanner.stopAutoPlay();
                 }
                 adapter.setData(homeBannerCard.bannerBeans);
             }
         } else if (holder instanceof HomeProjectSearchHintCardViewHolder) {
             if (card instanceof HomeProjectSearchHintCard) {
                 HomeProjectSearchHintCard homeRecommendCard = (HomeProjectSearchHintCard) card;
-                HomeProjectSearchHintCardViewHolder holder1 = (HomeProjectSearchHintCardViewHolder) holder;
-                holder1.setSearchHint(homeRecommendCard.name);
+                HomeProjectSearchHintCardViewHolder hintHolder = (HomeProjectSearchHintCardViewHolder) holder;
+                hintHolder.setSearchHint(homeRecommendCard.name);
             }
         } else if (holder instanceof SearchLabelViewHolder) {
             if (card instanceof HomeProjectSearchLabelCard) {
                 HomeProjectSearchLabelCard homeRecommendCard = (HomeProjectSearchLabelCard) card;
-                SearchLabelViewHolder holder1 = (SearchLabelViewHolder) holder;
-                holder1.setLabel(homeRecommendCard.value);
+                SearchLabelViewHolder labelHolder = (SearchLabelViewHolder) holder;
+                labelHolder.setLabel(homeRecommendCard.value);
             }
         }
         else if (holder instanceof HomeNavigationCardViewHolder) {
@@ -343,82 +343,82 @@ public class HomeAdapter extends RecyclerView.Adapter {
             }
         } else if (holder instanceof HomeSubCardInsuranceViewHolder) {
             if (card instanceof HomeInsuranceItemCard) {
-                HomeSubCardInsuranceViewHolder holder1 = (HomeSubCardInsuranceViewHolder) holder;
+                HomeSubCardInsuranceViewHolder insuranceHolder = (HomeSubCardInsuranceViewHolder) holder;
                 HomeInsuranceItemCard insuranceCard = (HomeInsuranceItemCard) card;
                 if (!TextUtils.isEmpty(insuranceCard.image)) {
                     if (!AppContext.isActivityFinishing(context)) {
                         GlideRequest<Drawable> request = GlideApp.with(context).load(insuranceCard.image);
                         request.error(R.mipmap.ic_home_insurance_default);
                         request.placeholder(R.mipmap.ic_home_insurance_default);
-                        request.into(holder1.ivPhoto);
+                        request.into(insuranceHolder.ivPhoto);
                     }
                 } else {
-                    holder1.ivPhoto.setImageResource(R.mipmap.ic_home_insurance_default);
+                    insuranceHolder.ivPhoto.setImageResource(R.mipmap.ic_home_insurance_default);
                 }
             }
         } else if (holder instanceof HomeSubCardRecommendViewHolder) {
             if (card instanceof HomeRecommendItemCard) {
-                HomeSubCardRecommendViewHolder holder1 = (HomeSubCardRecommendViewHolder) holder;
+                HomeSubCardRecommendViewHolder recommendHolder = (HomeSubCardRecommendViewHolder) holder;
                 HomeRecommendItemCard insuranceCard = (HomeRecommendItemCard) card;
-                holder1.name.setText(insuranceCard.name);
+                recommendHolder.name.setText(insuranceCard.name);
                 if (!TextUtils.isEmpty(insuranceCard.image)) {
                     if (!AppContext.isActivityFinishing(context)) {
                         GlideRequest<Drawable> request = GlideApp.with(context).load(insuranceCard.image);
                         request.error(R.mipmap.ic_home_recommend_default);
                         request.placeholder(R.mipmap.ic_home_recommend_default);
-                        request.into(holder1.ivPhoto);
+                        request.into(recommendHolder.ivPhoto);
                     }
                 } else {
-                    holder1.ivPhoto.setImageResource(R.mipmap.ic_home_recommend_default);
+                    recommendHolder.ivPhoto.setImageResource(R.mipmap.ic_home_recommend_default);
                 }
             }
         } else if (holder instanceof HomeSubCardSaleLoveRecommendViewHolder) {
             if (card instanceof HomeSaleLoveRecommendItemCard) {
-                HomeSubCardSaleLoveRecommendViewHolder holder1 = (HomeSubCardSaleLoveRecommendViewHolder) holder;
+                HomeSubCardSaleLoveRecommendViewHolder saleLoveHolder = (HomeSubCardSaleLoveRecommendViewHolder) holder;
                 HomeSaleLoveRecommendItemCard insuranceCard = (HomeSaleLoveRecommendItemCard) card;
-                holder1.name.setText(insuranceCard.name);
+                saleLoveHolder.name.setText(insuranceCard.name);
                 if (!TextUtils.isEmpty(insuranceCard.image)) {
                     if (!AppContext.isActivityFinishing(context)) {
                         GlideRequest<Drawable> request = GlideApp.with(context).load(insuranceCard.image);
                         request.error(R.mipmap.ic_home_recommend_default);
                         request.placeholder(R.mipmap.ic_home_recommend_default);
-                        request.into(holder1.ivPhoto);
+                        request.into(saleLoveHolder.ivPhoto);
                     }
                 } else {
-                    holder1.ivPhoto.setImageResource(R.mipmap.ic_home_recommend_default);
+                    saleLoveHolder.ivPhoto.setImageResource(R.mipmap.ic_home_recommend_default);
                 }
             }
         } else if (holder instanceof DreamRecommendItemCardViewHolder) {
             if (card instanceof DreamRecommendItemCard) {
-                DreamRecommendItemCardViewHolder holder1 = (DreamRecommendItemCardViewHolder) holder;
+                DreamRecommendItemCardViewHolder dreamItemHolder = (DreamRecommendItemCardViewHolder) holder;
                 DreamRecommendItemCard insuranceCard = (DreamRecommendItemCard) card;
-                ViewGroup.LayoutParams layoutParams = holder1.llLayout.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = dreamItemHolder.llLayout.getLayoutParams();
                 // Two columns share the screen width after 39dp of padding and gaps. For example,
                 // on a 1080px-wide screen at density 3: (1080 - 117) / 2 = 481px. The image gets
                 // the same width as the item.
                 int width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 39)) / 2;
                 layoutParams.width = width;
-                holder1.llLayout.setLayoutParams(layoutParams);
-                ViewGroup.LayoutParams layoutParams1 = holder1.ivPhoto.getLayoutParams();
-                layoutParams1.width = width;
-                holder1.ivPhoto.setLayoutParams(layoutParams1);
-                holder1.name.setText(insuranceCard.title);
+                dreamItemHolder.llLayout.setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams photoLayoutParams = dreamItemHolder.ivPhoto.getLayoutParams();
+                photoLayoutParams.width = width;
+                dreamItemHolder.ivPhoto.setLayoutParams(photoLayoutParams);
+                dreamItemHolder.name.setText(insuranceCard.title);
                 if (!TextUtils.isEmpty(insuranceCard.image)) {
                     if (!AppContext.isActivityFinishing(context)) {
                         GlideRequest<Drawable> request = GlideApp.with(context).load(insuranceCard.image);
                         request.error(R.mipmap.ic_home_recommend_default);
                         request.placeholder(R.mipmap.ic_home_recommend_default);
-                        request.into(holder1.ivPhoto);
+                        request.into(dreamItemHolder.ivPhoto);
                     }
                 } else {
-                    holder1.ivPhoto.setImageResource(R.mipmap.ic_home_recommend_default);
+                    dreamItemHolder.ivPhoto.setImageResource(R.mipmap.ic_home_recommend_default);
                 }
             }
         } else if (holder instanceof HomeProjectTagCardViewHolder) {
             if (card instanceof HomeProjectTagItemCard) {
-                HomeProjectTagCardViewHolder holder1 = (HomeProjectTagCardViewHolder) holder;
+                HomeProjectTagCardViewHolder tagHolder = (HomeProjectTagCardViewHolder) holder;
                 HomeProjectTagItemCard insuranceCard = (HomeProjectTagItemCard) card;
-                holder1.item.setText(insuranceCard.text);
+                tagHolder.item.setText(insuranceCard.text);
                 // Tag colours come from card data. Color.parseColor throws on a malformed or null
                 // value, and the catch only logs, so such a tag keeps the text set above with the
                 // colours of its last use.
@@ -427,9 +427,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     int color = Color.parseColor(insuranceCard.color);
                     // The corner radius of 5 is passed straight to GradientDrawable, so it is in
                     // pixels, not dp.
-                    holder1.item.setBackgroundDrawable(createRoundedDrawable(5, bgColor));
-                    holder1.item.setTextColor(color);
-                    TextPaint paint = holder1.item.getPaint();
+                    tagHolder.item.setBackgroundDrawable(createRoundedDrawable(5, bgColor));
+                    tagHolder.item.setTextColor(color);
+                    TextPaint paint = tagHolder.item.getPaint();
                     // Both branches set the flag, because the paint belongs to a recycled TextView
                     // and would otherwise carry bold over from an earlier tag.
                     if (insuranceCard.isBold) {
@@ -902,8 +902,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if (card instanceof HomeProjectDreamCoverItemCard) {
                 List<CommonCoverBean> commonCoverBeans = new ArrayList<>(cards.size());
                 for (BaseCard baseCard : cards) {
-                    HomeProjectDreamCoverItemCard item1 = (HomeProjectDreamCoverItemCard) baseCard;
-                    CommonCoverBean covertItem = new CommonCoverBean(item1.image, item1.thumb);
+                    HomeProjectDreamCoverItemCard coverCard = (HomeProjectDreamCoverItemCard) baseCard;
+                    CommonCoverBean covertItem = new CommonCoverBean(coverCard.image, coverCard.thumb);
                     commonCoverBeans.add(covertItem);
                 }
                 // The position is an index into the list built above, which holds one bean per
@@ -939,8 +939,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if (card instanceof HomeProjectCoverItemCard) {
                 List<CommonCoverBean> commonCoverBeans = new ArrayList<>(cards.size());
                 for (BaseCard baseCard : cards) {
-                    HomeProjectCoverItemCard item1 = (HomeProjectCoverItemCard) baseCard;
-                    CommonCoverBean covertItem = new CommonCoverBean(item1.image, item1.thumb);
+                    HomeProjectCoverItemCard coverCard = (HomeProjectCoverItemCard) baseCard;
+                    CommonCoverBean covertItem = new CommonCoverBean(coverCard.image, coverCard.thumb);
                     commonCoverBeans.add(covertItem);
                 }
                 PageRouter.showCoverBeans(context, commonCoverBeans, position);

@@ -125,9 +125,9 @@ public class HomePresenterImpl extends BasePresenter implements HomePresenter, S
                         //添加草稿箱卡片
                         if (draftInfoBean != null && draftInfoBean.data != null && draftInfoBean.data.size() > 0) {
                             // Only the first draft is shown.
-                            DraftInfoBean draftInfoBean1 = draftInfoBean.data.get(0);
-                            if (draftInfoBean1 != null) {
-                                baseCards.add(new HomeDraftInfoProjectCard(draftInfoBean1));
+                            DraftInfoBean firstDraft = draftInfoBean.data.get(0);
+                            if (firstDraft != null) {
+                                baseCards.add(new HomeDraftInfoProjectCard(firstDraft));
                             }
                         }
 

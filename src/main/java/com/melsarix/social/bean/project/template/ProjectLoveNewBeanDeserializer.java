@@ -50,8 +50,8 @@ public class ProjectLoveNewBeanDeserializer implements JsonDeserializer<ProjectL
 
 
         if (object.has("property") && !object.get("property").isJsonNull()) {
-            JsonObject propertyObject2 = object.getAsJsonObject("property");
-            PropertyBean property = gson.fromJson(propertyObject2, PropertyBean.class);
+            JsonObject propertyObject = object.getAsJsonObject("property");
+            PropertyBean property = gson.fromJson(propertyObject, PropertyBean.class);
             projectLoveBean.property = property;
         }
 
