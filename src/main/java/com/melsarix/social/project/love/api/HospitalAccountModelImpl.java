@@ -2,7 +2,7 @@
  * Sends two hospital-account requests for a given id and reports their outcome to the
  * HospitalAccountView given at construction. Each chain unwraps AppResponse, turning a non-empty
  * error into an ErrorCodeException that also carries the response code. Throwables go through
- * ErrorHelper.toErrorObservable, and the chain is passed to the inherited subscriptions. The final
+ * ErrorHandler2.networkError, and the chain is passed to the inherited subscriptions. The final
  * callbacks map the result, or a throwable's message, onto view methods; the view is the only
  * shared state.
  */

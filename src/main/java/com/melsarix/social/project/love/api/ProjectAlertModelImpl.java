@@ -1,7 +1,7 @@
 /*
  * Fetches the publish alert and unwraps it into a ProjectAlertBean, throwing ErrorCodeException
  * when the response carries error text. Throwables are routed through
- * ErrorHelper.toErrorObservable. The chain is returned without subscribing, so this class keeps no
+ * ErrorHandler2.networkError. The chain is returned without subscribing, so this class keeps no
  * subscription of its own for it.
  */
 package com.melsarix.social.project.love.api;

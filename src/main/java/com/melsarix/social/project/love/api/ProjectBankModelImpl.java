@@ -82,7 +82,7 @@ public class ProjectBankModelImpl extends BaseComponent implements ProjectBankMo
                     @Override
                     public Observable<? extends List<BankCardBean>> call(Throwable throwable) {
                         // Throwables reaching this function, including the ErrorCodeException
-                        // above, are handed to ErrorHelper.toErrorObservable.
+                        // above, are handed to ErrorHandler2.networkError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })

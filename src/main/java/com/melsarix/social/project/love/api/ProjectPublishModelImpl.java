@@ -3,7 +3,7 @@
  * CardView2 given at construction. The response is unwrapped first, with a non-empty error
  * becoming an ErrorCodeException. The bean then becomes a head card, four fixed item cards
  * separated by spacer cards, and an optional feature card. Throwables pass through
- * ErrorHelper.toErrorObservable, the final callbacks deliver either the cards or the error
+ * ErrorHandler2.networkError, the final callbacks deliver either the cards or the error
  * message, and the chain is passed to the inherited subscriptions.
  */
 package com.melsarix.social.project.love.api;
@@ -135,7 +135,7 @@ public class ProjectPublishModelImpl extends BaseComponent implements ProjectPub
                     public Observable<? extends List<BaseCard>> call(Throwable throwable) {
 
                         // Throwables from unwrapping or from card building are handed to
-                        // ErrorHelper.toErrorObservable.
+                        // ErrorHandler2.networkError.
                         return ErrorHandler2.networkError(throwable);
                     }
 

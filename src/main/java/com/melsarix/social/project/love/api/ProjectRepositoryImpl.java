@@ -2,7 +2,7 @@
  * Builds request chains for loading, creating and updating a ProjectWeLoveBean and for fetching
  * the PublishExplainBean. Every method unwraps AppResponse the same way: a non-empty error throws
  * ErrorCodeException, otherwise data is kept. Each then routes throwables through
- * ErrorHelper.toErrorObservable, applies the same scheduler calls, and returns the chain without
+ * ErrorHandler2.networkError, applies the same scheduler calls, and returns the chain without
  * subscribing, so callers own the subscription. Only loading tidies the property data before
  * returning it.
  */
@@ -85,7 +85,7 @@ public class ProjectRepositoryImpl extends BaseComponent implements ProjectRepos
                     @Override
                     public Observable<? extends ProjectWeLoveBean> call(Throwable throwable) {
                         // Throwables from either mapping step, including the ErrorCodeException,
-                        // are handed to ErrorHelper.toErrorObservable.
+                        // are handed to ErrorHandler2.networkError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })

@@ -50,7 +50,7 @@ public class ProjectManagePresenter extends BaseInteraction implements ProjectMa
                     @Override
                     public ProjectPublishManageInfoBean call(AppResponse<ProjectPublishManageInfoBean> result) {
                         // A non-empty error string becomes an ErrorCodeException, which
-                        // onErrorResumeNext converts through ErrorHelper.toErrorObservable before
+                        // onErrorResumeNext converts through ErrorHandler2.networkError before
                         // it reaches onError.
                         if (!TextUtils.isEmpty(result.error)) {
                             throw new ErrorCodeException(result.error);
@@ -105,7 +105,7 @@ public class ProjectManagePresenter extends BaseInteraction implements ProjectMa
 
                     @Override
                     public void onError(Throwable e) {
-                        // Passes the status code from ErrorHelper.getStatusCode rather than the
+                        // Passes the status code from ErrorHandler2.getErrorCode rather than the
                         // message, and also prints the stack trace.
                         view.netError(ErrorHandler2.getErrorCode(e));
                         e.printStackTrace();

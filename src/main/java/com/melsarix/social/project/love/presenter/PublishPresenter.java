@@ -2,7 +2,7 @@
  * Loads the publish-explanation content and submits a new ProjectWeLoveBean to the publish API,
  * then reports the outcome to the ProjectRefreshView. Both calls follow the same pipeline: the
  * AppResponse is unwrapped to its data when error is empty and turned into an ErrorCodeException
- * otherwise. Any failure is then handed to ErrorHelper.toErrorObservable. The work runs on the io
+ * otherwise. Any failure is then handed to ErrorHandler2.networkError. The work runs on the io
  * scheduler and delivers callbacks on the main thread. refresh only caches its result in
  * explainBean and ignores errors. showBean is guarded by the submitting flag; on success it closes
  * the loading state, notifies listeners, opens the new project's page and finishes the screen with
@@ -74,7 +74,7 @@ public class PublishPresenter extends BaseInteraction implements ProjectWeLoveVi
                 });
 
         // Every failure, including the ErrorCodeException thrown in map above, is replaced by
-        // whatever stream ErrorHelper.toErrorObservable returns.
+        // whatever stream ErrorHandler2.networkError returns.
         Observable<PublishExplainBean> tmp = observable.onErrorResumeNext(new Func1<Throwable, Observable<? extends PublishExplainBean>>() {
             @Override
             public Observable<? extends PublishExplainBean> call(Throwable e) {

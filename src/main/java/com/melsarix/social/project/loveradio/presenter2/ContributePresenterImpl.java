@@ -107,7 +107,7 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
                 }).onErrorResumeNext(new Func1<Throwable, Observable<? extends List<BaseCard>>>() {
                     @Override
                     public Observable<? extends List<BaseCard>> call(Throwable throwable) {
-                        // Failures from the request or the mappings go through ErrorHelper, whose
+                        // Failures from the request or the mappings go through ErrorHandler2, whose
                         // result feeds onError.
                         return ErrorHandler2.networkError(throwable);
                     }
@@ -129,7 +129,7 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
 
                             @Override
                             public void onError(Throwable e) {
-                                // The status code comes from ErrorHelper, and the refreshType is
+                                // The status code comes from ErrorHandler2, and the refreshType is
                                 // passed back as well.
                                 view.onLoadError(ErrorHandler2.getErrorCode(e), refreshType);
                             }

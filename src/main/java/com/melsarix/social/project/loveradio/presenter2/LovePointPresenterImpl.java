@@ -2,8 +2,8 @@
  * Loads the love-point ranking for a source and turns it into display cards for the callback.
  * loadLovePoints first uses refreshType and the stored cursor to decide whether to send a request.
  * The response is then mapped: an error field becomes an exception, the next cursor is stored, and
- * the data becomes a tip card, a head card and ranked cards. Failures pass through ErrorHelper and
- * end in onFail with a status code. Results end in onResponse together with the original
+ * the data becomes a tip card, a head card and ranked cards. Failures pass through ErrorHandler2
+ * and end in onFail with a status code. Results end in onResponse together with the original
  * refreshType.
  */
 package com.melsarix.social.project.loveradio.presenter2;
@@ -147,7 +147,7 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
                     @Override
                     public Observable<? extends LoveRadioResponseBean> call(Throwable throwable) {
                         // Every upstream failure, including the ErrorCodeException above, goes
-                        // through ErrorHelper, whose result feeds onError.
+                        // through ErrorHandler2, whose result feeds onError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 }).subscribeOn(Schedulers.io())
@@ -167,7 +167,7 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
 
                             @Override
                             public void onError(Throwable e) {
-                                // ErrorHelper derives the status code from the throwable. Unlike
+                                // ErrorHandler2 derives the status code from the throwable. Unlike
                                 // onFail in ContributePresenterImpl, this callback receives no
                                 // refreshType.
                                 view.onNetError(ErrorHandler2.getErrorCode(e));

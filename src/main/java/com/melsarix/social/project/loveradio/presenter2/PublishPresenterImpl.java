@@ -1,7 +1,7 @@
 /*
  * Sends a broadcast text to the server and reports the outcome to the publish callback. The
  * response's error field is turned into an exception, so server-side errors and transport failures
- * both reach onFail with a status code from ErrorHelper. On success, the response data goes to
+ * both reach onFail with a status code from ErrorHandler2. On success, the response data goes to
  * onPublishSuccess. There is no cursor or other state; each call is independent.
  */
 package com.melsarix.social.project.loveradio.presenter2;
@@ -51,7 +51,7 @@ public class PublishPresenterImpl extends BaseComponent implements PublishPresen
                 }).onErrorResumeNext(new Func1<Throwable, Observable<? extends LoveRadioPublishSuccessBean>>() {
                     @Override
                     public Observable<? extends LoveRadioPublishSuccessBean> call(Throwable throwable) {
-                        // Failures from the request or the mapping go through ErrorHelper, whose
+                        // Failures from the request or the mapping go through ErrorHandler2, whose
                         // result feeds onError.
                         return ErrorHandler2.networkError(throwable);
                     }
@@ -72,7 +72,7 @@ public class PublishPresenterImpl extends BaseComponent implements PublishPresen
 
                             @Override
                             public void onError(Throwable e) {
-                                // The failure code comes from ErrorHelper applied to the
+                                // The failure code comes from ErrorHandler2 applied to the
                                 // throwable.
                                 view.onPublishError(ErrorHandler2.getErrorCode(e));
 

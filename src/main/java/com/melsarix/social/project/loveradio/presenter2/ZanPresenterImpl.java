@@ -70,7 +70,7 @@ public class ZanPresenterImpl extends BaseComponent implements ZanPresenter {
                             @Override
                             public void onError(Throwable e) {
                                 // Every failure gets the same fixed message; the status code from
-                                // ErrorHelper is not used here.
+                                // ErrorHandler2 is not used here.
                                 view.onZanError("点赞失败");
 
                             }

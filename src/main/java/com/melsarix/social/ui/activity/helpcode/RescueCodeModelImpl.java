@@ -58,7 +58,7 @@ class RescueCodeModelImpl extends BaseComponent implements RescueCodeModel {
                     public List<RescueCodeCard> call(AppResponse<List<RescueCodeCard>> listAppResponse) {
                         // A non-empty error field is thrown as an ErrorCodeException. This skips
                         // the nextPage update and routes the failure to
-                        // ErrorHelper.toErrorObservable below.
+                        // ErrorHandler2.networkError below.
                         if (!TextUtils.isEmpty(listAppResponse.error)) {
                             throw new ErrorCodeException(listAppResponse.error);
                         }

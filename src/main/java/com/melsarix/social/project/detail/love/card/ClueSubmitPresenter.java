@@ -61,7 +61,7 @@ public class ClueSubmitPresenter extends BaseInteraction implements ClueView {
                     @Override
                     public Observable<ProjectLoveNewBean> call(Throwable throwable) {
                         // Every error, including the ErrorCodeException above, is handed to
-                        // ErrorHelper.toErrorObservable, and what that returns takes the place of
+                        // ErrorHandler2.networkError, and what that returns takes the place of
                         // the failed stream.
                         return ErrorHandler2.networkError(throwable);
                     }

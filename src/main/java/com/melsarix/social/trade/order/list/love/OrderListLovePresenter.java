@@ -81,7 +81,8 @@ public class OrderListLovePresenter extends BaseInteraction implements OrderList
         .onErrorResumeNext(new Func1<Throwable, Observable<? extends List<OrderListLoveData>>>() {
           @Override
           public Observable<? extends List<OrderListLoveData>> call(Throwable throwable) {
-            // Any failure is passed to ErrorHelper.wrapError together with a fixed message.
+            // Any failure is passed to ErrorHandler2.toErrorObservable together with a fixed
+            // message.
             return ErrorHandler2.toErrorObservable(throwable, "获取支持项目信息失败");
           }
         })

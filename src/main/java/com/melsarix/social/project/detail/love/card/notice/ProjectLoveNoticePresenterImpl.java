@@ -75,7 +75,7 @@ public class ProjectLoveNoticePresenterImpl extends BaseInteraction implements P
                     @Override
                     public Observable<? extends AppResponse<ProjectLoveRankingListBean>> call(Throwable throwable) {
                         // Any failure, including the exception thrown above, is handed to
-                        // ErrorHelper.toErrorObservable.
+                        // ErrorHandler2.networkError.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })
