@@ -1,8 +1,8 @@
 /*
- * Keeps a single ProjectCreateCache as JSON in CacheStore under the key
- * "project_draft_in_local_cache", using the application context from AppContextHolder. Every
- * method catches any Throwable and reports it only when debug is enabled, so failures never reach
- * callers.
+ * Keeps a single ProjectCreateCache as JSON through SharedPrefsUtil, in the file
+ * "project_draft_in_local_cache" under the key "cache", using the application context from
+ * AppContextHolder. Every method catches any Throwable and reports it only when debug is enabled,
+ * so failures never reach callers.
  */
 package com.melsarix.social.project.create.step3;
 

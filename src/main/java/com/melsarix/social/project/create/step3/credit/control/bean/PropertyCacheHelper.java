@@ -1,5 +1,5 @@
 /*
- * Keeps one JSON-serialized PropertyCacheInfo per project in the CacheStore group
+ * Keeps one JSON-serialized PropertyCacheInfo per project in the SharedPrefsUtil file
  * "project_credit_in_local_cache", under the key "cache_" plus the uuid. Every method catches any
  * Throwable, so callers never see a failure, and the throwable is passed to
  * ThrowableExtension.printStackTrace only when debug is set.
