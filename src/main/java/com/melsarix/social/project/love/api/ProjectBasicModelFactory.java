@@ -1,7 +1,7 @@
 /*
- * Produces ProjectBasicModelImpl instances. get, and b through it, build one with the no-argument
- * constructor and pass it to Dispatcher.dispatch together with the value of
- * projectApiProvider.b(). create returns an instance without that dispatch step.
+ * Produces ProjectBasicModelImpl instances. get builds one with the no-argument constructor and
+ * passes it to Dispatcher.dispatch together with the value of projectApiProvider.get(). create
+ * returns an instance without that dispatch step.
  */
 package com.melsarix.social.project.love.api;
 

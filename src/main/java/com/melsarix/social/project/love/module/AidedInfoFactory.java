@@ -1,6 +1,6 @@
 /*
  * Supplies a ProjectBasicContract. create() passes the stored ResultModule and the presenter from
- * the provider's b() into module.toAlertPresenter, and b() simply delegates to create().
+ * the provider's get() into module.toAlertPresenter, and get() simply delegates to create().
  */
 package com.melsarix.social.project.love.module;
 
@@ -21,7 +21,7 @@ public final class AidedInfoFactory implements dagger.internal.Factory<ProjectBa
     }
 
     /**
-     * Being static, this can build the value without a factory instance; it calls provider.b()
+     * Being static, this can build the value without a factory instance; it calls provider.get()
      * each time and keeps nothing between calls.
      */
     public static ProjectBasicContract createFromProvider(ResultModule module, javax.inject.Provider<ProjectBasicPresenter> provider) {
@@ -29,8 +29,8 @@ public final class AidedInfoFactory implements dagger.internal.Factory<ProjectBa
     }
 
     public static ProjectBasicContract provideValue(ResultModule module, ProjectBasicPresenter presenter) {
-        // The module's result goes to a.a.d_2.a with a null-return message, and that call's return
-        // value is what every path here returns.
+        // The module's result goes to Preconditions.checkNotNull with a null-return message, and
+        // that call's return value is what every path here returns.
         return dagger.internal.Preconditions.checkNotNull(module.toAlertPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

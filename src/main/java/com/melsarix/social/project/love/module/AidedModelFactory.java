@@ -1,6 +1,6 @@
 /*
- * Supplies a ProjectAlertContract by handing the ProjectAlertPresenter from the provider's b() to
- * ResultModule.toResultPresenter. Calls run from b() to create() to createFromProvider to
+ * Supplies a ProjectAlertContract by handing the ProjectAlertPresenter from the provider's get() to
+ * ResultModule.toResultPresenter. Calls run from get() to create() to createFromProvider to
  * provideValue, and the static methods work without an instance.
  */
 package com.melsarix.social.project.love.module;
@@ -26,7 +26,8 @@ public final class AidedModelFactory implements dagger.internal.Factory<ProjectA
     }
 
     public static ProjectAlertContract provideValue(ResultModule module, ProjectAlertPresenter presenter) {
-        // The module's output and a null-return message go to a.a.d_2.a, whose result is returned.
+        // The module's output and a null-return message go to Preconditions.checkNotNull, whose
+        // result is returned.
         return dagger.internal.Preconditions.checkNotNull(module.toResultPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Supplies a ProjectBasicModel by passing the ProjectBasicModelImpl from the provider's b()
- * through ResultModule.toAlertService. Both b() and create() end in the static provideValue, which
- * holds the only real step.
+ * Supplies a ProjectBasicModel by passing the ProjectBasicModelImpl from the provider's get()
+ * through ResultModule.toAlertService. Both get() and create() end in the static provideValue,
+ * which holds the only real step.
  */
 package com.melsarix.social.project.love.module;
 
@@ -26,8 +26,8 @@ public final class HospitalFactory implements dagger.internal.Factory<ProjectBas
     }
 
     public static ProjectBasicModel provideValue(ResultModule module, ProjectBasicModelImpl model) {
-        // Whatever toAlertService returns is passed to a.a.d_2.a with a null-return message, and
-        // that call's result is returned unchanged.
+        // Whatever toAlertService returns is passed to Preconditions.checkNotNull with a
+        // null-return message, and that call's result is returned unchanged.
         return dagger.internal.Preconditions.checkNotNull(module.toAlertService(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Supplies a PreReviewView from a ProjectLoveResultFragment obtained through the provider's b(),
- * using ResultModule.toResultView for the conversion. b() delegates to create(), which delegates
+ * Supplies a PreReviewView from a ProjectLoveResultFragment obtained through the provider's get(),
+ * using ResultModule.toResultView for the conversion. get() delegates to create(), which delegates
  * to the static createFromProvider.
  */
 package com.melsarix.social.project.love.module;
@@ -27,7 +27,7 @@ public final class LoveCardFactory implements dagger.internal.Factory<PreReviewV
 
     public static PreReviewView provideValue(ResultModule module, ProjectLoveResultFragment fragment) {
         // Callers that already hold a fragment can call this directly and skip the provider, but
-        // the output still goes through a.a.d_2.a.
+        // the output still goes through Preconditions.checkNotNull.
         return dagger.internal.Preconditions.checkNotNull(module.toResultView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Supplies a ProjectAlertView by asking the provider's b() for a ProjectStateDialogFragment and
+ * Supplies a ProjectAlertView by asking the provider's get() for a ProjectStateDialogFragment and
  * passing it to AlertModule.toBasicView. The instance methods use the stored module and provider,
  * while the static ones take them as arguments.
  */
@@ -26,8 +26,8 @@ public final class LoveFormFactory implements dagger.internal.Factory<ProjectAle
     }
 
     public static ProjectAlertView provideValue(AlertModule module, ProjectStateDialogFragment fragment) {
-        // The view from toBasicView and a null-return message go to a.a.d_2.a, whose return value
-        // is the result.
+        // The view from toBasicView and a null-return message go to Preconditions.checkNotNull,
+        // whose return value is the result.
         return dagger.internal.Preconditions.checkNotNull(module.toBasicView(fragment), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

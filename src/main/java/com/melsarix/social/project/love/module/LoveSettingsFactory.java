@@ -1,6 +1,6 @@
 /*
  * Supplies a ProjectBasicView built from a ProjectBasicFragment. The fragment comes from the
- * provider's b(), ResultModule.toAlertView turns it into the view, and b() just forwards to
+ * provider's get(), ResultModule.toAlertView turns it into the view, and get() just forwards to
  * create().
  */
 package com.melsarix.social.project.love.module;
@@ -22,7 +22,7 @@ public final class LoveSettingsFactory implements dagger.internal.Factory<Projec
     }
 
     public static ProjectBasicView createFromProvider(ResultModule module, javax.inject.Provider<ProjectBasicFragment> provider) {
-        // Calls provider.b() on every invocation, and this class holds no fragment of its own
+        // Calls provider.get() on every invocation, and this class holds no fragment of its own
         // between calls.
         return provideValue(module, provider.get());
     }

@@ -1,6 +1,6 @@
 /*
  * Supplies a ProjectStatusContract, drawing on an AlertModule rather than the ResultModule used by
- * the factories above. The ProjectStatusPresenter from the provider's b() is passed to
+ * the factories above. The ProjectStatusPresenter from the provider's get() is passed to
  * toBasicPresenter.
  */
 package com.melsarix.social.project.love.module;
@@ -26,8 +26,8 @@ public final class LoveStatusFactory implements dagger.internal.Factory<ProjectS
     }
 
     public static ProjectStatusContract provideValue(AlertModule module, ProjectStatusPresenter presenter) {
-        // The result passes through a.a.d_2.a with a null-return message, and every path,
-        // including b(), ends here.
+        // The result passes through Preconditions.checkNotNull with a null-return message, and
+        // every path, including get(), ends here.
         return dagger.internal.Preconditions.checkNotNull(module.toBasicPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies a PreReviewModel. ResultModule.toBasicService converts the PreReviewModelImpl returned
- * by the provider's b(), and the instance methods only forward the stored module and provider to
+ * by the provider's get(), and the instance methods only forward the stored module and provider to
  * the static path.
  */
 package com.melsarix.social.project.love.module;
@@ -26,8 +26,8 @@ public final class ProjectFactory implements dagger.internal.Factory<PreReviewMo
     }
 
     public static PreReviewModel provideValue(ResultModule module, PreReviewModelImpl modelImpl) {
-        // The result of toBasicService passes through a.a.d_2.a with a null-return message before
-        // it is returned.
+        // The result of toBasicService passes through Preconditions.checkNotNull with a null-return
+        // message before it is returned.
         return dagger.internal.Preconditions.checkNotNull(module.toBasicService(modelImpl), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
