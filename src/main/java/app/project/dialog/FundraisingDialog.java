@@ -36,8 +36,8 @@ import java.util.regex.Pattern;
 
 /**
  * Sign-up dialog that collects a phone number and a disease, then hands both to the SubmitListener
- * as a CuePoolPost. The body layout comes from ModeConfig.mode: "F" uses the long list with free
- * text, and anything else uses the short list.
+ * as a CuePoolPost. The body layout comes from AppConfigUtil.platformCode: "F" uses the long list
+ * with free text, and anything else uses the short list.
  */
 public class FundraisingDialog extends BaseDialog implements View.OnClickListener, View.OnFocusChangeListener {
     @Override
@@ -344,9 +344,9 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
     }
 
     /**
-     * This stores the trimmed phone, with inner spaces kept, and broadcasts it as a PhoneEvent
-     * before touching the cache. In mode F, "其他" is replaced by the typed name when one exists.
-     * Cache failures are only printed, so closing never fails on them.
+     * This stores the trimmed phone, with inner spaces kept, and broadcasts it as a
+     * PhoneNumberEvent before touching the cache. In mode F, "其他" is replaced by the typed name
+     * when one exists. Cache failures are only printed, so closing never fails on them.
      */
     public void saveProjectCache() {
         String phoneContent = phoneInput.getText().toString().trim();

@@ -515,7 +515,7 @@ public class PullRefreshLayout extends ViewGroup {
 
                 // Release thresholds use half the finger travel: the default 70dp spinner offset
                 // needs 140dp of finger movement. With the second floor enabled, reaching
-                // DensityUtils.toPixels(140) holds the second floor; between the spinner offset
+                // DisplayUtils.dp2px(140.0F) holds the second floor; between the spinner offset
                 // and that value, a notified refresh starts.
                 if (!refreshing && !secondFloorShowing) {
                     pointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);

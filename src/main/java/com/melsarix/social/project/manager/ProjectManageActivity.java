@@ -175,7 +175,7 @@ public class ProjectManageActivity extends BaseActivity implements ProjectManage
     }
 
     /**
-     * Reloads when a RefreshEvent arrives; the null check covers an event delivered before
+     * Reloads when a ProjectRefreshEvent arrives; the null check covers an event delivered before
      * initPresenter has run.
      */
     public void onEventMainThread(ProjectRefreshEvent eventBus) {

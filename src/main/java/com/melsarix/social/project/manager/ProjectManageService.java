@@ -1,7 +1,7 @@
 /*
  * Asynchronous data source for project management. Each call takes a project uuid and returns
- * nothing; it reports back through ProjectManageCallback, with either onSuccess and the result or
- * onError and a status code.
+ * nothing; it reports back through ProjectManageServiceImpl.ResultCallback, with either onSuccess
+ * and the result or onError and a status code.
  */
 package com.melsarix.social.project.manager;
 

@@ -282,8 +282,8 @@ public class CommonAppraiseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     vh.tvComment.setVisibility(View.VISIBLE);
                     vh.tvComment.setText(appraiseContentCard.content);
                 }
-                // The create value is formatted by DateFormatUtil and then placed into the date
-                // string resource.
+                // The create value is formatted by TimeFormatter.formatDate and then placed into
+                // the date string resource.
                 vh.tvCommentDate.setText(context.getString(R.string.comment_user_text_date,
                         TimeFormatter.formatDate(appraiseContentCard.create)));
                 // The ImageAdapter was attached when this holder was built. Here it only gets a

@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements HomeView {
 
     /**
      * The first button accepts and the second opens showPrivacyDeniedDialog. Acceptance copies the
-     * service agreement version, or PrivacyVersion.DEFAULT_VERSION if none is stored, into the
+     * service agreement version, or ProjectHelper.pageSize if none is stored, into the
      * local version key, then binds the activity and loads config and user info.
      */
     public void showPrivacyDialog() {

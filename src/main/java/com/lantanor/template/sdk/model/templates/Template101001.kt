@@ -129,7 +129,7 @@ public class Template101001() : BaseTemplate() {
 
             val templates = jo.optJSONArray("templates")
             // Child items are rebuilt from their own serialized JSON rather than through
-            // ItemFactory.
+            // TemplateFactory.createItems.
             this.items = BaseTemplate.jsonToList(this, templates)
         } catch (throwable: Throwable) {
             return null

@@ -146,7 +146,8 @@ public class Template101002() : BaseTemplate() {
             this.father = father
 
             val templates = jo.optJSONArray("templates")
-            // Child items are rebuilt from their serialized JSON rather than through ItemFactory.
+            // Child items are rebuilt from their serialized JSON rather than through
+            // TemplateFactory.createItems.
             this.items = BaseTemplate.jsonToList(this, templates)
         } catch (throwable: Throwable) {
             return null

@@ -295,7 +295,8 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
         }
 
         val idCardNo1 = this.rootView!!.findViewById<EditText>(R.id.etIdCard).text.toString()
-        // Same trim as the name, so padding around the typed ID does not fail IdCardUtil.isIdCard.
+        // Same trim as the name, so padding around the typed ID does not fail
+        // IdCardUtil2.isValidIdCard.
         val start1Card = idCardNo1.run {
             var left = 0;
             var right = this.length - 1;
@@ -380,8 +381,9 @@ class ProjectBasicFragment : ViewModelBindingView<ProjectBasicBinding, ProjectBa
                 }
                 this.subSequence(left, right + 1).toString()
             }
-            // "other" only needs a non-empty number, "idcard" must pass IdCardUtil.isIdCard, and
-            // "birth_certificate" must be 6 to 30 characters inclusive, so 5 fails and 30 passes.
+            // "other" only needs a non-empty number, "idcard" must pass IdCardUtil2.isValidIdCard,
+            // and "birth_certificate" must be 6 to 30 characters inclusive, so 5 fails and 30
+            // passes.
             when (this.cardType) {
                 null -> {
                     ToastUtils.showShort("请选择患者证件类型")

@@ -304,7 +304,7 @@ public class VerifyPayeePresenter extends BaseVerifyPresenter implements Project
 
     /**
      * Returns the response data, or throws ErrorCodeException when the response carries an error
-     * string. Any failure is then mapped through RxErrorUtil.networkError, and the work runs on
+     * string. Any failure is then mapped through ErrorHandler2.networkError, and the work runs on
      * the io scheduler.
      */
     private Observable<PropertyPlusInfo> fetchPropertyPlusInfo(String uuid) {

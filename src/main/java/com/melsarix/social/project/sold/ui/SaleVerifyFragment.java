@@ -16,7 +16,7 @@ public class SaleVerifyFragment extends ProjectBaseVerifyFragment implements Sal
     ProjectLoveView presenter;
 
     @Override protected ProjectCardCallback createVerifyPresenter(){
-        // One object serves both as the returned ProjectBankView and as the SaleOtherPresenter
+        // One object serves both as the returned ProjectCardCallback and as the ProjectLoveView
         // kept in the field, so onDestroyView can release it.
         presenter = new SaleVerifyPresenter(getActivity(), this);
         return presenter;

@@ -3,9 +3,9 @@
  * appraisal cards, and lets each card be opened, appraised again or deleted through a bottom menu.
  * Pull-to-refresh and load-more both call the presenter's loadAppraises with a state string, and
  * the presenter answers through showAppraises and setUserInfo. A card's more-option click stores
- * its rateId in a field, then shows one lazily created BottomMenuDialog whose item list is swapped
- * between the option menu and a delete confirmation. onMenuItemClick reads that stored rateId, so
- * it must be set before any menu is shown.
+ * its rateId in a field, then shows one lazily created BottomSheetMenuDialog whose item list is
+ * swapped between the option menu and a delete confirmation. onMenuItemClick reads that stored
+ * rateId, so it must be set before any menu is shown.
  */
 package com.melsarix.social.trade.appraise.my;
 

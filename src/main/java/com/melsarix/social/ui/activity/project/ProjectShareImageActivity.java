@@ -149,7 +149,7 @@ public class ProjectShareImageActivity extends BaseActivity implements ShareQrVi
 
     /**
      * Returns null for an empty name or when the card cannot be rendered; otherwise it returns the
-     * path from BitmapUtil.saveBitmap. If an exception is thrown, it is printed, and whatever url
+     * path from ImageSaver.saveBitmap. If an exception is thrown, it is printed, and whatever url
      * was assigned before it is returned.
      */
     @Override

@@ -1,7 +1,7 @@
 /*
  * Shows a list of supervision documents in a RecyclerView with dividers between rows. initData
  * builds four documents in code. initRecyclerView hands them to a DocumentAdapter, attaches a
- * row-tap listener and sets the adapter wrapped in a SwapAdapterWrapper. onCreate has to run
+ * row-tap listener and sets the adapter wrapped in an EmptyWrapperAdapter. onCreate has to run
  * initData before initRecyclerView, because the adapter is built with the documents list.
  */
 package com.melsarix.social.ui.activity.setting;

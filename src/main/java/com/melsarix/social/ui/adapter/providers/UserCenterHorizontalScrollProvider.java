@@ -99,7 +99,7 @@ public class UserCenterHorizontalScrollProvider extends ItemViewProvider<GridCar
             ((GridLayoutManager) holder.rv.getLayoutManager()).setSpanCount(data.column);
         }
 
-        // HORIZONTAL and VERTICAL are passed to CardDividerDecoration as orientations; both flags
+        // HORIZONTAL and VERTICAL are passed to DividerItemDecoration as orientations; both flags
         // can add a decoration to the same list.
         if (holder.horizontalDivider != null) {
             holder.rv.removeItemDecoration(holder.horizontalDivider);

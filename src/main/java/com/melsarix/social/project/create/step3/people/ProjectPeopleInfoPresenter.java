@@ -1185,7 +1185,7 @@ public class ProjectPeopleInfoPresenter {
 
     /**
      * Must run before initCards, validation or submit. It creates the cards list and the request
-     * holder, and registers for RelationEvent and PapersEvent.
+     * holder, and registers for RelationshipSelectEvent and IdentityTypeEvent.
      */
     public void attach(Context context, ProjectPeopleView view) {
         this.context = context;

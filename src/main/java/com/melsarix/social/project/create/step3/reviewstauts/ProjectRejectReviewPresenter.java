@@ -474,7 +474,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
      * Builds the relationship and identity cards with fixed ids 100010 to 100014 and ascending
      * sort values 20 to 60; updateMedicalCostState later finds the patient-ID card by id 100014.
      * Only the patient name and patient ID cards are made visible here; the others keep their
-     * constructor default until a PublisherTypeEvent or RelationChangeEvent sets isVisible.
+     * constructor default until a RelationshipSelectEvent or IdentityTypeEvent sets isVisible.
      */
     @Override
     public List<BaseCard> buildPassCards() {
@@ -745,7 +745,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     }
 
     /**
-     * EventBus calls this on the main thread for PovertyEvent. The dialog is built only when
+     * EventBus calls this on the main thread for PoorInfoHelpEvent. The dialog is built only when
      * getContext() is an Activity, because a dialog window needs an activity context; otherwise
      * the event is ignored. Any poverty dialog still showing is dismissed first, and the button
      * closes the dialog held in the field.
@@ -890,7 +890,8 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
             for (int i = 0; i < data1.size(); i++) {
                 ItemViewProvider provider = view.getBottomAdapter().getProviderByViewType(view.getBottomAdapter().getItemViewType(i));
                 // When the publisher is "myself", the your-name and your-ID providers are skipped,
-                // matching PublisherTypeEvent hiding those cards, so they never block submission.
+                // matching RelationshipSelectEvent hiding those cards, so they never block
+                // submission.
                 boolean ifNoSelf = !publisherSelf && provider instanceof CardCheckListener;
                 boolean ifSelf = publisherSelf && provider instanceof CardCheckListener && !(provider instanceof ProjectYourNameS3Provider) && !(provider instanceof ProjectYourIDCardS3Provider);
                 if (ifNoSelf || ifSelf) {
@@ -1060,7 +1061,7 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
 
     /**
      * Registers this presenter with the default EventBus so that the onEventMainThread overloads
-     * receive PovertyEvent, PublisherTypeEvent, RelationChangeEvent and ProjectNameInfo.
+     * receive PoorInfoHelpEvent, RelationshipSelectEvent, IdentityTypeEvent and ProjectNameInfo.
      */
     @Override
     public void registerEvents() {
@@ -1224,8 +1225,8 @@ public class ProjectRejectReviewPresenter extends BasePresenter implements Proje
     }
 
     /**
-     * Works in the opposite direction to PublisherTypeEvent. Choosing birth_certificate or other
-     * as the patient ID type while the relationship is "myself" switches the relationship to
+     * Works in the opposite direction to RelationshipSelectEvent. Choosing birth_certificate or
+     * other as the patient ID type while the relationship is "myself" switches the relationship to
      * "family" and shows the your-name and your-ID cards again, because a self publisher is only
      * submitted with idcard. Other values, or a relationship other than "myself", change nothing.
      */

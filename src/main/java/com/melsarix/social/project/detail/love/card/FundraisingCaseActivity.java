@@ -139,7 +139,8 @@ public class FundraisingCaseActivity extends BaseActivity implements ProjectLove
 
     /**
      * When logged in, the flow starts at once; otherwise exactly one route is opened: the URL from
-     * CueHelper, the create page for group B, or the login page with the phone filled in.
+     * AppConfigUtil.buildCustomerServiceUrl, the create page for group B, or the login page with
+     * the phone filled in.
      */
     private void submitCuePool(CuePoolPost cuePoolPost) {
         if (Passport.instance.isLogined()) {

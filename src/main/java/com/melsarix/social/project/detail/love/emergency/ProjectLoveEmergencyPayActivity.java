@@ -54,8 +54,8 @@ public class ProjectLoveEmergencyPayActivity extends BaseActivity implements Eme
     Toolbar toolbar;
 
     /**
-     * Obtained from IdGenerator.generate in onCreate and used both to start the region picker and
-     * to recognise its result in onActivityResult.
+     * Obtained from SequenceNumber.nextRequestCode in onCreate and used both to start the region
+     * picker and to recognise its result in onActivityResult.
      */
     int requestCode;
 

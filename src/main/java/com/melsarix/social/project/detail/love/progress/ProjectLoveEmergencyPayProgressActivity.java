@@ -2,7 +2,7 @@
  * Shows emergency-payment progress cards supplied by a ProgressPresenter, plus an optional apply
  * button. onCreate binds views and sets up the toolbar and list, then the presenter reads the
  * intent and loads data, answering through showData and showApplyButton; refresh loads again. The
- * button opens applyButton.policy through ActivityNavigator with request code 1, and an OK result
+ * button opens applyButton.policy through UriRouter.openUri with request code 1, and an OK result
  * for that code closes this page. The presenter is detached in onDestroy.
  */
 package com.melsarix.social.project.detail.love.progress;

@@ -1,7 +1,7 @@
 /*
  * Screen for moving the account to a new phone number. The user enters the number, requests a code
  * by SMS or voice, types the code and submits. The activity handles input, while
- * PhoneBindPresenterImpl makes the requests and calls back through the PhoneBindPageView methods
+ * PhoneBindPresenter makes the requests and calls back through the PhoneBindPageView methods
  * to change labels and enabled states. onCreate binds views before initViews and builds the
  * presenter before any click can reach it. A country chosen on a separate screen comes back under
  * request code 100 and goes to both the label and the presenter.

@@ -119,8 +119,8 @@ public class ProjectPublishDialogFragment extends AppCompatDialogFragment {
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends PublishExplainBean>>() {
                     @Override
                     public Observable<? extends PublishExplainBean> call(Throwable throwable) {
-                        // Failures are handed to ErrorMessages, whose returned observable decides
-                        // what reaches the callback.
+                        // Failures are handed to ErrorHandler2.networkError, whose returned
+                        // observable decides what reaches the callback.
                         return ErrorHandler2.networkError(throwable);
                     }
                 })

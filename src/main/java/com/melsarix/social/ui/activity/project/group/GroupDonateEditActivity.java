@@ -283,7 +283,7 @@ public class GroupDonateEditActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("donate_project_data", input);
         bundle.putParcelable("donate_relative_project", relativeProject);
-        // 131072 is passed straight to ActivityNavigator as given.
+        // 131072 is passed straight to UriRouter.openUri as given.
         UriRouter.openUri(this,
                 ApiUrls.GROUP_DONATE_URI.buildUpon().appendQueryParameter("target", "preview").build(),
                 Intent.ACTION_VIEW,

@@ -422,7 +422,7 @@ public class ProjectSupportLoveActivity<P extends ProjectSupportLovePresenter> e
         if (null == savedInstanceState) {
             final Intent intent = getIntent();
             final Uri uri = intent.getData();
-            // A loveType that StringUtil.isNumeric rejects falls back to 3349. receiveNotification
+            // A loveType that StringUtils.isNumeric rejects falls back to 3349. receiveNotification
             // defaults to true on a fresh start.
             String loveType = uri.getQueryParameter("loveType");
             this.loveType = StringUtils.isNumeric(loveType) ? Integer.parseInt(loveType) : 3349;

@@ -67,7 +67,7 @@ public class ProjectCreateCenterTextProvider extends ProjectItemProvider<Project
 
         public ProjectCreateCenterTextVH(View itemView, CardAdapter.OnItemClickListener onItemClickListener) {
             super(itemView, onItemClickListener);
-            // The content text and tvKf both open the same tel: URI through RouterUtils, so
+            // The content text and tvKf both open the same tel: URI through PageRouter, so
             // changing the number means changing it in both places.
             tvProjectEditContent.setOnClickListener(new View.OnClickListener() {
                 @Override

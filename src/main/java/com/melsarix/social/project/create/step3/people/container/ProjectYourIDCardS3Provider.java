@@ -117,8 +117,8 @@ public class ProjectYourIDCardS3Provider extends ItemViewProvider<ProjectYourIde
 
     /**
      * A blank or whitespace-only value fails with the "fill in" message, and a value
-     * IdCardValidator rejects fails with the "enter correctly" message. visible == true means the
-     * check passed.
+     * IdCardUtil2.isValidIdCard rejects fails with the "enter correctly" message. visible == true
+     * means the check passed.
      */
     @Override
     public ProjectFilter onCheck(BaseCard card) {

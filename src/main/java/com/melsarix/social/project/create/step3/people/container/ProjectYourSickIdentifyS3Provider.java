@@ -64,9 +64,9 @@ public class ProjectYourSickIdentifyS3Provider extends ItemViewProvider<ProjectY
 
     @Override
     public ProjectFilter onCheck(BaseCard baseCard) {
-        // Only the "idcard" type is checked against card.content with IdCardValidator. Every other
-        // type, including a null select, only requires the edit box to be non-empty, and it reads
-        // the live view through mHolder, not the card.
+        // Only the "idcard" type is checked against card.content with IdCardUtil2.isValidIdCard.
+        // Every other type, including a null select, only requires the edit box to be non-empty,
+        // and it reads the live view through mHolder, not the card.
         ProjectYourSickIdentifyS3Card card = (ProjectYourSickIdentifyS3Card) baseCard;
         ProjectFilter filter = new ProjectFilter();
         filter.visible = true;

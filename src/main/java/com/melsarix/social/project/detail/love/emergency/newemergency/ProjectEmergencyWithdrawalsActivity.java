@@ -1,6 +1,6 @@
 /*
- * Hosts EmergencyWithdrawalsFragment under the tag "fragment" and hands it the launching intent's
- * "uuid" argument. With no uuid, the page closes instead of showing the fragment.
+ * Hosts ProjectEmergencyWithdrawalsFragment under the tag "fragment" and hands it the launching
+ * intent's "uuid" argument. With no uuid, the page closes instead of showing the fragment.
  */
 package com.melsarix.social.project.detail.love.emergency.newemergency;
 
