@@ -1,8 +1,8 @@
 /*
  * Builds a new CommunityPresenter on each call. Unlike the presenter-package providers, it wires
- * the instance through Dispatcher.dispatch rather than PresenterBinder. b() and get() lead to the
- * static create, which instantiates via createEmpty. create then passes the presenter with the
- * result of provider.b() to Dispatcher.dispatch.
+ * the instance through Dispatcher.dispatch rather than PresenterBinder. get() leads to the static
+ * create, which instantiates via createEmpty. create then passes the presenter with the result of
+ * provider.get() to Dispatcher.dispatch.
  */
 package com.melsarix.social.seriousIllness.community;
 

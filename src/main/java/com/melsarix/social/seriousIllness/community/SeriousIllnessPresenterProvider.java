@@ -1,8 +1,8 @@
 /*
- * Supplies a fresh SeriousIllnessPresenter per request, using the SeriousIllnessApi provider
- * field. b() forwards to get() and then to the static create. create builds the bare instance via
- * createEmpty and passes it with the result of provider.b() to Dispatcher.dispatch before
- * returning. No presenter is cached, so each call returns a separate object.
+ * Supplies a fresh SeriousIllnessPresenter per request, using the ArticleApi provider field. get()
+ * forwards to the static create. create builds the bare instance via createEmpty and passes it with
+ * the result of provider.get() to Dispatcher.dispatch before returning. No presenter is cached, so
+ * each call returns a separate object.
  */
 package com.melsarix.social.seriousIllness.community;
 

@@ -1,8 +1,8 @@
 /*
- * Builds a new ArticleListPresenter per call from the ArticleApi provider field. b() and get()
- * both route into the static create. create instantiates through createEmpty and passes the
- * presenter with the result of provider.b() to PresenterBinder.bindPresenter. The bound presenter
- * is returned, and none is stored for reuse.
+ * Builds a new ArticleListPresenter per call from the ArticleApi provider field. get() routes into
+ * the static create. create instantiates through createEmpty and passes the presenter with the
+ * result of provider.get() to PresenterBinder.bindPresenter. The bound presenter is returned, and
+ * none is stored for reuse.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

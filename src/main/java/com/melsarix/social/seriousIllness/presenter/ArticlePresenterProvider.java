@@ -1,8 +1,7 @@
 /*
  * Builds a new ArticlePresenter per request, using the ArticleApi provider field rather than a
- * PostCommentApi one. b() forwards to get() and then to the static create. create instantiates via
- * createEmpty and binds the result of provider.b() through PresenterBinder.bindPresenter. Nothing
- * is cached.
+ * PostCommentApi one. get() forwards to the static create. create instantiates via createEmpty and
+ * binds the result of provider.get() through PresenterBinder.bindPresenter. Nothing is cached.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,7 +1,8 @@
 /*
- * Supplies a new CommentPresenter2 per request. b() calls get(), and get() calls the static create
- * with the provider field. create builds the bare instance via createEmpty and binds it through
- * PresenterBinder.bindPresenter using the result of provider.b(). Nothing is reused between calls.
+ * Supplies a new CommentPresenter2 per request. get() calls the static create with the provider
+ * field. create builds the bare instance via createEmpty and binds it through
+ * PresenterBinder.bindPresenter using the result of provider.get(). Nothing is reused between
+ * calls.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,8 +1,7 @@
 /*
- * Creates a CommentPresenter each time it is asked. b() forwards to get(), and get() to the static
- * create. create instantiates through createEmpty, then passes the presenter and the result of
- * provider.b() to PresenterBinder.bindPresenter before returning it. Nothing is kept between
- * calls.
+ * Creates a CommentPresenter each time it is asked. get() forwards to the static create. create
+ * instantiates through createEmpty, then passes the presenter and the result of provider.get() to
+ * PresenterBinder.bindPresenter before returning it. Nothing is kept between calls.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,8 +1,8 @@
 /*
- * Builds a new CommunityFeedPresenter on every request. b() defers to get(), which hands both
- * provider fields to the static create. create makes the bare instance and binds it with the
- * result of postCommentApiProvider.b() through PresenterBinder.bindPresenter. It then gives the
- * presenter an ArticleApi through CommunityFeedPresenterInjector.
+ * Builds a new CommunityFeedPresenter on every request. get() hands both provider fields to the
+ * static create. create makes the bare instance and binds it with the result of
+ * postCommentApiProvider.get() through PresenterBinder.bindPresenter. It then gives the presenter
+ * an ArticleApi through CommunityFeedPresenterInjector.
  */
 package com.melsarix.social.seriousIllness.presenter;
 
@@ -26,7 +26,7 @@ public final class CommunityFeedPresenterProvider implements Factory<CommunityFe
     CommunityFeedPresenter communityFeedPresenter = createEmpty();
     PresenterBinder.bindPresenter(communityFeedPresenter, postCommentApiProvider.get());
     // This step runs after binding, so the ArticleApi is set on a presenter that PresenterBinder
-    // has already processed; each call also draws a separate articleApiProvider.b() result.
+    // has already processed; each call also draws a separate articleApiProvider.get() result.
     CommunityFeedPresenterInjector.injectArticleService(communityFeedPresenter, articleApiProvider.get());
     return communityFeedPresenter;
   }

@@ -1,7 +1,7 @@
 /*
- * Returns a fresh CommunityHeadPresenter whenever b() or get() is called; both lead to the static
- * create. create instantiates through createEmpty and binds the new object with the result of
- * provider.b() via PresenterBinder.bindPresenter. No instance is cached, so each call wires up a
+ * Returns a fresh CommunityHeadPresenter whenever get() is called; it leads to the static create.
+ * create instantiates through createEmpty and binds the new object with the result of
+ * provider.get() via PresenterBinder.bindPresenter. No instance is cached, so each call wires up a
  * separate presenter.
  */
 package com.melsarix.social.seriousIllness.presenter;

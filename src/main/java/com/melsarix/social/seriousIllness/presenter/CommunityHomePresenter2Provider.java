@@ -1,8 +1,8 @@
 /*
- * Returns a newly made CommunityHomePresenter2 each time. b() delegates to get(), which calls the
- * static create with the provider field. create obtains a bare instance from createEmpty and
- * passes it, with the result of provider.b(), to PresenterBinder.bindPresenter before returning.
- * Each call therefore yields a separate presenter.
+ * Returns a newly made CommunityHomePresenter2 each time. get() calls the static create with the
+ * provider field. create obtains a bare instance from createEmpty and passes it, with the result of
+ * provider.get(), to PresenterBinder.bindPresenter before returning. Each call therefore yields a
+ * separate presenter.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

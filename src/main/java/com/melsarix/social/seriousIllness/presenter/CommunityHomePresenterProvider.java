@@ -1,8 +1,7 @@
 /*
- * Supplies a new CommunityHomePresenter on every request. b() and get() both route to the static
- * create. create builds a bare instance through createEmpty and passes it, with the result of
- * provider.b(), to PresenterBinder.bindPresenter. Nothing is cached, so every call returns a
- * separate presenter.
+ * Supplies a new CommunityHomePresenter on every request. get() routes to the static create. create
+ * builds a bare instance through createEmpty and passes it, with the result of provider.get(), to
+ * PresenterBinder.bindPresenter. Nothing is cached, so every call returns a separate presenter.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,8 +1,8 @@
 /*
- * Supplies a fresh CommunityHomeSubPresenter on every request. b() forwards to get(), and get() to
- * the static create. create builds the instance through createEmpty and hands it, together with
- * the result of provider.b(), to PresenterBinder.bindPresenter before returning. Since no field
- * keeps the presenter, repeated calls return distinct objects.
+ * Supplies a fresh CommunityHomeSubPresenter on every request. get() forwards to the static create.
+ * create builds the instance through createEmpty and hands it, together with the result of
+ * provider.get(), to PresenterBinder.bindPresenter before returning. Since no field keeps the
+ * presenter, repeated calls return distinct objects.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,8 +1,8 @@
 /*
- * Creates a CommunityNewsPresenter per request, backed by the ArticleApi provider field. b()
- * delegates to get(), which calls the static create. create makes the bare instance through
- * createEmpty, then passes it and the result of provider.b() to PresenterBinder.bindPresenter
- * before returning. Nothing is reused between calls.
+ * Creates a CommunityNewsPresenter per request, backed by the ArticleApi provider field. get()
+ * calls the static create. create makes the bare instance through createEmpty, then passes it and
+ * the result of provider.get() to PresenterBinder.bindPresenter before returning. Nothing is reused
+ * between calls.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

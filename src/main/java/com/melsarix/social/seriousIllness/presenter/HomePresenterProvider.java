@@ -1,7 +1,7 @@
 /*
- * Creates a HomePresenter each time it is asked. b() calls get(), which passes the provider field
- * to the static create. create makes the bare presenter with createEmpty, then binds it through
- * PresenterBinder.bindPresenter using the result of provider.b(). Nothing is cached.
+ * Creates a HomePresenter each time it is asked. get() passes the provider field to the static
+ * create. create makes the bare presenter with createEmpty, then binds it through
+ * PresenterBinder.bindPresenter using the result of provider.get(). Nothing is cached.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,7 +1,7 @@
 /*
- * Produces a fresh PostAddPresenter on each call. b() delegates to get(), which calls the static
- * create with the provider field. create gets a bare instance from createEmpty, then hands it with
- * the result of provider.b() to PresenterBinder.bindPresenter. No instance is reused.
+ * Produces a fresh PostAddPresenter on each call. get() calls the static create with the provider
+ * field. create gets a bare instance from createEmpty, then hands it with the result of
+ * provider.get() to PresenterBinder.bindPresenter. No instance is reused.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,7 +1,7 @@
 /*
- * Makes a new PostDetailPresenter whenever b() or get() is called, both ending in the static
- * create. create builds the instance through createEmpty and passes it, together with the result
- * of provider.b(), to PresenterBinder.bindPresenter. The presenter is returned only after that
+ * Makes a new PostDetailPresenter whenever get() is called, which ends in the static create. create
+ * builds the instance through createEmpty and passes it, together with the result of
+ * provider.get(), to PresenterBinder.bindPresenter. The presenter is returned only after that
  * binding, and none is cached.
  */
 package com.melsarix.social.seriousIllness.presenter;

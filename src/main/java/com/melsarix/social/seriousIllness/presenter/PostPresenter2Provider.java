@@ -1,7 +1,7 @@
 /*
- * Creates a fresh PostPresenter2 on each call. b() and get() both reach the static create. create
- * first instantiates through createEmpty, then passes the new presenter and the result of
- * provider.b() to PresenterBinder.bindPresenter, and returns it. No instance is stored.
+ * Creates a fresh PostPresenter2 on each call. get() reaches the static create. create first
+ * instantiates through createEmpty, then passes the new presenter and the result of provider.get()
+ * to PresenterBinder.bindPresenter, and returns it. No instance is stored.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

@@ -1,8 +1,8 @@
 /*
- * Returns a newly built PostPresenter per call. b() and get() funnel into the static create.
- * create instantiates the presenter through createEmpty and binds it with the result of
- * provider.b() via PresenterBinder.bindPresenter. Since no instance is stored, repeated calls give
- * distinct presenters.
+ * Returns a newly built PostPresenter per call. get() funnels into the static create. create
+ * instantiates the presenter through createEmpty and binds it with the result of provider.get() via
+ * PresenterBinder.bindPresenter. Since no instance is stored, repeated calls give distinct
+ * presenters.
  */
 package com.melsarix.social.seriousIllness.presenter;
 

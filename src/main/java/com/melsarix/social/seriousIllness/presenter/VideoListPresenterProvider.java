@@ -1,8 +1,7 @@
 /*
- * Produces a new VideoListPresenter per call, drawing on the ArticleApi provider field. b() and
- * get() both end in the static create. create builds the instance through createEmpty and binds it
- * with the result of provider.b() via PresenterBinder.bindPresenter. No presenter is held between
- * calls.
+ * Produces a new VideoListPresenter per call, drawing on the ArticleApi provider field. get() ends
+ * in the static create. create builds the instance through createEmpty and binds it with the result
+ * of provider.get() via PresenterBinder.bindPresenter. No presenter is held between calls.
  */
 package com.melsarix.social.seriousIllness.presenter;
 
