@@ -273,16 +273,16 @@ public class FundraisingDialog extends BaseDialog implements View.OnClickListene
     }
 
     /**
-     * Mode F needs a chosen disease. If that is "其他", it also needs 2 to 30 characters of typed
-     * text, which then replaces it as patientDisease. Outside mode F, this method leaves
-     * patientDisease unchanged. The phone must be "1" plus ten digits once spaces are removed:
+     * patientDisease is the chosen disease in every mode. Mode F needs one, and if that is "其他",
+     * it also needs 2 to 30 characters of typed text, which then replaces it as patientDisease.
+     * The phone must be "1" plus ten digits once spaces are removed:
      * "138 0013 8000" becomes "13800138000" and passes.
      */
     private boolean validateInput() {
         String phoneNumber = phoneInput.getText().toString().replace(" ", "");
 
+        patientDisease = selectedDisease;
         if (AppConfigUtil.platformCode.equalsIgnoreCase("F")) {
-            patientDisease = selectedDisease;
             if (TextUtils.isEmpty(patientDisease)) {
                 ToastUtils.showCenteredShort("请选择患者所患疾病");
                 return false;

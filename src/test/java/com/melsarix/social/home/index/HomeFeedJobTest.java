@@ -127,6 +127,26 @@ public class HomeFeedJobTest {
     }
 
     @Test
+    public void storysDialogSendsTheChosenDiseaseWithTheLead() throws Exception {
+        ServerData.Project finished = data.projects.get(2);
+        MainActivity main = startToMain();
+        clickText(shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView(), finished.title);
+        FundraisingCaseActivity story = Robolectric.buildActivity(FundraisingCaseActivity.class,
+                nextStarted(FundraisingCaseActivity.class)).setup().get();
+        settle();
+        Screens.tap(story, R.id.btn_fundraising);
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(dialog, "尿毒症");
+        ((EditText) dialog.findViewById(R.id.et_project_phone_content)).setText("13912345678");
+        Screens.tap(dialog.findViewById(R.id.btn_add));
+        settle();
+
+        assertEquals(1, data.leads.size());
+        assertEquals("13912345678", data.leads.get(0).phone);
+        assertEquals("尿毒症", data.leads.get(0).disease);
+    }
+
+    @Test
     public void landingShowsTheAppConfigAndItsHeadPictureOpensItsLink() throws Exception {
         MainActivity main = startToMain();
         View page = shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView();
