@@ -244,7 +244,12 @@ public class ProjectTemplateBeanDeserializer implements JsonDeserializer<Project
             stateBackColor = jsonObject.getAsJsonPrimitive("state_back_color").getAsString();
         }
 
-        // frontCover is never assigned here, so it stays null on beans built by this deserializer.
+        //front_cover
+        CommonCoverBean frontCover = null;
+        if (jsonObject.has("front_cover") && !jsonObject.get("front_cover").isJsonNull()) {
+            frontCover = CoverBeanDeserializer.parseCover(jsonObject.getAsJsonObject("front_cover"));
+        }
+
         ProjectTemplateBean bean = new ProjectTemplateBean();
         bean.uuid = uuid;
         bean.template = template;
@@ -261,6 +266,7 @@ public class ProjectTemplateBeanDeserializer implements JsonDeserializer<Project
         bean.progress = progress;
         bean.backer = backer;
         bean.cover = covers;
+        bean.frontCover = frontCover;
         bean.raiseDays = raiseDays;
         bean.active = active;
         bean.description = description;
