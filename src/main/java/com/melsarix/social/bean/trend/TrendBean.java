@@ -51,8 +51,8 @@ public class TrendBean extends BaseBean {
     public String message;
 
     /**
-     * Gives every TrendLinkSpan in content the listener, so links do nothing on click until this
-     * is called.
+     * Gives every TrendLinkSpan and LinkSpan in content the listener, so links do nothing on click
+     * until this is called.
      */
     public void register(TrendItemListener listener) {
         if (TextUtils.isEmpty(content)) {
@@ -67,6 +67,9 @@ public class TrendBean extends BaseBean {
         TrendLinkSpan[] spans = content.getSpans(0, size, TrendLinkSpan.class);
         for (TrendLinkSpan span : spans) {
             span.setListener(listener);
+        }
+        for (LinkSpan span : content.getSpans(0, size, LinkSpan.class)) {
+            span.setListener(listener::onItemClick2);
         }
     }
 
