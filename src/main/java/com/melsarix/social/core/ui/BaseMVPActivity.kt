@@ -60,13 +60,13 @@ abstract class BaseMVPActivity<V : MvpView<P>, P : Presenter<V>> : BaseActivity(
 
     override fun onPause() {
         super.onPause()
-        presenter.onStart()
+        presenter.onStop()
     }
 
 
     override fun onResume() {
         super.onResume()
-        presenter.onStop()
+        presenter.onStart()
     }
 
     /**
