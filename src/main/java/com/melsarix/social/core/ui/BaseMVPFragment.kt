@@ -30,11 +30,11 @@ abstract class BaseMVPFragment<V : MvpView<P>, P : Presenter<V>> : BaseFragment(
     }
 
     protected fun resumePresenter() {
-        presenter.onStop()
+        presenter.onStart()
     }
 
     protected fun pausePresenter() {
-        presenter.onStart()
+        presenter.onStop()
     }
 
     /**
