@@ -172,10 +172,10 @@ class PostAddFragment : BaseView<PostView>(R.layout.activity_post_add), ChannelB
 
             if (viewGone) {
                 showIconPagerDelayed()
-                KeyboardUtils.showSoftInput(it)
+                KeyboardUtils.hideSoftInput(it)
             } else {
                 resetIconPanel()
-                KeyboardUtils.hideSoftInput(it)
+                KeyboardUtils.showSoftInput(it)
             }
 
             // Gives focus back to the last edited field so that picked icons go into that field.

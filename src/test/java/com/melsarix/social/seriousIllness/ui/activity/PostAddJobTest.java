@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -132,6 +134,25 @@ public class PostAddJobTest {
         assertEquals("请输入标题或正文", ShadowToast.getTextOfLatestToast());
         assertFalse(writer.isFinishing());
         assertEquals(posts, data.snsPosts.size());
+    }
+
+    @Test
+    public void theStickerPanelAndTheKeyboardTakeTurns() throws Exception {
+        PostAddActivity writer = openWriter(openCommunity().get()).get();
+        Screens.tap(writer, R.id.etContent);
+        InputMethodManager keyboard = (InputMethodManager) writer.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        // The sticker button opens the panel of stickers in the keyboard's place.
+        Screens.tap(writer, R.id.ivAddIcon);
+        settle();
+        assertEquals(View.VISIBLE, writer.findViewById(R.id.uvpIcon).getVisibility());
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+
+        // Tapped again, the panel closes and the keyboard comes back for the text.
+        Screens.tap(writer, R.id.ivAddIcon);
+        settle();
+        assertEquals(View.GONE, writer.findViewById(R.id.uvpIcon).getVisibility());
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     private static ActivityController<CommunityActivity> openCommunity() throws InterruptedException {
