@@ -146,6 +146,12 @@ public class GuideFragment extends BaseFragment {
                                 }
                                 hideLoading();
                             }
+
+                            @Override
+                            public void onFailure(Call<BaseResponse<InfoModel.Result>> call, Throwable t) {
+                                super.onFailure(call, t);
+                                hideLoading();
+                            }
                         });
                     }
 
