@@ -222,8 +222,10 @@ public class HomeIndexPresenterImpl extends BasePresenter implements LegacyHomeV
                                 for (int j = 0; j < sub.nav.size(); j++) {
                                     navigation.add(sub.nav.get(j));
                                 }
-                                //在第 4 个位置插入“更多”入口
-                                navigation.add(3, new HomeMenuCard("更多", "http://cdn.example/home/icon/shouqi.png", "more"));
+                                //在第 4 个位置插入“更多”入口；不足 3 个入口时没有第 4 个位置，不插入
+                                if (navigation.size() >= 3) {
+                                    navigation.add(3, new HomeMenuCard("更多", "http://cdn.example/home/icon/shouqi.png", "more"));
+                                }
                                 break;
                             }
                         }
