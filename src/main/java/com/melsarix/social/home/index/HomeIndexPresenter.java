@@ -127,9 +127,10 @@ public class HomeIndexPresenter extends BaseInteraction implements LegacyHomeVie
                                 HomeMenuCard card = new HomeMenuCard("更多", "http://cdn.example/home/icon/shouqi.png", "more");
                                 // Inserting at index 3 makes the more-button the fourth entry: nav
                                 // [A, B, C, D] becomes [A, B, C, more, D]. With fewer than three
-                                // nav items add(3, ...) throws IndexOutOfBoundsException, which
-                                // reaches onError.
-                                bottomCard.add(3, card);//放到导航的第4个
+                                // nav items there is no fourth place, so no more-button is added.
+                                if (bottomCard.size() >= 3) {
+                                    bottomCard.add(3, card);//放到导航的第4个
+                                }
                                 break;
                             }
                         }
