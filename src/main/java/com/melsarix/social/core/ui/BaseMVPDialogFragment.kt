@@ -13,15 +13,12 @@ abstract class BaseMVPDialogFragment<V : MvpView<P>, P : Presenter<V>> : BaseDia
     protected lateinit var presenter: P
     private var viewCache2: HashMap<*, *>? = null
 
-    /**
-     * Here resume calls presenter.onStop and pause calls presenter.onStart; the names are swapped.
-     */
     protected fun resumePresenter() {
-        presenter.onStop()
+        presenter.onStart()
     }
 
     protected fun pausePresenter() {
-        presenter.onStart()
+        presenter.onStop()
     }
 
     /**
