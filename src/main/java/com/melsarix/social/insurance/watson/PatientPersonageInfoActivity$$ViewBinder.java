@@ -53,7 +53,7 @@ public class PatientPersonageInfoActivity$$ViewBinder<T extends com.melsarix.soc
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     // The confirm button has no field; it is looked up only to attach the listener, so unbind has
     // nothing to clear for it.
-    view = finder.findRequiredView(source, R.id.bt_confirm, "method 'onClickConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onClickConfirm'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
