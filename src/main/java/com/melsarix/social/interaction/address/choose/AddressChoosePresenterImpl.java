@@ -116,8 +116,8 @@ public class AddressChoosePresenterImpl extends BaseAddressPresenter implements 
                 int areaId = region.getAreaId();
                 saver.setRegion(provinceId, cityId, areaId);
                 saver.setAddressId(addressSnapshot.getId());
-                // Saves the stored fields again with the default flag forced to true.
-                saver.saveAddress(addressSnapshot.getRecipient(), addressSnapshot.getPhone(), true, addressSnapshot.getAddress());
+                // Updates the stored address with its fields and the default flag forced to true.
+                saver.updateAddress(addressSnapshot.getRecipient(), addressSnapshot.getPhone(), true, addressSnapshot.getAddress());
             } else {
                 // If the local record is missing, the user is asked to reload instead of sending a
                 // request.
