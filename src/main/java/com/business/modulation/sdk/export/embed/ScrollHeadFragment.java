@@ -124,8 +124,8 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
     protected void onEnter() {
         super.onEnter();
         this.entered = true;
-        this.pageViewReported = false;
         attachCenterFragment();
+        TemplateReporter.reportPageView(getContext(), this.template);
         PageConfig parseTemplateKey;
         String formatKey;
         if (!(this.template == null || this.template.mCenter == null || TextUtils.isEmpty(this.template.mCenter.templateKey))) {
@@ -205,10 +205,6 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
                         // Top bar alpha follows the first item's position while it scrolls out
                         this.topBar.setAlpha(1.0f - ((float) (childTop - listTop + childHeight)) / ((float) childHeight));
                         this.alphaChanged = true;
-                        if (!this.pageViewReported) {
-                            this.pageViewReported = true;
-                            TemplateReporter.reportPageView(getContext(), this.template);
-                        }
                     }
                 }
             } catch (Throwable t) {
@@ -218,8 +214,6 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
     }
 
     private boolean alphaChanged;
-
-    private boolean pageViewReported;
 
     @Override
     public void onNotify(String key, String sender, String event, Bundle extras) {
