@@ -42,8 +42,8 @@ public class FragmentRegistry {
     public static Fragment createFragment(boolean topLevel, String key) {
         FragmentFactory factory;
         if (!TextUtils.isEmpty(key)) {
-            String substring = key.substring(0, key.indexOf("@"));
-            if (!TextUtils.isEmpty(substring + "@") && (factory = FACTORIES.get(substring + "@")) != null) {
+            String substring = key.substring(0, key.indexOf("@") + 1);
+            if ((factory = FACTORIES.get(substring)) != null) {
                 Fragment createFragment = factory.createFragment(topLevel, key);
                 if (createFragment != null) {
                     return createFragment;
