@@ -159,6 +159,7 @@ public class WebViewActivity extends BaseActivity {
             errorLayout.findViewById(R.id.loading_error).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    hasError = false;
                     loadUrl(url);
                 }
             });
