@@ -25,7 +25,6 @@ import com.melsarix.social.R;
 import com.melsarix.social.ui.activity.BaseActivity;
 import com.melsarix.social.util.ActivityUnbindHelper;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.NetworkUtils;
 import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.ToastUtils;
@@ -186,10 +185,6 @@ public class WebViewActivity extends BaseActivity {
             initWebView();
 
             if (!StringUtils.isBlankOrFile(url)) {
-                if (null != webContentFragment && !TextUtils.isEmpty(url)) {
-                    webContentFragment.setUrl(url);
-                }
-            } else if (DeviceInfo.getInstance().adTrackingLimited) {
                 if (null != webContentFragment && !TextUtils.isEmpty(url)) {
                     webContentFragment.setUrl(url);
                 }
