@@ -59,7 +59,7 @@ public class Container5001 extends ContainerBase {
     protected void initViewInner(TemplateBase template) {
 
         tvListTitle = findViewById(R.id.tvListTitle);
-        ivPic = findViewById(R.id.iv_pic);
+        ivPic = findViewById(R.id.ivPic);
         tvTitle = findViewById(R.id.tvTitle);
         tvPublishTime = findViewById(R.id.tvPublishTime);
         line1 = findViewById(R.id.line1);
