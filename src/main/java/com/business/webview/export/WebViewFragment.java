@@ -21,7 +21,6 @@ import com.solnedex.base.loading.common.LoadingLayout;
 import com.solnedex.base.topbar.TopNavigationBar;
 import com.melsarix.social.R;
 import com.melsarix.social.util.AppContext;
-import com.melsarix.social.util.DeviceInfo;
 import com.melsarix.social.util.NetworkUtils;
 import com.melsarix.social.util.StringUtils;
 import com.melsarix.social.util.ToastUtils;
@@ -191,10 +190,6 @@ public class WebViewFragment extends LazyLoadFragment {
             initWebView();
 
             if (!StringUtils.isBlankOrFile(url)) {
-                if (null != webContentFragment && !TextUtils.isEmpty(url)) {
-                    webContentFragment.setUrl(url);
-                }
-            } else if (DeviceInfo.getInstance().adTrackingLimited) {
                 if (null != webContentFragment && !TextUtils.isEmpty(url)) {
                     webContentFragment.setUrl(url);
                 }
