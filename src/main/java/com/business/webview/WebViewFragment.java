@@ -106,6 +106,7 @@ public class WebViewFragment extends LazyLoadFragment {
 
     public void setUrl(String url) {
         this.url = url;
+        urlLoaded = false;
         loadUrl();
     }
 

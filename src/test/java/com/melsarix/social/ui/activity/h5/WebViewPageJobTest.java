@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The web screen that the router opens for an http(s) link: it shows its loading layer over the page until the page
@@ -42,7 +43,7 @@ public class WebViewPageJobTest {
         Screens.stopServer();
     }
 
-    /** The page fails once; the person taps the error layer to retry, and the page that then loads shows. */
+    /** The page fails once; the person taps the error layer's retry, the page is loaded again and, once loaded, shows. */
     @Test
     public void pageLoadedAfterARetryShows() throws Exception {
         String page = server + "/h5/account/index.html";
@@ -58,9 +59,12 @@ public class WebViewPageJobTest {
         shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", page);
         settle();
         assertEquals(View.VISIBLE, layers.getLoadErrorLayout().getVisibility());
-        Screens.clickText(layers.getLoadErrorLayout(), screen.getString(R.string.project_browse_unavailable_label_first));
+        // Forgets the first load, to see that the retry loads the page again.
+        ReflectionHelpers.setField(shadowOf(web), "lastUrl", null);
+        Screens.clickText(layers.getLoadErrorLayout(), screen.getString(R.string.project_browse_unavailable_label_second));
         settle();
         assertEquals(View.VISIBLE, layers.getLoadingLayout().getVisibility());
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
         // The page now loads and reports its title.
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "我的账户");
         settle();
