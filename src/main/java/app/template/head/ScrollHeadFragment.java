@@ -50,8 +50,6 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
 
     private boolean headFaded;
 
-    private boolean pageViewReported;
-
     /**
      * The centerAttached flag makes repeat calls from onEnter, preload and the delayed runnable a
      * no-op after the first attach.
@@ -80,8 +78,8 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
         super.onEnter();
         // From here on, visibility hints are forwarded to the center fragment.
         started = true;
-        pageViewReported = false;
         attachCenterFragment();
+        TemplateReporter.reportPageView(this.getContext(), this.template);
 
         if (this.template != null && this.template.mCenter != null && !TextUtils.isEmpty(this.template.mCenter.viewType)) {
             ListingConfig listingConfig = TemplateRouter.parseRoute(this.template.mCenter.viewType);
@@ -209,12 +207,6 @@ public class ScrollHeadFragment extends LazyLoadFragment implements NotifyListen
                             float alpha = (float)(top - vTop + height) / height;
                             topBar.setAlpha(1 - alpha);
                             headFaded = true;
-                            // A page view is reported on the first scroll event that falls in the
-                            // fade range, once per visit.
-                            if (!pageViewReported) {
-                                pageViewReported = true;
-                                TemplateReporter.reportPageView(this.getContext(), this.template);
-                            }
                         }
                     }
                 } else {
