@@ -250,7 +250,7 @@ class VideoListAdapter(private val scene: String) :
         // same row even if another player has started since.
         val position = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()?.tag as? Int ?: return
         val detail = IllnessDetail()
-        getItem(position)?.id
+        detail.id = getItem(position)?.id
         presenter?.addMediaPlayNum2(detail, object : LoadCallback<IllnessDetail>() {
             override fun onLoadSuccess(data: IllnessDetail?) {
                 var content = getItem(position)

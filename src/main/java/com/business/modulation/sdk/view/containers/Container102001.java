@@ -324,7 +324,8 @@ public class Container102001 extends ContainerBase
             if (mTemplate != null) {
                 IllnessDetail illness = new IllnessDetail();
                 String illnessId = mTemplate.id;
-                // A new empty detail object is sent; on success the local count goes up by one
+                illness.id = illnessId;
+                // The detail carries the video's id; on success the local count goes up by one
                 // without a reload.
                 service.addMediaPlayNum2(illness, new LoadCallback<IllnessDetail>() {
                     @Override

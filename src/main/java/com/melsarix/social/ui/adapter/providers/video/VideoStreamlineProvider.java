@@ -260,6 +260,7 @@ public class VideoStreamlineProvider extends ItemViewProvider<VideoStreamlineCar
                 if (videoStreamlineCard != null) {
                     IllnessDetail illnessDetail = new IllnessDetail();
                     String id = videoStreamlineCard.id;
+                    illnessDetail.id = id;
                     listener.onBeanAction(illnessDetail);
                 }
                 if (isLastSet()) {
