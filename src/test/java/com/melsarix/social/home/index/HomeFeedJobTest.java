@@ -115,11 +115,7 @@ public class HomeFeedJobTest {
     @Test
     public void landingRealCaseOpensItsStory() throws Exception {
         ServerData.Project finished = data.projects.get(2);
-        MainActivity main = startToMain();
-        clickText(shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView(), finished.title);
-        FundraisingCaseActivity story = Robolectric.buildActivity(FundraisingCaseActivity.class,
-                nextStarted(FundraisingCaseActivity.class)).setup().get();
-        settle();
+        FundraisingCaseActivity story = openStory(finished);
         View shown = story.getWindow().getDecorView();
         assertTrue(findText(shown, finished.title) != null);
         assertTrue(findText(shown, finished.content) != null);
@@ -128,12 +124,7 @@ public class HomeFeedJobTest {
 
     @Test
     public void storysDialogSendsTheChosenDiseaseWithTheLead() throws Exception {
-        ServerData.Project finished = data.projects.get(2);
-        MainActivity main = startToMain();
-        clickText(shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView(), finished.title);
-        FundraisingCaseActivity story = Robolectric.buildActivity(FundraisingCaseActivity.class,
-                nextStarted(FundraisingCaseActivity.class)).setup().get();
-        settle();
+        FundraisingCaseActivity story = openStory(data.projects.get(2));
         Screens.tap(story, R.id.btn_fundraising);
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(dialog, "尿毒症");
@@ -349,6 +340,16 @@ public class HomeFeedJobTest {
     }
 
     /** The app's start as a person sees it: the splash, then the main screen it opens. */
+    /** Opens the landing tab's real case of that project on the main screen, and its story. */
+    private FundraisingCaseActivity openStory(ServerData.Project finished) throws InterruptedException {
+        MainActivity main = startToMain();
+        clickText(shownTab(main).getChildFragmentManager().findFragmentById(R.id.container).getView(), finished.title);
+        FundraisingCaseActivity story = Robolectric.buildActivity(FundraisingCaseActivity.class,
+                nextStarted(FundraisingCaseActivity.class)).setup().get();
+        settle();
+        return story;
+    }
+
     private MainActivity startToMain() throws InterruptedException {
         Screens.startAtSplash();
         mainScreen = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
