@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public class HomeFeedJobTest {
     public void storysDialogSendsTheChosenDiseaseWithTheLead() throws Exception {
         FundraisingCaseActivity story = openStory(data.projects.get(2));
         Screens.tap(story, R.id.btn_fundraising);
-        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         clickText(dialog, "尿毒症");
         ((EditText) dialog.findViewById(R.id.et_project_phone_content)).setText("13912345678");
         Screens.tap(dialog.findViewById(R.id.btn_add));
