@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommunityPresenterProvider implements Factory<CommunityPresenter> {
   private Provider<CommunityApi> provider;
 
+  public CommunityPresenterProvider(Provider<CommunityApi> provider) {
+    this.provider = provider;
+  }
+
   public CommunityPresenter get() {
     return create(provider);
   }
