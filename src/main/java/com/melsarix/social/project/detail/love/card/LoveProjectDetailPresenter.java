@@ -711,7 +711,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
         if (bean.propertySupplement != null) {
             ProjectLoveNewBean.PropertyPlus propertyPlus = bean.propertySupplement.propertyPlus;
             if (propertyPlus != null) {
-                if (propertyPlus.medicalSecurityV2 != null || propertyPlus.family_property != null) {
+                if (propertyPlus.medicalSecurityV2 != null && propertyPlus.family_property != null) {
                     ProjectLoveProperty2Card headCard = new ProjectLoveProperty2Card();
                     headCard.isHead = true;
                     if (isOwner) {
@@ -919,7 +919,7 @@ public class LoveProjectDetailPresenter extends BaseInteraction implements Proje
     private void addV1PropertyCards(ProjectLoveBean bean) {
         if (bean.propertySupplement != null && bean.propertySupplement.propertyPlus != null) {
             ProjectLoveNewBean.PropertyPlus propertyPlus = bean.propertySupplement.propertyPlus;
-            if (propertyPlus.medicalSecurityV1 != null || propertyPlus.family_property != null) {
+            if (propertyPlus.medicalSecurityV1 != null && propertyPlus.family_property != null) {
                 ProjectLoveProperty2Card headCard = new ProjectLoveProperty2Card();
                 headCard.isHead = true;
                 if (isOwner) {
