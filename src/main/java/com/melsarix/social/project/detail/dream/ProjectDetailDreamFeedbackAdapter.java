@@ -23,12 +23,13 @@ import java.util.List;
  */
 public class ProjectDetailDreamFeedbackAdapter extends RecyclerView.Adapter {
 
-    /**
-     * Never assigned in this class, so items and context must be set before the list is shown or
-     * calls on them fail.
-     */
     private List<ProjectBackReportBean> items;
     private Context context;
+
+    public ProjectDetailDreamFeedbackAdapter(Context context, List<ProjectBackReportBean> items) {
+        this.context = context;
+        this.items = items;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
