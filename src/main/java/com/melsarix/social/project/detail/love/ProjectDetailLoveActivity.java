@@ -394,12 +394,16 @@ public class ProjectDetailLoveActivity extends ProjectDetailBaseActivity impleme
     public void showDetailContent(ProjectDetailContent content) {
         projectDescription = content.detail;
         tvProjectDetail.setText(projectDescription);
-        // getLineCount only reflects the new text once the view has been laid out. Before that it
-        // can return 0, and then the read-more button stays hidden.
-        int lineCount = tvProjectDetail.getLineCount();
-        // The read-more button appears only when the detail reaches seven lines. It opens the full
-        // text in a web page.
-        tvBtn.setVisibility(lineCount >= 7 ? View.VISIBLE : View.GONE);
+        // getLineCount only reflects the new text once the view has been laid out, so the check is
+        // posted to run after the new text has been measured.
+        tvProjectDetail.post(new Runnable() {
+            @Override
+            public void run() {
+                // The read-more button appears only when the detail reaches seven lines. It opens
+                // the full text in a web page.
+                tvBtn.setVisibility(tvProjectDetail.getLineCount() >= 7 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override
