@@ -999,7 +999,7 @@ public interface QschouApiService {
     Observable<AppResponse<RealCaseBean>> getSuccessCases();
 
     @GET("https://gateway.platform.example/v3.0.0/project/broadcast/ranking/{uuid}")
-    Observable<AppResponse<List<LoveRadioRankBean>>> getLoveRadioRanking(@Path("uuid") String uuid);
+    Observable<AppResponse<List<LoveRadioRankBean>>> getLoveRadioRanking(@Path("uuid") String uuid, @Query("next") String next);
 
     @POST("https://gateway.platform.example/v3.0.0/project/broadcast/like/{loveId}")
     Observable<AppResponse<LoveRadioZanBean>> likeLoveRadio(@Path("loveId") String loveId);

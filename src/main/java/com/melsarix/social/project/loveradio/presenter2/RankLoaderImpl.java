@@ -47,8 +47,8 @@ public class RankLoaderImpl extends BaseService implements RankLoader {
                 return;
             }
         }
-        // The page token is not sent; every request fetches the same ranking for the uuid.
-        subscription.add(ApiClient.getDefault().getMainService().getLoveRadioRanking(uuid)
+        // A refresh sends the empty token, which asks for the first page.
+        subscription.add(ApiClient.getDefault().getMainService().getLoveRadioRanking(uuid, nextPage)
                 .map(new Func1<AppResponse<List<LoveRadioRankBean>>, List<LoveRadioRankBean>>() {
                     @Override
                     public List<LoveRadioRankBean> call(AppResponse<List<LoveRadioRankBean>> bean) {
