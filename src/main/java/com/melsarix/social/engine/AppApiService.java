@@ -1167,7 +1167,8 @@ public interface AppApiService {
     @GET("https://gateway.service.example/v3.0.0/index/home/rank_love")
     Observable<AppResponse<LoveRadioLovePointBean>> getHomeRankLove(@Query("date_type") String dateType,
                                                                     @Query("city_id") int city,
-                                                                    @Query("province_id") int province);
+                                                                    @Query("province_id") int province,
+                                                                    @Query("next") String next);
 
     /**
      * The nextToken parameter is tagged timestamp, not next, unlike the other paged calls.

@@ -267,11 +267,11 @@ public interface QschouApiService {
     Observable<AppResponse<SupportStateBean>> getSupportState(@Path("type") int type, @Path("uuid") String uuid);
 
     /**
-     * Both ids are primitive ints, so they are always sent, including 0. Only date_type can be
-     * dropped by passing null.
+     * Both ids are primitive ints, so they are always sent, including 0. Only date_type and next can
+     * be dropped by passing null.
      */
     @GET("https://gateway.platform.example/v3.0.0/index/home/rank_love")
-    Observable<AppResponse<LoveRadioLovePointBean>> getLoveRankByRegion(@Query("date_type") String dateType, @Query("city_id") int cityId, @Query("province_id") int provinceId);
+    Observable<AppResponse<LoveRadioLovePointBean>> getLoveRankByRegion(@Query("date_type") String dateType, @Query("city_id") int cityId, @Query("province_id") int provinceId, @Query("next") String next);
 
     @GET("https://gateway.platform.example/v3.0.0/project/index/ranking/{uuid}")
     Observable<AppResponse<ProjectLoveRankingListBean>> getProjectRanking(@Path("uuid") String uuid);

@@ -58,8 +58,8 @@ public class LovePointLoaderImpl extends BaseService implements LovePointLoader 
             }
             generation = pageGeneration;
         }
-        // The stored page token is not passed to the request; only uuid, id and perPage are sent.
-        subscription.add(ApiClient.getDefault().getMainService().getLoveRankByRegion(uuid, id, perPage)
+        // The stored page token goes with uuid, id and perPage; a refresh sends it empty.
+        subscription.add(ApiClient.getDefault().getMainService().getLoveRankByRegion(uuid, id, perPage, nextPage)
                 .map(new Func1<AppResponse<LoveRadioLovePointBean>, LoveRadioLovePointBean>() {
                     @Override
                     public LoveRadioLovePointBean call(AppResponse<LoveRadioLovePointBean> bean) {

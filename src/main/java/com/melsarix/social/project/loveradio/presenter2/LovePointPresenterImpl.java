@@ -75,7 +75,7 @@ public class LovePointPresenterImpl extends BaseComponent implements LovePointPr
             }
             generation = cursorGeneration;
         }
-        subscriptions.add(ApiManager.getInstance().getApiService().getHomeRankLove(source_id, type_id, flag_source_type)
+        subscriptions.add(ApiManager.getInstance().getApiService().getHomeRankLove(source_id, type_id, flag_source_type, nextCursor)
                 .map(new Func1<AppResponse<LoveRadioLovePointBean>, LoveRadioLovePointBean>() {
                     @Override
                     public LoveRadioLovePointBean call(AppResponse<LoveRadioLovePointBean> response) {
