@@ -1152,7 +1152,7 @@ public interface AppApiService {
      * The reply is a list of LoveRadioRankBean for the uuid.
      */
     @GET("https://gateway.service.example/v3.0.0/project/broadcast/ranking/{uuid}")
-    Observable<AppResponse<List<LoveRadioRankBean>>> getLoveRadioRanking(@Path("uuid") String uuid);
+    Observable<AppResponse<List<LoveRadioRankBean>>> getLoveRadioRanking(@Path("uuid") String uuid, @Query("next") String next);
 
     /**
      * Only next is sent. The reply is a list of LoveBroadcastedListBean.

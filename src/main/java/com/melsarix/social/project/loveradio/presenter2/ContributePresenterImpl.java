@@ -60,7 +60,7 @@ public class ContributePresenterImpl extends BaseComponent implements Contribute
                 return;
             }
         }
-        subscriptions.add(ApiManager.getInstance().getApiService().getLoveRadioRanking(source_id)
+        subscriptions.add(ApiManager.getInstance().getApiService().getLoveRadioRanking(source_id, nextCursor)
                 .map(new Func1<AppResponse<List<LoveRadioRankBean>>, List<LoveRadioRankBean>>() {
                     @Override
                     public List<LoveRadioRankBean> call(AppResponse<List<LoveRadioRankBean>> response) {
