@@ -168,6 +168,33 @@ public class ProjectLoveEditJobTest {
         assertTrue(written.isFinishing());
     }
 
+    @Test
+    public void theNoticeOfAProjectUnderReviewLeadsToIt() throws Exception {
+        ARouter.init(Application.getInstance());
+        ServerData.User owner = data.user(project.userId);
+        ServerData.Draft sent = data.addDraft(owner, project.title, 20000000, "王建国", "心脏病");
+        sent.status = 3;
+        sent.review = 1;
+        sent.projectUuid = project.uuid;
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.showProjectLoveUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), owner);
+        ProjectPublishManageOneActivity start = Robolectric.buildActivity(ProjectPublishManageOneActivity.class,
+                nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
+        settle();
+        tap(start, R.id.tv_start);
+        ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
+                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+
+        // The editor points out the project under review; its button leads to that project's review result.
+        android.support.v4.app.DialogFragment notice = (android.support.v4.app.DialogFragment) editor
+                .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("ProjectAlertFragment");
+        tap(notice.getDialog().findViewById(R.id.btn_action));
+        settle();
+        assertFalse(notice.isAdded());
+    }
+
     /** The next screen the page started for a result, of the given class. */
     private static android.content.Intent started(android.app.Activity page, Class<?> screen) {
         android.content.Intent next;
