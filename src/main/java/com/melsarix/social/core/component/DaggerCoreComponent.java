@@ -131,10 +131,12 @@ import com.melsarix.social.project.love.ui.ProjectBasicActivity;
 import com.melsarix.social.project.love.ui.ProjectResultActivity;
 import com.melsarix.social.project.love.ui.alert.ProjectAlertFragment;
 import com.melsarix.social.project.love.ui.fragment.ProjectInfoFragment;
+import com.melsarix.social.project.love.verify.ProjectAlertHelper;
 import com.melsarix.social.project.love.verify.ProjectAlertPresenterImpl;
 import com.melsarix.social.project.love.verify.ProjectBasicPresenterImpl;
 import com.melsarix.social.project.love.verify.ProjectPresenterFactory;
 import com.melsarix.social.project.love.verify.ProjectPublishPresenterFactory;
+import com.melsarix.social.project.love.verify.ProjectResultPresenterImpl;
 import com.melsarix.social.project.love.verify.VerifyPresenterInjector;
 import com.melsarix.social.project.love.verify.VerifyPresenterProvider;
 import com.melsarix.social.seriousIllness.api.ArticleApi;
@@ -840,7 +842,7 @@ public final class DaggerCoreComponent implements ComponentFactory {
 
     /**
      * Injects ProjectAlertFragment through ProjectReviewModule: the state dialog gets the host
-     * fragment and the module's project, the result presenter holds no model.
+     * fragment and the module's project, the result presenter the project and no model.
      */
     private final class ProjectComponentImpl implements ProjectComponent {
         private final ProjectReviewModule module;
@@ -857,7 +859,9 @@ public final class DaggerCoreComponent implements ComponentFactory {
             ProjectTabInjector.injectFragment(dialog, hostFragment);
             ProjectTabInjector.injectProject(dialog, module.getProject());
             MvpBinder.bindView(fragment, ProvideResultViewFactory.provide(module, dialog));
-            MvpBinder.bindPresenter(fragment, ProvideResultPresenterFactory.provide(module, ProjectPresenterFactory.createPresenter()));
+            ProjectResultPresenterImpl presenter = ProjectPresenterFactory.createPresenter();
+            ProjectAlertHelper.setProject(presenter, module.getProject());
+            MvpBinder.bindPresenter(fragment, ProvideResultPresenterFactory.provide(module, presenter));
         }
     }
 

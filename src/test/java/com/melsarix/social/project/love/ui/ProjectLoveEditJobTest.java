@@ -193,6 +193,8 @@ public class ProjectLoveEditJobTest {
         tap(notice.getDialog().findViewById(R.id.btn_action));
         settle();
         assertFalse(notice.isAdded());
+        assertEquals(project.uuid, ((com.melsarix.social.project.love.bean.ProjectAlertBean.Project)
+                nextStarted(ProjectResultActivity.class).getParcelableExtra("project")).getUuid());
     }
 
     /** The next screen the page started for a result, of the given class. */
