@@ -11,6 +11,10 @@ import com.melsarix.social.project.love.net.ProjectApi;
 public final class ProjectBasicModelFactory implements dagger.internal.Factory<ProjectBasicModelImpl> {
   private javax.inject.Provider<ProjectApi> projectApiProvider;
 
+  public ProjectBasicModelFactory(javax.inject.Provider<ProjectApi> projectApiProvider) {
+    this.projectApiProvider = projectApiProvider;
+  }
+
   public ProjectBasicModelImpl get() {
     return newInstance(projectApiProvider);
   }
