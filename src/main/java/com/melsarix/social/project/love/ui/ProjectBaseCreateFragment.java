@@ -21,7 +21,7 @@ public abstract class ProjectBaseCreateFragment extends ProjectBaseFragment impl
     }
 
     @Override
-    protected EditPresenter createPresenter() {
+    protected EditPresenter createEditPresenter() {
         // Keeps the typed presenter so onDestroyView can detach it.
         presenter = newCreatePresenter();
         return presenter;

@@ -13,7 +13,7 @@ public abstract class ProjectBaseVerifySickFragment extends ProjectBaseFragment 
     VerifySickPresenter presenter;
 
     @Override
-    protected EditPresenter createPresenter() {
+    protected EditPresenter createEditPresenter() {
         presenter = newVerifySickPresenter();
         return presenter;
     }
