@@ -24,10 +24,8 @@ public class ProjectCreateCenterTextProvider$ProjectCreateCenterTextVH$$ViewBind
     target.llPhone = finder.castView(view, R.id.ll_phone, "field 'llPhone'");
     view = finder.findRequiredView(source, R.id.tv_kf, "field 'tvKf'");
     target.tvKf = finder.castView(view, R.id.tv_kf, "field 'tvKf'");
-    // Uses the same literal id as the @Bind on tvTitle rather than an R.id constant, so the two
-    // must stay in step.
-    view = finder.findRequiredView(source, 2131298394, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298394, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
     target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
   }
