@@ -184,8 +184,7 @@ public class ProjectProveAdapter extends RecyclerView.Adapter {
         setSelectedPosition(0);
         this.items.clear();
         items.addAll(list);
-        // Only the first list.size() rows are notified, so rows beyond that count are not rebound.
-        notifyItemRangeChanged(0, list.size());
+        notifyDataSetChanged();
     }
 
     private int getExtraCount() {

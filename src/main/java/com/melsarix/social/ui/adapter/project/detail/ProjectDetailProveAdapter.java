@@ -119,7 +119,7 @@ public class ProjectDetailProveAdapter extends RecyclerView.Adapter {
         updateSelection(proves);
         items.clear();
         items.addAll(proves);
-        notifyItemRangeChanged(0, proves.size());
+        notifyDataSetChanged();
     }
 
     /**

@@ -200,9 +200,7 @@ public class ProjectDetailProveNewAdapter extends RecyclerView.Adapter {
         updateSelectedPosition(data);
         items.clear();
         items.addAll(data);
-        // Only the first data.size() rows are marked changed; a shrinking list or a footer toggle
-        // is not reported as a removal or insertion.
-        notifyItemRangeChanged(0, data.size());
+        notifyDataSetChanged();
     }
 
     private void updateSelectedPosition(List<ProjectProveItem> data) {
