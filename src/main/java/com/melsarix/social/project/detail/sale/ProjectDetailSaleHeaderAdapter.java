@@ -45,6 +45,29 @@ public class ProjectDetailSaleHeaderAdapter extends RecyclerView.Adapter {
 
     private HeaderActionListener listener;
 
+    public ProjectDetailSaleHeaderAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setDetail(ProjectDetailBean3 detail) {
+        this.detail = detail;
+        notifyDataSetChanged();
+    }
+
+    public void setShipping(ProjectShipBean shipping) {
+        this.shipping = shipping;
+        notifyDataSetChanged();
+    }
+
+    public void setRate(ProjectRateBean rate) {
+        this.rate = rate;
+        notifyDataSetChanged();
+    }
+
+    public void setListener(HeaderActionListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
