@@ -155,7 +155,9 @@ public class ProjectDetailLoveFragment extends ProjectDetailSaleFragment impleme
         }
     }
 
-    protected void loadComments(String id) {
+    @Override
+    protected void onDeleteComment(String id) {
+        // The presenter takes the comment away through loadComments (TrendCommentPresenterBase).
         presenter.loadComments(id);
     }
 

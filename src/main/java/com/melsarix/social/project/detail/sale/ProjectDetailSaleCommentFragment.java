@@ -104,6 +104,12 @@ public class ProjectDetailSaleCommentFragment
     }
 
     @Override
+    protected void onDeleteComment(String commentId) {
+        // The presenter takes the comment away through loadComments (TrendCommentPresenterBase).
+        presenter.loadComments(commentId);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is created in onCreate, so calls before onCreate would find it null.

@@ -118,7 +118,9 @@ public class ProjectDetailSaleTrendFragment extends ProjectDetailSaleFragment im
         refreshTrends();
     }
 
-    protected void onCommentsRequested(String uuid) {
+    @Override
+    protected void onDeleteComment(String uuid) {
+        // The presenter takes the comment away through loadComments (TrendCommentPresenterBase).
         presenter.loadComments(uuid);
     }
 

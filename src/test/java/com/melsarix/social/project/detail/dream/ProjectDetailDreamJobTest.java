@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -23,6 +24,7 @@ import com.melsarix.social.router.Router;
 import com.melsarix.social.ui.Application;
 import com.melsarix.social.ui.activity.Screens;
 import com.melsarix.social.ui.activity.project.editor.ProjectEditorLoveTimeActivity;
+import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -149,6 +152,22 @@ public class ProjectDetailDreamJobTest {
         List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("点击屏幕，重新加载"));
         assertFalse(shown.contains(project.title));
+    }
+
+    /** A supporter takes back their comment on the project's update, on the page's 动态 tab. */
+    @Test
+    public void supporterTakesBackTheirCommentOnAnUpdate() throws Exception {
+        ServerData.User supporter = data.users.get(2);
+        data.addComment(data.addTrend(project, "车票已经买好，下周出发。"), null, supporter, "孩子们一定很开心");
+        Screens.signInFirst(supporter);
+        ProjectDetailDreamActivity page = open();
+        Screens.clickText(page.getWindow().getDecorView(), "动态");
+        Screens.drawFrames(page.getWindow().getDecorView());
+        Screens.tap(Screens.findText(page.getWindow().getDecorView(), supporter.nickname + ":孩子们一定很开心"));
+        Screens.tap(((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        assertTrue(data.comments.isEmpty());
+        assertFalse(texts(page).contains(supporter.nickname + ":孩子们一定很开心"));
     }
 
     private ProjectDetailDreamActivity open() throws InterruptedException {
