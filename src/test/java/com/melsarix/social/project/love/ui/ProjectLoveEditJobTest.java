@@ -122,15 +122,7 @@ public class ProjectLoveEditJobTest {
     public void guidedWritingGivesANewProjectItsTitleAndText() throws Exception {
         ARouter.init(Application.getInstance());
         ServerData.User user = data.users.get(2);
-        PageRouter.openUri(Application.getInstance(), Router.RouterUris.showProjectLoveUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
-        ProjectPublishManageOneActivity start = Robolectric.buildActivity(ProjectPublishManageOneActivity.class,
-                nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
-        settle();
-        tap(start, R.id.tv_start);
-        ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
-                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        ProjectCreateActivity editor = startLoveProject(user);
 
         // The editor's guide asks about the patient: the amount, for whom (the first choice, the person themself),
         // their name, disease, hometown and hospital.
@@ -176,15 +168,7 @@ public class ProjectLoveEditJobTest {
         sent.status = 3;
         sent.review = 1;
         sent.projectUuid = project.uuid;
-        PageRouter.openUri(Application.getInstance(), Router.RouterUris.showProjectLoveUri);
-        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), owner);
-        ProjectPublishManageOneActivity start = Robolectric.buildActivity(ProjectPublishManageOneActivity.class,
-                nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
-        settle();
-        tap(start, R.id.tv_start);
-        ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
-                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        ProjectCreateActivity editor = startLoveProject(owner);
 
         // The editor points out the project under review; its button leads to that project's review result.
         android.support.v4.app.DialogFragment notice = (android.support.v4.app.DialogFragment) editor
@@ -195,6 +179,20 @@ public class ProjectLoveEditJobTest {
         assertFalse(notice.isAdded());
         assertEquals(project.uuid, ((com.melsarix.social.project.love.bean.ProjectAlertBean.Project)
                 nextStarted(ProjectResultActivity.class).getParcelableExtra("project")).getUuid());
+    }
+
+    /** Signs in from the publish page and starts a love project: the editor that opens. */
+    private ProjectCreateActivity startLoveProject(ServerData.User user) throws Exception {
+        PageRouter.openUri(Application.getInstance(), Router.RouterUris.showProjectLoveUri);
+        signIn(Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get(), user);
+        ProjectPublishManageOneActivity start = Robolectric.buildActivity(ProjectPublishManageOneActivity.class,
+                nextStarted(ProjectPublishManageOneActivity.class)).setup().get();
+        settle();
+        tap(start, R.id.tv_start);
+        ProjectCreateActivity editor = Robolectric.buildActivity(ProjectCreateActivity.class,
+                org.robolectric.Shadows.shadowOf(start).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        return editor;
     }
 
     /** The next screen the page started for a result, of the given class. */
