@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class SeriousIllnessPresenterProvider implements Factory<SeriousIllnessPresenter> {
   private Provider<ArticleApi> provider;
 
+  public SeriousIllnessPresenterProvider(Provider<ArticleApi> provider) {
+    this.provider = provider;
+  }
+
   public SeriousIllnessPresenter get() {
     return create(provider);
   }
