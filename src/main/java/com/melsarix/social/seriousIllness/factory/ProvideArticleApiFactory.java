@@ -19,6 +19,11 @@ public final class ProvideArticleApiFactory implements Factory<ArticleApi> {
      */
     private Provider<SeriousIllnessPresenter> provider;
 
+    public ProvideArticleApiFactory(CastModule module, Provider<SeriousIllnessPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public ArticleApi get() {
         return create();
