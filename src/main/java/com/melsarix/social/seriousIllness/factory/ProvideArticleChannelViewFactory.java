@@ -16,6 +16,11 @@ public final class ProvideArticleChannelViewFactory implements Factory<ArticleCh
     private CastModule module;
     private Provider<ArticleListPresenter> provider;
 
+    public ProvideArticleChannelViewFactory(CastModule module, Provider<ArticleListPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public ArticleChannelView get() {
         return create();
