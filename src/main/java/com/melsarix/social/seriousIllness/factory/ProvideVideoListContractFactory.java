@@ -19,6 +19,12 @@ public final class ProvideVideoListContractFactory implements Factory<VideoListC
      */
     private Provider<VideoListPresenter> provider;
 
+    public ProvideVideoListContractFactory(CastModule module,
+                                           Provider<VideoListPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public VideoListContract get() {
         return create();
