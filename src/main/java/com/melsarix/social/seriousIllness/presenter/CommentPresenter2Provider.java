@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommentPresenter2Provider implements Factory<CommentPresenter2> {
   private Provider<PostCommentApi> provider;
 
+  public CommentPresenter2Provider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public CommentPresenter2 get() {
     return create(provider);
   }
