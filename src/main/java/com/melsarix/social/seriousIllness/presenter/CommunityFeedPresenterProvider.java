@@ -17,6 +17,12 @@ public final class CommunityFeedPresenterProvider implements Factory<CommunityFe
 
   private Provider<ArticleApi> articleApiProvider;
 
+  public CommunityFeedPresenterProvider(Provider<PostCommentApi> postCommentApiProvider,
+      Provider<ArticleApi> articleApiProvider) {
+    this.postCommentApiProvider = postCommentApiProvider;
+    this.articleApiProvider = articleApiProvider;
+  }
+
   public CommunityFeedPresenter get() {
     return create(postCommentApiProvider, articleApiProvider);
   }
