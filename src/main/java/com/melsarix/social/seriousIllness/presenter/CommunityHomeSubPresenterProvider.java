@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommunityHomeSubPresenterProvider implements Factory<CommunityHomeSubPresenter> {
   private Provider<PostCommentApi> provider;
 
+  public CommunityHomeSubPresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public CommunityHomeSubPresenter get() {
     return create(provider);
   }
