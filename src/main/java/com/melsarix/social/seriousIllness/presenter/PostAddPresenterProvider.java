@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PostAddPresenterProvider implements Factory<PostAddPresenter> {
   private Provider<PostCommentApi> provider;
 
+  public PostAddPresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public PostAddPresenter get() {
     return create(provider);
   }
