@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PostPresenter2Provider implements Factory<PostPresenter2> {
   private Provider<PostCommentApi> provider;
 
+  public PostPresenter2Provider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public PostPresenter2 get() {
     return create(provider);
   }
