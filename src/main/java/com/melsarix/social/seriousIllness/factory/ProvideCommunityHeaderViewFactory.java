@@ -16,6 +16,12 @@ public final class ProvideCommunityHeaderViewFactory implements Factory<Communit
     private CastModule module;
     private Provider<IllInfoTabFragment> provider;
 
+    public ProvideCommunityHeaderViewFactory(CastModule module,
+                                             Provider<IllInfoTabFragment> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public CommunityHeaderView get() {
         return create();
