@@ -16,6 +16,11 @@ public final class ProvideCommunityHomeContractFactory implements Factory<Commun
     private CastModule module;
     private Provider<CommunityHomePresenter2> provider;
 
+    public ProvideCommunityHomeContractFactory(CastModule module, Provider<CommunityHomePresenter2> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public CommunityHomeContract get() {
         return create();
