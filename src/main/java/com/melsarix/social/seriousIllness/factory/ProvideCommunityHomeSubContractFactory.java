@@ -17,6 +17,12 @@ public final class ProvideCommunityHomeSubContractFactory implements Factory<Com
     private CastModule module;
     private Provider<CommunityHomeSubPresenter> provider;
 
+    public ProvideCommunityHomeSubContractFactory(CastModule module,
+                                                  Provider<CommunityHomeSubPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public CommunityHomeSubContract get() {
         return create();
