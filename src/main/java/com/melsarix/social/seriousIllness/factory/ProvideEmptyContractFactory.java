@@ -17,6 +17,11 @@ public final class ProvideEmptyContractFactory implements Factory<EmptyContract>
     private CastModule module;
     private Provider<EmptyPresenter> provider;
 
+    public ProvideEmptyContractFactory(CastModule module, Provider<EmptyPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public EmptyContract get() {
         return create();
