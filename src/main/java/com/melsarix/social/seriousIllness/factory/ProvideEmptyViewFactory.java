@@ -19,6 +19,11 @@ public final class ProvideEmptyViewFactory implements Factory<EmptyView> {
      */
     private Provider<EmbedFragment> provider;
 
+    public ProvideEmptyViewFactory(CastModule module, Provider<EmbedFragment> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public EmptyView get() {
         return create();
