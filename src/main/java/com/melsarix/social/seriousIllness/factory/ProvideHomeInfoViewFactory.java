@@ -16,6 +16,11 @@ public final class ProvideHomeInfoViewFactory implements Factory<HomeInfoView> {
     private CastModule module;
     private Provider<PublicMedicalPresenter> provider;
 
+    public ProvideHomeInfoViewFactory(CastModule module, Provider<PublicMedicalPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public HomeInfoView get() {
         return create();
