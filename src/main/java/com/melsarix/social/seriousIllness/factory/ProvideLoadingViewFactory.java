@@ -16,6 +16,11 @@ public final class ProvideLoadingViewFactory implements Factory<LoadingView> {
     private CastModule module;
     private Provider<PostTagChoosePresenter> provider;
 
+    public ProvideLoadingViewFactory(CastModule module, Provider<PostTagChoosePresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public LoadingView get() {
         return create();
