@@ -16,6 +16,11 @@ public final class ProvideSubjectPostViewFactory implements Factory<SubjectPostV
     private CastModule module;
     private Provider<PostTabPresenter> provider;
 
+    public ProvideSubjectPostViewFactory(CastModule module, Provider<PostTabPresenter> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public SubjectPostView get() {
         return create();
