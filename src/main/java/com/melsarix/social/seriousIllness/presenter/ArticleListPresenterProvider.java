@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ArticleListPresenterProvider implements Factory<ArticleListPresenter> {
   private Provider<ArticleApi> provider;
 
+  public ArticleListPresenterProvider(Provider<ArticleApi> provider) {
+    this.provider = provider;
+  }
+
   public ArticleListPresenter get() {
     return create(provider);
   }
