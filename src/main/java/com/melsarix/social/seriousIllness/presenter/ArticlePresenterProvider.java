@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ArticlePresenterProvider implements Factory<ArticlePresenter> {
   private Provider<ArticleApi> provider;
 
+  public ArticlePresenterProvider(Provider<ArticleApi> provider) {
+    this.provider = provider;
+  }
+
   public ArticlePresenter get() {
     return create(provider);
   }
