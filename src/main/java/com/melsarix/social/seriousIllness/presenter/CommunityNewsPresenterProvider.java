@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class CommunityNewsPresenterProvider implements Factory<CommunityNewsPresenter> {
   private Provider<ArticleApi> provider;
 
+  public CommunityNewsPresenterProvider(Provider<ArticleApi> provider) {
+    this.provider = provider;
+  }
+
   public CommunityNewsPresenter get() {
     return create(provider);
   }
