@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class VideoListPresenterProvider implements Factory<VideoListPresenter> {
   private Provider<ArticleApi> provider;
 
+  public VideoListPresenterProvider(Provider<ArticleApi> provider) {
+    this.provider = provider;
+  }
+
   public VideoListPresenter get() {
     return create(provider);
   }
