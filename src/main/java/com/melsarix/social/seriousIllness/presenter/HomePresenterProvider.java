@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class HomePresenterProvider implements Factory<HomePresenter> {
   private Provider<PostCommentApi> provider;
 
+  public HomePresenterProvider(Provider<PostCommentApi> provider) {
+    this.provider = provider;
+  }
+
   public HomePresenter get() {
     return create(provider);
   }
