@@ -107,10 +107,6 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof VHItem) {
             OrderListItemBean itemBean = getItem(position);
-            // Rows without an order are skipped, and the holder is not updated.
-            if(itemBean.order == null) {
-                return;
-            }
             VHItem vh = (VHItem) holder;
             String iconUrl = "";
             String title = "";
@@ -162,6 +158,14 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 vh.projectIcon.setImageResource(R.mipmap.ic_avatar_default);
             }
             vh.itemTitle.setText(title);
+
+            // A row without an order shows its project or insurance with no state, amount or actions.
+            if(itemBean.order == null) {
+                vh.tvState.setText("");
+                vh.tvAmount.setText("");
+                vh.actionAdapter.clear();
+                return;
+            }
 
             // A non-empty refund title wins over the order state title, so an order with a refund
             // state shows the refund status instead of its normal state.
