@@ -886,6 +886,15 @@ public class LocalServer {
             }
             return ok(bankCardJson(data.addBankCard(call.user, bank.code, holder.trim(), number, "true".equals(call.body("is_company")))));
         });
+        // A card the signed-in user deletes (service.bankcard.BankCardCheckPresenter); an id not among the user's is refused.
+        serve("DELETE /v2.5.0/user/settings/card/social/{}", call -> {
+            ServerData.BankCard card = data.bankCard(call.pathArgs.get(0));
+            if (call.user == null || card == null || !card.userId.equals(call.user.id)) {
+                return fail(4004, "银行卡不存在");
+            }
+            data.bankCards.remove(card);
+            return ok(bankCardJson(card));
+        });
     }
 
     static JsonObject bankCardJson(ServerData.BankCard card) {

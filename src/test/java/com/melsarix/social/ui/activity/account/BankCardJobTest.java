@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.melsarix.social.ui.activity.account.bankcard.BankCardAddActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankCardListActivity;
 import com.melsarix.social.ui.activity.account.bankcard.BankListNewActivity;
 import com.melsarix.social.ui.view.swap.QSCSwapRecyclerView;
+import com.melsarix.social.util.CommonDialog;
 import com.melsarix.social.util.PageRouter;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -117,6 +120,27 @@ public class BankCardJobTest {
         QSCSwapRecyclerView reloaded = openCardList().findViewById(R.id.qsc_swap_recycler_view);
         assertEquals(1, reloaded.getAdapter().getItemCount());
         assertNotNull(findText(reloaded, "*********司"));
+    }
+
+    @Test
+    public void cardJustAddedIsDeletedFromTheListAndTheServer() throws Exception {
+        BankCardListActivity list = openCardList();
+        BankCardAddActivity add = fillAddScreen(list, "招商银行", "杭州乐助科技有限公司", "6225880112345678");
+        tap(add.findViewById(R.id.confirm));
+        settle();
+        returnResult(list, add.getIntent(), add);
+        settle();
+
+        // The new card's manage button, the sheet's unbind item, then the confirm dialog's button.
+        QSCSwapRecyclerView cards = list.findViewById(R.id.qsc_swap_recycler_view);
+        tap(Screens.rowAt(cards.getCustomRecyclerView(), 0).findViewById(R.id.manager));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.bank_pop_content));
+        tap(((CommonDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+
+        assertEquals(list.getString(R.string.account_bank_card_delete_success_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(LocalServer.data().bankCards.isEmpty());
+        assertEquals(0, cards.getAdapter().getItemCount());
     }
 
     @Test

@@ -187,6 +187,8 @@ public class BankCardListActivity extends BaseActivity implements BankCardSelect
                 BankCardBean bankCard = data.getParcelableExtra("addBankCard");
                 if (bankCard != null) {
                     dataChanged = true;
+                    // The new row's id takes the offset form the loaded rows carry.
+                    bankCard.cardId = bankCard.id = String.valueOf(Long.parseLong(bankCard.cardId) - 1008611);
                     adapter.addFirst(bankCard);
                     mQscSwapRecyclerView.scrollToPosition(0);
                     showMessage(getString(R.string.account_bank_card_add_success_hint));
