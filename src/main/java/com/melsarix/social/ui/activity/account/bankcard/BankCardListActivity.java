@@ -105,7 +105,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardSelect
 
         Bundle extras = intent.getExtras();
 
-        if (extras.containsKey("status")) {
+        if (extras != null && extras.containsKey("status")) {
             if ("click".equals(extras.getString("status"))) {
                 clickMode = true;
             } else {
