@@ -147,7 +147,12 @@ public class Application extends MultiDexApplication implements DetermineVersion
             @Override
             public void onActivityDestroyed(Activity activity) {
                 DebugLog.logInfo("-----onActivityDestroyed:");
-                activityStack.pollLast();
+                for (WeakReference<Activity> reference : activityStack) {
+                    if (reference.get() == activity) {
+                        activityStack.remove(reference);
+                        break;
+                    }
+                }
             }
         });
     }
