@@ -22,8 +22,8 @@ public class ProjectSuccessActivity$$ViewBinder<T extends ProjectSuccessActivity
     View view;
     view = finder.findRequiredView(source, R.id.iv_toolbar_step, "field 'ivToolbarStep'");
     target.ivToolbarStep = finder.castView(view, R.id.iv_toolbar_step, "field 'ivToolbarStep'");
-    view = finder.findRequiredView(source, R.id.tool_bar, "field 'toolbar'");
-    target.toolbar = finder.castView(view, R.id.tool_bar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.iv_share_wechat, "field 'ivShareWechat'");
     target.ivShareWechat = finder.castView(view, R.id.iv_share_wechat, "field 'ivShareWechat'");
     view = finder.findRequiredView(source, R.id.iv_share_wechat_moment, "field 'ivShareWechatMoment'");
