@@ -15,8 +15,8 @@ import com.melsarix.social.R;
 public class PublishProjectDynamicActivity$$ViewBinder<T extends PublishProjectDynamicActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tool_bar, "field 'toolbar'");
-    target.toolbar = finder.castView(view, R.id.tool_bar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.et_update_content, "field 'etContent'");
     target.etContent = finder.castView(view, R.id.et_update_content, "field 'etContent'");
     view = finder.findRequiredView(source, R.id.tv_realName, "field 'tvRealName'");
