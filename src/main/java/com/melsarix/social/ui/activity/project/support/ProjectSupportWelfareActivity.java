@@ -277,13 +277,12 @@ public class ProjectSupportWelfareActivity extends ProjectSupportLoveActivity<Pr
                 }
 
                 updateSelection();
+                refreshAmount();
 
                 // $amount is set to null before the text is cleared. The watcher ignores the
                 // resulting empty text, so the null stays and the option stays chosen.
                 if (hasIndicatedAmount()) {
                     // 选择了指定数据时清空手动输入的数据
-                    refreshAmount();
-
                     $amount = null;
                     edtAmount.setText(null);
                 }
