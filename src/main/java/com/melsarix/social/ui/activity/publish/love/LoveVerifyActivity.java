@@ -137,7 +137,7 @@ public abstract class LoveVerifyActivity extends BaseActivity implements LoveVer
      */
     private int currentPhotoIndex;
 
-    private void setCurrentPhotoIndex(int index) {
+    void setCurrentPhotoIndex(int index) {
         currentPhotoIndex = index;
     }
 
