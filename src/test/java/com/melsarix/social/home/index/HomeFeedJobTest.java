@@ -355,6 +355,10 @@ public class HomeFeedJobTest {
         Screens.startAtSplash();
         mainScreen = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
         settle();
+        // The tabs come from the server on another thread, which a busy machine may answer later than one settle().
+        for (int i = 0; i < 30 && shownTab(mainScreen.get()) == null; i++) {
+            settle();
+        }
         return mainScreen.get();
     }
 

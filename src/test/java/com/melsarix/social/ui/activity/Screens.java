@@ -227,11 +227,19 @@ public final class Screens {
         return null;
     }
 
-    /** Taps the text under root as a person does (see tap): the view that takes the touch there acts on it. */
+    /**
+     * Taps the text under root as a person does (see tap): the view that takes the touch there acts on it. A text that a
+     * server's answer brings is waited for, as a busy machine may answer later than one settle().
+     */
     public static void clickText(View root, String text) {
         TextView view = findText(root, text);
+        for (int i = 0; view == null && i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            java.util.concurrent.locks.LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(100));
+            view = findText(root, text);
+        }
         if (view == null) {
-            throw new AssertionError("no text " + text);
+            throw new AssertionError("no text " + text + " in " + texts(root));
         }
         tap(view);
     }

@@ -563,6 +563,9 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
         // later refreshes keep the user's choice.
         currentPosition = findTabPosition(defaultFragmentItem, currentPosition);
         defaultFragmentItem = null;//只使用一次
+        // The tabs come before the pages: a page shown at once (the pager is laid out already) renames its tab
+        // (InfoBean2), which finds no tab to rename before this.
+        tabLayout.setTabs(buildTabItems(templates), currentPosition);
 
         if (pagerAdapter == null) {
             pagerAdapter = new TemplatePagerAdapter(fragmentManager);
@@ -580,7 +583,6 @@ public class EmbedBottomTabView extends LinearLayout implements BottomTabCache.B
             pagerAdapter.notifyDataSetChanged();
         }
 
-        tabLayout.setTabs(buildTabItems(templates), currentPosition);
         session.stampSessions(templates, isNetSources);
     }
 
