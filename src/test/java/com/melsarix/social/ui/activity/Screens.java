@@ -231,11 +231,10 @@ public final class Screens {
      * Taps the text under root as a person does (see tap): the view that takes the touch there acts on it. A text that a
      * server's answer brings is waited for, as a busy machine may answer later than one settle().
      */
-    public static void clickText(View root, String text) {
+    public static void clickText(View root, String text) throws InterruptedException {
         TextView view = findText(root, text);
-        for (int i = 0; view == null && i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            java.util.concurrent.locks.LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(100));
+        for (int i = 0; view == null && i < 5; i++) {
+            settle();
             view = findText(root, text);
         }
         if (view == null) {
@@ -331,7 +330,7 @@ public final class Screens {
     }
 
     /** Taps the item of that text on the manager menu sheet a project page has shown. */
-    public static void clickManagerMenu(FragmentActivity page, String item) {
+    public static void clickManagerMenu(FragmentActivity page, String item) throws InterruptedException {
         clickText(((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("bottomSheetManagerDialog"))
                 .getDialog().getWindow().getDecorView(), item);
     }
