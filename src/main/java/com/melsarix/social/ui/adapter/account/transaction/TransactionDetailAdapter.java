@@ -147,9 +147,9 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 // The head dot reflects the next step. If the next step is processed, this one is
                 // drawn as a small green dot, 12dp with a 3dp left margin. Otherwise it becomes
                 // the larger 18dp "in progress" dot with no margin. The 3dp margin equals half of
-                // 18 minus 12, so both sizes stay centred on the same line. The cast assumes the
-                // next entry is a Time1; unlike the body row, there is no type check here.
-                if (items.size() > position + 1) {
+                // 18 minus 12, so both sizes stay centred on the same line. As in the body row,
+                // when no Time1 follows, this step's own flag decides.
+                if (items.size() > position + 1 && items.get(position + 1) instanceof TransactionDetailBean.Time1) {
                     if (((TransactionDetailBean.Time1) items.get(position + 1)).processed) {
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.ivCircle1.getLayoutParams();
                         lp.height = DisplayUtils.dp2px(12);
