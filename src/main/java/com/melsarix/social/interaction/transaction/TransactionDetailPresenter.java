@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.melsarix.social.R;
-import com.melsarix.social.bean.setting.KeyValueBean;
+import com.melsarix.social.bean.setting.PairBean;
 import com.melsarix.social.bean.setting.TransactionDetailBean;
 import com.melsarix.social.bean.setting.TransactionDetailItem;
 import com.melsarix.social.engine.ApiManager;
@@ -162,7 +162,7 @@ public class TransactionDetailPresenter extends BaseInteraction implements Trans
         // date and time.
         if (!TextUtils.isEmpty(data.created) && !"withdraw".equalsIgnoreCase(data.type)) {
             String tradeTime = DateUtils.formatSecondsDateTime(data.created);
-            items.add(new KeyValueBean("交易时间", tradeTime));
+            items.add(new PairBean("交易时间", tradeTime));
         }
 
         return items;

@@ -136,6 +136,18 @@ public class WalletJobTest {
     }
 
     @Test
+    public void aRecordsDetailShowsItsTradeTime() throws Exception {
+        ServerData.WalletRecord held = data.addWalletRecord(user, "settle_project", "项目到账", "88", true);
+        TransactionDetailActivity detail = openSignedIn(Router.RouterUris.walletRecordUri.buildUpon().appendPath(held.tradeNo)
+                .appendPath(held.type).build(), user, TransactionDetailActivity.class);
+        settle();
+        View shown = detail.findViewById(R.id.recycler_view);
+        assertNotNull(findText(shown, "交易时间"));
+        assertNotNull(findText(shown, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date(held.created * 1000))));
+    }
+
+    @Test
     public void withdrawingTakesTheAmountFromTheBalanceToTheCard() throws Exception {
         WithdrawActivity withdraw = openWithdraw(user);
         EditText amount = withdraw.findViewById(R.id.ed_money);
