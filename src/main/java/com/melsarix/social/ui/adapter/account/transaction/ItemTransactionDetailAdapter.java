@@ -54,12 +54,14 @@ public class ItemTransactionDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the contents rather than appending, yet only sends an insert notification; the
-     * removed rows are never reported as removed.
+     * Replaces the contents rather than appending; the removed rows are reported before the
+     * inserted ones.
      */
     public void addAll(List<TransactionDetailBean.ItemTime> list) {
         if (!items.isEmpty()) {
+            int removedCount = items.size();
             items.clear();
+            notifyItemRangeRemoved(0, removedCount);
         }
         // Inserting at 0 on a just-cleared list gives the same order as list; a null list throws.
         items.addAll(0,list);
