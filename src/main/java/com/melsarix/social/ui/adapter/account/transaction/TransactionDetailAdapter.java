@@ -52,14 +52,14 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the whole content with the given list. The old rows are cleared without a removal
-     * notice and then the new ones are reported as inserted at 0, so a call on a non-empty adapter
-     * leaves the view out of step with the data until it is rebound. Passing an empty list just
-     * empties the adapter.
+     * Replaces the whole content with the given list. The old rows are reported as removed and
+     * the new ones as inserted at 0. Passing an empty list just empties the adapter.
      */
     public void addAll(List list) {
         if (!items.isEmpty()) {
+            int removedCount = items.size();
             items.clear();
+            notifyItemRangeRemoved(0, removedCount);
         }
         items.addAll(0, list);
         notifyItemRangeInserted(0, list.size());
