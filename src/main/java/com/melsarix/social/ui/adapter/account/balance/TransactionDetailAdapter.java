@@ -50,13 +50,14 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears any previous rows, then inserts the new list at the front and reports only the
-     * inserted range. Removed rows are not announced, so replacing a longer list with a shorter
-     * one leaves the view with stale counts until a full refresh.
+     * Clears any previous rows, reporting them as removed, then inserts the new list at the front
+     * and reports the inserted range.
      */
     public void setItems(List list) {
         if (!items.isEmpty()) {
+            int removedCount = items.size();
             items.clear();
+            notifyItemRangeRemoved(0, removedCount);
         }
         items.addAll(0, list);
         notifyItemRangeInserted(0, list.size());
