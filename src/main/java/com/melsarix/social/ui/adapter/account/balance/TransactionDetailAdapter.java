@@ -148,9 +148,8 @@ public class TransactionDetailAdapter extends RecyclerView.Adapter {
                 VHTimeHeadItem hHolder = (VHTimeHeadItem) holder;
                 // The circle style depends on the next step: if the next step is processed, this
                 // one is a plain green dot; otherwise this is the current step and gets the big
-                // green dot. With no next row, this step's own processed flag decides. The next
-                // row is cast without a type check, so it must be a Time1.
-                if (position + 1 < items.size()) {
+                // green dot. With no next step, this step's own processed flag decides.
+                if ((position + 1 < items.size()) && items.get(position + 1) instanceof TransactionDetailBean.Time1) {
                     if (((TransactionDetailBean.Time1) items.get(position + 1)).processed) {
                         hHolder.ivCircle1.setBackgroundResource(R.mipmap.ic_transaction_detail_circle_green);
                     } else {
