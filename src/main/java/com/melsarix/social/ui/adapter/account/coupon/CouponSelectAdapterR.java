@@ -28,8 +28,8 @@ public class CouponSelectAdapterR extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<CouponBean> coupons;
     /**
-     * Position of the coupon shown as chosen, or NO_POSITION before any flagged coupon is bound or
-     * clicked. It is used to clear the previous choice on the next click.
+     * Position of the coupon shown as chosen, or NO_POSITION before any flagged coupon of the current
+     * list is bound or clicked. It is used to clear the previous choice on the next click.
      */
     private int selectedPosition = RecyclerView.NO_POSITION;
 
@@ -58,7 +58,10 @@ public class CouponSelectAdapterR extends RecyclerView.Adapter {
     public void replaceCoupons(List<CouponBean> list) {
         // A null or empty list returns before clear(), so the current coupons stay in place.
         if (list == null || list.isEmpty()) return;
+        int size = coupons.size();
         coupons.clear();
+        notifyItemRangeRemoved(0, size);
+        selectedPosition = RecyclerView.NO_POSITION;
         coupons.addAll(list);
         notifyItemRangeInserted(0, list.size());
     }
