@@ -39,6 +39,13 @@ public class BankCardCheckAdapter extends RecyclerView.Adapter {
      */
     private boolean singleSelect;
 
+    public BankCardCheckAdapter(Context context, List<BankCardBean> cards, boolean singleSelect, OnBankCardSelectListener listener) {
+        this.context = context;
+        this.cards = cards;
+        this.singleSelect = singleSelect;
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
