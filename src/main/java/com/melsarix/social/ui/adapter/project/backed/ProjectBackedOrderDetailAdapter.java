@@ -55,12 +55,9 @@ public class ProjectBackedOrderDetailAdapter extends RecyclerView.Adapter {
         if (!items.isEmpty()) {
             items.clear();
         }
-        // Inserting at index 0 after a clear keeps the new data in its given order; only an insert
-        // notice is sent, so items cleared here are never reported as removed.
+        // Inserting at index 0 after a clear keeps the new data in its given order.
         items.addAll(0, data);
-        // Calling this on a non-empty adapter leaves RecyclerView without a removal notice for the
-        // old rows, so the counts it tracks can disagree with getItemCount.
-        notifyItemRangeInserted(0, data.size());
+        notifyDataSetChanged();
     }
 
     @Override
