@@ -51,13 +51,12 @@ public class ProjectDetailCommentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The list is replaced in place. Only the range 0..new size is notified as changed, so the
-     * notification does not cover a change in item count.
+     * The list is replaced in place, and the whole data set is notified as changed.
      */
     public void setComments(List<ProjectCommentBean> comments) {
         this.comments.clear();
         this.comments.addAll(comments);
-        notifyItemRangeChanged(0, comments.size());
+        notifyDataSetChanged();
     }
 
     @Override
