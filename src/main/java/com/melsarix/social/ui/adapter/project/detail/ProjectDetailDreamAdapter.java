@@ -37,6 +37,7 @@ import com.melsarix.social.widget.lvmaomao.progress.SimpleProgressBar;
 import com.rockerhieu.emojicon.EmojiconTextView;
 import com.lorbebex.library.banner.DdBanner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /*
@@ -45,8 +46,7 @@ import java.util.List;
 public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
 
     /**
-     * Only read in the ViewHolders below; nothing shown assigns it, so it must be set before any
-     * holder is created or bound.
+     * Set by the constructor and read in the ViewHolders below.
      */
     private Context context;
 
@@ -75,6 +75,18 @@ public class ProjectDetailDreamAdapter extends RecyclerView.Adapter {
      * Banner rotation only starts when this is true and there are at least two covers.
      */
     private boolean autoPlay;
+
+    public ProjectDetailDreamAdapter(Context context) {
+        this.context = context;
+        covers = new ArrayList<>();
+        wants = new ArrayList<>();
+        trends = new ArrayList<>();
+        comments = new ArrayList<>();
+    }
+
+    public void setOnItemClickListener(OnDreamActionListener listener) {
+        this.listener = listener;
+    }
 
     public void setClickPosition(int clickPosition) {
         this.clickPosition = clickPosition;
