@@ -46,6 +46,7 @@ import com.melsarix.social.widget.lvmaomao.avatar.AvatarLayout;
 import com.melsarix.social.widget.lvmaomao.avatar.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -116,6 +117,17 @@ public class ProjectDetailLoveAdapter extends RecyclerView.Adapter {
     private ProjectVolunteerBean volunteerInfo;
     ProjectDetailLoveListener listener;
 
+    public ProjectDetailLoveAdapter(Context context) {
+        this.context = context;
+        coverInfo = new ProjectDetailCoverBean();
+        verifyList = new ArrayList<>();
+        trendList = new ArrayList<>();
+        commentTrends = new ArrayList<>();
+    }
+
+    public void setListener(ProjectDetailLoveListener listener) {
+        this.listener = listener;
+    }
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
