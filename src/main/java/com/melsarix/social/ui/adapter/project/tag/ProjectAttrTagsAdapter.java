@@ -53,17 +53,15 @@ public class ProjectAttrTagsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A null list is ignored. A non-null list is kept by reference, so later changes the caller
-     * makes to it show up here.
+     * A null list is ignored. A non-null list is copied into the adapter's own list, so the
+     * caller's list is left as it is.
      */
     public void setItems(List<ProjectAttrTag> items) {
         if (items == null) {
             return;
         }
-        // clear() runs before the swap, so it empties the list given to the previous call, not the
-        // new one.
         this.items.clear();
-        this.items = items;
+        this.items.addAll(items);
         // Reports a change over the new size only; when the count differs from the old one the
         // view is told nothing about the added or removed rows.
         notifyItemRangeChanged(0, this.items.size());
