@@ -62,9 +62,7 @@ public class ProjectAttrTagsAdapter extends RecyclerView.Adapter {
         }
         this.items.clear();
         this.items.addAll(items);
-        // Reports a change over the new size only; when the count differs from the old one the
-        // view is told nothing about the added or removed rows.
-        notifyItemRangeChanged(0, this.items.size());
+        notifyDataSetChanged();
     }
 
     @Override
