@@ -27,6 +27,11 @@ public class ProjectRewardAdapter extends BaseAdapter {
     private Context context;
     private List<ProjectRewardBean> rewards;
 
+    public ProjectRewardAdapter(Context context, List<ProjectRewardBean> rewards) {
+        this.context = context;
+        this.rewards = rewards;
+    }
+
     @Override
     public Object getItem(int position) {
         return getReward(position);
