@@ -31,6 +31,12 @@ public class TrendProjectCoverAdapter extends RecyclerView.Adapter {
         void onPhotoClick(ImageView view, int position);
     }
 
+    public TrendProjectCoverAdapter(Context context, List<String> urls, int layoutId) {
+        this.context = context;
+        this.urls = urls;
+        this.layoutId = layoutId;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
