@@ -135,13 +135,12 @@ public class ProjectRecordDetailSaleAdapter extends RecyclerView.Adapter {
 
         vhFooter.tvRewardAmount.setText(rewardBean.totalAmount);
         vhFooter.tvRewardTitle.setText(rewardBean.title);
-        // These three come from detail, not the reward, but are still set only when a reward
-        // exists.
-        vhFooter.tvPayType.setText(detail.paymentType);
-        vhFooter.tvTradeNo.setText(detail.tradeNo);
-        vhFooter.tvComment.setText(detail.comment);
-
       }
+      // These three come from detail, not the reward, so they are set whether or not a reward
+      // exists.
+      vhFooter.tvPayType.setText(detail.paymentType);
+      vhFooter.tvTradeNo.setText(detail.tradeNo);
+      vhFooter.tvComment.setText(detail.comment);
 
     }
   }
