@@ -1279,7 +1279,8 @@ public class LocalServer {
         serve("GET /v6/status", call -> {
             boolean update = compareVersions(call.query("version", ""), data.latestVersion) < 0;
             return ok(json("refund_enable", false, "small_video", false, "version", json("update", update, "force", false,
-                    "title", update ? "发现新版本 " + data.latestVersion : "", "content", "", "url", "", "encryption", "")));
+                    "title", update ? "发现新版本 " + data.latestVersion : "", "content", "", "url", update ? data.latestApkUrl : "",
+                    "encryption", "")));
         });
         serve("POST /v3.0.0/activity/advertising/callback", call -> ok(""));
         // A share's record (HomePresenterImpl.recordDeviceBehavior, ShareBehaviorRecordBean): kept as sent.

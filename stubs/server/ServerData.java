@@ -84,6 +84,8 @@ public class ServerData {
     public int privacyVersion = 1;
     /** The newest app version; an older client is offered it. */
     public String latestVersion = "6.0.9";
+    /** Where the newest version's package is downloaded from, sent with its offer. */
+    public String latestApkUrl = "";
     public String defaultGroup = "A";
     /** Whether the client check (app/client/check) puts the app on its new version line ("B"). */
     public boolean newVersionLine;

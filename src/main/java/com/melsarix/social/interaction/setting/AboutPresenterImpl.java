@@ -70,6 +70,11 @@ public class AboutPresenterImpl extends BasePresenter implements AboutPresenter,
     }
 
     @Override
+    public void startDownload() {
+        upgrader.startDownload();
+    }
+
+    @Override
     public void checkUpdate() {
         view.showLoading();
         // Every upgrade callback below hides the loading shown here. showError also shows the

@@ -148,7 +148,7 @@ public class SetUpActivity extends BaseActivity implements AboutView {
         builder.setPositiveButtonResStyled(R.string.app_download, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
-                presenter.cancelUpgrade();
+                presenter.startDownload();
             }
         }, R.drawable.common_red_corner_selector);
         builder.setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {

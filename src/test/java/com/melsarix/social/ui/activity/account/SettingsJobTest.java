@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -88,6 +89,23 @@ public class SettingsJobTest {
         ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("example_wechat_account", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已成功复制到剪贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The offered update's 立即下载 hands the server's package address to the download manager. */
+    @Test
+    public void downloadingTheOfferedUpdateStartsItsDownload() throws Exception {
+        SetUpActivity settings = openSignedIn(Router.RouterUris.settingUri, data.users.get(0), SetUpActivity.class);
+        data.latestVersion = "6.1.0";
+        data.latestApkUrl = LocalServer.start() + "/files/" + data.storeFile("app-6.1.0.apk",
+                "application/vnd.android.package-archive", new byte[]{1, 2, 3}).id + "/app-6.1.0.apk";
+
+        clickText(settings.findViewById(R.id.recycler_view), "检查更新");
+        settle();
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.app_download)));
+        settle();
+        DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(data.latestApkUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     /** With the server out of reach, an update check says it failed and closes its loading. */
