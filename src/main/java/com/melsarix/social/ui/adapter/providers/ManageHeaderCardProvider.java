@@ -107,9 +107,8 @@ public class ManageHeaderCardProvider extends ItemViewProvider<ManageHeaderCard,
             headerCardViewHolder.tvTitle.setText(header.todayTotal + "元");
             headerCardViewHolder.yesterdayHint.setVisibility(View.VISIBLE);
         }
-        // A non-empty todayTotal always wins over title, so title text only shows when todayTotal
-        // is empty.
-        if (!TextUtils.isEmpty(header.todayTotal)) {
+        // todayTotal only takes the title's place when there is no title, beside its yesterday hint.
+        if (TextUtils.isEmpty(header.title) && !TextUtils.isEmpty(header.todayTotal)) {
             headerCardViewHolder.tvTitle.setText(header.todayTotal + "元");
         }
         headerCardViewHolder.tvRaisefundPlan.setOnClickListener(new View.OnClickListener() {
