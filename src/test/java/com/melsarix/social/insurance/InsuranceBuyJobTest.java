@@ -18,6 +18,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -169,6 +173,14 @@ public class InsuranceBuyJobTest {
         View listed = row(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "白血病保障计划");
         assertEquals("未生效", ((TextView) listed.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("60.00", ((TextView) listed.findViewById(R.id.tv_total_price)).getText().toString());
+        // Its cover period shows its two dates in green.
+        Spanned period = (Spanned) ((TextView) listed.findViewById(R.id.tv_time_interval)).getText();
+        List<String> green = new ArrayList<>();
+        for (ForegroundColorSpan span : period.getSpans(0, period.length(), ForegroundColorSpan.class)) {
+            green.add(period.subSequence(period.getSpanStart(span), period.getSpanEnd(span)).toString());
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(java.util.Arrays.asList(day.format(new Date(policy.start * 1000)), day.format(new Date(policy.end * 1000))), green);
         tapRow(mine.getSupportFragmentManager().findFragmentByTag("tab-index1").getView(), "白血病保障计划");
         MyInsuranceLeukemiaDetailsActivity details = startedScreen(MyInsuranceLeukemiaDetailsActivity.class);
         List<String> texts = texts(layOut(details.findViewById(R.id.rv_content)));

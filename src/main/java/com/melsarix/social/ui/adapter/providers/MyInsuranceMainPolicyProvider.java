@@ -115,14 +115,14 @@ public class MyInsuranceMainPolicyProvider extends ItemViewProvider<MyInsuranceM
         // The template must contain "$1" and "$2"; each is replaced with a formatted date.
         String content = format.replace("$1", startTime).replace("$2", endTime);
         //第一段标绿的结束位置
-        int startPosition = (strStartTime + "").length();
+        int startPosition = format.indexOf("$1") + startTime.length();
         //第二段标绿的起始位置
-        int endPosition = content.length() - (strEndTime + "").length();
+        int endPosition = content.length() - endTime.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
         int green = ResourcesCompat.getColor(res, R.color.common_green, theme);
-        // Green covers the first startPosition characters and the last part of the text from
-        // endPosition to the end.
-        builder.setSpan(new ForegroundColorSpan(green), 0, startPosition, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Green covers the start date, which ends at startPosition, and the end date, from
+        // endPosition to the end of the text.
+        builder.setSpan(new ForegroundColorSpan(green), startPosition - startTime.length(), startPosition, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(green), endPosition, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return builder;
     }
