@@ -43,8 +43,8 @@ public class VideoDetailPresenter2 extends BaseInteraction implements VideoDetai
     private VideoDetailView view;
     private VideoStreamlineCard videoCard;
     /**
-     * Created on the first non-empty collection page and appended to afterwards; onFavoriteChanged
-     * sets it to null when subscribed is false, so the next page builds a new card.
+     * Created on the first non-empty collection page and appended to afterwards; handleIntent3, and
+     * onFavoriteChanged when subscribed is false, set it to null, so the next page builds a new card.
      */
     private MediaCollectionListCard collectionCard;
     private MediaRecommendedListCard recommendCard;
@@ -91,6 +91,13 @@ public class VideoDetailPresenter2 extends BaseInteraction implements VideoDetai
             descriptionCard.cardId = 30;
             view.shareToWeChat().removeFirstItemViewByCardId(30);
             view.addCard(descriptionCard);
+
+            // The previous video's list cards go too, so this video's lists build new ones
+            // instead of appending to them or being dropped.
+            collectionCard = null;
+            recommendCard = null;
+            view.shareToWeChat().removeFirstItemViewByCardId(20);
+            view.shareToWeChat().removeFirstItemViewByCardId(40);
 
             loadRelatedContent();
         } else {
@@ -372,7 +379,7 @@ public class VideoDetailPresenter2 extends BaseInteraction implements VideoDetai
                         cardList.add(new MediaCard(item, Boolean.FALSE));
                     }
                     // Built once: while recommendCard is non-null, later non-empty results are
-                    // dropped, until onFavoriteChanged clears it.
+                    // dropped, until handleIntent3 or onFavoriteChanged clears it.
                     if (null == recommendCard) {
                         recommendCard = new MediaRecommendedListCard();
                         recommendCard.title = "相关推荐";
