@@ -13,8 +13,11 @@ import butterknife.BindView;
 import com.github.ornolfr.ratingview.RatingView;
 import com.melsarix.social.R;
 import com.melsarix.social.bean.card.project.ProjectRateCard;
+import com.melsarix.social.bean.project.ProjectRateTagBean;
 import com.melsarix.social.ui.adapter.CardAdapter;
 import com.melsarix.social.util.progress.NumberParser;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -86,11 +89,20 @@ public class ProjectDetailRateProvider extends ItemViewProvider<ProjectRateCard,
         View common_big_divider;
 
         public ProjectRateVH(View itemView) {
-            super(itemView);
+            this(itemView, null);
         }
 
         public ProjectRateVH(View itemView, CardAdapter.OnItemClickListener listener) {
             super(itemView, listener);
+            final LayoutInflater inflater = LayoutInflater.from(itemView.getContext());
+            flowLayout.setAdapter(new TagAdapter<ProjectRateTagBean>() {
+                @Override
+                public View getView(FlowLayout parent, int position, ProjectRateTagBean bean) {
+                    TextView view = (TextView) inflater.inflate(R.layout.item_project_comment_flow_layout, flowLayout, false);
+                    view.setText(view.getContext().getString(R.string.comment_project_flow, bean.name, bean.count));
+                    return view;
+                }
+            });
         }
     }
 }
