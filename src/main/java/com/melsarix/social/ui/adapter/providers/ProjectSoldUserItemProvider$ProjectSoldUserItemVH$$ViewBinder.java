@@ -20,8 +20,8 @@ public class ProjectSoldUserItemProvider$ProjectSoldUserItemVH$$ViewBinder<T ext
     // The field name string is what the Finder reports for that lookup.
     view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
     target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
-    view = finder.findRequiredView(source, R.id.title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.id.title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_subtitle, "field 'tvSubtitle'");
     target.tvSubtitle = finder.castView(view, R.id.tv_subtitle, "field 'tvSubtitle'");
     view = finder.findRequiredView(source, R.id.iv_next, "field 'ivNext'");
