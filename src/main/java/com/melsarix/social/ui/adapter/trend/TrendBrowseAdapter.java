@@ -404,8 +404,7 @@ public class TrendBrowseAdapter extends RecyclerView.Adapter {
             // The cast is valid because VHItem always installs a TrendCommentAdapter.
             TrendCommentAdapter adapter = (TrendCommentAdapter) vh.rvCommentList.getAdapter();
             adapter.replaceItems(item.comments);
-            // Setting the same adapter again makes the nested list rebind fully, because
-            // replaceItems only notifies a changed range.
+            // Setting the same adapter again makes the nested list rebind fully.
             vh.rvCommentList.setAdapter(adapter);
 
             if (item.showMoreComment) {

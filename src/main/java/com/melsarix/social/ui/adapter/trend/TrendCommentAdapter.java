@@ -70,13 +70,12 @@ public class TrendCommentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the new size is notified. If the list shrinks, rows past it stay stale unless the
-     * caller resets the adapter, as TrendBrowseAdapter does. A null beans throws.
+     * The whole list is redrawn, so rows past a shorter list go away. A null beans throws.
      */
     public void replaceItems(List<TrendCommentBean> beans) {
         items.clear();
         items.addAll(beans);
-        notifyItemRangeChanged(0, beans.size());
+        notifyDataSetChanged();
     }
 
     @Override
