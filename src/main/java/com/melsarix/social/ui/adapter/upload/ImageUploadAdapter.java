@@ -91,9 +91,10 @@ public class ImageUploadAdapter extends RecyclerView.Adapter {
     }
 
     public void setImages(Collection<ImageBean> images) {
-        // Clears without notifying. Every following insert notifies, but an empty collection
-        // leaves the list empty with no notification at all.
+        // Clears with a full redraw and brings the add tile back; every following insert notifies.
         this.images.clear();
+        showAddButton = true;
+        notifyDataSetChanged();
         for (ImageBean bean : images) {
             insertImage(bean, this.images.size());
         }
@@ -373,6 +374,7 @@ public class ImageUploadAdapter extends RecyclerView.Adapter {
 
     public void clear() {
         images.clear();
+        showAddButton = true;
         // Listener first, then a full redraw, since rows and the add tile may all change.
         notifyListChanged();
         notifyDataSetChanged();
