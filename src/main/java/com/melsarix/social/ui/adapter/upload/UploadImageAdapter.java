@@ -105,17 +105,19 @@ public class UploadImageAdapter extends RecyclerView.Adapter {
     }
 
     public void clearImages() {
-        // showAddItem is left as it is here, and a full refresh is issued instead of item
-        // notifications.
+        // The add tile comes back, and a full refresh is issued instead of item notifications.
         images.clear();
+        showAddItem = true;
         notifyChanged();
         notifyDataSetChanged();
     }
 
     public void replaceImages(Collection<UploadImageBean> images) {
-        // Clears without notifying and then re-adds through addImage, so each bean triggers its
-        // own insert notification and listener callback.
+        // Clears with a full refresh and brings the add tile back, then re-adds through addImage,
+        // so each bean triggers its own insert notification and listener callback.
         this.images.clear();
+        showAddItem = true;
+        notifyDataSetChanged();
         for (UploadImageBean uploadImage : images) {
             addImage(uploadImage, this.images.size());
         }
