@@ -39,8 +39,7 @@ public class BankCardCheckAdapter extends RecyclerView.Adapter {
      */
     private boolean singleSelect;
 
-    public BankCardCheckAdapter(Context context, List<BankCardBean> cards, boolean singleSelect, OnBankCardSelectListener listener) {
-        this.context = context;
+    public BankCardCheckAdapter(List<BankCardBean> cards, boolean singleSelect, OnBankCardSelectListener listener) {
         this.cards = cards;
         this.singleSelect = singleSelect;
         this.listener = listener;
